@@ -1,0 +1,219 @@
+package actions
+
+import actions.UrlLoadingAction
+import android.support.v4.media.session.b_2
+import android.webkit.WebView
+import android.widget.LinearLayout
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import com.bumptech.glide.d_2
+import com.google.android.gms.internal.measurement.a4_2
+import com.google.android.gms.internal.measurement.g5_2
+import com.ixvano.android.dmenunews.R
+import image.DrawableImage
+import loading.LoadingIndicator
+import app.theme.ThemeHost
+
+/**
+ * Two-line error message shown in place of the WebView when the state is ErrorCallback.
+ */
+@Composable
+fun ErrorCouponContent(modifier: Modifier = Modifier) {
+    Box(modifier = Modifier.fillMaxWidth().padding(start = 10.dp, top = 10.dp, end = 10.dp)) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp, vertical = 40.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Icon(
+                painter = painterResource(R.drawable.ic_alert_coupon),
+                contentDescription = null,
+                modifier = Modifier.padding(bottom = 12.dp),
+                tint = ThemeHost.localSlotFour.current.iconColor,
+            )
+            Text(
+                text = b_2.C(R.string.error_coupon_error_1),
+                color = ThemeHost.localSlotFour.current.textColor,
+                style = ThemeHost.localSlotTwo.current.bodyStyle,
+            )
+            Text(
+                text = b_2.C(R.string.error_coupon_error_2),
+                color = ThemeHost.localSlotFour.current.textColor,
+                style = ThemeHost.localSlotTwo.current.bodyStyle,
+            )
+        }
+    }
+}
+
+/**
+ * Shown in place of the WebView when the coupon count script returned 0, which leaves the state at
+ * CheckedListener.
+ */
+@Composable
+fun NotFoundContent(modifier: Modifier = Modifier) {
+    Box(modifier = Modifier.fillMaxWidth().padding(start = 10.dp, top = 10.dp, end = 10.dp)) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp, vertical = 40.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Icon(
+                painter = painterResource(R.drawable.ic_alert_coupon),
+                contentDescription = null,
+                modifier = Modifier.padding(bottom = 12.dp),
+                tint = ThemeHost.localSlotFour.current.iconColor,
+            )
+            Text(
+                text = b_2.C(R.string.error_coupon_not_found),
+                color = ThemeHost.localSlotFour.current.textColor,
+                style = ThemeHost.localSlotTwo.current.bodyStyle,
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun CouponBanner(
+    isTablet: Boolean,
+    onClickBannerClose: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val analytics = ThemeHost.localSlotFive.current
+    val context = LocalContext.current
+    // Starts as Loading, so the spinner shows until a page callback moves the state on.
+    val loadingState = remember { mutableStateOf<CouponState>(Loading) }
+    val visibilityState = remember { mutableStateOf(false) }
+    val userAgentSuffix = d_2.G(context)
+    // Created once and kept across recompositions, so loadUrl runs once rather than on every
+    // recomposition.
+    val webView: WebView = remember {
+        WebView(context).apply {
+            settings.javaScriptEnabled = true
+            // 2 is WebSettings.LOAD_NO_CACHE, so the page is always fetched from the network.
+            settings.cacheMode = 2
+            // The suffix is recomputed on every recomposition, but only the value from the first
+            // one reaches the user agent.
+            settings.userAgentString = "${settings.userAgentString}$userAgentSuffix"
+            settings.domStorageEnabled = true
+            a4_2.I(this, userAgentSuffix)
+            webViewClient = CouponWebViewClient(
+                onPageStarted = PageLoadAction(loadingState, visibilityState, 0),
+                onPageFinished = PageLoadAction(visibilityState, loadingState, 1),
+                shouldOverrideUrlLoading = UrlLoadingAction(5, analytics, context),
+                onReceivedError = PageLoadAction(loadingState, visibilityState, 2),
+            )
+            // Match parent in both directions (-1, -1).
+            layoutParams = LinearLayout.LayoutParams(
+                -1,
+                -1,
+            )
+            loadUrl("https://news-portal.example/coupon")
+        }
+    }
+    Box {
+        // While Loading, the WebView keeps loading off-screen. It is attached only after the state
+        // leaves Loading.
+        if (loadingState.value is Loading) {
+            LoadingIndicator(Modifier.fillMaxSize())
+        } else {
+            Column(
+                modifier = Modifier.fillMaxWidth().background(ThemeHost.localSlotFour.current.backgroundColor),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Box(modifier = Modifier.fillMaxWidth().padding(start = 10.dp, end = 10.dp)) {
+                    // Only tablets show the banner and close icon. Phones get just the coupon
+                    // content.
+                    if (isTablet) {
+                        Row(
+                            modifier = Modifier.fillMaxWidth(),
+                            horizontalArrangement = Arrangement.Center,
+                        ) {
+                            Box(modifier = modifier) {
+                                // Wide screens get the tablet banner, limited in width
+                                val wideScreen = g5_2.a0() > 480.dp
+                                val bannerRes = if (wideScreen) {
+                                    R.drawable.img_banner_cupon_tablet
+                                } else {
+                                    R.drawable.img_banner_cupon
+                                }
+                                val bannerModifier = if (wideScreen) {
+                                    modifier.widthIn(max = 515.dp).padding(top = 16.dp)
+                                } else {
+                                    modifier.padding(top = 16.dp)
+                                }
+                                DrawableImage(
+                                    bannerRes,
+                                    "",
+                                    bannerModifier
+                                        .semantics { testTagsAsResourceId = true }
+                                        .testTag("couponBanner"),
+                                )
+                                // The banner has 16dp of top padding, so a 22dp offset puts the
+                                // icon 6dp inside the banner's top edge. This matches the 6dp
+                                // inset from the right.
+                                Icon(
+                                    painter = painterResource(R.drawable.ic_banner_coupon_close),
+                                    contentDescription = null,
+                                    modifier = modifier
+                                        .align(Alignment.TopEnd)
+                                        .offset(x = (-6).dp, y = 22.dp)
+                                        .clip(RoundedCornerShape(80))
+                                        .clickable(
+                                            onClick = remember(onClickBannerClose, analytics) {
+                                                // Keyed on both values, so a new action is built
+                                                // only when the callback or analytics changes.
+                                                CloseClickAction(onClickBannerClose, analytics, 0)
+                                            },
+                                        )
+                                        .size(16.dp)
+                                        .semantics { testTagsAsResourceId = true }
+                                        .testTag("couponClose"),
+                                    tint = Color.Unspecified,
+                                )
+                            }
+                        }
+                    }
+                }
+                // ErrorCallback and CheckedListener replace the WebView and remove it from
+                // composition. Every other state shows the page.
+                when (loadingState.value) {
+                    is ErrorCallback -> ErrorCouponContent()
+                    is CheckedListener -> NotFoundContent()
+                    else -> AndroidView(
+                        factory = remember(context, webView) { ContainerFactory(context, webView, 0) },
+                        modifier = modifier.clipToBounds(),
+                        update = remember(webView) { CouponUpdater(webView, loadingState) },
+                    )
+                }
+            }
+        }
+    }
+}

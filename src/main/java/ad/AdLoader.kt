@@ -1,0 +1,117 @@
+package ad
+
+import ads.callback.NativeAdLoadHandler
+import ads.event.AdRenderEvent
+import ads.nativelayout.AdManager
+import ads.nativelayout.AdRequest
+import ads.nativelayout.AlloxNativeAdLayout
+import ads.nativelayout.AppLovinMaxNativeAdLayout
+import ads.nativelayout.GamNativeAdLayout
+import ads.timing.AdFormat
+import ads.timing.NativeAdRequestParam
+import ads.timing.ResponseTimeTracker
+import allox.AlloxHelper
+import android.content.Context
+import android.util.Log
+import android.view.View
+import app.store2.FragmentStore
+import com.google.android.gms.internal.pal.k4_2
+import com.ixvano.android.allox.sdk.view.ALXBannerAdView
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+    /**
+     * Both loads suspend until loadedFlag becomes true; if it never does, they never return.
+     */
+    internal class AdLoader : AdsRepository {
+        val loadedFlag = MutableStateFlow(false)
+
+        val createdAt: Long = System.currentTimeMillis()
+
+        override suspend fun loadBannerAd(
+            context: Context,
+            placementId: String,
+            view: ALXBannerAdView,
+            request: AdRequest,
+            onDismissed: () -> Unit,
+        ): Result<LoadAdResponse> {
+            // first { it } returns at once if the flag is already true.
+            withContext(Dispatchers.Default) {
+                loadedFlag.first { it }
+            }
+            // Runs only after the flag is true and before the request starts.
+            onDismissed()
+
+            // The continuation goes to the loaded listener; the caller stays suspended until it is
+            // resumed.
+            return suspendCoroutine<Result<LoadAdResponse>> { continuation ->
+                view.setOnLoadedListener(k4_2(continuation, view))
+                Log.d("test", "loadAd id=$placementId param=$request")
+                val applicationContext = context.applicationContext
+                AlloxHelper.logDebug("loadAd start (pid:$placementId)")
+                applicationContext.applicationContext
+                view.i = request.params
+                // A new tracker per load is stored on the view, so later events share its
+                // transaction ID.
+                ResponseTimeTracker(placementId, AdFormat.Banner).also { view.e = it }.record(
+                    listOf(AdRenderEvent.ORIGIN, AdRenderEvent.LOAD_AD, AdRenderEvent.LOAD_AD_ADD_VIEW_BANNER),
+                    null,
+                )
+                // The add-view event is recorded only when view.U is non-null.
+                if (view.U != null) {
+                    // Message is built but not emitted
+                    "addViewed (pid:${view.e.placementId}, tid:${view.e.transactionId})"
+                    view.e.record(listOf(AdRenderEvent.ADD_VIEW_BANNER), view.U)
+                }
+                // view.i, view.e and view.v are all set before view.b is called.
+                view.v = view
+                view.b(applicationContext)
+                AlloxHelper.logDebug("loadAd end (pid:$placementId, tid:${view.e.transactionId})")
+            }
+        }
+
+        override suspend fun loadNativeAd(
+            context: Context,
+            placementId: String,
+            request: FragmentStore,
+            onDismissed: () -> Unit,
+        ): Result<View> {
+            withContext(Dispatchers.Default) {
+                loadedFlag.first { it }
+            }
+            onDismissed()
+            return suspendCoroutine<Result<View>> { continuation ->
+                val applicationContext = context.applicationContext
+                val handler = NativeAdLoadHandler(1, context, continuation)
+                AlloxHelper.logDebug("loadNativeAd start (pid:$placementId)")
+                val requestContext = ResponseTimeTracker(placementId, AdFormat.Native)
+                requestContext.record(
+                    listOf(
+                        AdRenderEvent.ORIGIN,
+                        AdRenderEvent.LOAD_NATIVE_AD,
+                        AdRenderEvent.LOAD_NATIVE_AD_RENDER_AD_MEASURED,
+                        AdRenderEvent.LOAD_NATIVE_AD_ADD_VIEW_NATIVE,
+                    ),
+                    null,
+                )
+                // Each layout is cast with as, so a null or other-typed layout throws before the
+                // request is made.
+                AdManager.requestNativeAd(
+                    applicationContext,
+                    requestContext,
+                    NativeAdRequestParam(
+                        request.appLovinMaxLayout as AppLovinMaxNativeAdLayout,
+                        request.alloxLayout as AlloxNativeAdLayout,
+                        request.secondAlloxLayout as AlloxNativeAdLayout,
+                        request.gamLayout as GamNativeAdLayout,
+                    ),
+                    handler,
+                )
+                // Logged once the request is issued; the result arrives later through the handler.
+                AlloxHelper.logDebug("loadNativeAd end (pid:$placementId, tid:${requestContext.transactionId})")
+            }
+        }
+    }

@@ -1,0 +1,9 @@
+package ad
+
+import ads.nativelayout.AdRenderer
+import android.view.View
+
+/**
+ * Data class, so equality compares the view, renderer and flag.
+ */
+internal data class LoadAdResponse(val view: View, val adResponse: AdRenderer, val isPlatformFacebook: Boolean)

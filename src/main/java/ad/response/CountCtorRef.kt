@@ -1,0 +1,6 @@
+package ad.response
+
+/**
+ * Function reference to the ResponseTextParser constructor; each call builds a new parser.
+ */
+val CountCtorRef = ::ResponseTextParser

@@ -1,0 +1,16 @@
+package ad.response
+
+import app.nativead.NSdkAd
+
+/**
+ * Response variant whose payload is an NSdkAd; data class equality compares every field.
+ */
+data class GAMBanner(
+    override val transactionId: String,
+    val requestId: String,
+    val status: Int,
+    override val deliverySetId: Int,
+    override val traces: List<AdDeliveryResponse.TraceData>?,
+    override val error: String?,
+    val ad: NSdkAd
+) : AdDeliveryResponse()

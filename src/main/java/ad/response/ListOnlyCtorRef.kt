@@ -1,0 +1,6 @@
+package ad.response
+
+/**
+ * Function reference to the StatusParser constructor; each call builds a new parser.
+ */
+val ListOnlyCtorRef = ::StatusParser

@@ -1,0 +1,30 @@
+package ad.response
+
+import ads.timing.AdParser
+import app.config.defaults.AppDefaults
+import app.nativead.AdExt
+import app.nativead.CodeResult
+import allox.AlloxHelper
+import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
+import errors.FailToParse
+import org.json.JSONObject
+
+internal class PlatformParser(override val json: JSONObject): AdParser {
+    var platform: CodeResult? = null
+
+    /**
+     * The platform field must be set during parsing. If it is null, this logs the error and throws
+     * ALXException with FailToParse.
+     */
+    override fun toAd(): Any {
+        val platform = platform
+        if (platform != null) {
+            return AdExt(platform)
+        }
+        else {
+            val defaultState = AppDefaults.defaultState
+            AlloxHelper.logError("Fail to parse at response.", null)
+            throw ALXException(FailToParse, null, null, 6)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package ad.response
+
+import ads.timing.AdParser
+import app.config.defaults.AppDefaults
+import allox.AlloxHelper
+import app.nativead.DataField
+import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
+import errors.FailToParse
+import org.json.JSONObject
+
+internal class StatusParser(override val json: JSONObject): AdParser {
+    var code: Int? = null
+    var label: String? = null
+
+    /**
+     * Both code and label must be present to build a DataField. If either is missing, this logs
+     * "Fail to parse at response." and throws ALXException with FailToParse.
+     */
+    override fun toAd(): Any {
+        val code = code
+        if (code != null) {
+            val code = code.toInt()
+            val label = label
+            if (label != null) {
+                return DataField(code, label)
+            }
+            else {
+                val defaultState = AppDefaults.defaultState
+                AlloxHelper.logError("Fail to parse at response.", null)
+                throw ALXException(FailToParse, null, null, 6)
+            }
+        }
+        else {
+            val defaultState = AppDefaults.defaultState
+            AlloxHelper.logError("Fail to parse at response.", null)
+            throw ALXException(FailToParse, null, null, 6)
+        }
+    }
+}

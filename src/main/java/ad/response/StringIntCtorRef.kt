@@ -1,0 +1,6 @@
+package ad.response
+
+/**
+ * Function reference to the StringIntParser constructor; each call builds a new parser.
+ */
+val StringIntCtorRef = ::StringIntParser

@@ -1,0 +1,6 @@
+package ad.response
+
+/**
+ * Function reference to the ResponseWithListParser constructor; each call builds a new parser.
+ */
+val TextCtorRef = ::ResponseWithListParser

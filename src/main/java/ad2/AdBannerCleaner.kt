@@ -1,0 +1,61 @@
+package ad2
+
+import ads.display.AdDisplayId
+import ads.nativelayout.AdRenderer
+import com.ixvano.android.allox.sdk.view.ALXBannerAdView
+import display.keys.AdvertisementCacheKey
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import logging.LogHolder
+
+class AdBannerCleaner {
+
+    // キーと広告ビュー・レンダラーのペアを保持するマップ
+    val _adEntries = MutableStateFlow<Map<AdvertisementCacheKey, Pair<Any, AdRenderer?>>>(LinkedHashMap())
+
+    /**
+     * 指定された displayId に一致するすべてのエントリーを削除し、広告を破棄するメソッド。
+     *
+     * @param displayId フィルタリングする displayId
+     */
+    suspend fun removeEntriesFor(displayId: AdDisplayId) {
+        // Retry loop: entries are picked from one snapshot, and the new map is published only if
+        // no other update replaced that snapshot meanwhile.
+        while (true) {
+            val oldValue = _adEntries.value
+            // 新しいマップを作成して指定された displayId に一致するエントリーを除外
+            val newMap = oldValue.toMutableMap()
+            // filterKeys returns a separate map, so removing from newMap inside this loop is safe.
+            val remove = newMap.filterKeys { it.displayId == displayId }
+            remove.forEach {
+                newMap.remove(it.key)
+                // A NullPointerException from one entry is logged and skipped, so the remaining
+                // entries are still removed.
+                try {
+                    when (it.value.first) {
+                        is ALXBannerAdView -> {
+                            // onDestroy runs on the main thread, and this call waits for it to
+                            // finish.
+                            withContext(Dispatchers.Main) {
+                                (it.value.first as ALXBannerAdView).onDestroy()
+                            }
+                        }
+
+                        else -> {
+                            // Other entries are released through their renderer; a null renderer
+                            // means nothing is released.
+                            it.value.second?.clear()
+                        }
+                    }
+                } catch (e: NullPointerException) {
+                    it.key.toString()
+                    LogHolder.logger.trace()
+                }
+            }
+            // 他の更新と競合した場合は最初からやり直す
+            if (_adEntries.compareAndSet(oldValue, newMap)) break
+        }
+    }
+
+}

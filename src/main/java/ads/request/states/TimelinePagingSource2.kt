@@ -1,0 +1,209 @@
+package ads.request.states
+
+import android.webkit.CookieManager
+import ck.CrashLogger
+import com.google.android.gms.internal.measurement.g5_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.tabs2.CategoryId
+import kotlinx.coroutines.tasks.await
+import q80.LogHolder
+import app.suspend2.LoadParams
+import app.suspend2.LoadResultError
+import app.suspend2.LoadResultPage
+import app.state4.TimelineCacheKey
+import app.util4.requestWithDefaults
+import ads.source.types.AdsInfo2
+
+class TimelinePagingSource(
+    private val apiConfig: media.json.ApiConfig,
+    private val timelineApiService: api.ArticleService,
+    private val getTimelineResponseToTimelineMapper: app.timeline3.ResponseMapper,
+    private val timelineCacheDataSource: app.state4.TimelineCache,
+    private val cacheExpiry: Long,
+    private val userTabDao: app.data.database.UserTabDao,
+    private val categoryId: app.tabs2.CategoryId,
+    private val filterIds: List<String>?,
+    private val editionType: String?,
+    private val editionsStatusDataSource: app.state4.EmptyStringStateHolder,
+    private val remoteConfigRepository: ru.RemoteConfigRepository,
+    private val firebaseAnalytics: FirebaseAnalytics,
+    private val cookieManagerHolder: app.cookies.CookieManagerHolder,
+    private val hidePickup: Boolean
+) : app.suspend2.PageFetcher<Int, List<AdsInfo2>>() {
+
+    companion object {
+        val genreTabs = listOf(
+            "genre_nation", "genre_business", "genre_politics", "genre_world",
+            "genre_entertainment", "genre_sports", "genre_trend", "genre_life"
+        )
+    }
+
+    /**
+     * The refresh key is the anchor page's number, got back as prevKey + 1 or, for the first page,
+     * nextKey - 1. It is null when there is no anchor or the page has neither key.
+     */
+    override fun getPosition(state: app.suspend2.PagingState<Int, List<AdsInfo2>>): Int? {
+        val anchorPosition = state.b ?: return null
+
+        val anchorPage = state.a(anchorPosition)
+
+        if (anchorPage?.nextKey == null && anchorPage?.prevKey != null) {
+            return anchorPage.prevKey!! + 1
+        } else if (anchorPage?.prevKey != null) {
+            return anchorPage.prevKey!! + 1
+        } else if (anchorPage?.nextKey != null) {
+            return anchorPage.nextKey!! - 1
+        } else {
+            return null
+        }
+    }
+
+    override suspend fun loadPage(params: LoadParams<Int>): Any? {
+        return try {
+            // A missing key means the first load, so paging starts at 1. Page 1 never has a
+            // prevKey.
+            val position = params.a() ?: 1
+            val timelineCacheKey = TimelineCacheKey(categoryId, filterIds)
+
+            val cachedTimeline =
+                timelineCacheDataSource.getCachedEntry(timelineCacheKey, position, cacheExpiry)
+            LogHolder.logger.debug("timeline cache lookup: $categoryId")
+
+            if (cachedTimeline != null) {
+                var items = cachedTimeline.items
+                LogHolder.logger.debug("cached timeline found")
+                // hidePickupの場合はピックアップキーワードのパーツを除外する
+                if (hidePickup) {
+                    // The cache key does not include hidePickup, so an entry stored with pickup
+                    // parts must be filtered again on read.
+                    items = items.map { parts ->
+                        parts.filter { it.partType != "parts_pickup-keyword_002" }
+                    }
+                }
+                LoadResultPage(
+                    items,
+                    prevKey = if (position == 1) null else position - 1,
+                    nextKey = if (items.isEmpty()) null else position + 1
+                )
+            } else {
+                // キャッシュがない場合はAPIから取得する
+                // GENRE_TOPでのみタブ一覧を取得する
+                if (categoryId == CategoryId.GENRE_TOP) {
+                    // Only the first 13 enabled tabs, in the DAO's order, are sent as a
+                    // comma-separated list. Other categories send null here, which also skips the
+                    // App Instance ID lookup.
+                    val enableTabIds = userTabDao.queryTabs()
+                        .asSequence()
+                        .filter { it.isEnabled }
+                        .take(13)
+                        .joinToString(",") { it.tabId }
+                    loadFromRemote(position, timelineCacheKey, enableTabIds)
+                } else {
+                    loadFromRemote(position, timelineCacheKey, null)
+                }
+            }
+        } catch (e: Exception) {
+            // Any failure, including from the cache, the DAO or the network, becomes a
+            // LoadResultError instead of throwing.
+            LogHolder.logger.error(e)
+            LoadResultError(e)
+        }
+    }
+
+    private suspend fun loadFromRemote(
+        position: Int,
+        timelineCacheKey: TimelineCacheKey,
+        enableTabIds: String?
+    ): LoadResultPage<Int, List<AdsInfo2>> {
+        val cookieManager: CookieManager = cookieManagerHolder.getCookieManager()
+        // The uid is only read for genre categories.
+        val uid = if (categoryId.isGenre) {
+            g5_2.B(cookieManager)
+        } else null
+        val clusters = filterIds?.map { it }
+        // A/Bテストの設定値はRemote Configから取得する
+        val abTestingGenreTop: String? =
+            remoteConfigRepository.getConfigValue(
+                "dmn_ab_testing_32100_genre_top",
+                String::class
+            ).getOrNull() as? String
+        val abTestingTimeline: String? =
+            remoteConfigRepository.getConfigValue(
+                "dmn_ab_testing_32800_timeline",
+                String::class
+            ).getOrNull() as? String
+        // This is non-null only for GENRE_TOP, because only that path passes tab IDs.
+        val appInstanceId = fetchAppInstanceId(firebaseAnalytics, enableTabIds)
+        // キャッシュなし・期限切れの場合にAPIリクエストを実行
+        val getTimelineResponse = timelineApiService.requestWithDefaults(
+            memberCodes = categoryId.value,
+            from = position,
+            appVersion = apiConfig.appVersion,
+            osVersion = apiConfig.osVersion,
+            os = "android",
+            tabIds = enableTabIds,
+            mode = abTestingGenreTop,
+            abTestingTimeline = abTestingTimeline,
+            clusters = clusters,
+            appInstanceId = appInstanceId,
+            uid = uid
+        )
+
+        // hidePickupの場合はピックアップキーワードのパーツを除外する
+        val filteredResponseWithoutPickup = if (hidePickup) {
+            // Filtering happens before mapping and caching, so a cached timeline written here
+            // already lacks the pickup parts.
+            getTimelineResponse.copy(
+                parts = getTimelineResponse.parts?.filter { it.partType != "parts_pickup-keyword_002" }
+            )
+        } else {
+            getTimelineResponse
+        }
+
+        // マッパーでTimeline型に変換
+        val timeline =
+            getTimelineResponseToTimelineMapper.mapTimeline(filteredResponseWithoutPickup, position)
+
+        val nullableTimelineType =
+            filteredResponseWithoutPickup.timelineType.orEmpty()
+        if (nullableTimelineType.isNotEmpty() && editionType == null) {
+            editionsStatusDataSource.setEditionType(nullableTimelineType)
+        } else {
+            CrashLogger.getInstance()
+                .log("timelineType is nullOrEmpty in TimelinePagingSource ")
+        }
+
+        val userTabs = userTabDao.queryTabs()
+
+        // ユーザーのタブに含まれるカテゴリ、エディション指定なしのTOP、またはキャッシュ対象のカテゴリのみキャッシュする
+        val shouldCache = userTabs.any { it.tabId == categoryId.value } ||
+            (categoryId == CategoryId.TOP && editionType == null) ||
+            categoryId.isCacheEnabled
+        // The cache is written only for categories that are user tabs, for TOP without an edition,
+        // or for categories with caching enabled. Other categories always go to the API.
+        if (shouldCache) {
+            timelineCacheDataSource.putCache(timelineCacheKey, timeline)
+        }
+
+        // Paging ends when the filtered response has no parts. A page that held only pickup parts
+        // therefore ends paging while hidePickup is set.
+        return LoadResultPage(
+            timeline.items,
+            prevKey = if (position == 1) null else position - 1,
+            nextKey = if (filteredResponseWithoutPickup.parts.isNullOrEmpty()) null else position + 1
+        )
+    }
+
+    // tabIdsがある場合のみApp Instance IDを取得し、失敗時はnullを返す
+    suspend fun fetchAppInstanceId(analytics: FirebaseAnalytics, tabIds: String?): String? {
+        if (tabIds == null) {
+            return null
+        }
+        // A failed lookup yields null, so the timeline request still proceeds without the ID.
+        return try {
+            analytics.appInstanceId.await()
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

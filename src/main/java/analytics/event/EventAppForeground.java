@@ -1,0 +1,19 @@
+package analytics.event;
+
+import java.util.List;
+
+/**
+ * No equals override here, so instances compare by identity.
+ */
+public final class EventAppForeground extends AnalyticsEvent {
+
+    @Override
+    public final List getExtra() {
+        return null;
+    }
+
+    @Override
+    public final String getName() {
+        return "event_app_foreground";
+    }
+}

@@ -1,0 +1,19 @@
+package analytics.event
+
+import com.google.android.gms.internal.measurement.y3_2
+
+data class EventAutoSync(
+    val userProperty: y3_2,
+) : AnalyticsEvent() {
+
+    override val name: String = "event_autosync"
+
+    /**
+     * Sends a single user_property parameter built from the given value.
+     */
+    private val parameters = listOf(
+        "user_property" to userProperty.H(),
+    )
+
+    override fun getExtras() = parameters
+}

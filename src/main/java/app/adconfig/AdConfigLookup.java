@@ -1,0 +1,33 @@
+package app.adconfig;
+
+import core.EntryIterator;
+
+public final class AdConfigLookup {
+    /**
+     * Returns the first entry whose id matches, so the earliest of duplicate ids wins; a null id
+     * matches nothing.
+     */
+    public static AdConfig findById(String id) {
+        AdConfig found;
+
+        EntryIterator it = new EntryIterator(AdConfig.entries, 5);
+        while (true) {
+            if (!it.hasNext()) {
+                found = null;
+                break;
+            }
+
+            AdConfig config = (AdConfig) it.next();
+            if (config.id.equals(id)) {
+                found = config;
+                break;
+            }
+        }
+
+        // Falls back to BASE when no entry has the given id.
+        if (found == null) {
+            return AdConfig.BASE;
+        }
+        return found;
+    }
+}

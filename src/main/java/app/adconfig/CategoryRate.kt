@@ -1,0 +1,11 @@
+package app.adconfig
+
+/**
+ * カテゴリごとのレート
+ * @property categoryId カテゴリーID
+ * @property rate カテゴリーごとのレート
+ */
+data class CategoryRate(
+    val categoryId: String,
+    val rate: Float
+)

@@ -1,0 +1,20 @@
+package app.ads.resource
+
+import ads.timing.NativeAdRequestParam
+import core.AdResource
+
+/**
+ * Ad resource for AppLovin Max native ads.
+ *
+ * This class holds information specific to AppLovin Max ads.
+ *
+ * @property adUnitId The unique identifier for the ad unit.
+ * @property timeoutTime The timeout duration for the ad request.
+ * @property nativeAdRequestParam Contains additional parameters for the ad request.
+ */
+data class AppLovinMaxNativeAdResource(
+    val adUnitId: String,
+    val floorPrice: String,
+    val timeoutTime: Int,
+    val nativeAdRequestParam: NativeAdRequestParam,
+) : AdResource()

@@ -1,0 +1,201 @@
+package app.analytics
+
+import account.ObserveDaccountIsAutoLoginUseCase
+import account.ObserveDaccountLoggedInUseCase
+import android.app.Application
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Build
+import app.account.ArticleFontSize
+import app.account.ThemeMode
+import app.analytics2.AnalyticsService
+import app.asyncresult.ObservePrefectureCityCodeAutoSyncUseCase
+import app.asyncresult.ObservePrefectureCityCodeManualUseCase
+import app.config3.AppConfigurationRepository
+import app.favorite.GetFavoriteArticleCountUseCase
+import app.history.IsFavoriteHistoryUseCase
+import app.launch.GetFirstLaunchTimeUseCase
+import app.settings2.GetAppSettingUseCase
+import app.settings2.GetUserTabsUseCase
+import app.settings2.SetTabsUseCase
+import app.settings3.AppPushFcmDirect
+import app.settings3.AutoLoginSetting
+import app.settings3.DarkModeSetting
+import app.settings3.FavoriteArticleProperty
+import app.settings3.FirstInstallAppVersion
+import app.settings3.FirstInstallDate
+import app.settings3.FontSizeSetting
+import app.settings3.LoginSetting
+import app.settings3.PushPermissionSetting
+import app.settings4.GetAppThemeUseCase
+import app.settings4.ObserveArticleFontSizeUseCase
+import app.settings4.ObservePushSettingUseCase
+import app.startup.ApplicationLaunchInfoRepository
+import app.usertab.ObserveUserTabsUseCase
+import fortune2.ObserveFortuneStationCodeAutoSyncUseCase
+import fortune2.ObserveFortuneStationCodeManualUseCase
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import transfer.ObserveTransferAutoLineCodesUseCase
+import transfer.ObserveTransferManualLineCodesUseCase
+
+class AppStartupReporter @Inject constructor(
+    private val streamArticleFontSizeUseCase: ObserveArticleFontSizeUseCase,
+    private val streamPrefectureCityCodeManualUseCase: ObservePrefectureCityCodeManualUseCase,
+    private val streamPrefectureCityCodeAutoSyncUseCase: ObservePrefectureCityCodeAutoSyncUseCase,
+    private val streamFortuneCodeManualUseCase: ObserveFortuneStationCodeManualUseCase,
+    private val streamFortuneCodeAutoSyncUseCase: ObserveFortuneStationCodeAutoSyncUseCase,
+    private val streamTransferLinesManualUseCase: ObserveTransferManualLineCodesUseCase,
+    private val streamTransferLinesAutoSyncUseCase: ObserveTransferAutoLineCodesUseCase,
+    private val streamDaccountLoggedInUseCase: ObserveDaccountLoggedInUseCase,
+    private val streamDaccountIsAutoLoginUseCase: ObserveDaccountIsAutoLoginUseCase,
+    private val getAppThemeDarkModeUseCase: GetAppThemeUseCase,
+    private val getIsAdIdAvailableUseCase: GetAppSettingUseCase,
+    private val streamUserTabsStatusInfoUseCase: GetUserTabsUseCase,
+    private val streamUserTabUseCase: ObserveUserTabsUseCase,
+    private val getSetTabsSettingDataMapUseCase: SetTabsUseCase,
+    private val streamPushSettingUseCase: ObservePushSettingUseCase,
+    // Accepted but not kept by this class.
+    getFirstLaunchTimeUseCase: GetFirstLaunchTimeUseCase,
+    private val getFavoriteArticleCountUseCase: GetFavoriteArticleCountUseCase,
+    private val isFavoriteHistoryUseCase: IsFavoriteHistoryUseCase,
+    private val applicationLaunchInfoRepository: ApplicationLaunchInfoRepository,
+    private val applicationConfig: AppConfigurationRepository,
+    private val application: Application,
+    private val analyticsService: AnalyticsService,
+) {
+
+    suspend fun reportAutoLoginStatus() {
+        // first() throws if the flow ends without a value, unlike the firstOrNull() calls
+        // elsewhere here.
+        val isAutoLogin = streamDaccountIsAutoLoginUseCase.observe().first()
+        analyticsService.report(AutoLoginSetting(isAutoLogin))
+    }
+
+
+    fun reportDarkModeTheme(darkMode: ThemeMode? = null) {
+        // An explicit argument overrides the stored theme. SYSTEM is sent as null instead of a
+        // name.
+        val isDarkMode = when (darkMode ?: getAppThemeDarkModeUseCase.getTheme()) {
+            ThemeMode.DARK -> "dark"
+            ThemeMode.SYSTEM -> null
+            ThemeMode.LIGHT -> "light"
+        }
+        analyticsService.report(DarkModeSetting(isDarkMode))
+    }
+
+    suspend fun reportFavoriteHistory() {
+        try {
+            val firstOpenApp = isFavoriteHistoryUseCase.observe().first()
+            // An empty count flow is reported as zero.
+            val favoriteCount = getFavoriteArticleCountUseCase.all().firstOrNull() ?: 0
+            analyticsService.report(FavoriteArticleProperty(firstOpenApp, favoriteCount))
+        } catch (e: Exception) {
+            // Report the fallback values, then let the failure propagate.
+            analyticsService.report(FavoriteArticleProperty(false, 0))
+            throw e
+        }
+    }
+
+    suspend fun reportInstallState() {
+        // A failed read counts as not reported.
+        if (applicationLaunchInfoRepository.isFirstInstallVersionReported().getOrDefault(false)) {
+            return
+        }
+        // The version code is reported only when the app has never been updated.
+        val name = try {
+            // API 33 and later take the flags as PackageInfoFlags; older releases only have the
+            // int overload, which is deprecated on newer ones.
+            val packageInfo: PackageInfo = if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)) {
+                application.packageManager
+                    .getPackageInfo(
+                        application.packageName,
+                        PackageManager.PackageInfoFlags.of(PackageManager.GET_META_DATA.toLong())
+                    )
+            } else {
+                @Suppress("DEPRECATION")
+                application.packageManager.getPackageInfo(
+                    application.packageName,
+                    PackageManager.GET_META_DATA
+                )
+            }
+            val firstInstallTime: Long = packageInfo.firstInstallTime
+            val lastUpdateTime: Long = packageInfo.lastUpdateTime
+            // Both times are equal until the first update is installed. After an update they
+            // differ, so "0" is sent.
+            if (firstInstallTime == lastUpdateTime) {
+                applicationConfig.versionCode.toString()
+            } else {
+                "0"
+            }
+        } catch (e: Exception) {
+            "0"
+        }
+        analyticsService.report(FirstInstallAppVersion(name))
+        // The flag is set only after the report succeeds, so a failed report is retried on a later
+        // call. A failed flag read counts as not reported, so the value may be sent more than
+        // once.
+        applicationLaunchInfoRepository.setFirstInstallVersionReported()
+    }
+
+    suspend fun reportLaunchDate() {
+        if (applicationLaunchInfoRepository.isFirstLaunchDateReported().getOrDefault(false)) {
+            return
+        }
+        val dateFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+        // The date uses the device clock and time zone as eight digits, year then month then day,
+        // and is sent only once because of the flag below.
+        val date = dateFormat.format(Date(System.currentTimeMillis()))
+        analyticsService.report(FirstInstallDate(date))
+        applicationLaunchInfoRepository.setFirstLaunchDateReported()
+    }
+
+    suspend fun reportSelectedLocation(userVisibleType: ArticleFontSize? = null) {
+        val fontSize =
+            userVisibleType ?: streamArticleFontSizeUseCase.observe().firstOrNull() ?: return
+        analyticsService.report(FontSizeSetting(fontSize.value))
+    }
+
+    suspend fun reportPushSetting() {
+        val loggedIn =
+            streamDaccountLoggedInUseCase.observe().firstOrNull() ?: return
+        analyticsService.report(LoginSetting(loggedIn))
+    }
+
+    suspend fun reportAppConfig() {
+        // If the flow ends empty, neither push event is reported.
+        val pushUrgent = streamPushSettingUseCase.observe().firstOrNull() ?: return
+        analyticsService.report(
+            PushPermissionSetting(
+                pushUrgent = pushUrgent.pushUrgent,
+                pushRegularMorning = pushUrgent.pushRegularMorning,
+                pushRegularNoon = pushUrgent.pushRegularNoon,
+                pushRegularEvening = pushUrgent.pushRegularEvening,
+                pushRegularNight = pushUrgent.pushRegularNight,
+                pushFromDmenuNews = pushUrgent.pushFromDmenuNews,
+            )
+        )
+        // The last flag is also sent on its own as a separate event.
+        analyticsService.report(AppPushFcmDirect(pushUrgent.pushFromDmenuNews))
+    }
+
+    // Only the first emission is read. An empty tab list triggers a reset. The result is Unit, or
+    // null if the flow ends without a value.
+    suspend fun loadUserTabs() = streamUserTabUseCase.observe()
+        .map { tabEntity ->
+            if (tabEntity.isEmpty()) {
+                getSetTabsSettingDataMapUseCase.resetTabs()
+            }
+        }
+        .firstOrNull()
+
+    // Only the first emission is mapped. The result is null if the flow ends empty.
+    suspend fun loadTabSettings() = streamUserTabsStatusInfoUseCase.observe()
+        .map { getSetTabsSettingDataMapUseCase.setTabsSettingDataMap(it) }
+        .firstOrNull()
+}

@@ -1,0 +1,233 @@
+package app.home
+
+import app.analytics2.AnalyticsService
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.ixvano.android.dmenunews.analytics.event.EventTransition
+import daccount.StreamDaccountStatusUseCase
+import deeplink.DeepLinkPendingFlow
+import dialogevent.AddTabDialogTrigger
+import dialog.events.DAccountLoginDialogTrigger
+import dialogevent.DeleteTabDialogTrigger
+import dialog.events.DialogEvent
+import dialogevent.LoginDialogTrigger
+import dialog.events.ShowKeywordRecommend
+import handler.ErrorDialogHandler
+import handler.UserPropertyHandler
+import keyword.MarkKeywordRecommendNeverDisplayedUseCase
+import keyword.ResetKeywordRecommendSkipUseCase
+import app.keyword.model.KeywordRecommendDialogData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import launchprocess.LaunchProcessService
+import mission.RetryAchieveMissionUseCase
+import app.screen.PushNotificationArticle
+import screen.PushType
+import sports.GetSportsSubtabUseCase
+import app.ranking.UserTab
+import timber.log.Timber
+import app.links.TabRouter
+import tutorial.GetTutorialLoginTextUseCase
+import usertab.AddUserTabUseCase
+import usertab.CheckAddedTabFlagUseCase
+import usertab.DeleteUserTabUseCase
+import usertab.StreamUserTabUseCase
+
+internal class MainTabViewModel(
+    application: Application,
+    streamUserTabUseCase: StreamUserTabUseCase,
+    deepLinkMainPendingFlow: DeepLinkPendingFlow,
+    private val retryAchieveMissionUseCase: RetryAchieveMissionUseCase,
+    private val getSportsSubtabUseCase: GetSportsSubtabUseCase,
+    private val addUserTabUseCase: AddUserTabUseCase,
+    private val analyticsService: AnalyticsService,
+    private val savedStateHandle: SavedStateHandle,
+    private val launchProcessService: LaunchProcessService,
+    private val getTutorialLoginTextUseCase: GetTutorialLoginTextUseCase,
+    private val streamDaccountLoggedInUseCase: StreamDaccountStatusUseCase,
+    private val deleteUserTabUseCase: DeleteUserTabUseCase,
+    private val checkAddedTabFlagUseCase: CheckAddedTabFlagUseCase,
+    private val resetKeywordRecommendSkipUseCase: ResetKeywordRecommendSkipUseCase,
+    private val markKeywordRecommendNeverDisplayedUseCase: MarkKeywordRecommendNeverDisplayedUseCase,
+    private val errorDialogHandler: ErrorDialogHandler,
+    private val userPropertyHandler: UserPropertyHandler,
+) : AndroidViewModel(application) {
+
+    private val externalScope: CoroutineScope = GlobalScope
+
+    var hasLoaded = false
+
+    private val userTabFlow: Flow<List<UserTab>> = streamUserTabUseCase()
+    private val recommendFlow = MutableStateFlow(KeywordRecommendState())
+    /**
+     * Only the ordered id list is compared, so renaming a tab or changing its other fields does
+     * not re-run the deep-link and selection checks.
+     */
+    private val userTabsFlow = userTabFlow
+        .map { tabs -> tabs.map { it.genre.id } }
+        .distinctUntilChanged()
+    /**
+     * A pending tab id passes only once it is among the user's tab ids. Null or unknown ids are
+     * dropped, and the same id is not emitted twice in a row.
+     */
+    private val deepLinkFlow = combine(deepLinkMainPendingFlow.pendingTabId, userTabsFlow) { pending, tabIds ->
+        pending to tabIds
+    }
+        .mapNotNull { (pending, tabIds) -> pending?.takeIf { it in tabIds } }
+        .distinctUntilChanged()
+    private val addTabEvent = MutableStateFlow(false)
+    private val deleteTabEvent = MutableStateFlow(false)
+    private val loginEvent = MutableStateFlow(false)
+    private val logoutEvent = MutableStateFlow(false)
+    private val retryEvent = MutableStateFlow(false)
+    private val keywordDialogEvent = MutableStateFlow<KeywordRecommendDialogData?>(null)
+    val pendingTabState = MutableStateFlow<String?>(null)
+
+    // Selected tab id; falls back to the genre top tab until a tab is resolved.
+    val genreTopFlow: StateFlow<String> = combine(
+        deepLinkFlow,
+        userTabsFlow,
+        recommendFlow
+    ) { deepLinkTabId, tabIds, _ ->
+        deepLinkTabId.takeIf { it in tabIds }
+    }
+        .filterNotNull()
+        .distinctUntilChanged()
+        .stateIn(viewModelScope, SharingStarted.Lazily, "genre_top")
+
+    /**
+     * combine over nine flows uses the array overload, so each field is cast by index. Reordering
+     * the arguments changes which flow drives which field. For example, logoutEvent feeds
+     * showDAccountLoginDialog and retryEvent feeds showDAccountSyncErrorDialog. The state stays
+     * Loading until userTabFlow has emitted once, and WhileSubscribed(5_000) keeps upstream
+     * running for five seconds after the last collector leaves.
+     */
+    val tabUiState: StateFlow<GenreTabUiState> =
+        combine(
+            genreTopFlow,
+            userTabFlow,
+            addTabEvent,
+            deleteTabEvent,
+            loginEvent,
+            logoutEvent,
+            pendingTabState,
+            retryEvent,
+            keywordDialogEvent,
+        ) { args ->
+            @Suppress("UNCHECKED_CAST")
+            GenreTabUiState.Loaded(
+                selectedTabId = args[0] as String,
+                tabs = args[1] as List<UserTab>,
+                showAddTabDialog = args[2] as Boolean,
+                showDeleteTabDialog = args[3] as Boolean,
+                showLoginDialog = args[4] as Boolean,
+                showDAccountLoginDialog = args[5] as Boolean,
+                deleteTabKeyword = args[6] as String?,
+                showDAccountSyncErrorDialog = args[7] as Boolean,
+                showAutoKeywordRecommendDialog = args[8] as KeywordRecommendDialogData?,
+            )
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), GenreTabUiState.Loading)
+
+    private val _logoutEventFlow = MutableSharedFlow<UiEvent>()
+    private val logoutEvents: SharedFlow<UiEvent> = _logoutEventFlow
+    /**
+     * With no replay and no buffer, an event emitted while nothing collects is dropped. Otherwise
+     * emit suspends until every current collector has taken it.
+     */
+    private val _userEvents = MutableSharedFlow<UiEvent>()
+    val userEvents: SharedFlow<UiEvent> = _userEvents
+
+    /**
+     * These three jobs run concurrently with no ordering between them, and all are cancelled when
+     * the ViewModel is cleared.
+     */
+    init {
+        viewModelScope.launch { retryAchieveMissionUseCase() }
+        launchProcessService.events
+            .onEach { handleEvent(it) }
+            .launchIn(viewModelScope)
+        viewModelScope.launch { resetKeywordRecommendSkipUseCase() }
+    }
+
+    /**
+     * Each handled trigger raises its flag only after runStartedProcess returns. If that call
+     * throws, the flag is unchanged and the exception ends the collector started in init. Emitting
+     * true into a StateFlow that already holds true notifies no one, and nothing here sets a flag
+     * back to false. Other event types are only logged.
+     */
+    suspend fun handleEvent(event: DialogEvent) {
+        Timber.d("handleEvent: $event")
+        when (event) {
+            is AddTabDialogTrigger -> {
+                Timber.d("AddTabDialogTrigger")
+                launchProcessService.runStartedProcess(event)
+                addTabEvent.emit(true)
+            }
+            is DeleteTabDialogTrigger -> {
+                Timber.d("DeleteTabDialogTrigger")
+                launchProcessService.runStartedProcess(event)
+                deleteTabEvent.emit(true)
+            }
+            is LoginDialogTrigger -> {
+                Timber.d("LoginDialogTrigger")
+                launchProcessService.runStartedProcess(event)
+                loginEvent.emit(true)
+            }
+            is DAccountLoginDialogTrigger -> {
+                Timber.d("DAccountLoginDialogTrigger")
+                launchProcessService.runStartedProcess(event)
+                retryEvent.emit(true)
+            }
+            is ShowKeywordRecommend -> {
+                Timber.d("ShowKeywordRecommend")
+                launchProcessService.runStartedProcess(event)
+                keywordDialogEvent.emit(event.data)
+            }
+            else -> {
+                Timber.d("unhandled event")
+            }
+        }
+    }
+
+    /**
+     * Returns without logging when pushType is null. It waits for the first tab list, and if tabId
+     * is not among those tabs the tab name passed on is empty.
+     */
+    suspend fun sendRecommendClickEvent(pushType: PushType?, tabId: String) {
+        Timber.d("sendRecommendClickEvent: $pushType")
+        if (pushType == null) return
+        val from = com.bumptech.glide.f_2.I(pushType)
+        val tabName = userTabFlow.first()
+            .firstOrNull { it.genre.id == tabId }
+            ?.name
+            ?: ""
+        val to = TabRouter.tabForKeyword(tabId, tabName, null)
+        analyticsService.logEvent(
+            EventTransition(
+                from,
+                to,
+                articleId = PushNotificationArticle
+            )
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,80 @@
+package app.article
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.event.UserActionEvent
+import display.keys.NewsDetailDisplayId
+import app.coroutines.FlowCollectorWrapper
+import app.screen.TutorialFavoriteBalloonClose
+import app.suspend.StateSuspendLambda
+import com.ixvano.android.dmenunews.analytics.parameter.ArticleDetailNormal
+import com.ixvano.android.dmenunews.analytics.parameter.ArticleDetailVideo
+import com.ixvano.android.dmenunews.analytics.parameter.UserAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * One task type serves several view-model actions, chosen by step. Only step 0 returns a real
+ * value, which backs the lazy articleRequest; every other step returns Unit.
+ */
+class ArticleActionTask(val viewModel: ArticleDetailViewModel2, val step: Int) : () -> Any {
+    override fun invoke(): Any {
+        val vm = viewModel
+        when (step) {
+            // Observes ads for this article's display id, so the result depends on articleId being
+            // set first.
+            0 -> {
+                vm.articleAdvertisementHandler.let { handler ->
+                    return FlowCollectorWrapper(handler.adRepository.observe(NewsDetailDisplayId(vm.articleId)), 1)
+                }
+            }
+            1 -> {
+                vm.timelineItemInviewHandler.clearInviewItems()
+            }
+            2 -> {
+                (vm.uiState.value as? LoadedState)?.also { loaded ->
+                    val handler = vm.myListHandler
+                    handler.favoriteHistoryState.value = false
+                    vm.viewModelScope.launch(handler.dispatcher, block = MyListItemLambda(handler, loaded.articleDetail, null))
+                }
+            }
+            3 -> {
+                p6.d_2.g(arrayOf<Any>())
+                // Skipped for topics, and skipped once an ad has been shown.
+                if (!vm.isTopics && !vm.isAdShown) {
+                    vm.viewModelScope.launch(Dispatchers.IO, block = StateSuspendLambda(vm, null, 27))
+                }
+            }
+            4 -> {
+                vm.fontSizeHandler.let { handler ->
+                    vm.viewModelScope.launch(handler.dispatcher, block = ArticleFontSizeContinuation(handler, null, 2))
+                }
+            }
+            5 -> {
+                vm.myListHandler.favoriteHistoryState.value = false
+                vm.myListHandler.also { handler ->
+                    handler.favoriteHistoryState.value = false
+                    handler.clickAnalytics.analyticsService.send(
+                        UserActionEvent(
+                            if (handler.isWebArticle) {
+                                ArticleDetailVideo
+                            } else {
+                                ArticleDetailNormal
+                            },
+                            TutorialFavoriteBalloonClose,
+                            null,
+                            UserAction.Click,
+                            null
+                        )
+                    )
+                }
+            }
+            else -> {
+                // Every step other than 0–5, including negative ones, ends up here.
+                vm.myListHandler.let { handler ->
+                    vm.viewModelScope.launch(handler.dispatcher, block = SwitchingSuspendLambda(handler, null, 1))
+                }
+            }
+        }
+        return Unit
+    }
+}

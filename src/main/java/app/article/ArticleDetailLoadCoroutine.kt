@@ -1,0 +1,108 @@
+package app.article
+
+import ads.source.types.ArticleDetail
+import ads.source.types.NoneSizeMarker
+import ads.source.types.VideoShow
+import analytics.event.EventTransitionNone
+import app.article.storage.BrowsingHistory
+import app.article.storage.FavoriteArticle
+import app.screen.FavoriteAdd
+import com.ixvano.android.dmenunews.analytics.parameter.ArticleDetailNormal
+import com.ixvano.android.dmenunews.analytics.parameter.ArticleDetailVideo
+import com.ixvano.android.dmenunews.analytics.parameter.UserAction
+
+/**
+ * Adds the article to browsing history, stamped with the current time. The thumbnail is the first
+ * photo, or null when there are no photos.
+ */
+internal suspend fun ArticleDetailViewModel.addBrowsingHistory(articleDetail: ArticleDetail) {
+    with(articleDetail.body) {
+        val thumb = photo.firstOrNull()
+        this@addBrowsingHistory.addBrowsingHistoryUseCase.addMyListItem(
+            BrowsingHistory(
+                id = id,
+                addedAt = System.currentTimeMillis(),
+                title = title.text,
+                articleUrl = url,
+                thumbUrl = thumb?.url,
+                timeStamp = timeStamp.time,
+                duration = with(video) {
+                    // Only a VideoShow has a duration. A NoneSizeMarker or a missing video stores
+                    // null.
+                    when (this) {
+                        is NoneSizeMarker -> null
+                        is VideoShow -> duration
+                        null -> null
+                    }
+                }
+            )
+        )
+    }
+}
+
+/**
+ * The sync always runs, even when articleDetail is null. The function returns right after it in
+ * that case.
+ */
+internal suspend fun ArticleDetailViewModel.loadArticleDetail(articleDetail: ArticleDetail?) {
+    setArticleDetailFavoriteTooltipShownUseCase.syncMyList()
+    with(articleDetail ?: return) {
+        val articleId = body.id
+        // True only when the video is a VideoShow. This picks the analytics screen name below and
+        // in the delete branch.
+        isWebArticle = body.video is VideoShow
+        // When the tooltip flag is false, the article is stored as a FavoriteArticle. Otherwise it
+        // is deleted by id and the function returns without sending the FavoriteAdd event.
+        if (tooltipShownFlow.value.not()) {
+            val thumb = body.photo.firstOrNull()
+            val result =
+                addFavoriteArticleUseCase.removeMyListItem(
+                    FavoriteArticle(
+                        articleId = articleId,
+                        addedAt = System.currentTimeMillis(),
+                        title = body.title.text,
+                        articleUrl = body.url,
+                        thumbUrl = thumb?.url,
+                        timeStamp = body.timeStamp.time,
+                        duration = with(body.video) {
+                            when (this) {
+                                is NoneSizeMarker -> null
+                                is VideoShow -> duration
+                                null -> null
+                            }
+                        }
+                    )
+                )
+            // If storing fails, the history flag, the event and the user property are all skipped.
+            if (result.isFailure) return
+
+            // The favorite-history flag is written only while it is still false.
+            if (
+                isFavoriteHistoryUseCase.awaitFirst().not()
+            ) {
+                setFavoriteHistoryUseCase.setFavoriteHistory()
+            }
+        } else {
+            val result = removeFavoriteArticleUseCase.deleteMyListItem(articleId)
+            // The click and the user property are reported only when deletion succeeds.
+            if (result.isSuccess) {
+                myListAnalyticsHelper.sendClick(true, isWebArticle)
+                userPropertyHandler.reportFavoriteHistory()
+            }
+            return
+        }
+
+        myListAnalyticsHelper.analyticsService.sendEvent(
+            EventTransitionNone(
+                screenName = if (isWebArticle) {
+                    ArticleDetailVideo
+                } else {
+                    ArticleDetailNormal
+                },
+                buttonId = FavoriteAdd,
+                userAction = UserAction.Click
+            )
+        )
+        userPropertyHandler.reportFavoriteHistory()
+    }
+}

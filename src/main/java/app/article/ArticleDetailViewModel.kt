@@ -1,0 +1,69 @@
+package app.article
+
+import app.analytics.UserPropertyHandler
+import app.analytics3.ClickAnalytics
+import app.api.callback.MultiTypeAdapter
+import app.report.ErrorReportBuilder
+import app.sync2.AddMyListItemUseCase
+import app.sync2.DeleteMyListItemUseCase
+import app.sync2.IsMyListFeatureEnabledUseCase
+import app.sync2.MyListFetchUseCase
+import app.sync2.MyListSortUseCase
+import app.sync2.RemoveMyListItemUseCase
+import app.sync2.SyncMyListUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class ArticleDetailViewModel(
+    val isFavoriteArticleUseCase: MyListSortUseCase,
+    val addFavoriteArticleUseCase: RemoveMyListItemUseCase,
+    val removeFavoriteArticleUseCase: DeleteMyListItemUseCase,
+    val addBrowsingHistoryUseCase: AddMyListItemUseCase,
+    val isMyListFeatureEnabledUseCase: IsMyListFeatureEnabledUseCase,
+    val isArticleDetailFavoriteTooltipShownUseCase: MyListFetchUseCase,
+    val setArticleDetailFavoriteTooltipShownUseCase: SyncMyListUseCase,
+    val isFavoriteHistoryUseCase: MultiTypeAdapter,
+    val setFavoriteHistoryUseCase: ErrorReportBuilder,
+    val userPropertyHandler: UserPropertyHandler,
+    val myListAnalyticsHelper: ClickAnalytics,
+    val dispatcher: CoroutineDispatcher,
+) {
+
+    /**
+     * Written by loadArticleDetail. It chooses between the video and the normal analytics screen.
+     */
+    var isWebArticle: Boolean = false
+
+    private val tooltipShownState = MutableStateFlow(false)
+    val tooltipShownFlow = tooltipShownState.asStateFlow()
+
+    private val favoriteHistoryState = MutableStateFlow(false)
+    val favoriteHistoryFlow = favoriteHistoryState.asStateFlow()
+
+    /**
+     * Sets the flag only when the article is a favorite and both the stored and in-memory tooltip
+     * flags are false. This never resets the flag to false.
+     */
+    suspend fun updateFavoriteHistory(articleFavoriteState: Boolean) {
+        if (articleFavoriteState.not()) return
+
+        // Suspends until the use case yields its first value.
+        val isTooltipShown = isArticleDetailFavoriteTooltipShownUseCase.awaitFirst()
+        if (isTooltipShown) return
+
+        if (tooltipShownFlow.value) return
+
+        favoriteHistoryState.value = true
+    }
+
+    // ボトムバーにマイページタブが含まれているかどうか
+    fun hasMyPageTab(): Boolean {
+        // True when any bottom-bar entry has the id "mypage". An empty list gives false.
+        return isMyListFeatureEnabledUseCase()
+            .list
+            .any { info ->
+                info.id == "mypage" }
+    }
+
+}

@@ -1,0 +1,234 @@
+package app.article
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.ArticleFontSize
+import app.adconfig.ArticleAdLayoutType
+import app.advert.AdvertisementTypeBadge
+import ads.source.types.AdvertisementTypeInfo
+import ads.source.types.AlloxOverlay
+import ads.source.types.BadgeType
+import app.advert.TimelineItem
+import app.click.handleItemClick
+import app.coroutine3.LaRecommendSender
+import app.dashboard.SpecialTabMarker
+import app.dashboard.TimelineInviewTracker
+import app.display.AdPlacement
+import display.keys.NewsDetailDisplayId
+import app.keyword.recommend.ExpiredKeywordCleaner
+import app.paging.ArticleRepositoryPager
+import app.suspend.StateSuspendLambda
+import app.suspend2.ActionLambda
+import app.suspend2.FlagSuspendLambda
+import app.timeline4.AlreadyReadNewsObserver
+import app.timeline4.ReadStatusHolder
+import app.timeline4.RepositoryHolder
+import app.timeline4.SettingsHolder
+import app.callbacks2.BlackListedUrlChecker
+import app.callbacks2.RemoteConfigHolderFour
+import app.callbacks2.RemoteConfigHolderThree
+import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
+import com.ixvano.android.dmenunews.domain.remoteconfig.model.AdsInfo
+import com.ixvano.android.dmenunews.domain.remoteconfig.model.ArticleDetailLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * Saved state must hold is_push, article_id and is_topics, or construction throws
+ * IllegalArgumentException.
+ */
+class ArticleDetailViewModel2(
+    stateHandle: SavedStateHandle,
+    getArticleDetailLayoutUseCase: RemoteConfigHolderThree,
+    streamArticleUseCase: SettingsHolder,
+    streamAlreadyReadArticlesUseCase: AlreadyReadNewsObserver,
+    streamArticleDetailUseCase: ReadStatusHolder,
+    val insertAlreadyReadArticleUseCase: RepositoryHolder,
+    val sendClickRecommendEventUseCase: LaRecommendSender,
+    val isUrlBlackListedUseCase: BlackListedUrlChecker,
+    val incrementKeywordRecommendCountUseCase: ExpiredKeywordCleaner,
+    val timelineItemClickHandler: SpecialTabMarker,
+    val timelineItemInviewHandler: TimelineInviewTracker,
+    val analyticsHandler: AdMoviePlayer,
+    val articleAdvertisementHandler: AdvertisementController,
+    val articleTabAndMissionHandler: ArticleDetailUseCases,
+    val fontSizeHandler: EventBundleKeys,
+    val myListHandler: ArticleDetailViewModel,
+    getArticleWebviewAdLayoutTypeUseCase: RemoteConfigHolderFour
+) : ViewModel() {
+    var isSyncing: Boolean = false
+    var pendingArticleTitle: String? = null
+    var isAdShown: Boolean = false
+    var isDarkModeOn: Boolean = false
+    val externalScope: x60.y0_2 = x60.y0_2.d
+    val defaultFontSize: Int
+    val articleId: String
+    val url: String?
+    val adLayoutUrl: String?
+    val isTopics: Boolean
+    val articleRequest: Lazy<Any>
+    val articleDetailLayout: ArticleDetailLayout
+    val uiStateFlow: MutableStateFlow<Credentials>
+    val uiState: StateFlow<Credentials>
+    val loadingState: MutableStateFlow<AuthRequestParams>
+    val loadingStateFlow: StateFlow<AuthRequestParams>
+    val articlePagingFlow: Flow<*>
+    val alreadyReadArticles: StateFlow<List<String>>
+    val alreadyReadFlow: StateFlow<*>
+    val clickEvents: MutableSharedFlow<Any>
+    val clickEventsFlow: SharedFlow<Any>
+    val adInfo: AlloxOverlay?
+    val articleEvents: MutableSharedFlow<String>
+    val myListState: StateFlow<Boolean>
+    val isFavorite: MutableStateFlow<Boolean>
+    val isFavoriteFlow: StateFlow<Boolean>
+    val isLoading: MutableStateFlow<Boolean>
+    val isLoadingFlow: StateFlow<Boolean>
+
+    init {
+        // With no stored font size, this falls back to 0.
+        defaultFontSize = articleAdvertisementHandler.fontSizeStore.load() ?: 0
+        val isPush = requireNotNull(stateHandle.get<Boolean>("is_push"))
+        val articleId = requireNotNull(stateHandle.get<String>("article_id"))
+        this.articleId = articleId
+        val url = stateHandle.get<String>("url")
+        this.url = url
+        // This stays null whenever url is null. Otherwise the url keeps its own parameters and
+        // gets ad_layout_type appended, e.g. "…/a?x=1" becomes "…/a?x=1&ad_layout_type=" plus the
+        // mapped value.
+        this.adLayoutUrl = url?.let {
+            val layoutTypeValue = getArticleWebviewAdLayoutTypeUseCase.remoteConfigRepository
+                .getValue("dmn_abtesting_article_webview_ad", String::class).getOrNull() as? String
+            // A missing or non-String config value reaches fromValue as null.
+            val adLayoutType = ArticleAdLayoutType.fromValue(layoutTypeValue).value
+            Uri.parse(it).buildUpon().appendQueryParameter("ad_layout_type", adLayoutType).build().toString()
+        }
+        this.isTopics = requireNotNull(stateHandle.get<Boolean>("is_topics"))
+        // The ad observation is built only on first access to articleRequest, not during init.
+        this.articleRequest = lazy(ArticleActionTask(this, 0))
+        val layout = getArticleDetailLayoutUseCase.remoteConfigRepository
+            .getValue("article_detail_layout", ArticleDetailLayout::class).getOrNull() as? ArticleDetailLayout
+        // This default is used when remote config has no layout of the expected type.
+        this.articleDetailLayout = layout ?: ArticleDetailLayout(8)
+        // Must come after articleDetailLayout and adLayoutUrl, because the initial state is built
+        // from both.
+        this.uiStateFlow = MutableStateFlow(InitialState(articleDetailLayout, adLayoutUrl))
+        // Same instance as uiStateFlow. Writes made through uiStateFlow are what observers of
+        // uiState see.
+        this.uiState = this.uiStateFlow
+        this.loadingState = MutableStateFlow(AuthNone)
+        this.loadingStateFlow = this.loadingState
+        val darkMode = streamArticleUseCase.themeModeRepository.get()
+        val articleRepository = streamArticleUseCase.articleRepository
+        val pagingConfig = com.google.android.gms.internal.ads.qu_2(7, 52)
+        val pagingSourceFactory = ArticleRepositoryPager(2, articleRepository, articleId, darkMode, isPush)
+        this.articlePagingFlow = r8.n_2.b(
+            r8.g0_2(r8.x0_2(pagingSourceFactory, null, 0), pagingConfig).e,
+            viewModelScope
+        )
+        // Reads as an empty list until the source first emits.
+        this.alreadyReadArticles = streamAlreadyReadArticlesUseCase.invoke()
+            .stateIn(viewModelScope, a70.p1_2.a(2), emptyList())
+        this.alreadyReadFlow = articleTabAndMissionHandler.tabState
+        this.clickEvents = MutableSharedFlow()
+        this.clickEventsFlow = clickEvents
+        val info = articleAdvertisementHandler.adsInfoProvider
+            .getAdsInfo(AdPlacement.ARTICLE_SEMI_MODAL).getOrNull() as AdsInfo?
+        this.adInfo = info?.let {
+            AlloxOverlay(
+                it.adId,
+                it.positionId,
+                it.imgHeight,
+                AdvertisementTypeBadge(BadgeType.NONE, null, "AD"),
+                it.imgWidth,
+                it.layoutType ?: AdvertisementTypeInfo.LIST_OVERLAY_1_1,
+                it.linkKey ?: "row_topics_ad_list_01_001",
+                it.page ?: ""
+            )
+        }
+        this.articleEvents = MutableSharedFlow()
+        this.myListState = myListHandler.myListState
+        this.isFavorite = MutableStateFlow(false)
+        this.isFavoriteFlow = this.isFavorite.asStateFlow()
+        this.isLoading = MutableStateFlow(false)
+        this.isLoadingFlow = this.isLoading
+        // These launches come last in init. viewModelScope starts on Dispatchers.Main.immediate,
+        // so a block may run before launch returns, and every field it reads must already be
+        // assigned.
+        viewModelScope.launch(fontSizeHandler.dispatcher, block = ArticleFontSizeContinuation(fontSizeHandler, null, 1))
+        viewModelScope.launch(block = StateSuspendLambda(this, null, 23))
+        viewModelScope.launch(myListHandler.dispatcher, block = HandlerSuspendLambda(myListHandler, articleId, null, 1))
+        viewModelScope.launch(block = SwitchingSuspendLambda(this, null, 0))
+        viewModelScope.launch(Dispatchers.IO, block = StateSuspendLambda(streamArticleDetailUseCase, this, null, 25))
+        // Runs in the handler's own scope instead of viewModelScope, so its lifetime follows that
+        // scope.
+        articleTabAndMissionHandler.scope.launch(block = ActionLambda(articleTabAndMissionHandler, null, 29))
+    }
+
+    companion object
+
+    fun onItemClicked(context: Context, item: TimelineItem, screenName: ScreenName?, title: String?) {
+        val displayId = NewsDetailDisplayId(articleId)
+        handleItemClick(timelineItemClickHandler, context, displayId, item, screenName, title)
+        // The click is handled right away on the caller's thread, and only the follow-up work
+        // moves to IO.
+        viewModelScope.launch(Dispatchers.IO, block = StateSuspendLambda(this, item, null, 26))
+    }
+
+    fun setFontSize(fontSize: ArticleFontSize) {
+        // Set before the launch, so observers see the update flag before the new size is applied.
+        fontSizeHandler.isUpdating.value = true
+        viewModelScope.launch(
+            fontSizeHandler.dispatcher,
+            block = HandlerSuspendLambda(fontSizeHandler, fontSize, null, 0)
+        )
+    }
+
+    fun refreshArticle(useAdRandomizer: Boolean) {
+        p6.d_2.g(arrayOf<Any>())
+        viewModelScope.launch(Dispatchers.IO, block = FlagSuspendLambda(this, useAdRandomizer, null, 1))
+    }
+
+    fun trackScreenOnce(position: Int) {
+        val sendScreenEvent = ArticleDetailCallback(this, 0)
+        val handler = articleAdvertisementHandler
+        p6.d_2.g(arrayOf<Any>())
+        // The screen event is sent only for the first tracked position.
+        if (handler.trackedPosition != null) {
+            return
+        }
+        // The position is recorded before the event is sent. Any later call, even one made during
+        // the send, returns early.
+        handler.trackedPosition = position
+        sendScreenEvent(position)
+    }
+
+    fun onStateChanged(state: AuthRequestParams) {
+        // AuthRequest sets isDarkModeOn and AuthNone clears it. AuthResponse leaves it as is, and
+        // the launch below runs for every state.
+        when (state) {
+            AuthRequest -> isDarkModeOn = true
+            AuthResponse -> {}
+            AuthNone -> isDarkModeOn = false
+        }
+        viewModelScope.launch(Dispatchers.IO, block = StateSuspendLambda(this, state, null, 29))
+    }
+
+    fun dismissMyListTip() {
+        fontSizeHandler.isBalloonVisible.value = false
+    }
+
+    fun setTipVisible(visible: Boolean) {
+        fontSizeHandler.isTipVisible.value = visible
+    }
+}

@@ -1,0 +1,29 @@
+package app.article
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Mode 0 expects Boolean values and every other mode expects Credentials. Any other value type
+ * throws ClassCastException.
+ */
+class MyListSyncCollector(val viewModel: ArticleDetailViewModel2, val mode: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            0 -> {
+                val isSyncMode = value as Boolean
+                val vm = viewModel
+                val handler = vm.myListHandler
+                // Outside sync mode the favorite history is refreshed; entering it hides the history.
+                if ((vm.isSyncing && !isSyncMode) || !isSyncMode) {
+                    handler.updateFavoriteHistory(handler.hasMyPageTab())
+                } else {
+                    handler.favoriteHistoryState.value = false
+                }
+                vm.isSyncing = isSyncMode
+            }
+            else -> {
+                viewModel.uiStateFlow.value = value as Credentials
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.asyncresult
+
+import app.storage2.PreferenceFlowProvider
+
+class WeatherDataStoreCache(private val weatherDataStoreRepository: PreferenceFlowProvider)

@@ -1,0 +1,30 @@
+package app.auth2
+
+import app.account.DAccountAuthRepository
+import app.dmenu.api.DPointSource
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class PpointStatusUpdater(private val dPpointStatusDataSource: DPointSource,
+                          dAccountAuthRepository: DAccountAuthRepository
+) {
+    // 更新処理の多重実行を防ぐ
+    private val mutex = Mutex()
+
+    // Ppoint の状態を監視するフロー
+    val statusFlow = combine(
+        dAccountAuthRepository.sessionCookieState,
+        dPpointStatusDataSource.state,
+    ) { sessionCookie, pPointStatus ->
+        pPointStatus
+    }
+
+    suspend fun updateStatus() {
+        // 更新中なら何もしない
+        if (mutex.isLocked) return
+        mutex.withLock(this) {
+            dPpointStatusDataSource.fetchDPoint()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.base
+
+data class FoundLocations(
+    val location: Location2,
+    val closeLocation: List<Location2>?,
+) : DataSource() {
+    /**
+     * Output is labelled "Found", and a null closeLocation prints as null.
+     */
+    override fun toString(): String = "Found(location=$location, closeLocation=$closeLocation)"
+}

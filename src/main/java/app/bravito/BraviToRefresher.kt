@@ -1,0 +1,27 @@
+package app.bravito
+
+import app.bravito.repository.BraviToRepository
+import daccount.auth.DAccountAuthRefresher
+import javax.inject.Inject
+import timber.log.Timber
+
+class BraviToRefresher @Inject constructor(
+    private val braviToRepository: BraviToRepository,
+    private val rpCookieAuthenticatorHelper: DAccountAuthRefresher
+) {
+
+    suspend fun refreshBraviTo() {
+        // Any exception, from authentication or from the fetch inside it, leads to one more fetch
+        // outside authenticateAndRun.
+        try {
+            rpCookieAuthenticatorHelper.authenticateAndRun {
+                braviToRepository.fetchBraviTo()
+            }
+        } catch (e: Exception) {
+            Timber.e("authentication failed")
+            braviToRepository.fetchBraviTo()
+        }
+
+    }
+
+}

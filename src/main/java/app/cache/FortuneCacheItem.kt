@@ -1,0 +1,12 @@
+package app.cache
+
+import com.bumptech.glide.d_2
+import fortune.FortuneResult
+
+/**
+ * Equality and copy cover both the cached result and expirationTimeMs.
+ */
+data class FortuneCacheItem(
+    val value: FortuneResult,
+    val expirationTimeMs: Long,
+) : d_2()

@@ -1,0 +1,12 @@
+package app.callbacks2
+
+import remoteconfig.RemoteConfigRepository
+
+/**
+ * Remote Config Holder Class
+ * to hold the Remote Config repository
+ */
+class RemoteConfigHolderOne(
+    private val remoteConfigRepository: RemoteConfigRepository
+) {
+}

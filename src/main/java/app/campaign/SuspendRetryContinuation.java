@@ -1,0 +1,29 @@
+package app.campaign;
+
+import app.badge.flow.StepCollector;
+
+import m30.a_2;
+
+import o30.c_2;
+
+public final class SuspendRetryContinuation extends c_2 {
+    public final StepCollector delegate;
+    public Object input;
+    public int state;
+
+    public SuspendRetryContinuation(StepCollector delegate, a_2 completion) {
+        super(completion);
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object q(Object input) {
+        this.input = input;
+        // the sign bit marks this continuation as resumed
+        this.state = this.state | Integer.MIN_VALUE;
+        // Same as the jump continuation: emit's result, suspended or finished, is returned without
+        // r_2 wrapping.
+        return delegate.emit(null, this);
+        }
+
+    }

@@ -1,0 +1,32 @@
+package app.config2
+
+import app.core4.RemoteConfigRepository
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class SessionCache(remoteConfigRepository: RemoteConfigRepository) {
+
+    private val mutex = Mutex()
+    private val cache = HashMap<String, Any>()
+
+    suspend fun clearCache() {
+        mutex.withLock {
+            cache.clear()
+        }
+    }
+
+    /**
+     * Returns null when nothing is stored under "transferResult". Reads happen under the same
+     * mutex that clearCache uses.
+     */
+    suspend fun cbl(): Any? {
+        mutex.withLock {
+            cache["transferResult"]?.let {
+                // Throws ClassCastException if the stored value is not a CblResult.
+                return it as CblResult
+
+            }
+            return null
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.content
+
+import api.ArticleService
+import app.tabs2.CategoryId
+import com.google.android.gms.internal.measurement.g5_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import media.json.ApiConfig
+import app.cookies.CookieManagerHolder
+import crash.CrashReporter
+import app.data.database.UserTabDao
+import app.state4.EmptyStringStateHolder
+import app.state4.TimelineCache
+import app.state4.TimelineCacheKey
+import domain.TimelineRepository
+import json.Json
+import logging.LogHolder
+import app.timeline3.ResponseMapper
+import remoteconfig.RemoteConfigRepository
+import kotlin.reflect.typeOf
+
+class TimelinePreloader constructor(
+    private val apiConfig: ApiConfig,
+    private val timelineApiService: ArticleService,
+    private val cdnTimelineApiService: ArticleService,
+    private val timelineCacheDataSource: TimelineCache,
+    private val getTimelineResponseToTimelineMapper: ResponseMapper,
+    private val userTabDao: UserTabDao,
+    private val editionsStatusDataSource: EmptyStringStateHolder,
+    private val remoteConfigRepository: RemoteConfigRepository,
+    private val json: Json,
+    private val firebaseAnalytics: FirebaseAnalytics,
+    private val cookieManagerHolder: CookieManagerHolder
+) : TimelineRepository{
+
+    /**
+     * Any exception, including from the request or the mapping, comes back as a failed Result
+     * instead of being thrown.
+     */
+    override suspend fun preloadByCategoryId(
+        categoryIds: List<CategoryId>,
+        page: Long,
+        OS: List<String>?,
+        Ots: List<String>?
+    ): Result<Unit> = runCatching {
+        // Ranking categories are fetched through the CDN service
+        val timelineApiService =
+            if (categoryIds.any { it.isRanking }) cdnTimelineApiService else this.timelineApiService
+        val effectiveCategoryIds = categoryIds.map { categoryId ->
+            if (categoryId.id == "ranking") {
+                CategoryId.rankingId(type = "all", areaId = null)
+            } else {
+                categoryId
+            }
+        }
+
+        // Coupons and categories with a valid cache are not requested
+        val uncachedCategoryIds = effectiveCategoryIds.filterNot { category ->
+            val speechType = when (category) {
+                // Only TIMELINE and FOLLOW keys carry a speech type, and every other category uses
+                // null.
+                CategoryId.TIMELINE -> OS
+                CategoryId.FOLLOW -> Ots
+                else -> null
+            }
+            val key = TimelineCacheKey(category,  speechType)
+            category.id == "coupon" || timelineCacheDataSource.hasValidCache(key, 1, page)
+        }.map(CategoryId::id)
+
+        // When everything is cached or a coupon, this succeeds without a network call.
+        if (uncachedCategoryIds.isEmpty()) return@runCatching
+
+        val response = timelineApiService.fetchPreloadArticles(
+            tabIds = uncachedCategoryIds,
+            version = apiConfig.appVersion,
+            os = "android",
+            osVersion = apiConfig.osVersion,
+            shortUrl = "",
+            genreTopAbBranch = remoteConfigRepository.getValue("dmn_ab_testing_32100_genre_top", typeOf<String>()).getOrNull() as? String,
+            timelineAbBranch = remoteConfigRepository.getValue("dmn_ab_testing_32800_timeline", typeOf<String>()).getOrNull() as? String,
+            speechTypeExperiment = OS?.toList(),
+            speechTypeTimeline = Ots,
+            cookieValue = g5_2.B(cookieManagerHolder.getCookieManager())
+        )
+
+        LogHolder.logger.debug(response.toString())
+
+        response.bulk.forEach { bulkItem ->
+            val tabIdLong = bulkItem.tab?.tabData?.firstOrNull()?.id ?: ""
+
+            val categoryId = CategoryId(id = tabIdLong).let { category ->
+                if (category.isRanking) {
+                    // Repeated underscore-separated segments are dropped, keeping first
+                    // occurrences in order, so "x_y_x" becomes "x_y" and the cache key matches the
+                    // id used on lookup.
+                    CategoryId(id = tabIdLong.split("_").distinct().joinToString("_"))
+                } else {
+                    category
+                }
+            }
+
+
+
+            val mappedTimeline = getTimelineResponseToTimelineMapper.mapTimeline(bulkItem, 1)
+
+            // The speech type must be chosen exactly as in the lookup filter above, or stored
+            // entries will never be found as valid cache.
+            val speechType = when (categoryId.id) {
+                CategoryId.TIMELINE.id -> OS
+                CategoryId.FOLLOW.id -> Ots
+                else -> null
+            }
+
+            timelineCacheDataSource.putCache(TimelineCacheKey(categoryId, speechType), mappedTimeline)
+
+            val editionsType = bulkItem.timelineType
+            // A null or empty timelineType only gets logged, and the timeline is still cached.
+            if (editionsType?.isNotEmpty() == true) {
+                editionsStatusDataSource.updateEditionType(editionsType)
+            } else {
+                CrashReporter.getInstance().log("timelineType is null in preloadByCategoryId ")
+            }
+
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.content;
+
+import app.timeline2.TransformingCollector;
+
+/**
+ * Keeps collect's progress between suspensions; collect is re-entered with null and this object,
+ * and reads label and result from it.
+ */
+public final class ViewStateContinuation extends o30.c_2 {
+
+    public int label;
+
+    public Object result;
+
+    public final TransformingCollector collector;
+
+    public ViewStateContinuation(TransformingCollector transformingCollector, m30.a_2 continuation) {
+        super(continuation);
+        this.collector = transformingCollector;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        // Stores the resumed value first, so collect can read it after re-entry.
+        this.result = obj;
+        // Marks the call as a resumption for the suspending method.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.collect(null, this);
+    }
+}

@@ -1,0 +1,43 @@
+package app.continuation
+
+import app.fortune.FortuneApi
+import config.cache.RemoteConfigCache
+import fortune.FortuneRepository
+import fortune.FortuneResult
+
+class FortuneRepositoryImpl(
+    private val fortuneApiService: FortuneApi,
+    private val fortuneCacheDataSource: RemoteConfigCache,
+    private val fortuneDataStoreRepository: FortuneDataStoreRepository
+) : FortuneRepository {
+    
+    suspend fun fetchFortune(fortuneCode: String): FortuneResult {
+        val cached = fortuneCacheDataSource.getCachedValue(fortuneCode)
+        // A cache hit needs the exact code. A zero-padded variant goes to the network.
+        if (cached != null && cached.code == fortuneCode) {
+            return cached
+        }
+        
+        val response = fortuneApiService.fetchTopFortune()
+        
+        // Every fetched item is cached, not only the match, so later lookups can hit the cache.
+        val results = response.fortuneList.map { item ->
+            FortuneResult(
+                code = item.code,
+                name = item.name,
+                rank = item.rank
+            ).also { result ->
+                fortuneCacheDataSource.putCache(result)
+            }
+        }
+        
+        return results.find { fortune ->
+            when {
+                // Leading zeros are ignored on both sides, so "007" matches "7". An empty code
+                // picks the rank "1" entry. No match throws.
+                fortuneCode.isNotEmpty() -> fortune.code.trimStart('0') == fortuneCode.trimStart('0')
+                else -> fortune.rank == "1"
+            }
+        } ?: throw UnsupportedOperationException("FortuneResult for fortuneCode= $fortuneCode not found")
+    }
+}

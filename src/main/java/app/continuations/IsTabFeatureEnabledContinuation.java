@@ -1,0 +1,35 @@
+package app.continuations;
+
+import java.io.Serializable;
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the paused state of UserTabRepository.isTabFeatureEnabled. Each resume calls that method
+ * again and passes this object back in.
+ */
+public final class IsTabFeatureEnabledContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final UserTabRepository source;
+
+    public IsTabFeatureEnabledContinuation(UserTabRepository userTabRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.source = userTabRepository;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        Serializable obj2 = source.isTabFeatureEnabled(this);
+        // The result is typed Serializable but is still compared by identity with the suspension
+        // marker. Otherwise it is boxed.
+        if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return obj2;
+        }
+        return new Result(obj2);
+    }
+}

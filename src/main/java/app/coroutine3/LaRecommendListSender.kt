@@ -1,0 +1,50 @@
+package app.coroutine3
+
+import app.log.LogHolder
+import app.recommend.RecommendViewEvent
+import app.recommend.VisibleItem
+import app.recommend2.LaRecommendRepository
+import ads.source.types.AdsInfo2
+import ads.source.types.Article
+
+/**
+ * la.crecoソースのおすすめ記事の送信を実行するクラス
+ */
+class LaRecommendListSender(
+    private val laRecommendRepository: LaRecommendRepository
+) {
+
+    /**
+     * la.crecoソースのおすすめ記事の送信を実行する
+     */
+    suspend fun sendRecommendList(adsInfo2: AdsInfo2) {
+        // Only Article items are reported. Other AdsInfo2 kinds return without any request.
+        if (adsInfo2 !is Article) return
+        val cryptoAccountId = adsInfo2.cryptoAccountId
+        val articleServiceId = adsInfo2.serviceId
+        val historyParam = adsInfo2.historyParam
+        // All three values must be non-null, or no view event is sent.
+        if (cryptoAccountId == null || articleServiceId == null || historyParam == null) return
+        try {
+            val contentId = adsInfo2.id
+            // Each call reports one visible item: the list always holds just this article.
+            val recommendStatus = laRecommendRepository.sendViewEvent(
+                RecommendViewEvent(
+                    encodedAccountId = cryptoAccountId,
+                    visibleItems = listOf(
+                        VisibleItem(
+                            articleServiceId = articleServiceId,
+                            movedId = contentId,
+                            recommendRequestParam = historyParam.toModel()
+                        )
+                    )
+                )
+            )
+            // The status is only logged. Callers get nothing back either way.
+            LogHolder.logger.log("$recommendStatus")
+        } catch (e: Exception) {
+            // 送信に失敗しても処理を継続する
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.coroutine3
+
+import app.log.LogHolder
+import app.recommend.RecommendClickEvent
+import app.recommend2.LaRecommendRepository
+import ads.source.types.AdsInfo2
+import ads.source.types.Article
+
+/**
+ * la.crecoソースのおすすめ記事のクリックイベント送信を実行するクラス
+ */
+class LaRecommendSender(
+    private val laRecommendRepository: LaRecommendRepository
+) {
+
+    /**
+     * la.crecoソースのおすすめ記事のクリックイベント送信を実行する
+     */
+    suspend fun sendRecommend(adsInfo2: AdsInfo2) {
+        // Only Article items carry the fields a click event needs. Other kinds return without any
+        // request.
+        if (adsInfo2 !is Article) return
+        val cryptoAccountId = adsInfo2.cryptoAccountId
+        val articleServiceId = adsInfo2.serviceId
+        val historyParam = adsInfo2.historyParam
+        // A missing account id, service id or history param returns silently, with nothing sent.
+        if (cryptoAccountId == null || articleServiceId == null || historyParam == null) return
+        try {
+            val contentId = adsInfo2.id
+            val recommendStatus = laRecommendRepository.sendClickEvent(
+                RecommendClickEvent(
+                    encodedAccountId = cryptoAccountId,
+                    articleServiceId = articleServiceId,
+                    movedId = contentId,
+                    recommendRequestParam = historyParam.toModel()
+                )
+            )
+            // This is only reached on success. The status is logged, not returned.
+            LogHolder.logger.log("$recommendStatus")
+        } catch (e: Exception) {
+            // 送信に失敗しても処理を継続する
+        }
+    }
+
+}

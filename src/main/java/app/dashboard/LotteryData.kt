@@ -1,0 +1,11 @@
+package app.dashboard
+
+import status.ReadStatus
+
+/**
+ * Holds a read status together with its isDaily flag.
+ */
+data class LotteryData(
+    val result: ReadStatus,
+    val isDaily: Boolean
+)

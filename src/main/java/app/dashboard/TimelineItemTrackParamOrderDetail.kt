@@ -1,0 +1,12 @@
+package app.dashboard
+
+import app.screen.AnalyticsEvent
+
+/**
+ * buttonId and genre may be null, while page is always set and has no default.
+ */
+internal data class TimelineItemTrackParamOrderDetail(
+    val buttonId: AnalyticsEvent?,
+    val genre: String?,
+    val page: Int,
+)

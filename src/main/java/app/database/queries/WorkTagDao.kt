@@ -1,0 +1,11 @@
+package app.database.queries
+
+import app.ui3.SupportDatabase
+
+/**
+ * Keeps its own statement cache over the given database.
+ */
+class WorkTagDao(val db: SupportDatabase) {
+    val cache: StatementCache = StatementCache(4)
+
+}

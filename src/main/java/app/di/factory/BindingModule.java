@@ -1,0 +1,42 @@
+package app.di.factory;
+
+import main.CheckedListener;
+import splash.SplashComposeEntry;
+import startup.DispatchListener;
+import app.dispatch3.SplashNavigator;
+import app.dispatch3.UpdateNavigationTarget;
+import app.tabs3.TabCallback;
+import app.tabs3.TabItem;
+import termsflow.TermsCallback;
+import app.terms.TermsFragmentEntryPoint;
+
+/**
+ * Only keeps references to the three graph levels. Nothing is built on construction; the
+ * interfaces listed are served from these references.
+ */
+public final class BindingModule
+        implements TabCallback,
+                TabItem,
+                TermsCallback,
+                CheckedListener,
+                DispatchListener,
+                UpdateNavigationTarget,
+                SplashNavigator,
+                SplashComposeEntry,
+                TermsFragmentEntryPoint,
+                nz.b_2,
+                rz.a_2 {
+
+    public final ServiceGraph parent;
+
+    public final ScopeComponent scope;
+
+    public final ActivityComponent activity;
+
+    public BindingModule(final ServiceGraph parent, final ScopeComponent scope,
+            final ActivityComponent activity) {
+        this.parent = parent;
+        this.scope = scope;
+        this.activity = activity;
+    }
+}

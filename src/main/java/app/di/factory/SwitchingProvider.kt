@@ -1,0 +1,901 @@
+package app.di.factory
+
+import account.AccountAuthGateway
+import account.AccountAuthWrapper
+import account.AccountStatusReader
+import app.account.DaccountCookieHolder
+import app.account.DaccountLoggedInUseCase
+import app.account.DeleteDaccountUseCase
+import app.account.GetAuthTokenUseCase
+import app.account.GetDaccountUseCase
+import app.account.GetLoginStatusUseCase
+import app.achievement.AchieveMissionUseCase
+import app.marketing.MarketingCampaignUseCase
+import app.api.callback.MultiTypeAdapter
+import app.adservice.AdvertisementService
+import app.advertisement.ClearAdvertisementCacheUseCase
+import app.advertisement.GetAdsInfoUseCase
+import app.advertisement.GetOverlayAdRefreshSecUseCase
+import app.advertisement.GetPreloadAdvertisementCountUseCase
+import app.advertisement.StreamAdvertisementList
+import app.analytics2.AnalyticsService
+import app.state4.ArticleApi
+import app.appinfo.ApplicationLaunchInfoRepository
+import app.article.AdvertisementController
+import app.article.ArticleAnalyticsTracker
+import app.article.ArticleDetailUseCases
+import app.article.ArticleDetailViewModel
+import app.article.ArticleFontSizeViewModel
+import app.article.ArticleMyListDelegate
+import app.articlecache.ArticleCache
+import app.articlecache.ArticleSessionCache
+import app.content.ArticleRepository
+import app.articleparse.ArticleHtmlFormatter
+import app.articleparse.ArticleParser
+import app.banner.CloseHomeBannerUseCase
+import app.banner.GetArticleBannerUseCase
+import app.banner.GetLaunchBannerUseCase
+import app.banner.StreamHomeBannerUseCase
+import app.browser.GetMainWebContentUseCase
+import app.browser.GetWebViewUrlUseCase
+import app.browser.WebViewSettingHolder
+import app.browser.WebViewStateHolder
+import app.category.GetCategoryMediaUseCase
+import app.category.GetSubCategoriesUseCase
+import app.ranking.tabs.RankingTabCategoryProvider
+import app.analytics3.ClickAnalytics
+import app.clock.TimeSource
+import app.config.GetAdTagnameUseCase
+import app.config.GetAppConfigUseCase
+import app.config.GetArticleConfigUseCase
+import app.config.GetArticleFeatureFlagUseCase
+import app.config.GetBlockedUrlUseCase
+import app.config.GetLoginConfigUseCase
+import app.config.GetMainConfigUseCase
+import app.config.GetSettingConfigUseCase
+import app.config.PushTopicsHolder
+import app.callbacks2.RemoteConfigFetchUseCase
+import app.cookies.CookieManagerHolder
+import daccount.DaccountSettingViewModel
+import transfer.DataLinkRepositoryHolder
+import transfer.DataLinkRepositoryWrapper
+import app.datalink.DataLinkStatusReader
+import app.dispatch7.DeepLinkHandler
+import app.delegate.MyListActionDelegate
+import app.edition.ads.EditionTimelineViewModel
+import settings.fontsize.SettingFontSizeViewModel
+import fortune2.FortuneSettingProvider
+import fortune2.FortuneSettingReader
+import fortune2.FortuneSettingWriter
+import app.genre.GenreCategoryViewModel
+import app.genre.GenreTimelineViewModel
+import app.handler.ErrorDialogHandler
+import app.handler.UserPropertyHandler
+import app.home.MainTabViewModel
+import app.inview.InviewEventRepository
+import app.inview.SendInviewLogUseCase
+import app.dashboard.TimelineInviewTracker
+import app.flow3.KeywordCache
+import app.keyword.KeywordRepository
+import app.flow3.KeywordSearcher
+import app.flow3.KeywordStore
+import app.keywordui.KeywordSearchViewModel
+import app.keyword.ui.PickupKeywordsViewModel
+import app.startup.AppStartStateHolder
+import app.startup.LaunchCountUseCase
+import app.startup.LaunchInfoHolder
+import app.launch.LaunchStateRepository
+import app.startup.LaunchStateUseCase
+import app.launch.RemoteConfigHolder
+import app.startup.UpdateCheckUseCase
+import app.license.ui.LicensesViewModel
+import app.licensedata.LicenseRepository
+import app.listaction.ListActionDispatcher
+import ads.session.states.LocationRetryUseCase
+import app.login.LoginViewModel
+import app.lottery2.LotteryResultHolder
+import app.main.MainViewModel
+import app.main.PushOpeningViewModel
+import app.media.ui.CategoryMediaViewModel
+import app.media.MediaCategoryViewModel
+import app.media.ui.MediaDetailViewModel
+import app.media.MediaKeywordViewModel
+import app.media.ui.MediaViewModel
+import app.sync2.AddMyListItemUseCase
+import app.mylist.CheckMyListItemUseCase
+import app.sync2.DeleteMyListItemUseCase
+import app.sync2.GetMyListItemUseCase
+import app.sync2.IsMyListFeatureEnabledUseCase
+import app.sync2.MyListExportUseCase
+import app.sync2.MyListFetchUseCase
+import app.sync2.MyListImportUseCase
+import app.mylist.MyListItemMapper
+import app.sync2.MyListSortUseCase
+import app.mylist.StreamMyListCountUseCase
+import app.sync2.SyncMyListUseCase
+import app.mylistcontent.MyListStore
+import app.mylistview.MyListViewModel
+import app.navigation.HomeActivityController
+import app.navigation.MainNavigator
+import app.network.NetworkStateMonitor
+import app.onboarding.OnboardingViewModel
+import app.opening.OpeningViewModel
+import app.preference.AppPreferences
+import app.provider.ProviderSupplier
+import app.push.GetPushArticleUseCase
+import app.push.PushOpeningHandler
+import app.push.PushServiceInitializer
+import app.push.PushSettingsCollector
+import app.push.PushStatusFetchUseCase
+import app.push2.PushSettingViewModel
+import app.ranking.ui.RankingTabViewModel
+import app.readhistory.GetReadArticlesUseCase
+import app.readhistory.MarkArticleAsReadUseCase
+import app.reducer.MyListReducer
+import app.region3.AreaRegionsViewModel
+import app.region3.CityRegionsViewModel
+import app.region.LocationRegionViewModel
+import app.region3.PrefectureRegionViewModel
+import app.region.RegionKeywordViewModel
+import app.regiondata.GetCityRegionsUseCase
+import app.async.GetRegionUseCase
+import app.async.GetRegionsUseCase
+import app.remoteconfig.RemoteConfigRepository
+import app.report.ErrorReportBuilder
+import app.search.SearchResultViewModel
+import app.news.ui.SearchViewModel
+import app.searchdata.DeleteSearchHistoryUseCase
+import app.searchdata.GetSearchHistoryUseCase
+import app.searchdata.SaveSearchHistoryUseCase
+import app.security.CertificateValidator
+import app.setting.SaveFontSizeUseCase
+import app.setting.SavePushPermissionUseCase
+import app.setting.SavePushScheduleUseCase
+import app.setting.SavePushSettingUseCase
+import app.setting.SavePushStyleUseCase
+import app.setting.SavePushTopicUseCase
+import app.setting.SaveThemeUseCase
+import app.setting.SaveTutorialSettingUseCase
+import app.setting.StreamFontSizeUseCase
+import app.setting.StreamPushSettingUseCase
+import app.setting.StreamSettingsUseCase
+import app.setting.StreamThemeUseCase
+import app.startup.UpdateTypeUseCase
+import app.setting.SettingViewModel
+import app.splash.AppViewModel
+import app.sports.SportsTimelineViewModel
+import app.subscription.SubscriptionRepository
+import app.continuations.UserTabRepository
+import tabs.TabsViewModel
+import app.theme.ThemeSettingsViewModel
+import app.timeline.FetchTimelineUseCase
+import app.timeline.GetArticleBodyUseCase
+import app.timeline.GetArticleDetailUseCase
+import app.timeline.GetArticleUseCase
+import app.timeline.GetEditionStatusUseCase
+import app.timeline.GetEditionTimelineUseCase
+import app.timeline.GetEditionsUseCase
+import app.timeline.GetOpeningTimelineUseCase
+import app.timeline.GetRankingTabsUseCase
+import app.timeline.GetSpecialTabUseCase
+import app.timeline.GetSportsSubtabUseCase
+import app.timeline.GetTimelineCacheUseCase
+import app.timeline.RefreshTimelineCacheUseCase
+import app.timeline.StreamArticleFirstGetCurrentTimeUseCase
+import app.timeline.StreamTimelineStatusUseCase
+import app.timeline.TimelineFetchUseCase
+import app.timeline.UpdateEditionStatusUseCase
+import app.timelineui.UserTabTimelineViewModel
+import app.tracking.TrackingConsentHolder
+import app.tutorial.DAccountLoginDialogSaveUseCase
+import app.tutorial.FontSizeTutorialUseCase
+import app.tutorial.GetNurturingConfigUseCase
+import app.tutorial.NurturingFontSizeSaveUseCase
+import app.tutorial.NurturingFontSizeUseCase
+import app.tutorial.NurturingFontSizeVisibilityUseCase
+import app.tutorial.StreamTutorialFontSizeUseCase
+import app.tutorial.TutorialFontSizeSaveUseCase
+import app.tutorial.TutorialLoginPromotionSaveUseCase
+import app.tutorial.TutorialLotterySaveUseCase
+import app.terms2.TutorialViewModel
+import app.usertab.AddUserTabUseCase
+import app.usertab.CacheClearTask
+import app.usertab.CheckAddedTabFlagUseCase
+import app.usertab.ClearUserTabsUseCase
+import app.usertab.DeleteUserTabUseCase
+import app.usertab.GetMediaCategoryUseCase
+import app.usertab.GetStartupTabUseCase
+import app.usertab.GetUserTabListUseCase
+import app.usertab.GetUserTabUseCase
+import app.usertab.LoadMediaUseCase
+import app.usertab.ResetUserTabsUseCase
+import app.usertab.SaveTabLastViewedUseCase
+import app.usertab.StreamTabBadgeUseCase
+import app.usertab.StreamUserTabUseCase
+import app.usertab.UpdateTabBadgeUseCase
+import app.usertab.UpdateTabVisibilityUseCase
+import app.usertab.UserTabResetTask
+import app.usertabui.UserTabViewModel
+import app.asyncresult.WeatherSettingsCache
+import app.asyncresult.WeatherSettingsHolder
+import app.asyncresult.WeatherSettingsStore
+import webview.AdsViewModel
+import app.web.WebViewClientViewModel
+import app.webauth.JwtWebViewModel
+import com.google.android.gms.internal.measurement.h4_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/** Creates the binding selected by [id] from the owning components. */
+class SwitchingProvider(
+  @JvmField val serviceGraphParent: ServiceGraph,
+  @JvmField val scopeComponentParent: ScopeComponent,
+  @JvmField val serviceGraph2Params: ServiceGraph2,
+  @JvmField val id: Int
+) : ProviderSupplier<Any> {
+
+  /**
+   * Each call builds a new object for the branch picked by id; nothing here caches the result, so
+   * any sharing between callers comes from the providers read inside a branch. Kotlin evaluates
+   * constructor arguments left to right, so the providers are called in the order listed, and
+   * objects built inline are created at their argument position. Every provider value is cast to
+   * the parameter type, so a provider yielding another type fails with ClassCastException when
+   * that branch runs. An id with no branch ends in AssertionError carrying the id.
+   */
+  override fun get(): Any {
+    return when (id) {
+      // savedStateHandle is a field read, not a provider call, so every object built from the same
+      // serviceGraph2Params receives that one handle.
+      0 -> UserTabViewModel(
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      // Reads the repository through serviceGraph2Params.parent. The branches in this file that
+      // need a CheckAddedTabFlagUseCase take it from
+      // serviceGraph2Params.checkAddedTabFlagUseCaseProvider and never build one inline.
+      1 -> CheckAddedTabFlagUseCase(serviceGraph2Params.parent.userTabRepositoryProvider.get() as UserTabRepository)
+
+      2 -> MediaCategoryViewModel(serviceGraphParent.getMediaCategoryUseCaseProvider.get() as GetMediaCategoryUseCase)
+
+      // ErrorDialogHandler is read from scopeComponentParent in every branch of this file, never
+      // from serviceGraphParent.
+      3 -> AreaRegionsViewModel(
+        serviceGraphParent.getRegionsUseCaseProvider.get() as GetRegionsUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler)
+
+      // ArticleFontSizeViewModel and ArticleMyListDelegate are built inline rather than read from
+      // providers, so each ArticleDetailViewModel gets its own pair that no other branch can
+      // reach. Both take the dispatcher through separate get() calls, and MultiTypeAdapter and
+      // ErrorReportBuilder each call timeSourceProvider.get() on their own; whether they get the
+      // same instance depends on those providers. The inline objects draw from
+      // serviceGraph2Params.parent, while the outer arguments come from serviceGraphParent and
+      // serviceGraph2Params.
+      4 -> ArticleDetailViewModel(
+        serviceGraph2Params.savedStateHandle,
+        serviceGraph2Params.getArticleConfigUseCaseProvider.get() as GetArticleConfigUseCase,
+        serviceGraph2Params.getArticleDetailUseCaseProvider.get() as GetArticleDetailUseCase,
+        serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase,
+        serviceGraph2Params.getArticleUseCaseProvider.get() as GetArticleUseCase,
+        serviceGraphParent.getArticleBodyUseCaseProvider.get() as GetArticleBodyUseCase,
+        serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase,
+        serviceGraphParent.getLoginConfigUseCaseProvider.get() as GetLoginConfigUseCase,
+        serviceGraphParent.getArticleBannerUseCaseProvider.get() as GetArticleBannerUseCase,
+        serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase,
+        serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker,
+        serviceGraph2Params.articleAnalyticsTrackerProvider.get() as ArticleAnalyticsTracker,
+        serviceGraph2Params.advertisementControllerProvider.get() as AdvertisementController,
+        serviceGraph2Params.articleDetailUseCasesProvider.get() as ArticleDetailUseCases,
+        ArticleFontSizeViewModel(
+          serviceGraph2Params.parent.streamFontSizeUseCaseProvider.get() as StreamFontSizeUseCase,
+          serviceGraph2Params.parent.saveFontSizeUseCaseProvider.get() as SaveFontSizeUseCase,
+          serviceGraph2Params.parent.streamTutorialFontSizeUseCaseProvider.get() as StreamTutorialFontSizeUseCase,
+          serviceGraph2Params.parent.tutorialFontSizeSaveUseCaseProvider.get() as TutorialFontSizeSaveUseCase,
+          serviceGraph2Params.parent.fontSizeTutorialUseCaseProvider.get() as FontSizeTutorialUseCase,
+          serviceGraph2Params.parent.nurturingFontSizeVisibilityUseCaseProvider.get() as NurturingFontSizeVisibilityUseCase,
+          serviceGraph2Params.parent.nurturingFontSizeUseCaseProvider.get() as NurturingFontSizeUseCase,
+          serviceGraph2Params.coroutineDispatcherProvider.get() as CoroutineDispatcher),
+        ArticleMyListDelegate(
+          serviceGraph2Params.parent.addMyListItemUseCaseProvider.get() as AddMyListItemUseCase,
+          serviceGraph2Params.parent.deleteMyListItemUseCaseProvider.get() as DeleteMyListItemUseCase,
+          serviceGraph2Params.parent.isMyListFeatureEnabledUseCaseProvider.get() as IsMyListFeatureEnabledUseCase,
+          serviceGraph2Params.parent.checkMyListItemUseCaseProvider.get() as CheckMyListItemUseCase,
+          serviceGraph2Params.parent.myListSortUseCaseProvider.get() as MyListSortUseCase,
+          serviceGraph2Params.parent.myListFetchUseCaseProvider.get() as MyListFetchUseCase,
+          serviceGraph2Params.parent.syncMyListUseCaseProvider.get() as SyncMyListUseCase,
+          MultiTypeAdapter(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
+          ErrorReportBuilder(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
+          serviceGraph2Params.parent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+          serviceGraph2Params.parent.clickAnalyticsProvider.get() as ClickAnalytics,
+          serviceGraph2Params.coroutineDispatcherProvider.get() as CoroutineDispatcher),
+        serviceGraphParent.getArticleFeatureFlagUseCaseProvider.get() as GetArticleFeatureFlagUseCase)
+
+      // Depends only on RemoteConfigRepository, like GetAdTagnameUseCase in branch 13.
+      5 -> GetArticleConfigUseCase(serviceGraph2Params.parent.remoteConfigRepositoryProvider.get() as RemoteConfigRepository)
+
+      6 -> GetArticleDetailUseCase(
+        serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository,
+        serviceGraph2Params.parent.networkStateMonitorProvider.get() as NetworkStateMonitor)
+
+      // The second and third arguments are both ArticleCache but come from different providers,
+      // articleCacheProvider then relatedArticleCacheProvider. Because their types match, swapping
+      // them still compiles, so this order alone decides which cache fills which parameter.
+      7 -> ArticleRepository(
+        serviceGraph2Params.parent.articleApiProvider.get() as ArticleApi,
+        serviceGraph2Params.parent.articleCacheProvider.get() as ArticleCache,
+        serviceGraph2Params.parent.relatedArticleCacheProvider.get() as ArticleCache,
+        serviceGraph2Params.parent.articleParserProvider.get() as ArticleParser,
+        serviceGraph2Params.articleSessionCacheProvider.get() as ArticleSessionCache,
+        serviceGraph2Params.parent.remoteConfigRepositoryProvider.get() as RemoteConfigRepository,
+        serviceGraph2Params.parent.firebaseAnalyticsProvider.get() as FirebaseAnalytics,
+        serviceGraph2Params.parent.articleHtmlFormatterProvider.get() as ArticleHtmlFormatter,
+        serviceGraph2Params.parent.cookieManagerHolderProvider.get() as CookieManagerHolder)
+
+      // Has no dependencies and is built new on each call, so whether ArticleRepository instances
+      // share a session cache depends on how articleSessionCacheProvider keeps what this returns.
+      8 -> ArticleSessionCache()
+
+      9 -> GetArticleUseCase(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
+
+      // Reads all four dependencies through serviceGraph2Params.parent. Branches 4, 23, 24, 34, 44
+      // and 53 take the tracker from serviceGraph2Params.timelineInviewTrackerProvider.
+      10 -> TimelineInviewTracker(
+        serviceGraph2Params.parent.inviewEventRepositoryProvider.get() as InviewEventRepository,
+        serviceGraph2Params.parent.analyticsServiceProvider.get() as AnalyticsService,
+        serviceGraph2Params.parent.remoteConfigRepositoryProvider.get() as RemoteConfigRepository,
+        serviceGraph2Params.parent.getReadArticlesUseCaseProvider.get() as GetReadArticlesUseCase)
+
+      11 -> ArticleAnalyticsTracker(serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService)
+
+      // GetAdTagnameUseCase comes from serviceGraph2Params; the other six advertisement
+      // dependencies come from serviceGraphParent.
+      12 -> AdvertisementController(
+        serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase,
+        serviceGraph2Params.getAdTagnameUseCaseProvider.get() as GetAdTagnameUseCase,
+        serviceGraphParent.getAdsInfoUseCaseProvider.get() as GetAdsInfoUseCase,
+        serviceGraphParent.getOverlayAdRefreshSecUseCaseProvider.get() as GetOverlayAdRefreshSecUseCase,
+        serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList,
+        serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService,
+        serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase)
+
+      13 -> GetAdTagnameUseCase(serviceGraph2Params.parent.remoteConfigRepositoryProvider.get() as RemoteConfigRepository)
+
+      // The CoroutineScope passed last comes from coroutineScopeProvider, and
+      // CheckAddedTabFlagUseCase and StreamArticleFirstGetCurrentTimeUseCase also come from
+      // serviceGraph2Params; the rest come from serviceGraphParent and scopeComponentParent.
+      14 -> ArticleDetailUseCases(
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.achieveMissionUseCaseProvider.get() as AchieveMissionUseCase,
+        serviceGraph2Params.streamArticleFirstGetCurrentTimeUseCaseProvider.get() as StreamArticleFirstGetCurrentTimeUseCase,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraph2Params.coroutineScopeProvider.get() as CoroutineScope)
+
+      15 -> StreamArticleFirstGetCurrentTimeUseCase(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
+
+      // SupervisorJob keeps one failing child from cancelling the scope and its other children.
+      // Dispatchers.Main.immediate runs work at once when the caller is already on the main thread
+      // instead of posting it. Each call makes a new scope with its own job, so scopes from two
+      // calls never cancel each other.
+      16 -> CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
+
+      // Returns the shared Dispatchers.IO object itself, so every call yields the same instance.
+      17 -> Dispatchers.IO
+
+      18 -> LoginViewModel(
+        serviceGraph2Params.savedStateHandle,
+        serviceGraphParent.getDaccountUseCaseProvider.get() as GetDaccountUseCase)
+
+      // The last argument wraps applicationContextModule.e in h4_2.A, as branches 27, 48 and 52
+      // also do; branches 21 and 54 pass applicationContextModule.e unwrapped. Keep whichever form
+      // each constructor expects.
+      19 -> AdsViewModel(
+        serviceGraphParent.webViewStateHolderProvider.get() as WebViewStateHolder,
+        serviceGraphParent.getLoginStatusUseCaseProvider.get() as GetLoginStatusUseCase,
+        serviceGraphParent.getWebViewUrlUseCaseProvider.get() as GetWebViewUrlUseCase,
+        serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService,
+        serviceGraphParent.getAdsInfoUseCaseProvider.get() as GetAdsInfoUseCase,
+        serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList,
+        serviceGraphParent.getUserTabListUseCaseProvider.get() as GetUserTabListUseCase,
+        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
+        serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase,
+        h4_2.A(serviceGraphParent.applicationContextModule.e))
+
+      // HomeActivityController is read from scopeComponentParent here and in branches 32, 52 and
+      // 57, never from serviceGraphParent.
+      20 -> WebViewClientViewModel(
+        serviceGraphParent.certificateValidatorProvider.get() as CertificateValidator,
+        serviceGraphParent.accountAuthWrapperProvider.get() as AccountAuthWrapper,
+        serviceGraphParent.accountAuthGatewayProvider.get() as AccountAuthGateway,
+        serviceGraphParent.getLoginConfigUseCaseProvider.get() as GetLoginConfigUseCase,
+        serviceGraphParent.getBlockedUrlUseCaseProvider.get() as GetBlockedUrlUseCase,
+        serviceGraphParent.webViewSettingHolderProvider.get() as WebViewSettingHolder,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        scopeComponentParent.homeActivityControllerProvider.get() as HomeActivityController,
+        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
+        serviceGraphParent.webViewStateHolderProvider.get() as WebViewStateHolder)
+
+      // Passes applicationContextModule.e directly, without h4_2.A.
+      21 -> PrefectureRegionViewModel(
+        serviceGraphParent.getRegionUseCaseProvider.get() as GetRegionUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraphParent.applicationContextModule.e,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      22 -> DaccountSettingViewModel(
+        serviceGraph2Params.savedStateHandle,
+        serviceGraphParent.streamSettingsUseCaseProvider.get() as StreamSettingsUseCase,
+        serviceGraphParent.deleteDaccountUseCaseProvider.get() as DeleteDaccountUseCase,
+        serviceGraphParent.daccountCookieHolderProvider.get() as DaccountCookieHolder,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler)
+
+      23 -> EditionTimelineViewModel(
+        serviceGraphParent.getEditionTimelineUseCaseProvider.get() as GetEditionTimelineUseCase,
+        serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase,
+        serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService,
+        serviceGraphParent.getEditionsUseCaseProvider.get() as GetEditionsUseCase,
+        serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase,
+        serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker,
+        serviceGraphParent.getTimelineCacheUseCaseProvider.get() as GetTimelineCacheUseCase,
+        serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase,
+        serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase,
+        serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList,
+        serviceGraphParent.getPushArticleUseCaseProvider.get() as GetPushArticleUseCase,
+        serviceGraphParent.updateEditionStatusUseCaseProvider.get() as UpdateEditionStatusUseCase,
+        serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase,
+        serviceGraph2Params.savedStateHandle)
+
+      24 -> UserTabTimelineViewModel(
+        serviceGraphParent.getCategoryMediaUseCaseProvider.get() as GetCategoryMediaUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.getSpecialTabUseCaseProvider.get() as GetSpecialTabUseCase,
+        serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase,
+        serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService,
+        serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase,
+        serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker,
+        serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList,
+        serviceGraphParent.refreshTimelineCacheUseCaseProvider.get() as RefreshTimelineCacheUseCase,
+        serviceGraphParent.getTimelineCacheUseCaseProvider.get() as GetTimelineCacheUseCase,
+        serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase,
+        serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase,
+        serviceGraphParent.getUserTabUseCaseProvider.get() as GetUserTabUseCase,
+        serviceGraphParent.saveTabLastViewedUseCaseProvider.get() as SaveTabLastViewedUseCase,
+        serviceGraphParent.updateTabBadgeUseCaseProvider.get() as UpdateTabBadgeUseCase,
+        serviceGraphParent.streamTabBadgeUseCaseProvider.get() as StreamTabBadgeUseCase)
+
+      25 -> GenreTimelineViewModel(
+        serviceGraphParent.getSubCategoriesUseCaseProvider.get() as GetSubCategoriesUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      26 -> GenreCategoryViewModel(serviceGraphParent.getMediaCategoryUseCaseProvider.get() as GetMediaCategoryUseCase)
+
+      27 -> MainTabViewModel(
+        h4_2.A(serviceGraphParent.applicationContextModule.e),
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.mainNavigatorProvider.get() as MainNavigator,
+        serviceGraphParent.marketingCampaignUseCaseProvider.get() as MarketingCampaignUseCase,
+        serviceGraphParent.getAppConfigUseCaseProvider.get() as GetAppConfigUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraphParent.deepLinkHandlerProvider.get() as DeepLinkHandler,
+        serviceGraphParent.getNurturingConfigUseCaseProvider.get() as GetNurturingConfigUseCase,
+        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase,
+        serviceGraphParent.streamHomeBannerUseCaseProvider.get() as StreamHomeBannerUseCase,
+        serviceGraphParent.closeHomeBannerUseCaseProvider.get() as CloseHomeBannerUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler)
+
+      // Takes the same nine dependencies, in the same order, as OnboardingViewModel in branch 56.
+      28 -> TutorialViewModel(
+        serviceGraphParent.updateCheckUseCaseProvider.get() as UpdateCheckUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.nurturingFontSizeSaveUseCaseProvider.get() as NurturingFontSizeSaveUseCase,
+        serviceGraphParent.tutorialFontSizeSaveUseCaseProvider.get() as TutorialFontSizeSaveUseCase,
+        serviceGraphParent.tutorialLoginPromotionSaveUseCaseProvider.get() as TutorialLoginPromotionSaveUseCase,
+        serviceGraphParent.tutorialLotterySaveUseCaseProvider.get() as TutorialLotterySaveUseCase,
+        serviceGraphParent.saveTutorialSettingUseCaseProvider.get() as SaveTutorialSettingUseCase,
+        serviceGraphParent.launchStateUseCaseProvider.get() as LaunchStateUseCase,
+        serviceGraphParent.dAccountLoginDialogSaveUseCaseProvider.get() as DAccountLoginDialogSaveUseCase)
+
+      29 -> LicensesViewModel(serviceGraphParent.licenseRepositoryProvider.get() as LicenseRepository)
+
+      30 -> LocationRegionViewModel(
+        serviceGraphParent.locationRetryUseCaseProvider.get() as LocationRetryUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      31 -> PushOpeningViewModel(
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        serviceGraphParent.pushOpeningHandlerProvider.get() as PushOpeningHandler)
+
+      32 -> MainViewModel(
+        serviceGraphParent.mainNavigatorProvider.get() as MainNavigator,
+        serviceGraphParent.getMainWebContentUseCaseProvider.get() as GetMainWebContentUseCase,
+        serviceGraphParent.updateEditionStatusUseCaseProvider.get() as UpdateEditionStatusUseCase,
+        serviceGraphParent.getEditionStatusUseCaseProvider.get() as GetEditionStatusUseCase,
+        serviceGraphParent.getMainConfigUseCaseProvider.get() as GetMainConfigUseCase,
+        serviceGraphParent.streamTimelineStatusUseCaseProvider.get() as StreamTimelineStatusUseCase,
+        scopeComponentParent.homeActivityControllerProvider.get() as HomeActivityController,
+        serviceGraphParent.timelineFetchUseCaseProvider.get() as TimelineFetchUseCase,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        serviceGraphParent.deepLinkHandlerProvider.get() as DeepLinkHandler,
+        serviceGraphParent.getStartupTabUseCaseProvider.get() as GetStartupTabUseCase,
+        serviceGraphParent.streamMyListCountUseCaseProvider.get() as StreamMyListCountUseCase,
+        serviceGraphParent.listActionDispatcherProvider.get() as ListActionDispatcher)
+
+      33 -> MediaViewModel(
+        serviceGraphParent.loadMediaUseCaseProvider.get() as LoadMediaUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase,
+        serviceGraph2Params.savedStateHandle)
+
+      // Builds MediaDetailViewModel with the same arguments, in the same constructor order, as
+      // SearchResultViewModel in branch 44; only the resolution order of the last four locals
+      // differs between the two.
+      34 -> {
+        // Dependencies are resolved in this order before being passed to the constructor.
+        val streamUserTabUseCase = serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase
+        // If a provider creates and keeps its instance on first get(), moving one of these lines
+        // changes which dependency is created first, even though the constructor call below stays
+        // the same.
+        val getSportsSubtabUseCase = serviceGraphParent.getSportsSubtabUseCaseProvider.get() as GetSportsSubtabUseCase
+        val fetchTimelineUseCase = serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase
+        val advertisementService = serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService
+        val addUserTabUseCase = serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase
+        val deleteUserTabUseCase = serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase
+        val sendInviewLogUseCase = serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase
+        val timelineInviewTracker = serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker
+        val markArticleAsReadUseCase = serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase
+        val errorDialogHandler = scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler
+        val userPropertyHandler = serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler
+        val streamAdvertisementList = serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList
+        val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase
+        val getAdsInfoUseCase = serviceGraphParent.getAdsInfoUseCaseProvider.get() as GetAdsInfoUseCase
+        val clearAdvertisementCacheUseCase = serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase
+        val getPreloadAdvertisementCountUseCase = serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase
+        // The constructor takes these values in an order unlike the one they were resolved in.
+        // Each local has a distinct type, so placing one in the wrong position fails to compile.
+        MediaDetailViewModel(
+          errorDialogHandler,
+          userPropertyHandler,
+          addUserTabUseCase,
+          checkAddedTabFlagUseCase,
+          deleteUserTabUseCase,
+          streamUserTabUseCase,
+          markArticleAsReadUseCase,
+          advertisementService,
+          clearAdvertisementCacheUseCase,
+          getAdsInfoUseCase,
+          getPreloadAdvertisementCountUseCase,
+          streamAdvertisementList,
+          serviceGraph2Params.savedStateHandle,
+          sendInviewLogUseCase,
+          timelineInviewTracker,
+          fetchTimelineUseCase,
+          getSportsSubtabUseCase)
+      }
+
+      35 -> CategoryMediaViewModel(
+        serviceGraphParent.getCategoryMediaUseCaseProvider.get() as GetCategoryMediaUseCase,
+        serviceGraphParent.getMediaCategoryUseCaseProvider.get() as GetMediaCategoryUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      // MyListActionDelegate and its MyListItemMapper are built inline for each MyListViewModel.
+      // The delegate draws from serviceGraph2Params.parent, while ListActionDispatcher and
+      // MainNavigator come from serviceGraphParent.
+      36 -> MyListViewModel(
+        serviceGraph2Params.myListStoreProvider.get() as MyListStore,
+        MyListActionDelegate(
+          serviceGraph2Params.parent.myListImportUseCaseProvider.get() as MyListImportUseCase,
+          serviceGraph2Params.parent.myListExportUseCaseProvider.get() as MyListExportUseCase,
+          serviceGraph2Params.parent.isMyListFeatureEnabledUseCaseProvider.get() as IsMyListFeatureEnabledUseCase,
+          serviceGraph2Params.parent.getMyListItemUseCaseProvider.get() as GetMyListItemUseCase,
+          serviceGraph2Params.parent.deleteMyListItemUseCaseProvider.get() as DeleteMyListItemUseCase,
+          serviceGraph2Params.parent.checkMyListItemUseCaseProvider.get() as CheckMyListItemUseCase,
+          serviceGraph2Params.parent.streamMyListCountUseCaseProvider.get() as StreamMyListCountUseCase,
+          MyListItemMapper(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
+          serviceGraph2Params.parent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+          serviceGraph2Params.parent.clickAnalyticsProvider.get() as ClickAnalytics),
+        serviceGraphParent.listActionDispatcherProvider.get() as ListActionDispatcher,
+        serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
+
+      // MyListReducer is built inline, so each MyListStore gets a reducer of its own; the store
+      // runs on the scope from coroutineScopeProvider.
+      37 -> MyListStore(serviceGraph2Params.coroutineScopeProvider.get() as CoroutineScope, MyListReducer(0))
+
+      38 -> KeywordSearchViewModel(
+        serviceGraphParent.keywordRepositoryProvider.get() as KeywordRepository,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      39 -> CityRegionsViewModel(
+        serviceGraphParent.getCityRegionsUseCaseProvider.get() as GetCityRegionsUseCase,
+        serviceGraph2Params.savedStateHandle)
+
+      40 -> RankingTabViewModel(
+        serviceGraphParent.rankingTabCategoryProviderProvider.get() as RankingTabCategoryProvider,
+        serviceGraphParent.getRankingTabsUseCaseProvider.get() as GetRankingTabsUseCase,
+        serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
+
+      41 -> RegionKeywordViewModel(
+        serviceGraphParent.keywordSearcherProvider.get() as KeywordSearcher,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      42 -> PickupKeywordsViewModel(
+        serviceGraphParent.keywordStoreProvider.get() as KeywordStore,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      43 -> MediaKeywordViewModel(
+        serviceGraphParent.getCategoryMediaUseCaseProvider.get() as GetCategoryMediaUseCase,
+        serviceGraphParent.keywordCacheProvider.get() as KeywordCache,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      // Mirrors branch 34 for SearchResultViewModel. Here getPreloadAdvertisementCountUseCase is
+      // resolved before checkAddedTabFlagUseCase, and clearAdvertisementCacheUseCase before
+      // getAdsInfoUseCase.
+      44 -> {
+        // Dependencies are resolved in this order before being passed to the constructor.
+        val streamUserTabUseCase = serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase
+        val getSportsSubtabUseCase = serviceGraphParent.getSportsSubtabUseCaseProvider.get() as GetSportsSubtabUseCase
+        val fetchTimelineUseCase = serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase
+        val advertisementService = serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService
+        val addUserTabUseCase = serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase
+        val deleteUserTabUseCase = serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase
+        val sendInviewLogUseCase = serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase
+        val timelineInviewTracker = serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker
+        val markArticleAsReadUseCase = serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase
+        val errorDialogHandler = scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler
+        val userPropertyHandler = serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler
+        val streamAdvertisementList = serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList
+        val getPreloadAdvertisementCountUseCase = serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase
+        val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase
+        val clearAdvertisementCacheUseCase = serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase
+        val getAdsInfoUseCase = serviceGraphParent.getAdsInfoUseCaseProvider.get() as GetAdsInfoUseCase
+        // The argument order differs from the resolution order above; the distinct types of the
+        // locals make a misplaced argument a compile error.
+        SearchResultViewModel(
+          errorDialogHandler,
+          userPropertyHandler,
+          addUserTabUseCase,
+          checkAddedTabFlagUseCase,
+          deleteUserTabUseCase,
+          streamUserTabUseCase,
+          markArticleAsReadUseCase,
+          advertisementService,
+          clearAdvertisementCacheUseCase,
+          getAdsInfoUseCase,
+          getPreloadAdvertisementCountUseCase,
+          streamAdvertisementList,
+          serviceGraph2Params.savedStateHandle,
+          sendInviewLogUseCase,
+          timelineInviewTracker,
+          fetchTimelineUseCase,
+          getSportsSubtabUseCase)
+      }
+
+      45 -> SearchViewModel(
+        serviceGraphParent.getSearchHistoryUseCaseProvider.get() as GetSearchHistoryUseCase,
+        serviceGraphParent.saveSearchHistoryUseCaseProvider.get() as SaveSearchHistoryUseCase,
+        serviceGraphParent.deleteSearchHistoryUseCaseProvider.get() as DeleteSearchHistoryUseCase,
+        serviceGraphParent.keywordStoreProvider.get() as KeywordStore,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler)
+
+      46 -> ThemeSettingsViewModel(
+        serviceGraphParent.streamThemeUseCaseProvider.get() as StreamThemeUseCase,
+        serviceGraphParent.saveThemeUseCaseProvider.get() as SaveThemeUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler)
+
+      47 -> SettingFontSizeViewModel(
+        serviceGraphParent.streamFontSizeUseCaseProvider.get() as StreamFontSizeUseCase,
+        serviceGraphParent.saveFontSizeUseCaseProvider.get() as SaveFontSizeUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler)
+
+      48 -> PushSettingViewModel(
+        h4_2.A(serviceGraphParent.applicationContextModule.e),
+        serviceGraphParent.streamPushSettingUseCaseProvider.get() as StreamPushSettingUseCase,
+        serviceGraphParent.saveTutorialSettingUseCaseProvider.get() as SaveTutorialSettingUseCase,
+        serviceGraphParent.savePushSettingUseCaseProvider.get() as SavePushSettingUseCase,
+        serviceGraphParent.savePushTopicUseCaseProvider.get() as SavePushTopicUseCase,
+        serviceGraphParent.savePushScheduleUseCaseProvider.get() as SavePushScheduleUseCase,
+        serviceGraphParent.savePushStyleUseCaseProvider.get() as SavePushStyleUseCase,
+        serviceGraphParent.savePushPermissionUseCaseProvider.get() as SavePushPermissionUseCase,
+        serviceGraphParent.pushSettingsCollectorProvider.get() as PushSettingsCollector,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService)
+
+      // CacheClearTask and ClearUserTabsUseCase come from serviceGraph2Params providers; the
+      // remaining dependencies come from serviceGraphParent and scopeComponentParent.
+      49 -> TabsViewModel(
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.updateTabVisibilityUseCaseProvider.get() as UpdateTabVisibilityUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        serviceGraphParent.resetUserTabsUseCaseProvider.get() as ResetUserTabsUseCase,
+        serviceGraph2Params.cacheClearTaskProvider.get() as CacheClearTask,
+        serviceGraph2Params.clearUserTabsUseCaseProvider.get() as ClearUserTabsUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler)
+
+      // CacheClearTask and ClearUserTabsUseCase in branch 51 both wrap userTabRepositoryProvider
+      // from serviceGraph2Params.parent.
+      50 -> CacheClearTask(serviceGraph2Params.parent.userTabRepositoryProvider.get() as UserTabRepository)
+
+      51 -> ClearUserTabsUseCase(serviceGraph2Params.parent.userTabRepositoryProvider.get() as UserTabRepository)
+
+      52 -> SettingViewModel(
+        serviceGraphParent.streamSettingsUseCaseProvider.get() as StreamSettingsUseCase,
+        scopeComponentParent.homeActivityControllerProvider.get() as HomeActivityController,
+        serviceGraphParent.getSettingConfigUseCaseProvider.get() as GetSettingConfigUseCase,
+        serviceGraphParent.weatherSettingsStoreProvider.get() as WeatherSettingsStore,
+        serviceGraphParent.weatherSettingsCacheProvider.get() as WeatherSettingsCache,
+        serviceGraphParent.fortuneSettingWriterProvider.get() as FortuneSettingWriter,
+        serviceGraphParent.fortuneSettingReaderProvider.get() as FortuneSettingReader,
+        serviceGraphParent.dataLinkStatusReaderProvider.get() as DataLinkStatusReader,
+        serviceGraphParent.dataLinkRepositoryWrapperProvider.get() as DataLinkRepositoryWrapper,
+        serviceGraphParent.daccountLoggedInUseCaseProvider.get() as DaccountLoggedInUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        h4_2.A(serviceGraphParent.applicationContextModule.e))
+
+      // Receives no UserTab or ErrorDialogHandler dependencies, unlike the timeline view models in
+      // branches 34 and 44.
+      53 -> SportsTimelineViewModel(
+        serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase,
+        serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as GetSportsSubtabUseCase,
+        serviceGraphParent.getTimelineCacheUseCaseProvider.get() as GetTimelineCacheUseCase,
+        serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase,
+        serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList,
+        serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService,
+        serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase,
+        serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker,
+        serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase)
+
+      // Passes applicationContextModule.e directly, without h4_2.A. Most arguments come from
+      // serviceGraphParent; savedStateHandle is the one value taken from serviceGraph2Params.
+      54 -> AppViewModel(
+        serviceGraphParent.applicationContextModule.e,
+        serviceGraphParent.userTabResetTaskProvider.get() as UserTabResetTask,
+        serviceGraphParent.remoteConfigFetchUseCaseProvider.get() as RemoteConfigFetchUseCase,
+        serviceGraphParent.launchStateRepositoryProvider.get() as LaunchStateRepository,
+        serviceGraphParent.appPreferencesProvider.get() as AppPreferences,
+        serviceGraphParent.launchCountUseCaseProvider.get() as LaunchCountUseCase,
+        serviceGraphParent.lotteryResultHolderProvider.get() as LotteryResultHolder,
+        serviceGraphParent.remoteConfigHolderProvider.get() as RemoteConfigHolder,
+        serviceGraphParent.timelineFetchUseCaseProvider.get() as TimelineFetchUseCase,
+        serviceGraphParent.pushStatusFetchUseCaseProvider.get() as PushStatusFetchUseCase,
+        serviceGraphParent.pushServiceInitializerProvider.get() as PushServiceInitializer,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        serviceGraphParent.pushSettingsCollectorProvider.get() as PushSettingsCollector,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraphParent.appStartStateHolderProvider.get() as AppStartStateHolder,
+        serviceGraphParent.launchInfoHolderProvider.get() as LaunchInfoHolder,
+        serviceGraphParent.applicationLaunchInfoRepositoryProvider.get() as ApplicationLaunchInfoRepository,
+        serviceGraphParent.getUserTabListUseCaseProvider.get() as GetUserTabListUseCase,
+        serviceGraphParent.updateTypeUseCaseProvider.get() as UpdateTypeUseCase,
+        serviceGraphParent.saveFontSizeUseCaseProvider.get() as SaveFontSizeUseCase,
+        serviceGraphParent.pushTopicsHolderProvider.get() as PushTopicsHolder,
+        serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService,
+        serviceGraphParent.getLaunchBannerUseCaseProvider.get() as GetLaunchBannerUseCase,
+        serviceGraphParent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+
+      55 -> OpeningViewModel(
+        serviceGraphParent.getAppConfigUseCaseProvider.get() as GetAppConfigUseCase,
+        serviceGraphParent.getOpeningTimelineUseCaseProvider.get() as GetOpeningTimelineUseCase,
+        serviceGraphParent.mainNavigatorProvider.get() as MainNavigator,
+        serviceGraphParent.updateTabBadgeUseCaseProvider.get() as UpdateTabBadgeUseCase)
+
+      // Takes the same nine dependencies, in the same order, as TutorialViewModel in branch 28.
+      56 -> OnboardingViewModel(
+        serviceGraphParent.updateCheckUseCaseProvider.get() as UpdateCheckUseCase,
+        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.nurturingFontSizeSaveUseCaseProvider.get() as NurturingFontSizeSaveUseCase,
+        serviceGraphParent.tutorialFontSizeSaveUseCaseProvider.get() as TutorialFontSizeSaveUseCase,
+        serviceGraphParent.tutorialLoginPromotionSaveUseCaseProvider.get() as TutorialLoginPromotionSaveUseCase,
+        serviceGraphParent.tutorialLotterySaveUseCaseProvider.get() as TutorialLotterySaveUseCase,
+        serviceGraphParent.saveTutorialSettingUseCaseProvider.get() as SaveTutorialSettingUseCase,
+        serviceGraphParent.launchStateUseCaseProvider.get() as LaunchStateUseCase,
+        serviceGraphParent.dAccountLoginDialogSaveUseCaseProvider.get() as DAccountLoginDialogSaveUseCase)
+
+      // Shares CertificateValidator, AccountAuthWrapper, AccountAuthGateway, AccountStatusReader,
+      // GetLoginConfigUseCase and HomeActivityController with WebViewClientViewModel in branch 20,
+      // each read from the same provider.
+      57 -> JwtWebViewModel(
+        serviceGraph2Params.savedStateHandle,
+        serviceGraphParent.certificateValidatorProvider.get() as CertificateValidator,
+        serviceGraphParent.accountAuthWrapperProvider.get() as AccountAuthWrapper,
+        serviceGraphParent.accountAuthGatewayProvider.get() as AccountAuthGateway,
+        serviceGraphParent.getAuthTokenUseCaseProvider.get() as GetAuthTokenUseCase,
+        serviceGraphParent.deleteDaccountUseCaseProvider.get() as DeleteDaccountUseCase,
+        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
+        serviceGraphParent.weatherSettingsHolderProvider.get() as WeatherSettingsHolder,
+        serviceGraphParent.fortuneSettingProviderProvider.get() as FortuneSettingProvider,
+        serviceGraphParent.dataLinkRepositoryHolderProvider.get() as DataLinkRepositoryHolder,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        scopeComponentParent.homeActivityControllerProvider.get() as HomeActivityController,
+        serviceGraphParent.getLoginConfigUseCaseProvider.get() as GetLoginConfigUseCase,
+        serviceGraphParent.trackingConsentHolderProvider.get() as TrackingConsentHolder)
+
+      // ReportFactory receives this provider itself, so it holds the same three components and an
+      // id that stays 58; calling get() on that reference yields another ReportFactory, not a
+      // different binding.
+      58 -> ReportFactory(this)
+
+      // FeatureModule receives this provider, whose id stays 59, so calling get() on it builds
+      // another FeatureModule.
+      59 -> FeatureModule(this)
+
+      // ViewModelModule receives this provider, whose id stays 60, so calling get() on it builds
+      // another ViewModelModule.
+      60 -> ViewModelModule(this)
+
+      else -> throw AssertionError(id)
+    }
+  }
+}

@@ -1,0 +1,78 @@
+package app.dialog.condition
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import app.coroutine2.SuspendLambdaDispatcher
+import app.launch.LaunchProcessCondition
+import dialog.events.ShowPushPermissionDialog
+import kotlinx.coroutines.flow.first
+
+internal class PushPermissionWorker(
+    private val context: android.content.Context,
+    private val streamRequireShownPushPermissionDialogUseCase: ObservePushPermissionDialogFlagUseCase,
+    private val setAlreadyShownPushPermissionDialogRequestUseCase: SetAlreadyShownPushPermissionDialogRequestUseCase,
+    private val setLastPushPermissionRequestedTimeMillisUseCase: SetLastPushPermissionRequestedTimeMillisUseCase,
+    private val registerPushKeyUseCase: RegisterPushKeyUseCase
+) : BaseWorker() {
+
+    companion object
+
+    override fun getWorkerClass(): Class<*> {
+        return ShowPushPermissionDialog::class.java
+    }
+
+    override suspend fun checkConditions(
+        condition: LaunchProcessCondition,
+        missingConditions: List<MissingLaunchProcessCondition>
+    ): Boolean {
+        // Runs only for a normal launch process or a launch from a local notification.
+        if (!condition.shouldExecuteLaunchProcess &&
+            !condition.isLaunchedFromLocalNotification
+        )
+            return false
+        val applicationContext = context
+
+        val notificationManager =
+            applicationContext.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+        val enabled = notificationManager.areNotificationsEnabled()
+        val requireShown = streamRequireShownPushPermissionDialogUseCase().first()
+        // True only when notifications are off and the stored flag still asks for the dialog.
+        return enabled.not() && requireShown
+    }
+
+    override suspend fun onRunWithBundle(bundle: Bundle?) {
+        super.onRunWithBundle(bundle)
+        setAlreadyShownPushPermissionDialogRequestUseCase()
+        // A null bundle or a missing key stores -1L. Only an explicit true records the current
+        // time.
+        if (bundle?.getBoolean("key_show_again") == true)
+            setLastPushPermissionRequestedTimeMillisUseCase(System.currentTimeMillis())
+        else
+            setLastPushPermissionRequestedTimeMillisUseCase(-1L)
+        // Every PushCategory is registered. Both the runtime permission and the system
+        // notification switch are passed separately.
+        val pushCategories = news.genre.PushCategory.entries.toTypedArray()
+        val appContext = context
+        val isNotificationGranted = ContextCompat.checkSelfPermission(
+            appContext,
+            Manifest.permission.POST_NOTIFICATIONS
+        ) == PackageManager.PERMISSION_GRANTED
+        val notificationManagerCompat = NotificationManagerCompat.from(appContext)
+        val isNotificationEnabled = notificationManagerCompat.areNotificationsEnabled()
+        registerPushKeyUseCase(
+            pushCategories,
+            isNotificationGranted,
+            isNotificationEnabled
+        )
+    }
+
+    override suspend fun doWork(dispatcher: SuspendLambdaDispatcher): Boolean {
+        dispatcher(ShowPushPermissionDialog())
+        // Returning false keeps the state STARTED, so only restoreFromBundle moves this worker to
+        // FINISHED.
+        return false
+    }
+}

@@ -1,0 +1,100 @@
+package app.dispatch3
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import app.badge.flow.MutableStateFlow
+import app.crash.CrashReporter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import news.genre.PushCategory
+
+/**
+ * Runs one startup step chosen by caseIndex. Any index outside 0 to 5 runs initialization and
+ * records its failure instead of throwing.
+ */
+class StartupTask(val viewModel: AppInitViewModel, val caseIndex: Int) {
+
+    // Retries until the transformed state is stored without a concurrent change in between
+    private fun <T> MutableStateFlow<T>.updateState(transform: (T) -> T) {
+        while (true) {
+            val oldValue = value
+            // The transform can run more than once if another writer changes the value first, so
+            // it must have no side effects.
+            if (compareAndSet(oldValue, transform(oldValue))) break
+        }
+    }
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        when (caseIndex) {
+            // Subscribe push topics
+            0 -> {
+                viewModel.subscribePushTopicsUseCase.fetchPushStatus()
+            }
+
+            // Sync user tabs, then subscribe push topics when required
+            1 -> {
+                // A failed load is rethrown here, so the state keeps its old tab result and no
+                // push subscription is started.
+                val result = viewModel.syncUserTabsUseCase.loadTabs().getOrThrow()
+                viewModel.uiStateFlow.updateState { it.copy(syncUserTabResult = result) }
+                if (result.shouldSubscribePersonalizeUrgent) {
+                    // This runs in globalCoroutineScope, not in the scope passed to invoke, and
+                    // the caller does not wait for it.
+                    viewModel.globalCoroutineScope.launch {
+                        StartupTask(viewModel, 0)(this)
+                    }
+                }
+            }
+
+            2 -> {
+                // A failed refresh is rethrown to the caller.
+                viewModel.initializeEditionsUseCase.refresh().getOrThrow()
+            }
+
+            // Fetch direct ads
+            3 -> {
+                viewModel.fetchBraviToUseCase.refreshBraviTo()
+            }
+
+            // Initialize the push service, then report the notification settings
+            4 -> {
+                val context = viewModel.appContext
+                // The push service is initialized before the settings are reported.
+                viewModel.loadFcmTokenUseCase.initializePushService()
+
+                // The runtime permission and the app-level notification switch are checked
+                // separately. Both are sent with every PushCategory.
+                val hasPermission = ContextCompat.checkSelfPermission(
+                    context,
+                    Manifest.permission.POST_NOTIFICATIONS
+                ) == PackageManager.PERMISSION_GRANTED
+                val notificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+                viewModel.registerPushKeyUseCase.collectPushSettings(
+                    *PushCategory.entries.toTypedArray(),
+                    hasPermission = hasPermission,
+                    notificationPermissionEnabled = notificationsEnabled
+                )
+            }
+
+            // Run startup sequence
+            5 -> {
+                viewModel.runStartupSequence()
+            }
+
+            // Run initialization and report a failure
+            else -> {
+                val result = viewModel.runInitialization()
+                val exception = result.exceptionOrNull()
+                // Only a failure changes the state. A success leaves uiStateFlow untouched.
+                if (exception != null) {
+                    CrashReporter.getInstance().recordException(exception)
+                    exception.printStackTrace()
+                    viewModel.uiStateFlow.updateState { it.copy(error = exception) }
+                }
+            }
+        }
+    }
+}

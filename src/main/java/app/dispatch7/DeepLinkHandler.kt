@@ -1,0 +1,79 @@
+package app.dispatch7
+
+import android.net.Uri
+import androidx.lifecycle.lifecycleScope
+import app.analytics2.AnalyticsService
+import k.g_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import app.core3.ComponentHolder
+import app.callbacks2.UrlAllowedUseCase
+import app.genre.WebviewNavigationHandler
+
+internal class DeepLinkHandler(
+    private val deepLinkExternalUriParser: WebviewNavigationHandler,
+    private val deepLinkRegionsUriParser: ComponentHolder,
+    private val deepLinkMainPendingFlow: ViewStateHolder,
+    private val analyticsService: AnalyticsService,
+    private val isWebviewSchemeUrlListedUseCase: UrlAllowedUseCase,
+) {
+    private val externalScope: CoroutineScope = GlobalScope
+
+    private val pendingState = MutableStateFlow<DeepLink?>(null)
+
+    /**
+     * Supported authorities are queued for the activity; any other URI is passed on at once,
+     * in-app when internal and externally otherwise.
+     */
+    fun onNewIntent(isExternal: Boolean, uri: Uri) {
+        externalScope.launch {
+            if (isSupportedAuthority(uri)) {
+                val deepLink = if (!isExternal) {
+                    DeepLink.Inner(uri)
+                } else {
+                    DeepLink.EasyApi(uri)
+                }
+                // Kept until the activity picks it up in observeApplicationLifeCycle
+                pendingState.value = deepLink
+            } else {
+                if (!isExternal) {
+                    deepLinkExternalUriParser.navigate(uri)
+                } else {
+                    deepLinkExternalUriParser.openExternally(uri)
+                }
+            }
+        }
+    }
+
+    fun observeApplicationLifeCycle(activity: g_2) {
+        activity.lifecycleScope.launch {
+            // A StateFlow holds only the latest value, so a link queued before this collector
+            // starts is still delivered, and a newer link replaces an older undelivered one.
+            pendingState.filterNotNull().collect { deepLink ->
+                pendingState.value = null
+                deepLinkMainPendingFlow.emit(deepLink)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Exact, case-sensitive match on the authority; a URI with no authority never matches.
+         */
+        fun isSupportedAuthority(uri: Uri) = uri.authority in listOf(
+            "news",
+            "dmsdk_campaign_detail",
+            "campaign",
+            "tab",
+            "tab_move",
+            "edition",
+            "timeline",
+            "ranking",
+            "ranking_weekly",
+            "mypage",
+        )
+    }
+}

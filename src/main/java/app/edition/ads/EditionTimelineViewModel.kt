@@ -1,0 +1,123 @@
+package app.edition.ads
+
+import app.advert.AdLoadingStartRowProvider
+import app.advert.AdvertisementRefresher
+import app.advert.DisplayFlowProvider
+import advertisement.AdvertisementLoader
+import ads.AdsSourceType
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ixvano.android.dmenunews.domain.notification.push.model.PushReceivedTopics
+import app.dashboard.SpecialTabMarker
+import app.dashboard.TimelineInviewTracker
+import flows.toSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import app.push.PushJsonHolder
+import app.coroutine3.LaRecommendSender
+import timber.log.Timber
+import app.timeline4.AlreadyReadNewsObserver
+import app.timeline4.EditionStatusUpdater
+import app.timeline4.EditionsStatusUseCase
+import app.timeline4.TimelineCacheRefresher
+import app.timeline4.TimelineDependencies
+
+/**
+ * Runs in one of two modes: launched from a push notification when saved state holds "topicsIds",
+ * otherwise the normal timeline.
+ */
+class EditionTimelineViewModel(
+    streamEditionsTimelineUseCase: TimelineDependencies,
+    streamAlreadyReadArticlesUseCase: AlreadyReadNewsObserver,
+    private val advertisementService: AdvertisementLoader,
+    private val updateOpenedLatestEditionUseCase: EditionStatusUpdater,
+    private val timelineItemClickHandler: SpecialTabMarker,
+    private val timelineItemInviewHandler: TimelineInviewTracker,
+    private val clearTimelineCacheUseCase: TimelineCacheRefresher,
+    private val clearAdvertisementCacheUseCase: AdvertisementRefresher,
+    private val sendClickRecommendEventUseCase: LaRecommendSender,
+    private val streamAdvertisementList: DisplayFlowProvider,
+    parseTopicsIdsUseCase: PushJsonHolder,
+    streamCurrentEditionTypeUseCase: EditionsStatusUseCase,
+    getPreloadAdvertisementCountUseCase: AdLoadingStartRowProvider,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    /**
+     * A null start row from the provider becomes 0.
+     */
+    private val preloadAdvertisementCount =
+        getPreloadAdvertisementCountUseCase.getAdLoadingStartRow() ?: 0
+
+    /**
+     * Both keys may be absent; a null topicsIds selects the normal timeline mode.
+     */
+    private val pushTopicsIds: String? = savedStateHandle.get<String?>("topicsIds")
+    private val receivedTime: Long? = savedStateHandle.get<Long?>("receivedTime")
+    /**
+     * Parsed only when the push payload exists. A malformed payload makes decodeFromString throw
+     * while the view model is being built.
+     */
+    private val parsedTopicsIds: PushReceivedTopics? = pushTopicsIds?.let {
+        parseTopicsIdsUseCase.json.decodeFromString(PushReceivedTopics.serializer(), it)
+    }
+
+    private val advertisementList by lazy { streamAdvertisementList() }
+
+    /**
+     * A null topic id set asks for the regular edition stream.
+     */
+    val editionTimelineFlow = streamEditionsTimelineUseCase
+        .observeEditions(pushTopicsIds)
+        .toSharedFlow(viewModelScope)
+
+    val timelineItems = run {
+        // The choice rests on the raw string being present, not on a successful parse.
+        when (pushTopicsIds == null) {
+            // Eager start, so collectors see AdsLoading only until the first edition type arrives.
+            true -> streamCurrentEditionTypeUseCase()
+                .map {
+                    AdsFallbackPolicy(
+                        adsSourceType = it,
+                        hasBanner = true,
+                        willStartLoading = receivedTime,
+                        preloadAdvertisementCount = preloadAdvertisementCount
+                    )
+                }
+                .stateIn(viewModelScope, SharingStarted.Eagerly, AdsLoading())
+
+            else -> {
+                Timber.e("readyToLoadAds: Received from push notification")
+                // Entry 4 is used when the push payload carries no edition type
+                val type = parsedTopicsIds?.editionType ?: 4
+                // The edition type is used as an AdsSourceType ordinal; a value outside the
+                // entries range throws IndexOutOfBoundsException.
+                val adsSourceType = AdsSourceType.entries[type]
+                // In push mode the policy is fixed at creation, with no loading state first.
+                MutableStateFlow(
+                    AdsFallbackPolicy(
+                        adsSourceType = adsSourceType,
+                        hasBanner = true,
+                        willStartLoading = receivedTime,
+                        preloadAdvertisementCount = preloadAdvertisementCount
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Shows an empty set until the first emission; the upstream stops when no one is subscribed.
+     */
+    val alreadyReadArticles = streamAlreadyReadArticlesUseCase.observeAlreadyReadNews()
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(),
+            initialValue = emptySet()
+        )
+
+    companion object
+}

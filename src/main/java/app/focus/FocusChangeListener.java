@@ -1,0 +1,5 @@
+package app.focus;
+
+public interface FocusChangeListener {
+    void onFocusChanged(ComposeNode previous, ComposeNode current);
+}

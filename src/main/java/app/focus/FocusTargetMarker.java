@@ -1,0 +1,6 @@
+package app.focus;
+
+import node.KeyEventCallbacks;
+
+public interface FocusTargetMarker extends KeyEventCallbacks {
+}

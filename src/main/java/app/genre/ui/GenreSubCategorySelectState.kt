@@ -1,0 +1,12 @@
+package app.genre.ui
+
+import app.tabs.SubCategory
+
+/**
+ * A sub category together with whether it is currently selected; it is passed to the click
+ * handler.
+ */
+data class GenreSubCategorySelectState(
+    val subCategory: SubCategory,
+    val isSelected: Boolean
+)

@@ -1,0 +1,6 @@
+package app.home;
+
+/**
+ * Empty class with no fields or methods to call.
+ */
+public final class UnusedMarker {}

@@ -1,0 +1,8 @@
+package app.imageload
+
+// 画像取得済み
+data class Loaded(
+    val imageUrl: String?,
+    val clickUrl: String,
+    val metaData: MetaData,
+) : LoadState()

@@ -1,0 +1,55 @@
+package app.keyword.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.handler.ErrorDialogHandler
+import app.handler.UserPropertyHandler
+import app.search.SearchKeywordsUseCase
+import app.usertab.AddUserTabUseCase
+import app.usertab.CheckAddedTabFlagUseCase
+import app.usertab.DeleteUserTabUseCase
+import app.usertab.StreamUserTabUseCase
+import app.usertab.UserTab
+import app.util.shareInScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+
+class PickupKeywordsViewModel(
+    private val searchKeywordsUseCase: SearchKeywordsUseCase,
+    streamUserTabUseCase: StreamUserTabUseCase,
+    private val addUserTabUseCase: AddUserTabUseCase,
+    private val deleteUserTabUseCase: DeleteUserTabUseCase,
+    private val errorDialogHandler: ErrorDialogHandler,
+    private val userPropertyHandler: UserPropertyHandler,
+    private val checkAddedTabFlagUseCase: CheckAddedTabFlagUseCase
+) : ViewModel() {
+
+    /**
+     * Holds an empty list until the tab stream emits. WhileSubscribed() with no arguments collects
+     * upstream only while something collects userTabs, and stops as soon as the last collector
+     * leaves.
+     */
+    val userTabs: StateFlow<List<UserTab>> = streamUserTabUseCase()
+        .stateIn(scope = viewModelScope, started = SharingStarted.WhileSubscribed(), initialValue = emptyList())
+
+    /**
+     * This has no replay or buffer, so a keyword emitted while nothing collects it is lost.
+     */
+    val events: MutableSharedFlow<String> = MutableSharedFlow()
+
+    // Each emitted keyword is handed to the view model and the result is shared in its scope.
+    val eventState = events
+        .mapLatest { keyword -> searchKeywordsUseCase(keyword) }
+        .shareInScope(viewModelScope)
+
+    /**
+     * Starts as null until a dialog state is assigned.
+     */
+    val addTabDialogState: MutableStateFlow<AddTabDialogState?> = MutableStateFlow(null)
+
+    val deleteTabDialogState: MutableStateFlow<DeleteTabDialogState?> = MutableStateFlow(null)
+}

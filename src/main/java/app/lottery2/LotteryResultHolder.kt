@@ -1,0 +1,10 @@
+package app.lottery2
+
+import app.lottery.LotteryUnreadChecker
+
+/**
+ * Holds the unread checker as its only dependency and adds no behavior.
+ */
+class LotteryResultHolder(
+    val lotteryRepository: LotteryUnreadChecker,
+)

@@ -1,0 +1,10 @@
+package app.lottery2
+
+import app.config.RemoteConfigRepository
+
+/**
+ * Holds the remote config repository as its only dependency and adds no behavior.
+ */
+class RemoteConfigHolder(
+    val remoteConfigRepository: RemoteConfigRepository,
+)

@@ -1,0 +1,315 @@
+package app.main
+
+import app.badge.flow.p1_2
+import app.analytics2.AnalyticsService
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.base2.CampaignBadgeData
+import app.callbacks2.GetMainBottomBarItemListUseCase
+import app.campaign.AppDependencies
+import com.bumptech.glide.f_2
+import com.google.android.gms.internal.ads.q9_2
+import com.ixvano.android.dmenunews.analytics.event.EventTransition
+import com.ixvano.android.dmenunews.analytics.parameter.ArticleListRankingDaily
+import com.ixvano.android.dmenunews.analytics.parameter.CategoryArticleList
+import com.ixvano.android.dmenunews.analytics.parameter.DefaultScreenName
+import com.ixvano.android.dmenunews.analytics.parameter.FlashArticleList
+import com.ixvano.android.dmenunews.analytics.parameter.FollowArticleList
+import com.ixvano.android.dmenunews.analytics.parameter.LoadingScreen
+import com.ixvano.android.dmenunews.analytics.parameter.MyPageHistory
+import com.ixvano.android.dmenunews.analytics.parameter.None
+import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
+import com.ixvano.android.dmenunews.analytics.parameter.UserAction
+import com.ixvano.android.dmenunews.domain.remoteconfig.model.MainBottomBarItemList
+import app.dispatch7.DeepLinkHandler
+import app.dispatch7.ViewStateHolder
+import dialog.events.ShowForceUpdateTabAddDialog
+import dialog.events.ShowForceUpdateTabRemoveDialog
+import edition.EditionType
+import app.sync2.GetInitialTabUseCase
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.launch.LaunchHandler
+import navigation.MainDestination
+import app.navigation.NewsDestination
+import navigation.NoneDestination
+import app.ranking.RankingBadgeState
+import tabswitch.StreamTabSwitchEventUseCase
+import timber.log.Timber
+import app.timeline4.EditionsStatusHolder
+import app.timeline4.EditionsStatusUseCase
+import app.timeline4.PushTokenFetcher
+import app.timeline4.RefreshTimelineUseCase
+import tracking.AnalyticsEvent
+import tracking.ExternalLaunch
+import tracking.LaunchSource
+import trackingevent.ClickEvent
+import app.usertab.UserTabFlowProvider
+import java.util.concurrent.ConcurrentHashMap
+
+class MainViewModel(
+    deepLinkMainPendingFlow: ViewStateHolder,
+    streamCampaignBadgeDataUseCase: AppDependencies,
+    streamCurrentEditionTypeUseCase: EditionsStatusUseCase,
+    streamHasUnreadEditionsUseCase: EditionsStatusHolder,
+    getMainBottomBarItemListUseCase: GetMainBottomBarItemListUseCase,
+    private val getCurrentTopicsIdsUseCase: PushTokenFetcher,
+    private val deepLinkDispatcher: DeepLinkHandler,
+    private val initializeEditionsUseCase: RefreshTimelineUseCase,
+    private val analyticsService: AnalyticsService,
+    private val launchProcessService: LaunchHandler,
+    streamRankingBadgeStateUseCase: UserTabFlowProvider,
+    private val getInitialTabUseCase: GetInitialTabUseCase,
+    private val streamTabSwitchEventUseCase: StreamTabSwitchEventUseCase,
+) : ViewModel() {
+    private val destinationState = MutableStateFlow<NewsDestination?>(null)
+
+    private val contentState = MutableStateFlow<ListItem>(ListItem.Default)
+
+    /**
+     * combine emits nothing until both flows have a value, so content reaches the UI only after
+     * pendingDeepLink has emitted once. A new deep link with unchanged content is then dropped by
+     * distinctUntilChanged.
+     */
+    private val destinationType = combine(
+        deepLinkMainPendingFlow.pendingDeepLink, contentState
+    ) { _, content ->
+        content
+    }.distinctUntilChanged()
+
+    private val badgeState = streamCampaignBadgeDataUseCase()
+
+    private val editionState = streamCurrentEditionTypeUseCase()
+
+    private val hasUnreadEditionsState = streamHasUnreadEditionsUseCase()
+
+    private val pendingContentState = MutableStateFlow<ListItem?>(null)
+    private val pendingBadgeState = MutableStateFlow<CampaignBadgeData?>(null)
+    private val isBadgeVisible = MutableStateFlow(false)
+    private val isRankingVisible = MutableStateFlow(false)
+    private val defaultContentState = MutableStateFlow<ListItem>(ListItem.Default)
+    private val isRefreshing = MutableStateFlow(false)
+    private val homeParamState = MutableStateFlow<ScreenName>(MyPageHistory)
+    private val categoryParamState = MutableStateFlow<ScreenName>(CategoryArticleList)
+    private val topicParamState = MutableStateFlow<ScreenName>(FollowArticleList)
+    private val rankingParamState = MutableStateFlow<ScreenName>(ArticleListRankingDaily)
+    private val lastParamState = MutableStateFlow<ScreenName?>(null)
+    /**
+     * Read once when the view model is built. Later changes to the bottom bar list never reach
+     * uiState.
+     */
+    private val bottomBarItems: MainBottomBarItemList = getMainBottomBarItemListUseCase.getMainBottomBarItemList()
+    private val tabState = MutableStateFlow(RankingBadgeState.DEFAULT)
+    private val isFooterHidden = MutableStateFlow(false)
+    /**
+     * Read-only view of defaultContentState. Both names refer to the same flow.
+     */
+    val currentContentState: StateFlow<ListItem> = defaultContentState
+
+    // The flows are combined as a list, so each value is read back by its position.
+    val uiState: StateFlow<MainUiState> = combine(
+        listOf(
+            badgeState,
+            destinationType,
+            editionState,
+            hasUnreadEditionsState,
+            pendingContentState,
+            pendingBadgeState,
+            isBadgeVisible,
+            isRankingVisible,
+            currentContentState,
+            isRefreshing,
+            tabState,
+            isFooterHidden,
+        )
+    ) { values ->
+        MainUiState(
+            values[1] as ListItem,
+            values[0] as CampaignBadgeData,
+            values[2] as EditionType,
+            values[3] as Boolean,
+            values[4] as ListItem?,
+            values[5] as CampaignBadgeData?,
+            values[6] as Boolean,
+            values[7] as Boolean,
+            values[8] as ListItem,
+            values[9] as Boolean,
+            bottomBarItems,
+            values[10] as RankingBadgeState,
+            values[11] as Boolean,
+        )
+    }.stateIn(
+        viewModelScope, p1_2.a(2),
+        MainUiState(
+            content = ListItem.Default,
+            badgeData = CampaignBadgeData(),
+            editionType = EditionType.MORNING,
+            hasUnreadEditions = false,
+            isRankingVisible = true,
+            currentContent = ListItem.Default,
+            isRefreshing = false,
+            bottomBarItems = bottomBarItems,
+            rankingBadgeState = RankingBadgeState.DEFAULT,
+            isFooterHidden = false,
+        )
+    )
+
+    private var isLoaded = false
+    private var pendingItem: ShowForceUpdateTabAddDialog? = null
+    private var pendingAction: ShowForceUpdateTabRemoveDialog? = null
+    private val editionCache = ConcurrentHashMap<String, Any>()
+    private val forceUpdateDialog = q9_2(this, 6)
+    private val eventFlow = MutableSharedFlow<Unit>()
+
+    init {
+        // Runs in its own coroutine so construction does not wait for the editions to initialize.
+        viewModelScope.launch {
+            initializeEditionsUseCase()
+        }
+
+        deepLinkMainPendingFlow.pendingDeepLink
+            .onEach {
+                destinationState.value = it
+            }
+            .launchIn(viewModelScope)
+
+        // Only the latest event is kept. An event that arrives before the next resume replaces any
+        // earlier one that was not yet shown.
+        launchProcessService.events.onEach {
+            pendingAction = it
+        }.launchIn(viewModelScope)
+
+        // distinctUntilChanged keeps a repeated badge state from writing tabState again.
+        streamRankingBadgeStateUseCase()
+            .distinctUntilChanged()
+            .onEach {
+                tabState.value = it
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun sendTransitionEvent(source: LaunchSource?, screenName: ScreenName) {
+        Timber.d("sendTransitionEvent: $source -> $screenName")
+        analyticsService.send(
+            EventTransition(
+                from = f_2.I(source),
+                to = screenName,
+                trigger = ExternalLaunch,
+            )
+        )
+    }
+
+    // Analytics are only sent for selections the user made on the footer.
+    fun selectContent(
+        content: ListItem,
+        byDeepLink: Boolean = false,
+        byTabSwitchEvent: Boolean = false,
+    ) {
+        // Deep link and tab-switch selections send no analytics. Tapping the selected item again
+        // is a click, and tapping another item is a transition.
+        if (!byDeepLink && !byTabSwitchEvent) {
+            // This compares against the old value, because contentState is only written in the
+            // coroutine below.
+            if (contentState.value == content) {
+                analyticsService.send(
+                    ClickEvent(screenNameOf(null), footerItemOf(content), null, UserAction.Click, null)
+                )
+            } else {
+                analyticsService.send(
+                    EventTransition(
+                        from = screenNameOf(null),
+                        to = screenNameOf(content),
+                        trigger = footerItemOf(content),
+                        userAction = UserAction.Click,
+                    )
+                )
+            }
+        }
+        viewModelScope.launch {
+            contentState.value = content
+        }
+    }
+
+    fun screenNameOf(
+        listItem: ListItem?
+    ): ScreenName {
+        // A null item means the current content. For Home, Topic and Ranking it then uses the
+        // adjustable param state, while an explicit item always gets the fixed screen name. For
+        // example, screenNameOf(ListItem.Topic) is always FollowArticleList.
+        return when (listItem ?: currentContentState.value) {
+            is ListItem.Default -> homeParamState.value
+            is ListItem.Home -> if (listItem == null) categoryParamState.value else CategoryArticleList
+            is ListItem.Category -> FlashArticleList
+            is ListItem.Topic -> if (listItem == null) topicParamState.value else FollowArticleList
+            is ListItem.Error -> None
+            is ListItem.Ranking -> if (listItem == null) rankingParamState.value else ArticleListRankingDaily
+            is ListItem.Loading -> LoadingScreen
+            is ListItem.Empty -> lastParamState.value ?: DefaultScreenName
+        }
+    }
+
+    suspend fun onScreenResumed() {
+        // This emit suspends until every current subscriber has taken the value. With no
+        // subscribers it returns at once.
+        eventFlow.emit(Unit)
+        val current = contentState.value
+        val hasDestination = isNavigable(destinationState.value)
+        // Pending dialogs are applied only on the default content with no navigable deep link
+        // waiting. Otherwise they stay held for a later resume.
+        if (current == ListItem.Default && !hasDestination) {
+            reflectPendingDialogs()
+        }
+    }
+
+    private suspend fun reflectPendingDialogs() {
+        pendingItem?.let {
+            Timber.d("reflectPendingState")
+            // Each pending item is cleared only after complete returns, so an exception there
+            // leaves it to be retried on the next resume.
+            launchProcessService.complete(it)
+            pendingContentState.value = it.data
+            // Clearing the item stops the next resume from showing the same dialog again.
+            pendingItem = null
+        }
+
+        pendingAction?.let {
+            Timber.d("reflectPendingAction")
+            launchProcessService.complete(it)
+            pendingBadgeState.value = it.data
+            pendingAction = null
+        }
+    }
+
+    companion object {
+        /**
+         * This when has no else branch, so a new ListItem value fails to compile until it is
+         * mapped here.
+         */
+        private fun footerItemOf(
+            listItem: ListItem
+        ): AnalyticsEvent = when (listItem) {
+            ListItem.Default -> AnalyticsEvent.FooterHome
+            ListItem.Home -> AnalyticsEvent.FooterCampaign
+            ListItem.Category -> AnalyticsEvent.FooterTimeline
+            ListItem.Topic -> AnalyticsEvent.FooterTrend
+            ListItem.Error -> AnalyticsEvent.FooterFollow
+            ListItem.Ranking -> AnalyticsEvent.FooterFlash
+            ListItem.Loading -> AnalyticsEvent.FooterMypage
+            ListItem.Empty -> AnalyticsEvent.FooterRanking
+        }
+
+        // A destination counts only when it leads somewhere other than the main screen.
+        private fun isNavigable(
+            destination: NewsDestination?
+        ): Boolean = destination != null &&
+            destination !is NoneDestination &&
+            destination !is MainDestination
+    }
+}

@@ -1,0 +1,7 @@
+package app.mainscreen;
+
+/**
+ * Declares no members. CountStateCollector casts its source to EventLogger.
+ */
+public interface PageListSource {
+}

@@ -1,0 +1,161 @@
+package app.marketing
+
+import app.marketing2.MarketingConsentRepository
+import app.marketing2.MarketingMissionRepository
+import app.mission.AchievedMissionHandler
+import app.mission.fetch.MissionFetchMode
+import app.mission2.MissionId
+import app.mission2.MissionOutcome
+import app.mission.model.MissionOutput
+import app.mission2.MissionUpdateResult
+import com.ixvano.android.dmenunews.domain.common.throwable.CertificateException
+import com.ixvano.android.dmenunews.domain.common.throwable.CommonError
+import com.ixvano.android.dmenunews.domain.common.throwable.NetworkErrorException
+import com.ixvano.android.dmenunews.domain.remoteconfig.model.DmnCampaignInfo
+import daccount.auth.DAccountAuthRefresher
+import remoteconfig.RemoteConfigRepository
+
+/**
+ * キャンペーンのミッション完了判定・記事イベント送信を実行するユースケース。
+ *
+ * イベントを送信する際の判定に引数の [referenceTimeSec] を使用する。
+ */
+class MissionCampaignRunner(
+    private val marketingRepository: MarketingMissionRepository,
+    private val remoteConfigRepository: RemoteConfigRepository,
+    private val dataStoreRepository: MarketingConsentRepository,
+    private val missionHelper: AchievedMissionHandler,
+    private val rpCookieAuthenticatorHelper: DAccountAuthRefresher,
+) {
+    /**
+     * Returns NotFound when config is missing, the campaign is inactive, there are no missions,
+     * the daily cap is reached or nothing is achieved. Returns Success only after events are
+     * logged.
+     */
+    suspend operator fun invoke(referenceTimeSec: Long): Result<MissionOutput> {
+        return runCatching {
+            rpCookieAuthenticatorHelper.authenticateAndRun {
+
+                val targetMissionId = MissionId("24a1ArticleMorning")
+                // Seconds to milliseconds, e.g. 1_700_000_000 becomes 1_700_000_000_000. The
+                // result is a Long.
+                val nowMs = 1000 * referenceTimeSec
+
+                // A missing config or one of another type stops the run before any mission API
+                // call.
+                val config = remoteConfigRepository.requestConfig("dmn_campaign_info_v1", DmnCampaignInfo::class)
+                    .getOrNull() as? DmnCampaignInfo
+                    ?: return@authenticateAndRun MissionUpdateResult.NotFound
+
+                if (!missionHelper.isCampaignActive(referenceTimeSec)) {
+                    return@authenticateAndRun MissionUpdateResult.NotFound
+                }
+
+                // This is a var because a second fetch replaces it when no target mission is
+                // current.
+                var missionInfo = retryApi {
+                    marketingRepository.getMissionInfo(
+                        MissionFetchMode.BOTH,
+                        isCurrentMin = true,
+                        isRetryRequest = false,
+                        referenceTime = nowMs,
+                    )
+                }
+
+                q80.a_2.a.g()
+
+                // Both window ends are inclusive. Missions without a start or end never match.
+                // Only missionType is compared, not the whole id.
+                val isCampaignMission = missionInfo.missions.any { mission ->
+                    val startTime = mission.startTime
+                    val endTime = mission.endTime
+                    startTime != null && endTime != null &&
+                            nowMs <= endTime.timeMs &&
+                            startTime.timeMs <= nowMs &&
+                            mission.missionId.missionType == targetMissionId.missionType
+                }
+
+                if (!isCampaignMission) {
+                    // The refetch sets isRetryRequest = true. Its result is used even if it still
+                    // holds no target mission.
+                    missionInfo = retryApi {
+                        marketingRepository.getMissionInfo(
+                            MissionFetchMode.BOTH,
+                            isCurrentMin = true,
+                            isRetryRequest = true,
+                            referenceTime = nowMs,
+                        )
+                    }
+                }
+
+                if (missionInfo.missions.isEmpty()) {
+                    return@authenticateAndRun MissionUpdateResult.NotFound
+                }
+
+                // Cap check: with maxAchievableMissions 3 and 3 completed today, the run stops
+                // before fetchNewsMissionOperates.
+                val completedCount = missionInfo.countCompletedOnDate(referenceTime = nowMs)
+
+                if (completedCount >= config.maxAchievableMissions) {
+                    q80.a_2.a.g()
+                    return@authenticateAndRun MissionUpdateResult.NotFound
+                }
+
+                q80.a_2.a.g()
+
+                val missionResponse = retryApi { marketingRepository.fetchNewsMissionOperates() }
+
+                q80.a_2.a.g()
+
+                // Consent is set to true only when the response asks for a retry. It is set before
+                // the empty check below.
+                if (missionResponse.isRequiredRetry)
+                    dataStoreRepository.updateConsent(true)
+
+                if (missionResponse.achievedMissions.isEmpty()) {
+                    return@authenticateAndRun MissionUpdateResult.NotFound
+                }
+
+                // The count is taken again after the operates call, so newly achieved missions are
+                // counted in the logged total.
+                val updatedCompletedCount = retryApi {
+                    marketingRepository.getMissionInfo(
+                        MissionFetchMode.STATUS,
+                        isCurrentMin = true,
+                        isRetryRequest = true,
+                        referenceTime = nowMs,
+                    )
+                }.countCompletedOnDate(referenceTime = nowMs)
+
+                missionHelper.logArticleEvents(
+                    missionResponse,
+                    updatedCompletedCount,
+                    config.maxAchievableMissions
+                )
+
+                return@authenticateAndRun MissionOutcome.Success
+            }
+        }
+    }
+
+    // 最大 [maxAttempts] 回まで API を呼び出し、最初に成功した値を返す。証明書エラー・共通エラーは即座に再送出する。
+    private inline fun <T> retryApi(maxAttempts: Int = 3, block: () -> Result<T>): T {
+        var lastError: Throwable? = null
+        repeat(maxAttempts) {
+            val result = block()
+            if (result.isSuccess) {
+                return result.getOrThrow()
+            }
+            result.exceptionOrNull()?.let { error ->
+                lastError = error
+                // These errors skip the remaining attempts.
+                if (error is CertificateException || error is CommonError) {
+                    throw error
+                }
+            }
+        }
+        // This is reached only after every attempt failed. With maxAttempts of 0 the block never
+        // runs and the detail reads null.
+        throw NetworkErrorException(6, "Repeat Api called detail=${lastError?.message}", null)
+    }
+}

@@ -1,0 +1,38 @@
+package app.media.ui
+
+import app.ranking.MediaCategoryGroups
+import app.ranking.UserTab
+import app.tabs.TabCategoryGroups
+
+// At most six provider categories are offered; each is marked when the user already has it as a tab.
+fun combineCategoryState(
+    mediaCategoryGroups: Result<MediaCategoryGroups?>,
+    tabCategoryGroups: Result<TabCategoryGroups?>,
+    userTabs: List<UserTab>,
+    userTab: UserTab?
+): AbstractPlaceholder {
+    // Failures are checked before nulls, so an error in either result wins over loading. A media
+    // failure is reported first.
+    if (mediaCategoryGroups.isFailure) {
+        return ErrorState3(requireNotNull(mediaCategoryGroups.exceptionOrNull()))
+    }
+    if (tabCategoryGroups.isFailure) {
+        return ErrorState3(requireNotNull(tabCategoryGroups.exceptionOrNull()))
+    }
+    // Both results must hold non-null values. Otherwise the state stays Loading.
+    if (mediaCategoryGroups.getOrNull() != null && tabCategoryGroups.getOrNull() != null) {
+        val providerCategories = tabCategoryGroups.getOrNull()?.providerCategories.orEmpty()
+        val genreCategories = mediaCategoryGroups.getOrNull()?.genreCategories.orEmpty()
+        // Source order is kept. For example, ten provider categories give the first six.
+        val selections = providerCategories.take(6).mapTo(ArrayList<ProviderCategorySelection>()) { category ->
+            ProviderCategorySelection(
+                isSelected = userTabs.any { it.category.id == category.id.value },
+                providerCategory = category
+            )
+        }
+        // Provider choices come from the tab groups, and genre categories come from the media
+        // groups.
+        return LoadedState3(selections, genreCategories, userTab)
+    }
+    return LoadingState3
+}

@@ -1,0 +1,16 @@
+package app.media.ui
+
+import app.ranking.UserTab
+import app.tabs.TabCategoryGroups
+
+data class LoadedState3(
+    val providerCategories: ArrayList<ProviderCategorySelection>,
+    val genreCategories: List<TabCategoryGroups>,
+    val userTab: UserTab?
+) : AbstractPlaceholder() {
+    /**
+     * Prints as "Loaded(...)" instead of "LoadedState3(...)". userTab may be null.
+     */
+    override fun toString(): String =
+        "Loaded(providerCategories=$providerCategories, genreCategories=$genreCategories, userTab=$userTab)"
+}

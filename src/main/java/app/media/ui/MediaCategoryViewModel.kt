@@ -1,0 +1,37 @@
+package app.media.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.usertab.GetMediaCategoryGroupsUseCase
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class MediaCategoryViewModel(
+    private val getMediaCategoryGroupsUseCase: GetMediaCategoryGroupsUseCase
+) : ViewModel() {
+
+    internal val events = MutableSharedFlow<Unit>()
+
+    /**
+     * Each event reruns the use case. The state stays MediaCategoryLoading until the first result
+     * arrives.
+     */
+    val _uiState =
+        events
+            .map { getMediaCategoryGroupsUseCase() }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, MediaCategoryLoading)
+
+    /**
+     * Property initializers run before init, so the Eagerly collector is launched before this
+     * emit.
+     */
+    init {
+        // Triggers the first load.
+        viewModelScope.launch {
+            events.emit(Unit)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.media.ui;
+
+/**
+ * Marker interface with no methods; implementers need to supply nothing.
+ */
+public interface MediaEvent {
+}

@@ -1,0 +1,33 @@
+package app.media.ui;
+
+import com.ixvano.android.dmenunews.ui.feature.media.MediaTimelineActivity;
+
+import kotlin.jvm.functions.Function0;
+
+import functions.LambdaBase;
+
+/**
+ * Returns one of three MediaTimelineActivity values, chosen by kind.
+ */
+public final class MediaTimelineActivityAccessor extends LambdaBase implements Function0 {
+    public final int kind;
+    public final MediaTimelineActivity activity;
+
+    public MediaTimelineActivityAccessor(MediaTimelineActivity activity, int i) {
+        super(0);
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    public final Object invoke() {
+        // Kind 0 calls d(), kind 1 calls g(), and any other value falls through to e().
+        switch (this.kind) {
+            case 0:
+                return this.activity.d();
+            case 1:
+                return this.activity.g();
+            default:
+                return this.activity.e();
+        }
+    }
+}

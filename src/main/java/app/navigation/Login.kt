@@ -1,0 +1,19 @@
+package app.navigation
+
+import android.content.Context
+import android.content.Intent
+
+import com.ixvano.android.dmenunews.ui.feature.auth.AuthActivity
+import app.screen.PushType
+import app.login.AuthActivityIntents
+
+data class Login(
+    override val isPush: Boolean,
+    override val pushType: PushType?,
+    override val eventTransition: String?
+) : ActivityDestination() {
+    override fun createIntent(context: Context): Intent {
+        // The intent comes from a shared helper; none of this destination's fields are passed in.
+        return AuthActivityIntents.createDefaultIntent(AuthActivity.Companion, context)
+    }
+}

@@ -1,0 +1,96 @@
+package app.network
+
+import app.certificate.CertificateValidator
+import app.dispatch2.Dispatcher
+import app.launchinfo.ApplicationLaunchInfoRepository
+import com.ixvano.android.dmenunews.domain.common.throwable.BadApiResponseException
+import com.ixvano.android.dmenunews.domain.common.throwable.CertificateException
+import com.ixvano.android.dmenunews.domain.common.throwable.NetworkErrorException
+import java.net.HttpURLConnection
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * OkHttpのインターセプタ
+ */
+class NetworkInterceptor(
+    private val applicationLaunchInfoRepository: ApplicationLaunchInfoRepository,
+    private val certificateValidator: CertificateValidator
+) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        return try {
+            val request = addRequestHeaders(chain.request()).build()
+            val response = chain.proceed(request)
+
+            // The check runs only when a handshake exists. A failed check throws
+            // CertificateException, which is rethrown without clearing Dispatcher.
+            response.handshake?.peerCertificates?.let {
+                if ( !certificateValidator.verifyCertificates(request.url.host, it) ) {
+                    throw CertificateException(0)
+                }
+            }
+            when (response.code) {
+                HttpURLConnection.HTTP_OK -> {
+                    // A 200 without a body throws IllegalStateException, which the final catch
+                    // turns into BadApiResponseException.
+                    checkNotNull(response.body)
+                    response
+                }
+                else -> {
+                    when (response.code) {
+                        in HttpURLConnection.HTTP_BAD_REQUEST until HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> {
+                            val responseCode = response.code
+                            response.body?.close()
+                            throw NetworkErrorException(1, null, responseCode)
+                        }
+                        else -> throw BadApiResponseException(0)
+                    }
+                }
+            }
+        } catch (ex: UnknownHostException) {
+            // Unknown host and timeout both map to code 7.
+            Dispatcher.clear()
+            throw NetworkErrorException(7, null, null)
+        } catch (ex: SocketTimeoutException) {
+            Dispatcher.clear()
+            throw NetworkErrorException(7, null, null)
+        } catch (ex: NetworkErrorException) {
+            Dispatcher.clear()
+            throw ex
+        } catch (ex: CertificateException) {
+            throw ex
+        } catch (ex: Exception) {
+            Dispatcher.clear()
+            ex.printStackTrace()
+            throw BadApiResponseException(0)
+        }
+    }
+
+    /**
+     * リクエストヘッダを追加する
+     */
+    private fun addRequestHeaders(
+        request: Request
+    ): Request.Builder {
+        val builder = request.newBuilder()
+
+        val requestUrl = request.url.toString()
+        // 指定サービス宛てのリクエストにはRefererのみ付与する
+        if (requestUrl.startsWith("https://service.example")) {
+            builder.addHeader("Referer", "https://app.example/")
+            return builder
+        }
+        // それ以外のリクエストにはアプリのインストール日付を付与する
+        val headerInstalledDate = runBlocking {
+            applicationLaunchInfoRepository.getInstalledDate()
+        }
+        builder.url(requestUrl)
+            .addHeader("X-Installed-Date", headerInstalledDate)
+        return builder
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.news.ui;
+
+/**
+ * Continuation that stores the resumed result and calls back into its owner.
+ */
+public final class StateContinuation extends o30.c_2 {
+    public Object result;
+    public int label;
+    public final r8.g_2 owner;
+
+    public StateContinuation(r8.g_2 owner, m30.a_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object q(Object result) {
+        this.result = result;
+        // flags the call as a resumption before re-entering
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters owner.j with null and this continuation, so it carries on from label.
+        return this.owner.j(null, this);
+    }
+}

@@ -1,0 +1,17 @@
+package app.nurturing
+
+import app.datastore.DataStoreHolder
+
+class PromotionDisplayRecorder(
+    private val keywordAddPromotionRepository: DataStoreHolder
+) {
+
+    /**
+     * Stores epoch millis that the checker compares against usuallyIntervalDays.
+     */
+    suspend fun recordDisplayTime() {
+        // 現在時刻を表示時刻として記録
+        val currentTime = System.currentTimeMillis()
+        keywordAddPromotionRepository.saveLastDisplayTime(currentTime)
+    }
+}

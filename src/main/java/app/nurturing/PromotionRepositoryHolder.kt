@@ -1,0 +1,7 @@
+package app.nurturing
+
+import app.datastore.DataStoreHolder
+
+class PromotionRepositoryHolder(
+    private val keywordAddPromotionRepository: DataStoreHolder
+)

@@ -1,0 +1,39 @@
+package app.player3;
+
+import java.util.Arrays;
+
+import app.error.ErrorFilter;
+
+import pf.IndexedLambda;
+
+/**
+ * level is not contiguous, since ORIGINAL uses 9. AUTO's apiName holds two comma-separated names
+ * in one string.
+ */
+public enum Quality {
+   AUTO(0, "auto_sp,auto", "master"),
+   LOW(1, "lq", "low"),
+   STANDARD(2, "sq", "standard"),
+   HIGH(3, "hq", "high"),
+   HD(4, "hd", "hd"),
+   FULL_HD(5, "fh", "fhd"),
+   ORIGINAL(9, "original", "original");
+
+   public static final IndexedLambda LOOKUP = new IndexedLambda(14);
+   public final String apiName;
+   public final String label;
+   public final int level;
+
+   private Quality(int level, String apiName, String label) {
+      this.level = level;
+      this.apiName = apiName;
+      this.label = label;
+   }
+
+   /**
+    * Returns the first constant accepted by ErrorFilter for apiName, or null when none matches.
+    */
+   public static Quality fromApiName(String apiName) {
+      return (Quality)Arrays.stream(values()).filter(new ErrorFilter(apiName, 5)).findFirst().orElse(null);
+   }
+}

@@ -1,0 +1,10 @@
+package app.player3;
+
+/**
+ * Declaration order fixes ordinal() and values() order; reordering changes both.
+ */
+public enum ShareTarget {
+   FACEBOOK,
+   TWITTER,
+   LINE;
+}

@@ -1,0 +1,11 @@
+package app.preferences
+
+import app.database.SdkDatabaseHolder
+
+/**
+ * The data store comes from the holder's database property rather than being created here.
+ */
+class SyncStateStore(dataStoreProvider: SdkDatabaseHolder) {
+  private val dataStore = dataStoreProvider.database
+
+}

@@ -1,0 +1,30 @@
+package app.region3
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.async.GetRegionsUseCase
+import app.badge.flow.MutableSharedFlowOwner
+import app.analytics.ScreenTracker
+import app.loader.AreaRegionsLoadCoroutine
+import kotlinx.coroutines.launch
+
+/**
+ * 地方リスト画面のViewModel
+ */
+class AreaRegionsViewModel(
+    val getAreasUseCase: GetRegionsUseCase,
+    val errorDialogHandler: ScreenTracker
+) : ViewModel() {
+    /**
+     * Starts as InitialState2 until the load coroutine replaces it. areas exposes this same flow.
+     */
+    val areasState = MutableSharedFlowOwner.stateFlow(InitialState2)
+    val areas = areasState
+
+
+    init {
+        // Loading starts once, when the ViewModel is built, and is cancelled along with
+        // viewModelScope.
+        viewModelScope.launch(block = AreaRegionsLoadCoroutine(this, null, 12))
+    }
+}

@@ -1,0 +1,11 @@
+package app.repository
+
+import app.dravato.SearchHistoryRepository
+import app.search.SearchNewsHistory
+
+class LoadUseCase constructor(private val repository: SearchHistoryRepository){
+    suspend fun load(history: SearchNewsHistory): Result<SearchHistoryCollection> {
+        // Returns the repository's Result as is, failures included.
+        return repository.saveHistory(history)
+    }
+}

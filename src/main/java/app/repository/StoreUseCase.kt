@@ -1,0 +1,6 @@
+package app.repository
+
+import app.dravato.SearchHistoryRepository
+
+class StoreUseCase constructor(private val repository: SearchHistoryRepository) {
+}

@@ -1,0 +1,45 @@
+package app.screen;
+
+import kotlin.text.StringsKt;
+
+/**
+ * One event per article number. Two objects with the same number are equal and log the same name.
+ */
+public final class CpRelatedArticle extends AnalyticsEvent {
+    public final String eventName;
+    public final int number;
+
+    public CpRelatedArticle(int number) {
+        this.number = number;
+        // Computed once from the prefix and the final number field.
+        this.eventName = com.google.android.gms.internal.measurement.o3_2.j("cprelatedarticle_article_", StringsKt.L(3, String.valueOf(this.number)));
+    }
+
+    @Override
+    public String getEventName() {
+        return this.eventName;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof CpRelatedArticle)) {
+            return false;
+        } else {
+            CpRelatedArticle that = (CpRelatedArticle) other;
+            return this.number == that.number;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return Integer.hashCode(this.number);
+    }
+
+    @Override
+    public String toString() {
+        int i = this.number;
+        return "CpRelatedArticle(number=" + i + ")";
+    }
+}

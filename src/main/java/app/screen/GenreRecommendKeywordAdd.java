@@ -1,0 +1,36 @@
+package app.screen;
+
+import kotlin.text.StringsKt;
+import text.TextUtil;
+
+public final class GenreRecommendKeywordAdd extends AnalyticsEvent {
+    public final String key;
+    public final int number;
+
+    public GenreRecommendKeywordAdd(int number) {
+        this.number = number;
+        // The name is fixed here from number alone, so events equal by number always share one
+        // event name.
+        this.key = "genrerecommend_keyword_add_" + StringsKt.L(3, String.valueOf(number));
+    }
+
+    @Override
+    public String getEventName() {
+        return this.key;
+    }
+
+    public boolean equals(Object other) {
+        return this == other || ((other instanceof GenreRecommendKeywordAdd) && this.number == ((GenreRecommendKeywordAdd) other).number);
+    }
+
+    /**
+     * Integer.hashCode returns the int itself, so number 7 hashes to 7.
+     */
+    public int hashCode() {
+        return Integer.hashCode(this.number);
+    }
+
+    public String toString() {
+        return TextUtil.wrapNumber(this.number, "GenreRecommendKeywordAdd(number=", ")");
+    }
+}

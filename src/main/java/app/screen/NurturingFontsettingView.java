@@ -1,0 +1,43 @@
+package app.screen;
+
+import keys.KeyCodeGroup;
+import util.TextUtil;
+
+/**
+ * Each number gives a distinct event name. The key is computed once here, so getEventName does no
+ * work per call.
+ */
+public final class NurturingFontsettingView extends AnalyticsEvent {
+    public final String key;
+    public final int number;
+
+    public NurturingFontsettingView(int i) {
+        this.number = i;
+        this.key = KeyCodeGroup.join(this.number, "nurturing_fontsetting_view_");
+    }
+
+    @Override
+    public final String getEventName() {
+        return this.key;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Only number is compared, because key follows from number alone.
+        return (obj instanceof NurturingFontsettingView) && this.number == ((NurturingFontsettingView) obj).number;
+    }
+
+    @Override
+    public final int hashCode() {
+        // number doubles as the hash, so equal objects always hash equal.
+        return this.number;
+    }
+
+    @Override
+    public final String toString() {
+        return TextUtil.wrap(this.number, "NurturingFontsettingView(number=", ")");
+    }
+}

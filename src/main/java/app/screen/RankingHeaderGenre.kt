@@ -1,0 +1,10 @@
+package app.screen
+
+data class RankingHeaderGenre(
+    val genre: String,
+) : AnalyticsEvent() {
+    /**
+     * The genre is inserted unchanged, so "news" gives the key "rankingtab_news".
+     */
+    override val key = "rankingtab_$genre"
+}

@@ -1,0 +1,15 @@
+package app.screen
+
+/**
+ * 関連サイト
+ *
+ * @param externalButtonId 外部ボタンID
+ */
+data class RelatedSiteDmarket(val externalButtonId: String) : AnalyticsEvent() {
+    /**
+     * The event name is the button ID exactly as given, with no prefix.
+     */
+    private val trackingKey: String = externalButtonId
+    override val eventName: String
+        get() = trackingKey
+}

@@ -1,0 +1,10 @@
+package app.screen
+
+data class SportsHeaderGenre(
+    val genre: String,
+) : AnalyticsEvent() {
+    /**
+     * The genre is inserted unchanged, so "baseball" gives the key "sportstab_baseball".
+     */
+    override val key = "sportstab_$genre"
+}

@@ -1,0 +1,12 @@
+package app.setting
+
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * [SettingViewModel] の UI リストのラッパー.
+ *
+ * @property items 表示アイテムリスト
+ */
+internal data class SettingList(
+    val items: ImmutableList<SettingUiModel>
+)

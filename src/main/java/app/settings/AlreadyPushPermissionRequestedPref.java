@@ -1,0 +1,29 @@
+package app.settings;
+
+import app.ui.search.SearchComposeKt;
+
+import java.io.Serializable;
+
+import preferences.SettingKey;
+
+public final class AlreadyPushPermissionRequestedPref extends SettingKey {
+    public static final AlreadyPushPermissionRequestedPref instance = new AlreadyPushPermissionRequestedPref(SearchComposeKt.stateKeyFromName("already_push_permission_requested"), Boolean.FALSE);
+
+    public AlreadyPushPermissionRequestedPref(Object obj, Serializable obj2) {
+        super(obj, obj2);
+    }
+
+    public boolean equals(final Object o) {
+        // Type-only equality: every instance equals every other, so hashCode must stay a constant
+        // for hash-based lookups to agree.
+        return this == o || o instanceof AlreadyPushPermissionRequestedPref;
+    }
+
+    public int hashCode() {
+        return -494893687;
+    }
+
+    public String toString() {
+        return "AlreadyPushPermissionRequested";
+    }
+}

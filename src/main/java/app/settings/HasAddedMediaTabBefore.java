@@ -1,0 +1,38 @@
+package app.settings;
+
+import java.io.Serializable;
+
+import prefs.SettingKey;
+import app.ui.search.SearchComposeKt;
+
+public final class HasAddedMediaTabBefore extends SettingKey {
+    public static final HasAddedMediaTabBefore instance;
+
+    static {
+        PromptSource promptSource = PromptSource.NEWS_TAB;
+        // The instance is set once in the static initializer, and the final field cannot be
+        // reassigned afterward.
+        instance = new HasAddedMediaTabBefore(SearchComposeKt.stateKeyFromName("has_added_media_tab_before"), (Serializable) Boolean.FALSE);
+    }
+
+    public HasAddedMediaTabBefore(Object obj, Serializable serializable) {
+        super(obj, serializable);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Equality and the fixed hash below both ignore the name and value given to the
+        // constructor.
+        return this == obj || (obj instanceof HasAddedMediaTabBefore);
+    }
+
+    @Override
+    public int hashCode() {
+        return -272636878;
+    }
+
+    @Override
+    public String toString() {
+        return "HasAddedMediaTabBefore";
+    }
+}

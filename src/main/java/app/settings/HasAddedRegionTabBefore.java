@@ -1,0 +1,38 @@
+package app.settings;
+
+import java.io.Serializable;
+
+import prefs.SettingKey;
+import app.ui.search.SearchComposeKt;
+
+public final class HasAddedRegionTabBefore extends SettingKey {
+    public static final HasAddedRegionTabBefore instance;
+
+    static {
+        PromptSource promptSource = PromptSource.NEWS_TAB;
+        // The instance is created in the static block during class initialization, and every later
+        // use of it sees this one object.
+        instance = new HasAddedRegionTabBefore(SearchComposeKt.stateKeyFromName("has_added_region_tab_before"), (Serializable) Boolean.FALSE);
+    }
+
+    public HasAddedRegionTabBefore(Object obj, Serializable serializable) {
+        super(obj, serializable);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Because equals ignores constructor arguments, a second instance built with another name
+        // would still equal this one.
+        return this == obj || (obj instanceof HasAddedRegionTabBefore);
+    }
+
+    @Override
+    public int hashCode() {
+        return -89731362;
+    }
+
+    @Override
+    public String toString() {
+        return "HasAddedRegionTabBefore";
+    }
+}

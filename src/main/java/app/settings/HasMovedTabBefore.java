@@ -1,0 +1,38 @@
+package app.settings;
+
+import java.io.Serializable;
+
+import prefs.SettingKey;
+import app.ui.search.SearchComposeKt;
+
+public final class HasMovedTabBefore extends SettingKey {
+    public static final HasMovedTabBefore instance;
+
+    static {
+        PromptSource promptSource = PromptSource.NEWS_TAB;
+        // The instance is built once during class initialization. The key name and Boolean.FALSE
+        // are its only per-setting data.
+        instance = new HasMovedTabBefore(SearchComposeKt.stateKeyFromName("has_moved_tab_before"), (Serializable) Boolean.FALSE);
+    }
+
+    public HasMovedTabBefore(Object obj, Serializable serializable) {
+        super(obj, serializable);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Both equality and the constant hash ignore the arguments given to the public
+        // constructor.
+        return this == obj || (obj instanceof HasMovedTabBefore);
+    }
+
+    @Override
+    public int hashCode() {
+        return -863832673;
+    }
+
+    @Override
+    public String toString() {
+        return "HasMovedTabBefore";
+    }
+}

@@ -1,0 +1,38 @@
+package app.settings;
+
+import java.io.Serializable;
+
+import prefs.SettingKey;
+import app.ui.search.SearchComposeKt;
+
+public final class HasRemovedTabBefore extends SettingKey {
+    public static final HasRemovedTabBefore instance;
+
+    static {
+        PromptSource promptSource = PromptSource.NEWS_TAB;
+        // The instance is set in the static block, so the field is final yet assigned outside its
+        // declaration.
+        instance = new HasRemovedTabBefore(SearchComposeKt.stateKeyFromName("has_removed_tab_before"), (Serializable) Boolean.FALSE);
+    }
+
+    public HasRemovedTabBefore(Object obj, Serializable serializable) {
+        super(obj, serializable);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // equals and the constant hashCode ignore the constructor arguments, so any two instances
+        // compare equal.
+        return this == obj || (obj instanceof HasRemovedTabBefore);
+    }
+
+    @Override
+    public int hashCode() {
+        return -476954862;
+    }
+
+    @Override
+    public String toString() {
+        return "HasRemovedTabBefore";
+    }
+}

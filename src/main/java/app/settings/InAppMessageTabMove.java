@@ -1,0 +1,34 @@
+package app.settings;
+
+import java.io.Serializable;
+
+import prefs.SettingKey;
+import app.ui.search.SearchComposeKt;
+
+public final class InAppMessageTabMove extends SettingKey {
+    /**
+     * The instance is initialized at class initialization with Boolean.FALSE, so callers read a
+     * Boolean.
+     */
+    public static final InAppMessageTabMove instance = new InAppMessageTabMove(SearchComposeKt.stateKeyFromName("in_app_message_tab_move"), (Serializable) Boolean.FALSE);
+
+    public InAppMessageTabMove(Object obj, Serializable serializable) {
+        super(obj, serializable);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Any InAppMessageTabMove is equal to any other, matching the constant hash.
+        return this == obj || (obj instanceof InAppMessageTabMove);
+    }
+
+    @Override
+    public int hashCode() {
+        return -882333121;
+    }
+
+    @Override
+    public String toString() {
+        return "InAppMessageTabMove";
+    }
+}

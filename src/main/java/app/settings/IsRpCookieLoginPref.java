@@ -1,0 +1,31 @@
+package app.settings;
+
+import app.ui.search.SearchComposeKt;
+
+import java.io.Serializable;
+
+import preferences.SettingKey;
+
+public final class IsRpCookieLoginPref extends SettingKey {
+    /**
+     * The key is built from the name string, not from toString, so the two may differ, as they do
+     * here.
+     */
+    public static final IsRpCookieLoginPref instance = new IsRpCookieLoginPref(SearchComposeKt.stateKeyFromName("is_rpcookie_login"), Boolean.FALSE);
+
+    public IsRpCookieLoginPref(Object obj, Serializable obj2) {
+        super(obj, obj2);
+    }
+
+    public boolean equals(final Object o) {
+        return this == o || o instanceof IsRpCookieLoginPref;
+    }
+
+    public int hashCode() {
+        return -2086689631;
+    }
+
+    public String toString() {
+        return "IsRpCookieLogin";
+    }
+}

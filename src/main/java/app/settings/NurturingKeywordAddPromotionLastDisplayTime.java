@@ -1,0 +1,34 @@
+package app.settings;
+
+import java.io.Serializable;
+
+import prefs.SettingKey;
+import app.ui.search.SearchComposeKt;
+
+public final class NurturingKeywordAddPromotionLastDisplayTime extends SettingKey {
+    /**
+     * The -1L literal boxes to a Long. Writing an int here would store a different type from the
+     * value passed to SettingKey.
+     */
+    public static final NurturingKeywordAddPromotionLastDisplayTime instance = new NurturingKeywordAddPromotionLastDisplayTime(SearchComposeKt.stateKeyForName("nurturing_keyword_add_promotion_last_display_time"), (Serializable) (-1L));
+
+    public NurturingKeywordAddPromotionLastDisplayTime(Object obj, Serializable serializable) {
+        super(obj, serializable);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Equality is by class alone, and the constant in hashCode keeps it usable as a hash key.
+        return this == obj || (obj instanceof NurturingKeywordAddPromotionLastDisplayTime);
+    }
+
+    @Override
+    public int hashCode() {
+        return -1166069970;
+    }
+
+    @Override
+    public String toString() {
+        return "NurturingKeywordAddPromotionLastDisplayTime";
+    }
+}

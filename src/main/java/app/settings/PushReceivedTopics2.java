@@ -1,0 +1,37 @@
+package app.settings;
+
+import java.io.Serializable;
+
+import prefs.SettingKey;
+import app.ui.search.SearchComposeKt;
+
+public final class PushReceivedTopics2 extends SettingKey {
+    public static final PushReceivedTopics2 instance;
+
+    static {
+        PromptSource promptSource = PromptSource.NEWS_TAB;
+        // Like the other String settings, this uses stateKeyOf. Its key is
+        // "ranking_topic_article_data" and the value passed is the text "{}".
+        instance = new PushReceivedTopics2(SearchComposeKt.stateKeyOf("ranking_topic_article_data"), "{}");
+    }
+
+    public PushReceivedTopics2(Object obj, Serializable serializable) {
+        super(obj, serializable);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Equality checks only the class, so the constant hash below stays consistent with it.
+        return this == obj || (obj instanceof PushReceivedTopics2);
+    }
+
+    @Override
+    public int hashCode() {
+        return 500828731;
+    }
+
+    @Override
+    public String toString() {
+        return "PushReceivedTopics";
+    }
+}

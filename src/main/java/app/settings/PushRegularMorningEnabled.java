@@ -1,0 +1,38 @@
+package app.settings;
+
+import java.io.Serializable;
+
+import prefs.SettingKey;
+import app.ui.search.SearchComposeKt;
+
+public final class PushRegularMorningEnabled extends SettingKey {
+    public static final PushRegularMorningEnabled instance;
+
+    static {
+        PromptSource promptSource = PromptSource.NEWS_TAB;
+        // Boolean.TRUE is passed, like the other push flags, and the instance is assigned once in
+        // the static block.
+        instance = new PushRegularMorningEnabled(SearchComposeKt.stateKeyFromName("push_regular_morning_enabled"), (Serializable) Boolean.TRUE);
+    }
+
+    public PushRegularMorningEnabled(Object obj, Serializable serializable) {
+        super(obj, serializable);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Equality is by class alone. This is a distinct final class from
+        // PushRegularEveningEnabled, so the two never compare equal.
+        return this == obj || (obj instanceof PushRegularMorningEnabled);
+    }
+
+    @Override
+    public int hashCode() {
+        return 72969475;
+    }
+
+    @Override
+    public String toString() {
+        return "PushRegularMorningEnabled";
+    }
+}

@@ -1,0 +1,31 @@
+package app.settings;
+
+import app.ui.search.SearchComposeKt;
+
+import java.io.Serializable;
+
+import preferences.SettingKey;
+
+public final class ReadBadgesPref extends SettingKey {
+    /**
+     * Built with stateKeyNamed, unlike the Boolean and Integer keys; equality is by type, matching
+     * the fixed hashCode.
+     */
+    public static final ReadBadgesPref instance = new ReadBadgesPref(SearchComposeKt.stateKeyNamed("read_badges"), kotlin.collections.m0_2.d);
+
+    public ReadBadgesPref(Object obj, Serializable obj2) {
+        super(obj, obj2);
+    }
+
+    public boolean equals(final Object o) {
+        return this == o || o instanceof ReadBadgesPref;
+    }
+
+    public int hashCode() {
+        return -1990855550;
+    }
+
+    public String toString() {
+        return "ReadBadges";
+    }
+}

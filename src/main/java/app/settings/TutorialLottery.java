@@ -1,0 +1,34 @@
+package app.settings;
+
+import java.io.Serializable;
+
+import prefs.SettingKey;
+import app.ui.search.SearchComposeKt;
+
+public final class TutorialLottery extends SettingKey {
+    /**
+     * Boolean.TRUE is handed to SettingKey here, unlike the FALSE that most flags in this package
+     * pass.
+     */
+    public static final TutorialLottery instance = new TutorialLottery(SearchComposeKt.stateKeyFromName("tutorial_lottery"), (Serializable) Boolean.TRUE);
+
+    public TutorialLottery(Object obj, Serializable serializable) {
+        super(obj, serializable);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof TutorialLottery);
+    }
+
+    @Override
+    public int hashCode() {
+        // This constant hash stays consistent with equals, which checks only the class.
+        return -954797713;
+    }
+
+    @Override
+    public String toString() {
+        return "TutorialLottery";
+    }
+}

@@ -1,0 +1,34 @@
+package app.settings;
+
+import java.io.Serializable;
+
+import prefs.SettingKey;
+import app.ui.search.SearchComposeKt;
+
+public final class TutorialTabOrder extends SettingKey {
+    /**
+     * Boolean.FALSE is the value passed, so callers read this setting as a Boolean.
+     */
+    public static final TutorialTabOrder instance = new TutorialTabOrder(SearchComposeKt.stateKeyFromName("tutorial_tab_order"), (Serializable) Boolean.FALSE);
+
+    public TutorialTabOrder(Object obj, Serializable serializable) {
+        super(obj, serializable);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // A final class plus instanceof means equality is by class alone, and the constant hash
+        // agrees.
+        return this == obj || (obj instanceof TutorialTabOrder);
+    }
+
+    @Override
+    public int hashCode() {
+        return 1434351443;
+    }
+
+    @Override
+    public String toString() {
+        return "TutorialTabOrder";
+    }
+}

@@ -1,0 +1,37 @@
+package app.settings;
+
+import java.io.Serializable;
+
+import prefs.SettingKey;
+import app.ui.search.SearchComposeKt;
+
+public final class WeatherDetailCityCode extends SettingKey {
+    public static final WeatherDetailCityCode instance;
+
+    static {
+        PromptSource promptSource = PromptSource.NEWS_TAB;
+        // The String "101" is passed through stateKeyOf, the factory every String setting in this
+        // package uses. String is already Serializable, so no cast is needed.
+        instance = new WeatherDetailCityCode(SearchComposeKt.stateKeyOf("weather_detail_city_code"), "101");
+    }
+
+    public WeatherDetailCityCode(Object obj, Serializable serializable) {
+        super(obj, serializable);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Any WeatherDetailCityCode equals this one, and the fixed hash matches.
+        return this == obj || (obj instanceof WeatherDetailCityCode);
+    }
+
+    @Override
+    public int hashCode() {
+        return -367645983;
+    }
+
+    @Override
+    public String toString() {
+        return "WeatherDetailCityCode";
+    }
+}

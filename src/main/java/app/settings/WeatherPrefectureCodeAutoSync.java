@@ -1,0 +1,34 @@
+package app.settings;
+
+import java.io.Serializable;
+
+import prefs.SettingKey;
+import app.ui.search.SearchComposeKt;
+
+public final class WeatherPrefectureCodeAutoSync extends SettingKey {
+    /**
+     * This has its own key, separate from "weather_prefecture_code". Being a different class, it
+     * never equals WeatherPrefectureCode.
+     */
+    public static final WeatherPrefectureCodeAutoSync instance = new WeatherPrefectureCodeAutoSync(SearchComposeKt.stateKeyOf("weather_prefecture_code_auto_sync"), "");
+
+    public WeatherPrefectureCodeAutoSync(Object obj, Serializable serializable) {
+        super(obj, serializable);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof WeatherPrefectureCodeAutoSync);
+    }
+
+    @Override
+    public int hashCode() {
+        // This constant hash is consistent with the class-only equality.
+        return -789925372;
+    }
+
+    @Override
+    public String toString() {
+        return "WeatherPrefectureCodeAutoSync";
+    }
+}

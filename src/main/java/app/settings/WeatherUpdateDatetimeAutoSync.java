@@ -1,0 +1,34 @@
+package app.settings;
+
+import java.io.Serializable;
+
+import prefs.SettingKey;
+import app.ui.search.SearchComposeKt;
+
+public final class WeatherUpdateDatetimeAutoSync extends SettingKey {
+    /**
+     * This has a separate key from "weather_update_datetime". As a different class, it never
+     * equals WeatherUpdateDatetime.
+     */
+    public static final WeatherUpdateDatetimeAutoSync instance = new WeatherUpdateDatetimeAutoSync(SearchComposeKt.stateKeyOf("weather_update_datetime_auto_sync"), "");
+
+    public WeatherUpdateDatetimeAutoSync(Object obj, Serializable serializable) {
+        super(obj, serializable);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof WeatherUpdateDatetimeAutoSync);
+    }
+
+    @Override
+    public int hashCode() {
+        // This fixed hash is consistent with equals, which ignores the constructor arguments.
+        return -1749629466;
+    }
+
+    @Override
+    public String toString() {
+        return "WeatherUpdateDatetimeAutoSync";
+    }
+}

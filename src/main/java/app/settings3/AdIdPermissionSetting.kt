@@ -1,0 +1,40 @@
+package app.settings3
+
+import com.google.android.gms.internal.measurement.y3_2
+
+/**
+ * G() gives the fixed key "adid_permission", and I() returns the constructor string unchanged.
+ * Equality and hash use rawValue alone, which always equals value.
+ */
+class AdIdPermissionSetting(rawValue: String) : y3_2() {
+
+    val rawValue: String
+    val value: String
+
+    override fun G(): String = "adid_permission"
+
+    override fun I(): String = value
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is AdIdPermissionSetting) {
+            return false
+        }
+
+        return rawValue == (other as AdIdPermissionSetting).rawValue
+    }
+
+    override fun hashCode(): Int = rawValue.hashCode()
+
+    override fun toString(): String {
+        val rawValue = rawValue
+        return "AdIdPermissionSetting(rawValue=$rawValue)"
+    }
+
+    init {
+        this.rawValue = rawValue
+        this.value = rawValue
+    }
+}

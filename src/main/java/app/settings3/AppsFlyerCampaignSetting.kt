@@ -1,0 +1,40 @@
+package app.settings3
+
+import com.google.android.gms.internal.measurement.y3_2
+
+/**
+ * G() gives "appsflyer_campaign", and I() passes the constructor string through untouched. equals
+ * and hashCode look only at rawValue, so equal settings report equal values.
+ */
+class AppsFlyerCampaignSetting(rawValue: String) : y3_2() {
+
+    val rawValue: String
+    val value: String
+
+    override fun G(): String = "appsflyer_campaign"
+
+    override fun I(): String = value
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is AppsFlyerCampaignSetting) {
+            return false
+        }
+
+        return rawValue == (other as AppsFlyerCampaignSetting).rawValue
+    }
+
+    override fun hashCode(): Int = rawValue.hashCode()
+
+    override fun toString(): String {
+        val rawValue = rawValue
+        return "AppsFlyerCampaignSetting(rawValue=$rawValue)"
+    }
+
+    init {
+        this.rawValue = rawValue
+        this.value = rawValue
+    }
+}

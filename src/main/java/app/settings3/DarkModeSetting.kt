@@ -1,0 +1,43 @@
+package app.settings3
+
+import com.google.android.gms.internal.measurement.y3_2
+
+/**
+ * rawValue may be null. In that case I() returns null, two null settings compare equal, and
+ * hashCode gives 0. G() is always "darkmode".
+ */
+class DarkModeSetting(rawValue: String?) : y3_2() {
+
+    val rawValue: String?
+    val value: String?
+
+    override fun G(): String = "darkmode"
+
+    override fun I(): String? = value
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is DarkModeSetting) {
+            return false
+        }
+
+        return rawValue == (other as DarkModeSetting).rawValue
+    }
+
+    override fun hashCode(): Int {
+        val rawValue = rawValue
+        return rawValue?.hashCode() ?: 0
+    }
+
+    override fun toString(): String {
+        val rawValue = rawValue
+        return "DarkModeSetting(rawValue=$rawValue)"
+    }
+
+    init {
+        this.rawValue = rawValue
+        this.value = rawValue
+    }
+}

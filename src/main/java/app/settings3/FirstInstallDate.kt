@@ -1,0 +1,40 @@
+package app.settings3
+
+import com.google.android.gms.internal.measurement.y3_2
+
+/**
+ * The date string is stored as given and never parsed. Two instances are equal exactly when the
+ * strings match, under key "install_date".
+ */
+class FirstInstallDate(date: String) : y3_2() {
+
+    val date: String
+    val value: String
+
+    override fun G(): String = "install_date"
+
+    override fun I(): String = value
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is FirstInstallDate) {
+            return false
+        }
+
+        return date == (other as FirstInstallDate).date
+    }
+
+    override fun hashCode(): Int = date.hashCode()
+
+    override fun toString(): String {
+        val date = date
+        return "FirstInstallDate(date=$date)"
+    }
+
+    init {
+        this.date = date
+        this.value = date
+    }
+}

@@ -1,0 +1,40 @@
+package app.settings3
+
+import com.google.android.gms.internal.measurement.y3_2
+
+/**
+ * The font size is any string and is not checked. Equality and hash follow rawValue, so equal
+ * settings give the same I().
+ */
+class FontSizeSetting(rawValue: String) : y3_2() {
+
+    val rawValue: String
+    val value: String
+
+    override fun G(): String = "font_size"
+
+    override fun I(): String = value
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is FontSizeSetting) {
+            return false
+        }
+
+        return rawValue == (other as FontSizeSetting).rawValue
+    }
+
+    override fun hashCode(): Int = rawValue.hashCode()
+
+    override fun toString(): String {
+        val rawValue = rawValue
+        return "FontSizeSetting(rawValue=$rawValue)"
+    }
+
+    init {
+        this.rawValue = rawValue
+        this.value = rawValue
+    }
+}

@@ -1,0 +1,28 @@
+package app.settings4
+
+import flow.continuation.ThemeSettingsManager
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * 設定監視
+ */
+class SettingsObserver(
+    val settingRepository: ThemeSettingsManager
+) {
+
+    /**
+     * Returns themeState at once, while the locale update may finish later.
+     */
+    fun observeSettings(): StateFlow<*> {
+        if (!settingRepository.initialized) {
+            // Runs outside any caller scope, so the caller's cancellation does not stop it.
+            GlobalScope.launch {
+                settingRepository.updateServerLocale(ServerLocale.JAPANESE)
+            }
+        }
+
+        return settingRepository.themeState
+    }
+}

@@ -1,0 +1,28 @@
+package app.settings4;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/** Continuation state of LocationToggleSetter.setLocationEnabled. */
+public final class WrapAsyncSync extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final LocationToggleSetter outer;
+
+    public WrapAsyncSync(LocationToggleSetter outer, ContinuationImpl completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so setLocationEnabled picks up from label rather than
+        // restarting.
+        this.label |= Integer.MIN_VALUE;
+        Object value = this.outer.setLocationEnabled(false, this);
+        // The suspension marker passes through unchanged; any finished value is wrapped in i30.r_2
+        // first.
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new i30.r_2(value);
+    }
+}

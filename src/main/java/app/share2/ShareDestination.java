@@ -1,0 +1,10 @@
+package app.share2;
+
+/**
+ * Reordering the constants changes their ordinal() values.
+ */
+public enum ShareDestination {
+    FACEBOOK,
+    TWITTER,
+    LINE
+}

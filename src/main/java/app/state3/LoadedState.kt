@@ -1,0 +1,19 @@
+package app.state3
+
+/**
+ * 読み込み完了時の状態
+ */
+data class LoadedState(
+    val favorites: List<KeywordItem>,
+    val history: List<KeywordItem>,
+) : Intent2 {
+
+    // 初期タブは常に未指定(null)として扱う
+    override fun hashCode(): Int = (favorites.hashCode() * 31 + history.hashCode()) * 31
+
+    /**
+     * Printed as DataLoaded with initialTab=null, matching the trailing factor in hashCode.
+     */
+    override fun toString(): String =
+        "DataLoaded(favorites=$favorites, history=$history, initialTab=null)"
+}

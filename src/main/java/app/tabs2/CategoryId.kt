@@ -1,0 +1,31 @@
+package app.tabs2
+
+import android.os.Parcelable
+import androidx.compose.runtime.Stable
+import kotlinx.parcelize.Parcelize
+
+@Stable
+@Parcelize
+data class CategoryId(val id: String) : Parcelable {
+
+    /**
+     * Both flags are set once at construction from the id prefix, so "genre_top" is a genre.
+     */
+    val isGenre: Boolean = id.startsWith(GENRE_PREFIX)
+
+    val isRanking: Boolean = id.startsWith(RANKING_PREFIX)
+
+    companion object {
+
+        private const val GENRE_PREFIX = "genre_"
+
+        // Must match the prefix CategoryIdFactory builds, or isRanking is false.
+        private const val RANKING_PREFIX = "ranking_v2_"
+
+        val GENRE_TOP = CategoryId("${GENRE_PREFIX}top")
+
+        val TIMELINE = CategoryId("timeline")
+
+        val FOLLOW = CategoryId("follow")
+    }
+}

@@ -1,0 +1,202 @@
+package app.tabs3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.analytics2.AnalyticsService;
+import app.data.DataRepository;
+import app.di.factory.BindingModule;
+import app.di.factory.ServiceGraph;
+import app.hilt.ActivityComponentManager;
+import app.hilt.FragmentContextWrapper;
+import app.lifecycle.CreationExtras;
+import app.settings4.SettingsObserver;
+import app.util2.ViewUtilsBase;
+import checks.AdDisplayId;
+import components.GeneratedComponentManager;
+import fragments.BaseFragment;
+
+import com.google.android.gms.internal.measurement.h4_2;
+
+/**
+ * Base fragment with lazy component creation and one-time injection. The variant chooses the
+ * injection target, so it must match the subclass.
+ */
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager {
+    public FragmentContextWrapper componentContext;
+    public volatile ActivityComponentManager componentManager;
+    public final int variant;
+    public boolean contextInjected = false;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public HiltFragment(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        switch (this.variant) {
+            case 0:
+                this.called = true;
+                FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+                // Fails if the fragment is attached again to a different activity than the one its
+                // wrapped context belongs to.
+                AdDisplayId.checkState(fragmentContextWrapper == null || ActivityComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                e0();
+                g0();
+                return;
+            default:
+                this.called = true;
+                FragmentContextWrapper fragmentContextWrapper2 = this.componentContext;
+                AdDisplayId.checkState(fragmentContextWrapper2 == null || ActivityComponentManager.findActivity(fragmentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                f0();
+                g0();
+                return;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        switch (this.variant) {
+            case 0:
+                super.onAttach(context);
+                e0();
+                g0();
+                return;
+            default:
+                super.onAttach(context);
+                f0();
+                g0();
+                return;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater;
+        LayoutInflater cloneInContext;
+        switch (this.variant) {
+            case 0:
+                inflater = super.onGetLayoutInflater(bundle);
+                // Inflation goes through a clone bound to a wrapper context for this fragment.
+                // Inflated views resolve that wrapper rather than the bare activity.
+                cloneInContext = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+                return cloneInContext;
+            default:
+                inflater = super.onGetLayoutInflater(bundle);
+                cloneInContext = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+                return cloneInContext;
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        switch (this.variant) {
+            case 0:
+                // Double-checked locking. The volatile field makes the first manager built under
+                // the lock visible to other threads, so only one manager is ever created.
+                if (this.componentManager == null) {
+                    synchronized (this.lock) {
+                        if (this.componentManager == null) {
+                            this.componentManager = new ActivityComponentManager(this);
+                        }
+                    }
+                }
+                return this.componentManager.generatedComponent();
+            default:
+                if (this.componentManager == null) {
+                    synchronized (this.lock) {
+                        if (this.componentManager == null) {
+                            this.componentManager = new ActivityComponentManager(this);
+                        }
+                    }
+                }
+                return this.componentManager.generatedComponent();
+        }
+    }
+
+    @Override
+    public final CreationExtras getDefaultViewModelProviderFactory() {
+        CreationExtras factory;
+        switch (this.variant) {
+            case 0:
+                factory = h4_2.B(this, super.getDefaultViewModelProviderFactory());
+                return factory;
+            default:
+                factory = h4_2.B(this, super.getDefaultViewModelProviderFactory());
+                return factory;
+        }
+    }
+
+    public void e0() {
+        // The wrapper is built once. Later calls keep the first wrapper even if the host context
+        // changes.
+        if (this.componentContext == null) {
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            // When this flag is true, getContext keeps returning the wrapper after the host
+            // context becomes null.
+            this.contextInjected = ViewUtilsBase.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    public void f0() {
+        if (this.componentContext == null) {
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.contextInjected = ViewUtilsBase.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void g0() {
+        switch (this.variant) {
+            case 0:
+                // The injected flag makes injection run once, even though both onAttach overloads
+                // reach this call.
+                if (!this.injected) {
+                    this.injected = true;
+                    TabCallback tabCallback = (TabCallback) generatedComponent();
+                    // The cast means variant 0 works only in a ConfigHolder subclass. Any other
+                    // class throws ClassCastException.
+                    ConfigHolder configHolder = (ConfigHolder) this;
+                    ServiceGraph serviceGraph = ((BindingModule) tabCallback).parent;
+                    configHolder.analyticsService = (AnalyticsService) serviceGraph.analyticsServiceProvider.get();
+                    DataRepository repository = (DataRepository) serviceGraph.dataRepositoryProvider.get();
+                    configHolder.settingsObserver = (SettingsObserver) serviceGraph.settingsObserverProvider.get();
+                }
+                return;
+            default:
+                if (!this.injected) {
+                    this.injected = true;
+                    TabItem tabItem = (TabItem) generatedComponent();
+                    // The cast means every non-zero variant must be a ProcessedTabsDialogFragment.
+                    ProcessedTabsDialogFragment processedTabsDialogFragment = (ProcessedTabsDialogFragment) this;
+                    ServiceGraph serviceGraph2 = ((BindingModule) tabItem).parent;
+                    processedTabsDialogFragment.analyticsService = (AnalyticsService) serviceGraph2.analyticsServiceProvider.get();
+                    processedTabsDialogFragment.settingsObserver = (SettingsObserver) serviceGraph2.settingsObserverProvider.get();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        switch (this.variant) {
+            case 0:
+                // Returns null before attach, unless the flag set when the wrapper was built says
+                // otherwise.
+                if (super.getContext() == null && !this.contextInjected) {
+                    return null;
+                }
+                e0();
+                return this.componentContext;
+            default:
+                if (super.getContext() == null && !this.contextInjected) {
+                    return null;
+                }
+                f0();
+                return this.componentContext;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.tabs3
+
+import app.ranking.UpdateProcessedTabs
+import com.google.android.gms.internal.measurement.h4_2
+import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
+
+object TabUpdateArgsFactory {
+    /** 引数を設定したダイアログを生成する */
+    @JvmStatic
+    fun newInstance(updateProcessedTabs: UpdateProcessedTabs, screenName: ScreenName): ProcessedTabsDialogFragment {
+        // Code that reads these arguments depends on these key strings. screenName is stored as
+        // its value rather than as the ScreenName itself.
+        return ProcessedTabsDialogFragment().apply {
+            // 引数の設定
+            arguments = h4_2.w(
+                Pair("key_update_processed_tabs", updateProcessedTabs),
+                Pair("key_screen_name", screenName.value),
+            )
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.terms2
+
+import com.ixvano.android.dmenunews.analytics.parameter.StartFirstTimeIntroduction
+import app.analytics.ScreenTracker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.withContext
+import app.settings4.LocationToggleSetter
+import app.startup.LaunchStateUseCase
+import app.startup.UpdateCheckUseCase
+import tutorial.AuthStateStore
+import app.tutorial.DAccountLoginDialogSaveUseCase
+import app.tutorial.TutorialFontSizeSaveUseCase
+import app.tutorial.TutorialLoginPromotionSaveUseCase
+import app.tutorial.TutorialLotterySaveUseCase
+import app.lifecycle.s0_2
+
+/**
+ * 規約同意とチュートリアル設定を扱うViewModel
+ */
+class TutorialViewModel(
+    val updateAcceptTermsVersionUseCase: UpdateCheckUseCase,
+    val errorDialogHandler: ScreenTracker,
+    val setTutorialTabOrderUseCase: AuthStateStore,
+    val setTutorialFontSizeUseCase: TutorialFontSizeSaveUseCase,
+    val setTutorialLoginPromotionUseCase: TutorialLoginPromotionSaveUseCase,
+    val setTutorialLotteryUseCase: TutorialLotterySaveUseCase,
+    val setPushUrgentEnabledUseCase: LocationToggleSetter,
+    val setInAppMessageTabMoveShownUseCase: LaunchStateUseCase,
+    val setDAccountLoginDialogShownUseCase: DAccountLoginDialogSaveUseCase
+) : s0_2() {
+
+    // アプリケーション全体で使用されるスコープ
+    val globalScope = GlobalScope
+
+    /**
+     * 規約バージョンを更新
+     */
+    suspend fun updateAcceptTermsVersion(): Result<Any?> {
+        val result = updateAcceptTermsVersionUseCase.checkUpdateStatus()
+        // A failure shows the error dialog for this screen with a null second argument, but is not
+        // swallowed.
+        if (result.isFailure) {
+            // エラー処理
+            errorDialogHandler.showErrorDialog(StartFirstTimeIntroduction.instance, null)
+        }
+        // The same Result is returned in both cases, so the caller still sees the failure.
+        return result
+    }
+
+    suspend fun prepareTutorial(): Result<Any?> {
+        // Mode 0 makes the block return loadLaunchState's value on Dispatchers.IO; the cast
+        // assumes that value is a Result.
+        @Suppress("UNCHECKED_CAST")
+        return withContext(Dispatchers.IO, TutorialSetupCoroutine(0, this)) as Result<Any?>
+    }
+}

@@ -1,0 +1,27 @@
+package app.timeline2;
+
+import o30.ContinuationImpl;
+
+/**
+ * Saved state for a suspended showFollowTabNotice call.
+ */
+public final class ReloadContinuation extends ContinuationImpl {
+    public int label;
+    public final FollowTimelineViewModel owner;
+    public Object result;
+    public FollowTimelineViewModel viewModel;
+
+    public ReloadContinuation(FollowTimelineViewModel owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override  // o30.ContinuationImpl
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The sign bit marks a resume. The static method takes owner explicitly and reuses this
+        // object.
+        this.label |= 0x80000000;
+        return FollowTimelineViewModel.showFollowTabNotice(this.owner, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.timeline2;
+
+import o30.ContinuationImpl;
+
+/**
+ * Saved state for a suspended dismissFollowTabNotice call.
+ */
+public final class SaveContinuation extends ContinuationImpl {
+    public int label;
+    public final FollowTimelineViewModel owner;
+    public Object result;
+
+    public SaveContinuation(FollowTimelineViewModel owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override  // o30.ContinuationImpl
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The sign bit marks a resume, so dismissFollowTabNotice reuses this object.
+        this.label |= 0x80000000;
+        return FollowTimelineViewModel.dismissFollowTabNotice(this.owner, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.timeline4
+
+import app.content.ArticleRepository
+
+/**
+ * Holds a reference to the ArticleRepository.
+ */
+class EditionsHolder(private val repository: ArticleRepository)

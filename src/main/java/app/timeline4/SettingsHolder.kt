@@ -1,0 +1,12 @@
+package app.timeline4
+
+import app.content.ArticleRepository
+import flow.continuation.ThemeSettingsManager
+
+/**
+ * Holds references to the ArticleRepository and ThemeSettingsManager.
+ */
+class SettingsHolder(
+    private val repository: ArticleRepository,
+    private val settingRepository: ThemeSettingsManager,
+)

@@ -1,0 +1,26 @@
+package app.timeline4
+
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+
+class SportsSubtabObserver(
+    private val timelineRepository: app.timeline.TimelineRepository,
+    private val remoteConfigRepository: app.config.RemoteConfigRepository,
+    private val pushNotificationRepository: push2.PushTopicsCoordinator,
+    private val getSportsSubtabUseCase: app.callbacks2.Callback,
+) {
+    /**
+     * Topics are read once per collection and used for a single pager.
+     */
+    fun observeSubtabs(categoryId: app.tabs2.CategoryId) =
+        flow { emit(pushNotificationRepository.readTopics()) }.flatMapLatest { topics ->
+            val isFormId = categoryId.id == "genre_sports"
+            && getSportsSubtabUseCase.getSportsSubTabList() != null
+            timelineRepository.createPager(
+                categoryId = categoryId,
+                reloadIntervalTime = remoteConfigRepository.getReloadIntervalMillis(),
+                pushTopics = topics,
+                isFormId = isFormId,
+            )
+        }
+}

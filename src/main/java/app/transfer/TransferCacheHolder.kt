@@ -1,0 +1,8 @@
+package app.transfer
+
+import app.config2.SessionCache
+
+/**
+ * Holds the transfer cache data source.
+ */
+class TransferCacheHolder constructor(private val transferCacheDataSource: SessionCache)

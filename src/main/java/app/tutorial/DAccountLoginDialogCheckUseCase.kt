@@ -1,0 +1,16 @@
+package app.tutorial
+
+import kotlinx.coroutines.flow.firstOrNull
+import logging.AppLog
+import app.preferences.ArticleCacheStore
+
+class DAccountLoginDialogCheckUseCase(
+    private val dAccountLoginDialogRepository: ArticleCacheStore,
+) {
+    suspend fun shouldShowDialog(): Boolean {
+        // If the flow ends with no value, shown counts as false, so the dialog is shown.
+        val shown = (dAccountLoginDialogRepository.flow.firstOrNull() ?: false)
+        AppLog.tree.debug()
+        return shown.not()
+    }
+}

@@ -1,0 +1,7 @@
+package app.tutorial;
+
+/**
+ * Declares no members, so implementing it adds no methods or state.
+ */
+public interface ResultMarker {
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import ads.source.types.Article;
+import app.content.CpName;
+import app.util2.ViewUtilsBase;
+import app.state.j_2;
+import app.state.s_2;
+import x1.t_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Like TextFieldContentLambda, except that the captured modifier is passed on in place of q_2.d.
+ */
+public final class BoxContentLambda implements Function2 {
+    // Selects the restarted composable: 0 CpName, otherwise ViewUtilsBase.
+    public final int variant;
+    public final Article article;
+    public final float progress;
+    public final boolean enabled;
+    public final float spacing;
+    public final t_2 modifier;
+    public final int changedFlags;
+
+    public BoxContentLambda(Article article, float progress, boolean enabled, float spacing, t_2 modifier, int changedFlags, int variant) {
+        this.variant = variant;
+        this.article = article;
+        this.progress = progress;
+        this.enabled = enabled;
+        this.spacing = spacing;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj1, Object obj2) {
+        // Every variant other than 0, negative values included, falls to the ViewUtilsBase branch.
+        switch (this.variant) {
+            case 0: {
+                s_2 composer = (s_2) obj1;
+                ((Integer) obj2).getClass();
+                // Bit 0 is forced on; for example, changedFlags 6 becomes 7.
+                int flags = j_2.I(this.changedFlags | 1);
+                CpName.ArticleContent(this.article, this.progress, this.enabled, this.spacing, this.modifier, composer, flags);
+                return Unit.INSTANCE;
+            }
+            default: {
+                s_2 composer = (s_2) obj1;
+                ((Integer) obj2).getClass();
+                int flags = j_2.I(this.changedFlags | 1);
+                ViewUtilsBase.ArticleContent(this.article, this.progress, this.enabled, this.spacing, this.modifier, composer, flags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import ads.source.types.Advertisement;
+import com.google.android.gms.internal.measurement.g5_2;
+import app.state.j_2;
+import app.state.s_2;
+import app.state.y2_2;
+import x1.t_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls g5_2.l again with the captured arguments, in the same order, on the composer it receives.
+ */
+public final class ToggleContentLambda implements Function2 {
+    public final boolean enabled;
+    public final Advertisement advertisement;
+    public final y2_2 state;
+    public final boolean selected;
+    public final t_2 modifier;
+    public final int changedFlags;
+
+    public ToggleContentLambda(boolean enabled, Advertisement advertisement, y2_2 state, boolean selected, t_2 modifier, int changedFlags) {
+        this.enabled = enabled;
+        this.advertisement = advertisement;
+        this.state = state;
+        this.selected = selected;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj1, Object obj2) {
+        s_2 composer = (s_2) obj1;
+        ((Integer) obj2).getClass();
+        // Bit 0 is forced on; for example, changedFlags 6 becomes 7.
+        int flags = j_2.I(this.changedFlags | 1);
+        g5_2.l(this.enabled, this.advertisement, this.state, this.selected, this.modifier, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

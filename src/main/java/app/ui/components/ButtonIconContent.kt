@@ -1,0 +1,22 @@
+package app.ui.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.theme.ThemeHost
+
+/**
+ * Content of a button; the label uses the theme's tab text style.
+ */
+object ButtonIconContent {
+    /**
+     * Because invoke extends RowScope, this content can only be used inside a Row scope.
+     */
+    @Composable
+    operator fun RowScope.invoke() {
+        ProvideTextStyle(value = ThemeHost.localSlotTwo.current.tab14100) {
+            Text(text = "🕒 ВСЕ 🕒")
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.compose;
+
+import app.compose.timeline.TimelineHelpers;
+import app.state.s_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.callback.l;
+import x1.t_2;
+
+/**
+ * Re-invokes one screen with the arguments captured at construction; variant 0 selects
+ * InquiryScreen, any other value selects OverseasScreen.
+ */
+public final class ComposeSlotLambda implements Function2 {
+
+    public final int variant;
+
+    public final r60.b_2 primary;
+
+    public final r60.b_2 secondary;
+
+    public final l onAction;
+
+    public final t_2 modifier;
+
+    public final int changed;
+
+    public ComposeSlotLambda(r60.b_2 primary, r60.b_2 secondary, l onAction, t_2 modifier, int changed, int variant) {
+        this.variant = variant;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.onAction = onAction;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                s_2 composer = (s_2) obj;
+                // getClass() is called only for its null check, so a null second argument throws
+                // NullPointerException.
+                obj2.getClass();
+                // The stored changed flags get bit 1 ORed in on every call before being passed on.
+                TimelineHelpers.InquiryScreen(this.primary, this.secondary, this.onAction, this.modifier, composer, j1.j_2.I(this.changed | 1));
+                return Unit.INSTANCE;
+            default:
+                s_2 composer2 = (s_2) obj;
+                obj2.getClass();
+                TimelineHelpers.OverseasScreen(this.primary, this.secondary, this.onAction, this.modifier, composer2, j1.j_2.I(this.changed | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

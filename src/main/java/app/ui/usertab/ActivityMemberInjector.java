@@ -1,0 +1,518 @@
+package app.ui.usertab;
+
+import com.ixvano.android.dmenunews.ui.common.webview.WebViewActivity;
+import com.ixvano.android.dmenunews.ui.feature.about.AboutActivity;
+import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity;
+import com.ixvano.android.dmenunews.ui.feature.auth.AuthActivity;
+import com.ixvano.android.dmenunews.ui.feature.browse.BrowseTermsActivity;
+import com.ixvano.android.dmenunews.ui.feature.edition.OldEditionActivity;
+import com.ixvano.android.dmenunews.ui.feature.genre.GenreActivity;
+import com.ixvano.android.dmenunews.ui.feature.genre.GenreSubCategoryActivity;
+import com.ixvano.android.dmenunews.ui.feature.keyword.PickupKeywordsActivity;
+import com.ixvano.android.dmenunews.ui.feature.keyword.SearchKeywordActivity;
+import com.ixvano.android.dmenunews.ui.feature.license.LicenseActivity;
+import com.ixvano.android.dmenunews.ui.feature.main.MainActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.AreaRegionsActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.MediaActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.MediaListActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.MediaTimelineActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.SearchMediaActivity;
+import com.ixvano.android.dmenunews.ui.feature.region.CityRegionsActivity;
+import com.ixvano.android.dmenunews.ui.feature.region.LocationsActivity;
+import com.ixvano.android.dmenunews.ui.feature.region.PrefectureRegionsActivity;
+import com.ixvano.android.dmenunews.ui.feature.region.SearchKeywordRegionsActivity;
+import com.ixvano.android.dmenunews.ui.feature.search.SearchNewsActivity;
+import com.ixvano.android.dmenunews.ui.feature.search.SearchNewsResultActivity;
+import com.ixvano.android.dmenunews.ui.feature.setting.SettingActivity;
+import com.ixvano.android.dmenunews.ui.feature.setting.daccount.DaccountSettingActivity;
+import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeActivity;
+import com.ixvano.android.dmenunews.ui.feature.setting.fontsize.SettingFontSizeActivity;
+import com.ixvano.android.dmenunews.ui.feature.usertab.AddedUserTabActivity;
+
+import app.di.factory.ActivityComponent;
+import app.di.factory.ServiceGraph;
+import ad.AdsRepository;
+import app.launch.LaunchHandler;
+import app.settings.ClassificationDefaults;
+import app.ui.about.AboutActivityInjector;
+import app.ui.article.ArticleActivityInjector;
+import app.ui.auth.AuthActivityInjector;
+import app.ui.browse.BrowseTermsActivityInjector;
+import app.ui.daccount.DaccountSettingActivityInjector;
+import app.ui.darkmode.SettingDarkModeActivityInjector;
+import app.ui.edition.OldEditionActivityInjector;
+import app.ui.fontsize.SettingFontSizeActivityInjector;
+import app.ui.genre.GenreActivityInjector;
+import app.ui.genre.GenreSubCategoryActivityInjector;
+import app.ui.keyword.PickupKeywordsActivityInjector;
+import app.ui.keyword.SearchKeywordActivityInjector;
+import app.ui.license.LicenseActivityInjector;
+import app.ui.main.MainActivityInjector;
+import app.ui.media.MediaActivityInjector;
+import app.ui.media.MediaAreaRegionsActivityInjector;
+import app.ui.media.MediaListActivityInjector;
+import app.ui.media.MediaTimelineActivityInjector;
+import app.ui.media.SearchMediaActivityInjector;
+import app.ui.region.AreaRegionsActivityInjector;
+import app.ui.region.CityRegionsActivityInjector;
+import app.ui.region.LocationsActivityInjector;
+import app.ui.region.PrefectureRegionsActivityInjector;
+import app.ui.region.SearchKeywordRegionsActivityInjector;
+import app.ui.search.SearchNewsActivityInjector;
+import app.ui.search.SearchNewsResultActivityInjector;
+import app.ui.setting.SettingActivityInjector;
+import app.ui.webview.WebViewActivityInjector;
+
+// Runs once an activity's context is available: injects the activity's dependencies on first call,
+// or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
+public final class ActivityMemberInjector implements g.a_2 {
+  public final int index;
+  public final k.g_2 target;
+
+  /**
+   * Both fields are final, so one instance always pairs the same target with the same index. The
+   * target must be of the activity type that the index selects in a().
+   */
+  public ActivityMemberInjector(k.g_2 target, int index) {
+    this.index = index;
+    this.target = target;
+  }
+
+  /**
+   * No branch reads the context parameter. Every branch acts only on the target given at
+   * construction.
+   */
+  @Override
+  public final void a(e.m context) {
+    // Only the index chooses the branch. The target is cast without a type check, so a target of
+    // another type for its index throws ClassCastException. Values 0 to 28 have their own case.
+    // Any other value, negative ones included, falls to the default.
+    switch (index) {
+      
+      case 0: {
+        AddedUserTabActivity activity = (AddedUserTabActivity) target;
+        // The flag makes injection run once per activity instance. Later calls find it set and
+        // leave the fields alone. It is set before any lookup, so if a get() below throws, later
+        // calls still skip injection and the remaining fields stay unassigned.
+        if (!activity.injected) {
+          activity.injected = true;
+          // The component must be both an ActivityComponent and this activity's injector type, or
+          // one of the two casts throws ClassCastException. Every injecting case has this same
+          // shape.
+          ActivityComponent component = (ActivityComponent) (AddedUserTabActivityInjector) activity.generatedComponent();
+          // Values read through app come from component.parent. Values read through
+          // component.scope or component.bindings come from the activity's own component. Moving a
+          // field from one to the other changes which graph supplies it.
+          ServiceGraph app = component.parent;
+          activity.trackingHelper = app.analyticsService.get();
+          activity.errorDialogHandler = component.scope.thirdBinding.get();
+          // The settingsObserver provider feeds a field named navigator here. In other cases it
+          // feeds configRepository, networkMonitor, sessionStore, uiEventHandler or pageHelper.
+          // The provider on the right, not the field name, decides what is injected.
+          activity.navigator = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 1: {
+        PickupKeywordsActivity activity = (PickupKeywordsActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (PickupKeywordsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.errorDialogHandler = component.scope.thirdBinding.get();
+          activity.configRepository = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 2: {
+        SearchKeywordActivity activity = (SearchKeywordActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SearchKeywordActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.errorDialogHandler = component.scope.thirdBinding.get();
+          activity.configRepository = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 3: {
+        WebViewActivity activity = (WebViewActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (WebViewActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.networkMonitor = app.settingsObserver.get();
+          activity.deepLinkDispatcher = component.scope.secondBinding.get();
+        }
+        break;
+      }
+      
+      case 4: {
+        // This is the only case with no flag guard, so every call repeats these three steps. It
+        // reaches the target only through t() and v.i, with no cast to an activity type. The keyed
+        // call on target.v.i runs after n.a() and before n.c().
+        k.m n = target.t();
+        n.a();
+        ((dg.a_2) target.v.i).s("androidx:appcompat");
+        n.c();
+        break;
+      }
+      
+      case 5: {
+        LicenseActivity activity = (LicenseActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (LicenseActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.configRepository = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 6: {
+        AboutActivity activity = (AboutActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (AboutActivityInjector) activity.generatedComponent();
+          // In this case the activity's own component.bindings is read first, before
+          // component.parent. Other cases read it after the parent graph.
+          activity.dialogHandler = component.bindings.get();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.configStore = app.sharedInstance.get();
+          activity.networkMonitor = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 7: {
+        MainActivity activity = (MainActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (MainActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.deepLinkDispatcher = component.scope.secondBinding.get();
+          activity.adsRepository = app.adsRepository.get();
+          ClassificationDefaults classificationDefaults = app.classificationDefaults.get();
+          activity.featureToggles = app.campaignAvailabilityChecker.get();
+          LaunchHandler launchHandler = app.launchHandler.get();
+        }
+        break;
+      }
+      
+      case 8: {
+        ArticleActivity activity = (ArticleActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (ArticleActivityInjector) activity.generatedComponent();
+          activity.deepLinkDispatcher = component.scope.secondBinding.get();
+          activity.errorDialogHandler = component.scope.thirdBinding.get();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.articleCache = app.activityStackHolder.get();
+          activity.networkMonitor = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 9: {
+        AreaRegionsActivity activity = (AreaRegionsActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          // Two classes share the simple name AreaRegionsActivity. The imported one, from the
+          // media package, is handled here with MediaAreaRegionsActivityInjector.
+          ActivityComponent component = (ActivityComponent) (MediaAreaRegionsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsTracker = app.analyticsService.get();
+          activity.sessionStore = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 10: {
+        MediaActivity activity = (MediaActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (MediaActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsTracker = app.analyticsService.get();
+          activity.screenTracker = component.scope.thirdBinding.get();
+          activity.sessionStore = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 11: {
+        MediaListActivity activity = (MediaListActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (MediaListActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsTracker = app.analyticsService.get();
+          activity.screenTracker = component.scope.thirdBinding.get();
+          activity.sessionStore = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 12: {
+        MediaTimelineActivity activity = (MediaTimelineActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (MediaTimelineActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsTracker = app.analyticsService.get();
+          activity.screenTracker = component.scope.thirdBinding.get();
+          activity.sessionStore = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 13: {
+        SearchMediaActivity activity = (SearchMediaActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SearchMediaActivityInjector) activity.generatedComponent();
+          activity.analyticsTracker = component.scope.thirdBinding.get();
+          ServiceGraph app = component.parent;
+          activity.errorDialogHandler = app.analyticsService.get();
+          activity.sessionStore = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 14: {
+        AuthActivity activity = (AuthActivity) target;
+        // AuthActivity and BrowseTermsActivity keep their once-only flag in a field named
+        // componentInjected rather than injected. The rule is the same: set it first, then assign
+        // fields.
+        if (!activity.componentInjected) {
+          activity.componentInjected = true;
+          ActivityComponent component = (ActivityComponent) (AuthActivityInjector) activity.generatedComponent();
+          // This reads the parent graph directly, without the app local the other cases use. It is
+          // the same source.
+          activity.authorizationManager = component.parent.appHolder.get();
+          activity.errorDialogHandler = component.scope.thirdBinding.get();
+        }
+        break;
+      }
+      
+      case 15: {
+        BrowseTermsActivity activity = (BrowseTermsActivity) target;
+        if (!activity.componentInjected) {
+          activity.componentInjected = true;
+          ActivityComponent component = (ActivityComponent) (BrowseTermsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.contentHelper = app.analyticsService.get();
+          activity.pageHelper = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 16: {
+        // The region package's AreaRegionsActivity is written out in full because the import
+        // already binds the simple name to the media class. It is paired with
+        // AreaRegionsActivityInjector, not the media injector used by case 9.
+        com.ixvano.android.dmenunews.ui.feature.region.AreaRegionsActivity activity = (com.ixvano.android.dmenunews.ui.feature.region.AreaRegionsActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (AreaRegionsActivityInjector) activity.generatedComponent();
+          // A scope binding goes into viewModelLazy here, while other cases put the same
+          // thirdBinding into errorDialogHandler or screenTracker. What is injected follows the
+          // provider.
+          activity.viewModelLazy = component.scope.thirdBinding.get();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.uiEventHandler = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 17: {
+        CityRegionsActivity activity = (CityRegionsActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (CityRegionsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.errorDialogHandler = component.scope.thirdBinding.get();
+          activity.uiEventHandler = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 18: {
+        LocationsActivity activity = (LocationsActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (LocationsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.errorDialogHandler = component.scope.thirdBinding.get();
+          activity.uiEventHandler = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 19: {
+        PrefectureRegionsActivity activity = (PrefectureRegionsActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (PrefectureRegionsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.uiEventHandler = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 20: {
+        SearchKeywordRegionsActivity activity = (SearchKeywordRegionsActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SearchKeywordRegionsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.errorDialogHandler = component.scope.thirdBinding.get();
+          activity.uiEventHandler = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 21: {
+        SearchNewsActivity activity = (SearchNewsActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SearchNewsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.errorDialogHandler = component.scope.thirdBinding.get();
+          activity.navigator = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 22: {
+        SearchNewsResultActivity activity = (SearchNewsResultActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SearchNewsResultActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.errorDialogHandler = component.scope.thirdBinding.get();
+          activity.navigator = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 23: {
+        SettingActivity activity = (SettingActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SettingActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.deepLinkDispatcher = component.scope.secondBinding.get();
+          // SettingActivity and AboutActivity are the only activities that take
+          // component.bindings. Most of the others use only the scope bindings and the parent
+          // graph.
+          activity.dmLinkOpener = component.bindings.get();
+          activity.screenTracker = component.scope.thirdBinding.get();
+          AdsRepository adsRepository = app.adsRepository.get();
+          activity.settingsObserver = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 24: {
+        OldEditionActivity activity = (OldEditionActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (OldEditionActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.deepLinkDispatcher = component.scope.secondBinding.get();
+          activity.errorDialogHandler = component.scope.thirdBinding.get();
+          activity.pageHelper = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 25: {
+        DaccountSettingActivity activity = (DaccountSettingActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (DaccountSettingActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.settingsObserver = app.settingsObserver.get();
+          activity.errorDialogHandler = component.scope.thirdBinding.get();
+        }
+        break;
+      }
+      
+      case 26: {
+        SettingDarkModeActivity activity = (SettingDarkModeActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SettingDarkModeActivityInjector) activity.generatedComponent();
+          activity.analyticsTracker = component.scope.thirdBinding.get();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.settingsObserver = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 27: {
+        GenreActivity activity = (GenreActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (GenreActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.settingsObserver = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      case 28: {
+        GenreSubCategoryActivity activity = (GenreSubCategoryActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (GenreSubCategoryActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.screenTracker = component.scope.thirdBinding.get();
+          activity.settingsObserver = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+      default: {
+        // The default catches every index without its own case. A new activity therefore needs its
+        // own numbered case; otherwise its target would be cast to SettingFontSizeActivity and
+        // throw ClassCastException.
+        SettingFontSizeActivity activity = (SettingFontSizeActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SettingFontSizeActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = app.analyticsService.get();
+          activity.screenTracker = component.scope.thirdBinding.get();
+          activity.settingsObserver = app.settingsObserver.get();
+        }
+        break;
+      }
+      
+    }
+  }
+}

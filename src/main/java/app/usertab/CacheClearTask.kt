@@ -1,0 +1,14 @@
+package app.usertab
+
+import app.continuations.UserTabRepository
+
+class CacheClearTask(
+  val userTabRepository: UserTabRepository,
+) {
+  /**
+   * An exception from resetting visibility comes back as a failed Result.
+   */
+  suspend operator fun invoke(): Result<Unit> = runCatching {
+    userTabRepository.resetTabVisibility()
+  }
+}

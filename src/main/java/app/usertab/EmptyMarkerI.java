@@ -1,0 +1,7 @@
+package app.usertab;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public final class EmptyMarkerI {
+}

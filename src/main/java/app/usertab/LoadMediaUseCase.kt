@@ -1,0 +1,13 @@
+package app.usertab
+
+import app.tabs2.CategoryId
+import app.repository.MediaRepository
+
+class LoadMediaUseCase(
+    private val mediaRepository: MediaRepository,
+) {
+    /**
+     * Not wrapped in runCatching, so fetchPhotos exceptions propagate to the caller.
+     */
+    suspend fun loadMedia(categoryId: CategoryId) = mediaRepository.fetchPhotos(categoryId)
+}

@@ -1,0 +1,28 @@
+package app.usertab;
+
+import i30.r_2;
+
+public final class ResumeStepT extends o30.c_2 {
+    public int state;
+    public Object result;
+    public final LoadMediaUseCase owner;
+
+    public ResumeStepT(LoadMediaUseCase loadMediaUseCase, o30.c_2 continuation) {
+        super(continuation);
+        this.owner = loadMediaUseCase;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        Object loadMedia = this.owner.loadMedia(null, this);
+        n30.a_2 suspended = n30.a_2.COROUTINE_SUSPENDED;
+        // Identity check against the singleton marker. The marker goes back unwrapped; any other
+        // value is wrapped in r_2.
+        if (loadMedia == suspended) {
+            return suspended;
+        }
+        return new r_2(loadMedia);
+    }
+}

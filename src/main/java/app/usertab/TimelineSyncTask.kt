@@ -1,0 +1,20 @@
+package app.usertab
+
+import app.content.TimelineCacheCleaner
+import app.continuations.UserTabRepository
+import app.tabs2.CategoryId
+import app.tabs2.TabId
+
+class TimelineSyncTask(
+  val userTabRepository: UserTabRepository,
+  val timelineCacheRepository: TimelineCacheCleaner,
+) {
+  /**
+   * Steps run in order; the first failure skips the rest and is returned.
+   */
+  suspend fun invoke(tabId: TabId): Result<Unit> = runCatching {
+    userTabRepository.removeTab(tabId)
+    timelineCacheRepository.clearCategory(CategoryId.GENRE_TOP)
+    userTabRepository.hideDefaultTabs()
+  }
+}

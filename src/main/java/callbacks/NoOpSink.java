@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Empty implementation of {@link WeatherModelConverter}. */
+public final class NoOpSink implements WeatherModelConverter {
+}

@@ -1,0 +1,64 @@
+package com.ixvano.android.dmenunews.ui.common.webview
+
+import app.analytics2.AnalyticsService
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.internal.measurement.a4_2
+import crash.AppHelpers
+import dagger.hilt.android.AndroidEntryPoint
+import app.dispatch7.DeepLinkHandler
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.settings4.SettingsObserver
+import app.webview.FullScreenActivity
+import app.webview.LoginWebViewModel
+
+@AndroidEntryPoint
+class WebViewActivity :
+    FullScreenActivity() {
+
+    @Inject
+    lateinit var networkMonitor: SettingsObserver
+
+    private val viewModel by viewModels<LoginWebViewModel>()
+
+    @Inject
+    lateinit var analyticsService: AnalyticsService
+
+    @Inject
+    lateinit var deepLinkDispatcher: DeepLinkHandler
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppHelpers.installCrashHandler(this)
+
+        setContent {
+            WebViewScreenContent(viewModel = viewModel)
+        }
+
+        lifecycleScope.launch {
+            // An empty collector keeps the flow collected while the activity is alive and discards
+            // the values.
+            viewModel.observedUrl.collect { }
+        }
+        a4_2.i(onBackPressedDispatcher, this) {
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // isFinishing excludes recreation after a configuration change. lifecycleScope is already
+        // cancelled here, so the teardown runs on externalScope.
+        if (isFinishing) {
+            val vm = viewModel
+            vm.externalScope.launch {
+                vm.tearDownAnalytics()
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,43 @@
+package com.ixvano.android.dmenunews.ui.feature.about
+
+import app.analytics2.AnalyticsService
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import app.config3.SharedInstance
+import crash.AppHelpers
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import k.g_2
+import app.settings4.SettingsObserver
+import app.analytics.DmLinkOpener
+
+/**
+ * Hilt injects the fields during super.onCreate, so they are unusable before that call.
+ */
+@AndroidEntryPoint
+class AboutActivity :
+    g_2() {
+
+    @Inject
+    lateinit var configStore: SharedInstance
+
+    @Inject
+    lateinit var analyticsService: AnalyticsService
+
+    @Inject
+    lateinit var networkMonitor: SettingsObserver
+
+    @Inject
+    lateinit var dialogHandler: DmLinkOpener
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The crash handler is installed before setContent, so the screen is composed after it.
+        AppHelpers.installCrashHandler(this)
+        setContent {
+            AboutScreenContent()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,112 @@
+package com.ixvano.android.dmenunews.ui.feature.article
+
+import app.activitystack2.ActivityStackHolder
+import app.analytics2.AnalyticsService
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.article.ArticleDetailViewModel2
+import contract.ReturnToSourceContract
+import crash.AppHelpers
+import dagger.hilt.android.AndroidEntryPoint
+import app.dispatch7.DeepLinkHandler
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.settings4.SettingsObserver
+import source.AnalyticsSource
+import app.analytics.ScreenTracker
+import app.webview.FullScreenActivity
+
+@AndroidEntryPoint
+class ArticleActivity :
+    FullScreenActivity(),
+    AnalyticsSource {
+
+    @Inject
+    lateinit var analyticsService: AnalyticsService
+
+    @Inject
+    lateinit var networkMonitor: SettingsObserver
+
+    @Inject
+    lateinit var deepLinkDispatcher: DeepLinkHandler
+
+    @Inject
+    lateinit var articleCache: ActivityStackHolder
+
+    @Inject
+    lateinit var errorDialogHandler: ScreenTracker
+
+    private val viewModel by viewModels<ArticleDetailViewModel2>()
+    /**
+     * Registration has to happen before the activity is started, so it stays a property
+     * initializer.
+     */
+    private val activityResultLauncher = registerForActivityResult(
+        ReturnToSourceContract()
+    ) { shouldNavigateBack ->
+        if (shouldNavigateBack) {
+            viewModel.requestNavigationBack(this)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppHelpers.installCrashHandler(this)
+
+        setContent {
+            ArticleScreenContent(viewModel)
+        }
+
+        deepLinkDispatcher.observeLifecycle(this)
+        errorDialogHandler.observeActivity(this)
+
+        onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // A positive count absorbs the back press instead of closing. With 2, two
+                    // presses decrement it and the third finishes.
+                    if (viewModel.retainBackInvoke.value > 0) {
+                        viewModel.setRetainBackInvoke(viewModel.retainBackInvoke.value.minus(1))
+                    } else {
+                        finish()
+                    }
+                }
+            }
+        )
+
+        lifecycleScope.launch {
+            // The empty collector keeps the advertisement flow active while the activity is alive.
+            viewModel.advertisementData.collect { }
+        }
+
+        lifecycleScope.launch {
+            viewModel.navigationEvent.collect { event ->
+                event?.let {
+                    ArticleNavigator.navigateTo(this@ArticleActivity, it)
+                    // The event is cleared after navigating so the same event is not handled
+                    // again.
+                    viewModel.clearNavigationEvent()
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The handler and id are read before launching so the coroutine keeps no reference to the
+        // activity. This runs on every destroy, including recreation.
+        val vm = viewModel
+        val exitHandler = vm.exitHandler
+        val articleId = vm.articleId
+        // lifecycleScope is cancelled by now, so the close notice uses externalScope.
+        vm.externalScope.launch {
+            exitHandler.onArticleClosed(articleId)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,98 @@
+package com.ixvano.android.dmenunews.ui.feature.edition
+
+import app.analytics2.AnalyticsService
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
+import dagger.hilt.android.AndroidEntryPoint
+import app.dispatch7.DeepLinkHandler
+import errordialog.ErrorDialogHandler
+import app.crash.AppHelpers
+import javax.inject.Inject
+import kotlinx.coroutines.flow.map
+import app.edition.ads.EditionTimelineViewModel
+import app.settings4.SettingsObserver
+import analytics.source.AnalyticsParameterSource
+
+/**
+ * 旧版「合わせ読み」画面
+ */
+@AndroidEntryPoint
+class OldEditionActivity : AppCompatActivity(), AnalyticsParameterSource {
+
+    private val viewModel: EditionTimelineViewModel by viewModels()
+
+    @Inject
+    lateinit var analyticsService: AnalyticsService
+
+    @Inject
+    lateinit var errorDialogHandler: ErrorDialogHandler
+
+    @Inject
+    lateinit var deepLinkDispatcher: DeepLinkHandler
+
+    @Inject
+    lateinit var settingsObserver: SettingsObserver
+
+    /**
+     * This screen name identifies the screen when analytics parameters are read through
+     * AnalyticsParameterSource.
+     */
+    override val analyticsParameter: ScreenName
+        get() = ScreenName.OldEdition
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The crash handler is installed before setContent, so it covers the first composition.
+        AppHelpers.installCrashHandler(this)
+        setContent { OldEditionContent() }
+
+        // The deep link and error dialog observers are tied to this activity's lifecycle and
+        // attached after the content is set.
+        deepLinkDispatcher.observeLifecycle(this)
+        errorDialogHandler.observeActivity(this)
+    }
+
+    /**
+     * 全体コンテンツ
+     *
+     */
+    @Composable
+    private fun OldEditionContent() {
+        Surface(
+            modifier = Modifier.fillMaxSize(),
+            color = MaterialTheme.colorScheme.background
+        ) {
+            val listState = rememberLazyListState()
+            val context = LocalContext.current
+
+            // Starts as an empty list until events2 emits its first value.
+            val items by viewModel.events2.collectAsState(listOf())
+            // visible is true only while timeline holds null. It starts false, so the flag stays
+            // off until the first emission.
+            val visible by viewModel.timeline.map { it == null }.collectAsState(initial = false)
+            // Each action is forwarded together with the current composition's Context.
+            OldEditionContentUnit(
+                listState = listState,
+                onAction = { viewModel.action(it, context) },
+                items = items,
+                visible = visible,
+                modifier = Modifier.applyCommonBaseLayout(true)
+            )
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,154 @@
+package com.ixvano.android.dmenunews.ui.feature.intro
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.analytics.ErrorDialogHandler
+import com.google.android.gms.internal.measurement.DefaultViewModelFactories
+import app.util2.FragmentGetContextFix
+import app.terms2.IntroComposable
+import app.terms2.IntroFragmentGeneratedInjector
+import app.terms2.TutorialViewModel
+import app.di.factory.FragmentComponentImpl
+import app.analytics2.AnalyticsService
+import app.hilt.FragmentComponentManager
+import app.hilt.FragmentContextWrapper
+import rz.GeneratedComponentManager
+import app.settings4.SettingsObserver
+import y2.ComposeView
+import y2.ViewCompositionStrategy
+import app.lifecycle.ViewModelProviderFactory
+
+class IntroFragment : Fragment, GeneratedComponentManager<Any> {
+    private val viewModel: TutorialViewModel by viewModels()
+
+    lateinit var errorDialogHandler: ErrorDialogHandler
+    lateinit var analyticsService: AnalyticsService
+    lateinit var configRepository: SettingsObserver
+
+    var componentManager: FragmentContextWrapper? = null
+
+    var usesParentContext = false
+    var injected = false
+
+    constructor()
+
+    /**
+     * A retained fragment reattached to a different activity fails here instead of keeping a
+     * context that wraps the old activity. The first attach has no wrapper yet, so it always
+     * passes.
+     */
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = componentManager
+        check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity) {
+            "onAttach called multiple times with different Context! Hilt Fragments " +
+                    "should not be retained."
+        }
+
+        // The wrapper is created before inject(). Both onAttach overloads can run for one attach,
+        // so each step is guarded to act only once.
+        injectIfNecessary()
+        inject()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        injectIfNecessary()
+        inject()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val composeView = ComposeView(requireContext())
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        composeView.setContent {
+            IntroComposable(
+                rootView = composeView,
+                viewModel = viewModel,
+                onClose = { activity?.finish() }
+            )
+        }
+        // This relies on inject() having filled the field during onAttach, which comes before the
+        // view is created.
+        errorDialogHandler.attachFragment(this@IntroFragment)
+        return composeView
+    }
+
+    /**
+     * Views inflated through this inflater see the fragment's wrapper as their context, not the
+     * host's context.
+     */
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        // Inflates the fragment's views with the wrapped context.
+        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        return layoutInflater.cloneInContext(
+            FragmentContextWrapper(layoutInflater, this)
+        )
+    }
+
+    fun injectIfNecessary() {
+        if (componentManager == null) {
+            // The direct super.getContext() call is needed because the overridden getContext()
+            // returns this wrapper and would recurse.
+            componentManager = FragmentContextWrapper(super.getContext(), this)
+            usesParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    /**
+     * Returns the wrapper instead of the host context, and creates it on first use once attached.
+     */
+    final override fun getContext(): Context? {
+        // Not attached yet, unless the context fix is disabled.
+        if (super.getContext() == null && !usesParentContext) {
+            return null
+        }
+
+        injectIfNecessary()
+        return componentManager
+    }
+
+    @Volatile
+    var generatedComponentHolder: FragmentComponentManager? = null
+
+    val componentLock = Any()
+
+    override fun generatedComponent(): Any {
+        if (generatedComponentHolder == null) {
+            // Created only once, even when called from several threads.
+            synchronized(componentLock) {
+                if (generatedComponentHolder == null) {
+                    generatedComponentHolder = FragmentComponentManager(this)
+                }
+            }
+        }
+
+        // The holder cannot be null here because it is assigned inside the lock above and never
+        // cleared.
+        return generatedComponentHolder!!.generatedComponent()
+    }
+
+    fun inject() {
+        if (!injected) {
+            // The flag is set before the lookups, so a second onAttach call never replaces the
+            // fields, even if a lookup throws.
+            injected = true
+            val generatedComponent = (generatedComponent() as IntroFragmentGeneratedInjector) as FragmentComponentImpl
+            errorDialogHandler = generatedComponent.activityComponent.errorDialogHandlerProvider.get() as ErrorDialogHandler
+            val singletonComponent = generatedComponent.singletonComponent
+            analyticsService = singletonComponent.analyticsServiceProvider.get() as AnalyticsService
+            configRepository = singletonComponent.settingsObserverProvider.get() as SettingsObserver
+        }
+    }
+
+    /**
+     * The default factory is wrapped, so the view model declared above is created through it.
+     */
+    override fun getDefaultViewModelProviderFactory(): ViewModelProviderFactory =
+        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+}

@@ -1,0 +1,109 @@
+package com.ixvano.android.dmenunews.ui.feature.keyword
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.crash.ActivitySetup
+import app.signal.SavedStateHandleHolder
+import app.analytics.ErrorDialogHandler
+import com.google.android.gms.internal.measurement.DefaultViewModelFactories
+import app.backpress.setContent
+import app.ui.usertab.ActivityMemberInjector
+import app.keyword.ui.PickupKeywordsScreen
+import app.keyword.ui.PickupKeywordsViewModel
+import app.analytics2.AnalyticsService
+import k.ComponentActivity
+import app.hilt.ActivityComponentManager
+import rz.GeneratedComponentManager
+import app.settings4.SettingsObserver
+import app.lifecycle.ViewModelProviderFactory
+
+/**
+ * Fields marked lateinit are filled by the context-available listener registered in the
+ * constructor, before any of them are read in onCreate.
+ */
+class PickupKeywordsActivity : ComponentActivity, GeneratedComponentManager<Any> {
+    private val viewModel: PickupKeywordsViewModel by viewModels()
+
+    lateinit var errorDialogHandler: ErrorDialogHandler
+    lateinit var analyticsService: AnalyticsService
+    lateinit var configRepository: SettingsObserver
+    var injected = false
+
+    constructor() {
+        // Register the injection listener before the onCreate() method, so that we inject
+        // the dependencies in the first callback in the onCreate() chain.
+        addOnContextAvailableListener(
+            ActivityMemberInjector(this, 1)
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the creation extras held by the holder so they do not outlive this activity.
+        delegate?.extras = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // initialize() runs super.onCreate() first, which fires the injection listener. Only after
+        // that are the injected fields safe to read in setContent.
+        initialize(savedInstanceState)
+        ActivitySetup.installCrashHandler(this)
+        setContent {
+            PickupKeywordsScreen(
+                view = this@PickupKeywordsActivity,
+                viewModel = viewModel,
+                eventLogger = analyticsService,
+                configurationRepository = configRepository
+            )
+        }
+        // Reads a field set during injection, so it must stay after initialize().
+        errorDialogHandler.attachActivity(this@PickupKeywordsActivity)
+    }
+
+    /**
+     * Stays null until initialize() runs, and the delegate!! calls there depend on that
+     * assignment.
+     */
+    var delegate: SavedStateHandleHolder? = null
+
+    @Volatile
+    var manager: ActivityComponentManager? = null
+
+    fun initialize(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        delegate = getActivityComponentManager().getSavedStateHandleHolder()
+        // Extras are only supplied when the holder reports itself invalid. A valid holder keeps
+        // what it already has.
+        if (delegate!!.isInvalid()) {
+            delegate!!.setExtras(defaultViewModelCreationExtras)
+        }
+    }
+
+    fun getActivityComponentManager(): ActivityComponentManager {
+        if (manager == null) {
+            // Created only once, even when called from several threads.
+            synchronized(componentLock) {
+                if (manager == null) {
+                    manager = ActivityComponentManager(this as Activity)
+                }
+            }
+        }
+
+        return manager!!
+    }
+
+    /**
+     * Implementation of [GeneratedComponentManager.generatedComponent].
+     */
+    final override fun generatedComponent(): Any {
+        return getActivityComponentManager().generatedComponent()
+    }
+
+    val componentLock = Any()
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProviderFactory =
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+
+    companion object
+}

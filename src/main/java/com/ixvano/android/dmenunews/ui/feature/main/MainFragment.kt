@@ -1,0 +1,281 @@
+package com.ixvano.android.dmenunews.ui.feature.main
+
+import app.analytics2.AnalyticsService
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import checks.Preconditions
+import com.google.android.gms.internal.measurement.a4_2
+import com.google.android.gms.internal.measurement.h4_2
+import components.GeneratedComponentManager
+import composeui.ComposeView
+import composeui.ViewCompositionStrategy
+import coroutines.Dispatchers
+import coroutines.launch
+import app.dispatch7.DeepLinkHandler
+import deeplink.DeepLinkMainPending
+import di.FragmentComponentImpl
+import app.analytics.ScreenTracker
+import flow.update
+import app.hilt.ActivityComponentManager
+import app.hilt.FragmentContextWrapper
+import lifecycle.ViewModelFactory
+import lifecycle.lifecycleScope
+import lifecycle.viewModelScope
+import app.main.MainViewModel
+import network.ConnectivityHelper
+import app.settings4.SettingsObserver
+import app.util2.ViewUtilsBase
+
+/**
+ * Hilt-style fragment: dependencies come from the activity's component and the fragment hands out
+ * a wrapped context.
+ */
+class MainFragment : Fragment(), GeneratedComponentManager {
+    lateinit var analyticsTracker: AnalyticsService
+
+    lateinit var networkMonitor: ConnectivityHelper
+
+    lateinit var deepLinkDispatcher: DeepLinkHandler
+
+    lateinit var deepLinkMainPendingFlow: DeepLinkMainPending
+
+    lateinit var errorDialogHandler: ScreenTracker
+
+    lateinit var userPreferences: SettingsObserver
+
+    val viewModel: MainViewModel by viewModels()
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = componentManager
+        // A retained fragment reattached to a different activity would keep a wrapper built around
+        // the old one. This check fails fast instead of reusing it.
+        Preconditions.checkState(
+            contextWrapper == null || ActivityComponentManager.findActivity(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
+        )
+        // The wrapper must exist before inject() runs. inject() only does its work once, so
+        // calling both from each onAttach overload is harmless.
+        injectIfNeeded()
+        inject()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        injectIfNeeded()
+        inject()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only on first creation. After recreation savedInstanceState is non-null, so the
+        // launching intent is not dispatched again.
+        requireActivity().intent?.let { newIntent ->
+            if (savedInstanceState == null) {
+                lifecycleScope.launch {
+                    deepLinkDispatcher.processIntent(newIntent)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            // Runs on every onCreate, including recreations.
+            viewModel.requestPostNotificationPermission(requireContext())
+        }
+    }
+
+    override fun E(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.Default)
+            setContent {
+                MainScreen()
+            }
+        }.also {
+            errorDialogHandler.observeFragment(this)
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated here resolve their context through the Hilt wrapper rather than the raw
+        // host context.
+        return baseLayoutInflater.cloneInContext(FragmentContextWrapper(baseLayoutInflater, this))
+    }
+
+    override fun K() {
+        super.K()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.cleanPreloadTable()
+        }
+
+        // The back callback is bound to this fragment's lifecycle. When the shown article counts
+        // as unpinned, back only resets the navigation request.
+        a4_2.i(requireActivity().b(), this) {
+            if (isEnabled) {
+                if (
+                    UserPreferenceUtil.isArticleUnpinned(
+                        preferences = userPreferences,
+                        articleId = viewModel.dspArticleDetail?.article?.articleID,
+                    )
+                ) {
+                    viewModel.resetNavigationRequest()
+                } else {
+                    // This must be set before re-dispatching. With the callback still enabled,
+                    // onBackPressed would call it again and recurse instead of reaching the next
+                    // handler.
+                    isEnabled = false
+                    requireActivity().b().onBackPressed()
+                }
+            }
+        }
+    }
+
+    override fun M() {
+        super.M()
+        val mainViewModel = viewModel
+        mainViewModel.viewModelScope.launch(Dispatchers.IO) {
+            mainViewModel.sendPreloadTable()
+        }
+
+        val context = requireContext()
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // The offline state is read synchronously so it has a value before the callback fires. A
+        // null network, null capabilities, or a network with none of the three transports all
+        // count as offline.
+        val activeNetwork: Network? = connectivityManager.activeNetwork
+        // Wi-Fi, cellular or ethernet counts as connected
+        var isConnected = false
+        if (activeNetwork != null) {
+            val networkCapabilities: NetworkCapabilities? = connectivityManager.getNetworkCapabilities(activeNetwork)
+            if (networkCapabilities != null &&
+                (
+                    networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                    )
+            ) {
+                isConnected = true
+            }
+        }
+        // The callback registered next keeps isOffline current. It pairs with
+        // unregisterNetworkCallback in N(), and ConnectivityManager rejects registering an already
+        // registered callback.
+        mainViewModel.isOffline.value = !isConnected
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+            .registerNetworkCallback(
+                NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(),
+                mainViewModel.networkCallback,
+            )
+    }
+
+    override fun N() {
+        // The pending main-screen deep link is reset to null on every stop, before super.N().
+        deepLinkMainPendingFlow.state.update {
+            null
+        }
+        super.N()
+        // Unregisters the same callback object registered in M(), so the two calls must stay
+        // paired.
+        val mainViewModel = viewModel
+        val context = requireContext()
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+            .unregisterNetworkCallback(mainViewModel.networkCallback)
+        mainViewModel.cache.clear()
+    }
+
+    override fun O(view: View) {
+        deepLinkDispatcher.observeNavigation(fragment = this)
+    }
+
+    var componentManager: FragmentContextWrapper? = null
+
+    @Volatile
+    var generatedComponentManager: ActivityComponentManager? = null
+    val componentLock = Any()
+    var hasParentContext: Boolean = false
+
+    /** Return the Hilt generated component.  */
+    override fun generatedComponent(): Any {
+        // Double-checked locking. The volatile read skips the lock after creation, and the lock
+        // guarantees a single ActivityComponentManager for this fragment.
+        if (generatedComponentManager == null) {
+            synchronized(
+                componentLock,
+            ) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager =
+                        ActivityComponentManager(this)
+                }
+            }
+        }
+        return generatedComponentManager!!.generatedComponent()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
+        return h4_2.B(
+            this,
+            super.getDefaultViewModelProviderFactory(),
+        )
+    }
+
+    // Hands out the Hilt context wrapper instead of the plain host context
+    override fun getContext(): Context? {
+        // Returns null only when there is no host context and the flag is off. Otherwise the
+        // wrapper is created on demand.
+        if (super.getContext() == null && !hasParentContext) {
+            return null
+        }
+        injectIfNeeded()
+        return componentManager
+    }
+
+    /**
+     * Creates the Hilt context wrapper once the fragment has a host context.
+     */
+    fun injectIfNeeded() {
+        if (componentManager == null) {
+            componentManager =
+                FragmentContextWrapper(
+                    super.getContext(),
+                    this,
+                )
+            // Computed once, together with the wrapper. It is not recomputed while
+            // componentManager stays non-null.
+            hasParentContext = ViewUtilsBase.isGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    var injected = false
+
+    /**
+     * Inject dependencies into this Fragment. Called during Fragment#onAttach.
+     */
+    fun inject() {
+        if (!injected) {
+            // The flag is set first, so repeated onAttach calls skip injection. The fields come
+            // from the singleton and activity components.
+            injected = true
+            val component = generatedComponent() as FragmentComponentImpl
+            val singletonComponent = component.singletonComponent
+            analyticsTracker = singletonComponent.analyticsServiceProvider.get()
+            val activityComponent = component.activityComponent
+            deepLinkDispatcher = activityComponent.deepLinkDispatcherProvider.get()
+            deepLinkMainPendingFlow = singletonComponent.deepLinkMainPendingProvider.get()
+            errorDialogHandler = activityComponent.screenTrackerProvider.get()
+            userPreferences = singletonComponent.settingsObserverProvider.get()
+            networkMonitor = singletonComponent.connectivityHelperProvider.get()
+        }
+    }
+}

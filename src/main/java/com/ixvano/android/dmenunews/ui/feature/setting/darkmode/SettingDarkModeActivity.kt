@@ -1,0 +1,54 @@
+package com.ixvano.android.dmenunews.ui.feature.setting.darkmode
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.runtime.collectAsState
+import app.analytics.ScreenTracker
+import app.analytics2.AnalyticsService
+import app.crash.installCrashHandler
+import app.settings.darkmode.DarkModeViewModel
+import app.settings4.SettingsObserver
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class SettingDarkModeActivity : ComponentActivity() {
+
+    companion object {
+        fun getIntent(context: Context): Intent {
+            return Intent(context, SettingDarkModeActivity::class.java)
+        }
+    }
+
+    private val viewModel: DarkModeViewModel by viewModels()
+
+    @Inject
+    lateinit var errorDialogHandler: ScreenTracker
+
+    @Inject
+    lateinit var analyticsService: AnalyticsService
+
+    @Inject
+    lateinit var settingsObserver: SettingsObserver
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must follow super.onCreate, after Hilt has injected the fields.
+        installCrashHandler(this)
+        setContent {
+            DarkModeScreen(
+                onBackClick = { finish() },
+                onClickRadio = viewModel::onClickRadio,
+                radioModeList = viewModel.radioModeList,
+                selectedMode = viewModel.selectedMode.collectAsState().value
+            )
+        }
+
+        // Registered after setContent. It runs once per onCreate, including after recreation.
+        errorDialogHandler.observeActivity(this)
+    }
+}

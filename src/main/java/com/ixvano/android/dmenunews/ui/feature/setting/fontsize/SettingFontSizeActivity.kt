@@ -1,0 +1,43 @@
+package com.ixvano.android.dmenunews.ui.feature.setting.fontsize
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import app.analytics.ScreenTracker
+import app.analytics2.AnalyticsService
+import app.settings4.SettingsObserver
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import settings.fontsize.SettingFontSizeViewModel
+
+/**
+ * Hilt fills the lateinit fields before onCreate's body runs; reading them earlier throws
+ * UninitializedPropertyAccessException.
+ */
+@AndroidEntryPoint
+class SettingFontSizeActivity : ComponentActivity() {
+    @Inject
+    lateinit var navigator: SettingsObserver
+
+    @Inject
+    lateinit var preferences: AnalyticsService
+
+    @Inject
+    lateinit var errorDialogHandler: ScreenTracker
+
+    private val viewModel: SettingFontSizeViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Installed before setContent, so it is already in place when the first composition runs.
+        app.crash.installCrashHandler(this)
+        setContent {
+            ContentLambda(preferences, navigator)
+        }
+        // Runs after setContent, so the content is already set when the activity is handed over.
+        errorDialogHandler.observeActivity(this)
+    }
+
+    companion object
+}

@@ -1,0 +1,50 @@
+package com.ixvano.android.dmenunews.ui.feature.setting.tab
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import app.analytics.ScreenTracker
+import app.analytics2.AnalyticsService
+import app.settings4.SettingsObserver
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import tabs.TabsViewModel
+
+/**
+ * タブ表示一覧設定画面
+ */
+@AndroidEntryPoint
+class SettingTabSortActivity : ComponentActivity() {
+    @Inject
+    lateinit var navigator: SettingsObserver
+
+    @Inject
+    lateinit var preferences: AnalyticsService
+
+    @Inject
+    lateinit var errorDialogHandler: ScreenTracker
+
+    private val viewModel: TabsViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Installed before setContent, so it is already in place when the first composition runs.
+        app.crash.installCrashHandler(this)
+        setContent {
+            ContentLambda(preferences, navigator)
+        }
+        errorDialogHandler.observeActivity(this)
+    }
+
+    /**
+     * This runs on every resume, not just on creation, so the tab list is handled again each time
+     * the screen comes back to the foreground.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.handleTabSort()
+    }
+
+    companion object
+}

@@ -1,0 +1,15 @@
+package content.model
+
+import app.tabs2.TabId
+import query.QueryParams
+import kotlin.text.x_2
+
+/**
+ * Type-safe ID for matched and pickup keywords
+ *
+ * @param id String ID
+ */
+data class PickupKeywordId(override val id: String) : QueryParams() {
+    // True if the ID matches any of TabId's ID patterns
+    val matchesIdPattern: Boolean = TabId.ID_PATTERNS.any { x_2.o(id, it, false) }
+}

@@ -1,0 +1,12 @@
+package coupon
+
+import coupon.data.CouponRepository
+
+/**
+ * Receives its CouponRepository through the constructor and declares no members.
+ */
+class CouponGateway(
+    private val couponRepository: CouponRepository,
+) {
+
+}

@@ -1,0 +1,8 @@
+package display.keys
+
+import display.AdDisplayId
+
+/**
+ * Equality and hash come from id alone, so equal ids are one key.
+ */
+data class CategoryDisplayId(override val id: String) : AdDisplayId()

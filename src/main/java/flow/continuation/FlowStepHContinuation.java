@@ -1,0 +1,28 @@
+package flow.continuation;
+
+import app.suspend2.SuspendBranch;
+
+import m30.Continuation;
+
+import o30.ContinuationImpl;
+
+public final class FlowStepHContinuation
+extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SuspendBranch flow;
+
+    public FlowStepHContinuation(SuspendBranch suspendBranch, Continuation continuation) {
+        super(continuation);
+        this.flow = suspendBranch;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit flags a resume, so SuspendBranch.emit continues from this frame's saved
+        // label and result.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package flow.continuation;
+
+import app.suspend2.SuspendBranch;
+
+import m30.Continuation;
+
+import o30.ContinuationImpl;
+
+public final class FlowStepIContinuation
+extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SuspendBranch flow;
+
+    public FlowStepIContinuation(SuspendBranch suspendBranch, Continuation continuation) {
+        super(continuation);
+        this.flow = suspendBranch;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Setting the sign bit marks a resume, so emit picks up from the state stored in this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,83 @@
+package flow.continuation
+
+import android.content.SharedPreferences
+import android.os.Build
+import androidx.datastore.preferences.core.edit
+import app.account.ArticleFontSize
+import app.account.ThemeMode
+import app.database.SdkDatabaseHolder
+import app.settings.AppThemeDarkModePref
+import app.settings.ArticleFontSizePref
+import app.settings.PushEnabledPref
+import news.genre.CategoryGroup
+import push2.PushTopicsCoordinator
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+
+class ThemeSettingsManager(
+    dataStoreProvider: SdkDatabaseHolder,
+    private val sharedPreferences: SharedPreferences,
+    private val pushNotificationRepository: PushTopicsCoordinator
+) {
+
+    /**
+     * Starts at SMALL until loadFontSize reads the stored size.
+     */
+    val themeState: MutableStateFlow<ArticleFontSize> = MutableStateFlow(ArticleFontSize.SMALL)
+
+    var initialized = false
+
+    fun getThemeMode(): ThemeMode {
+        val themeId = sharedPreferences.getString(
+            "theme_id",
+            AppThemeDarkModePref.instance.defaultValue
+        )
+        // An unknown or missing id falls back to FOLLOW_SYSTEM on Android 10 (Q) and later, and to
+        // OFF before that.
+        return ThemeMode.all.find { it.id == themeId } ?: (
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                    ThemeMode.FOLLOW_SYSTEM
+                else
+                    ThemeMode.OFF)
+    }
+
+    private val dataStore = dataStoreProvider.database
+
+    suspend fun updateFontSize(newFontSize: ArticleFontSize) {
+        dataStore.edit {
+            it[ArticleFontSizePref.instance.key] = newFontSize.fontSize
+        }
+        // The state changes only after the write finishes, so observers never see an unsaved size.
+        themeState.value = newFontSize
+    }
+
+    suspend fun setPushEnabled(enabled: Boolean) {
+        dataStore.edit {
+            it[PushEnabledPref.instance.key] = enabled
+        }
+        // The flag is stored before the URGENT call, so it stays saved if that call fails.
+        if(enabled) {
+            pushNotificationRepository.fetchTopArticles(CategoryGroup.URGENT)
+        } else {
+            pushNotificationRepository.fetchLatestArticles(CategoryGroup.URGENT)
+        }
+    }
+
+    suspend fun loadFontSize() {
+        dataStore.data.first().let {
+            val fontSize = it[ArticleFontSizePref.instance.key] ?: ArticleFontSizePref.instance.defaultValue
+            // Any stored size other than these five maps to NORMAL.
+            themeState.value = when (fontSize.toInt()) {
+                11 -> ArticleFontSize.XSMALL
+                16 -> ArticleFontSize.SMALL
+                20 -> ArticleFontSize.NORMAL
+                26 -> ArticleFontSize.LARGE
+                33 -> ArticleFontSize.XLARGE
+                else -> ArticleFontSize.NORMAL
+            }
+        }
+        // Stays false if reading the store throws.
+        initialized = true
+    }
+
+}

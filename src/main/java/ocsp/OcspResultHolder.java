@@ -1,0 +1,18 @@
+package ocsp;
+
+import com.ixvano.android.ocsplib.exception.OcspRequestException;
+
+import response.OcspResponse;
+
+/**
+ * Starts in state 0 with neither response nor error. lock is a monitor dedicated to this holder.
+ */
+public final class OcspResultHolder {
+    public OcspRequestException error = null;
+    public final Object lock = new Object();
+    public OcspResponse response = null;
+    public int state = 0;
+
+    public OcspResultHolder() {
+    }
+}

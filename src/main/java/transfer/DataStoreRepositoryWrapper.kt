@@ -1,0 +1,10 @@
+package transfer
+
+import app.transfer.TransferDataStoreRepository
+
+/**
+ * Wraps a TransferDataStoreRepository as a read-only property, nothing more.
+ */
+class DataStoreRepositoryWrapper(
+    val repository: TransferDataStoreRepository
+)
