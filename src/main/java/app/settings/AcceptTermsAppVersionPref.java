@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public final class AcceptTermsAppVersionPref extends SettingKey {
      * The literal 0 autoboxes to Integer to fit the Serializable parameter; Integer-default keys
      * here use stateKeyFor.
      */
-    public static final AcceptTermsAppVersionPref instance = new AcceptTermsAppVersionPref(SearchComposeKt.stateKeyFor("accept_terms_app_version"), 0);
+    public static final AcceptTermsAppVersionPref instance = new AcceptTermsAppVersionPref(PreferencesKeys.intKey("accept_terms_app_version"), 0);
 
     public AcceptTermsAppVersionPref(Object obj, Serializable obj2) {
         super(obj, obj2);

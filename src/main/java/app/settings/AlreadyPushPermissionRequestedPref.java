@@ -1,13 +1,13 @@
 package app.settings;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
 import preferences.SettingKey;
 
 public final class AlreadyPushPermissionRequestedPref extends SettingKey {
-    public static final AlreadyPushPermissionRequestedPref instance = new AlreadyPushPermissionRequestedPref(SearchComposeKt.stateKeyFromName("already_push_permission_requested"), Boolean.FALSE);
+    public static final AlreadyPushPermissionRequestedPref instance = new AlreadyPushPermissionRequestedPref(PreferencesKeys.booleanKey("already_push_permission_requested"), Boolean.FALSE);
 
     public AlreadyPushPermissionRequestedPref(Object obj, Serializable obj2) {
         super(obj, obj2);

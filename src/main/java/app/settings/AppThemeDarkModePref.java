@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public final class AppThemeDarkModePref extends SettingKey {
      * Built with stateKeyOf and a String default; the stored name theme_id does not match the
      * class or toString name.
      */
-    public static final AppThemeDarkModePref instance = new AppThemeDarkModePref(SearchComposeKt.stateKeyOf("theme_id"), "");
+    public static final AppThemeDarkModePref instance = new AppThemeDarkModePref(PreferencesKeys.stringKey("theme_id"), "");
 
     public AppThemeDarkModePref(Object obj, Serializable obj2) {
         super(obj, obj2);

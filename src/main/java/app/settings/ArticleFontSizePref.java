@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public final class ArticleFontSizePref extends SettingKey {
      * 16 autoboxes to Integer; built with stateKeyFor like the other Integer-default keys in this
      * package.
      */
-    public static final ArticleFontSizePref instance = new ArticleFontSizePref(SearchComposeKt.stateKeyFor("article_font_size"), 16);
+    public static final ArticleFontSizePref instance = new ArticleFontSizePref(PreferencesKeys.intKey("article_font_size"), 16);
 
     public ArticleFontSizePref(Object obj, Serializable obj2) {
         super(obj, obj2);

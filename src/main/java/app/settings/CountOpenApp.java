@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -39,10 +39,10 @@ public final class CountOpenApp extends SettingKey {
     }
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // Default 0 is a boxed Integer, so the open count starts at zero.
         instance = new CountOpenApp(
-                SearchComposeKt.stateKeyFor("count_open_app"),
+                PreferencesKeys.intKey("count_open_app"),
                 0
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -44,7 +44,7 @@ public final class CountOpenMainActivity extends SettingKey {
     static {
         // Default 0 boxes to Integer, not Long, and the open count starts from that zero.
         instance = new CountOpenMainActivity(
-                SearchComposeKt.stateKeyFor("count_open_main_activity"),
+                PreferencesKeys.intKey("count_open_main_activity"),
                 0
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -40,7 +40,7 @@ public final class DAccountLoginDialogShown extends SettingKey {
     static {
         // The default is a boxed Boolean true, not false.
         instance = new DAccountLoginDialogShown(
-                SearchComposeKt.listSerializerOf("d_account_login_dialog_shown"),
+                PreferencesKeys.booleanKey("d_account_login_dialog_shown"),
                 true
         );
     }

@@ -1,8 +1,8 @@
 package app.settings
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.database.RoomMigration
-import app.log.LogHolder
+import androidx.room.migration.Migration as RoomMigration
+import logging.LogHolder
 
 /**
  * caseId 0 adds the "follow" user tab and 1 creates keyword_recommend. Any other value creates
@@ -39,9 +39,9 @@ class DatabaseMigration(
                     """.trimIndent(),
                         args,
                     )
-                    LogHolder.logger.logSuccess()
+                    LogHolder.logger.logDebug()
                 } catch (e: Exception) {
-                    LogHolder.logger.logFailure()
+                    LogHolder.logger.logError(e)
                     // The exception is rethrown after logging so the migration still fails instead
                     // of continuing with a partial schema.
                     throw e
@@ -92,9 +92,9 @@ class DatabaseMigration(
                 )
                 """.trimIndent()
                     )
-                    LogHolder.logger.logSuccess()
+                    LogHolder.logger.logDebug()
                 } catch (e: Exception) {
-                    LogHolder.logger.logFailure()
+                    LogHolder.logger.logError(e)
                     throw e
                 }
             }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -40,7 +40,7 @@ public final class DisplayTwiceEvaluationDialogRequested extends SettingKey {
     static {
         // The default is a boxed Boolean false, so the value is a Boolean, not a number or text.
         instance = new DisplayTwiceEvaluationDialogRequested(
-                SearchComposeKt.listSerializerOf("display_twice_evaluation_dialog_requested"),
+                PreferencesKeys.booleanKey("display_twice_evaluation_dialog_requested"),
                 false
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -39,11 +39,11 @@ public final class FirstInstallTime extends SettingKey {
     }
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // Default -1L is a Long below any epoch-millisecond time since 1970, so it cannot equal a
         // real time.
         instance = new FirstInstallTime(
-                SearchComposeKt.stateKeyForName("fi_time"),
+                PreferencesKeys.longKey("fi_time"),
                 -1L
         );
     }

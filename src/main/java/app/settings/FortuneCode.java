@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -41,10 +41,10 @@ public final class FortuneCode extends SettingKey {
     }
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // The selected code defaults to an empty String rather than null.
         instance = new FortuneCode(
-                SearchComposeKt.stateKeyOf("fortune_code"),
+                PreferencesKeys.stringKey("fortune_code"),
                 ""
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -44,7 +44,7 @@ public final class FortuneCodeAutoSync extends SettingKey {
     static {
         // Uses its own name string, apart from FortuneCode, with an empty String as default.
         instance = new FortuneCodeAutoSync(
-                SearchComposeKt.stateKeyOf("fortune_code_auto_sync"),
+                PreferencesKeys.stringKey("fortune_code_auto_sync"),
                 ""
         );
     }

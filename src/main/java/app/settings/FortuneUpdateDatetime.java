@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -44,7 +44,7 @@ public final class FortuneUpdateDatetime extends SettingKey {
     static {
         // The update time is text, defaulting to an empty String rather than a Long.
         instance = new FortuneUpdateDatetime(
-                SearchComposeKt.stateKeyOf("fortune_update_datetime"),
+                PreferencesKeys.stringKey("fortune_update_datetime"),
                 ""
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -44,7 +44,7 @@ public final class FortuneUpdateDatetimeAutoSync extends SettingKey {
         // Kept under its own name string, apart from FortuneUpdateDatetime, and defaults to an
         // empty String rather than a Long time.
         instance = new FortuneUpdateDatetimeAutoSync(
-                SearchComposeKt.stateKeyOf("fortune_update_datetime_auto_sync"),
+                PreferencesKeys.stringKey("fortune_update_datetime_auto_sync"),
                 ""
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -40,11 +40,11 @@ public final class HasAddedDefaultTabBefore extends SettingKey {
     }
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // The default is a boxed Boolean false, so the unset state means no default tab has been
         // added yet.
         instance = new HasAddedDefaultTabBefore(
-                SearchComposeKt.listSerializerOf("has_added_default_tab_before"),
+                PreferencesKeys.booleanKey("has_added_default_tab_before"),
                 false
         );
     }

@@ -3,16 +3,16 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class HasAddedKeywordTabBefore extends SettingKey {
     public static final HasAddedKeywordTabBefore instance;
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // The instance is built in the static block, so it exists once the class is initialized
         // and is never reassigned.
-        instance = new HasAddedKeywordTabBefore(SearchComposeKt.stateKeyFromName("has_added_keyword_tab_before"), (Serializable) Boolean.FALSE);
+        instance = new HasAddedKeywordTabBefore(PreferencesKeys.booleanKey("has_added_keyword_tab_before"), (Serializable) Boolean.FALSE);
     }
 
     public HasAddedKeywordTabBefore(Object obj, Serializable serializable) {

@@ -3,16 +3,16 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class HasAddedMediaTabBefore extends SettingKey {
     public static final HasAddedMediaTabBefore instance;
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // The instance is set once in the static initializer, and the final field cannot be
         // reassigned afterward.
-        instance = new HasAddedMediaTabBefore(SearchComposeKt.stateKeyFromName("has_added_media_tab_before"), (Serializable) Boolean.FALSE);
+        instance = new HasAddedMediaTabBefore(PreferencesKeys.booleanKey("has_added_media_tab_before"), (Serializable) Boolean.FALSE);
     }
 
     public HasAddedMediaTabBefore(Object obj, Serializable serializable) {

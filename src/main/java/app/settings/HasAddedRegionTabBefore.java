@@ -3,16 +3,16 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class HasAddedRegionTabBefore extends SettingKey {
     public static final HasAddedRegionTabBefore instance;
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // The instance is created in the static block during class initialization, and every later
         // use of it sees this one object.
-        instance = new HasAddedRegionTabBefore(SearchComposeKt.stateKeyFromName("has_added_region_tab_before"), (Serializable) Boolean.FALSE);
+        instance = new HasAddedRegionTabBefore(PreferencesKeys.booleanKey("has_added_region_tab_before"), (Serializable) Boolean.FALSE);
     }
 
     public HasAddedRegionTabBefore(Object obj, Serializable serializable) {

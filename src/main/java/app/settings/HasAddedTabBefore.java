@@ -3,15 +3,15 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class HasAddedTabBefore extends SettingKey {
     public static final HasAddedTabBefore instance;
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // The instance is assigned once in the static initializer, before any code can read it.
-        instance = new HasAddedTabBefore(SearchComposeKt.stateKeyFromName("has_added_tab_before"), (Serializable) Boolean.FALSE);
+        instance = new HasAddedTabBefore(PreferencesKeys.booleanKey("has_added_tab_before"), (Serializable) Boolean.FALSE);
     }
 
     public HasAddedTabBefore(Object obj, Serializable serializable) {

@@ -3,16 +3,16 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class HasMovedTabBefore extends SettingKey {
     public static final HasMovedTabBefore instance;
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // The instance is built once during class initialization. The key name and Boolean.FALSE
         // are its only per-setting data.
-        instance = new HasMovedTabBefore(SearchComposeKt.stateKeyFromName("has_moved_tab_before"), (Serializable) Boolean.FALSE);
+        instance = new HasMovedTabBefore(PreferencesKeys.booleanKey("has_moved_tab_before"), (Serializable) Boolean.FALSE);
     }
 
     public HasMovedTabBefore(Object obj, Serializable serializable) {

@@ -3,16 +3,16 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class HasRemovedTabBefore extends SettingKey {
     public static final HasRemovedTabBefore instance;
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // The instance is set in the static block, so the field is final yet assigned outside its
         // declaration.
-        instance = new HasRemovedTabBefore(SearchComposeKt.stateKeyFromName("has_removed_tab_before"), (Serializable) Boolean.FALSE);
+        instance = new HasRemovedTabBefore(PreferencesKeys.booleanKey("has_removed_tab_before"), (Serializable) Boolean.FALSE);
     }
 
     public HasRemovedTabBefore(Object obj, Serializable serializable) {

@@ -3,14 +3,14 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class HasShownFollowTabBefore extends SettingKey {
     /**
      * Unlike the other has_*_tab_before keys, this one is initialized in its field declaration
      * rather than a static block. Both run at class initialization.
      */
-    public static final HasShownFollowTabBefore instance = new HasShownFollowTabBefore(SearchComposeKt.stateKeyFromName("has_shown_follow_tab_before"), (Serializable) Boolean.FALSE);
+    public static final HasShownFollowTabBefore instance = new HasShownFollowTabBefore(PreferencesKeys.booleanKey("has_shown_follow_tab_before"), (Serializable) Boolean.FALSE);
 
     public HasShownFollowTabBefore(Object obj, Serializable serializable) {
         super(obj, serializable);

@@ -3,14 +3,14 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class InAppMessageTabMove extends SettingKey {
     /**
      * The instance is initialized at class initialization with Boolean.FALSE, so callers read a
      * Boolean.
      */
-    public static final InAppMessageTabMove instance = new InAppMessageTabMove(SearchComposeKt.stateKeyFromName("in_app_message_tab_move"), (Serializable) Boolean.FALSE);
+    public static final InAppMessageTabMove instance = new InAppMessageTabMove(PreferencesKeys.booleanKey("in_app_message_tab_move"), (Serializable) Boolean.FALSE);
 
     public InAppMessageTabMove(Object obj, Serializable serializable) {
         super(obj, serializable);

@@ -3,13 +3,13 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class IsAutoLogin extends SettingKey {
     /**
      * The instance is initialized in the field declaration, during class initialization.
      */
-    public static final IsAutoLogin instance = new IsAutoLogin(SearchComposeKt.stateKeyFromName("is_auto_login"), (Serializable) Boolean.FALSE);
+    public static final IsAutoLogin instance = new IsAutoLogin(PreferencesKeys.booleanKey("is_auto_login"), (Serializable) Boolean.FALSE);
 
     public IsAutoLogin(Object obj, Serializable serializable) {
         super(obj, serializable);

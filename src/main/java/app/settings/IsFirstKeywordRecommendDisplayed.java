@@ -3,14 +3,14 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class IsFirstKeywordRecommendDisplayed extends SettingKey {
     /**
      * Boolean.FALSE is passed. The instance field is the one shared object, though the public
      * constructor permits more.
      */
-    public static final IsFirstKeywordRecommendDisplayed instance = new IsFirstKeywordRecommendDisplayed(SearchComposeKt.stateKeyFromName("is_first_keyword_recommend_displayed"), (Serializable) Boolean.FALSE);
+    public static final IsFirstKeywordRecommendDisplayed instance = new IsFirstKeywordRecommendDisplayed(PreferencesKeys.booleanKey("is_first_keyword_recommend_displayed"), (Serializable) Boolean.FALSE);
 
     public IsFirstKeywordRecommendDisplayed(Object obj, Serializable serializable) {
         super(obj, serializable);

@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import preferences.SettingKey;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public final class IsInstallAppVersionCodeSet extends SettingKey {
     public static final IsInstallAppVersionCodeSet INSTALL_VERSION_SET;
 
     static {
-        INSTALL_VERSION_SET = new IsInstallAppVersionCodeSet(SearchComposeKt.stateKeyFromName("is_install_app_version_code_set"), Boolean.FALSE);
+        INSTALL_VERSION_SET = new IsInstallAppVersionCodeSet(PreferencesKeys.booleanKey("is_install_app_version_code_set"), Boolean.FALSE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import preferences.SettingKey;
  * hashCode is fixed to match.
  */
 public final class IsInstallDateSetPref extends SettingKey {
-    public static final IsInstallDateSetPref instance = new IsInstallDateSetPref(SearchComposeKt.stateKeyFromName("is_install_date_set"), Boolean.FALSE);
+    public static final IsInstallDateSetPref instance = new IsInstallDateSetPref(PreferencesKeys.booleanKey("is_install_date_set"), Boolean.FALSE);
 
     public IsInstallDateSetPref(Object obj, Serializable obj2) {
         super(obj, obj2);

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import preferences.SettingKey;
  * other and shares one hashCode.
  */
 public final class IsKeywordRecommendNeverDisplayedPref extends SettingKey {
-    public static final IsKeywordRecommendNeverDisplayedPref instance = new IsKeywordRecommendNeverDisplayedPref(SearchComposeKt.stateKeyFromName("is_keyword_recommend_never_displayed"), Boolean.FALSE);
+    public static final IsKeywordRecommendNeverDisplayedPref instance = new IsKeywordRecommendNeverDisplayedPref(PreferencesKeys.booleanKey("is_keyword_recommend_never_displayed"), Boolean.FALSE);
 
     public IsKeywordRecommendNeverDisplayedPref(Object obj, Serializable obj2) {
         super(obj, obj2);

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public final class IsNurturingKeywordAddPromotionNeverDisplayedPref extends Sett
      * Built with stateKeyFromName like the other Boolean keys; the stored name and toString label
      * are separate, so editing one leaves the other.
      */
-    public static final IsNurturingKeywordAddPromotionNeverDisplayedPref instance = new IsNurturingKeywordAddPromotionNeverDisplayedPref(SearchComposeKt.stateKeyFromName("is_nurturing_keyword_add_promotion_never_displayed"), Boolean.FALSE);
+    public static final IsNurturingKeywordAddPromotionNeverDisplayedPref instance = new IsNurturingKeywordAddPromotionNeverDisplayedPref(PreferencesKeys.booleanKey("is_nurturing_keyword_add_promotion_never_displayed"), Boolean.FALSE);
 
     public IsNurturingKeywordAddPromotionNeverDisplayedPref(Object obj, Serializable obj2) {
         super(obj, obj2);

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public final class IsRpCookieLoginPref extends SettingKey {
      * The key is built from the name string, not from toString, so the two may differ, as they do
      * here.
      */
-    public static final IsRpCookieLoginPref instance = new IsRpCookieLoginPref(SearchComposeKt.stateKeyFromName("is_rpcookie_login"), Boolean.FALSE);
+    public static final IsRpCookieLoginPref instance = new IsRpCookieLoginPref(PreferencesKeys.booleanKey("is_rpcookie_login"), Boolean.FALSE);
 
     public IsRpCookieLoginPref(Object obj, Serializable obj2) {
         super(obj, obj2);

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public final class KeywordCountStartedTimeMillisPref extends SettingKey {
      * The L suffix boxes the default as Long; a plain -1 would box to Integer and give the key a
      * different default type.
      */
-    public static final KeywordCountStartedTimeMillisPref instance = new KeywordCountStartedTimeMillisPref(SearchComposeKt.stateKeyForName("keyword_count_started_time_millis"), -1L);
+    public static final KeywordCountStartedTimeMillisPref instance = new KeywordCountStartedTimeMillisPref(PreferencesKeys.longKey("keyword_count_started_time_millis"), -1L);
 
     public KeywordCountStartedTimeMillisPref(Object obj, Serializable obj2) {
         super(obj, obj2);

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -44,7 +44,7 @@ public final class KeywordRecommendSkipCount extends SettingKey {
     static {
         // Default 0 boxes to Integer, not Long, so the skip count starts as an Integer zero.
         instance = new KeywordRecommendSkipCount(
-                SearchComposeKt.stateKeyFor("keyword_recommend_skip_count"),
+                PreferencesKeys.intKey("keyword_recommend_skip_count"),
                 0
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -46,7 +46,7 @@ public final class LastEvaluationDialogRequestedTimeMillis extends SettingKey {
         // Default -1L is a Long below every epoch-millisecond time from 1970 on, so it cannot
         // match a real request time.
         instance = new LastEvaluationDialogRequestedTimeMillis(
-                SearchComposeKt.stateKeyForName("last_evaluation_dialog_requested_time_millis"),
+                PreferencesKeys.longKey("last_evaluation_dialog_requested_time_millis"),
                 -1L
         );
     }

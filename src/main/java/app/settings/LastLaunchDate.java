@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -40,7 +40,7 @@ public final class LastLaunchDate extends SettingKey {
     static {
         // The date is held as text and defaults to an empty String, not null.
         instance = new LastLaunchDate(
-                SearchComposeKt.stateKeyOf("last_launch_date"),
+                PreferencesKeys.stringKey("last_launch_date"),
                 ""
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -44,7 +44,7 @@ public final class LastMorningTabShownTopics extends SettingKey {
         // The default is the text "{}" rather than an empty String, so the unset value is still
         // well-formed JSON.
         instance = new LastMorningTabShownTopics(
-                SearchComposeKt.stateKeyOf("last_morning_tab_shown_topics_ids"),
+                PreferencesKeys.stringKey("last_morning_tab_shown_topics_ids"),
                 "{}"
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -45,7 +45,7 @@ public final class LastPushPermissionRequestedTimeMillis extends SettingKey {
         // Default -1L is a Long below any epoch-millisecond time since 1970, so it cannot be
         // mistaken for a recorded request.
         instance = new LastPushPermissionRequestedTimeMillis(
-                SearchComposeKt.stateKeyForName("last_push_permission_requested_time_millis"),
+                PreferencesKeys.longKey("last_push_permission_requested_time_millis"),
                 -1L
         );
     }

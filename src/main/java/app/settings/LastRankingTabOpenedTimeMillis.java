@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -44,7 +44,7 @@ public final class LastRankingTabOpenedTimeMillis extends SettingKey {
         // Default -1L is a Long that lies below every millisecond timestamp from 1970 on, so it
         // never equals a real opening time.
         instance = new LastRankingTabOpenedTimeMillis(
-                SearchComposeKt.stateKeyForName("last_ranking_tab_opened_time_millis"),
+                PreferencesKeys.longKey("last_ranking_tab_opened_time_millis"),
                 -1L
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -44,7 +44,7 @@ public final class LastWeeklyRankingShowedAt extends SettingKey {
         // Despite the "At" name, the default is a Long, -1L, below every epoch-millisecond time
         // from 1970 on.
         instance = new LastWeeklyRankingShowedAt(
-                SearchComposeKt.stateKeyForName("last_weekly_ranking_showed_at"),
+                PreferencesKeys.longKey("last_weekly_ranking_showed_at"),
                 -1L
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -41,10 +41,10 @@ public final class LotteryReadBadgeDate extends SettingKey {
     }
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // The last shown date is kept as text, and it defaults to an empty String, not null.
         instance = new LotteryReadBadgeDate(
-                SearchComposeKt.stateKeyOf("lottery_read_badge_date"),
+                PreferencesKeys.stringKey("lottery_read_badge_date"),
                 ""
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -39,11 +39,11 @@ public final class MissionAchievementRetry extends SettingKey {
     }
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // The default is an empty String, so the value starts as empty text rather than a number
         // or flag.
         instance = new MissionAchievementRetry(
-                SearchComposeKt.stateKeyOf("mission_achievement_retry"),
+                PreferencesKeys.stringKey("mission_achievement_retry"),
                 ""
         );
     }

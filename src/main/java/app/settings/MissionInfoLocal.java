@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -41,10 +41,10 @@ public final class MissionInfoLocal extends SettingKey {
     }
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // The mission information defaults to an empty String rather than null.
         instance = new MissionInfoLocal(
-                SearchComposeKt.stateKeyOf("mission_info_local"),
+                PreferencesKeys.stringKey("mission_info_local"),
                 ""
         );
     }

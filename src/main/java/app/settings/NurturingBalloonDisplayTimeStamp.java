@@ -3,7 +3,7 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /**
  * The key name is "nurturing_font_size_first_display_timestamp". It does not match the class name,
@@ -13,7 +13,7 @@ public final class NurturingBalloonDisplayTimeStamp extends SettingKey {
     /**
      * The -1L literal boxes to a Long, so this setting holds a long, not an int.
      */
-    public static final NurturingBalloonDisplayTimeStamp instance = new NurturingBalloonDisplayTimeStamp(SearchComposeKt.stateKeyForName("nurturing_font_size_first_display_timestamp"), (Serializable) (-1L));
+    public static final NurturingBalloonDisplayTimeStamp instance = new NurturingBalloonDisplayTimeStamp(PreferencesKeys.longKey("nurturing_font_size_first_display_timestamp"), (Serializable) (-1L));
 
     public NurturingBalloonDisplayTimeStamp(Object obj, Serializable serializable) {
         super(obj, serializable);

@@ -3,14 +3,14 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class NurturingBalloonShown extends SettingKey {
     /**
      * The key is "nurturing_balloon_complete", which does not match the class name, so search for
      * that string rather than the class.
      */
-    public static final NurturingBalloonShown instance = new NurturingBalloonShown(SearchComposeKt.stateKeyFromName("nurturing_balloon_complete"), (Serializable) Boolean.FALSE);
+    public static final NurturingBalloonShown instance = new NurturingBalloonShown(PreferencesKeys.booleanKey("nurturing_balloon_complete"), (Serializable) Boolean.FALSE);
 
     public NurturingBalloonShown(Object obj, Serializable serializable) {
         super(obj, serializable);

@@ -3,13 +3,13 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class NurturingFontSize extends SettingKey {
     /**
      * Boolean.FALSE is the value passed, so callers must read this setting as a Boolean.
      */
-    public static final NurturingFontSize instance = new NurturingFontSize(SearchComposeKt.stateKeyFromName("nurturing_font_size"), (Serializable) Boolean.FALSE);
+    public static final NurturingFontSize instance = new NurturingFontSize(PreferencesKeys.booleanKey("nurturing_font_size"), (Serializable) Boolean.FALSE);
 
     public NurturingFontSize(Object obj, Serializable serializable) {
         super(obj, serializable);

@@ -3,14 +3,14 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class NurturingFontSizeShown extends SettingKey {
     /**
      * This is separate from NurturingFontSize, with key "nurturing_font_size_shown" versus
      * "nurturing_font_size". Both pass Boolean.FALSE.
      */
-    public static final NurturingFontSizeShown instance = new NurturingFontSizeShown(SearchComposeKt.stateKeyFromName("nurturing_font_size_shown"), (Serializable) Boolean.FALSE);
+    public static final NurturingFontSizeShown instance = new NurturingFontSizeShown(PreferencesKeys.booleanKey("nurturing_font_size_shown"), (Serializable) Boolean.FALSE);
 
     public NurturingFontSizeShown(Object obj, Serializable serializable) {
         super(obj, serializable);

@@ -3,14 +3,14 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class NurturingKeywordAddPromotionLastDisplayTime extends SettingKey {
     /**
      * The -1L literal boxes to a Long. Writing an int here would store a different type from the
      * value passed to SettingKey.
      */
-    public static final NurturingKeywordAddPromotionLastDisplayTime instance = new NurturingKeywordAddPromotionLastDisplayTime(SearchComposeKt.stateKeyForName("nurturing_keyword_add_promotion_last_display_time"), (Serializable) (-1L));
+    public static final NurturingKeywordAddPromotionLastDisplayTime instance = new NurturingKeywordAddPromotionLastDisplayTime(PreferencesKeys.longKey("nurturing_keyword_add_promotion_last_display_time"), (Serializable) (-1L));
 
     public NurturingKeywordAddPromotionLastDisplayTime(Object obj, Serializable serializable) {
         super(obj, serializable);

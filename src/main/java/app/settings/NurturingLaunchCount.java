@@ -3,14 +3,14 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class NurturingLaunchCount extends SettingKey {
     /**
      * The int 0 boxes to an Integer. Only this setting uses stateKeyFor rather than the name-based
      * factories elsewhere.
      */
-    public static final NurturingLaunchCount instance = new NurturingLaunchCount(SearchComposeKt.stateKeyFor("nurturing_launch_count"), (Serializable) 0);
+    public static final NurturingLaunchCount instance = new NurturingLaunchCount(PreferencesKeys.intKey("nurturing_launch_count"), (Serializable) 0);
 
     public NurturingLaunchCount(Object obj, Serializable serializable) {
         super(obj, serializable);

@@ -3,16 +3,16 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class PushFromDmenuNewsEnabled extends SettingKey {
     public static final PushFromDmenuNewsEnabled instance;
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // Boolean.TRUE is passed, as with the other push flags, while most non-push flags here
         // pass FALSE.
-        instance = new PushFromDmenuNewsEnabled(SearchComposeKt.stateKeyFromName("push_from_dmenu_news_enabled"), (Serializable) Boolean.TRUE);
+        instance = new PushFromDmenuNewsEnabled(PreferencesKeys.booleanKey("push_from_dmenu_news_enabled"), (Serializable) Boolean.TRUE);
     }
 
     public PushFromDmenuNewsEnabled(Object obj, Serializable serializable) {

@@ -3,16 +3,16 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class PushReceivedTopics2 extends SettingKey {
     public static final PushReceivedTopics2 instance;
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // Like the other String settings, this uses stateKeyOf. Its key is
         // "ranking_topic_article_data" and the value passed is the text "{}".
-        instance = new PushReceivedTopics2(SearchComposeKt.stateKeyOf("ranking_topic_article_data"), "{}");
+        instance = new PushReceivedTopics2(PreferencesKeys.stringKey("ranking_topic_article_data"), "{}");
     }
 
     public PushReceivedTopics2(Object obj, Serializable serializable) {

@@ -3,16 +3,16 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class PushRegularEveningEnabled extends SettingKey {
     public static final PushRegularEveningEnabled instance;
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // Boolean.TRUE is passed, matching PushRegularMorningEnabled. The two differ only in key
         // name, class and hash.
-        instance = new PushRegularEveningEnabled(SearchComposeKt.stateKeyFromName("push_regular_evening_enabled"), (Serializable) Boolean.TRUE);
+        instance = new PushRegularEveningEnabled(PreferencesKeys.booleanKey("push_regular_evening_enabled"), (Serializable) Boolean.TRUE);
     }
 
     public PushRegularEveningEnabled(Object obj, Serializable serializable) {

@@ -3,16 +3,16 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class PushRegularMorningEnabled extends SettingKey {
     public static final PushRegularMorningEnabled instance;
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // Boolean.TRUE is passed, like the other push flags, and the instance is assigned once in
         // the static block.
-        instance = new PushRegularMorningEnabled(SearchComposeKt.stateKeyFromName("push_regular_morning_enabled"), (Serializable) Boolean.TRUE);
+        instance = new PushRegularMorningEnabled(PreferencesKeys.booleanKey("push_regular_morning_enabled"), (Serializable) Boolean.TRUE);
     }
 
     public PushRegularMorningEnabled(Object obj, Serializable serializable) {

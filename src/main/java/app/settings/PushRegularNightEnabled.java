@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import preferences.SettingKey;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public final class PushRegularNightEnabled extends SettingKey {
     static {
         // Reading NEWS_TAB initializes MigrationTarget before this key.
         MigrationTarget target = MigrationTarget.NEWS_TAB;
-        ENABLED = new PushRegularNightEnabled(SearchComposeKt.stateKeyFromName("push_regular_night_enabled"), Boolean.TRUE);
+        ENABLED = new PushRegularNightEnabled(PreferencesKeys.booleanKey("push_regular_night_enabled"), Boolean.TRUE);
     }
 
     @Override

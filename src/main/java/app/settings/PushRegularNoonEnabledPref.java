@@ -1,13 +1,13 @@
 package app.settings;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
 import preferences.SettingKey;
 
 public final class PushRegularNoonEnabledPref extends SettingKey {
-    public static final PushRegularNoonEnabledPref instance = new PushRegularNoonEnabledPref(SearchComposeKt.stateKeyFromName("push_regular_noon_enabled"), Boolean.TRUE);
+    public static final PushRegularNoonEnabledPref instance = new PushRegularNoonEnabledPref(PreferencesKeys.booleanKey("push_regular_noon_enabled"), Boolean.TRUE);
 
     public PushRegularNoonEnabledPref(Object obj, Serializable obj2) {
         super(obj, obj2);

@@ -1,13 +1,13 @@
 package app.settings;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
 import preferences.SettingKey;
 
 public final class PushUrgentEnabledPref extends SettingKey {
-    public static final PushUrgentEnabledPref instance = new PushUrgentEnabledPref(SearchComposeKt.stateKeyFromName("push_urgent_enabled"), Boolean.TRUE);
+    public static final PushUrgentEnabledPref instance = new PushUrgentEnabledPref(PreferencesKeys.booleanKey("push_urgent_enabled"), Boolean.TRUE);
 
     public PushUrgentEnabledPref(Object obj, Serializable obj2) {
         super(obj, obj2);

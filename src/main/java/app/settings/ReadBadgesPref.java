@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -8,10 +8,10 @@ import preferences.SettingKey;
 
 public final class ReadBadgesPref extends SettingKey {
     /**
-     * Built with stateKeyNamed, unlike the Boolean and Integer keys; equality is by type, matching
+     * Built with stringSetKey, unlike the Boolean and Integer keys; equality is by type, matching
      * the fixed hashCode.
      */
-    public static final ReadBadgesPref instance = new ReadBadgesPref(SearchComposeKt.stateKeyNamed("read_badges"), kotlin.collections.m0_2.d);
+    public static final ReadBadgesPref instance = new ReadBadgesPref(PreferencesKeys.stringSetKey("read_badges"), (Serializable) java.util.Collections.emptySet());
 
     public ReadBadgesPref(Object obj, Serializable obj2) {
         super(obj, obj2);

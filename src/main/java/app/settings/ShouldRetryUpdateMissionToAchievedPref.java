@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public final class ShouldRetryUpdateMissionToAchievedPref extends SettingKey {
      * The stored name carries a marketing_ prefix that toString omits; only the string passed to
      * stateKeyFromName goes into the key.
      */
-    public static final ShouldRetryUpdateMissionToAchievedPref instance = new ShouldRetryUpdateMissionToAchievedPref(SearchComposeKt.stateKeyFromName("marketing_should_retry_update_mission_to_achieved"), Boolean.FALSE);
+    public static final ShouldRetryUpdateMissionToAchievedPref instance = new ShouldRetryUpdateMissionToAchievedPref(PreferencesKeys.booleanKey("marketing_should_retry_update_mission_to_achieved"), Boolean.FALSE);
 
     public ShouldRetryUpdateMissionToAchievedPref(Object obj, Serializable obj2) {
         super(obj, obj2);

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ public final class TosVersionPref extends SettingKey {
     /**
      * 0 autoboxes to Integer for the Serializable parameter, as with the other stateKeyFor keys.
      */
-    public static final TosVersionPref instance = new TosVersionPref(SearchComposeKt.stateKeyFor("tos_version"), 0);
+    public static final TosVersionPref instance = new TosVersionPref(PreferencesKeys.intKey("tos_version"), 0);
 
     public TosVersionPref(Object obj, Serializable obj2) {
         super(obj, obj2);

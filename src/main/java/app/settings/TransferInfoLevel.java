@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -42,10 +42,10 @@ public final class TransferInfoLevel extends SettingKey {
     }
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // The default is an empty String rather than null, so the mode starts as empty text.
         instance = new TransferInfoLevel(
-                SearchComposeKt.stateKeyOf("transfer_info_level"),
+                PreferencesKeys.stringKey("transfer_info_level"),
                 ""
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -42,10 +42,10 @@ public final class TransferLines extends SettingKey {
     }
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // The line list defaults to an empty String rather than null.
         instance = new TransferLines(
-                SearchComposeKt.stateKeyOf("transfer_lines"),
+                PreferencesKeys.stringKey("transfer_lines"),
                 ""
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -44,7 +44,7 @@ public final class TransferLinesAutoSync extends SettingKey {
         // Uses its own name string, apart from TransferLines, and likewise defaults to an empty
         // String.
         instance = new TransferLinesAutoSync(
-                SearchComposeKt.stateKeyOf("transfer_lines_auto_sync"),
+                PreferencesKeys.stringKey("transfer_lines_auto_sync"),
                 ""
         );
     }

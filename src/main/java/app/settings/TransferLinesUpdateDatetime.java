@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -45,7 +45,7 @@ public final class TransferLinesUpdateDatetime extends SettingKey {
         // The update time is text and defaults to an empty String, not a Long like the TimeMillis
         // keys.
         instance = new TransferLinesUpdateDatetime(
-                SearchComposeKt.stateKeyOf("transfer_lines_update_datetime"),
+                PreferencesKeys.stringKey("transfer_lines_update_datetime"),
                 ""
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -45,7 +45,7 @@ public final class TransferLinesUpdateDatetimeAutoSync extends SettingKey {
         // Kept under its own name string, apart from the manual update time, and defaults to an
         // empty String.
         instance = new TransferLinesUpdateDatetimeAutoSync(
-                SearchComposeKt.stateKeyOf("transfer_lines_update_datetime_auto_sync"),
+                PreferencesKeys.stringKey("transfer_lines_update_datetime_auto_sync"),
                 ""
         );
     }

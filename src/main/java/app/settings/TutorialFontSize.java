@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -41,7 +41,7 @@ public final class TutorialFontSize extends SettingKey {
         // The default is a boxed Boolean true, so despite the name the default is a flag, not a
         // size number.
         instance = new TutorialFontSize(
-                SearchComposeKt.listSerializerOf("tutorial_font_size"),
+                PreferencesKeys.booleanKey("tutorial_font_size"),
                 true
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -40,7 +40,7 @@ public final class TutorialFontSizeShown extends SettingKey {
     static {
         // The default is a boxed Boolean false, while TutorialFontSize defaults to true.
         instance = new TutorialFontSizeShown(
-                SearchComposeKt.listSerializerOf("tutorial_font_size_shown"),
+                PreferencesKeys.booleanKey("tutorial_font_size_shown"),
                 false
         );
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -43,7 +43,7 @@ public final class TutorialLaunchCount extends SettingKey {
     static {
         // Default 0 boxes to Integer, not Long, so the launch count starts as an Integer zero.
         instance = new TutorialLaunchCount(
-                SearchComposeKt.stateKeyFor("tutorial_launch_count"),
+                PreferencesKeys.intKey("tutorial_launch_count"),
                 0
         );
     }

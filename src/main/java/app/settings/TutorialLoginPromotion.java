@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -41,7 +41,7 @@ public final class TutorialLoginPromotion extends SettingKey {
     static {
         // The default is a boxed Boolean false.
         instance = new TutorialLoginPromotion(
-                SearchComposeKt.listSerializerOf("tutorial_login_promotion"),
+                PreferencesKeys.booleanKey("tutorial_login_promotion"),
                 false
         );
     }

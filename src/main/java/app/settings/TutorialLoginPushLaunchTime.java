@@ -2,7 +2,7 @@ package app.settings;
 
 import preferences.SettingKey;
 
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
@@ -41,7 +41,7 @@ public final class TutorialLoginPushLaunchTime extends SettingKey {
         // Default -1L is a Long below every epoch-millisecond time from 1970 on, so it never
         // matches a real launch time.
         instance = new TutorialLoginPushLaunchTime(
-                SearchComposeKt.stateKeyForName("tutorial_login_push_launch_time"),
+                PreferencesKeys.longKey("tutorial_login_push_launch_time"),
                 -1L
         );
     }

@@ -3,14 +3,14 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class TutorialLottery extends SettingKey {
     /**
      * Boolean.TRUE is handed to SettingKey here, unlike the FALSE that most flags in this package
      * pass.
      */
-    public static final TutorialLottery instance = new TutorialLottery(SearchComposeKt.stateKeyFromName("tutorial_lottery"), (Serializable) Boolean.TRUE);
+    public static final TutorialLottery instance = new TutorialLottery(PreferencesKeys.booleanKey("tutorial_lottery"), (Serializable) Boolean.TRUE);
 
     public TutorialLottery(Object obj, Serializable serializable) {
         super(obj, serializable);

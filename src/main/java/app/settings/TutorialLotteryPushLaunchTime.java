@@ -3,14 +3,14 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class TutorialLotteryPushLaunchTime extends SettingKey {
     /**
      * This uses stateKeyForName, like the other -1L settings, while the boolean flags use
      * stateKeyFromName.
      */
-    public static final TutorialLotteryPushLaunchTime instance = new TutorialLotteryPushLaunchTime(SearchComposeKt.stateKeyForName("tutorial_lottery_push_launch_time"), (Serializable) (-1L));
+    public static final TutorialLotteryPushLaunchTime instance = new TutorialLotteryPushLaunchTime(PreferencesKeys.longKey("tutorial_lottery_push_launch_time"), (Serializable) (-1L));
 
     public TutorialLotteryPushLaunchTime(Object obj, Serializable serializable) {
         super(obj, serializable);

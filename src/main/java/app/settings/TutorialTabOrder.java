@@ -3,13 +3,13 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class TutorialTabOrder extends SettingKey {
     /**
      * Boolean.FALSE is the value passed, so callers read this setting as a Boolean.
      */
-    public static final TutorialTabOrder instance = new TutorialTabOrder(SearchComposeKt.stateKeyFromName("tutorial_tab_order"), (Serializable) Boolean.FALSE);
+    public static final TutorialTabOrder instance = new TutorialTabOrder(PreferencesKeys.booleanKey("tutorial_tab_order"), (Serializable) Boolean.FALSE);
 
     public TutorialTabOrder(Object obj, Serializable serializable) {
         super(obj, serializable);

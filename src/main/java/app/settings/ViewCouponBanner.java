@@ -3,14 +3,14 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class ViewCouponBanner extends SettingKey {
     /**
      * Boolean.TRUE is handed to SettingKey here, unlike the FALSE passed by most flags in this
      * package.
      */
-    public static final ViewCouponBanner instance = new ViewCouponBanner(SearchComposeKt.stateKeyFromName("view_coupon_banner"), (Serializable) Boolean.TRUE);
+    public static final ViewCouponBanner instance = new ViewCouponBanner(PreferencesKeys.booleanKey("view_coupon_banner"), (Serializable) Boolean.TRUE);
 
     public ViewCouponBanner(Object obj, Serializable serializable) {
         super(obj, serializable);

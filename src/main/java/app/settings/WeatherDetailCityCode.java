@@ -3,16 +3,16 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class WeatherDetailCityCode extends SettingKey {
     public static final WeatherDetailCityCode instance;
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // The String "101" is passed through stateKeyOf, the factory every String setting in this
         // package uses. String is already Serializable, so no cast is needed.
-        instance = new WeatherDetailCityCode(SearchComposeKt.stateKeyOf("weather_detail_city_code"), "101");
+        instance = new WeatherDetailCityCode(PreferencesKeys.stringKey("weather_detail_city_code"), "101");
     }
 
     public WeatherDetailCityCode(Object obj, Serializable serializable) {

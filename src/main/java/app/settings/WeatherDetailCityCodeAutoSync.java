@@ -3,13 +3,13 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class WeatherDetailCityCodeAutoSync extends SettingKey {
     /**
      * This has its own key, distinct from "weather_detail_city_code", and a String value.
      */
-    public static final WeatherDetailCityCodeAutoSync instance = new WeatherDetailCityCodeAutoSync(SearchComposeKt.stateKeyOf("weather_detail_city_code_auto_sync"), "");
+    public static final WeatherDetailCityCodeAutoSync instance = new WeatherDetailCityCodeAutoSync(PreferencesKeys.stringKey("weather_detail_city_code_auto_sync"), "");
 
     public WeatherDetailCityCodeAutoSync(Object obj, Serializable serializable) {
         super(obj, serializable);

@@ -3,16 +3,16 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class WeatherPrefectureCode extends SettingKey {
     public static final WeatherPrefectureCode instance;
 
     static {
-        PromptSource promptSource = PromptSource.NEWS_TAB;
+        MigrationTarget promptSource = MigrationTarget.NEWS_TAB;
         // The String "13" is passed directly through stateKeyOf. String is already Serializable,
         // so no cast is needed.
-        instance = new WeatherPrefectureCode(SearchComposeKt.stateKeyOf("weather_prefecture_code"), "13");
+        instance = new WeatherPrefectureCode(PreferencesKeys.stringKey("weather_prefecture_code"), "13");
     }
 
     public WeatherPrefectureCode(Object obj, Serializable serializable) {

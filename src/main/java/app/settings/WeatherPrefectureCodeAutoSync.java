@@ -3,14 +3,14 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class WeatherPrefectureCodeAutoSync extends SettingKey {
     /**
      * This has its own key, separate from "weather_prefecture_code". Being a different class, it
      * never equals WeatherPrefectureCode.
      */
-    public static final WeatherPrefectureCodeAutoSync instance = new WeatherPrefectureCodeAutoSync(SearchComposeKt.stateKeyOf("weather_prefecture_code_auto_sync"), "");
+    public static final WeatherPrefectureCodeAutoSync instance = new WeatherPrefectureCodeAutoSync(PreferencesKeys.stringKey("weather_prefecture_code_auto_sync"), "");
 
     public WeatherPrefectureCodeAutoSync(Object obj, Serializable serializable) {
         super(obj, serializable);

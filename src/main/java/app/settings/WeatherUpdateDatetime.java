@@ -3,13 +3,13 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class WeatherUpdateDatetime extends SettingKey {
     /**
      * This holds a String, unlike the -1L timestamp settings, and its value passes without a cast.
      */
-    public static final WeatherUpdateDatetime instance = new WeatherUpdateDatetime(SearchComposeKt.stateKeyOf("weather_update_datetime"), "");
+    public static final WeatherUpdateDatetime instance = new WeatherUpdateDatetime(PreferencesKeys.stringKey("weather_update_datetime"), "");
 
     public WeatherUpdateDatetime(Object obj, Serializable serializable) {
         super(obj, serializable);

@@ -3,14 +3,14 @@ package app.settings;
 import java.io.Serializable;
 
 import prefs.SettingKey;
-import app.ui.search.SearchComposeKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class WeatherUpdateDatetimeAutoSync extends SettingKey {
     /**
      * This has a separate key from "weather_update_datetime". As a different class, it never
      * equals WeatherUpdateDatetime.
      */
-    public static final WeatherUpdateDatetimeAutoSync instance = new WeatherUpdateDatetimeAutoSync(SearchComposeKt.stateKeyOf("weather_update_datetime_auto_sync"), "");
+    public static final WeatherUpdateDatetimeAutoSync instance = new WeatherUpdateDatetimeAutoSync(PreferencesKeys.stringKey("weather_update_datetime_auto_sync"), "");
 
     public WeatherUpdateDatetimeAutoSync(Object obj, Serializable serializable) {
         super(obj, serializable);
