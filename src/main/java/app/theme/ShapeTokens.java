@@ -1,14 +1,15 @@
 package app.theme;
 
-import animation.sheet.o3_2;
+import androidx.compose.material3.Shapes;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 public abstract class ShapeTokens {
 
-    public static final o3_2 SmallShapes;
+    public static final Shapes SmallShapes;
 
     static {
         // Five sizes rising by 2 from 0 to 8, in constructor order.
-        SmallShapes = new o3_2(o0.f_2.a(0), o0.f_2.a(2), o0.f_2.a(4), o0.f_2.a(6), o0.f_2.a(8));
+        SmallShapes = new Shapes(RoundedCornerShapeKt.RoundedCornerShape(0), RoundedCornerShapeKt.RoundedCornerShape(2), RoundedCornerShapeKt.RoundedCornerShape(4), RoundedCornerShapeKt.RoundedCornerShape(6), RoundedCornerShapeKt.RoundedCornerShape(8));
     }
 
 }

@@ -1,5 +1,6 @@
 package app.theme
 
+import app.account.ArticleFontSize
 import app.analytics2.AnalyticsService
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
@@ -11,7 +12,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalDensity
 import kotlinx.coroutines.flow.StateFlow
-import playlist.PlaylistItems
 
 /**
  * All slots are static locals defaulting to null, so content outside ThemedContainer reads null
@@ -34,7 +34,7 @@ object ThemeHost {
     @Composable
     fun ThemedContainer(
         isDark: Boolean = isSystemInDarkTheme(),
-        appSession: StateFlow<PlaylistItems>,
+        appSession: StateFlow<ArticleFontSize>,
         searchHelper: AnalyticsService,
         content: @Composable () -> Unit,
     ) {
@@ -52,7 +52,7 @@ object ThemeHost {
         val density = LocalDensity.current
         MaterialTheme(
             colorScheme = colors,
-            shapes = AppShapes,
+            shapes = ShapeTokens.SmallShapes,
         ) {
             // Colors, palette and values all switch together when isDark changes, because palette
             // and values are keyed on the same flag.
