@@ -3,7 +3,6 @@ package analytics.event;
 import java.util.List;
 
 import kotlin.text.StringsKt;
-import kotlin.text.b0_2;
 
 /**
  * Subclasses give an event name and an optional extra list; every event type shown here returns
@@ -19,7 +18,7 @@ public abstract class AnalyticsEvent {
         if (s == null) {
             return null;
         }
-        String string = b0_2.y(95, s);
+        String string = StringsKt.take(s, 95);
         if (string == null) {
             return null;
         }
