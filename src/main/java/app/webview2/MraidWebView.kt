@@ -7,7 +7,7 @@ import android.webkit.WebView
 
 class MraidWebView : WebView {
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
         context,
         attrs,
         defStyle
