@@ -5,9 +5,9 @@ import android.util.Base64;
 
 import callback.OcspCallbackHolder;
 import com.ixvano.android.ocsplib.exception.OcspRequestException;
-import dispatch.TaggedHolder;
+import org.bouncycastle.cert.ocsp.OCSPReq;
+import org.bouncycastle.cert.ocsp.OCSPResp;
 import request.RequestInfo;
-import response.OcspResponse;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -29,12 +29,12 @@ import java.util.Objects;
 public final class OcspRequestThread extends Thread {
     public final InetAddress address;
     public final OcspCallbackHolder callback;
-    public final TaggedHolder requestData;
+    public final OCSPReq requestData;
     public final RequestInfo requestInfo = new RequestInfo();
     public final int requestId;
     public final boolean usePost;
 
-    public OcspRequestThread(int requestId, TaggedHolder requestData, URL url, InetAddress inetAddress, boolean usePost, OcspCallbackHolder ocspCallbackHolder) {
+    public OcspRequestThread(int requestId, OCSPReq requestData, URL url, InetAddress inetAddress, boolean usePost, OcspCallbackHolder ocspCallbackHolder) {
         this.requestData = requestData;
         this.address = inetAddress;
         this.usePost = usePost;
@@ -64,11 +64,11 @@ public final class OcspRequestThread extends Thread {
         OcspUtil.logSession(i);
         InetAddress inetAddress = this.address;
         inetAddress.toString();
-        TaggedHolder holder = this.requestData;
+        OCSPReq holder = this.requestData;
         RequestBuffer requestBuffer = new RequestBuffer();
         try {
             // Flag 2 is Base64.NO_WRAP, keeping the encoding on one line with no line breaks.
-            byte[] encoded = Base64.encode(holder.serialize(), 2);
+            byte[] encoded = Base64.encode(holder.getEncoded(), 2);
             String base64Request = new String(encoded, Charset.forName("UTF-8"));
             // URL-encoding escapes Base64's '+', '/' and '=' so the request fits in a single path
             // segment.
@@ -99,7 +99,7 @@ public final class OcspRequestThread extends Thread {
                 }
                 requestBuffer.write("Content-Type: application/ocsp-request\r\n".getBytes());
                 requestBuffer.write("Accept: application/ocsp-response\r\n".getBytes());
-                requestBuffer.writeString("User-Agent: " + OcspUtil.userAgent + "\r\n");
+                requestBuffer.writeString("User-Agent: " + OcspUtil.USER_AGENT + "\r\n");
                 requestBuffer.writeString("Host: " + ((URL) this.requestInfo.url).getHost() + "\r\n");
                 // The blank line ends the headers, and GET sends no body.
                 requestBuffer.write("\r\n".getBytes());
@@ -111,11 +111,11 @@ public final class OcspRequestThread extends Thread {
                 requestBuffer.write("Accept: application/ocsp-response\r\n".getBytes());
                 // The length is of the serialized bytes written as the body below, not of their
                 // Base64 form.
-                requestBuffer.writeString("Content-Length: " + holder.serialize().length + "\r\n");
-                requestBuffer.writeString("User-Agent: " + OcspUtil.userAgent + "\r\n");
+                requestBuffer.writeString("Content-Length: " + holder.getEncoded().length + "\r\n");
+                requestBuffer.writeString("User-Agent: " + OcspUtil.USER_AGENT + "\r\n");
                 requestBuffer.writeString("Host: " + ((URL) this.requestInfo.url).getHost() + "\r\n");
                 requestBuffer.write("\r\n".getBytes());
-                requestBuffer.write(holder.serialize());
+                requestBuffer.write(holder.getEncoded());
             }
         } catch (IOException unused) {
             OcspUtil.logSession(i);
@@ -168,7 +168,7 @@ public final class OcspRequestThread extends Thread {
         channel.connect(new InetSocketAddress(inetAddress, this.requestInfo.port));
         // Interest set 8 is OP_CONNECT.
         channel.register(selector, 8);
-        selector.select(OcspUtil.connectTimeout);
+        selector.select(OcspUtil.CONNECT_TIMEOUT);
         Iterator<SelectionKey> it = selector.selectedKeys().iterator();
         while (it.hasNext() && !Thread.interrupted()) {
             SelectionKey next = it.next();
@@ -227,7 +227,7 @@ public final class OcspRequestThread extends Thread {
                 channel.close();
                 int statusCode = httpResponse.statusCode;
                 if (statusCode == 200) {
-                    this.callback.finishRequest(this.requestId, new OcspResponse(httpResponse.body), null);
+                    this.callback.finishRequest(this.requestId, new OCSPResp(httpResponse.body), null);
                     break;
                 } else if (statusCode == 300 || statusCode == 301 || statusCode == 302 || statusCode == 303) {
                     String location = (String) httpResponse.headers.get("location");

@@ -2,7 +2,7 @@ package ocsp;
 
 import com.ixvano.android.ocsplib.exception.OcspRequestException;
 
-import response.OcspResponse;
+import org.bouncycastle.cert.ocsp.OCSPResp;
 
 /**
  * Starts in state 0 with neither response nor error. lock is a monitor dedicated to this holder.
@@ -10,7 +10,7 @@ import response.OcspResponse;
 public final class OcspResultHolder {
     public OcspRequestException error = null;
     public final Object lock = new Object();
-    public OcspResponse response = null;
+    public OCSPResp response = null;
     public int state = 0;
 
     public OcspResultHolder() {

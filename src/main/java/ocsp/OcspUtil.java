@@ -5,67 +5,35 @@ import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 import android.util.Base64;
 
-import com.google.android.gms.internal.ads.ho_2;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-import com.ixvano.android.ocsplib.bouncycastle.cert.ocsp.OCSPException;
-import com.ixvano.android.ocsplib.bouncycastle.operator.OperatorCreationException;
 import com.ixvano.android.ocsplib.exception.OcspLibraryException;
 import com.ixvano.android.ocsplib.exception.OcspParameterException;
 import com.ixvano.android.ocsplib.exception.OcspRequestException;
 import com.ixvano.android.ocsplib.exception.OcspResponseException;
 
-import ascii.AsciiText;
+import callback.OcspCallbackHolder;
 
-import asn1.AsnReader;
-import asn1.Credentials;
-import asn1.DerSequence;
-import asn1.GeneralizedTimeValue;
-import asn1.Preconditions;
-import asn1.Timestamp2;
-
-import app.crypto.cert.CertificateHolder;
-
-import digestcalc.DigestCalculator;
-
-import encoding.HexEncoder;
-
-import hex.HexCodec;
-
-import jcahelper.NamedJcaHelper;
-
-import kotlinutil.FloatUtilsKt;
-
-import listener.CheckedListener;
-
-import ocspmodel.BasicOcspResponse;
-import ocspmodel.CertificateId;
-import ocspmodel.OcspDefaults;
-import ocspmodel.OcspRequestEntry;
-import ocspmodel.OcspResponse;
-import ocspmodel.RevokedCertStatus;
-
-import ocsprequest.OcspRequest;
-
-import operatorhelper.OperatorHelper;
-
-import requestbuilder.OcspRequestBuilder;
-
-import responsedata.CertIdentifier;
-import responsedata.SingleResponseData;
-
-import singleresponse.SingleOcspResponse;
-
-import stringutil.Concatenation;
-
-import text.TextUtil;
-
-import verifier.VerifierProviderBuilder;
-
-import x509.AccessEntry;
-import x509.AccessMethods;
-import x509.AuthorityInfo;
-import x509.CertExtension;
-import x509.LocationName;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERIA5String;
+import org.bouncycastle.asn1.x509.AccessDescription;
+import org.bouncycastle.asn1.x509.AuthorityInformationAccess;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cert.ocsp.BasicOCSPResp;
+import org.bouncycastle.cert.ocsp.CertificateID;
+import org.bouncycastle.cert.ocsp.OCSPException;
+import org.bouncycastle.cert.ocsp.OCSPReq;
+import org.bouncycastle.cert.ocsp.OCSPReqBuilder;
+import org.bouncycastle.cert.ocsp.OCSPResp;
+import org.bouncycastle.cert.ocsp.RevokedStatus;
+import org.bouncycastle.cert.ocsp.SingleResp;
+import org.bouncycastle.operator.OperatorCreationException;
+import org.bouncycastle.operator.jcajce.JcaContentVerifierProviderBuilder;
+import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
+import org.bouncycastle.util.encoders.Hex;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -144,33 +112,36 @@ public abstract class OcspUtil
      * @return 0: 正常, 1: 失効, 2: その他
      * @throws OcspResponseException
      */
-    public static int verifyOcspResponse(OcspResponse certResponse,
+    public static int verifyOcspResponse(OCSPResp certResponse,
             PublicKey issuerKey,
             String serialNumberHex,
             String ocspCacheKey) throws OcspResponseException
     {
 
-        if (certResponse.getResponseStatus() != 0) {
-            certResponse.getResponseStatus();
-            throw new OcspResponseException("OCSP response exception found. Status : " + certResponse.getResponseStatus());
+        if (certResponse.getStatus() != 0) {
+            certResponse.getStatus();
+            throw new OcspResponseException("OCSP response exception found. Status : " + certResponse.getStatus());
         }
 
         try {
-            BasicOcspResponse basicResp = (BasicOcspResponse) certResponse.getResponseBytes();
-            CertificateHolder[] otherCerts = basicResp.getCertificates();
+            BasicOCSPResp basicResp = (BasicOCSPResp) certResponse.getResponseObject();
+            X509CertificateHolder[] otherCerts = basicResp.getCerts();
             String provider = PROVIDER;
 
             // レスポンスに証明書が含まれない場合は発行者の公開鍵で、含まれる場合はいずれかの証明書で署名を検証する
             boolean signatureValid = false;
             if (otherCerts.length == 0) {
-                VerifierProviderBuilder builder = new VerifierProviderBuilder(3);
-                builder.helper = new OperatorHelper(new NamedJcaHelper(provider));
-                ho_2 vp = new ho_2(builder, issuerKey, false, 1);
-                signatureValid = basicResp.isSignatureValid(vp);
+                JcaContentVerifierProviderBuilder builder = new JcaContentVerifierProviderBuilder();
+                if (provider != null) {
+                    builder.setProvider(provider);
+                }
+                signatureValid = basicResp.isSignatureValid(builder.build(issuerKey));
             } else {
-                for (CertificateHolder otherCert : otherCerts) {
-                    VerifierProviderBuilder builder = new VerifierProviderBuilder(3);
-                    builder.helper = new OperatorHelper(new NamedJcaHelper(provider));
+                for (X509CertificateHolder otherCert : otherCerts) {
+                    JcaContentVerifierProviderBuilder builder = new JcaContentVerifierProviderBuilder();
+                    if (provider != null) {
+                        builder.setProvider(provider);
+                    }
                     if (basicResp.isSignatureValid(builder.build(otherCert))) {
                         signatureValid = true;
                         break;
@@ -181,26 +152,22 @@ public abstract class OcspUtil
                 throw new OcspResponseException("OCSP response signature is incorrect.");
             }
 
-            SingleOcspResponse[] responses = basicResp.getResponses();
+            SingleResp[] responses = basicResp.getResponses();
             if (responses.length == 0) {
                 throw new OcspResponseException("No OCSP response found.");
             }
 
             // 対象証明書のシリアル番号に一致するレスポンスを選択する
-            SingleOcspResponse resp = null;
+            SingleResp resp = null;
             if (responses.length == 1) {
                 resp = responses[0];
-                CertIdentifier certId = ((SingleResponseData) resp.response).certId;
-                new CertificateId(certId);
-                BigInteger serialNumber = new BigInteger(certId.serialNumber.bytes);
+                BigInteger serialNumber = resp.getCertID().getSerialNumber();
                 if (!serialNumberHex.equals(serialNumber.toString(16))) {
                     throw new OcspResponseException("No valid OCSP response found.");
                 }
             } else {
-                for (SingleOcspResponse candidate : responses) {
-                    CertIdentifier certId = ((SingleResponseData) candidate.response).certId;
-                    new CertificateId(certId);
-                    BigInteger serialNumber = new BigInteger(certId.serialNumber.bytes);
+                for (SingleResp candidate : responses) {
+                    BigInteger serialNumber = candidate.getCertID().getSerialNumber();
                     if (serialNumberHex.equals(serialNumber.toString(16))) {
                         resp = candidate;
                         break;
@@ -211,40 +178,22 @@ public abstract class OcspUtil
                 }
             }
 
-            SingleResponseData responseData = (SingleResponseData) resp.response;
-            CertIdentifier certId = responseData.certId;
-            new CertificateId(certId);
-            new BigInteger(certId.serialNumber.bytes).toString(16);
-            GeneralizedTimeValue thisUpdateTime = responseData.thisUpdate;
-            CertificateHolder[] noCertificates = OcspDefaults.noCertificates;
+            resp.getCertID().getSerialNumber().toString(16);
 
-            Date thisUpdate;
-            try {
-                thisUpdate = thisUpdateTime.getDate();
-            } catch (Exception e) {
-                throw new IllegalStateException("exception processing GeneralizedTime: " + e.getMessage());
-            }
+            Date thisUpdate = resp.getThisUpdate();
             thisUpdate.toString();
 
-            Date nextUpdate = null;
-            GeneralizedTimeValue nextUpdateTime = responseData.nextUpdate;
-            if (nextUpdateTime != null) {
-                try {
-                    nextUpdate = nextUpdateTime.getDate();
-                } catch (Exception e) {
-                    throw new IllegalStateException("exception processing GeneralizedTime: " + e.getMessage());
-                }
-            }
+            Date nextUpdate = resp.getNextUpdate();
             if (nextUpdate != null) {
                 nextUpdate.toString();
             }
 
             if (resp.getCertStatus() == null) {
-                OcspCache.save(ocspCacheKey, 0, thisUpdate, nextUpdate);
+                OcspCache.store(ocspCacheKey, 0, thisUpdate, nextUpdate);
                 return 0;
             }
-            if (resp.getCertStatus() instanceof RevokedCertStatus) {
-                OcspCache.save(ocspCacheKey, 1, thisUpdate, nextUpdate);
+            if (resp.getCertStatus() instanceof RevokedStatus) {
+                OcspCache.store(ocspCacheKey, 1, thisUpdate, nextUpdate);
                 return 1;
             }
             Objects.toString(resp.getCertStatus());
@@ -266,23 +215,16 @@ public abstract class OcspUtil
      * @return OCSPリクエスト
      * @throws OcspRequestException
      */
-    public static OcspRequest buildOcspRequest(X509Certificate certificate,
+    public static OCSPReq buildOcspRequest(X509Certificate certificate,
             X509Certificate issuerCert) throws OcspRequestException
     {
         try {
-            OcspRequestBuilder reqBuilder = new OcspRequestBuilder(4, (byte) 0);
-            ArrayList requests = reqBuilder.requests = new ArrayList<>();
-            MessageDigest instance = MessageDigest.getInstance("SHA1");
-            DigestCalculator digestCalculator = new DigestCalculator(11);
-            digestCalculator.stream = new ByteArrayOutputStream();
-            digestCalculator.digest = instance;
-            CertificateId id = new CertificateId(
-                    digestCalculator,
-                    new CertificateHolder(issuerCert.getEncoded()),
+            OCSPReqBuilder reqBuilder = new OCSPReqBuilder();
+            CertificateID id = new CertificateID(
+                    new JcaDigestCalculatorProviderBuilder().build().get(CertificateID.HASH_SHA1),
+                    new X509CertificateHolder(issuerCert.getEncoded()),
                     certificate.getSerialNumber());
-            OcspRequestEntry entry = new OcspRequestEntry();
-            entry.certificateId = id;
-            requests.add(entry);
+            reqBuilder.addRequest(id);
             return reqBuilder.build();
         } catch (Exception e) {
             e.getMessage();
@@ -293,9 +235,9 @@ public abstract class OcspUtil
     public static String appendPath(String url, String path)
     {
         if (url.endsWith("/")) {
-            return FloatUtilsKt.joinPath(url, path);
+            return url + path;
         } else {
-            return Concatenation.join(url, "/", path);
+            return url + "/" + path;
         }
     }
     
@@ -371,7 +313,7 @@ public abstract class OcspUtil
      * @return フォーマットされたログ
      */
     public static String logSession(int sessionId) {
-		return TextUtil.format(sessionId, "(sessionId:", ") ");
+		return "(sessionId:" + sessionId + ") ";
     }
     
     /**
@@ -386,7 +328,7 @@ public abstract class OcspUtil
     /**
      * Sends the OCSP request over HTTP.
      */
-    public static OcspResponse sendOcspRequest(OcspRequest request, String ocspUrl, boolean usePost) throws OcspRequestException
+    public static OCSPResp sendOcspRequest(OCSPReq request, String ocspUrl, boolean usePost) throws OcspRequestException
     {
         int sessionId;
     	URL urlObject;
@@ -398,7 +340,7 @@ public abstract class OcspUtil
 		}
         
         if (NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted() || "https".equals(urlObject.getProtocol())) {
-	        OcspResponse result = null;
+	        OCSPResp result = null;
 	        HttpURLConnection response = null;
 	        int readTimeout = OcspUtil.READ_TIMEOUT;
 	        int connectTimeout = OcspUtil.CONNECT_TIMEOUT;
@@ -412,7 +354,7 @@ public abstract class OcspUtil
 			try {
 	            // GETの場合はURLが255bytes以下であること
 				boolean queryTooLong = false;
-	            byte[] binaryRequest = Base64.encode(request.serialize(), Base64.NO_WRAP);
+	            byte[] binaryRequest = Base64.encode(request.getEncoded(), Base64.NO_WRAP);
 				String encodedRequest = URLEncoder.encode( new String( binaryRequest, Charset.forName("UTF-8") ), "UTF-8" );
 	            String encodedUrl = appendPath(ocspUrl, encodedRequest);
 	            URL url = new URL(encodedUrl);
@@ -442,7 +384,7 @@ public abstract class OcspUtil
 	                response.getReadTimeout();
 	
 	                DataOutputStream output = new DataOutputStream(new BufferedOutputStream(response.getOutputStream()));
-	                output.write(request.serialize());
+	                output.write(request.getEncoded());
 	                output.flush();
 	                output.close();
 	            } else {
@@ -475,8 +417,8 @@ public abstract class OcspUtil
 	                    os.write(temp, 0, len);
 	                }
 	                in.close();
-	                result = new OcspResponse(os.toByteArray());                
-	                result.getResponseStatus();                
+	                result = new OCSPResp(os.toByteArray());                
+	                result.getStatus();                
 	                
 	            } else {
 	                response.getResponseCode();
@@ -506,7 +448,7 @@ public abstract class OcspUtil
             }
 
 	        try {
-                CheckedListener listener = new CheckedListener(13);
+                OcspCallbackHolder listener = new OcspCallbackHolder();
 	            InetAddress[] addresses = InetAddress.getAllByName(urlObject.getHost());
 	            OcspRequestThread ocspRequestIPv4Thread = null;
 	            OcspRequestThread ocspRequestIPv6Thread = null;
@@ -549,7 +491,7 @@ public abstract class OcspUtil
                 }
 	            
                 logSession(sessionId);
-                OcspResponse response = holder.response;
+                OCSPResp response = holder.response;
                 if (response != null) {
                 	return response;
                 }
@@ -699,8 +641,7 @@ public abstract class OcspUtil
                 MessageDigest md = MessageDigest.getInstance("SHA-256");
                 md.update(certificate.getIssuerX500Principal().getName().getBytes("UTF-8"));
                 byte[] digest = md.digest();
-                HexEncoder encoder = HexCodec.encoder;
-                ocspCacheKey = AsciiText.fromBytes(HexCodec.encode(digest.length, digest)) + "_" + certificate.getSerialNumber().toString(16);
+                ocspCacheKey = Hex.toHexString(digest) + "_" + certificate.getSerialNumber().toString(16);
             } catch (NoSuchAlgorithmException e) {
                 e.getMessage();
             } catch (UnsupportedEncodingException e) {
@@ -712,13 +653,13 @@ public abstract class OcspUtil
                 // 有効期間内のキャッシュがあればその結果を用いる
                 int cacheResult = 2;
                 synchronized (OcspCache.lock) {
-                    OcspCacheEntry entry = OcspCache.find(ocspCacheKey);
+                    CacheEntryFile entry = OcspCache.load(ocspCacheKey);
                     if (entry != null) {
                         entry.file.getName();
                         long currentTimeMillis = System.currentTimeMillis();
-                        if (currentTimeMillis > entry.validFrom && currentTimeMillis < entry.validUntil) {
+                        if (currentTimeMillis > entry.thisUpdate && currentTimeMillis < entry.nextUpdate) {
                             entry.file.setLastModified(currentTimeMillis);
-                            cacheResult = entry.status;
+                            cacheResult = entry.version;
                         } else {
                             entry.file.getName();
                             entry.file.delete();
@@ -737,15 +678,15 @@ public abstract class OcspUtil
                 
                 // extract ocsp urls.
                 String ocspUrl = null;
-                byte[] aiaData = certificate.getExtensionValue(CertExtension.authorityInfoAccess.id);
+                byte[] aiaData = certificate.getExtensionValue(Extension.authorityInfoAccess.getId());
                 if (aiaData != null) {
                 	try {
-                		AuthorityInfo ads = AuthorityInfo.getInstance(Timestamp2.getInstance(Credentials.fromByteArray(((DerSequence) new AsnReader(aiaData).readObject()).octets)));
-	                    for (AccessEntry ad : ads.descriptions) {
-	                    	LocationName gn = ad.accessLocation;
-	                        if ((gn.tagNo == 6) &&
-	                                AccessMethods.ocsp.id.equals(ad.accessMethod.id)) {
-	                            ocspUrl = AsciiText.fromBytes(Preconditions.getInstance(gn.name).contents);
+                		AuthorityInformationAccess ads = AuthorityInformationAccess.getInstance(ASN1Primitive.fromByteArray(((ASN1OctetString) new ASN1InputStream(aiaData).readObject()).getOctets()));
+	                    for (AccessDescription ad : ads.getAccessDescriptions()) {
+	                    	GeneralName gn = ad.getAccessLocation();
+	                        if ((gn.getTagNo() == 6) &&
+	                                AccessDescription.id_ad_ocsp.getId().equals(ad.getAccessMethod().getId())) {
+	                            ocspUrl = DERIA5String.getInstance(gn.getName()).getString();
 	                        	break;
 	                        }
 	                    }
@@ -754,7 +695,7 @@ public abstract class OcspUtil
                 }
 
                 if (ocspUrl != null) {
-                    OcspRequest ocspRequest = null;
+                    OCSPReq ocspRequest = null;
                     try {
                         ocspRequest = buildOcspRequest(certificate, issuerCertificate);
 

@@ -58,7 +58,7 @@ public final class SocketInputStream extends InputStream {
             // most 96 bytes.
             ByteBuffer allocate = ByteBuffer.allocate(4096 - this.writeIndex);
             while (!this.endOfStream) {
-                this.selector.select(OcspUtil.readTimeout);
+                this.selector.select(OcspUtil.READ_TIMEOUT);
                 Iterator<SelectionKey> it = this.selector.selectedKeys().iterator();
                 // No ready key after select means the read timeout elapsed.
                 if (!it.hasNext()) {

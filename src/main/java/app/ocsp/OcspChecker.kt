@@ -34,7 +34,7 @@ class OcspChecker(context: Context) {
         // The cache directory is set only while OcspUtil is not yet initialized.
         if (!OcspUtil.isInitialized()) {
             // Use application cache directory
-            OcspCache.setCacheDir(context.cacheDir)
+            OcspCache.cacheDir = context.cacheDir
         }
     }
 

@@ -14,4 +14,8 @@ public class OcspParameterException extends OcspLibraryException {
     public OcspParameterException(String detailMessage) {
         super(detailMessage);
     }
+
+    public OcspParameterException(String detailMessage, Throwable cause) {
+        super(detailMessage, cause);
+    }
 }
