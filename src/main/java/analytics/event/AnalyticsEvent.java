@@ -25,7 +25,7 @@ public abstract class AnalyticsEvent {
         return string.length() >= 95 ? string.concat("[DEL]") : string;
     }
 
-    public abstract List getExtra();
+    public abstract List getExtras();
 
     public abstract String getName();
 }

@@ -8,7 +8,7 @@ data class EventAdRequest(
     val layoutId: String,
     val alloxSdkVer: String = ALLOX_SDK_VER,
 ) : AnalyticsEvent() {
-    override val name = "event_ad_request"
+    override fun getName() = "event_ad_request"
     /**
      * The diff is adRequestTimestamp minus appStartTimestamp, e.g. 1500 - 1000 sends "500"; it
      * turns negative if the request timestamp is earlier.

@@ -8,7 +8,7 @@ import java.util.List;
 public final class EventAppForeground extends AnalyticsEvent {
 
     @Override
-    public final List getExtra() {
+    public final List getExtras() {
         return null;
     }
 

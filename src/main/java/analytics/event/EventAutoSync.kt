@@ -6,7 +6,7 @@ data class EventAutoSync(
     val userProperty: y3_2,
 ) : AnalyticsEvent() {
 
-    override val name: String = "event_autosync"
+    override fun getName(): String = "event_autosync"
 
     /**
      * Sends a single user_property parameter built from the given value.

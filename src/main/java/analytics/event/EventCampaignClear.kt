@@ -1,7 +1,7 @@
 package analytics.event
 
 data class EventCampaignClear(val missionName: String) : AnalyticsEvent() {
-    override val name: String = "event_campaign_clear"
+    override fun getName(): String = "event_campaign_clear"
 
     /**
      * Single mission_name parameter; the name is sent unchanged, even when empty.

@@ -4,7 +4,7 @@ data class EventCampaignClearTabAdd(val missionName: String) : AnalyticsEvent() 
     /**
      * Same mission_name parameter as campaign clear, under a separate event name.
      */
-    override val name: String = "event_campaign_clear_tabadd"
+    override fun getName(): String = "event_campaign_clear_tabadd"
 
     private val parameters = listOf(
         "mission_name" to missionName,

@@ -6,7 +6,7 @@ data class EventCampaignDetails(
     val utmParameter: UtmParameter
 ) : AnalyticsEvent() {
 
-    override val name = "campaign_details"
+    override fun getName() = "campaign_details"
 
     // Only parameters that carry a value are sent.
     private val parameters = listOf(

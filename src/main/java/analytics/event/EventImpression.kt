@@ -1,6 +1,6 @@
 package analytics.event
 
-import app.screen.ButtonId
+import app.screen.AnalyticsEvent as ButtonId
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 
 /**
@@ -18,7 +18,7 @@ data class EventImpression(
     val currentCpId: String? = null,
     val currentScreenSubgenre: String? = null,
 ) : AnalyticsEvent() {
-    override val name: String = "event_impression"
+    override fun getName(): String = "event_impression"
 
     /**
      * Every key is listed even when its value is null; only title goes through sanitize.

@@ -1,8 +1,6 @@
 package analytics.event;
 
-import keys.KeyCodeGroup;
 
-import strings.TextUtil;
 
 import java.util.List;
 
@@ -15,11 +13,11 @@ public final class EventLaunch extends AnalyticsEvent {
      */
     public EventLaunch(int days) {
         this.dayCount = days;
-        this.name = KeyCodeGroup.append(days, "event_launch_");
+        this.name = "event_launch_" + days;
     }
 
     @Override
-    public final List getExtra() {
+    public final List getExtras() {
         return null;
     }
 
@@ -50,6 +48,6 @@ public final class EventLaunch extends AnalyticsEvent {
 
     @Override
     public final String toString() {
-        return TextUtil.concat(this.dayCount, "EventLaunch(dayCount=", ", extra=null)");
+        return "EventLaunch(dayCount=" + this.dayCount + ", extra=null)";
     }
 }

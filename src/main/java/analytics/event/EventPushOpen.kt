@@ -16,7 +16,7 @@ data class EventPushOpen(
     val articleId: String?,
 ) : AnalyticsEvent() {
 
-    override val name: String = "event_push_open"
+    override fun getName(): String = "event_push_open"
 
     /**
      * Keys match event_push_receive with open_from added; nullable bodies and article id stay in

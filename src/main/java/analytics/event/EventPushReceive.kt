@@ -14,7 +14,7 @@ data class EventPushReceive(
     val articleId: String?,
 ) : AnalyticsEvent() {
 
-    override val name: String = "event_push_receive"
+    override fun getName(): String = "event_push_receive"
 
     /**
      * Push type and layout type go through parameterValue(); other fields pass as given, and null

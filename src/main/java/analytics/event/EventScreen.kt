@@ -53,11 +53,11 @@ class EventScreen(
             "current_screen_subgenre" to currentScreenSubgenre
         )
 
-    override val name = "screen"
+    override fun getName() = "screen"
     /**
      * The same list object is returned on every read of extras.
      */
-    override val extras = params
+    override fun getExtras() = params
 
     /**
      * Compares the raw title, not the sanitized one, so two titles that sanitize alike still make

@@ -21,7 +21,7 @@ class EventScroll(
     constructor(currentScreenName: ScreenName, scrollDp: Int, cdUrl: CdUrl? = null, title: String? = null) :
         this(currentScreenName, scrollDp, cdUrl, title, null, null, null, null)
 
-    override val name: String = "event_scroll"
+    override fun getName(): String = "event_scroll"
 
     /**
      * scrollDp 120 is sent as "120dp". relatedKeywords are joined with "|", so an empty list gives
@@ -42,7 +42,7 @@ class EventScroll(
     /**
      * Returns the list built at construction. It is not rebuilt on each read.
      */
-    override val extras: List<Pair<String, Any?>>
+    override fun getExtras(): List<Pair<String, Any?>>
         get() = params
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package analytics.event
 
-import analytics.button.ButtonId
+import app.screen.AnalyticsEvent as ButtonId
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import com.ixvano.android.dmenunews.analytics.parameter.UserAction
 
@@ -33,8 +33,8 @@ class EventTransitionNone(
             "current_screen_subgenre" to currentScreenSubgenre
         )
 
-    override val name = "event_transition_none"
-    override val extras = params
+    override fun getName() = "event_transition_none"
+    override fun getExtras() = params
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

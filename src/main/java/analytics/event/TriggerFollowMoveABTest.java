@@ -5,7 +5,7 @@ import java.util.List;
 public final class TriggerFollowMoveABTest extends AnalyticsEvent {
 
     @Override
-    public final List getExtra() {
+    public final List getExtras() {
         return null;
     }
 

@@ -7,9 +7,9 @@ package analytics.event
 class TriggerMissionActivationuser(
     val missionId: String
 ) : AnalyticsEvent() {
-    override val name = "trigger_mission_activationuser"
+    override fun getName() = "trigger_mission_activationuser"
     private val params: List<Pair<String, Any?>> = listOf("mission_id" to missionId)
-    override val extras = params
+    override fun getExtras() = params
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

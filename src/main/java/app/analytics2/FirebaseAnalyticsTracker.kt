@@ -8,7 +8,7 @@ import android.content.Context
 import android.support.v4.media.session.b_2
 import app.adconfig.AdConfigLookup
 import app.config3.RemoteConfigHolder
-import app.logging.LogHolder
+import logging.LogHolder
 import app.remoteconfig.RemoteConfigRepositoryImpl
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.internal.measurement.h4_2
@@ -43,7 +43,7 @@ class FirebaseAnalyticsTracker(
 
     override fun start() {
 
-        LogHolder.logError()
+        LogHolder.logger.logError()
 
         firebaseAnalytics.apply {
             setAnalyticsCollectionEnabled(true)
@@ -85,7 +85,7 @@ class FirebaseAnalyticsTracker(
 
         val params = event.getExtras()
             ?.filter { item -> item.second != null }
-        LogHolder.logError()
+        LogHolder.logger.logError()
 
         firebaseAnalytics.apply {
             // When getExtras returns null, the event is logged with no parameters at all, so none
@@ -109,7 +109,7 @@ class FirebaseAnalyticsTracker(
             .getOrNull() as? T
 
     override fun setUserProperty(property: y3_2) {
-        LogHolder.logError()
+        LogHolder.logger.logError()
         b_2.B(firebaseAnalytics, property)
         // A null property value is recorded in Crashlytics as an empty string.
         FirebaseCrashlytics.getInstance().setCustomKey(property.G(), property.I() ?: "")
@@ -125,7 +125,7 @@ class FirebaseAnalyticsTracker(
     }
 
     override fun initialize() {
-        LogHolder.logError()
+        LogHolder.logger.logError()
 
         // Fetches the messaging token in the background
         GlobalScope.launch(b0_2.d() + Dispatchers.IO) {

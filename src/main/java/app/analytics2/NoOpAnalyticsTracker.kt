@@ -2,7 +2,7 @@ package app.analytics2
 
 import com.google.android.gms.internal.measurement.y3_2
 import analytics.event.AnalyticsEvent
-import app.logging.LogHolder
+import logging.LogHolder
 
 /**
  * Every call only logs; no event is queued, sent or stored, so flushPendingEvents has nothing to
@@ -11,22 +11,22 @@ import app.logging.LogHolder
 class NoOpAnalyticsTracker : AnalyticsService {
 
     override fun start() {
-        LogHolder.logError()
+        LogHolder.logger.logError()
     }
 
     override fun trackEvent(event: AnalyticsEvent) {
-        LogHolder.logError()
+        LogHolder.logger.logError()
     }
 
     override fun setUserProperty(property: y3_2) {
-        LogHolder.logError()
+        LogHolder.logger.logError()
     }
 
     override fun flushPendingEvents() {
-        LogHolder.logError()
+        LogHolder.logger.logError()
     }
 
     override fun initialize() {
-        LogHolder.logError()
+        LogHolder.logger.logError()
     }
 }

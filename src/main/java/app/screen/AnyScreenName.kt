@@ -7,7 +7,7 @@ import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
  *
  * @param value スクリーン名
  */
-data class AnyScreenName(val value: String) : ScreenName() {
+data class AnyScreenName(override val value: String) : ScreenName() {
     /**
      * The key is the given value, unchanged and with no prefix.
      */

@@ -1,6 +1,5 @@
 package app.screen;
 
-import input.KeyCodeGroup;
 import kotlin.text.StringsKt;
 
 public final class ArticleListArticle extends AnalyticsEvent {
@@ -13,7 +12,7 @@ public final class ArticleListArticle extends AnalyticsEvent {
         this.number = number;
         // The name is fixed here from page then number, in that order, joined by an underscore;
         // swapping them changes the reported event.
-        this.key = "articlelist_article_" + StringsKt.L(3, String.valueOf(page)) + "_" + StringsKt.L(3, String.valueOf(number));
+        this.key = "articlelist_article_" + StringsKt.padStart(String.valueOf(page), 3, '0') + "_" + StringsKt.padStart(String.valueOf(number), 3, '0');
     }
 
     @Override
@@ -34,6 +33,6 @@ public final class ArticleListArticle extends AnalyticsEvent {
     }
 
     public String toString() {
-        return KeyCodeGroup.wrapPair(this.page, this.number, "ArticleListArticle(page=", ", number=", ")");
+        return "ArticleListArticle(page=" + this.page + ", number=" + this.number + ")";
     }
 }

@@ -1,8 +1,6 @@
 package app.screen;
 
-import keycode.KeyCodeGroup;
 import kotlin.text.StringsKt;
-import strings.StringConcat;
 
 public final class BreakingArticle extends AnalyticsEvent {
     public final int page;
@@ -16,8 +14,7 @@ public final class BreakingArticle extends AnalyticsEvent {
     public BreakingArticle(int page, int number) {
         this.page = page;
         this.number = number;
-        this.key = StringConcat.concat("breaking_article_", StringsKt.L(3, String.valueOf(page)), "_",
-                StringsKt.L(3, String.valueOf(number)));
+        this.key = "breaking_article_" + StringsKt.padStart(String.valueOf(page), 3, '0') + "_" + StringsKt.padStart(String.valueOf(number), 3, '0');
     }
 
     @Override
@@ -46,6 +43,6 @@ public final class BreakingArticle extends AnalyticsEvent {
 
     @Override
     public final String toString() {
-        return KeyCodeGroup.formatInts(this.page, this.number, "BreakingArticle(page=", ", number=", ")");
+        return "BreakingArticle(page=" + this.page + ", number=" + this.number + ")";
     }
 }

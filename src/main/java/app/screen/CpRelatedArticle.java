@@ -12,7 +12,7 @@ public final class CpRelatedArticle extends AnalyticsEvent {
     public CpRelatedArticle(int number) {
         this.number = number;
         // Computed once from the prefix and the final number field.
-        this.eventName = com.google.android.gms.internal.measurement.o3_2.j("cprelatedarticle_article_", StringsKt.L(3, String.valueOf(this.number)));
+        this.eventName = "cprelatedarticle_article_" + StringsKt.padStart(String.valueOf(this.number), 3, '0');
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.screen;
 
-import input.KeyCodeGroup;
 import kotlin.text.StringsKt;
 
 public final class FavoriteArticle extends AnalyticsEvent {
@@ -12,7 +11,7 @@ public final class FavoriteArticle extends AnalyticsEvent {
         this.page = page;
         this.number = number;
         // The name is fixed here from page then number, in that order, joined by an underscore.
-        this.key = "favorite_article_" + StringsKt.L(3, String.valueOf(page)) + "_" + StringsKt.L(3, String.valueOf(number));
+        this.key = "favorite_article_" + StringsKt.padStart(String.valueOf(page), 3, '0') + "_" + StringsKt.padStart(String.valueOf(number), 3, '0');
     }
 
     @Override
@@ -36,6 +35,6 @@ public final class FavoriteArticle extends AnalyticsEvent {
      * The labels read pageNumber and index but print the page and number fields.
      */
     public String toString() {
-        return KeyCodeGroup.wrapPair(this.page, this.number, "FavoriteArticle(pageNumber=", ", index=", ")");
+        return "FavoriteArticle(pageNumber=" + this.page + ", index=" + this.number + ")";
     }
 }

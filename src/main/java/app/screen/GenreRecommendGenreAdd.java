@@ -1,7 +1,6 @@
 package app.screen;
 
 import kotlin.text.StringsKt;
-import text.TextUtil;
 
 public final class GenreRecommendGenreAdd extends AnalyticsEvent {
     public final String key;
@@ -11,7 +10,7 @@ public final class GenreRecommendGenreAdd extends AnalyticsEvent {
         this.number = number;
         // The name is fixed here from number alone, so events equal by number always share one
         // event name.
-        this.key = "genrerecommend_genre_add_" + StringsKt.L(3, String.valueOf(number));
+        this.key = "genrerecommend_genre_add_" + StringsKt.padStart(String.valueOf(number), 3, '0');
     }
 
     @Override
@@ -31,6 +30,6 @@ public final class GenreRecommendGenreAdd extends AnalyticsEvent {
     }
 
     public String toString() {
-        return TextUtil.wrapNumber(this.number, "GenreRecommendGenreAdd(number=", ")");
+        return "GenreRecommendGenreAdd(number=" + this.number + ")";
     }
 }

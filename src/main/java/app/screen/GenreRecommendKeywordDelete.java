@@ -1,7 +1,6 @@
 package app.screen;
 
 import kotlin.text.StringsKt;
-import textutil.TextUtil;
 
 public final class GenreRecommendKeywordDelete extends AnalyticsEvent {
     public final int number;
@@ -12,8 +11,7 @@ public final class GenreRecommendKeywordDelete extends AnalyticsEvent {
      */
     public GenreRecommendKeywordDelete(int number) {
         this.number = number;
-        this.key = com.google.android.gms.internal.measurement.o3_2.j("genrerecommend_keyword_delete_",
-                StringsKt.L(3, String.valueOf(number)));
+        this.key = "genrerecommend_keyword_delete_" + StringsKt.padStart(String.valueOf(number), 3, '0');
     }
 
     @Override
@@ -40,6 +38,6 @@ public final class GenreRecommendKeywordDelete extends AnalyticsEvent {
 
     @Override
     public final String toString() {
-        return TextUtil.formatInt(this.number, "GenreRecommendKeywordDelete(number=", ")");
+        return "GenreRecommendKeywordDelete(number=" + this.number + ")";
     }
 }

@@ -18,10 +18,10 @@ public final class HistoryArticle extends AnalyticsEvent {
         // keeps its leading minus.
         StringBuilder stringBuilder = new StringBuilder("history_article_");
         String string = String.valueOf(pageNumber);
-        string = StringsKt.L(3, string);
+        string = StringsKt.padStart(string, 3, '0');
         stringBuilder.append(string).append('_');
         string = String.valueOf(index);
-        string = StringsKt.L(3, string);
+        string = StringsKt.padStart(string, 3, '0');
         this.key = stringBuilder.append(string).toString();
     }
 

@@ -18,10 +18,10 @@ public final class LaRecommendArticleWithCategory extends AnalyticsEvent {
         // the minus sign on a negative value.
         StringBuilder stringBuilder = new StringBuilder("larecommend_article_");
         String string = String.valueOf(page);
-        string = StringsKt.L(3, string);
+        string = StringsKt.padStart(string, 3, '0');
         stringBuilder.append(string).append('_');
         string = String.valueOf(number);
-        string = StringsKt.L(3, string);
+        string = StringsKt.padStart(string, 3, '0');
         this.key = stringBuilder.append(string).toString();
     }
 

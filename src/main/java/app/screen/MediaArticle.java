@@ -1,6 +1,5 @@
 package app.screen;
 
-import input.KeyCodeGroup;
 import kotlin.text.StringsKt;
 
 public final class MediaArticle extends AnalyticsEvent {
@@ -12,7 +11,7 @@ public final class MediaArticle extends AnalyticsEvent {
         this.page = page;
         this.number = number;
         // The name is fixed here from page then number, in that order, joined by an underscore.
-        this.key = "media_article_" + StringsKt.L(3, String.valueOf(page)) + "_" + StringsKt.L(3, String.valueOf(number));
+        this.key = "media_article_" + StringsKt.padStart(String.valueOf(page), 3, '0') + "_" + StringsKt.padStart(String.valueOf(number), 3, '0');
     }
 
     @Override
@@ -33,6 +32,6 @@ public final class MediaArticle extends AnalyticsEvent {
     }
 
     public String toString() {
-        return KeyCodeGroup.wrapPair(this.page, this.number, "MediaArticle(page=", ", number=", ")");
+        return "MediaArticle(page=" + this.page + ", number=" + this.number + ")";
     }
 }

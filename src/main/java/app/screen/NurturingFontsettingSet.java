@@ -1,7 +1,5 @@
 package app.screen;
 
-import keys.KeyCodeGroup;
-import util.TextUtil;
 
 /**
  * The event name depends on number, so each font setting value yields its own event. The key is
@@ -13,7 +11,7 @@ public final class NurturingFontsettingSet extends AnalyticsEvent {
 
     public NurturingFontsettingSet(int i) {
         this.number = i;
-        this.key = KeyCodeGroup.join(this.number, "nurturing_fontsetting_set_");
+        this.key = "nurturing_fontsetting_set_" + this.number;
     }
 
     @Override
@@ -38,6 +36,6 @@ public final class NurturingFontsettingSet extends AnalyticsEvent {
 
     @Override
     public final String toString() {
-        return TextUtil.wrap(this.number, "NurturingFontsettingSet(number=", ")");
+        return "NurturingFontsettingSet(number=" + this.number + ")";
     }
 }

@@ -1,7 +1,5 @@
 package app.screen;
 
-import keys.KeyCodeGroup;
-import util.TextUtil;
 
 /**
  * Each number gives a distinct event name. The key is computed once here, so getEventName does no
@@ -13,7 +11,7 @@ public final class NurturingFontsettingView extends AnalyticsEvent {
 
     public NurturingFontsettingView(int i) {
         this.number = i;
-        this.key = KeyCodeGroup.join(this.number, "nurturing_fontsetting_view_");
+        this.key = "nurturing_fontsetting_view_" + this.number;
     }
 
     @Override
@@ -38,6 +36,6 @@ public final class NurturingFontsettingView extends AnalyticsEvent {
 
     @Override
     public final String toString() {
-        return TextUtil.wrap(this.number, "NurturingFontsettingView(number=", ")");
+        return "NurturingFontsettingView(number=" + this.number + ")";
     }
 }

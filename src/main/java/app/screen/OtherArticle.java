@@ -14,9 +14,9 @@ public final class OtherArticle extends AnalyticsEvent {
         this.number = number;
         StringBuilder stringBuilder = new StringBuilder("other_article_");
         String string = String.valueOf(number);
-        // The prefix is followed by the number after StringsKt.L(3, ...). A negative number keeps
+        // The prefix is followed by the number after StringsKt.padStart(..., 3, '0'). A negative number keeps
         // its minus sign.
-        this.key = stringBuilder.append(StringsKt.L(3, string)).toString();
+        this.key = stringBuilder.append(StringsKt.padStart(string, 3, '0')).toString();
     }
 
     @Override

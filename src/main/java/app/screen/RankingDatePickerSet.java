@@ -1,6 +1,5 @@
 package app.screen;
 
-import textutil.TextUtil;
 
 public final class RankingDatePickerSet extends AnalyticsEvent {
     public final int dayCount;
@@ -9,7 +8,7 @@ public final class RankingDatePickerSet extends AnalyticsEvent {
     public RankingDatePickerSet(int dayCount) {
         // Key is built once from dayCount with the datepicker_set_ and daysago parts.
         this.dayCount = dayCount;
-        this.key = TextUtil.formatInt(dayCount, "datepicker_set_", "daysago");
+        this.key = "datepicker_set_" + dayCount + "daysago";
     }
 
     @Override
@@ -37,6 +36,6 @@ public final class RankingDatePickerSet extends AnalyticsEvent {
 
     @Override
     public final String toString() {
-        return TextUtil.formatInt(this.dayCount, "RankingDatePickerSet(dayCount=", ")");
+        return "RankingDatePickerSet(dayCount=" + this.dayCount + ")";
     }
 }

@@ -1,7 +1,6 @@
 package app.screen;
 
 import kotlin.text.StringsKt;
-import util.ConcatHelper;
 
 /**
  * Equal only when page and number both match.
@@ -16,7 +15,7 @@ public final class ReadMoreLARecommendArticleWithCategory extends AnalyticsEvent
         this.number = number;
         // Built once from the prefix, page, a separator and number. All inputs are final, so the
         // name stays in step.
-        this.eventName = ConcatHelper.concat("readmore_article_larecommend_", StringsKt.L(3, String.valueOf(this.page)), "_", StringsKt.L(3, String.valueOf(this.number)));
+        this.eventName = "readmore_article_larecommend_" + StringsKt.padStart(String.valueOf(this.page), 3, '0') + "_" + StringsKt.padStart(String.valueOf(this.number), 3, '0');
     }
 
     @Override

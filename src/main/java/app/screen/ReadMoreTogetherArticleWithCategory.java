@@ -1,7 +1,6 @@
 package app.screen;
 
 import kotlin.text.StringsKt;
-import util.ConcatHelper;
 
 /**
  * Equality needs both page and number to match.
@@ -16,7 +15,7 @@ public final class ReadMoreTogetherArticleWithCategory extends AnalyticsEvent {
         this.number = number;
         // Built once from the prefix, page, a separator and number. The inputs are final, so the
         // name never goes stale.
-        this.eventName = ConcatHelper.concat("readmore_article_together_", StringsKt.L(3, String.valueOf(this.page)), "_", StringsKt.L(3, String.valueOf(this.number)));
+        this.eventName = "readmore_article_together_" + StringsKt.padStart(String.valueOf(this.page), 3, '0') + "_" + StringsKt.padStart(String.valueOf(this.number), 3, '0');
     }
 
     @Override

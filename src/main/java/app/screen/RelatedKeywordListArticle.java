@@ -2,7 +2,6 @@ package app.screen;
 
 import kotlin.text.StringsKt;
 
-import util.TextUtil;
 
 /**
  * The key is derived once from number at construction. equals and hashCode use number alone, since
@@ -14,8 +13,7 @@ public final class RelatedKeywordListArticle extends AnalyticsEvent {
 
     public RelatedKeywordListArticle(int i) {
         this.number = i;
-        this.key = com.google.android.gms.internal.measurement.o3_2.j("relatedkeywordlist_article_",
-                StringsKt.L(3, String.valueOf(this.number)));
+        this.key = "relatedkeywordlist_article_" + StringsKt.padStart(String.valueOf(this.number), 3, '0');
     }
 
     @Override
@@ -38,6 +36,6 @@ public final class RelatedKeywordListArticle extends AnalyticsEvent {
 
     @Override
     public final String toString() {
-        return TextUtil.wrap(this.number, "RelatedKeywordListArticle(number=", ")");
+        return "RelatedKeywordListArticle(number=" + this.number + ")";
     }
 }

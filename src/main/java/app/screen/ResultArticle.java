@@ -14,14 +14,13 @@ public final class ResultArticle extends AnalyticsEvent {
     public ResultArticle(int page, int number) {
         this.page = page;
         this.number = number;
-        // Layout: "result_article_", page, '_', number. Each value goes through StringsKt.L(3,
-        // ...) before it is appended.
+        // Layout: "result_article_", page, '_', number. Each value goes through StringsKt.padStart(// ..., 3, '0') before it is appended.
         StringBuilder stringBuilder = new StringBuilder("result_article_");
         String string = String.valueOf(page);
-        string = StringsKt.L(3, string);
+        string = StringsKt.padStart(string, 3, '0');
         stringBuilder.append(string).append('_');
         string = String.valueOf(number);
-        string = StringsKt.L(3, string);
+        string = StringsKt.padStart(string, 3, '0');
         this.key = stringBuilder.append(string).toString();
     }
 

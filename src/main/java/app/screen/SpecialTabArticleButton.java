@@ -1,7 +1,6 @@
 package app.screen;
 
 import kotlin.text.StringsKt;
-import textutil.TextUtil;
 
 public final class SpecialTabArticleButton extends AnalyticsEvent {
     public final int number;
@@ -11,8 +10,7 @@ public final class SpecialTabArticleButton extends AnalyticsEvent {
         // Uses the breaking_article_ prefix like BreakingArticle, but carries only number and
         // never equals a BreakingArticle.
         this.number = number;
-        this.key = com.google.android.gms.internal.measurement.o3_2.j("breaking_article_",
-                StringsKt.L(3, String.valueOf(number)));
+        this.key = "breaking_article_" + StringsKt.padStart(String.valueOf(number), 3, '0');
     }
 
     @Override
@@ -39,6 +37,6 @@ public final class SpecialTabArticleButton extends AnalyticsEvent {
 
     @Override
     public final String toString() {
-        return TextUtil.formatInt(this.number, "SpecialTabArticleButton(number=", ")");
+        return "SpecialTabArticleButton(number=" + this.number + ")";
     }
 }

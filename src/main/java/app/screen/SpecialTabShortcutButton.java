@@ -12,7 +12,7 @@ public final class SpecialTabShortcutButton extends AnalyticsEvent {
     public SpecialTabShortcutButton(int number) {
         this.number = number;
         // Built once here. Number is final, so the name cannot drift from it.
-        this.eventName = com.google.android.gms.internal.measurement.o3_2.j("shortcut_button_", StringsKt.L(3, String.valueOf(this.number)));
+        this.eventName = "shortcut_button_" + StringsKt.padStart(String.valueOf(this.number), 3, '0');
     }
 
     @Override

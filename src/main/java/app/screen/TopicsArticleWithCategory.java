@@ -1,7 +1,6 @@
 package app.screen;
 
 import kotlin.text.StringsKt;
-import util.ConcatHelper;
 
 /**
  * Equal only when both page and number match.
@@ -16,7 +15,7 @@ public final class TopicsArticleWithCategory extends AnalyticsEvent {
         this.number = number;
         // Built once from the prefix, page, a separator and number. The final inputs keep it in
         // step.
-        this.eventName = ConcatHelper.concat("topics_article_", StringsKt.L(3, String.valueOf(this.page)), "_", StringsKt.L(3, String.valueOf(this.number)));
+        this.eventName = "topics_article_" + StringsKt.padStart(String.valueOf(this.page), 3, '0') + "_" + StringsKt.padStart(String.valueOf(this.number), 3, '0');
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.screen;
 
-import input.KeyCodeGroup;
 import kotlin.text.StringsKt;
 
 public final class VideoArticle extends AnalyticsEvent {
@@ -12,7 +11,7 @@ public final class VideoArticle extends AnalyticsEvent {
         this.page = page;
         this.number = number;
         // The name is fixed here from page then number, in that order, joined by an underscore.
-        this.key = "video_article_" + StringsKt.L(3, String.valueOf(page)) + "_" + StringsKt.L(3, String.valueOf(number));
+        this.key = "video_article_" + StringsKt.padStart(String.valueOf(page), 3, '0') + "_" + StringsKt.padStart(String.valueOf(number), 3, '0');
     }
 
     @Override
@@ -33,6 +32,6 @@ public final class VideoArticle extends AnalyticsEvent {
     }
 
     public String toString() {
-        return KeyCodeGroup.wrapPair(this.page, this.number, "VideoArticle(page=", ", number=", ")");
+        return "VideoArticle(page=" + this.page + ", number=" + this.number + ")";
     }
 }

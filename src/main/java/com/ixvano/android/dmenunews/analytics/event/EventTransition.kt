@@ -5,7 +5,8 @@ import com.ixvano.android.dmenunews.analytics.parameter.CdUrl
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import com.ixvano.android.dmenunews.analytics.parameter.UserAction
 import kotlinx.serialization.Serializable
-import tracking.ButtonId
+import app.screen.ButtonTargetSerializer
+import app.screen.AnalyticsEvent as ButtonId
 
 /**
  * Event for general transitions from screen to screen.
@@ -30,7 +31,7 @@ data class EventTransition(
     val currentScreenName: ScreenName,
     val destinationScreenName: ScreenName? = null,
     val cdUrl: CdUrl? = null,
-    val buttonId: ButtonId? = null,
+    val buttonId: @Serializable(with = ButtonTargetSerializer::class) ButtonId? = null,
     val genre: String? = null,
     val title: String? = null,
     val cpId: String? = null,
@@ -43,7 +44,7 @@ data class EventTransition(
     val currentScreenSubgenre: String? = null,
 ) : AnalyticsEvent() {
 
-    override val name: String = "event_transition"
+    override fun getName(): String = "event_transition"
 
     /**
      * Built once at construction, in this fixed key order. Null values stay in the list rather
@@ -71,8 +72,8 @@ data class EventTransition(
     /**
      * Returns the same list built at construction, so repeated reads cost nothing extra.
      */
-    override val extras: List<Pair<String, String?>>
-        get() = extra
+    override fun getExtras(): List<Pair<String, String?>> =
+        extra
 
     /**
      * Merges two EventTransitions, filling unset values of this one from [setParam].

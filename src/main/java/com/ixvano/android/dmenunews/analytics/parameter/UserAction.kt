@@ -9,6 +9,10 @@ sealed class UserAction {
      */
     abstract fun serialName(): String
 
+    /** The action name that is sent. */
+    val value: String
+        get() = serialName()
+
     @Serializable
     data object Click : UserAction() {
         override fun serialName(): String {
