@@ -19,17 +19,13 @@ import com.google.android.gms.internal.pal.k4_2
 import com.ixvano.android.allox.sdk.view.ALXBannerAdView
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
     /**
-     * Both loads suspend until loadedFlag becomes true; if it never does, they never return.
+     * Both loads suspend until isInitialized becomes true; if it never does, they never return.
      */
-    internal class AdLoader : AdsRepository {
-        val loadedFlag = MutableStateFlow(false)
-
-        val createdAt: Long = System.currentTimeMillis()
+    internal class AdLoader : AlloxServiceImpl() {
 
         override suspend fun loadBannerAd(
             context: Context,
@@ -40,7 +36,7 @@ import kotlinx.coroutines.withContext
         ): Result<LoadAdResponse> {
             // first { it } returns at once if the flag is already true.
             withContext(Dispatchers.Default) {
-                loadedFlag.first { it }
+                isInitialized.first { it }
             }
             // Runs only after the flag is true and before the request starts.
             onDismissed()
@@ -80,7 +76,7 @@ import kotlinx.coroutines.withContext
             onDismissed: () -> Unit,
         ): Result<View> {
             withContext(Dispatchers.Default) {
-                loadedFlag.first { it }
+                isInitialized.first { it }
             }
             onDismissed()
             return suspendCoroutine<Result<View>> { continuation ->

@@ -2,11 +2,11 @@ package ad;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface AdsRepository {
+public interface AdsRepository extends AlloxService {
 
     /**
-     * Every access returns the one shared AdwhirlContent.INSTANCE, never a new object.
+     * Every access returns the one shared AlloxService.Companion, never a new object.
      */
-    public static final @NotNull AdwhirlContent Companion = AdwhirlContent.INSTANCE;
+    public static final @NotNull AlloxService.Companion Companion = AlloxService.Companion;
 
 }
