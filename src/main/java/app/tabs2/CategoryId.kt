@@ -1,11 +1,10 @@
 package app.tabs2
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Stable
-import kotlinx.parcelize.Parcelize
 
 @Stable
-@Parcelize
 data class CategoryId(val id: String) : Parcelable {
 
     /**
@@ -14,6 +13,9 @@ data class CategoryId(val id: String) : Parcelable {
     val isGenre: Boolean = id.startsWith(GENRE_PREFIX)
 
     val isRanking: Boolean = id.startsWith(RANKING_PREFIX)
+
+    override fun writeToParcel(dest: Parcel, flags: Int) { dest.writeString(id) }
+    override fun describeContents(): Int = 0
 
     companion object {
 
@@ -27,5 +29,11 @@ data class CategoryId(val id: String) : Parcelable {
         val TIMELINE = CategoryId("timeline")
 
         val FOLLOW = CategoryId("follow")
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<CategoryId> {
+            override fun createFromParcel(parcel: Parcel) = CategoryId(parcel.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<CategoryId>(size)
+        }
     }
 }
