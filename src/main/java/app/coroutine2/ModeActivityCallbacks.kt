@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
-import com.google.android.gms.internal.measurement.h4_2
+import androidx.core.view.WindowCompat
 import java.lang.ref.WeakReference
 
 /**
@@ -32,7 +32,7 @@ class ModeActivityCallbacks(private val mode: Int) : Application.ActivityLifecyc
         // Only MODE_OVERLAY touches the window here; every other mode value takes the else branch.
         when (mode) {
             MODE_OVERLAY -> {
-                h4_2.N(activity.window, false)
+                WindowCompat.setDecorFitsSystemWindows(activity.window, false)
             }
 
             else -> {

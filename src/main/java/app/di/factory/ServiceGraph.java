@@ -3,19 +3,16 @@ package app.di.factory;
 import app.di.support.LazyProvider;
 import app.di.support.ProviderCache;
 import app.di.support.ProviderSupplier;
-import app.hilt.HiltAccessor;
-import app.hilt.HiltInjectable;
-import app.di.lazy.LazyBinding;
-import app.di.scope.ScopedBindings;
-import app.playback.PlaybackConfig;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
 import app.util.text.TextUtil;
 
 /**
  * Dependency graph holding one provider per binding, each created from its numeric binding id.
  */
 public final class ServiceGraph
-        implements ServiceBindings, LazyBinding, HiltInjectable, HiltAccessor, ScopedBindings {
-    public final PlaybackConfig config;
+        implements GeneratedComponent {
+    public final ApplicationContextModule applicationContextModule;
     /**
      * This is the same object as this, held in a second field. It is the argument for ids 274 to
      * 399, except 394. Because it is initialized at its declaration, it is already set when the
@@ -447,10 +444,10 @@ public final class ServiceGraph
      * being built. A provider doing that from inside this constructor would find every later field
      * still null. For example, binding394 stays null until the last line.
      */
-    public ServiceGraph(PlaybackConfig config) {
+    public ServiceGraph(ApplicationContextModule config) {
         // config is stored before any provider is created, so a provider that reads it while being
         // created finds it set. There is no null check, so a null config is stored as given.
-        this.config = config;
+        this.applicationContextModule = config;
         // Ids 1 to 9 are bound before id 0. This order only affects code that reads fields while
         // the constructor is still running, since each field receives its own id no matter when it
         // is assigned.
@@ -467,7 +464,7 @@ public final class ServiceGraph
         // calling TextUtil.bind. Only seven ids use this form: 0, 274, 299, 324, 349, 374 and 400.
         // Switching a binding between the two forms changes how that one binding is supplied and
         // leaves the others unchanged.
-        binding0 = ProviderCache.of(new ProviderFactory(this, 0));
+        binding0 = ProviderCache.of(new SingletonProvider(this, 0));
         binding15 = TextUtil.bind(this, 15);
         binding14 = TextUtil.bind(this, 14);
         binding21 = TextUtil.bind(this, 21);
@@ -499,12 +496,12 @@ public final class ServiceGraph
         binding34 = TextUtil.bind(this, 34);
         binding11 = TextUtil.bind(this, 11);
         // LazyProvider.of is the third way a binding is built here. Only ids 10 and 41 use it.
-        binding10 = LazyProvider.of(new ProviderFactory(this, 10));
+        binding10 = LazyProvider.of(new SingletonProvider(this, 10));
         binding43 = TextUtil.bind(this, 43);
         binding42 = TextUtil.bind(this, 42);
         // This is the second and last LazyProvider binding. Its neighbours 43 and 42 use
         // TextUtil.bind.
-        binding41 = LazyProvider.of(new ProviderFactory(this, 41));
+        binding41 = LazyProvider.of(new SingletonProvider(this, 41));
         binding44 = TextUtil.bind(this, 44);
         binding48 = TextUtil.bind(this, 48);
         binding47 = TextUtil.bind(this, 47);
@@ -742,7 +739,7 @@ public final class ServiceGraph
         // before any statement in the constructor body, so it already equals this at this point.
         // Moving that assignment into the constructor body below this line would hand null to
         // these providers.
-        binding274 = ProviderCache.of(new ProviderFactory(this.self, 274));
+        binding274 = ProviderCache.of(new SingletonProvider(this.self, 274));
         // The order in this group is not numeric: 277, 276 and 275 follow 274. Each line's id must
         // equal its field's number whatever its position.
         binding277 = TextUtil.bind(this.self, 277);
@@ -771,7 +768,7 @@ public final class ServiceGraph
         binding298 = TextUtil.bind(this.self, 298);
         // binding299 is a ProviderCache binding in the middle of the this.self range. It still
         // receives this.self, the same object as this.
-        binding299 = ProviderCache.of(new ProviderFactory(this.self, 299));
+        binding299 = ProviderCache.of(new SingletonProvider(this.self, 299));
         binding300 = TextUtil.bind(this.self, 300);
         binding301 = TextUtil.bind(this.self, 301);
         binding303 = TextUtil.bind(this.self, 303);
@@ -798,7 +795,7 @@ public final class ServiceGraph
         binding323 = TextUtil.bind(this.self, 323);
         // binding324 is a ProviderCache binding, like 299 and 349. It sits among TextUtil.bind
         // calls that all receive this.self.
-        binding324 = ProviderCache.of(new ProviderFactory(this.self, 324));
+        binding324 = ProviderCache.of(new SingletonProvider(this.self, 324));
         binding325 = TextUtil.bind(this.self, 325);
         binding326 = TextUtil.bind(this.self, 326);
         binding327 = TextUtil.bind(this.self, 327);
@@ -824,7 +821,7 @@ public final class ServiceGraph
         binding347 = TextUtil.bind(this.self, 347);
         binding346 = TextUtil.bind(this.self, 346);
         // binding349 is a ProviderCache binding. Its neighbours 346 and 350 use TextUtil.bind.
-        binding349 = ProviderCache.of(new ProviderFactory(this.self, 349));
+        binding349 = ProviderCache.of(new SingletonProvider(this.self, 349));
         binding350 = TextUtil.bind(this.self, 350);
         binding351 = TextUtil.bind(this.self, 351);
         binding352 = TextUtil.bind(this.self, 352);
@@ -852,7 +849,7 @@ public final class ServiceGraph
         // binding374 is assigned between 375 and 373. The wrapper choice is tied to the id, not to
         // its position in this list, so reordering lines does not change which bindings use
         // ProviderCache.
-        binding374 = ProviderCache.of(new ProviderFactory(this.self, 374));
+        binding374 = ProviderCache.of(new SingletonProvider(this.self, 374));
         binding373 = TextUtil.bind(this.self, 373);
         binding376 = TextUtil.bind(this.self, 376);
         binding379 = TextUtil.bind(this.self, 379);
@@ -879,7 +876,7 @@ public final class ServiceGraph
         binding396 = TextUtil.bind(this.self, 396);
         // The graph is passed as this again from here to the end. binding400 is the last of the
         // seven ProviderCache bindings and, like binding401 and binding394, is final.
-        binding400 = ProviderCache.of(new ProviderFactory(this, 400));
+        binding400 = ProviderCache.of(new SingletonProvider(this, 400));
         // binding401 uses this instead of this.self. Both refer to the same object, so the
         // argument form does not change which graph the provider sees.
         binding401 = TextUtil.bind(this, 401);
@@ -887,6 +884,11 @@ public final class ServiceGraph
         // range. It receives this and is final, unlike its neighbours 393 and 395. Like every
         // other field, it is null until this line runs.
         binding394 = TextUtil.bind(this, 394);
+        workerFactory = TextUtil.bind(this, SingletonProvider.WORKER_FACTORY);
     }
 
+    /**
+     * Bindings read by name (ids from 402 on, see SingletonProvider).
+     */
+    public final ProviderSupplier workerFactory;
 }

@@ -1,0 +1,43 @@
+package com.ixvano.android.dmenunews
+
+import android.app.Application
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.work.Configuration
+import app.config.AppHolder
+import app.coroutine2.FontScaleResetCallbacks
+import app.coroutine2.ModeActivityCallbacks
+import app.di.factory.ServiceGraph
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+
+/**
+ * The application: creates and holds the singleton graph ([ServiceGraph]) that the activity and
+ * retained components hang from, and sets up what the whole process shares.
+ */
+class DmenunewsApp : Application(), GeneratedComponentManagerHolder, Configuration.Provider {
+
+    private val componentManager =
+        ApplicationComponentManager { ServiceGraph(ApplicationContextModule(this)) }
+
+    override fun componentManager(): ApplicationComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    val serviceGraph: ServiceGraph
+        get() = generatedComponent() as ServiceGraph
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setWorkerFactory(serviceGraph.workerFactory.get() as HiltWorkerFactory)
+            .build()
+
+    override fun onCreate() {
+        AppHolder.appContext = this
+        super.onCreate()
+        // The graph is created before any activity asks for its component.
+        serviceGraph
+        registerActivityLifecycleCallbacks(FontScaleResetCallbacks())
+        registerActivityLifecycleCallbacks(ModeActivityCallbacks(ModeActivityCallbacks.MODE_OVERLAY))
+    }
+}
