@@ -1,0 +1,140 @@
+package com.ixvano.android.dmenunews
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Start command (README, "Start the app"): starts the app as Android does, from its manifest:
+ * the Application, then the launcher activity (or `-Dstart=<activity class | deep-link URI>`),
+ * lets it run until the main screen shows, prints the text on screen and writes a PNG.
+ * Run: `mvn -o test -Dtest=StartApp [-Dstart=...] [-Dstart.seconds=30]`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val result = launch(System.getProperty("start"), (System.getProperty("start.seconds") ?: "30").toLong())
+        println("== start: " + result.reached)
+        result.error?.let { println("== stopped by: $it") }
+        println("== text on screen:")
+        result.texts.forEach { println("  $it") }
+        result.screenshot?.let { println("== screenshot: ${it.absolutePath}") }
+    }
+
+    class Result(
+        val application: Application,
+        val activity: Activity?,
+        val reached: String,
+        val texts: List<String>,
+        val screenshot: File?,
+        val error: Throwable?,
+    )
+
+    companion object {
+        /** The intent Android would send: the launcher entry, a class name, or a VIEW of a URI. */
+        fun intentFor(app: Application, target: String?): Intent = when {
+            target.isNullOrEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("manifest names no launcher activity")
+            target.contains("://") -> Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(app.packageName).let {
+                val info = app.packageManager.resolveActivity(it, 0) ?: error("no activity handles $target")
+                it.setClassName(app, info.activityInfo.name)
+            }
+            else -> Intent().setClassName(app, target)
+        }
+
+        fun launch(target: String?, seconds: Long): Result {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            var activity: Activity? = null
+            var reached = "application ${app.javaClass.name} created"
+            var error: Throwable? = null
+            try {
+                var intent = intentFor(app, target)
+                reached = "launcher intent resolved to ${intent.component?.className}"
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+                activity = Robolectric.buildActivity(cls, intent).setup().get()
+                reached = "${cls.simpleName} created"
+                val end = System.currentTimeMillis() + seconds * 1000
+                while (System.currentTimeMillis() < end) {
+                    ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+                    // A trampoline (deep links) hands on to the activity it starts.
+                    val next = shadowOf(activity).nextStartedActivity
+                    if (next?.component != null) {
+                        @Suppress("UNCHECKED_CAST")
+                        val nextCls = Class.forName(next.component!!.className) as Class<out Activity>
+                        activity = Robolectric.buildActivity(nextCls, next).setup().get()
+                        reached = "${nextCls.simpleName} created"
+                        continue
+                    }
+                    val destination = currentDestination(activity)
+                    if (destination != null) reached = "${activity!!.javaClass.simpleName} at $destination"
+                    if (destination == "fragment_main") break
+                }
+            } catch (t: Throwable) {
+                error = t
+            }
+            ShadowLooper.idleMainLooper()
+            val root = activity?.window?.decorView
+            return Result(app, activity, reached, root?.let { texts(it) } ?: emptyList(), root?.let { screenshot(it) }, error)
+        }
+
+        /** Resource name of the nav host's current destination, if the activity hosts one. */
+        fun currentDestination(activity: Activity?): String? {
+            val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments ?: return null
+            val host = fragments.filterIsInstance<NavHostFragment>().firstOrNull() ?: return null
+            val id = host.navController.currentDestination?.id ?: return null
+            return activity.resources.getResourceEntryName(id)
+        }
+
+        fun texts(view: View): List<String> {
+            val out = mutableListOf<String>()
+            fun walk(v: View) {
+                if (v is RootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode, out)
+                if (v is TextView && v.isShown && v.text.isNotEmpty()) out += v.text.toString()
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(view)
+            return out
+        }
+
+        private fun collect(node: SemanticsNode, out: MutableList<String>) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += "[$it]" }
+            node.children.forEach { collect(it, out) }
+        }
+
+        fun screenshot(view: View): File? {
+            if (view.width <= 0 || view.height <= 0) return null
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val file = File("target/start-screen.png")
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return file
+        }
+    }
+}
