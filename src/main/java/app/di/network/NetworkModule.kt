@@ -1,0 +1,50 @@
+package app.di.network
+
+import api.ArticleService
+import api.DefaultTabService
+import api.ProviderService
+import app.continuations.NetworkClients
+import app.logging.LogSettings
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+/**
+ * Builds the HTTP client, the JSON decoder and the Retrofit services that the singleton graph hands out.
+ *
+ * The API host is read from the system property [BASE_URL_PROPERTY] (set to the local stand-in server on
+ * this machine); without it the app's own host [DEFAULT_BASE_URL] is used.
+ */
+object NetworkModule {
+
+    const val BASE_URL_PROPERTY = "dmenunews.api.base_url"
+
+    const val DEFAULT_BASE_URL = "https://api.newsportal.example/"
+
+    fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY) ?: DEFAULT_BASE_URL
+
+    /** Unknown keys are skipped rather than failing the decode. */
+    fun provideJson(): Json = Json { ignoreUnknownKeys = true }
+
+    fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor(LogSettings.settings)
+        .build()
+
+    fun provideNetworkClients(okHttpClient: OkHttpClient, json: Json): NetworkClients =
+        NetworkClients(okHttpClient, json)
+
+    fun provideRetrofit(okHttpClient: OkHttpClient, json: Json, baseUrl: String = baseUrl()): Retrofit =
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(okHttpClient)
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+            .build()
+
+    fun provideArticleService(retrofit: Retrofit): ArticleService = retrofit.create(ArticleService::class.java)
+
+    fun provideDefaultTabService(retrofit: Retrofit): DefaultTabService = retrofit.create(DefaultTabService::class.java)
+
+    fun provideProviderService(retrofit: Retrofit): ProviderService = retrofit.create(ProviderService::class.java)
+}
