@@ -1,6 +1,7 @@
 package ru
 
 import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 
 /**
  * Remote config values read by the app (implemented by rr.RemoteConfigRepository).
@@ -15,3 +16,7 @@ interface RemoteConfigRepository {
 
     fun getConfigValue(key: String, type: KType): Result<Any>
 }
+
+/** Reads the config value of [key] as [T]. */
+inline fun <reified T> RemoteConfigRepository.getConfigValue(key: String): Result<T> =
+    getConfigValue(key, typeOf<T>()).map { it as T }

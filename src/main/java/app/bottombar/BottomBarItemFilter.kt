@@ -4,21 +4,21 @@ import app.callbacks2.GetMainBottomBarItemListUseCase
 import app.ranking.DefaultTab
 import app.ranking.UserTab
 import app.tabs2.TabId
-import navigation.BottomBarFilter
+import visibility.TabVisibilityHelper
 
 /**
  * ボトムナビゲーション項目のフィルタリングと追加処理を担当
  */
 class BottomBarItemFilter(
     private val getMainBottomBarItemListUseCase: GetMainBottomBarItemListUseCase
-) : BottomBarFilter {
+) : TabVisibilityHelper {
     /**
      * タブリストから除外対象を排除し、
      * フォロータブが存在しない場合は追加する
      * @param tabs タブリスト
      * @return フィルタリング＆追加後のリスト
      */
-    suspend fun filterAndAddFollow(tabs: ArrayList<DefaultTab>): List<DefaultTab> {
+    override suspend fun filterAndAddFollow(tabs: ArrayList<DefaultTab>): List<DefaultTab> {
         // 除外対象
         val excludeIds = setOf("home", "ranking", "timeline")
         // リモートのボトムナビゲーション項目を取得
@@ -35,8 +35,8 @@ class BottomBarItemFilter(
             result.add(DefaultTab(
                 id = TabId("follow"),
                 name = "フォロー",
-                canDelete = true,
-                canReorder = true
+                isSortable = true,
+                isDeletable = true
             ))
         }
         // Returns a read-only copy.

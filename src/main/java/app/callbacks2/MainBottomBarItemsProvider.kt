@@ -2,10 +2,11 @@ package app.callbacks2
 
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.MainBottomBarItemList
 import remoteconfig.RemoteConfigRepository
+import ru.getConfigValue
 
 class MainBottomBarItemsProvider(
     private val remoteConfigRepository: RemoteConfigRepository
-) : MainBottomBarItemListProvider {
+) : GetMainBottomBarItemListUseCase {
 
     override fun getMainBottomBarItemList(): MainBottomBarItemList {
         // Any read failure becomes null rather than an error, so this method always returns a

@@ -4,8 +4,8 @@ import android.os.Build
 import media.json.ApiConfig
 
 object AppVersion : ApiConfig {
-    val appVersion = parseVersion("4.23.0")
-    val osVersion = parseVersion(Build.VERSION.RELEASE)
+    override val appVersion = parseVersion("4.23.0")
+    override val osVersion = parseVersion(Build.VERSION.RELEASE)
 
     // Always yields three two-digit parts (major, minor, patch)
     fun parseVersion(s: String): String {

@@ -2,7 +2,7 @@ package app.continuations
 
 import api.DefaultTabService
 import app.config3.AppVersion
-import app.ranking.AddPositionType
+import app.ranking.AddPlaceLocation
 import app.ranking.DefaultTab
 import app.ranking.ForceTab2
 import app.ranking.TabGroups
@@ -38,19 +38,17 @@ class DefaultTabsRepository(
                         // action is neither value.
                         val isDeletable = (it.action != "undeletable" && it.action != "unsortable")
                         val isSortable = it.action != "unsortable"
-                        // visibilityRestrictions gets isSortable, so it is false only for
-                        // "unsortable" tabs.
                         DefaultTab(
                             id = id,
-                            title = it.title,
-                            visibilityRestrictions = isSortable,
+                            name = it.title,
+                            isSortable = isSortable,
                             isDeletable = isDeletable
                         )
                     }
                 }.let {
                     // Only default tabs go through the helper's filtering and follow handling;
                     // force tabs are used as mapped.
-                    tabVisibilityHelper.filterAndAddFollow(it)
+                    tabVisibilityHelper.filterAndAddFollow(ArrayList(it))
                 }
 
         /** 強制タブ */
@@ -65,17 +63,17 @@ class DefaultTabsRepository(
 
                         val addPositionType =
                             when (it.displayAreaFlag) {
-                                0 -> AddPositionType.FIRST
-                                1 -> AddPositionType.LAST
-                                else -> AddPositionType.AFTER_FLASH
+                                0 -> AddPlaceLocation.FIRST
+                                1 -> AddPlaceLocation.LAST
+                                else -> AddPlaceLocation.LIVE
                             }
                         ForceTab2(
                             id = id,
-                            title = it.title,
-                            visibilityRestrictions = isSortable,
+                            name = it.title,
+                            isSortable = isSortable,
                             isDeletable = isDeletable,
-                            mustFollow = mustFollow,
-                            position = addPositionType
+                            isForce = mustFollow,
+                            addPlaceLocation = addPositionType
                         )
                     }
                 }

@@ -20,7 +20,7 @@ class MediaListRepository(
         val pickups = response.pickups?.map { row ->
             row.data.first().let {
                 PickupCategory(
-                    CategoryId(it.itemId),
+                    CategoryId(it.id),
                     it.title,
                 )
             }
@@ -31,7 +31,7 @@ class MediaListRepository(
         val genre = response.category.map { row ->
             row.data.first().let {
                 GenreCategory(
-                    CategoryId(it.itemId),
+                    CategoryId(it.id),
                     it.title,
                 )
             }
@@ -41,7 +41,7 @@ class MediaListRepository(
         val articleType = response.block.map { row ->
             row.data.first().let {
                 RegionCategory(
-                    CategoryId(it.itemId),
+                    CategoryId(it.id),
                     it.title,
                 )
             }

@@ -1,0 +1,7 @@
+package repository
+
+import app.ranking.TabGroups
+
+interface DefaultTabRepository {
+    suspend fun getDefaultTabs(): Result<TabGroups>
+}

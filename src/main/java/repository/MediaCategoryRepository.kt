@@ -1,0 +1,7 @@
+package repository
+
+import app.ranking.MediaCategoryGroups
+
+interface MediaCategoryRepository {
+    suspend fun fetchMediaList(): Result<MediaCategoryGroups>
+}
