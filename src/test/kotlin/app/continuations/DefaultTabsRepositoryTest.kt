@@ -1,0 +1,73 @@
+package app.continuations
+
+import app.bottombar.BottomBarItemFilter
+import app.callbacks2.GetMainBottomBarItemListUseCase
+import app.config3.AppVersion
+import app.di.network.NetworkModule
+import com.ixvano.android.dmenunews.domain.remoteconfig.model.MainBottomBarItemList
+import java.nio.file.Path
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+
+/** The tabs call goes through the network provider to the local backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DefaultTabsRepositoryTest {
+
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+        backend.stop()
+    }
+
+    private fun repository(): DefaultTabsRepository {
+        val json = NetworkModule.provideJson()
+        val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(), json)
+        val bottomBar = object : GetMainBottomBarItemListUseCase {
+            override fun getMainBottomBarItemList() =
+                MainBottomBarItemList(listOf(MainBottomBarItemList.MainBottomBarItemData("home", "ホーム")))
+        }
+        return DefaultTabsRepository(AppVersion, NetworkModule.provideDefaultTabService(retrofit), BottomBarItemFilter(bottomBar))
+    }
+
+    @Test
+    fun defaultTabsKeepServerOrderWithActionFlagsAndFollowTabAppended() = runBlocking {
+        val groups = repository().getDefaultTabs().getOrThrow()
+        val tabs = groups.defaultTabs
+
+        assertEquals("genre_top", tabs.first().id.id)
+        assertEquals("follow", tabs.last().id.id)
+        // "unsortable" blocks both moving and deleting, "undeletable" only deleting.
+        val top = tabs.first { it.id.id == "genre_top" }
+        assertFalse(top.isSortable)
+        assertFalse(top.isDeletable)
+        val nation = tabs.first { it.id.id == "genre_nation" }
+        assertTrue(nation.isSortable)
+        assertFalse(nation.isDeletable)
+        val world = tabs.first { it.id.id == "genre_world" }
+        assertTrue(world.isSortable)
+        assertTrue(world.isDeletable)
+    }
+
+    @Test
+    fun unreachableServerGivesFailureNotThrow() = runBlocking {
+        backend.stop()
+        val result = repository().getDefaultTabs()
+        assertTrue(result.isFailure)
+    }
+}
