@@ -1,6 +1,6 @@
 package app.dmenu.api
 
-import app.logging.LogHolder
+import logging.LogHolder
 import app.user.model.PointCardData
 import app.user.model.PointResult
 import app.user.model.PointStage
@@ -22,7 +22,7 @@ class DPointRepository(
   override suspend fun fetchDPoint() {
     try {
       val response = apiService.fetchDpointInfo("0043")
-      LogHolder.log.error { "DPoint API response: $response" }
+      LogHolder.logger.error("DPoint API response: $response")
 
       val resultCode = response.common.resultCode
       val data = response.data
@@ -85,7 +85,7 @@ class DPointRepository(
         pointRate = pointRate,
       ))
     } catch (e: Exception) {
-      LogHolder.log.error { "DPoint API error: $e" }
+      LogHolder.logger.error("DPoint API error: $e")
       // AuthError is emitted before rethrowing so collectors see it. Every other failure,
       // including network or parsing errors, leaves state at Idle.
       when (e) {
