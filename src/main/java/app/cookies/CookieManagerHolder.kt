@@ -1,10 +1,10 @@
 package app.cookies
 
 import android.webkit.CookieManager
-import app.webview.CookieManagerSource
+import javax.inject.Provider
 
 class CookieManagerHolder(
-    private val cookieManager: CookieManagerSource
+    private val cookieManager: Provider<CookieManager>
 ) {
     /**
      * The source is called once, on first getCookieManager(), even when several threads ask at the
