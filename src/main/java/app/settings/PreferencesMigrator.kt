@@ -2,8 +2,8 @@ package app.settings
 
 import android.content.Context
 import app.legacymigration.LegacyPrefsMigrator
-import app.store.DataMigration
-import app.store.MigrationData
+import androidx.datastore.core.DataMigration
+import androidx.datastore.preferences.core.Preferences as MigrationData
 
 class PreferencesMigrator(
     context: Context,
@@ -11,7 +11,7 @@ class PreferencesMigrator(
     private val processedTabMigration: LegacyPrefsMigrator,
     private val userTabMigration: LegacyPrefsMigrator,
     private val pushDataIdMigration: LegacyPrefsMigrator,
-): DataMigration {
+): DataMigration<MigrationData> {
 
     /**
      * This is the default preferences file, named "<packageName>_preferences".
