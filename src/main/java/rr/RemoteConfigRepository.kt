@@ -1,20 +1,18 @@
 package rr
 
-import ca.await
+import kotlinx.coroutines.tasks.await
 import com.ixvano.android.dmenunews.data.remoteconfig.model.ArticleDetailLayoutJson
 import com.ixvano.android.dmenunews.data.remoteconfig.model.CategoryRateJson
 import com.ixvano.android.dmenunews.data.remoteconfig.model.DmnDescriptionJson
 import com.ixvano.android.dmenunews.data.remoteconfig.model.PrBadgeJson
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.ArticleDetailLayout
 import java.util.concurrent.TimeUnit
-import km.RemoteConfig
-import km.remoteConfigSettings
-import l70.ListSerializer
-import lm.ConfigValueReader
-import json.c_2
-import org.json.JSONException
-import q80.LogHolder
-import app.ui.search.serializerFor
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json as c_2
+import kotlinx.serialization.serializer
+import logging.LogHolder
 import app.adconfig.CategoryRate
 import app.adconfig.DmnDescription
 import app.adconfig.PrBadge
@@ -30,7 +28,7 @@ class RemoteConfigRepository(
     /**
      * A settings failure is logged and swallowed, so callers never see it.
      */
-    suspend fun configureFetchSettings() {
+    override suspend fun configureFetchSettings() {
         try {
             remoteConfig.setConfigSettingsAsync(
                 remoteConfigSettings {
@@ -45,7 +43,7 @@ class RemoteConfigRepository(
     /**
      * Unlike the settings call, a fetch failure from await propagates to the caller.
      */
-    suspend fun fetchRemoteConfig() {
+    override suspend fun fetchRemoteConfig() {
         remoteConfig.fetchAndActivate()
             .await()
         LogHolder.logger.logError()
@@ -55,7 +53,7 @@ class RemoteConfigRepository(
      * The config value is in seconds; a missing or failed read falls back to one hour, e.g. 3600 s
      * becomes 3_600_000 ms.
      */
-    fun getReloadIntervalMillis(): Long {
+    override fun getReloadIntervalMillis(): Long {
         val oneHourSeconds = TimeUnit.HOURS.toSeconds(1)
 
         val reloadIntervalSeconds = getConfigValue("dmn_news_reload_interval", typeOf<Long>())
@@ -69,7 +67,7 @@ class RemoteConfigRepository(
      * Branches match the exact KType; every exception becomes a failed Result after the onFailure
      * logging.
      */
-    fun getConfigValue(key: String, type: KType): Result<Any> = runCatching {
+    override fun getConfigValue(key: String, type: KType): Result<Any> = runCatching {
         when (type) {
             typeOf<String>() -> {
                 remoteConfig.getString(key)
@@ -84,33 +82,7 @@ class RemoteConfigRepository(
             }
 
             typeOf<Double>() -> {
-                // Activated value first, then the default value, else 0.0
-                val reader = remoteConfig.valueReader
-                val activatedCache = reader.activatedCache
-                val activatedValue = activatedCache.getCachedContainer()?.let {
-                    try {
-                        it.values.getDouble(key)
-                    } catch (e: JSONException) {
-                        null
-                    }
-                }
-                if (activatedValue != null) {
-                    // Only a value taken from the activated cache is reported through onValueRead.
-                    reader.onValueRead(key, activatedCache.getCachedContainer())
-                    activatedValue
-                } else {
-                    val defaultValue = reader.defaultCache.getCachedContainer()?.let {
-                        try {
-                            it.values.getDouble(key)
-                        } catch (e: JSONException) {
-                            null
-                        }
-                    }
-                    defaultValue ?: run {
-                        ConfigValueReader.logMissingValue(key, "Double")
-                        0.0
-                    }
-                }
+                remoteConfig.getDouble(key)
             }
 
             typeOf<Int>() -> {
@@ -122,7 +94,7 @@ class RemoteConfigRepository(
                 val jsonString = remoteConfig.getString(key)
                 // PrBadgeType.valueOf throws for an unknown type name, which ends as a failed
                 // Result.
-                json.b(jsonString, PrBadgeJson.serializer()).run {
+                json.decodeFromString(PrBadgeJson.serializer(), jsonString).run {
                     PrBadge(
                         type = PrBadgeType.valueOf(this.type.name),
                         text = text,
@@ -133,7 +105,7 @@ class RemoteConfigRepository(
 
             typeOf<List<CategoryRate>>() -> {
                 val jsonString = remoteConfig.getString(key)
-                json.b(jsonString, ListSerializer(CategoryRateJson.serializer(), 0)).map {
+                json.decodeFromString(ListSerializer(CategoryRateJson.serializer()), jsonString).map {
                     CategoryRate(
                         categoryId = it.categoryId,
                         rate = it.rate,
@@ -143,7 +115,7 @@ class RemoteConfigRepository(
 
             typeOf<List<DmnDescription>>() -> {
                 val jsonString = remoteConfig.getString(key)
-                json.b(jsonString, ListSerializer(DmnDescriptionJson.serializer(), 0)).map {
+                json.decodeFromString(ListSerializer(DmnDescriptionJson.serializer()), jsonString).map {
                     DmnDescription(
                         category = it.category,
                         text = it.text,
@@ -154,19 +126,19 @@ class RemoteConfigRepository(
 
             typeOf<ArticleDetailLayout>() -> {
                 val jsonString = remoteConfig.getString(key)
-                val articleJson = json.b(jsonString, ArticleDetailLayoutJson.serializer())
+                val articleJson = json.decodeFromString(ArticleDetailLayoutJson.serializer(), jsonString)
 
                 // relatedArticleSort must be 1 or 2 and keywordAddButton 0 or 1; any other value
-                // yields the default layout. displayFlag is not range-checked: only 1 counts as
+                // yields the default layout. showListButton is not range-checked: only 1 counts as
                 // true.
                 if (articleJson.relatedArticleSort in 1..<3 &&
                     articleJson.keywordAddButton in 0..<2
                 ) {
                     ArticleDetailLayout(
-                        articleJson.keywordAddButton == 1L,
-                        articleJson.displayFlag == 1,
-                        articleJson.description,
-                        articleJson.relatedArticleSort.toInt(),
+                        daysToDisplayRelatedArticle = articleJson.relatedArticleSort.toInt(),
+                        showKeywordAddButton = articleJson.keywordAddButton == 1L,
+                        abTest = articleJson.abTest,
+                        showListButton = articleJson.showListButton == 1,
                     )
                 } else {
                     ArticleDetailLayout()
@@ -174,11 +146,11 @@ class RemoteConfigRepository(
             }
 
             else -> {
-                val deserializer = serializerFor(json.b, type)
+                val deserializer = json.serializersModule.serializer(type)
                 val jsonString = remoteConfig.getString(key)
 
                 // A null decode result becomes a failure naming the key.
-                json.b(jsonString, deserializer)
+                json.decodeFromString(deserializer, jsonString)
                     ?: throw Exception("Failed json decode $key")
             }
         }
@@ -186,5 +158,8 @@ class RemoteConfigRepository(
         LogHolder.logger.flushAll()
     }
 
-    companion object
+    companion object {
+        /** Minimum fetch interval in seconds: one hour, the same as the reload interval fallback. */
+        const val CACHE_EXPIRATION_DURATION = 3600L
+    }
 }

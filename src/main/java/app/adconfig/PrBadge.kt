@@ -4,7 +4,7 @@ package app.adconfig
  * PRバッジ
  */
 data class PrBadge(
-    val type: BadgeType,
+    val type: PrBadgeType,
     val text: String,
     val color: String // カラーコード
 )
