@@ -29,7 +29,7 @@ data class EventImpression(
         "cd_LinkURLParameter" to null,
         "cd_ClickThroughDomain" to null,
         "button_id" to buttonId?.getEventName(),
-        "title" to title.sanitize(),
+        "title" to AnalyticsEvent.sanitize(title),
         "cp_id" to cpId,
         "cp_name" to cpName,
         "article_id" to articleId,

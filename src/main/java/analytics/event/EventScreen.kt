@@ -42,7 +42,7 @@ class EventScreen(
             "current_screen_name" to screenName.value,
             "cd_LinkURL" to cdUrl?.linkUrl,
             "cd_LinkURLParameter" to cdUrl?.linkUrlParameter,
-            "title" to title.sanitize(),
+            "title" to AnalyticsEvent.sanitize(title),
             "cp_id" to cpId,
             "cp_name" to cpName,
             "article_id" to articleId,

@@ -32,7 +32,7 @@ class EventScroll(
             "current_screen_name" to currentScreenName.value,
             "cd_LinkURL" to cdUrl?.linkUrl,
             "cd_LinkURLParameter" to cdUrl?.linkUrlParameter,
-            "title" to title.sanitize(),
+            "title" to AnalyticsEvent.sanitize(title),
             "cp_id" to cpId,
             "cp_name" to cpName,
             "article_id" to articleId,
@@ -42,8 +42,8 @@ class EventScroll(
     /**
      * Returns the list built at construction. It is not rebuilt on each read.
      */
-    override fun getExtras(): List<Pair<String, Any?>>
-        get() = params
+    override fun getExtras(): List<Pair<String, Any?>> =
+        params
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -10,5 +10,5 @@ data class AnyButtonId(val value: String) : AnalyticsEvent() {
      * The event name is the given value, unchanged and with no prefix.
      */
     private val trackingKey: String = value
-    override val eventName = trackingKey
+    override fun getEventName() = trackingKey
 }

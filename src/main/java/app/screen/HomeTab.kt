@@ -8,6 +8,6 @@ data class HomeTab(val tabName: String) : AnalyticsEvent() {
      * For example, tabName "top" gives the event name "hometab_top".
      */
     private val trackingKey = "hometab_$tabName"
-    override val eventName: String
-        get() = trackingKey
+    override fun getEventName(): String =
+        trackingKey
 }

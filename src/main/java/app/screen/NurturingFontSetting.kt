@@ -8,7 +8,9 @@ data class NurturingFontSetting(
      * fontSize "4" with number 2 gives "nurturing_fontsetting_large_2". Unlisted sizes leave the
      * label blank.
      */
-    override val key = "nurturing_fontsetting_${
+    override fun getEventName(): String = key
+
+    val key = "nurturing_fontsetting_${
         when (fontSize) {
             "1" -> "small"
             "2" -> "normal"

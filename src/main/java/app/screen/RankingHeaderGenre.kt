@@ -6,5 +6,7 @@ data class RankingHeaderGenre(
     /**
      * The genre is inserted unchanged, so "news" gives the key "rankingtab_news".
      */
-    override val key = "rankingtab_$genre"
+    override fun getEventName(): String = key
+
+    val key = "rankingtab_$genre"
 }

@@ -7,5 +7,7 @@ data class RelatedArticle(
     /**
      * Only the last three digits of number are kept, so 1234 becomes "234" and 7 stays "7".
      */
-    override val key: String = "relatedarticle${dayCount}daysago_article_${"$number".takeLast(3)}"
+    override fun getEventName(): String = key
+
+    val key: String = "relatedarticle${dayCount}daysago_article_${"$number".takeLast(3)}"
 }

@@ -7,5 +7,7 @@ data class RelatedKeywordAddWithCategory(
     /**
      * number 1005 with category "sports" gives "relatedkeyword_keyword_sports_add_005".
      */
-    override val key: String = "relatedkeyword_keyword_${category}_add_${"$number".takeLast(3)}"
+    override fun getEventName(): String = key
+
+    val key: String = "relatedkeyword_keyword_${category}_add_${"$number".takeLast(3)}"
 }

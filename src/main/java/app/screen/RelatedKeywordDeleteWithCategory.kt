@@ -11,6 +11,6 @@ data class RelatedKeywordDeleteWithCategory(val number: Int, val category: Strin
      * Only the first three characters of the number are kept, e.g. 12345 gives "123".
      */
     private val deleteKey: String = "relatedkeyword_keyword_${category}_delete_${number.toString().take(3)}"
-    override val eventName: String
-        get() = deleteKey
+    override fun getEventName(): String =
+        deleteKey
 }

@@ -10,6 +10,6 @@ data class RelatedSiteDmarket(val externalButtonId: String) : AnalyticsEvent() {
      * The event name is the button ID exactly as given, with no prefix.
      */
     private val trackingKey: String = externalButtonId
-    override val eventName: String
-        get() = trackingKey
+    override fun getEventName(): String =
+        trackingKey
 }

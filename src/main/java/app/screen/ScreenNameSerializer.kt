@@ -1,7 +1,8 @@
 package app.screen
 
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
-import serialization.SerialDescriptors
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -11,7 +12,7 @@ internal object ScreenNameSerializer : KSerializer<ScreenName> {
     /**
      * Serialized as one plain string that holds only the screen key.
      */
-    override val descriptor: SerialDescriptor = SerialDescriptors.stringDescriptor("ScreenName")
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("ScreenName", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: ScreenName) {
         encoder.encodeString(value.key)

@@ -6,5 +6,7 @@ data class SportsHeaderGenre(
     /**
      * The genre is inserted unchanged, so "baseball" gives the key "sportstab_baseball".
      */
-    override val key = "sportstab_$genre"
+    override fun getEventName(): String = key
+
+    val key = "sportstab_$genre"
 }

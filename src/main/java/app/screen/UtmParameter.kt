@@ -3,7 +3,7 @@ package app.screen
 /**
  * Every field is nullable, so any UTM value may be absent.
  */
-internal data class UtmParameter(
+data class UtmParameter(
     val id: String?,
     val source: String?,
     val medium: String?,
