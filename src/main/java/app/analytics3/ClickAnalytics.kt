@@ -29,8 +29,8 @@ class ClickAnalytics(
         // Always reports the FavoriteDelete button as a click with no transition.
         analyticsService.sendEvent(
             EventTransitionNone(
-                screenName = screenName,
-                buttonId = FavoriteDelete,
+                currentScreenName = screenName,
+                buttonId = FavoriteDelete.INSTANCE,
                 userAction = UserAction.Click,
             )
         )

@@ -2,7 +2,7 @@ package app.analytics4
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.params.SdkAuthButton
+import app.screen.AnalyticsEvent as SdkAuthButton
 import app.analytics2.AnalyticsService
 import com.ixvano.android.dmenunews.analytics.event.EventTransition
 import com.ixvano.android.dmenunews.analytics.parameter.AuthSdk
@@ -47,7 +47,7 @@ abstract class ClickTrackingViewModel : ViewModel() {
         sdkAuth: SdkAuthButton?
     ) {
         // Sent before the analytics event, and whether or not analytics can be sent.
-        channel.emit(StartSdkAuth(sdkAuth?.buttonId))
+        channel.emit(StartSdkAuth(sdkAuth?.eventName))
         // Analytics needs both a screen name and a service; without either, only the event above
         // goes out.
         if (screenName != null && analyticsService != null) {
