@@ -9,10 +9,10 @@ import app.marketing2.MarketingConsentRepository
 import app.marketing2.MarketingMissionRepository
 import app.mission2.AchievedMissionsData
 import app.mission2.MissionUpdateResult
-import app.missiontype.AchievementStatus
-import app.missiontype.MissionCategory
-import app.missiontype.MissionFetchMode
-import app.missiontype.determineMissionCategory
+import missiontype.AchievementStatus
+import missiontype.MissionCategory
+import missiontype.MissionFetchMode
+import missiontype.determineMissionCategory
 import app.remoteconfig.RemoteConfigRepository
 import com.ixvano.android.dmenunews.domain.common.throwable.CertificateException
 import com.ixvano.android.dmenunews.domain.common.throwable.CommonError

@@ -22,12 +22,12 @@ import com.ixvano.android.dmenunews.data.marketing.model.MemberChildStoreItem
 import com.ixvano.android.dmenunews.data.marketing.model.Mission
 import com.ixvano.android.dmenunews.data.marketing.model.MissionAcceptInfoResponse
 
-import app.missiontype.AchievementStatus
-import app.missiontype.ActivationStatus
-import app.missiontype.MissionKind
-import app.missiontype.MissionSkipStatus
-import app.missiontype.RewardKind
-import app.missiontype.RewardStatus
+import missiontype.AchievementStatus
+import missiontype.ActivationStatus
+import missiontype.MissionKind
+import missiontype.MissionSkipStatus
+import missiontype.RewardKind
+import missiontype.RewardStatus
 
 import app.operation.MissionOperation
 import app.operation.OperateType
