@@ -36,7 +36,7 @@ import media.json.ApiConfig
 
 import kotlinx.serialization.json.Json
 
-import app.logging.LogHolder
+import logging.LogHolder
 
 import kotlin.math.min
 
@@ -83,7 +83,7 @@ class MissionMapper(
                     it.mission.map { mission: Mission ->
                         // Int -> ENUMへ変換
                         val rewardKind5: Int? = mission.rewardKind
-                        val missionId = MissionId(id = mission.missionId)
+                        val missionId = MissionId(value = mission.missionId)
                         val missionName = mission.missionName
                         val missionOverview = mission.missionOverview
                         // This local shadows the group-level missionKind, holds a RewardKind and
@@ -319,7 +319,7 @@ class MissionMapper(
 
             // Null or empty input logs an error and yields an empty list.
             if (jsonString.isNullOrEmpty()) {
-                LogHolder.logError()
+                LogHolder.get().logError()
                 return missionOperationList
             }
 
@@ -328,7 +328,7 @@ class MissionMapper(
             // "{}" logs and returns an empty list. A map whose keys are all empty also returns an
             // empty list, but without logging.
             if (map.isEmpty()) {
-                LogHolder.logError()
+                LogHolder.get().logError()
                 return missionOperationList
             }
 

@@ -1,21 +1,21 @@
 package app.operation
 
 import app.mission2.MissionId
-import app.status.AchievementStatus
-import app.status.ActivationStatus
+import missiontype.AchievementStatus
+import missiontype.ActivationStatus
 
 class MissionOperation(
-    val operateKind: String?,
-    val label: String?,
-    val tag: String?,
-    val source: AchievementStatus?,
-    val target: ActivationStatus?,
-    val key: String,
-    val value: String,
-    val operateType: OperateType,
-    val missionId: MissionId,
-    val group: String?,
-    val extra: String?
+    val screen: String?,
+    val eventIndex: String?,
+    val tableIndex: String?,
+    val achievementStatus: AchievementStatus?,
+    val activationStatus: ActivationStatus?,
+    val part: String,
+    val eventValue: String,
+    val operateType: OperateType?,
+    val missionId: MissionId?,
+    val otherEvent: String?,
+    val ctUrl: String?
 ) {
     /**
      * The only mutable field. It starts false, and every other property is fixed at construction.

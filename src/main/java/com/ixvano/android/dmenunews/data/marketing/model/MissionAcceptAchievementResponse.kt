@@ -7,12 +7,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class MissionAcceptAchievementResponse(
-    code: String? = null,
-    message: String? = null,
     val status: String,
     val achievedMissionIdList: List<String>? = null,
     val activatedMissionIdList: List<String>? = null,
-) : MissionAcceptResponse(code, message) {
+) : MissionAcceptResponse() {
     /**
      * Compares only the fields declared here, so responses that differ just in code or message are
      * equal. hashCode and toString leave them out too.

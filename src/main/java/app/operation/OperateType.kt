@@ -1,0 +1,4 @@
+package app.operation
+
+/** Whether an operation counts toward activating a mission or achieving it. */
+enum class OperateType { ACTIVATION, ACHIEVEMENT }
