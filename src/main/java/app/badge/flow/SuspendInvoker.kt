@@ -1,5 +1,7 @@
 package app.badge.flow
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Suspend function that passes the first values of the array to the wrapped transform
  * and emits its result to the collector.
@@ -8,7 +10,7 @@ package app.badge.flow
 class SuspendInvoker private constructor(
     private val variant: Int,
     private val function: Any
-) : suspend (Collector, Array<Any?>) -> Unit {
+) : suspend (FlowCollector<Any?>, Array<Any?>) -> Unit {
 
     /**
      * The constructor chosen by the function's arity fixes the variant, and each branch casts the
@@ -22,7 +24,7 @@ class SuspendInvoker private constructor(
 
     @Suppress("UNCHECKED_CAST")
     override suspend operator fun invoke(
-        collector: Collector,
+        collector: FlowCollector<Any?>,
         values: Array<Any?>
     ) {
         // Values must hold at least as many items as the function takes, or indexing throws. Extra

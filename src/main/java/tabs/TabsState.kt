@@ -1,0 +1,6 @@
+package tabs
+
+/**
+ * State of the tab settings list.
+ */
+sealed class TabsState
