@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * fails to decode instead of yielding empty lists.
  */
 @Serializable
-internal data class GetMediaListResponse(
+data class GetMediaListResponse(
     val header: HeaderResponse,
     val pickups: List<Media>? = null,
     @SerialName("provider_block")
