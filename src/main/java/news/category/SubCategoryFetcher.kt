@@ -15,7 +15,7 @@ class SubCategoryFetcher(
      * throwing on an empty data list.
      */
     override suspend fun fetchSubCategories(categoryId: CategoryId): Result<List<SubCategory>> = runCatching {
-        subCategoryApiService.fetchSubCategories(categoryId.id).subs.map { response ->
+        subCategoryApiService.fetchSubCategories(categoryId.id).rows.map { response ->
             val subCategory = response.data.first()
             SubCategory(
                 SubCategoryId(subCategory.id),

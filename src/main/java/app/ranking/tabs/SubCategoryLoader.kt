@@ -1,7 +1,7 @@
 package app.ranking.tabs
 
 import app.tabs2.CategoryId
-import repository.SubCategoryRepository
+import app.repository.SubCategoryRepository
 
 class SubCategoryLoader(
     private val subCategoryRepository: SubCategoryRepository,

@@ -1,6 +1,6 @@
 package app.ranking.tabs
 
-import repository.TabCategoryRepository
+import app.repository.TabCategoryRepository
 
 class TabCategoryLoader(
     private val tabCategoryRepository: TabCategoryRepository
