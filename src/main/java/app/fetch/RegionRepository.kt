@@ -10,7 +10,7 @@ import app.timeline.region.RegionRow
 import com.ixvano.android.dmenunews.data.timeline.category.region.model.GetCityListResponse.Row.CityRegionResponse.Alphabet
 import com.ixvano.android.dmenunews.data.timeline.category.region.model.GetCityListResponse.Row.CityRegionResponse.City
 
-class RegionRepository(private val regionApiService: RegionApi) : app.repository.RegionRepository {
+class RegionRepository(private val regionApiService: RegionApi) : app.region.RegionRepository {
 
     override suspend fun getRegions(): Result<List<AreaRegion>> =
         runCatching {
@@ -37,7 +37,7 @@ class RegionRepository(private val regionApiService: RegionApi) : app.repository
                     val data = response.pref
                     result.add(
                         CityRegion(
-                            id = data.id,
+                            regionId = data.id,
                             type = "keyword",
                             action = null,
                             url = null,
@@ -50,25 +50,25 @@ class RegionRepository(private val regionApiService: RegionApi) : app.repository
                 // Rows from all pages are collected before mapping, so the list keeps page order.
                 rows += response.rows
                 // A null nextPage ends the loop.
-                page = response.paging.nextPage
+                page = response.page.next
             }
             // Each row is mapped from its first data item only.
             rows.forEach { row ->
                 when (val data = row.data.first()) {
                     is Alphabet -> result.add(
                         AlphabeticalBarRegion(
-                            wordGroup = data.wordGroup,
-                            kana = data.kana,
-                            id = data.id,
+                            regionId = data.id,
                             type = data.type,
                             action = data.action,
                             url = data.url,
+                            title = data.title,
+                            subTitle = data.subTitle,
                         )
                     )
 
                     is City -> result.add(
                         CityRegion(
-                            id = data.id,
+                            regionId = data.id,
                             type = data.type,
                             action = data.action,
                             url = data.url,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so every key must appear in the JSON.
  */
 @Serializable
-internal data class HeaderResponse(
+data class HeaderResponse(
     val android: Android,
     @SerialName("current_time") val currentTime: Int,
     val error: Error,

@@ -1,6 +1,7 @@
 package com.ixvano.android.dmenunews.data.timeline.category.region.model
 
 import com.ixvano.android.dmenunews.data.common.model.HeaderResponse
+import app.timeline.region.RegionRow
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class GetCityListResponse(
     val header: HeaderResponse,
     val pref: Pref,
-    val rows: List<Row>,
+    val rows: List<RegionRow>,
     val page: Page,
     val count: Count,
 ) {

@@ -18,6 +18,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import app.timeline.region.RegionRow
+import com.ixvano.android.dmenunews.data.timeline.category.region.model.GetCityListResponse.Row.CityRegionResponse
 
 /**
  * Decodes a row whose data element type is chosen by its layout string.
