@@ -29,9 +29,11 @@ class ScreenRecordingWarningCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityPaused(activity: Activity) {}
 
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
     override fun onActivityDestroyed(activity: Activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            val wm = activity.getSystemService(WindowManager::class.java)
+            val wm = activity.getSystemService(WindowManager::class.java)!!
             recordingCallbacks.remove(activity)?.let { callback ->
                 wm.removeScreenRecordingCallback(callback)
                 LogHolder.logger.logError()
@@ -41,7 +43,7 @@ class ScreenRecordingWarningCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStarted(activity: Activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            val wm = activity.getSystemService(WindowManager::class.java)
+            val wm = activity.getSystemService(WindowManager::class.java)!!
             val callback = ScreenRecordingCallback(activity, ::showWarningToast)
             recordingCallbacks[activity] = callback
             // The return value is the state at registration, so a recording already running is
@@ -62,7 +64,7 @@ class ScreenRecordingWarningCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            val wm = activity.getSystemService(WindowManager::class.java)
+            val wm = activity.getSystemService(WindowManager::class.java)!!
             recordingCallbacks.remove(activity)?.let { callback ->
                 wm.removeScreenRecordingCallback(callback)
                 LogHolder.logger.logError()

@@ -885,10 +885,12 @@ public final class ServiceGraph
         // other field, it is null until this line runs.
         binding394 = TextUtil.bind(this, 394);
         workerFactory = TextUtil.bind(this, SingletonProvider.WORKER_FACTORY);
+        activityStackHolder = TextUtil.bind(this, SingletonProvider.ACTIVITY_STACK_HOLDER);
     }
 
     /**
      * Bindings read by name (ids from 402 on, see SingletonProvider).
      */
     public final ProviderSupplier workerFactory;
+    public final ProviderSupplier activityStackHolder;
 }

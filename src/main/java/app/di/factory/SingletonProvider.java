@@ -1,6 +1,8 @@
 package app.di.factory;
 
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import app.activitystack.ActivityStack;
+import app.activitystack2.ActivityStackHolder;
 import app.di.support.ProviderSupplier;
 import java.util.Collections;
 
@@ -11,6 +13,7 @@ import java.util.Collections;
  */
 public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int WORKER_FACTORY = 402;
+    public static final int ACTIVITY_STACK_HOLDER = 403;
 
     public final ServiceGraph graph;
 
@@ -27,6 +30,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case WORKER_FACTORY:
                 // Workers built through assisted injection, keyed by class name.
                 return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(Collections.emptyMap());
+            case ACTIVITY_STACK_HOLDER:
+                return new ActivityStackHolder(new ActivityStack());
             default:
                 throw new AssertionError(id);
         }

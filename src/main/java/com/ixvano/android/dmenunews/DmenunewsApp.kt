@@ -1,11 +1,15 @@
 package com.ixvano.android.dmenunews
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import app.activitystack2.ActivityStackHolder
 import app.config.AppHolder
 import app.coroutine2.FontScaleResetCallbacks
 import app.coroutine2.ModeActivityCallbacks
+import app.coroutine2.ScreenRecordingWarningCallbacks
 import app.di.factory.ServiceGraph
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -39,5 +43,23 @@ class DmenunewsApp : Application(), GeneratedComponentManagerHolder, Configurati
         serviceGraph
         registerActivityLifecycleCallbacks(FontScaleResetCallbacks())
         registerActivityLifecycleCallbacks(ModeActivityCallbacks(ModeActivityCallbacks.MODE_OVERLAY))
+        registerActivityLifecycleCallbacks(ScreenRecordingWarningCallbacks())
+        val activityStack = (serviceGraph.activityStackHolder.get() as ActivityStackHolder).activityStackRepository
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
+                activityStack.trackActivity(activity)
+
+            override fun onActivityStarted(activity: Activity) = Unit
+
+            override fun onActivityResumed(activity: Activity) = Unit
+
+            override fun onActivityPaused(activity: Activity) = Unit
+
+            override fun onActivityStopped(activity: Activity) = Unit
+
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
     }
 }
