@@ -1,12 +1,12 @@
 package app.dispatch7;
 
-import app.badge.flow.m1_2;
-import app.badge.flow.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * state is final, so every reader shares the one instance created here.
  */
 public final class ViewStateHolder {
 
-    public final y1_2 state = m1_2.c(null);
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
 }
