@@ -1,9 +1,9 @@
 package app.callback;
 
-import app.functions.FunctionHolder;
+import kotlin.Function;
 
 /**
  * Marker type adding nothing to FunctionHolder; declares no methods of its own.
  */
-public interface MarkerD extends FunctionHolder {
+public interface MarkerD extends Function {
 }

@@ -1,9 +1,9 @@
 package app.callback;
 
-import app.functions.FunctionHolder;
+import kotlin.Function;
 
 /**
  * Marker type adding nothing to FunctionHolder; declares no methods of its own.
  */
-public interface MarkerE extends FunctionHolder {
+public interface MarkerE extends Function {
 }

@@ -1,9 +1,9 @@
 package app.callback;
 
-import app.functions.FunctionHolder;
+import kotlin.Function;
 
 /**
  * Marker type adding nothing to FunctionHolder; declares no methods of its own.
  */
-public interface MarkerF extends FunctionHolder {
+public interface MarkerF extends Function {
 }

@@ -1,7 +1,6 @@
 package app.continuations
 
 import app.data.database.ProcessedTabDao
-import app.data.entity.ProcessedTabEntity
 import app.ranking.ProcessedTab
 import app.tabs2.TabId
 
@@ -19,8 +18,8 @@ class ProcessedTabRepository(
     suspend fun loadAllTabs(): Result<List<ProcessedTab>> = runCatching {
         processedTabDao.loadAllTabs().map {
             ProcessedTab(
-                    tabId = TabId(it.tabId),
-                    tabName = it.tabName,
+                    tabId = TabId(it.id),
+                    tabName = it.name,
                     showAddDialog = it.showAddDialog,
                     showDeleteDialog = it.showDeleteDialog,
                 )
@@ -30,8 +29,8 @@ class ProcessedTabRepository(
     suspend fun loadTabList(): Result<List<ProcessedTab>> = runCatching {
         processedTabDao.loadTabList().map {
             ProcessedTab(
-                    tabId = TabId(it.tabId),
-                    tabName = it.tabName,
+                    tabId = TabId(it.id),
+                    tabName = it.name,
                     showAddDialog = it.showAddDialog,
                     showDeleteDialog = it.showDeleteDialog,
                 )
@@ -45,8 +44,8 @@ class ProcessedTabRepository(
     suspend fun loadTab(tabId: TabId): Result<ProcessedTab> = runCatching {
         requireNotNull(processedTabDao.loadTab(tabId.id)).let {
             ProcessedTab(
-                    tabId = TabId(it.tabId),
-                    tabName = it.tabName,
+                    tabId = TabId(it.id),
+                    tabName = it.name,
                     showAddDialog = it.showAddDialog,
                     showDeleteDialog = it.showDeleteDialog,
                 )
@@ -57,10 +56,10 @@ class ProcessedTabRepository(
      * Fields map one to one, and the id is unwrapped from TabId to its raw value.
      */
     suspend fun saveTab(tab: ProcessedTab): Result<Unit> = runCatching {
-        processedTabDao.insertTab(
-                ProcessedTabEntity(
-                        tabId = tab.tabId.id,
-                        tabName = tab.tabName,
+        processedTabDao.runInTransaction(
+                news.store.ProcessedTab(
+                        id = tab.tabId.id,
+                        name = tab.tabName,
                         showAddDialog = tab.showAddDialog,
                         showDeleteDialog = tab.showDeleteDialog,
                     )

@@ -5,9 +5,9 @@ import com.ixvano.android.dmenunews.data.common.room.AppDatabase_Impl;
 import kotlin.jvm.functions.Function0;
 
 import app.data.database.AlreadyReadNewsDao;
-import dao.ArticleDao;
+import app.data.database.ConfigDao;
 import app.data.database.BrowsingHistoryDao;
-import dao.CacheDao;
+import app.data.database.GenericDao;
 import app.data.database.FavoriteArticleDao;
 import app.data.database.ProcessedTabDao;
 import app.data.database.PushDataIdDao;
@@ -39,7 +39,7 @@ public final class AppDatabaseDaoFactory implements Function0<Object> {
                 return new ProcessedTabDao(this.database);
             }
             case 2: {
-                return new CacheDao(this.database);
+                return new GenericDao(this.database);
             }
             case 3: {
                 return new AlreadyReadNewsDao(this.database);
@@ -48,7 +48,7 @@ public final class AppDatabaseDaoFactory implements Function0<Object> {
                 return new PushDataIdDao(this.database);
             }
             case 5: {
-                return new ArticleDao(this.database);
+                return new ConfigDao(this.database);
             }
             case 6: {
                 return new FavoriteArticleDao(this.database);

@@ -3,7 +3,7 @@ package app.data.database
 import androidx.room.RoomDatabase
 import app.database.queries.SqlAdapter
 
-class BrowsingHistoryDao(private val __db: RoomDatabase): WebViewViewModel {
+class BrowsingHistoryDao(private val __db: RoomDatabase) {
     /**
      * The adapter is built once at construction and shared by every call.
      */

@@ -1,11 +1,13 @@
 package app.data.database
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import app.database.queries.SqlAdapter
 import news.store.ProcessedTab
 
-class ProcessedTabDao(private val __db: RoomDatabase): WebViewViewModel {
+class ProcessedTabDao(private val __db: RoomDatabase) {
 
     private val database: RoomDatabase = __db
 
@@ -21,6 +23,43 @@ class ProcessedTabDao(private val __db: RoomDatabase): WebViewViewModel {
             adapter.insert(connection, tab)
         }
     }
+
+    suspend fun loadAllTabs(): List<ProcessedTab> = performSuspending(database, true, false) { connection ->
+        connection.prepare("SELECT * FROM ProcessedTab").use { statement ->
+            val tabs = ArrayList<ProcessedTab>()
+            while (statement.step()) {
+                tabs.add(read(statement))
+            }
+            tabs
+        }
+    }
+
+    suspend fun loadTabList(): List<ProcessedTab> = loadAllTabs()
+
+    suspend fun loadTab(id: String): ProcessedTab? = performSuspending(database, true, false) { connection ->
+        connection.prepare("SELECT * FROM ProcessedTab WHERE id = ?").use { statement ->
+            statement.bindText(1, id)
+            if (statement.step()) read(statement) else null
+        }
+    }
+
+    suspend fun hasTab(id: String): Boolean = performSuspending(database, true, false) { connection ->
+        connection.prepare("SELECT EXISTS(SELECT 1 FROM ProcessedTab WHERE id = ?)").use { statement ->
+            statement.bindText(1, id)
+            statement.step() && statement.getBoolean(0)
+        }
+    }
+
+    suspend fun <R> withTransaction(block: suspend () -> R): R =
+        performInTransactionSuspending(database) { block() }
+
+    // Columns in the order of the ProcessedTab table: id, name, showAddDialog, showDeleteDialog.
+    private fun read(statement: SQLiteStatement): ProcessedTab = ProcessedTab(
+        id = statement.getText(0),
+        name = statement.getText(1),
+        showAddDialog = statement.getBoolean(2),
+        showDeleteDialog = statement.getBoolean(3)
+    )
 
     companion object
 }

@@ -3,7 +3,7 @@ package app.data.database
 import androidx.room.RoomDatabase
 import app.database.queries.SqlAdapter
 
-class PushDataIdDao(private val __db: RoomDatabase): WebViewViewModel  {
+class PushDataIdDao(private val __db: RoomDatabase) {
 
     private val database: RoomDatabase = __db
 

@@ -3,7 +3,7 @@ package app.data.database
 import androidx.room.RoomDatabase
 import app.database.queries.SqlAdapter
 
-class UserTabDao(private val __db: RoomDatabase): WebViewViewModel  {
+class UserTabDao(private val __db: RoomDatabase) {
 
     private val database: RoomDatabase = __db
 

@@ -1,10 +1,10 @@
 package com.ixvano.android.dmenunews.data.common.room
 
-import app.ui3.u_2
-import dao.AdMoviePlayer
+import androidx.room.RoomDatabase
+import app.data.database.ConfigDao
 import app.data.database.AlreadyReadNewsDao
 import app.data.database.BrowsingHistoryDao
-import dao.Credentials
+import app.data.database.GenericDao
 import app.data.database.FavoriteArticleDao
 import app.data.database.ProcessedTabDao
 import app.data.database.PushDataIdDao
@@ -15,13 +15,13 @@ import app.data.database.UserTabDao
  * AppDatabase_Impl. A new DAO needs an accessor here plus a holder, an override and a map entry
  * there.
  */
-abstract class AppDatabase:u_2() {
+abstract class AppDatabase:RoomDatabase() {
     abstract fun userTabDao(): UserTabDao
     abstract fun processedTabDao(): ProcessedTabDao
-    abstract fun credentials(): Credentials
+    abstract fun credentials(): GenericDao
     abstract fun alreadyReadNewsDao(): AlreadyReadNewsDao
     abstract fun pushDataIdDao(): PushDataIdDao
-    abstract fun adMoviePlayer(): AdMoviePlayer
+    abstract fun adMoviePlayer(): ConfigDao
     abstract fun favoriteArticleDao(): FavoriteArticleDao
     abstract fun browsingHistoryDao(): BrowsingHistoryDao
 }
