@@ -1,0 +1,24 @@
+package app.di.database
+
+import android.content.Context
+import androidx.room.Room
+import app.continuations.ProcessedTabRepository
+import app.settings.SizeLevels
+import com.ixvano.android.dmenunews.data.common.room.AppDatabase
+
+/**
+ * Builds the app's Room database (schema version 6, with the migrations from versions 3 to 6) and the
+ * repositories the singleton graph hands out on it.
+ */
+object DatabaseModule {
+
+    const val DATABASE_NAME = "dmenunews.db"
+
+    fun provideAppDatabase(context: Context): AppDatabase =
+        Room.databaseBuilder(context, AppDatabase::class.java, DATABASE_NAME)
+            .addMigrations(SizeLevels.smallLevel, SizeLevels.mediumLevel, SizeLevels.largeLevel)
+            .build()
+
+    fun provideProcessedTabRepository(database: AppDatabase): ProcessedTabRepository =
+        ProcessedTabRepository(database.processedTabDao())
+}

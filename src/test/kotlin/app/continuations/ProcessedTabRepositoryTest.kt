@@ -1,0 +1,56 @@
+package app.continuations
+
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.ranking.ProcessedTab
+import app.tabs2.TabId
+import com.ixvano.android.dmenunews.data.common.room.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Processed tabs are stored in the app's Room database through its decompiled AppDatabase_Impl. */
+@RunWith(RobolectricTestRunner::class)
+class ProcessedTabRepositoryTest {
+
+    private lateinit var database: AppDatabase
+    private lateinit var repository: ProcessedTabRepository
+
+    @Before
+    fun openDatabase() {
+        database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java)
+            .allowMainThreadQueries()
+            .build()
+        repository = ProcessedTabRepository(database.processedTabDao())
+    }
+
+    @After
+    fun closeDatabase() = database.close()
+
+    @Test
+    fun savedTabsLoadBackAndSavingAgainReplaces() = runBlocking {
+        repository.saveTabs(listOf(
+            ProcessedTab(TabId("genre_world"), "海外", showAddDialog = true, showDeleteDialog = false),
+            ProcessedTab(TabId("feature_x"), "特集", showAddDialog = false, showDeleteDialog = true),
+        )).getOrThrow()
+        repository.saveTab(ProcessedTab(TabId("genre_world"), "海外2", showAddDialog = false, showDeleteDialog = false)).getOrThrow()
+
+        val tabs = repository.loadAllTabs().getOrThrow().associateBy { it.tabId.id }
+        assertEquals(2, tabs.size)
+        assertEquals(ProcessedTab(TabId("genre_world"), "海外2", false, false), tabs["genre_world"])
+        assertTrue(tabs.getValue("feature_x").showDeleteDialog)
+        assertTrue(repository.hasTab(TabId("feature_x")).getOrThrow())
+        assertFalse(repository.hasTab(TabId("genre_life")).getOrThrow())
+    }
+
+    @Test
+    fun unknownTabIsFailureNotNull() = runBlocking {
+        assertTrue(repository.loadTab(TabId("nothing")).isFailure)
+    }
+}
