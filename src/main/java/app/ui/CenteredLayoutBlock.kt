@@ -1,7 +1,7 @@
 package app.ui
 
-import ui.layout.LayoutPlaceableScope
-import ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope as LayoutPlaceableScope
 
 class CenteredLayoutBlock(
     @JvmField val totalWidth: Int, 
@@ -29,7 +29,7 @@ class CenteredLayoutBlock(
         }
 
         layoutScope.run {
-            LayoutPlaceableScope.placeRelative(this, firstPlaceable, firstPlaceableX, firstPlaceableY)
+            firstPlaceable.placeRelative(firstPlaceableX, firstPlaceableY)
         }
 
         // the second placeable sits in the bottom-end corner
@@ -39,7 +39,7 @@ class CenteredLayoutBlock(
 
         secondPlaceable.let { placeable ->
             layoutScope.run {
-                LayoutPlaceableScope.placeRelative(this, placeable, x, y)
+                placeable.placeRelative(x, y)
             }
         }
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.theme.ThemeHost
+import app.theme.LocalAppTypography
 
 /**
  * Content of a button; the label uses the theme's tab text style.
@@ -15,7 +15,7 @@ object ButtonIconContent {
      */
     @Composable
     operator fun RowScope.invoke() {
-        ProvideTextStyle(value = ThemeHost.localSlotTwo.current.tab14100) {
+        ProvideTextStyle(value = LocalAppTypography.current.tab14100) {
             Text(text = "🕒 ВСЕ 🕒")
         }
     }
