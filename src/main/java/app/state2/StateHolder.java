@@ -1,11 +1,11 @@
 package app.state2;
 
-import app.badge.flow.m1_2;
-import app.badge.flow.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class StateHolder {
     /**
      * Created once per holder from a null argument, so each StateHolder has its own state.
      */
-    public final y1_2 state = m1_2.c(null);
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
 }
