@@ -4,16 +4,25 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.SurfaceView;
 
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.source.dash.DashMediaSource$Factory;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.internal.ads.rb0;
 import com.google.android.gms.internal.measurement.o3_2;
 
 import app.ui4.AppHelpers;
-
-import vast.ChunkConfig;
-import vast.ConfigBuilder;
-import vast.SubtitleTrack;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,46 +31,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.dispatch4.AppState;
-import app.dispatch4.AuthConfigEditor;
-import app.dispatch4.AuthResultIntent;
-import app.dispatch4.ConfigStore;
-import app.dispatch4.ExoPlayerController;
-import app.dispatch4.MarketingRepository;
-import app.dispatch4.PlaybackBufferConfig;
-import app.dispatch4.RegisterOpeningResultContinuation;
-import app.dispatch4.RendererSettings;
-import app.dispatch4.SegmentMode;
-import app.dispatch4.TimelineConfig;
-import app.dispatch4.TrackEntry;
-import app.dispatch4.ValueProvider;
-
-import collect.EventListFactory;
-import collect.EventListSingleton;
-
-import tracks.SubtitleTrackParameters;
-import tracks.SubtitleTrackParametersBuilder;
-import tracks.TrackChooser;
-
-import sources.CheckedListener;
-
-import drm.DrmSessionProvider;
-
-import network.AuthStateStore;
-import network.NetworkConfig;
-
-import app.flags.ErrorLog;
-import util.FlagSet;
-import app.flags.SubtitleUtil;
-
 import app.ads.AdRequest;
 import app.dispatch8.TaggedHandler;
-import client.ClientBuilder;
 import text.KeyCodeGroup;
-import analytics.EventCollector;
-import errors.DefaultErrorHandler;
-import media.StreamSource;
-import tasks.StopCallback;
 
 /**
  * Wraps one ExoPlayer controller and its SurfaceView. Most public calls log, print any exception
@@ -71,10 +43,10 @@ public final class ExoVideoPlayer {
     public final PlayerEventListener playerListener = new PlayerEventListener(this);
     public Context context;
     public SurfaceView surfaceView;
-    public ExoPlayerController player;
-    public AuthStateStore dataSourceFactory;
-    public DrmSessionProvider drmSessionManager;
-    public final ExoPlayerSurfaceCallback surfaceCallback;
+    public ExoPlayer player;
+    public DefaultDataSource.Factory dataSourceFactory;
+    public DrmSessionManager drmSessionManager;
+    public final SurfaceCallback surfaceCallback;
 
     public boolean playReady = false; //プレイヤーの準備完了(再生可能)フラグ
     public boolean playAuto = true; //自動再生フラグ
@@ -84,7 +56,9 @@ public final class ExoVideoPlayer {
     public boolean drmContent = false; //コンテンツの暗号化フラグ
     public int videoType = 0; //ビデオフォーマット(VODとライブ)識別フラグ
     public rb0 renderersFactory;
-    public StopCallback callback = null; //プレイヤーの停止完了まで待つ時のコールバック
+    public Runnable callback = null; //プレイヤーの停止完了まで待つ時のコールバック
+    public boolean preparing = false; //再生準備処理中フラグ
+    public boolean playStarted = false; //再生開始通知済みフラグ
     public long liveFromDefault = 0L; //ライブの開始位置
     public boolean immersive = false; //イマーシブモード
     public boolean subtitle_on; //字幕設定
@@ -95,47 +69,34 @@ public final class ExoVideoPlayer {
      * Builds a player without DRM. An exception here is only printed, so every field that would
      * have been assigned after the failing step stays null.
      */
-    public ExoVideoPlayer(Context context, TrackChooser trackChooser, boolean subtitle_on, PlaybackBufferConfig bufferConfig) {
+    public ExoVideoPlayer(Context context, DefaultTrackSelector trackChooser, boolean subtitle_on, LoadControl bufferConfig) {
         PlaybackAnalyticsListener analyticsListener = new PlaybackAnalyticsListener();
-        surfaceCallback = new ExoPlayerSurfaceCallback(this);
+        surfaceCallback = new SurfaceCallback(this);
         AppHelpers.logWithCaller(2);
         try {
             this.context = context;
             videoType = 0;
             this.subtitle_on = subtitle_on;
             AppHelpers.logWithCaller(2, "NonDRM");
-            drmSessionManager = DrmSessionProvider.NO_DRM;
-            ClientBuilder clientBuilder = new ClientBuilder(context, 5);
-
-            NetworkConfig networkConfig = new NetworkConfig((Context) clientBuilder.context, (HashMap) clientBuilder.estimates, clientBuilder.windowWeight, (FlagSet) clientBuilder.flags, clientBuilder.resetOnChange);
-            AuthStateStore authStateStore = new AuthStateStore(context);
-            authStateStore.networkConfig = networkConfig;
+            drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
+            DefaultBandwidthMeter networkConfig = new DefaultBandwidthMeter.Builder(context).build();
+            DefaultDataSource.Factory authStateStore = new DefaultDataSource.Factory(context);
+            authStateStore.setTransferListener(networkConfig);
             dataSourceFactory = authStateStore;
-            CheckedListener checkedListener = new CheckedListener(dataSourceFactory, new DefaultErrorHandler());
-            SourceHolder sourceHolder = new SourceHolder(context);
-            MarketingRepository playerBuilder =
-                    new MarketingRepository(context, new ValueProvider(sourceHolder, 2), new RegisterOpeningResultContinuation(context, 2));
-            // A provider can only be set while the builder is not yet built. built is set last,
-            // just before the controller takes the builder.
-            ErrorLog.check(!playerBuilder.built);
+            DefaultMediaSourceFactory checkedListener = new DefaultMediaSourceFactory(dataSourceFactory, new DefaultExtractorsFactory());
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context, new DefaultRenderersFactory(context));
             // getClass() only forces a NullPointerException on a null chooser, and the catch below
             // absorbs it.
             trackChooser.getClass();
-            playerBuilder.trackProvider = new ValueProvider(trackChooser, 1);
-            ErrorLog.check(!playerBuilder.built);
-            playerBuilder.sourceProvider = new ValueProvider(checkedListener, 3);
-            ErrorLog.check(!playerBuilder.built);
-            playerBuilder.bufferProvider = new ValueProvider(bufferConfig, 0);
-            ErrorLog.check(!playerBuilder.built);
-            playerBuilder.built = true;
-            ExoPlayerController controller = new ExoPlayerController(playerBuilder);
+            playerBuilder.setTrackSelector(trackChooser);
+            playerBuilder.setMediaSourceFactory(checkedListener);
+            playerBuilder.setLoadControl(bufferConfig);
+            ExoPlayer controller = playerBuilder.build();
             player = controller;
             // The event listener is attached before the surface exists, so it receives both
             // surface and playback events.
-            controller.listeners.add(playerListener);
-            EventCollector analyticsCollector = controller.analyticsCollector;
-            analyticsCollector.getClass();
-            analyticsCollector.listeners.add(analyticsListener);
+            controller.addListener(playerListener);
+            controller.addAnalyticsListener(analyticsListener);
             SurfaceView newSurfaceView = new SurfaceView(context);
             surfaceView = newSurfaceView;
             newSurfaceView.getHolder().addCallback(surfaceCallback);
@@ -156,7 +117,7 @@ public final class ExoVideoPlayer {
             if (exoPlaybackException.getCause() != null) {
                 cause = " - " + exoPlaybackException.getCause().getMessage();
             }
-            videoPlayer.listener.onError(exoPlaybackException.d, exoPlaybackException.getMessage() + cause);
+            videoPlayer.listener.onError(exoPlaybackException.errorCode, exoPlaybackException.getMessage() + cause);
         }
     }
 
@@ -172,10 +133,7 @@ public final class ExoVideoPlayer {
             playReady = false;
             if (player != null) {
                 player.removeListener(playerListener);
-                player.checkThread();
-                player.removeSurfaceCallbacks();
-                player.setSurface(null);
-                player.updateSurfaceSize(0, 0);
+                player.setVideoSurface(null);
                 player.release();
             }
             if (surfaceView != null) surfaceView.getHolder().removeCallback(surfaceCallback);
@@ -212,14 +170,14 @@ public final class ExoVideoPlayer {
                             (String) entry.getKey(), ", 字幕フォーマット=", path));
                 }
                 if (mimeType != null) {
-                    SubtitleTrack subtitleTrack = new SubtitleTrack((Uri) entry.getValue());
-                    subtitleTrack.mimeType = mimeType;
-                    subtitleTrack.id = (String) entry.getKey();
+                    MediaItem.SubtitleConfiguration.Builder subtitleTrack = new MediaItem.SubtitleConfiguration.Builder((Uri) entry.getValue());
+                    subtitleTrack.setMimeType(mimeType);
+                    subtitleTrack.setId((String) entry.getKey());
                     // Only the entry whose id equals the handler's target gets flag 1.
                     if ((((TaggedHandler) currentSource.drm.target)).target.equals(entry.getKey())) {
-                        subtitleTrack.flags = 1;
+                        subtitleTrack.setSelectionFlags(1);
                     }
-                    list.add(new TrackEntry(subtitleTrack));
+                    list.add(subtitleTrack.build());
                 }
             }
         }
@@ -282,23 +240,10 @@ public final class ExoVideoPlayer {
         AppHelpers.logWithCaller(2);
 
         try {
-            int inferContentTypeUtil = SubtitleUtil.contentTypeOf(Uri.parse(url));
-            ConfigBuilder configBuilder = new ConfigBuilder();
-            ChunkConfig chunkConfig = new ChunkConfig(1);
-
-            List list = Collections.EMPTY_LIST;
-            EventListSingleton emptyList = EventListSingleton.EMPTY;
-            SegmentMode segmentMode = SegmentMode.DEFAULT;
+            int inferContentTypeUtil = Util.inferContentType(Uri.parse(url));
 
             Uri parse = Uri.parse(url);
-            EventListFactory trackEntries = EventListFactory.fromList(getSubtitleTracks());
-            // A license URI is allowed only together with a scheme.
-            ErrorLog.check(chunkConfig.licenseUri == null || chunkConfig.scheme != null);
-            AppState appState = parse != null ? new AppState(parse, null, chunkConfig.scheme != null ? new AuthResultIntent(chunkConfig) : null, null, list, null, trackEntries) : null;
-            // -9223372036854775807L is Long.MIN_VALUE + 1 and is used for every unset time.
-            // -3.4028235E38f is -Float.MAX_VALUE and is used for the unset rates.
-            AuthConfigEditor mediaItem =
-                    new AuthConfigEditor("", new ConfigStore(configBuilder), appState, new TimelineConfig(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f), RendererSettings.EMPTY, segmentMode);
+            MediaItem mediaItem = new MediaItem.Builder().setMediaId("").setUri(parse).setSubtitleConfigurations(getSubtitleTracks()).build();
 
             if (inferContentTypeUtil != 0) {
                 if (inferContentTypeUtil == 1) {
@@ -314,21 +259,9 @@ public final class ExoVideoPlayer {
                     // Zero or a negative value passes index -1 with the unset time and the reset
                     // flag, so playback begins at the stream's default position.
                     if (startPosition > 0) {
-                        ExoPlayerController startPlayer = player;
-                        startPlayer.getClass();
-                        EventListSingleton items = EventListFactory.single(mediaItem);
-                        startPlayer.checkThread();
-                        ArrayList sources = startPlayer.createMediaSources(items);
-                        startPlayer.checkThread();
-                        startPlayer.setMediaSources(sources, 0, startPosition, false);
+                        player.setMediaItems(Collections.singletonList(mediaItem), 0, startPosition);
                     } else {
-                        ExoPlayerController defaultPlayer = player;
-                        defaultPlayer.getClass();
-                        EventListSingleton defaultItems = EventListFactory.single(mediaItem);
-                        defaultPlayer.checkThread();
-                        ArrayList defaultSources = defaultPlayer.createMediaSources(defaultItems);
-                        defaultPlayer.checkThread();
-                        defaultPlayer.setMediaSources(defaultSources, -1, -9223372036854775807L, true);
+                        player.setMediaItems(Collections.singletonList(mediaItem), true);
                     }
 
                     player.prepare();
@@ -340,22 +273,15 @@ public final class ExoVideoPlayer {
                 }
             } else {
                 AppHelpers.logWithCaller(2, "VideoType: " + "MPEG-Dash(" + inferContentTypeUtil + ")");
-                DashMediaSource$Factory dashFactory = new DashMediaSource$Factory(dataSourceFactory);
+                DashMediaSource.Factory dashFactory = new DashMediaSource.Factory(dataSourceFactory);
                 PlayerSourceProvider source = new PlayerSourceProvider(this);
-                dashFactory.c = source;
-                StreamSource mediaSource = dashFactory.a(mediaItem);
+                dashFactory.setDrmSessionManagerProvider(source);
+                MediaSource mediaSource = dashFactory.createMediaSource(mediaItem);
                 // Same start-position rule as the non-DASH branch.
                 if (startPosition > 0) {
-                    player.checkThread();
-                    List singletonList = Collections.singletonList(mediaSource);
-                    player.checkThread();
-                    player.setMediaSources(singletonList, 0, startPosition, false);
+                    player.setMediaSources(Collections.singletonList(mediaSource), 0, startPosition);
                 } else {
-                    player.checkThread();
-                    List singletonList2 = Collections.singletonList(mediaSource);
-                    player.checkThread();
-                    player.checkThread();
-                    player.setMediaSources(singletonList2, -1, -9223372036854775807L, true);
+                    player.setMediaSources(Collections.singletonList(mediaSource), true);
                 }
                 player.prepare();
             }
@@ -376,7 +302,7 @@ public final class ExoVideoPlayer {
                 isSeeking = true;
                 startGoTop = (position == 0L);
 
-                player.seekTo(5, position);
+                player.seekTo(position);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -388,11 +314,11 @@ public final class ExoVideoPlayer {
         subtitle_on = enabled;
         // Rebuilds from the current parameters, so only the text-type flag changes. Requires a
         // non-null player.
-        SubtitleTrackParameters parameters = player.getTrackParameters();
+        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
         parameters.getClass();
-        SubtitleTrackParametersBuilder builder = new SubtitleTrackParametersBuilder(parameters);
+        TrackSelectionParameters.Builder builder = parameters.buildUpon();
         // track type 3 is text; disabled while subtitles are off
-        builder.setTypeDisabled(3, !enabled);
-        player.setTrackParameters(new SubtitleTrackParameters(builder));
+        builder.setTrackTypeDisabled(3, !enabled);
+        player.setTrackSelectionParameters(builder.build());
     }
 }

@@ -2,24 +2,25 @@ package app.videoplayer;
 
 import app.ui4.AppHelpers;
 
-import metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
 
-import output.TextOutput;
+import com.google.android.exoplayer2.text.TextOutput;
 
-import text.Cues;
+import com.google.android.exoplayer2.text.CueGroup;
 
 /**
  * コンテンツの字幕情報を受け取るクラス
  */
-public final class NoOpTextOutput implements TextOutput {
+public final class NoOpTextOutput implements TextOutput, MetadataOutput {
 
     @Override
-    public final void onCues(Cues cues) {
+    public final void onCues(CueGroup cues) {
         // Cues are only logged; nothing is rendered here, and metadata is ignored.
         AppHelpers.logWithCaller(2);
         //
         //  - 件数を取得する
-        final int len = cues.size;
+        final int len = cues.cues.size();
     }
 
     @Override

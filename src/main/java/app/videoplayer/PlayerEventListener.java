@@ -7,15 +7,15 @@ import app.ads.AdRequest;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.gms.internal.measurement.o3_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.util.Assertions;
 
 import app.ui.common.ComposeUtils;
 
-import cue.CueGroup;
 
-import dispatch.MetadataEvent;
-import dispatch.PlaybackParameters;
-import dispatch.PlayerListener;
-import dispatch.PositionInfo;
 
 import app.ui5.BooleanValue;
 import app.ui5.CueGroupState;
@@ -33,12 +33,11 @@ import progress.CheckedListener;
 
 import app.dispatch2.TaskRunner;
 
-import util.Checks;
 
 /**
  * コンテンツの再生状態の変更を監視するリスナー
  */
-public final class PlayerEventListener implements PlayerListener {
+public final class PlayerEventListener implements Player.Listener {
 
     /**
      * 対応するプレイヤー
@@ -64,7 +63,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         final String[] args = new String[1];
         args[0] = "PlayWhenReady=" + playWhenReady + ", playbackState=" + this.player.player.getPlaybackState() + ",reason=" + reason;
         AppHelpers.logWithCaller(2, args);
@@ -117,19 +116,19 @@ public final class PlayerEventListener implements PlayerListener {
         //  - 発生した例外の種別を表示する
         switch (((ExoPlaybackException) exoPlaybackException).type) {
         case ExoPlaybackException.TYPE_SOURCE:
-            Checks.checkState(((ExoPlaybackException) exoPlaybackException).type == ExoPlaybackException.TYPE_SOURCE);
+            Assertions.checkState(((ExoPlaybackException) exoPlaybackException).type == ExoPlaybackException.TYPE_SOURCE);
             AppHelpers.logWithCaller(5, "VideoPlayer.TYPE_SOURCE: " + ((IOException) ((ExoPlaybackException) exoPlaybackException).getCause()).getMessage());
             break;
         case ExoPlaybackException.TYPE_RENDERER:
-            Checks.checkState(((ExoPlaybackException) exoPlaybackException).type == ExoPlaybackException.TYPE_RENDERER);
+            Assertions.checkState(((ExoPlaybackException) exoPlaybackException).type == ExoPlaybackException.TYPE_RENDERER);
             AppHelpers.logWithCaller(5, "VideoPlayer.TYPE_RENDERER: " + ((Exception) ((ExoPlaybackException) exoPlaybackException).getCause()).getMessage());
             break;
         case ExoPlaybackException.TYPE_REMOTE:
-            Checks.checkState(((ExoPlaybackException) exoPlaybackException).type == ExoPlaybackException.TYPE_UNEXPECTED);
+            Assertions.checkState(((ExoPlaybackException) exoPlaybackException).type == ExoPlaybackException.TYPE_UNEXPECTED);
             AppHelpers.logWithCaller(5, "VideoPlayer.TYPE_REMOTE: " + ((RuntimeException) ((ExoPlaybackException) exoPlaybackException).getCause()).getMessage());
             break;
         case ExoPlaybackException.TYPE_UNEXPECTED:
-            Checks.checkState(((ExoPlaybackException) exoPlaybackException).type == ExoPlaybackException.TYPE_UNEXPECTED);
+            Assertions.checkState(((ExoPlaybackException) exoPlaybackException).type == ExoPlaybackException.TYPE_UNEXPECTED);
             AppHelpers.logWithCaller(5, "VideoPlayer.TYPE_UNEXPECTED: " + ((RuntimeException) ((ExoPlaybackException) exoPlaybackException).getCause()).getMessage());
             break;
         }
@@ -175,7 +174,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         try {
             AppHelpers.logWithCaller(2);
             final AdRequest listener = this.player.listener;
@@ -243,12 +242,12 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onMetadata(MetadataEvent metadataOutput) {
+    public final void onMetadata(Metadata metadataOutput) {
         try {
             AppHelpers.logWithCaller(2);
             this.player.renderersFactory.j(metadataOutput);
             // The subtitle setting is reapplied after every metadata event.
-            this.player.setSubtitlesEnabled(player.subtitlesEnabled);
+            this.player.setSubtitlesEnabled(player.subtitle_on);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -293,7 +292,7 @@ public final class PlayerEventListener implements PlayerListener {
                 AppHelpers.logWithCaller(2, "STATE_BUFFERING");
                 // paused marks buffering. The READY branch clears it and sends LOADING false, so
                 // each LOADING true is followed by one LOADING false.
-                this.player.paused = true;
+                this.player.isLoading = true;
                 listener = this.player.listener;
                 if (listener != null) {
                     ComposeUtils.logVerbose();
@@ -307,15 +306,15 @@ public final class PlayerEventListener implements PlayerListener {
 
                 //
                 //  - 再生準備が未完了の場合
-                if (!this.player.prepared) {
+                if (!this.player.playReady) {
                     AppHelpers.logWithCaller(2, "VideoPlayer.onPrepared");
                     //
                     //  - 再生準備完了済みとして管理する
-                    this.player.prepared = true;
+                    this.player.playReady = true;
                     // stopped stays true until setup finishes at the end of this block. Any
                     // handlePlaybackState call made meanwhile skips the play/pause notifications
                     // below.
-                    this.player.stopped = true;
+                    this.player.preparing = true;
                     this.player.videoType = 0;
                     //
                     //  - 再生開始位置を取得する
@@ -356,18 +355,18 @@ public final class PlayerEventListener implements PlayerListener {
                     if (play != playWhenReady) {
                         this.player.player.setPlayWhenReady(play);
                     }
-                    this.player.stopped = false;
+                    this.player.preparing = false;
                 }
                 //
                 //  - 再生準備処理中でない場合
-                if (!this.player.stopped) {
+                if (!this.player.preparing) {
                     if (this.player.listener != null) {
                         //
                         //  - 動画を再生中の場合
                         if (this.player.player.getPlayWhenReady()) {
                             //
                             //  - 各イベントリスナーに通知する
-                            if (!this.player.looping) {
+                            if (!this.player.playStarted) {
                                 // looping records that play() was sent. Repeated READY states with
                                 // playWhenReady true notify once, and pause() fires only after a
                                 // play().
@@ -375,11 +374,11 @@ public final class PlayerEventListener implements PlayerListener {
                             }
                             //
                             //  - 再生開始フラグを設定する
-                            this.player.looping = true;
+                            this.player.playStarted = true;
                             // A non-null releaseCallback means a progress poller already runs. new
                             // Handler() needs a Looper on this thread. lastPosition is a
                             // one-element holder, starting at -1, that the task can update.
-                            if (this.player.listener != null && this.player.releaseCallback == null) {
+                            if (this.player.listener != null && this.player.callback == null) {
                                 AppHelpers.logWithCaller(2);
                                 final long[] lastPosition = { -1 };
                                 final Handler h = new Handler();
@@ -387,20 +386,20 @@ public final class PlayerEventListener implements PlayerListener {
                                 h.post(task);
                                 // Kept so STATE_ENDED can run it and then clear it, letting the
                                 // next playback start a new poller.
-                                this.player.releaseCallback = new TaskRunner(17, h, task);
+                                this.player.callback = new TaskRunner(17, h, task);
                             }
-                        } else if (this.player.looping) {
+                        } else if (this.player.playStarted) {
                             //
                             //  - 停止フラグを設定し、各イベントリスナーに通知する
-                            this.player.looping = false;
+                            this.player.playStarted = false;
                             this.player.listener.pause();
                         }
                     }
                 }
                 //
                 //  - バッファリング中だった場合
-                if (this.player.paused) {
-                    this.player.paused = false;
+                if (this.player.isLoading) {
+                    this.player.isLoading = false;
                     listener = this.player.listener;
                     if (listener != null) {
                         //
@@ -412,30 +411,30 @@ public final class PlayerEventListener implements PlayerListener {
                 }
                 //
                 //  - シーク待ちフラグを解除する
-                if (this.player.seekPending) {
+                if (this.player.isSeeking) {
                     // Cleared on every READY, including one reached after a seek.
-                    this.player.seekPending = false;
+                    this.player.isSeeking = false;
                 }
                 break;
             case 4: // STATE_ENDED
                 AppHelpers.logWithCaller(2, "STATE_ENDED");
                 //
                 //  - 自動再生する場合
-                if (this.player.autoPlay) {
+                if (this.player.playAuto) {
                     //
                     //  - 再生準備未完了として管理する
-                    this.player.prepared = false;
+                    this.player.playReady = false;
                 }
                 //
                 //  - 各イベントリスナーに通知する
-                if (this.player.listener != null && this.player.releaseCallback != null) {
+                if (this.player.listener != null && this.player.callback != null) {
                     // Completion is reported only if a poller was started. The duration is passed
                     // as both position and total, for example (90000, 90000), to report the end.
-                    this.player.looping = false;
+                    this.player.playStarted = false;
                     this.player.listener.reportProgress(this.player.player.getDuration(), this.player.player.getDuration());
                     this.player.listener.complete();
-                    this.player.releaseCallback.run();
-                    this.player.releaseCallback = null;
+                    this.player.callback.run();
+                    this.player.callback = null;
                 }
                 break;
             default:

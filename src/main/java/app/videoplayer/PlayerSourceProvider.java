@@ -1,14 +1,14 @@
 package app.videoplayer;
 
-import dispatch.AuthConfigEditor;
 
-import drm.DrmSession;
-import drm.DrmSessionProvider;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
 
 /**
  * DRMセッションを提供するクラス
  */
-public final class PlayerSourceProvider implements DrmSessionProvider {
+public final class PlayerSourceProvider implements DrmSessionManagerProvider {
 
     /**
      * 対応するプレイヤー
@@ -25,7 +25,7 @@ public final class PlayerSourceProvider implements DrmSessionProvider {
     }
 
     @Override
-    public DrmSession getDrmSession(AuthConfigEditor info) {
+    public DrmSessionManager get(MediaItem info) {
         // info is ignored. Every request gets the player's single drmSessionManager, so all
         // callers share one session.
         return this.player.drmSessionManager;

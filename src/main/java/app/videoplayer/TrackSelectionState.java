@@ -3,10 +3,8 @@ package app.videoplayer;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.dispatch4.ExoPlayerController;
-import dispatch.PlayerCore;
-import dispatch.PlayerHost;
-import app.dispatch4.SessionEventData;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
 
 /**
  * 変更前のトラック選択状態を分析・復元できるようにするクラス
@@ -57,15 +55,14 @@ public final class TrackSelectionState {
      * @param quality 選択された画質
      * @param controller 再生コントローラ
      */
-    public TrackSelectionState(VideoQualityOption quality, PlayerHost controller) {
+    public TrackSelectionState(VideoQualityOption quality, Player controller) {
         super();
         this.kind = KIND_VIDEO_QUALITY;
         final ArrayList<Integer> indices = new ArrayList<>();
         this.selectedIndices = indices;
         this.quality = quality;
-        // The same host is cast to both controller types, so it must be an instance of both or a
-        // ClassCastException is thrown. Either one reporting playback counts as playing.
-        this.resumeAfter = ((ExoPlayerController) controller).isPlayingNow() || ((PlayerCore) controller).isPlaybackActive();
+        // Playing now or set to play when ready both count as playing.
+        this.resumeAfter = controller.isPlaying() || controller.getPlayWhenReady();
         //
         //  - 選択された画質のトラック番号を確保する
         final ArrayList<Integer> ret = new ArrayList<>();
@@ -74,9 +71,9 @@ public final class TrackSelectionState {
         assert(quality != null);
         // For each chosen track, record the first index in quality.data whose format id matches.
         // Tracks with a null id or no match add nothing, so the list can be shorter than tracks.
-        for (SessionEventData src : quality.tracks) {
+        for (Format src : quality.tracks) {
             for (int i = 0, len = quality.data.length; i < len; i++) {
-                SessionEventData dest = quality.data.formats[i];
+                Format dest = quality.data.getFormat(i);
                 if (src.id != null && src.id.equals(dest.id)) {
                     ret.add(i);
                     break;

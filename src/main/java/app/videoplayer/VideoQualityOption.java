@@ -3,8 +3,8 @@ package app.videoplayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dispatch4.SessionEventData;
-import session.SessionInfo;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 /**
  * 画質選択UI上の各オプションアイテムごとの情報
@@ -14,12 +14,12 @@ public final class VideoQualityOption {
     /**
      * 画質コンボボックスの各アイテムが選択された場合に処理したいトラック情報一覧
      */
-    public List<SessionEventData> tracks;
+    public List<Format> tracks;
 
     /**
      * このインスタンスが対象としているトラック情報一覧のソース
      */
-    public SessionInfo data;
+    public TrackGroup data;
 
     /**
      * 画質コンボの各アイテムが選択された場合に処理したいトラック情報一覧をラッピングしたインスタンスを作成する
@@ -27,7 +27,7 @@ public final class VideoQualityOption {
      * @param tracks 画質コンボの各アイテムが選択された場合に処理したいトラック情報一覧
      * @return 画質コンボの各アイテムが選択された場合に処理したいトラック情報一覧をラッピングしたインスタンス
      */
-    public static VideoQualityOption create(SessionInfo data, List<SessionEventData> tracks) {
+    public static VideoQualityOption create(TrackGroup data, List<Format> tracks) {
 
         //
         //  - 指定されたトラック情報が有効か判断し、無効なら例外を投げる
@@ -36,8 +36,8 @@ public final class VideoQualityOption {
             // one track. equals and toString still handle an empty list.
             throw new IllegalArgumentException("\u52d5\u753b\u306e\u30c8\u30e9\u30c3\u30af\u60c5\u5831\u304c\u6307\u5b9a\u3055\u308c\u3066\u3044\u307e\u305b\u3093");
         }
-        SessionEventData first = tracks.get(0);
-        for (SessionEventData info : tracks) {
+        Format first = tracks.get(0);
+        for (Format info : tracks) {
             // Every track must share the first track's width and height, because equals and
             // toString treat tracks.get(0) as the size of the whole option.
             if (first.width != info.width || first.height != info.height) {
@@ -86,7 +86,7 @@ public final class VideoQualityOption {
             ret = "auto";
         } else {
             final List<String> list = new ArrayList<>();
-            for(SessionEventData v : this.tracks) list.add(v.id);
+            for(Format v : this.tracks) list.add(v.id);
             ret = this.tracks.get(0).width + "x" + this.tracks.get(0).height + list.toString();
         }
         return ret;
