@@ -3,7 +3,7 @@ package app.main
 import analytics.event.EventPushOpen
 import android.os.Bundle
 import app.analytics2.AnalyticsService
-import app.lifecycle.EmptyStateValue
+import androidx.lifecycle.ViewModel
 import app.push.PushOpeningHandler
 import app.screen.PushType
 import com.ixvano.android.dmenunews.analytics.parameter.LayoutDefault
@@ -15,7 +15,7 @@ import logging.LogHolder
 class PushOpeningViewModel(
     private val analyticsService: AnalyticsService,
     private val handlePushOpeningUseCase: PushOpeningHandler
-) : EmptyStateValue() {
+) : ViewModel() {
     /**
      * Starts true and resetPushOpening clears it. The public flow is this same mutable instance,
      * so collectors can also write it.

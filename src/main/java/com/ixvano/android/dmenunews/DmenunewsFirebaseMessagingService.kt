@@ -27,6 +27,7 @@ import pushmessage.PushNotificationMessage
 
 import pushnotification.ParsePushNotificationMessageDataUseCase
 import pushnotification.PushNotificationRepository
+import pushnotification.PushNotificationServiceInjector
 
 import pushparser.PushNotificationMessageParser
 
@@ -55,6 +56,11 @@ class DmenunewsFirebaseMessagingService : FirebaseMessagingService() {
     lateinit var firebaseMessaging: FirebaseMessaging
 
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
+
+    override fun onCreate() {
+        super.onCreate()
+        PushNotificationServiceInjector.inject(this)
+    }
 
     companion object
 
@@ -96,7 +102,7 @@ class DmenunewsFirebaseMessagingService : FirebaseMessagingService() {
                 )
                 val bodies = bodyObjects.map {
                     // A missing id becomes an empty string, so its tracking value reads "_title".
-                    PushNotificationMessage.RegularBody(it.id ?: "", it.title, it.imageUrl)
+                    PushNotificationMessage.RegularBody(it.categoryId ?: "", it.body, it.imageUrl)
                 }
                 val trackingBundle = PushNotificationMessageParser.createAnalyticsBundle(extras)
                 // Keys are 1-based, so two bodies produce regular_body_1 and regular_body_2.
