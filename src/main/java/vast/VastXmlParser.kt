@@ -2,17 +2,15 @@ package vast
 
 import android.text.TextUtils
 import android.webkit.URLUtil
-import app.config.defaults.AppDefaults
+import allox.AlloxHelper
 import app.util2.ViewUtilsBase
 import app.vast3.ErrorCode
-import ads.dispatch.BackgroundTask
 import ad.render.VastListener
 import resource.StaticResourceData
 import companionad.VastCompanion
 import holder.ValueHolder
-import com.google.android.gms.common.internal.n_2
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
-import responseerror.InvalidVastXml
+import errors.VastError as InvalidVastXml
 import vastmodel.AdContent
 import vastmodel.AdSource
 import vastmodel.ProgressTracker
@@ -21,6 +19,7 @@ import adevent.TrackingEvent
 import icon.Icon
 import java.io.StringReader
 import java.net.URI
+import java.net.URL
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -37,7 +36,7 @@ import org.xmlpull.v1.XmlPullParserFactory
 class VastXmlParser {
     private var versionFound = false
     private var unsupportedVersion = false
-    private var requestCount = 0
+    var requestCount = 0
 
     fun parseVast(
         xmlString: String,
@@ -67,7 +66,7 @@ class VastXmlParser {
         }
 
         if (!TextUtils.isEmpty(data.adTagUri)) {
-            AppDefaults.logDebug("requestCont: ${requestCount} (pid:${pid}, tid:${transactionId})")
+            AlloxHelper.logDebug("requestCont: ${requestCount} (pid:${pid}, tid:${transactionId})")
             // Media lists are emptied for each wrapper, so only the last fetched document's
             // MediaFile entries are validated. Impressions, trackings and errors keep accumulating
             // across the chain.
@@ -86,7 +85,8 @@ class VastXmlParser {
             val service: ExecutorService = Executors.newSingleThreadExecutor()
             val nextXml: String
             try {
-                val task: BackgroundTask = BackgroundTask(20, data, resultData)
+                // Reads the wrapper's ad tag URI as UTF-8, as BackgroundTask's kind 20 does.
+                val task = Runnable { resultData.value = URL(data.adTagUri!!).readText() }
                 service.execute(task)
                 service.shutdown()
                 if (!service.awaitTermination(
@@ -94,7 +94,7 @@ class VastXmlParser {
                         TimeUnit.SECONDS
                     )
                 ) {
-                    AppDefaults.logDebug("異常終了")
+                    AlloxHelper.logDebug("異常終了")
                     // The ALXException thrown here is caught by the handler below. That handler
                     // clears the URI and reports the impression before rethrowing.
                     throwErrors(data, "303", pid, transactionId, false)
@@ -103,7 +103,7 @@ class VastXmlParser {
                 // the fetched document sets VASTAdTagURI again. Left set, the same URI would be
                 // fetched again.
                 data.adTagUri = null
-                AppDefaults.logDebug("requestCount[${requestCount}] resultData:${resultData.value} (pid:$pid, tid:$transactionId)")
+                AlloxHelper.logDebug("requestCount[${requestCount}] resultData:${resultData.value} (pid:$pid, tid:$transactionId)")
                 requestCount++
                 nextXml = resultData.value
             } catch (e: ALXException) {
@@ -142,7 +142,7 @@ class VastXmlParser {
             // inside an Ad go to data.errors and do not stop parsing.
             if (error != null) {
                 val invalidVastXml = InvalidVastXml("303")
-                AppDefaults.logError(invalidVastXml.message + " (pid:${pid}, tid:${transactionId})", null)
+                AlloxHelper.logError(invalidVastXml.message + " (pid:${pid}, tid:${transactionId})", null)
                 ViewUtilsBase.reportVastError(error, "303", null)
                 throw ALXException(invalidVastXml)
             }
@@ -289,7 +289,7 @@ class VastXmlParser {
                                     }
 
                                     "Companion" -> {
-                                        var vastCompanion: VastCompanion = VastCompanion(25, false)
+                                        var vastCompanion: VastCompanion = VastCompanion()
                                         vastCompanion.companionClickTrackings = arrayListOf<String>()
                                         readAttribute(parser, "height")
                                         readAttribute(parser, "width")
@@ -371,9 +371,9 @@ class VastXmlParser {
                                                         readAttribute(parser, "yPosition")
                                                         var iconWidth = readAttribute(parser, "width")
                                                         var iconHeight = readAttribute(parser, "height")
-                                                        var iconSize: n_2? = null
+                                                        var iconSize: Pair<String, String>? = null
                                                         if (!TextUtils.isEmpty(iconWidth) && !TextUtils.isEmpty(iconHeight)) {
-                                                            iconSize = n_2(iconWidth!!, iconHeight!!, 3)
+                                                            iconSize = Pair(iconWidth!!, iconHeight!!)
                                                         }
                                                         if (iconSize != null) {
                                                             vastIcon.size = iconSize
@@ -438,7 +438,7 @@ class VastXmlParser {
                                         // NonLinearAds aborts with 103, which parseVast rethrows
                                         // without reporting the impression.
                                         val error = InvalidVastXml("103")
-                                        AppDefaults.logError(error.message, null)
+                                        AlloxHelper.logError(error.message, null)
                                         throw ALXException(error)
                                     }
                                 }
@@ -451,7 +451,7 @@ class VastXmlParser {
         // A document that parses but has no VAST element fails with 900.
         if (!hasVast) {
             val error = InvalidVastXml("900")
-            AppDefaults.logError(error.message, null)
+            AlloxHelper.logError(error.message, null)
             throw ALXException(error)
         }
     }
@@ -469,7 +469,7 @@ class VastXmlParser {
         // This always throws. The Nothing return type lets the caller leave nextXml unassigned on
         // failing branches.
         val error = InvalidVastXml(code)
-        AppDefaults.logError(error.message + " (pid:${pid}, tid:${transactionId})", null)
+        AlloxHelper.logError(error.message + " (pid:${pid}, tid:${transactionId})", null)
         if (sendImpression) {
             reportImpression(data, pid, transactionId)
         }
@@ -487,7 +487,7 @@ class VastXmlParser {
             // failure like an absent attribute.
             parser.getAttributeValue("", key)
         } catch (e: Exception) {
-            AppDefaults.logWarn("parserAttributeValue null key:${key}")
+            AlloxHelper.logWarn("parserAttributeValue null key:${key}")
             null
         }
     }

@@ -1,7 +1,7 @@
-package jp.ne.d2c.internal.common.exception
+package com.ixvano.android.allox.sdk.internal.common.exception
 
-import errorcode.ErrorCode
-import errorcode.GeneralErrorCode
+import errors.ErrorDescription as ErrorCode
+import errors.UnknownError
 
 /**
  * ALX 共通例外
@@ -11,7 +11,7 @@ import errorcode.GeneralErrorCode
  * @property cause 発生した例外
  * @constructor カスタマイズされた例外を生成
  */
-open class ALXException(code: ErrorCode = GeneralErrorCode.DEFAULT, message: String? = null, cause: Throwable? = null) :
+open class ALXException(code: ErrorCode = UnknownError.INSTANCE, message: String? = null, cause: Throwable? = null) :
     RuntimeException(message, cause) {
 
     /** エラーコード */

@@ -1,0 +1,6 @@
+package ad.render
+
+/**
+ * Handed to VastXmlParser.parseVast with each parse.
+ */
+class VastListener

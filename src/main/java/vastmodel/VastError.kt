@@ -1,0 +1,8 @@
+package vastmodel
+
+/**
+ * One Error element of a VAST document; message holds its URL.
+ */
+class VastError {
+    var message: String? = null
+}
