@@ -11,12 +11,12 @@ import missiontype.MissionCategory
  * groups; a null missionGroups yields an empty list.
  */
 data class MissionInfoResult(
-    val missionGroups: ArrayList<ArrayList<MissionResult>>?,
+    val missionGroups: List<MissionGroupResult>?,
 ) {
     // 二重ループを展開して、全てのミッションをリスト化して補完します
     val missions: List<MissionResult> = missionGroups?.let { groups ->
         groups.asSequence()
-            .map { it.toList() }
+            .map { it.mission.toList() }
             .flatten()
             .toList()
     } ?: emptyList()

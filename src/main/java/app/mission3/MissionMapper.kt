@@ -66,7 +66,7 @@ class MissionMapper(
                     1 -> MissionKind.SPECIAL
                     else -> throw Exception("Unhandled MissionKind = ${it.missionKind}")
                 }
-                val missionGroupName: String = it.missionGroupName
+                val missionGroupName: String? = it.missionGroupName
                 // Despite its name, missionKind2 holds the skip status and is passed fourth to
                 // MissionGroupResult.
                 val missionKind2: MissionSkipStatus = when (missionSkipStatus) {
@@ -80,7 +80,7 @@ class MissionMapper(
                     missionKind,
                     missionGroupName,
                     missionKind2,
-                    it.mission.map { mission: Mission ->
+                    it.mission.mapTo(ArrayList()) { mission: Mission ->
                         // Int -> ENUMへ変換
                         val rewardKind5: Int? = mission.rewardKind
                         val missionId = MissionId(value = mission.missionId)
@@ -105,7 +105,7 @@ class MissionMapper(
                             rewardPattern = mission.reward?.rewardPattern?.map {
                                 val rewardNum: Int = it.rewardNum
                                 val rewardKind4: Int? = it.rewardKind
-                                val rewardName: String? = it.rewardName
+                                val rewardName: String = it.rewardName
                                 val probability: Int = it.probability
                                 val rewardPoint: Int? = it.rewardPoint
                                 val couponId: String? = it.couponId
@@ -182,44 +182,44 @@ class MissionMapper(
                         val activationConditionListList: List<ActivationConditionListResult>? = mission.activationConditionList?.map { activationConditionList: ActivationConditionList ->
                             val activationDetailList: List<ActivationDetailResult>? = activationConditionList.activationDetail?.map { activationDetail: ActivationDetail ->
                                 ActivationDetailResult(
-                                    activationDetail.conditionId,
-                                    activationDetail.conditionKind,
-                                    activationDetail.conditionName,
-                                    activationDetail.conditionValue
+                                    activationDetail.maxContentVer,
+                                    activationDetail.minContentVer,
+                                    activationDetail.operateKind,
+                                    activationDetail.operateJudgeInfo
                                 )
                             }
                             ActivationConditionListResult(activationDetailList)
                         }
                         // achievementConditionList and each achievementDetail are non-null here,
                         // so this is always a list, possibly empty.
-                        val achievementConditionListResultList: List<AchievementConditionListResult> =
-                            mission.achievementConditionList.map { achievementConditionList: AchievementConditionList ->
+                        val achievementConditionListResultList: ArrayList<AchievementConditionListResult> =
+                            mission.achievementConditionList.mapTo(ArrayList()) { achievementConditionList: AchievementConditionList ->
                                 AchievementConditionListResult(
-                                    achievementConditionList.achievementDetail.map { achievementDetail: AchievementDetail ->
-                                        val achievementStatusValue = achievementDetail.achievementStatus
+                                    achievementConditionList.achievementDetail.mapTo(ArrayList()) { achievementDetail: AchievementDetail ->
+                                        val achievementStatusValue = achievementDetail.operateConditionStatus
                                         val achievementDetailAchievementStatus = when (achievementStatusValue) {
                                             null -> null
                                             0 -> AchievementStatus.NOT_ACHIEVED
                                             1 -> AchievementStatus.ACHIEVED
-                                            else -> throw Exception("Unhandled AchievementStatus = ${achievementDetail.achievementStatus}")
+                                            else -> throw Exception("Unhandled AchievementStatus = ${achievementDetail.operateConditionStatus}")
                                         }
                                         // Null store lists stay null rather than becoming empty.
                                         // memberChildStores and additionalMemberChildStores are
                                         // converted the same way and passed in that order.
-                                        val memberChildStores = achievementDetail.memberChildStores
+                                        val memberChildStores = achievementDetail.memberChildStoreList
                                         val achievementDetailMemberChildStoreItemResultList: List<MemberChildStoreItemResult>? =
                                             memberChildStores?.map { memberChildStoreItem: MemberChildStoreItem ->
                                                 MemberChildStoreItemResult(
                                                     memberChildStoreItem.memberStoreId,
-                                                    memberChildStoreItem.childStoreIds,
+                                                    memberChildStoreItem.childStoreIdList,
                                                 )
                                             }
-                                        val additionalMemberChildStores = achievementDetail.additionalMemberChildStores
+                                        val additionalMemberChildStores = achievementDetail.memberChildStoreBlackList
                                         val achievementDetailMemberChildStoreItemResultList2: List<MemberChildStoreItemResult>? =
                                             additionalMemberChildStores?.map { memberChildStoreItem: MemberChildStoreItem ->
                                                 MemberChildStoreItemResult(
                                                     memberChildStoreItem.memberStoreId,
-                                                    memberChildStoreItem.childStoreIds,
+                                                    memberChildStoreItem.childStoreIdList,
                                                 )
                                             }
 
@@ -227,20 +227,20 @@ class MissionMapper(
                                         // AchievementDetailResult's parameter order. The two store
                                         // lists go last, regular before additional.
                                         AchievementDetailResult(
-                                            achievementDetail.conditionId,
-                                            achievementDetail.conditionKind,
-                                            achievementDetail.conditionName,
-                                            achievementDetail.conditionValue,
-                                            achievementDetail.conditionText,
+                                            achievementDetail.operateConditionName,
+                                            achievementDetail.maxContentVer,
+                                            achievementDetail.minContentVer,
+                                            achievementDetail.operateKind,
+                                            achievementDetail.operateJudgeInfo,
                                             achievementDetailAchievementStatus,
-                                            achievementDetail.targetCount,
-                                            achievementDetail.currentCount,
-                                            achievementDetail.targetAmount,
-                                            achievementDetail.currentAmount,
-                                            achievementDetail.targetIds,
-                                            achievementDetail.targetCategories,
-                                            achievementDetailMemberChildStoreItemResultList,
-                                            achievementDetailMemberChildStoreItemResultList2
+                                            achievementDetail.operateNum,
+                                            achievementDetail.requiredNum,
+                                            achievementDetail.conditionKind,
+                                            achievementDetail.subJudgeValue,
+                                            achievementDetail.memberStoreIdList,
+                                            achievementDetail.memberStoreIdBlackList,
+                                            achievementDetailMemberChildStoreItemResultList?.let { ArrayList(it) },
+                                            achievementDetailMemberChildStoreItemResultList2?.let { ArrayList(it) }
                                         )
                                     }
                                 )
@@ -257,8 +257,7 @@ class MissionMapper(
                         val rewardExplanation = mission.rewardExplanation
                         val rewardButtonWord = mission.rewardButtonWord
                         val rewardTransferURL = mission.rewardTransferURL
-                        // The locals ending in 2 feed the parameters ending in 1, and each pair
-                        // carries the same value.
+                        // The locals ending in 2 feed the parameters of the same name without it.
                         MissionResult(
                             missionId = missionId,
                             missionName = missionName,
@@ -269,14 +268,14 @@ class MissionMapper(
                             endTerm = endTerm,
                             rewardEndTerm = rewardEndTerm,
                             missionStatus = achievementStatus,
-                            rewardStatus1 = rewardStatus,
-                            earnRewardNum1 = earnRewardNum2,
+                            rewardStatus = rewardStatus,
+                            earnRewardNum = earnRewardNum2,
                             earnRewardKind = earnRewardKind,
                             earnCouponId = earnCouponId,
                             earnCouponName = earnCouponName,
                             earnChangingClothesCid = earnChangingClothesCid,
                             earnChangingClothesContentName = earnChangingClothesContentName,
-                            earnRewardPoint1 = earnRewardPoint2,
+                            earnRewardPoint = earnRewardPoint2,
                             activationStatus = activationStatus,
                             activationConditionList = activationConditionListList,
                             achievementConditionList = achievementConditionListResultList,
