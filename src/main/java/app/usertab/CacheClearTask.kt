@@ -9,6 +9,6 @@ class CacheClearTask(
    * An exception from resetting visibility comes back as a failed Result.
    */
   suspend operator fun invoke(): Result<Unit> = runCatching {
-    userTabRepository.resetTabVisibility()
+    userTabRepository.markTabOrderEdited()
   }
 }

@@ -2,7 +2,7 @@ package app.usertab
 
 import app.continuations.UserTabRepository
 import app.content.TimelineCacheCleaner
-import app.ranking.ProcessedTab
+import app.ranking.UserTab
 import app.tabs2.CategoryId
 
 /**
@@ -18,7 +18,7 @@ class ResetTabsUseCase(
     /**
      * @param list 初期化に使用するタブ一覧
      */
-    suspend fun resetTabs(list: List<ProcessedTab>) = runCatching {
+    suspend fun resetTabs(list: List<UserTab>) = runCatching {
         // Tabs are saved before the GENRE_TOP cache is cleared, so a save failure skips the
         // clearing.
         userTabRepository.saveTabs(list)

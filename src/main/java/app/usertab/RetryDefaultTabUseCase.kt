@@ -4,7 +4,7 @@ import com.ixvano.android.dmenunews.domain.common.throwable.CertificateException
 import com.ixvano.android.dmenunews.domain.common.throwable.CommonError
 import com.ixvano.android.dmenunews.domain.common.throwable.NetworkErrorException
 import app.ranking.TabGroups
-import app.repository.DefaultTabRepository
+import repository.DefaultTabRepository
 
 /**
  * デフォルトタブのデータを最大3回リトライするロジックファイル

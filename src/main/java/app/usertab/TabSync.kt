@@ -3,7 +3,7 @@ package app.usertab
 import app.activitystack2.Repository
 import app.continuations.ProcessedTabRepository
 import app.continuations.UserTabRepository
-import app.defaulttab.DefaultTabRepository
+import repository.DefaultTabRepository
 import app.ranking.AddPlaceLocation
 import app.ranking.DefaultTab
 import app.ranking.ForceTab2
@@ -38,7 +38,7 @@ class TabSync(
             // 訪問済みかつデフォルトのユーザタブを削除する
             val userTabs = userTabRepository.loadTabs().getOrThrow()
             userTabs.forEach {
-                if(it.isAfterNoticeVisited && it.isDefaultTab) {
+                if(it.showAddNoticeBanner && it.visited) {
                     userTabRepository.removeTabByName(tabName = it.id.id)
                 }
             }
@@ -51,8 +51,8 @@ class TabSync(
                         name = removeAddDialogVisitedTab.name,
                         isSortable = removeAddDialogVisitedTab.isSortable,
                         isDeletable = removeAddDialogVisitedTab.isDeletable,
-                        isDefaultTab = true,
-                        isAfterNoticeVisited = false
+                        visited = true,
+                        showAddNoticeBanner = false
                     )
                 }
                 userTabRepository.saveTabs(tabs = initialUserTabs)
@@ -110,7 +110,7 @@ class TabSync(
             userTab.id.id.startsWith("feature_") && forceTabs.none { it.id == userTab.id }
         }
         noticeTabs.forEach {
-            userTabRepository.removeTab(tabId = it.id)
+            userTabRepository.removeTabById(tabId = it.id)
 
             // 処理済みタブを取得し、削除ダイアログの表示有無を更新
             val currentHasTabResult = processedTabRepository.loadTab(it.id)
@@ -118,7 +118,7 @@ class TabSync(
             // fails, nothing is saved.
             currentHasTabResult.onSuccess { s ->
                 processedTabRepository.saveTab(
-                    tab = s.copy(showRemoveDialog = showDialog)
+                    tab = s.copy(showDeleteDialog = showDialog)
                 )
             }
         }
@@ -134,18 +134,18 @@ class TabSync(
             /** IDが同じ強制タブ、なければ通常タブを検索 */
             val syncTab = forceTabs.firstOrNull { tab ->
                 tab.id == targetTab.id
-            } ?: defaultTabs.firstOrNull { tab ->
+            }?.let { it.id to it.name } ?: defaultTabs.firstOrNull { tab ->
                 tab.id == targetTab.id
-            }
+            }?.let { it.id to it.name }
             // Tabs with no matching force or default tab, or with an unchanged name, are left
             // alone.
             if (syncTab == null) return@forEach
-            if (syncTab.tabKey == targetTab.name) return@forEach
+            if (syncTab.second == targetTab.name) return@forEach
 
             // 更新直前に再読み込みしてから名前を更新
             val updateNameUserTabs = userTabRepository.loadTabs().getOrThrow().map { userTab ->
-                if (userTab.id == syncTab.userState) {
-                    userTab.copy(name = syncTab.tabKey)
+                if (userTab.id == syncTab.first) {
+                    userTab.copy(name = syncTab.second)
                 } else {
                     userTab
                 }
@@ -154,7 +154,7 @@ class TabSync(
 
             // Keeps the processed record's name in line with the user tab's new name.
             processedTabRepository.loadTab(targetTab.id).onSuccess { tab ->
-                processedTabRepository.saveTab(tab = tab.copy(name = syncTab.tabKey))
+                processedTabRepository.saveTab(tab = tab.copy(tabName = syncTab.second))
             }
 
         }
@@ -195,16 +195,16 @@ class TabSync(
                     name = it.name,
                     isSortable = it.isSortable,
                     isDeletable = it.isDeletable,
-                    isDefaultTab = false,
-                    isAfterNoticeVisited = true
+                    visited = false,
+                    showAddNoticeBanner = true
                 )
             )
 
             val newProcessedTab = ProcessedTab(
-                id = it.id,
-                name = it.name,
+                tabId = it.id,
+                tabName = it.name,
                 showAddDialog = (isInitialLaunch ?: 0) != 0,
-                showRemoveDialog = false
+                showDeleteDialog = false
             )
 
             // This record makes hasTab true on later syncs, so the tab is inserted only once even

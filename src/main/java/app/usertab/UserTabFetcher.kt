@@ -10,7 +10,7 @@ class UserTabFetcher(
    * Returns the flag read before the tab order is cleared.
    */
   suspend operator fun invoke(): Result<*> = runCatching {
-    val enabled = userTabRepository.isTabFeatureEnabled()
+    val enabled = userTabRepository.hasAddedTabBefore().getOrThrow()
 
     userTabRepository.clearTabOrder()
     enabled
