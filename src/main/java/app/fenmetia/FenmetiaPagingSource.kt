@@ -3,11 +3,8 @@ package app.fenmetia
 import content.model.KeywordResult
 import content.model.SearchType
 import fenmetia.mapper.FenmetiaKeywordMapper
-import app.suspend2.j1_2
-import app.suspend2.k1_2
-import app.suspend2.l1_2
-import app.suspend2.o1_2
-import app.suspend2.p1_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import search.FenmetiaApi
 
 /**
@@ -18,42 +15,42 @@ class FenmetiaPagingSource(
     private val fenmetiaKeywordToKeywordMapper: FenmetiaKeywordMapper,
     private val keywordQuery: String,
     private val searchType: SearchType
-) : o1_2<Int, KeywordResult>() {
+) : PagingSource<Int, KeywordResult>() {
     // 基準位置に最も近いページのキーから再読み込み時のキーを求める
-    override fun a(state: p1_2<Int, KeywordResult>): Int? {
-        return state.b?.let {
-            val page = state.a(it)
+    override fun getRefreshKey(state: PagingState<Int, KeywordResult>): Int? {
+        return state.anchorPosition?.let {
+            val page = state.closestPageToPosition(it)
             // Both branches give e + 1 whenever e is set, for example 3 becomes 4. i - 1 is used
             // only when e is null.
-            if (page?.i == null && page?.e != null) {
-                page?.e?.plus(1)
+            if (page?.prevKey == null && page?.nextKey != null) {
+                page?.nextKey?.plus(1)
             } else {
-                page?.e?.plus(1) ?: page?.i?.minus(1)
+                page?.nextKey?.plus(1) ?: page?.prevKey?.minus(1)
             }
         }
     }
 
-    override suspend fun b(params: j1_2<Int>) = try {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, KeywordResult> = try {
         // A null key means the initial load, so it starts from page 1.
-        val keywordPage = params.a() ?: 1
+        val keywordPage = params.key ?: 1
         val response = fenmetiaApiService.search(
-            query = keywordQuery,
+            keyword = keywordQuery,
             page = keywordPage,
             searchType = searchType.ordinal
         )
-        val resultList = response.matchedKeywords
-            .map { it.keywords.first() }
+        val resultList = response!!.rows
+            .map { it.data.first() }
             .toMutableList()
-        // With REGIONS_ONLY, entries whose contCd is "fenmetia" are dropped, so a page can hold
+        // With REGIONS_ONLY, entries whose id kind is "fenmetia" are dropped, so a page can hold
         // fewer items than returned, even none.
         if (searchType == SearchType.REGIONS_ONLY) {
-            resultList.removeAll { it.contCd == "fenmetia" }
+            resultList.removeAll { it.id.split("_")[0] == "fenmetia" }
         }
         val contents = resultList.map { fenmetiaKeywordToKeywordMapper.map(it) }
         val pageResponse = response.page
         // The prev and next keys are passed through unchanged from the response.
-        l1_2(KeywordResult(contents), pageResponse.prev, pageResponse.next)
+        LoadResult.Page(listOf(KeywordResult(contents)), pageResponse.prev, pageResponse.next)
     } catch (e: Exception) {
-        k1_2<Int, KeywordResult>(e)
+        LoadResult.Error<Int, KeywordResult>(e)
     }
 }

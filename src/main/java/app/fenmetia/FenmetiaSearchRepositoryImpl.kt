@@ -1,13 +1,14 @@
 package app.fenmetia
 
-import com.google.android.gms.internal.ads.qu_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import content.model.KeywordResult
 import content.model.PickupKeyword
 import content.model.PickupKeywordId
 import content.model.SearchType
 import fenmetia.mapper.FenmetiaKeywordMapper
-import oh.l
-import app.suspend2.g0_2
+import kotlinx.coroutines.flow.Flow
 import repository.FreewordSearchRepository
 import search.FenmetiaApi
 
@@ -31,18 +32,18 @@ class FenmetiaSearchRepositoryImpl(
             // An empty query on page 1 with SearchType.ALL returns the pickups without any user
             // keyword.
             fenmetiaApiService.search(
-                query = "",
+                keyword = "",
                 page = 1,
                 searchType = SearchType.ALL.ordinal
-            ).pickups.map {
+            )!!.pickups.map {
                 // Only the first keyword of each pickup is used, so one pickup with an empty list
                 // fails the whole result.
                 PickupKeyword(
-                    id = PickupKeywordId(keyword = it.keywords.first().keyword),
-                    fenmetiaCategoryId = it.keywords.first().fenmetiaCategoryId,
-                    keywordDispName = it.keywords.first().keywordDispName,
-                    originalKeyword = it.keywords.first().originalKeyword,
-                    fenmetia = it.keywords.first().fenmetia,
+                    id = PickupKeywordId(it.data.first().id),
+                    type = it.data.first().type,
+                    action = it.data.first().action,
+                    url = it.data.first().url,
+                    title = it.data.first().title,
                     null
                 )
             }
@@ -52,13 +53,11 @@ class FenmetiaSearchRepositoryImpl(
     override fun pagedKeywords(
         keyword: String,
         searchType: SearchType
-    ): l {
-        return l().apply {
-            d = g0_2(qu_2(10, 56)) {
-                // Each call of this factory builds a new paging source bound to the given keyword
-                // and search type.
-                FenmetiaPagingSource(fenmetiaApiService, fenmetiaKeywordToKeywordMapper, keyword, searchType)
-            }.e
-        }
+    ): Flow<PagingData<KeywordResult>> {
+        return Pager(PagingConfig(10)) {
+            // Each call of this factory builds a new paging source bound to the given keyword
+            // and search type.
+            FenmetiaPagingSource(fenmetiaApiService, fenmetiaKeywordToKeywordMapper, keyword, searchType)
+        }.flow
     }
 }

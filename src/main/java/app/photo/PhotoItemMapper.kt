@@ -32,4 +32,8 @@ object PhotoItemMapper {
         }
         return photo
     }
+
+    // A photo needs an url; one without is skipped by the caller
+    private fun PhotoResponse.mapToPhoto(): Photo? =
+        url?.let { Photo(id = id ?: "", width = width, height = height, url = it, title = title ?: "") }
 }

@@ -1,5 +1,7 @@
 package content.model
 
+import app.tabs2.Photo
+
 /**
  * Media type - represents a media content item (may include photos)
  */
@@ -10,5 +12,5 @@ data class Media(
     val url: String?,
     override val title: String,
     val summary: String?,
-    val photos: ArrayList<String>
+    val photos: ArrayList<Photo>
 ) : Keyword2()

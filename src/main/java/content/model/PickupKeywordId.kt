@@ -2,7 +2,6 @@ package content.model
 
 import app.tabs2.TabId
 import query.QueryParams
-import kotlin.text.x_2
 
 /**
  * Type-safe ID for matched and pickup keywords
@@ -11,5 +10,5 @@ import kotlin.text.x_2
  */
 data class PickupKeywordId(override val id: String) : QueryParams() {
     // True if the ID matches any of TabId's ID patterns
-    val matchesIdPattern: Boolean = TabId.ID_PATTERNS.any { x_2.o(id, it, false) }
+    val matchesIdPattern: Boolean = TabId.FEATURE_PREFIXES.any { id.startsWith(it, false) }
 }

@@ -1,6 +1,7 @@
 package fenmetia.mapper
 
 import app.photo.PhotoItemMapper
+import app.tabs2.ArticleId2
 import com.ixvano.android.dmenunews.data.fenmetia.model.FenmetiaKeywordResponse
 import content.model.Fenmetia
 import content.model.Keyword2
@@ -39,8 +40,8 @@ class FenmetiaKeywordMapper(
                 action = fenmetiaKeywordResponse.action,
                 url = fenmetiaKeywordResponse.url,
                 title = fenmetiaKeywordResponse.title,
-                mediaName = fenmetiaKeywordResponse.summary,
-                photos = fenmetiaKeywordResponse.photos.map(photoResponseToPhotoMapper::map)
+                summary = fenmetiaKeywordResponse.summary,
+                photos = photoResponseToPhotoMapper.collectPhotoItems(fenmetiaKeywordResponse.photos, ArticleId2.RATIO_1_1)
             )
             "region" -> Region2(
                 id = MatchedKeywordId(id),
