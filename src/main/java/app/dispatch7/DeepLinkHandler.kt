@@ -54,7 +54,7 @@ internal class DeepLinkHandler(
             // starts is still delivered, and a newer link replaces an older undelivered one.
             pendingState.filterNotNull().collect { deepLink ->
                 pendingState.value = null
-                deepLinkMainPendingFlow.emit(deepLink)
+                deepLinkMainPendingFlow.state.emit(deepLink)
             }
         }
     }

@@ -9,7 +9,9 @@ import app.screen.PushType
 import com.ixvano.android.dmenunews.analytics.parameter.LayoutDefault
 import com.ixvano.android.dmenunews.analytics.parameter.LayoutNormal
 import com.ixvano.android.dmenunews.analytics.parameter.LayoutRich
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import logging.LogHolder
 
 class PushOpeningViewModel(
@@ -59,5 +61,12 @@ class PushOpeningViewModel(
                 articleId = articleId
             )
         )
+    }
+
+    /** Registers the opening with the push service (regist_opening_result), from the notification's params. */
+    fun handlePushServiceExtras(extras: Bundle) {
+        viewModelScope.launch {
+            handlePushOpeningUseCase.handleBundle(extras)
+        }
     }
 }

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
-import app.crash.ActivitySetup
-import app.signal.SavedStateHandleHolder
-import com.google.android.gms.internal.measurement.DefaultViewModelFactories
-import com.google.android.gms.internal.measurement.OnBackPressedDispatchers
+import app.crash.installCrashHandler
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import com.ixvano.android.dmenunews.R
 import com.ixvano.android.dmenunews.analytics.parameter.DefaultScreenName
 import com.ixvano.android.dmenunews.analytics.parameter.MainScreenName
@@ -22,26 +22,28 @@ import ad.AlloxServiceImpl
 import app.analytics2.AnalyticsService
 import java.util.Objects
 import analytics.event.EventScreen
-import k.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import app.view3.ActivityMainBinding
 import app.main.PushOpeningViewModel
-import n8.NavController
-import app.hilt.ActivityComponentManager
-import dispatch.LogTree
-import app.suspend2.SplashScreen
-import app.suspend2.SplashScreen.Companion.installSplashScreen
-import rz.GeneratedComponentManager
-import app.dispatch7.DeepLinkDispatcher
+import androidx.navigation.NavController
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import logging.LogHolder
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import dagger.hilt.internal.GeneratedComponentManager
+import app.dispatch7.DeepLinkHandler
 import analytics.source.AnalyticsParameterSource
-import x60.launch
-import app.lifecycle.ViewModelProviderFactory
-import app.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import ad.AdsRepository
+import app.marketing.CampaignAvailabilityChecker
 
 /**
  * The main activity of the application, hosting the navigation graph and
  * handling push notification and deep link intents.
  */
-class MainActivity : ComponentActivity, AnalyticsParameterSource, GeneratedComponentManager<Any> {
+class MainActivity : FragmentActivity, AnalyticsParameterSource, GeneratedComponentManager<Any> {
     /**
      * Volatile so the unsynchronized first null check in getActivityComponentManager() sees a
      * fully assigned value.
@@ -56,7 +58,9 @@ class MainActivity : ComponentActivity, AnalyticsParameterSource, GeneratedCompo
     lateinit var navController: NavController
     lateinit var analyticsService: AnalyticsService
     lateinit var alloxService: AlloxService
-    lateinit var deepLinkDispatcher: DeepLinkDispatcher
+    lateinit var deepLinkDispatcher: DeepLinkHandler
+    lateinit var adsRepository: AdsRepository
+    lateinit var featureToggles: CampaignAvailabilityChecker
     var delegate: SavedStateHandleHolder? = null
 
     constructor() {
@@ -67,13 +71,13 @@ class MainActivity : ComponentActivity, AnalyticsParameterSource, GeneratedCompo
 
     override fun onDestroy() {
         super.onDestroy()
-        delegate?.extras = null
+        delegate?.clear()
     }
 
     override fun onNewIntent(newIntent: Intent) {
         super.onNewIntent(newIntent)
         Objects.toString(newIntent.data)
-        LogTree.d(arrayOf<Any>())
+        LogHolder.logger.debug()
         // This instance finishes and a fresh MainActivity is started with CLEAR_TOP | SINGLE_TOP.
         // Only the tutorial flag and the push id carry over, with the id defaulting to 0. Other
         // extras and the data URI of newIntent are not forwarded.
@@ -104,7 +108,7 @@ class MainActivity : ComponentActivity, AnalyticsParameterSource, GeneratedCompo
             // A deep link is dispatched only when the intent has a data URI.
             val returnMainScreenParam = newIntent.data
             if (returnMainScreenParam != null) {
-                deepLinkDispatcher.dispatch(false, returnMainScreenParam)
+                deepLinkDispatcher.onNewIntent(false, returnMainScreenParam)
             }
         }
     }
@@ -119,14 +123,14 @@ class MainActivity : ComponentActivity, AnalyticsParameterSource, GeneratedCompo
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivitySetup.installCrashHandler(this)
+        installCrashHandler()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Installed before initialize(), which is where super.onCreate() runs. Below API 31
             // splashScreen stays null.
             splashScreen = installSplashScreen()
         }
         initialize(savedInstanceState)
-        val state = viewModel.stateFlow
+        val state = viewModel.pushOpeningStateFlow
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val container = binding.fragmentContainerView
@@ -166,13 +170,13 @@ class MainActivity : ComponentActivity, AnalyticsParameterSource, GeneratedCompo
         intent?.data?.let { data ->
             // Skip deep links when the activity is relaunched from recent apps.
             if (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) {
-                deepLinkDispatcher.dispatch(false, data)
+                deepLinkDispatcher.onNewIntent(false, data)
             }
         }
         analyticsService.sendEvent(EventScreen(MainScreenName))
         // Tied to this activity's lifecycle. Back finishes the activity instead of popping the
         // navigation back stack.
-        OnBackPressedDispatchers.addCallback(onBackPressedDispatcher, this) {
+        onBackPressedDispatcher.addCallback(this) {
             finish()
         }
     }
@@ -209,8 +213,8 @@ class MainActivity : ComponentActivity, AnalyticsParameterSource, GeneratedCompo
 
     val componentLock = Any()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProviderFactory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object
 }
