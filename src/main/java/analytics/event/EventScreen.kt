@@ -42,7 +42,7 @@ class EventScreen(
             "current_screen_name" to screenName.value,
             "cd_LinkURL" to cdUrl?.linkUrl,
             "cd_LinkURLParameter" to cdUrl?.linkUrlParameter,
-            "title" to title.sanitize(),
+            "title" to AnalyticsEvent.sanitize(title),
             "cp_id" to cpId,
             "cp_name" to cpName,
             "article_id" to articleId,
@@ -53,11 +53,11 @@ class EventScreen(
             "current_screen_subgenre" to currentScreenSubgenre
         )
 
-    override val name = "screen"
+    override fun getName() = "screen"
     /**
      * The same list object is returned on every read of extras.
      */
-    override val extras = params
+    override fun getExtras() = params
 
     /**
      * Compares the raw title, not the sanitized one, so two titles that sanitize alike still make
