@@ -15,7 +15,7 @@ import app.analytics.ScreenTracker;
  * builds a new object.
  */
 public final class ProviderFactory
-        implements sz.c_2 {
+        implements dagger.internal.Provider<Object> {
 
     public final ServiceGraph parent;
 
@@ -36,7 +36,7 @@ public final class ProviderFactory
         // the index, so a bad index fails on first use rather than returning null.
         switch (index) {
             case 0:
-                return new nz.h_2();
+                return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
             case 1:
                 // The two region use cases come through scope.parent. The other dependencies come
                 // straight from parent.
