@@ -3,19 +3,21 @@ package app.main
 import analytics.event.EventPushOpen
 import android.os.Bundle
 import app.analytics2.AnalyticsService
-import app.lifecycle.EmptyStateValue
+import androidx.lifecycle.ViewModel
 import app.push.PushOpeningHandler
 import app.screen.PushType
 import com.ixvano.android.dmenunews.analytics.parameter.LayoutDefault
 import com.ixvano.android.dmenunews.analytics.parameter.LayoutNormal
 import com.ixvano.android.dmenunews.analytics.parameter.LayoutRich
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import logging.LogHolder
 
 class PushOpeningViewModel(
     private val analyticsService: AnalyticsService,
     private val handlePushOpeningUseCase: PushOpeningHandler
-) : EmptyStateValue() {
+) : ViewModel() {
     /**
      * Starts true and resetPushOpening clears it. The public flow is this same mutable instance,
      * so collectors can also write it.
@@ -59,5 +61,12 @@ class PushOpeningViewModel(
                 articleId = articleId
             )
         )
+    }
+
+    /** Registers the opening with the push service (regist_opening_result), from the notification's params. */
+    fun handlePushServiceExtras(extras: Bundle) {
+        viewModelScope.launch {
+            handlePushOpeningUseCase.handleBundle(extras)
+        }
     }
 }
