@@ -4,9 +4,9 @@ import android.graphics.Rect;
 import android.view.View;
 
 import app.common.CoroutineUtils;
-import app.recycler.OffsetDecoration;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PlaylistItemDecoration extends OffsetDecoration {
+public final class PlaylistItemDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;
 
@@ -16,7 +16,7 @@ public final class PlaylistItemDecoration extends OffsetDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         int spacing = this.spacing;
         rect.set(spacing, 0, spacing, 0);
     }

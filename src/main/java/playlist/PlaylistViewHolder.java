@@ -3,12 +3,12 @@ package playlist;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recycler.SettingsCollectorState;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.ixvano.android.dmenunews.R;
 
-public final class PlaylistViewHolder extends SettingsCollectorState {
+public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
 
     public final NetworkImageView thumbnail;
     public final TextView timeView;
