@@ -1,0 +1,48 @@
+package app.analytics3
+
+import analytics.event.AnalyticsEvent
+import app.analytics2.AnalyticsService
+import com.google.android.gms.internal.measurement.y3_2
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class ClickAnalyticsTest {
+
+    private val sent = mutableListOf<AnalyticsEvent>()
+
+    private val service = object : AnalyticsService {
+        override fun start() = Unit
+        override fun trackEvent(event: AnalyticsEvent) {
+            sent += event
+        }
+        override fun setUserProperty(property: y3_2) = Unit
+        override fun flushPendingEvents() = Unit
+        override fun initialize() = Unit
+    }
+
+    private fun params(event: AnalyticsEvent): Map<String, Any?> =
+        event.extras.associate { (it as Pair<*, *>).first as String to it.second }
+
+    @Test
+    fun favoriteDeleteTapOnVideoArticleSendsTransitionNoneWithItsParameters() {
+        ClickAnalytics(service).sendClick(isArticleScreen = true, hasVideo = true)
+
+        val event = sent.single()
+        assertEquals("event_transition_none", event.name)
+        val params = params(event)
+        assertEquals("article_detail_video", params["current_screen_name"])
+        assertEquals("favorite_delete", params["button_id"])
+        assertEquals("click", params["action"])
+    }
+
+    @Test
+    fun screenNameFollowsTheScreenKind() {
+        ClickAnalytics(service).sendClick(isArticleScreen = true, hasVideo = false)
+        ClickAnalytics(service).sendClick(isArticleScreen = false, hasVideo = true)
+
+        assertEquals(
+            listOf("article_detail_normal", "non_article_screen"),
+            sent.map { params(it)["current_screen_name"] }
+        )
+    }
+}
