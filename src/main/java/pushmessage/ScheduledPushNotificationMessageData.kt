@@ -34,6 +34,6 @@ data class ScheduledPushNotificationMessageData(
      * "a\nb" on Unix-like systems, and an empty list gives "".
      */
     override val message: String = bodyV3.joinToString(separator = System.lineSeparator()) { it.body }.also {
-        q80.a_2.a.g(bodyV3.toString())
+        logging.LogHolder.logger.debug(bodyV3.toString())
     }
 }

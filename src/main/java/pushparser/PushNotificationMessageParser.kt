@@ -9,29 +9,32 @@ class PushNotificationMessageParser(
 ) {
     companion object {
         /**
-         * The open-event parameters (push_type, body, delivery_no, layout_type, article_id) that the
-         * notification carries for the push-open event. push_type falls back to the topic.
+         * The open-event parameters the notification carries, built as LaunchHelper.buildPushBundle
+         * builds them: push_type (urgent when empty), body, delivery_no, layout_type ("none" when
+         * empty, otherwise "normal") and article_id when given.
          */
         fun createAnalyticsBundle(extras: Bundle): Bundle =
             Bundle().apply {
-                putString("push_type", extras.getString("push_type") ?: extras.getString("topic") ?: "")
+                putString("push_type", extras.getString("push_type").orEmpty().ifEmpty { "urgent" })
                 putString("body", extras.getString("body") ?: "")
                 putString("delivery_no", extras.getString("delivery_no") ?: "")
-                putString("layout_type", extras.getString("layout_type") ?: "")
-                extras.getString("article_id")?.let { putString("article_id", it) }
+                putString("layout_type", if (extras.getString("layout_type").isNullOrEmpty()) "none" else "normal")
+                extras.getString("article_id")?.takeIf { it.isNotEmpty() }?.let { putString("article_id", it) }
             }
 
         /**
-         * The push-service opening parameters: the push type key, action type, scheme, message id and
-         * the time the push was received.
+         * The push-service opening parameters, keyed as PushTopicsCoordinator.buildAnalyticsParams
+         * keys them: push type key (topic, then push_type, then urgent), message id, received time,
+         * topic articles, action type and scheme.
          */
         fun createReceivedBundle(extras: Bundle, receivedTimeMillis: Long): Bundle =
             Bundle().apply {
-                putString("push_type_key", extras.getString("push_type") ?: extras.getString("topic") ?: "")
+                putString("push_type_key", extras.getString("topic") ?: extras.getString("push_type") ?: "urgent")
+                putString("message_id", extras.getString("xAPL_msg_id"))
+                putLong("notified_time_millis", receivedTimeMillis)
+                putString("topic_article_id", extras.getString("topic_article_id"))
                 putString("action_type", extras.getString("action_type"))
                 putString("scheme", extras.getString("scheme"))
-                putString("message_id", extras.getString("message_id") ?: extras.getString("google.message_id") ?: "")
-                putLong("notified_time_millis", receivedTimeMillis)
             }
     }
 }

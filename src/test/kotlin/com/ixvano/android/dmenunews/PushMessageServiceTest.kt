@@ -43,7 +43,7 @@ class PushMessageServiceTest {
     fun urgentPushPostsNotificationThatOpensTheArticleAndCarriesTheOpenEvent() {
         receive(
             "topic" to "urgent", "push_type" to "urgent", "title" to "速報", "body" to "地震がありました",
-            "article_id" to "a123", "notification_id" to "n1", "message_id" to "m9",
+            "article_id" to "a123", "notification_id" to "n1", "xAPL_msg_id" to "m9",
         )
 
         val notification = shadowOf(notificationManager).allNotifications

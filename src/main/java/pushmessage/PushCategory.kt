@@ -1,0 +1,9 @@
+package pushmessage
+
+/** Which channel a received push is shown on. */
+enum class PushCategory {
+    OTHER,
+    NORMAL,
+    SCHEDULED,
+    PICKUP,
+}
