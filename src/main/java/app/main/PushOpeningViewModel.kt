@@ -9,7 +9,10 @@ import app.screen.PushType
 import com.ixvano.android.dmenunews.analytics.parameter.LayoutDefault
 import com.ixvano.android.dmenunews.analytics.parameter.LayoutNormal
 import com.ixvano.android.dmenunews.analytics.parameter.LayoutRich
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import logging.LogHolder
 
 class PushOpeningViewModel(
@@ -25,6 +28,24 @@ class PushOpeningViewModel(
 
     fun resetPushOpening() {
         _pushOpeningState.value = false
+    }
+
+    /** The push-opening state under the name MainActivity reads. */
+    val stateFlow: StateFlow<Boolean>
+        get() = pushOpeningStateFlow
+
+    /** Registers the opening of the tapped push with the push server. */
+    fun handlePushServiceExtras(extras: Bundle) {
+        viewModelScope.launch {
+            handlePushOpeningUseCase.handleBundle(extras)
+        }
+    }
+
+    /** A start from a tutorial notification leaves no push opening pending. */
+    fun handleTutorialPush(extras: Bundle) {
+        if (extras.getBoolean("EXTRA_OPEN_FROM_TUTORIAL")) {
+            resetPushOpening()
+        }
     }
 
     fun handlePushExtras(extras: Bundle) {

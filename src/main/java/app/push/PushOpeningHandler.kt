@@ -51,11 +51,11 @@ class PushOpeningHandler(
 
         // Opening time is taken when the bundle is handled.
         val messageTimeMillis = System.currentTimeMillis()
-        registerPushOpeningResultUseCase.registerPushService(
-            pushCategory = pushCategory,
-            pushTypeKey = data.messageId,
-            notifiedTimeMillis = data.notifiedTimeMillis,
-            messageTimeMillis = messageTimeMillis,
+        registerPushOpeningResultUseCase(
+            pushType = pushCategory,
+            message = data.messageId,
+            topicId = data.notifiedTimeMillis,
+            timestamp = messageTimeMillis,
         )
     }
 }

@@ -22,7 +22,7 @@ class PushServiceUseCase(
         // Result instead of reaching the caller.
         return runCatching {
             withContext(l0_2.a) {
-                pushServiceRepository.registerPushOpening(
+                pushServiceRepository.registerOpeningResult(
                     pushType,
                     message,
                     topicId,
