@@ -11,6 +11,7 @@ import com.ixvano.android.dmenunews.analytics.parameter.LayoutNormal
 import com.ixvano.android.dmenunews.analytics.parameter.LayoutRich
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import logging.LogHolder
 
@@ -27,6 +28,17 @@ class PushOpeningViewModel(
 
     fun resetPushOpening() {
         _pushOpeningState.value = false
+    }
+
+    /** The push-opening state under the name MainActivity reads. */
+    val stateFlow: StateFlow<Boolean>
+        get() = pushOpeningStateFlow
+
+    /** A start from a tutorial notification leaves no push opening pending. */
+    fun handleTutorialPush(extras: Bundle) {
+        if (extras.getBoolean("EXTRA_OPEN_FROM_TUTORIAL")) {
+            resetPushOpening()
+        }
     }
 
     fun handlePushExtras(extras: Bundle) {
