@@ -1,6 +1,6 @@
 package app.campaign
 
-import app.remoteconfig.impl.RemoteConfigRepository
+import rr.RemoteConfigRepository
 
 /**
  * Simple holder for a [RemoteConfigRepository].

@@ -1,6 +1,6 @@
 package app.lottery2
 
-import app.config.RemoteConfigRepository
+import ru.RemoteConfigRepository
 
 /**
  * Holds the remote config repository as its only dependency and adds no behavior.

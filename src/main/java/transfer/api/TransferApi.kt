@@ -1,11 +1,11 @@
 package transfer.api
 
 import com.ixvano.android.dmenunews.data.transfer.model.TransferResponse
-import o80.f_2
-import o80.k_2
+import retrofit2.http.GET
+import retrofit2.http.Headers
 
 interface TransferApi {
-    @k_2("Content-type: application/json")
-    @f_2("portal/transfer/data/top_transfer.json")
+    @Headers("Content-type: application/json")
+    @GET("portal/transfer/data/top_transfer.json")
     suspend fun fetchTopTransfer(): TransferResponse
 }

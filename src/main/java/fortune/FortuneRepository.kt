@@ -1,0 +1,7 @@
+package fortune
+
+/**
+ * The fortune repository the fortune use cases hold; FortuneRepositoryImpl is the one
+ * implementation.
+ */
+interface FortuneRepository
