@@ -97,7 +97,7 @@ class TabSync(
         )
     }
 
-    suspend fun updateFeatureTabs(forceTabs: java.util.ArrayList<ForceTab2>) {
+    suspend fun updateFeatureTabs(forceTabs: List<ForceTab2>) {
         val isInitialLaunch = applicationLaunchInfoRepository.dataStream.first()
         // A null value counts as 0, which means no dialog.
         val showDialog = (isInitialLaunch ?: 0) != 0
@@ -125,7 +125,7 @@ class TabSync(
     }
 
     suspend fun syncTabNames(
-        forceTabs: java.util.ArrayList<ForceTab2>,
+        forceTabs: List<ForceTab2>,
         defaultTabs: List<DefaultTab>
     ) {
         // UserTabのnameと強制タブ・通常タブのnameを比較して異なる場合は同じ名前に更新
@@ -172,7 +172,7 @@ class TabSync(
     /**
      * 指定された仕様に従って強制タブをユーザータブリストに追加する
      */
-    suspend fun insertFeatureTabs(forceTabs: java.util.ArrayList<ForceTab2>) {
+    suspend fun insertFeatureTabs(forceTabs: List<ForceTab2>) {
         val userTabs = userTabRepository.loadTabs().getOrThrow()
 
         val updateUserTabs = userTabs.toMutableList()
