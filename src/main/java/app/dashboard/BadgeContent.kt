@@ -17,10 +17,10 @@ import badge.FrameContent
 internal class BadgeContent(
     val isSelected: Boolean,
     val listSize: Int
-) : @Composable BoxScope.() -> Unit {
+) {
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
-    override fun invoke(boxScope: BoxScope) {
+    operator fun invoke(boxScope: BoxScope) {
         val verticalOffset = if (isSelected) 5.dp else 1.dp
         val modifier = Modifier.offset((-5).dp, verticalOffset)
         // The tag uses the last index, so listSize 4 yields "badge_3". Exposing tags as resource
