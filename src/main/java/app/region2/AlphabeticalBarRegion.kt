@@ -3,6 +3,7 @@ package app.region2
 import android.os.Parcel
 import android.os.Parcelable
 import app.creator.RegionCreator
+import app.tabs2.RegionId
 
 class AlphabeticalBarRegion(override val regionId: String?, val type: String, val action: String?, val url: String?, override val title: String, val subTitle: String?) : AbstractRegion(type, title), Parcelable {
 
@@ -55,7 +56,7 @@ class AlphabeticalBarRegion(override val regionId: String?, val type: String, va
     }
 
     override fun toString(): String {
-        return "AlphabeticalBarRegion(id=RegionId(id=$regionId), type=$type, action=$action, url=$url, title=$title, subTitle=$subTitle)"
+        return "AlphabeticalBarRegion(id=${RegionId(regionId)}, type=$type, action=$action, url=$url, title=$title, subTitle=$subTitle)"
     }
 
     companion object {

@@ -3,6 +3,7 @@ package app.region2
 import android.os.Parcel
 import android.os.Parcelable
 import app.creator.RegionCreator
+import app.tabs2.RegionId
 
 class AreaRegion(val regionId: String?, val type: String, val action: String?, val url: String?, val title: String, val titleShort: String, val kana: String?) : BaseRegion(type, title), Parcelable {
 
@@ -57,7 +58,7 @@ class AreaRegion(val regionId: String?, val type: String, val action: String?, v
     }
 
     override fun toString(): String {
-        return "AreaRegion(id=RegionId(id=$regionId), type=$type, action=$action, url=$url, title=$title, titleShort=$titleShort, kana=$kana)"
+        return "AreaRegion(id=${RegionId(regionId)}, type=$type, action=$action, url=$url, title=$title, titleShort=$titleShort, kana=$kana)"
     }
 
     companion object {

@@ -3,6 +3,7 @@ package app.region2
 import android.os.Parcel
 import android.os.Parcelable
 import app.creator.RegionCreator
+import app.tabs2.RegionId
 
 class CityRegion(override val regionId: String?, val type: String, val action: String?, val url: String?, override val title: String, val titleShort: String, val kana: String) : AbstractRegion(type, title), Parcelable {
 
@@ -55,7 +56,7 @@ class CityRegion(override val regionId: String?, val type: String, val action: S
     }
 
     override fun toString(): String {
-        return "CityRegion(id=RegionId(id=$regionId), type=$type, action=$action, url=$url, title=$title, titleShort=$titleShort, kana=$kana)"
+        return "CityRegion(id=${RegionId(regionId)}, type=$type, action=$action, url=$url, title=$title, titleShort=$titleShort, kana=$kana)"
     }
 
     companion object {

@@ -3,6 +3,7 @@ package app.region2
 import android.os.Parcel
 import android.os.Parcelable
 import app.creator.RegionCreator
+import app.tabs2.RegionId
 
 class PrefectureRegion(val regionId: String?, val type: String, val action: String?, val url: String?, val title: String, val titleShort: String, val kana: String?) : BaseRegion(type, title), Parcelable {
 
@@ -54,7 +55,7 @@ class PrefectureRegion(val regionId: String?, val type: String, val action: Stri
     }
 
     override fun toString(): String {
-        return "PrefectureRegion(id=RegionId(id=$regionId), type=$type, action=$action, url=$url, title=$title, titleShort=$titleShort, kana=$kana)"
+        return "PrefectureRegion(id=${RegionId(regionId)}, type=$type, action=$action, url=$url, title=$title, titleShort=$titleShort, kana=$kana)"
     }
 
     companion object {

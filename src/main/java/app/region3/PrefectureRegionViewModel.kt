@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.async.SaveRegionUseCase
+import app.region2.PrefectureRegion
 import app.tabs2.RegionId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,17 +19,17 @@ internal class PrefectureRegionViewModel(
      * Throws at construction if saved state holds no RegionId under KEY_AREA_REGION_ID.
      */
     private val areaRegionId: String =
-        requireNotNull(stateHandle.get<RegionId>(KEY_AREA_REGION_ID)).id
+        requireNotNull(stateHandle.get<RegionId>(KEY_AREA_REGION_ID)?.id)
 
     // 都道府県選択結果によって表示を切り替える
-    private val regionsFlow = MutableStateFlow<SettingsCollectorState>(SettingsCollectorState.Initial)
-    val regionsState: StateFlow<SettingsCollectorState> = regionsFlow
+    private val regionsFlow = MutableStateFlow<Result<List<PrefectureRegion>>?>(null)
+    val regionsState: StateFlow<Result<List<PrefectureRegion>>?> = regionsFlow
 
     // 所属する都道府県を検索
     init {
-        // Runs once per ViewModel; state stays Initial until the lookup returns its result.
+        // Runs once per ViewModel; state stays null until the lookup returns its result.
         viewModelScope.launch {
-            regionsFlow.value = searchPrefectureByRegionIdUseCase(areaRegionId)
+            regionsFlow.value = searchPrefectureByRegionIdUseCase.execute(areaRegionId)
         }
     }
 

@@ -1,0 +1,6 @@
+package app.region3
+
+/**
+ * 市区町村一覧の取得状態
+ */
+abstract class StateUninitialized
