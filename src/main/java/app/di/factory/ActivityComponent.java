@@ -2,79 +2,103 @@ package app.di.factory;
 
 import android.app.Activity;
 
-import about.AboutEntryPoint;
-import account.AccountEntryPoint;
-import article.ArticleEntryPoint;
-import darkmode.DarkModeEntryPoint;
 import app.edition.ads.EditionMarker;
-import fontsize.FontSizeEntryPoint;
-import genre.GenreEntryPoint;
 import app.genre.ui.GenreMarker;
-import keyword.KeywordEntryPoint;
-import keyword.KeywordUiEntry;
-import license.LicenseEntryPoint;
-import login.LoginEntryPoint;
-import main.MainEntryPoint;
 import app.media.ui.Marker;
-import media.MediaEntryPoint;
 import app.media.ui.MediaEvent;
-import media.MediaSessionEntry;
 import app.media.ui.TimelineMarker;
-import news.NewsEntryPoint;
-import news.NewsEntryPoint2;
 import app.provider.LazyProvider;
 import app.push2.SettingScreenMarker;
-import region.ConfigStore;
-import region.RegionEntry;
-import region.RegionEntry2;
-import region.RegionEntryPoint;
-import region.RegionMarker;
-import setting.SettingEntryPoint;
-import tabs.TabsEntryPoint;
-import terms.TermsEntryPoint;
-import usertab.UserTabEntryPoint;
-import webview.AdMoviePlayer;
+import androidx.lifecycle.SavedStateHandle;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
+import java.util.Map;
+import tabs.TabsComponent;
+import app.ui.about.AboutActivityInjector;
+import app.ui.article.ArticleActivityInjector;
+import app.ui.auth.AuthActivityInjector;
+import app.ui.browse.BrowseTermsActivityInjector;
+import app.ui.daccount.DaccountSettingActivityInjector;
+import app.ui.darkmode.SettingDarkModeActivityInjector;
+import app.ui.edition.OldEditionActivityInjector;
+import app.ui.fontsize.SettingFontSizeActivityInjector;
+import app.ui.genre.GenreActivityInjector;
+import app.ui.genre.GenreSubCategoryActivityInjector;
+import app.ui.keyword.PickupKeywordsActivityInjector;
+import app.ui.keyword.SearchKeywordActivityInjector;
+import app.ui.license.LicenseActivityInjector;
+import app.ui.main.MainActivityInjector;
+import app.ui.media.MediaActivityInjector;
+import app.ui.media.MediaAreaRegionsActivityInjector;
+import app.ui.media.MediaListActivityInjector;
+import app.ui.media.MediaTimelineActivityInjector;
+import app.ui.media.SearchMediaActivityInjector;
+import app.ui.region.AreaRegionsActivityInjector;
+import app.ui.region.CityRegionsActivityInjector;
+import app.ui.region.LocationsActivityInjector;
+import app.ui.region.PrefectureRegionsActivityInjector;
+import app.ui.region.SearchKeywordRegionsActivityInjector;
+import app.ui.search.SearchNewsActivityInjector;
+import app.ui.search.SearchNewsResultActivityInjector;
+import app.ui.setting.SettingActivityInjector;
+import app.ui.webview.WebViewActivityInjector;
 
 /**
  * Activity-level component. It keeps links to the parent graph, the scope and the Activity, and
  * implements every entry-point interface listed so each can be served from one object.
  */
 public final class ActivityComponent
-        implements AdMoviePlayer,
-                AboutEntryPoint,
-                ArticleEntryPoint,
-                LoginEntryPoint,
-                TermsEntryPoint,
-                EditionMarker,
-                GenreEntryPoint,
-                GenreMarker,
-                KeywordEntryPoint,
-                KeywordUiEntry,
-                LicenseEntryPoint,
-                MainEntryPoint,
-                MediaEntryPoint,
-                MediaEvent,
-                Marker,
-                TimelineMarker,
-                MediaSessionEntry,
-                RegionEntryPoint,
-                RegionMarker,
-                ConfigStore,
-                RegionEntry,
-                RegionEntry2,
-                NewsEntryPoint,
-                NewsEntryPoint2,
-                SettingEntryPoint,
-                AccountEntryPoint,
-                DarkModeEntryPoint,
-                FontSizeEntryPoint,
+        implements dagger.hilt.android.components.ActivityComponent,
+                AboutActivityInjector,
+                ArticleActivityInjector,
+                AuthActivityInjector,
+                BrowseTermsActivityInjector,
+                DaccountSettingActivityInjector,
+                SettingDarkModeActivityInjector,
+                OldEditionActivityInjector,
+                SettingFontSizeActivityInjector,
+                GenreActivityInjector,
+                GenreSubCategoryActivityInjector,
+                PickupKeywordsActivityInjector,
+                SearchKeywordActivityInjector,
+                LicenseActivityInjector,
+                MainActivityInjector,
+                MediaActivityInjector,
+                MediaAreaRegionsActivityInjector,
+                MediaListActivityInjector,
+                MediaTimelineActivityInjector,
+                SearchMediaActivityInjector,
+                AreaRegionsActivityInjector,
+                CityRegionsActivityInjector,
+                LocationsActivityInjector,
+                PrefectureRegionsActivityInjector,
+                SearchKeywordRegionsActivityInjector,
+                SearchNewsActivityInjector,
+                SearchNewsResultActivityInjector,
+                SettingActivityInjector,
+                WebViewActivityInjector,
+                TabsComponent,
                 SettingScreenMarker,
-                TabsEntryPoint,
-                UserTabEntryPoint,
-                nz.a_2,
-                nz.g_2,
-                oz.g_2,
-                rz.a_2 {
+                EditionMarker,
+                GenreMarker,
+                Marker,
+                MediaEvent,
+                TimelineMarker,
+                DefaultViewModelFactories.ActivityEntryPoint,
+                HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+                FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+                GeneratedComponent {
 
     /**
      * Same reference as this, kept as a field so code can reach the component through it.
@@ -87,7 +111,7 @@ public final class ActivityComponent
 
     public final Activity activity;
 
-    public final sz.c_2 bindings;
+    public final Provider bindings;
 
     public ActivityComponent(final ServiceGraph parent, final ScopeComponent scope,
             final Activity activity) {
@@ -96,62 +120,111 @@ public final class ActivityComponent
         this.activity = activity;
         // Index 4 chooses which binding the LazyProvider yields. It receives this before the
         // constructor returns, so it must not read the component until construction finishes.
-        this.bindings = sz.a_2.a(new LazyProvider(this, 4));
+        this.bindings = DoubleCheck.provider(new LazyProvider(this, 4));
     }
 
     // Lookup keys are class names, each mapped to TRUE.
-    public final sz.b_2 knownTypes() {
+    public final Map<Class<?>, Boolean> knownTypes() {
         // The expected size of 44 equals the number of entries added below. Keep this check, line
         // 153 and the list the same length when adding or removing an entry.
-        mj.n_2.d(44, "expectedSize");
-        a1.l builder = new a1.l(44);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(44);
         // Every key shares one Boolean.TRUE value. Only whether a key is present carries meaning.
         Boolean enabled = Boolean.TRUE;
-        builder.O("fy.m", enabled);
-        builder.O("nx.k", enabled);
-        builder.O("rx.j", enabled);
-        builder.O("mw.x", enabled);
-        builder.O("ow.d", enabled);
-        builder.O("qw.n", enabled);
-        builder.O("qw.q", enabled);
-        builder.O("rx.v", enabled);
-        builder.O("ux.i", enabled);
-        builder.O("uw.u", enabled);
-        builder.O("vw.z", enabled);
-        builder.O("ww.x", enabled);
-        builder.O("ww.y", enabled);
-        builder.O("xw.y0", enabled);
-        builder.O("fx.k", enabled);
-        builder.O("kx.l", enabled);
-        builder.O("rx.s0", enabled);
-        builder.O("lx.c", enabled);
-        builder.O("lx.g0", enabled);
-        builder.O("nx.n0", enabled);
-        builder.O("nx.p1", enabled);
-        builder.O("nx.u1", enabled);
-        builder.O("ox.x0", enabled);
-        builder.O("gx.t", enabled);
-        builder.O("rx.c1", enabled);
-        builder.O("qx.r", enabled);
-        builder.O("qx.z", enabled);
-        builder.O("rx.i1", enabled);
-        builder.O("gx.h0", enabled);
-        builder.O("nx.o2", enabled);
-        builder.O("sx.x", enabled);
-        builder.O("sx.f0", enabled);
-        builder.O("vx.g", enabled);
-        builder.O("wx.l", enabled);
-        builder.O("xx.c0", enabled);
-        builder.O("yx.v", enabled);
-        builder.O("tx.m0", enabled);
-        builder.O("zx.k", enabled);
-        builder.O("ay.k0", enabled);
-        builder.O("dx.g0", enabled);
-        builder.O("dx.b1", enabled);
-        builder.O("dy.s", enabled);
-        builder.O("yw.b1", enabled);
-        builder.O("jw.m", enabled);
-        mj.b1_2 map = builder.d();
-        return new sz.b_2(map);
+        builder.put("fy.m", enabled);
+        builder.put("nx.k", enabled);
+        builder.put("rx.j", enabled);
+        builder.put("mw.x", enabled);
+        builder.put("ow.d", enabled);
+        builder.put("qw.n", enabled);
+        builder.put("qw.q", enabled);
+        builder.put("rx.v", enabled);
+        builder.put("ux.i", enabled);
+        builder.put("uw.u", enabled);
+        builder.put("vw.z", enabled);
+        builder.put("ww.x", enabled);
+        builder.put("ww.y", enabled);
+        builder.put("xw.y0", enabled);
+        builder.put("fx.k", enabled);
+        builder.put("kx.l", enabled);
+        builder.put("rx.s0", enabled);
+        builder.put("lx.c", enabled);
+        builder.put("lx.g0", enabled);
+        builder.put("nx.n0", enabled);
+        builder.put("nx.p1", enabled);
+        builder.put("nx.u1", enabled);
+        builder.put("ox.x0", enabled);
+        builder.put("gx.t", enabled);
+        builder.put("rx.c1", enabled);
+        builder.put("qx.r", enabled);
+        builder.put("qx.z", enabled);
+        builder.put("rx.i1", enabled);
+        builder.put("gx.h0", enabled);
+        builder.put("nx.o2", enabled);
+        builder.put("sx.x", enabled);
+        builder.put("sx.f0", enabled);
+        builder.put("vx.g", enabled);
+        builder.put("wx.l", enabled);
+        builder.put("xx.c0", enabled);
+        builder.put("yx.v", enabled);
+        builder.put("tx.m0", enabled);
+        builder.put("zx.k", enabled);
+        builder.put("ay.k0", enabled);
+        builder.put("dx.g0", enabled);
+        builder.put("dx.b1", enabled);
+        builder.put("dy.s", enabled);
+        builder.put("yw.b1", enabled);
+        builder.put("jw.m", enabled);
+        return LazyClassKeyMap.of(builder.buildOrThrow());
+    }
+
+    // Hilt's ViewModel factory for this activity: the known ViewModel keys and a builder of the
+    // ViewModel component that creates them.
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return knownTypes();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilder() {
+            private SavedStateHandle savedStateHandle;
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                this.savedStateHandle = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                return this;
+            }
+
+            @Override
+            public ServiceGraph2 build() {
+                return new ServiceGraph2(parent, scope, savedStateHandle);
+            }
+        };
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new BindingModule(parent, scope, self);
+            }
+        };
     }
 }

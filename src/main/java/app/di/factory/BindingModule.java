@@ -9,13 +9,17 @@ import app.tabs3.TabCallback;
 import app.tabs3.TabItem;
 import termsflow.TermsCallback;
 import app.terms.TermsFragmentEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Only keeps references to the three graph levels. Nothing is built on construction; the
  * interfaces listed are served from these references.
  */
 public final class BindingModule
-        implements TabCallback,
+        implements FragmentComponent,
+                TabCallback,
                 TabItem,
                 TermsCallback,
                 CheckedListener,
@@ -24,8 +28,8 @@ public final class BindingModule
                 SplashNavigator,
                 SplashComposeEntry,
                 TermsFragmentEntryPoint,
-                nz.b_2,
-                rz.a_2 {
+                DefaultViewModelFactories.FragmentEntryPoint,
+                GeneratedComponent {
 
     public final ServiceGraph parent;
 
@@ -38,5 +42,11 @@ public final class BindingModule
         this.parent = parent;
         this.scope = scope;
         this.activity = activity;
+    }
+
+    // Fragments share their activity's ViewModel factory.
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activity.getHiltInternalFactoryFactory();
     }
 }
