@@ -16,7 +16,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.di.network.NetworkModule
 import java.io.File
+import java.nio.file.Path
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,11 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
 
 /**
  * Start command (README, "Start the app"): starts the app as Android does, from its manifest:
  * the Application, then the launcher activity (or `-Dstart=<activity class | deep-link URI>`),
- * lets it run until the main screen shows, prints the text on screen and writes a PNG.
+ * lets it run until the main screen shows, prints the text on screen and writes a PNG. The app talks
+ * to the local backend stand-in (stubs/backend), started here unless `-Ddmenunews.api.base_url` is set.
  * Run: `mvn -o test -Dtest=StartApp [-Dstart=...] [-Dstart.seconds=30]`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +71,10 @@ class StartApp {
         }
 
         fun launch(target: String?, seconds: Long): Result {
+            if (System.getProperty(NetworkModule.BASE_URL_PROPERTY) == null) {
+                val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
+                System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
+            }
             val app = ApplicationProvider.getApplicationContext<Application>()
             var activity: Activity? = null
             var reached = "application ${app.javaClass.name} created"
