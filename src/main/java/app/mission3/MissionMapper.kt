@@ -22,12 +22,12 @@ import com.ixvano.android.dmenunews.data.marketing.model.MemberChildStoreItem
 import com.ixvano.android.dmenunews.data.marketing.model.Mission
 import com.ixvano.android.dmenunews.data.marketing.model.MissionAcceptInfoResponse
 
-import app.missiontype.AchievementStatus
-import app.missiontype.ActivationStatus
-import app.missiontype.MissionKind
-import app.missiontype.MissionSkipStatus
-import app.missiontype.RewardKind
-import app.missiontype.RewardStatus
+import missiontype.AchievementStatus
+import missiontype.ActivationStatus
+import missiontype.MissionKind
+import missiontype.MissionSkipStatus
+import missiontype.RewardKind
+import missiontype.RewardStatus
 
 import app.operation.MissionOperation
 import app.operation.OperateType
@@ -36,7 +36,7 @@ import media.json.ApiConfig
 
 import kotlinx.serialization.json.Json
 
-import app.logging.LogHolder
+import logging.LogHolder
 
 import kotlin.math.min
 
@@ -66,7 +66,7 @@ class MissionMapper(
                     1 -> MissionKind.SPECIAL
                     else -> throw Exception("Unhandled MissionKind = ${it.missionKind}")
                 }
-                val missionGroupName: String = it.missionGroupName
+                val missionGroupName: String? = it.missionGroupName
                 // Despite its name, missionKind2 holds the skip status and is passed fourth to
                 // MissionGroupResult.
                 val missionKind2: MissionSkipStatus = when (missionSkipStatus) {
@@ -80,10 +80,10 @@ class MissionMapper(
                     missionKind,
                     missionGroupName,
                     missionKind2,
-                    it.mission.map { mission: Mission ->
+                    it.mission.mapTo(ArrayList()) { mission: Mission ->
                         // Int -> ENUMへ変換
                         val rewardKind5: Int? = mission.rewardKind
-                        val missionId = MissionId(id = mission.missionId)
+                        val missionId = MissionId(value = mission.missionId)
                         val missionName = mission.missionName
                         val missionOverview = mission.missionOverview
                         // This local shadows the group-level missionKind, holds a RewardKind and
@@ -105,7 +105,7 @@ class MissionMapper(
                             rewardPattern = mission.reward?.rewardPattern?.map {
                                 val rewardNum: Int = it.rewardNum
                                 val rewardKind4: Int? = it.rewardKind
-                                val rewardName: String? = it.rewardName
+                                val rewardName: String = it.rewardName
                                 val probability: Int = it.probability
                                 val rewardPoint: Int? = it.rewardPoint
                                 val couponId: String? = it.couponId
@@ -182,44 +182,44 @@ class MissionMapper(
                         val activationConditionListList: List<ActivationConditionListResult>? = mission.activationConditionList?.map { activationConditionList: ActivationConditionList ->
                             val activationDetailList: List<ActivationDetailResult>? = activationConditionList.activationDetail?.map { activationDetail: ActivationDetail ->
                                 ActivationDetailResult(
-                                    activationDetail.conditionId,
-                                    activationDetail.conditionKind,
-                                    activationDetail.conditionName,
-                                    activationDetail.conditionValue
+                                    activationDetail.maxContentVer,
+                                    activationDetail.minContentVer,
+                                    activationDetail.operateKind,
+                                    activationDetail.operateJudgeInfo
                                 )
                             }
                             ActivationConditionListResult(activationDetailList)
                         }
                         // achievementConditionList and each achievementDetail are non-null here,
                         // so this is always a list, possibly empty.
-                        val achievementConditionListResultList: List<AchievementConditionListResult> =
-                            mission.achievementConditionList.map { achievementConditionList: AchievementConditionList ->
+                        val achievementConditionListResultList: ArrayList<AchievementConditionListResult> =
+                            mission.achievementConditionList.mapTo(ArrayList()) { achievementConditionList: AchievementConditionList ->
                                 AchievementConditionListResult(
-                                    achievementConditionList.achievementDetail.map { achievementDetail: AchievementDetail ->
-                                        val achievementStatusValue = achievementDetail.achievementStatus
+                                    achievementConditionList.achievementDetail.mapTo(ArrayList()) { achievementDetail: AchievementDetail ->
+                                        val achievementStatusValue = achievementDetail.operateConditionStatus
                                         val achievementDetailAchievementStatus = when (achievementStatusValue) {
                                             null -> null
                                             0 -> AchievementStatus.NOT_ACHIEVED
                                             1 -> AchievementStatus.ACHIEVED
-                                            else -> throw Exception("Unhandled AchievementStatus = ${achievementDetail.achievementStatus}")
+                                            else -> throw Exception("Unhandled AchievementStatus = ${achievementDetail.operateConditionStatus}")
                                         }
                                         // Null store lists stay null rather than becoming empty.
                                         // memberChildStores and additionalMemberChildStores are
                                         // converted the same way and passed in that order.
-                                        val memberChildStores = achievementDetail.memberChildStores
+                                        val memberChildStores = achievementDetail.memberChildStoreList
                                         val achievementDetailMemberChildStoreItemResultList: List<MemberChildStoreItemResult>? =
                                             memberChildStores?.map { memberChildStoreItem: MemberChildStoreItem ->
                                                 MemberChildStoreItemResult(
                                                     memberChildStoreItem.memberStoreId,
-                                                    memberChildStoreItem.childStoreIds,
+                                                    memberChildStoreItem.childStoreIdList,
                                                 )
                                             }
-                                        val additionalMemberChildStores = achievementDetail.additionalMemberChildStores
+                                        val additionalMemberChildStores = achievementDetail.memberChildStoreBlackList
                                         val achievementDetailMemberChildStoreItemResultList2: List<MemberChildStoreItemResult>? =
                                             additionalMemberChildStores?.map { memberChildStoreItem: MemberChildStoreItem ->
                                                 MemberChildStoreItemResult(
                                                     memberChildStoreItem.memberStoreId,
-                                                    memberChildStoreItem.childStoreIds,
+                                                    memberChildStoreItem.childStoreIdList,
                                                 )
                                             }
 
@@ -227,20 +227,20 @@ class MissionMapper(
                                         // AchievementDetailResult's parameter order. The two store
                                         // lists go last, regular before additional.
                                         AchievementDetailResult(
-                                            achievementDetail.conditionId,
-                                            achievementDetail.conditionKind,
-                                            achievementDetail.conditionName,
-                                            achievementDetail.conditionValue,
-                                            achievementDetail.conditionText,
+                                            achievementDetail.operateConditionName,
+                                            achievementDetail.maxContentVer,
+                                            achievementDetail.minContentVer,
+                                            achievementDetail.operateKind,
+                                            achievementDetail.operateJudgeInfo,
                                             achievementDetailAchievementStatus,
-                                            achievementDetail.targetCount,
-                                            achievementDetail.currentCount,
-                                            achievementDetail.targetAmount,
-                                            achievementDetail.currentAmount,
-                                            achievementDetail.targetIds,
-                                            achievementDetail.targetCategories,
-                                            achievementDetailMemberChildStoreItemResultList,
-                                            achievementDetailMemberChildStoreItemResultList2
+                                            achievementDetail.operateNum,
+                                            achievementDetail.requiredNum,
+                                            achievementDetail.conditionKind,
+                                            achievementDetail.subJudgeValue,
+                                            achievementDetail.memberStoreIdList,
+                                            achievementDetail.memberStoreIdBlackList,
+                                            achievementDetailMemberChildStoreItemResultList?.let { ArrayList(it) },
+                                            achievementDetailMemberChildStoreItemResultList2?.let { ArrayList(it) }
                                         )
                                     }
                                 )
@@ -257,8 +257,7 @@ class MissionMapper(
                         val rewardExplanation = mission.rewardExplanation
                         val rewardButtonWord = mission.rewardButtonWord
                         val rewardTransferURL = mission.rewardTransferURL
-                        // The locals ending in 2 feed the parameters ending in 1, and each pair
-                        // carries the same value.
+                        // The locals ending in 2 feed the parameters of the same name without it.
                         MissionResult(
                             missionId = missionId,
                             missionName = missionName,
@@ -269,14 +268,14 @@ class MissionMapper(
                             endTerm = endTerm,
                             rewardEndTerm = rewardEndTerm,
                             missionStatus = achievementStatus,
-                            rewardStatus1 = rewardStatus,
-                            earnRewardNum1 = earnRewardNum2,
+                            rewardStatus = rewardStatus,
+                            earnRewardNum = earnRewardNum2,
                             earnRewardKind = earnRewardKind,
                             earnCouponId = earnCouponId,
                             earnCouponName = earnCouponName,
                             earnChangingClothesCid = earnChangingClothesCid,
                             earnChangingClothesContentName = earnChangingClothesContentName,
-                            earnRewardPoint1 = earnRewardPoint2,
+                            earnRewardPoint = earnRewardPoint2,
                             activationStatus = activationStatus,
                             activationConditionList = activationConditionListList,
                             achievementConditionList = achievementConditionListResultList,
@@ -319,7 +318,7 @@ class MissionMapper(
 
             // Null or empty input logs an error and yields an empty list.
             if (jsonString.isNullOrEmpty()) {
-                LogHolder.logError()
+                LogHolder.get().logError()
                 return missionOperationList
             }
 
@@ -328,7 +327,7 @@ class MissionMapper(
             // "{}" logs and returns an empty list. A map whose keys are all empty also returns an
             // empty list, but without logging.
             if (map.isEmpty()) {
-                LogHolder.logError()
+                LogHolder.get().logError()
                 return missionOperationList
             }
 

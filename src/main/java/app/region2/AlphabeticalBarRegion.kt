@@ -56,7 +56,7 @@ class AlphabeticalBarRegion(override val regionId: String?, val type: String, va
     }
 
     override fun toString(): String {
-        return "AlphabeticalBarRegion(id=${RegionId.formatId(regionId)}, type=$type, action=$action, url=$url, title=$title, subTitle=$subTitle)"
+        return "AlphabeticalBarRegion(id=${RegionId(regionId)}, type=$type, action=$action, url=$url, title=$title, subTitle=$subTitle)"
     }
 
     companion object {

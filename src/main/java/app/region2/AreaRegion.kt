@@ -58,7 +58,7 @@ class AreaRegion(val regionId: String?, val type: String, val action: String?, v
     }
 
     override fun toString(): String {
-        return "AreaRegion(id=${RegionId.formatId(regionId)}, type=$type, action=$action, url=$url, title=$title, titleShort=$titleShort, kana=$kana)"
+        return "AreaRegion(id=${RegionId(regionId)}, type=$type, action=$action, url=$url, title=$title, titleShort=$titleShort, kana=$kana)"
     }
 
     companion object {

@@ -56,7 +56,7 @@ class CityRegion(override val regionId: String?, val type: String, val action: S
     }
 
     override fun toString(): String {
-        return "CityRegion(id=${RegionId.formatId(regionId)}, type=$type, action=$action, url=$url, title=$title, titleShort=$titleShort, kana=$kana)"
+        return "CityRegion(id=${RegionId(regionId)}, type=$type, action=$action, url=$url, title=$title, titleShort=$titleShort, kana=$kana)"
     }
 
     companion object {

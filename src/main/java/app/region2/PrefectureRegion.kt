@@ -55,7 +55,7 @@ class PrefectureRegion(val regionId: String?, val type: String, val action: Stri
     }
 
     override fun toString(): String {
-        return "PrefectureRegion(id=${RegionId.formatId(regionId)}, type=$type, action=$action, url=$url, title=$title, titleShort=$titleShort, kana=$kana)"
+        return "PrefectureRegion(id=${RegionId(regionId)}, type=$type, action=$action, url=$url, title=$title, titleShort=$titleShort, kana=$kana)"
     }
 
     companion object {
