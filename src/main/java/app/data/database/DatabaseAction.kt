@@ -3,8 +3,10 @@ package app.data.database
 import androidx.sqlite.SQLiteConnection
 import app.ranking.tabs.RankingTabIdNamePair
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.SportsSubTabListData
-import f3.v_2
-import f3.y_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 
 /**
  * kind picks the action. 0 to 2 run a UserTab statement for the id in value, 4 applies value to
@@ -92,11 +94,11 @@ class DatabaseAction(val value: String, val kind: Int) : Function1<Any?, Any?> {
 
         4 -> {
 
-            p1 as y_2
+            p1 as SemanticsPropertyReceiver
 
-            v_2.b(p1, value)
+            p1.contentDescription = value
 
-            v_2.e(p1, 5)
+            p1.role = Role.Image
 
             Unit
 
