@@ -3,8 +3,9 @@ package analytics.appsflyer
 import app.settings3.AppsFlyerCampaignSetting
 import app.settings3.AppsFlyerMediaSourceSetting
 import com.appsflyer.AppsFlyerConversionListener
+import analytics.logUserProperty
 import com.google.firebase.analytics.FirebaseAnalytics
-import q80.LogHolder
+import logging.LogHolder
 
 /**
  * Copies AppsFlyer conversion data into Firebase user properties. The other callbacks only log.
@@ -14,7 +15,7 @@ class AppsFlyerListener(
     val firebaseAnalytics: FirebaseAnalytics,
 ) : AppsFlyerConversionListener {
     override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>) {
-        LogHolder.holder.logDebug("AppsFlyerListener onConversionDataSuccess conversionData = $conversionData")
+        LogHolder.logger.logDebug("AppsFlyerListener onConversionDataSuccess conversionData = $conversionData")
 
         // Either key may be missing, and a missing or null value skips that property. A value that
         // is not a String makes the cast throw.
@@ -36,14 +37,14 @@ class AppsFlyerListener(
      * A failure is only logged. No user property is set or cleared.
      */
     override fun onConversionDataFail(errorMessage: String) {
-        LogHolder.holder.logDebug("AppsFlyerListener onConversionDataFail errorMessage = $errorMessage")
+        LogHolder.logger.logDebug("AppsFlyerListener onConversionDataFail errorMessage = $errorMessage")
     }
 
     override fun onAppOpenAttribution(attributionData: MutableMap<String, String>) {
-        LogHolder.holder.logDebug("AppsFlyerListener onAppOpenAttribution attributionData = $attributionData")
+        LogHolder.logger.logDebug("AppsFlyerListener onAppOpenAttribution attributionData = $attributionData")
     }
 
     override fun onAttributionFailure(errorMessage: String) {
-        LogHolder.holder.logDebug("AppsFlyerListener onAttributionFailure errorMessage = $errorMessage")
+        LogHolder.logger.logDebug("AppsFlyerListener onAttributionFailure errorMessage = $errorMessage")
     }
 }

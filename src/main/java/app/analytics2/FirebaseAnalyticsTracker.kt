@@ -5,14 +5,14 @@ import analytics.event.AnalyticsEvent
 import analytics.event.EventAppFirstOpen
 import analytics.event.EventAppOpen
 import android.content.Context
-import android.support.v4.media.session.b_2
 import app.adconfig.AdConfigLookup
 import app.config3.RemoteConfigHolder
 import logging.LogHolder
-import app.remoteconfig.RemoteConfigRepositoryImpl
+import rr.RemoteConfigRepository as RemoteConfigRepositoryImpl
 import com.appsflyer.AppsFlyerLib
-import com.google.android.gms.internal.measurement.h4_2
+import androidx.core.os.bundleOf
 import com.google.android.gms.internal.measurement.y3_2
+import analytics.logUserProperty
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
@@ -23,7 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import x60.b0_2
+import kotlinx.coroutines.SupervisorJob
+import kotlin.reflect.typeOf
 
 class FirebaseAnalyticsTracker(
     private val context: Context,
@@ -90,7 +91,7 @@ class FirebaseAnalyticsTracker(
         firebaseAnalytics.apply {
             // When getExtras returns null, the event is logged with no parameters at all, so none
             // of the ab_test keys are attached.
-            logEvent(event.getName(), event.getExtras()?.map { Pair(it.first, it.second.toString()) }?.let { h4_2.w(*it.toTypedArray()) }?.apply {
+            logEvent(event.getName(), event.getExtras()?.map { Pair(it.first, it.second.toString()) }?.let { bundleOf(*it.toTypedArray()) }?.apply {
                 putString("ab_test_top", abTestTop)
                 putString("ab_test_timeline", abTestTimeline)
                 putString("ab_test_article", abTestArticle)
@@ -104,13 +105,13 @@ class FirebaseAnalyticsTracker(
 
     // Reads a remote config value; a failed lookup or a value of another type counts as absent
     private inline fun <reified T : Any> remoteValue(key: String): T? =
-        (abTestSettingProvider.repository as RemoteConfigRepositoryImpl)
-            .getValue(key, T::class)
+        (abTestSettingProvider.remoteConfigRepository as RemoteConfigRepositoryImpl)
+            .getConfigValue(key, typeOf<T>())
             .getOrNull() as? T
 
     override fun setUserProperty(property: y3_2) {
         LogHolder.logger.logError()
-        b_2.B(firebaseAnalytics, property)
+        firebaseAnalytics.logUserProperty(property)
         // A null property value is recorded in Crashlytics as an empty string.
         FirebaseCrashlytics.getInstance().setCustomKey(property.G(), property.I() ?: "")
     }
@@ -128,7 +129,7 @@ class FirebaseAnalyticsTracker(
         LogHolder.logger.logError()
 
         // Fetches the messaging token in the background
-        GlobalScope.launch(b0_2.d() + Dispatchers.IO) {
+        GlobalScope.launch(SupervisorJob() + Dispatchers.IO) {
             // The token is awaited but not kept or passed on here.
             firebaseMessaging.token.await()
         }
