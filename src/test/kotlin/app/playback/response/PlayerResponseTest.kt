@@ -1,0 +1,48 @@
+package app.playback.response
+
+import app.player3.PlayerError
+import jp.co.dortavo.eqplayer.core.httpapi.response.ResponseJSONException
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerResponseTest {
+
+    @Test
+    fun serviceAndAuthResponsesReadTheirFields() {
+        val service = ServiceInfo2(
+            JSONObject("""{"service":{"pd_enable":"1","cid":"12","checkconnection_url":"https://cc.example/x","connection_limit":"3"}}"""), 2
+        )
+        assertTrue(service.pdEnable)
+        assertEquals(12, service.cid)
+        assertEquals(3, service.connectionLimit)
+        assertEquals("https://cc.example/x", service.checkConnectionUrl)
+
+        val empty = ServiceInfo2(JSONObject("{}"), 1)
+        assertNull(empty.cid)
+        assertFalse(empty.pdEnable)
+
+        val auth = AuthResponse(JSONObject("""{"response":"OK","tk":"t1"}"""))
+        assertTrue(auth.ok)
+        assertEquals("t1", auth.tk)
+        assertFalse(AuthResponse(JSONObject("""{"response":"NG"}""")).ok)
+    }
+
+    @Test
+    fun badServiceNumberFailsWithP2001() {
+        try {
+            ServiceInfo2(JSONObject("""{"service":{"cid":"12a"}}"""), 0)
+            fail()
+        } catch (e: ResponseJSONException) {
+            assertEquals(PlayerError.P2001, e.error)
+            assertTrue(e.cause is NumberFormatException)
+        }
+    }
+}
