@@ -886,6 +886,14 @@ public final class ServiceGraph
         binding394 = TextUtil.bind(this, 394);
         workerFactory = TextUtil.bind(this, SingletonProvider.WORKER_FACTORY);
         activityStackHolder = TextUtil.bind(this, SingletonProvider.ACTIVITY_STACK_HOLDER);
+        okHttpClientProvider = TextUtil.bind(this, SingletonProvider.OK_HTTP_CLIENT);
+        jsonProvider = TextUtil.bind(this, SingletonProvider.JSON);
+        retrofitProvider = TextUtil.bind(this, SingletonProvider.RETROFIT);
+        regionApiProvider = TextUtil.bind(this, SingletonProvider.REGION_API);
+        regionRepositoryProvider = TextUtil.bind(this, SingletonProvider.REGION_REPOSITORY);
+        getRegionsUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_REGIONS_USE_CASE);
+        getRegionUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_REGION_USE_CASE);
+        viewStateHolderProvider = TextUtil.bind(this, SingletonProvider.VIEW_STATE_HOLDER);
     }
 
     /**
@@ -893,4 +901,12 @@ public final class ServiceGraph
      */
     public final ProviderSupplier workerFactory;
     public final ProviderSupplier activityStackHolder;
+    public final ProviderSupplier okHttpClientProvider;
+    public final ProviderSupplier jsonProvider;
+    public final ProviderSupplier retrofitProvider;
+    public final ProviderSupplier regionApiProvider;
+    public final ProviderSupplier regionRepositoryProvider;
+    public final ProviderSupplier getRegionsUseCaseProvider;
+    public final ProviderSupplier getRegionUseCaseProvider;
+    public final ProviderSupplier viewStateHolderProvider;
 }
