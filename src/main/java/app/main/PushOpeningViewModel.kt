@@ -3,7 +3,7 @@ package app.main
 import analytics.event.EventPushOpen
 import android.os.Bundle
 import app.analytics2.AnalyticsService
-import app.lifecycle.EmptyStateValue
+import androidx.lifecycle.ViewModel
 import app.push.PushOpeningHandler
 import app.screen.PushType
 import com.ixvano.android.dmenunews.analytics.parameter.LayoutDefault
@@ -11,13 +11,14 @@ import com.ixvano.android.dmenunews.analytics.parameter.LayoutNormal
 import com.ixvano.android.dmenunews.analytics.parameter.LayoutRich
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import logging.LogHolder
 
 class PushOpeningViewModel(
     private val analyticsService: AnalyticsService,
     private val handlePushOpeningUseCase: PushOpeningHandler
-) : EmptyStateValue() {
+) : ViewModel() {
     /**
      * Starts true and resetPushOpening clears it. The public flow is this same mutable instance,
      * so collectors can also write it.
@@ -27,6 +28,17 @@ class PushOpeningViewModel(
 
     fun resetPushOpening() {
         _pushOpeningState.value = false
+    }
+
+    /** The push-opening state under the name MainActivity reads. */
+    val stateFlow: StateFlow<Boolean>
+        get() = pushOpeningStateFlow
+
+    /** A start from a tutorial notification leaves no push opening pending. */
+    fun handleTutorialPush(extras: Bundle) {
+        if (extras.getBoolean("EXTRA_OPEN_FROM_TUTORIAL")) {
+            resetPushOpening()
+        }
     }
 
     fun handlePushExtras(extras: Bundle) {
