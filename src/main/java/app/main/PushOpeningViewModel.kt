@@ -34,6 +34,13 @@ class PushOpeningViewModel(
     val stateFlow: StateFlow<Boolean>
         get() = pushOpeningStateFlow
 
+    /** Registers the opening of the tapped push with the push server. */
+    fun handlePushServiceExtras(extras: Bundle) {
+        viewModelScope.launch {
+            handlePushOpeningUseCase.handleBundle(extras)
+        }
+    }
+
     /** A start from a tutorial notification leaves no push opening pending. */
     fun handleTutorialPush(extras: Bundle) {
         if (extras.getBoolean("EXTRA_OPEN_FROM_TUTORIAL")) {
@@ -73,12 +80,5 @@ class PushOpeningViewModel(
                 articleId = articleId
             )
         )
-    }
-
-    /** Registers the opening with the push service (regist_opening_result), from the notification's params. */
-    fun handlePushServiceExtras(extras: Bundle) {
-        viewModelScope.launch {
-            handlePushOpeningUseCase.handleBundle(extras)
-        }
     }
 }

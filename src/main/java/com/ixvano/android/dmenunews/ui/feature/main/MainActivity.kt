@@ -130,7 +130,7 @@ class MainActivity : FragmentActivity, AnalyticsParameterSource, GeneratedCompon
             splashScreen = installSplashScreen()
         }
         initialize(savedInstanceState)
-        val state = viewModel.pushOpeningStateFlow
+        val state = viewModel.stateFlow
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val container = binding.fragmentContainerView
