@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import preferences.SettingKey;
 
-public final class AcceptTermsAppVersionPref extends SettingKey {
+public final class AcceptTermsAppVersionPref extends SettingKey<Integer> {
     /**
      * The literal 0 autoboxes to Integer to fit the Serializable parameter; Integer-default keys
      * here use stateKeyFor.

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import preferences.SettingKey;
 
-public final class AlreadyPushPermissionRequestedPref extends SettingKey {
+public final class AlreadyPushPermissionRequestedPref extends SettingKey<Boolean> {
     public static final AlreadyPushPermissionRequestedPref instance = new AlreadyPushPermissionRequestedPref(PreferencesKeys.booleanKey("already_push_permission_requested"), Boolean.FALSE);
 
     public AlreadyPushPermissionRequestedPref(Object obj, Serializable obj2) {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import preferences.SettingKey;
 
-public final class AppThemeDarkModePref extends SettingKey {
+public final class AppThemeDarkModePref extends SettingKey<String> {
     /**
      * Built with stateKeyOf and a String default; the stored name theme_id does not match the
      * class or toString name.

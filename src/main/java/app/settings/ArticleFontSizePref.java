@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import preferences.SettingKey;
 
-public final class ArticleFontSizePref extends SettingKey {
+public final class ArticleFontSizePref extends SettingKey<Integer> {
     /**
      * 16 autoboxes to Integer; built with stateKeyFor like the other Integer-default keys in this
      * package.

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
-public final class CountOpenApp extends SettingKey {
+public final class CountOpenApp extends SettingKey<Integer> {
     public static final CountOpenApp instance;
 
     @Override

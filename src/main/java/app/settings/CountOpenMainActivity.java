@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * メインアクティビティが開かれた回数
  */
-public final class CountOpenMainActivity extends SettingKey {
+public final class CountOpenMainActivity extends SettingKey<Integer> {
     public static final CountOpenMainActivity instance;
 
     @Override

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
-public final class DAccountLoginDialogShown extends SettingKey {
+public final class DAccountLoginDialogShown extends SettingKey<Boolean> {
     public static final DAccountLoginDialogShown instance;
 
     /**

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
-public final class DisplayTwiceEvaluationDialogRequested extends SettingKey {
+public final class DisplayTwiceEvaluationDialogRequested extends SettingKey<Boolean> {
     public static final DisplayTwiceEvaluationDialogRequested instance;
 
     /**

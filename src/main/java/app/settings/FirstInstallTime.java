@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
-public final class FirstInstallTime extends SettingKey {
+public final class FirstInstallTime extends SettingKey<Long> {
     public static final FirstInstallTime instance;
 
     /**

@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * 現在選択されている星座
  */
-public final class FortuneCode extends SettingKey {
+public final class FortuneCode extends SettingKey<String> {
     public static final FortuneCode instance;
 
     /**

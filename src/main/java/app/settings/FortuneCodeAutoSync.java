@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * 自動同期で取得された星座コード
  */
-public final class FortuneCodeAutoSync extends SettingKey {
+public final class FortuneCodeAutoSync extends SettingKey<String> {
     public static final FortuneCodeAutoSync instance;
 
     /**

@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * 星座の最終更新日時
  */
-public final class FortuneUpdateDatetime extends SettingKey {
+public final class FortuneUpdateDatetime extends SettingKey<String> {
     public static final FortuneUpdateDatetime instance;
 
     /**

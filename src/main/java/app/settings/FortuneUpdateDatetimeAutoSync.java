@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * 自動同期で取得された星座コードの更新日時
  */
-public final class FortuneUpdateDatetimeAutoSync extends SettingKey {
+public final class FortuneUpdateDatetimeAutoSync extends SettingKey<String> {
     public static final FortuneUpdateDatetimeAutoSync instance;
 
     /**

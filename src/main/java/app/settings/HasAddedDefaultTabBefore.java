@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 import java.io.Serializable;
 
 // ユーザーがデフォルトタブを追加したことがあるかどうか
-public final class HasAddedDefaultTabBefore extends SettingKey {
+public final class HasAddedDefaultTabBefore extends SettingKey<Boolean> {
     public static final HasAddedDefaultTabBefore instance;
 
     /**

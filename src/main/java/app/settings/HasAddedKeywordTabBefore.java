@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class HasAddedKeywordTabBefore extends SettingKey {
+public final class HasAddedKeywordTabBefore extends SettingKey<Boolean> {
     public static final HasAddedKeywordTabBefore instance;
 
     static {

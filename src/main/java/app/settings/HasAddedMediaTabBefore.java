@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class HasAddedMediaTabBefore extends SettingKey {
+public final class HasAddedMediaTabBefore extends SettingKey<Boolean> {
     public static final HasAddedMediaTabBefore instance;
 
     static {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class HasShownFollowTabBefore extends SettingKey {
+public final class HasShownFollowTabBefore extends SettingKey<Boolean> {
     /**
      * Unlike the other has_*_tab_before keys, this one is initialized in its field declaration
      * rather than a static block. Both run at class initialization.

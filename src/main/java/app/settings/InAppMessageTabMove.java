@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class InAppMessageTabMove extends SettingKey {
+public final class InAppMessageTabMove extends SettingKey<Boolean> {
     /**
      * The instance is initialized at class initialization with Boolean.FALSE, so callers read a
      * Boolean.

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class IsAutoLogin extends SettingKey {
+public final class IsAutoLogin extends SettingKey<Boolean> {
     /**
      * The instance is initialized in the field declaration, during class initialization.
      */

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class IsFirstKeywordRecommendDisplayed extends SettingKey {
+public final class IsFirstKeywordRecommendDisplayed extends SettingKey<Boolean> {
     /**
      * Boolean.FALSE is passed. The instance field is the one shared object, though the public
      * constructor permits more.

@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * Setting key with the stored name "is_install_app_version_code_set" and a default of false.
  */
-public final class IsInstallAppVersionCodeSet extends SettingKey {
+public final class IsInstallAppVersionCodeSet extends SettingKey<Boolean> {
 
     public static final IsInstallAppVersionCodeSet INSTALL_VERSION_SET;
 

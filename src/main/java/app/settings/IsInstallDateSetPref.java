@@ -10,7 +10,7 @@ import preferences.SettingKey;
  * Every instance equals every other, since the class is final and equals only checks type;
  * hashCode is fixed to match.
  */
-public final class IsInstallDateSetPref extends SettingKey {
+public final class IsInstallDateSetPref extends SettingKey<Boolean> {
     public static final IsInstallDateSetPref instance = new IsInstallDateSetPref(PreferencesKeys.booleanKey("is_install_date_set"), Boolean.FALSE);
 
     public IsInstallDateSetPref(Object obj, Serializable obj2) {

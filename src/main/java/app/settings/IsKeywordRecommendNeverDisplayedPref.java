@@ -10,7 +10,7 @@ import preferences.SettingKey;
  * Final class, so the type check in equals admits only this class; every instance equals every
  * other and shares one hashCode.
  */
-public final class IsKeywordRecommendNeverDisplayedPref extends SettingKey {
+public final class IsKeywordRecommendNeverDisplayedPref extends SettingKey<Boolean> {
     public static final IsKeywordRecommendNeverDisplayedPref instance = new IsKeywordRecommendNeverDisplayedPref(PreferencesKeys.booleanKey("is_keyword_recommend_never_displayed"), Boolean.FALSE);
 
     public IsKeywordRecommendNeverDisplayedPref(Object obj, Serializable obj2) {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import preferences.SettingKey;
 
-public final class IsNurturingKeywordAddPromotionNeverDisplayedPref extends SettingKey {
+public final class IsNurturingKeywordAddPromotionNeverDisplayedPref extends SettingKey<Boolean> {
     /**
      * Built with stateKeyFromName like the other Boolean keys; the stored name and toString label
      * are separate, so editing one leaves the other.

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import preferences.SettingKey;
 
-public final class IsRpCookieLoginPref extends SettingKey {
+public final class IsRpCookieLoginPref extends SettingKey<Boolean> {
     /**
      * The key is built from the name string, not from toString, so the two may differ, as they do
      * here.

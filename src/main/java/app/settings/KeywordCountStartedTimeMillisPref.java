@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import preferences.SettingKey;
 
-public final class KeywordCountStartedTimeMillisPref extends SettingKey {
+public final class KeywordCountStartedTimeMillisPref extends SettingKey<Long> {
     /**
      * The L suffix boxes the default as Long; a plain -1 would box to Integer and give the key a
      * different default type.

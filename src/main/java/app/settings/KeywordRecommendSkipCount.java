@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * ユーザーがキーワードリコメンド画面を閉じた回数
  */
-public final class KeywordRecommendSkipCount extends SettingKey {
+public final class KeywordRecommendSkipCount extends SettingKey<Integer> {
     public static final KeywordRecommendSkipCount instance;
 
     /**

@@ -10,7 +10,7 @@ import java.io.Serializable;
  * 最後に評価ダイアログを出すようにリクエストしたのを保存しておく
  * 最後に表示した時間ではない
  */
-public final class LastEvaluationDialogRequestedTimeMillis extends SettingKey {
+public final class LastEvaluationDialogRequestedTimeMillis extends SettingKey<Long> {
     public static final LastEvaluationDialogRequestedTimeMillis instance;
 
     /**

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
-public final class LastLaunchDate extends SettingKey {
+public final class LastLaunchDate extends SettingKey<String> {
     public static final LastLaunchDate instance;
 
     /**

@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * 朝タブに最後に表示したトピックIDのリスト（JSON形式）
  */
-public final class LastMorningTabShownTopics extends SettingKey {
+public final class LastMorningTabShownTopics extends SettingKey<String> {
     public static final LastMorningTabShownTopics instance;
 
     /**

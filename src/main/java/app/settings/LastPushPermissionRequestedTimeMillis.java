@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * 最後にPUSH通知権限の設定ダイアログを出したのを保存しておく
  */
-public final class LastPushPermissionRequestedTimeMillis extends SettingKey {
+public final class LastPushPermissionRequestedTimeMillis extends SettingKey<Long> {
     public static final LastPushPermissionRequestedTimeMillis instance;
 
     /**

@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * ランキングタブを最後に開いた時間（UNIXタイムスタンプ（ミリ秒））
  */
-public final class LastRankingTabOpenedTimeMillis extends SettingKey {
+public final class LastRankingTabOpenedTimeMillis extends SettingKey<Long> {
     public static final LastRankingTabOpenedTimeMillis instance;
 
     /**

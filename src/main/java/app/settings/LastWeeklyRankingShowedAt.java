@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * 最後に週間ランキングを表示した日時
  */
-public final class LastWeeklyRankingShowedAt extends SettingKey {
+public final class LastWeeklyRankingShowedAt extends SettingKey<Long> {
     public static final LastWeeklyRankingShowedAt instance;
 
     /**

@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * 宝くじ読み取り促進バッジの最終表示日
  */
-public final class LotteryReadBadgeDate extends SettingKey {
+public final class LotteryReadBadgeDate extends SettingKey<String> {
     public static final LotteryReadBadgeDate instance;
 
     /**

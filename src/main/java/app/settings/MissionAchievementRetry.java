@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
-public final class MissionAchievementRetry extends SettingKey {
+public final class MissionAchievementRetry extends SettingKey<String> {
     public static final MissionAchievementRetry instance;
 
     /**

@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * ミッション情報
  */
-public final class MissionInfoLocal extends SettingKey {
+public final class MissionInfoLocal extends SettingKey<String> {
     public static final MissionInfoLocal instance;
 
     /**

@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
  * The key name is "nurturing_font_size_first_display_timestamp". It does not match the class name,
  * so search for that string rather than the class.
  */
-public final class NurturingBalloonDisplayTimeStamp extends SettingKey {
+public final class NurturingBalloonDisplayTimeStamp extends SettingKey<Long> {
     /**
      * The -1L literal boxes to a Long, so this setting holds a long, not an int.
      */

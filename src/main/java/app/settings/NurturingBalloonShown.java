@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class NurturingBalloonShown extends SettingKey {
+public final class NurturingBalloonShown extends SettingKey<Boolean> {
     /**
      * The key is "nurturing_balloon_complete", which does not match the class name, so search for
      * that string rather than the class.

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class NurturingFontSize extends SettingKey {
+public final class NurturingFontSize extends SettingKey<Boolean> {
     /**
      * Boolean.FALSE is the value passed, so callers must read this setting as a Boolean.
      */

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class NurturingFontSizeShown extends SettingKey {
+public final class NurturingFontSizeShown extends SettingKey<Boolean> {
     /**
      * This is separate from NurturingFontSize, with key "nurturing_font_size_shown" versus
      * "nurturing_font_size". Both pass Boolean.FALSE.

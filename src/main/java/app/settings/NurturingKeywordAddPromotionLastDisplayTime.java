@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class NurturingKeywordAddPromotionLastDisplayTime extends SettingKey {
+public final class NurturingKeywordAddPromotionLastDisplayTime extends SettingKey<Long> {
     /**
      * The -1L literal boxes to a Long. Writing an int here would store a different type from the
      * value passed to SettingKey.

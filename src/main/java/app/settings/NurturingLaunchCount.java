@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class NurturingLaunchCount extends SettingKey {
+public final class NurturingLaunchCount extends SettingKey<Integer> {
     /**
      * The int 0 boxes to an Integer. Only this setting uses stateKeyFor rather than the name-based
      * factories elsewhere.

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class PushReceivedTopics2 extends SettingKey {
+public final class PushReceivedTopics2 extends SettingKey<String> {
     public static final PushReceivedTopics2 instance;
 
     static {

@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * Setting key with the stored name "push_regular_night_enabled" and a default of true.
  */
-public final class PushRegularNightEnabled extends SettingKey {
+public final class PushRegularNightEnabled extends SettingKey<Boolean> {
 
     public static final PushRegularNightEnabled ENABLED;
 

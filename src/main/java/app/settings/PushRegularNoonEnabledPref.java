@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import preferences.SettingKey;
 
-public final class PushRegularNoonEnabledPref extends SettingKey {
+public final class PushRegularNoonEnabledPref extends SettingKey<Boolean> {
     public static final PushRegularNoonEnabledPref instance = new PushRegularNoonEnabledPref(PreferencesKeys.booleanKey("push_regular_noon_enabled"), Boolean.TRUE);
 
     public PushRegularNoonEnabledPref(Object obj, Serializable obj2) {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import preferences.SettingKey;
 
-public final class PushUrgentEnabledPref extends SettingKey {
+public final class PushUrgentEnabledPref extends SettingKey<Boolean> {
     public static final PushUrgentEnabledPref instance = new PushUrgentEnabledPref(PreferencesKeys.booleanKey("push_urgent_enabled"), Boolean.TRUE);
 
     public PushUrgentEnabledPref(Object obj, Serializable obj2) {

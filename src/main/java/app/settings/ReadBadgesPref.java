@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import preferences.SettingKey;
 
-public final class ReadBadgesPref extends SettingKey {
+public final class ReadBadgesPref extends SettingKey<java.util.Set<String>> {
     /**
      * Built with stringSetKey, unlike the Boolean and Integer keys; equality is by type, matching
      * the fixed hashCode.

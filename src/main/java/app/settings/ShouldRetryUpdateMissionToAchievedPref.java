@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import preferences.SettingKey;
 
-public final class ShouldRetryUpdateMissionToAchievedPref extends SettingKey {
+public final class ShouldRetryUpdateMissionToAchievedPref extends SettingKey<Boolean> {
     /**
      * The stored name carries a marketing_ prefix that toString omits; only the string passed to
      * stateKeyFromName goes into the key.

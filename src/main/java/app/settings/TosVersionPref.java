@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import preferences.SettingKey;
 
-public final class TosVersionPref extends SettingKey {
+public final class TosVersionPref extends SettingKey<Integer> {
     /**
      * 0 autoboxes to Integer for the Serializable parameter, as with the other stateKeyFor keys.
      */

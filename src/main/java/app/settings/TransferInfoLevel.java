@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * 遅延・運休情報の詳細/シンプル表示モード設定
  */
-public final class TransferInfoLevel extends SettingKey {
+public final class TransferInfoLevel extends SettingKey<String> {
     public static final TransferInfoLevel instance;
 
     /**

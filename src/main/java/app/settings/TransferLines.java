@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * 交通機関の路線リスト
  */
-public final class TransferLines extends SettingKey {
+public final class TransferLines extends SettingKey<String> {
     public static final TransferLines instance;
 
     /**

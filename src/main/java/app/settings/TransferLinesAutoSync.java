@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * 自動同期で取得された路線リスト
  */
-public final class TransferLinesAutoSync extends SettingKey {
+public final class TransferLinesAutoSync extends SettingKey<String> {
     public static final TransferLinesAutoSync instance;
 
     /**

@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * 交通機関の路線リストの更新日時
  */
-public final class TransferLinesUpdateDatetime extends SettingKey {
+public final class TransferLinesUpdateDatetime extends SettingKey<String> {
     public static final TransferLinesUpdateDatetime instance;
 
     @Override

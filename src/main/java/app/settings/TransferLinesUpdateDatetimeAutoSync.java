@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * 自動同期で取得された路線リストの更新日時
  */
-public final class TransferLinesUpdateDatetimeAutoSync extends SettingKey {
+public final class TransferLinesUpdateDatetimeAutoSync extends SettingKey<String> {
     public static final TransferLinesUpdateDatetimeAutoSync instance;
 
     /**

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
-public final class TutorialFontSize extends SettingKey {
+public final class TutorialFontSize extends SettingKey<Boolean> {
     public static final TutorialFontSize instance;
 
     /**

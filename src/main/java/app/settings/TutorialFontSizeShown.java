@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
-public final class TutorialFontSizeShown extends SettingKey {
+public final class TutorialFontSizeShown extends SettingKey<Boolean> {
     public static final TutorialFontSizeShown instance;
 
     /**

@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * チュートリアルが起動された回数
  */
-public final class TutorialLaunchCount extends SettingKey {
+public final class TutorialLaunchCount extends SettingKey<Integer> {
     public static final TutorialLaunchCount instance;
 
     /**

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
-public final class TutorialLoginPromotion extends SettingKey {
+public final class TutorialLoginPromotion extends SettingKey<Boolean> {
     public static final TutorialLoginPromotion instance;
 
     /**

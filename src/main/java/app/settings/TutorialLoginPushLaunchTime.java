@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.io.Serializable;
 
-public final class TutorialLoginPushLaunchTime extends SettingKey {
+public final class TutorialLoginPushLaunchTime extends SettingKey<Long> {
     public static final TutorialLoginPushLaunchTime instance;
 
     /**

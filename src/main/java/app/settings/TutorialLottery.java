@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class TutorialLottery extends SettingKey {
+public final class TutorialLottery extends SettingKey<Boolean> {
     /**
      * Boolean.TRUE is handed to SettingKey here, unlike the FALSE that most flags in this package
      * pass.

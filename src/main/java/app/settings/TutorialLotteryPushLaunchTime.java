@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class TutorialLotteryPushLaunchTime extends SettingKey {
+public final class TutorialLotteryPushLaunchTime extends SettingKey<Long> {
     /**
      * This uses stateKeyForName, like the other -1L settings, while the boolean flags use
      * stateKeyFromName.

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class TutorialTabOrder extends SettingKey {
+public final class TutorialTabOrder extends SettingKey<Boolean> {
     /**
      * Boolean.FALSE is the value passed, so callers read this setting as a Boolean.
      */

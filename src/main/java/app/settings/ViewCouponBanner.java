@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class ViewCouponBanner extends SettingKey {
+public final class ViewCouponBanner extends SettingKey<Boolean> {
     /**
      * Boolean.TRUE is handed to SettingKey here, unlike the FALSE passed by most flags in this
      * package.

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class WeatherDetailCityCode extends SettingKey {
+public final class WeatherDetailCityCode extends SettingKey<String> {
     public static final WeatherDetailCityCode instance;
 
     static {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class WeatherDetailCityCodeAutoSync extends SettingKey {
+public final class WeatherDetailCityCodeAutoSync extends SettingKey<String> {
     /**
      * This has its own key, distinct from "weather_detail_city_code", and a String value.
      */

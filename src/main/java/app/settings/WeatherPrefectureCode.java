@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class WeatherPrefectureCode extends SettingKey {
+public final class WeatherPrefectureCode extends SettingKey<String> {
     public static final WeatherPrefectureCode instance;
 
     static {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class WeatherPrefectureCodeAutoSync extends SettingKey {
+public final class WeatherPrefectureCodeAutoSync extends SettingKey<String> {
     /**
      * This has its own key, separate from "weather_prefecture_code". Being a different class, it
      * never equals WeatherPrefectureCode.

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class WeatherUpdateDatetime extends SettingKey {
+public final class WeatherUpdateDatetime extends SettingKey<String> {
     /**
      * This holds a String, unlike the -1L timestamp settings, and its value passes without a cast.
      */

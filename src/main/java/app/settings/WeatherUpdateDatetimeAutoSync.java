@@ -5,7 +5,7 @@ import java.io.Serializable;
 import prefs.SettingKey;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class WeatherUpdateDatetimeAutoSync extends SettingKey {
+public final class WeatherUpdateDatetimeAutoSync extends SettingKey<String> {
     /**
      * This has a separate key from "weather_update_datetime". As a different class, it never
      * equals WeatherUpdateDatetime.
