@@ -1,6 +1,6 @@
 package account
 
-import auth.DAccountAuthRepository
+import ss.DAccountAuthRepository
 
 /**
  * Only holds the repository privately and exposes no members.
