@@ -4,23 +4,23 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.json.c_2
-import json.JsonDecoderInput
+import kotlinx.serialization.json.JsonDecoder as JsonDecoderInput
+import kotlinx.serialization.json.JsonObject
 
-class LenientSerializer(
-    private val dataSerializer: KSerializer<Any>
-) : KSerializer<Any?> {
+class LenientSerializer<T : Any>(
+    private val dataSerializer: KSerializer<T>
+) : KSerializer<T?> {
     override val descriptor: SerialDescriptor = dataSerializer.descriptor
 
     /**
-     * Any decode error, or an element that is not a c_2, yields null instead of failing the
+     * Any decode error, or an element that is not a JSON object, yields null instead of failing the
      * surrounding decode.
      */
-    override fun deserialize(decoder: Decoder): Any? =
+    override fun deserialize(decoder: Decoder): T? =
         try {
             (decoder as JsonDecoderInput).decodeJsonElement()
-                .takeIf { it is c_2 }
-                ?.let { decoder.json.a(dataSerializer, it) }
+                .takeIf { it is JsonObject }
+                ?.let { decoder.json.decodeFromJsonElement(dataSerializer, it) }
         } catch (ex: Exception) {
             null
         }
@@ -28,7 +28,7 @@ class LenientSerializer(
     /**
      * A null value is written as an explicit null.
      */
-    override fun serialize(encoder: Encoder, value: Any?) {
+    override fun serialize(encoder: Encoder, value: T?) {
         value
             ?.also { encoder.encodeSerializableValue(dataSerializer, it) }
             ?: encoder.encodeNull()

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 /**
  * Serializes CityCode by delegating to a LenientSerializer wrapping its generated serializer.
  */
-object CityCodeSerializer : KSerializer<GetDmenuInfoResponse.Data.CityCode> {
+object CityCodeSerializer : KSerializer<GetDmenuInfoResponse.Data.CityCode?> {
     /**
      * Created once with the object and reused for every call below.
      */
@@ -24,11 +24,11 @@ object CityCodeSerializer : KSerializer<GetDmenuInfoResponse.Data.CityCode> {
     /**
      * Both directions pass through the wrapper.
      */
-    override fun deserialize(decoder: Decoder): GetDmenuInfoResponse.Data.CityCode {
+    override fun deserialize(decoder: Decoder): GetDmenuInfoResponse.Data.CityCode? {
         return serializer.deserialize(decoder)
     }
 
-    override fun serialize(encoder: Encoder, value: GetDmenuInfoResponse.Data.CityCode) {
+    override fun serialize(encoder: Encoder, value: GetDmenuInfoResponse.Data.CityCode?) {
         serializer.serialize(encoder, value)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 /**
  * Serializes Fortune by delegating to a LenientSerializer wrapping its generated serializer.
  */
-object FortuneSerializer : KSerializer<GetDmenuInfoResponse.Data.Fortune> {
+object FortuneSerializer : KSerializer<GetDmenuInfoResponse.Data.Fortune?> {
     /**
      * Created once with the object and reused for every call below.
      */
@@ -24,11 +24,11 @@ object FortuneSerializer : KSerializer<GetDmenuInfoResponse.Data.Fortune> {
     /**
      * Both directions pass through the wrapper.
      */
-    override fun deserialize(decoder: Decoder): GetDmenuInfoResponse.Data.Fortune {
+    override fun deserialize(decoder: Decoder): GetDmenuInfoResponse.Data.Fortune? {
         return serializer.deserialize(decoder)
     }
 
-    override fun serialize(encoder: Encoder, value: GetDmenuInfoResponse.Data.Fortune) {
+    override fun serialize(encoder: Encoder, value: GetDmenuInfoResponse.Data.Fortune?) {
         serializer.serialize(encoder, value)
     }
 }

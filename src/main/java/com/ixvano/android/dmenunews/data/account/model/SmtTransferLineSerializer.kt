@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 /**
  * Serializes SmtTransferLine by delegating to a LenientSerializer wrapping its generated serializer.
  */
-object SmtTransferLineSerializer : KSerializer<GetDmenuInfoResponse.Data.SmtTransferLine> {
+object SmtTransferLineSerializer : KSerializer<GetDmenuInfoResponse.Data.SmtTransferLine?> {
     /**
      * Created once with the object and reused for every encode and decode below.
      */
@@ -24,11 +24,11 @@ object SmtTransferLineSerializer : KSerializer<GetDmenuInfoResponse.Data.SmtTran
     /**
      * Both directions pass through the wrapper.
      */
-    override fun deserialize(decoder: Decoder): GetDmenuInfoResponse.Data.SmtTransferLine {
+    override fun deserialize(decoder: Decoder): GetDmenuInfoResponse.Data.SmtTransferLine? {
         return serializer.deserialize(decoder)
     }
 
-    override fun serialize(encoder: Encoder, value: GetDmenuInfoResponse.Data.SmtTransferLine) {
+    override fun serialize(encoder: Encoder, value: GetDmenuInfoResponse.Data.SmtTransferLine?) {
         serializer.serialize(encoder, value)
     }
 }
