@@ -1,6 +1,7 @@
 package app.callbacks2
 
 import remoteconfig.RemoteConfigRepository
+import ru.getConfigValue
 
 /**
  * Checks if a `url` is blacklisted in the remote config.

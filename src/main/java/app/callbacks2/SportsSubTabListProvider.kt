@@ -2,6 +2,7 @@ package app.callbacks2
 
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.SportsSubTabListData
 import remoteconfig.RemoteConfigRepository
+import ru.getConfigValue
 
 class SportsSubTabListProvider(
     private val remoteConfigRepository: RemoteConfigRepository

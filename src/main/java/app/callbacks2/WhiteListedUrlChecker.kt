@@ -1,6 +1,7 @@
 package app.callbacks2
 
 import remoteconfig.RemoteConfigRepository
+import ru.getConfigValue
 
 class WhiteListedUrlChecker(
   private val remoteConfigRepository: RemoteConfigRepository,

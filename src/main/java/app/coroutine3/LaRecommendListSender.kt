@@ -1,6 +1,6 @@
 package app.coroutine3
 
-import app.log.LogHolder
+import logging.LogHolder
 import app.recommend.RecommendViewEvent
 import app.recommend.VisibleItem
 import app.recommend2.LaRecommendRepository

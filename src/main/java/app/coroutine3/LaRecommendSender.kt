@@ -1,6 +1,6 @@
 package app.coroutine3
 
-import app.log.LogHolder
+import logging.LogHolder
 import app.recommend.RecommendClickEvent
 import app.recommend2.LaRecommendRepository
 import ads.source.types.AdsInfo2

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * empty list.
  */
 @Serializable
-internal class SportsSubTabListData(
+class SportsSubTabListData(
     @JvmField val subtab: Boolean = false,
     @JvmField val list: List<SportsSubtabItem> = listOf(),
     @JvmField val abtest: String
