@@ -77,6 +77,20 @@ class AppColors(
     @JvmName("tabIconTint") fun tabIconTint(): Color = icon
     @JvmName("highlight") fun highlight(): Color = highlight
     @JvmName("accent") fun accent(): Color = accent
+    @JvmName("iconColor") fun iconColor(): Color = icon
+    @JvmName("searchBackground") fun searchBackground(): Color = surfaceDark
+    @JvmName("inputText") fun inputText(): Color = textPrimary
+    @JvmName("cursorColor") fun cursorColor(): Color = primary
+    @JvmName("content") fun content(): Color = textPrimary
+    @JvmName("primaryColor") fun primaryColor(): Color = primary
+    @JvmName("onSurface") fun onSurface(): Color = textPrimary
+    @JvmName("surfaceColor") fun surfaceColor(): Color = surface
+    @JvmName("sectionLabelColor") fun sectionLabelColor(): Color = textSecondary
+    @JvmName("progressColor") fun progressColor(): Color = progressIndicator
+    @JvmName("noteTextColor") fun noteTextColor(): Color = textHint
+    @JvmName("dividerColor") fun dividerColor(): Color = divider
+    @JvmName("contentColor") fun contentColor(): Color = textPrimary
+    @JvmName("buttonColor") fun buttonColor(): Color = primary
 }
 
 fun LightThemePalette(): AppColors = AppColors(
