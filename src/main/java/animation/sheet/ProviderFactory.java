@@ -18,7 +18,7 @@ import analytics.AnalyticsRequest;
 import analytics.AnalyticsResponse;
 import app.analytics2.NoOpAnalyticsTracker;
 import app.screen.NetworkErrorReload;
-import app.theme.AppColors;
+import app.theme.AppColorsKt;
 import app.theme.AppTypography;
 import app.theme.HelperCreator;
 import app.theme.ShapeTokens;
@@ -139,7 +139,7 @@ public final class ProviderFactory implements Function0 {
             return new AppTypography();
 
         case 12:
-            return AppColors.DefaultSwitchColors;
+            return AppColorsKt.getLightColorScheme();
 
         case 13:
             return new HelperCreator();
