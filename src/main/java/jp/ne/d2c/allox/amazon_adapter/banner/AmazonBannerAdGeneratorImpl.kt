@@ -1,4 +1,4 @@
-package jp.ne.d2c.allox.amazon_adapter.banner
+package com.ixvano.android.allox.sdk.amazon_adapter.banner
 
 import android.content.Context
 import android.content.pm.PackageManager

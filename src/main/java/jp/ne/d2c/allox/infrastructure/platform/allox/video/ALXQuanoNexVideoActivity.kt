@@ -1,4 +1,4 @@
-package jp.ne.d2c.allox.infrastructure.platform.allox.video
+package com.ixvano.android.allox.sdk.infrastructure.platform.allox.video
 
 import android.content.Context
 import android.content.res.Configuration

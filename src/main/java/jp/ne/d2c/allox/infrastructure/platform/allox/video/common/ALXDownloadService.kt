@@ -1,4 +1,4 @@
-package jp.ne.d2c.allox.infrastructure.platform.allox.video.common
+package com.ixvano.android.allox.sdk.infrastructure.platform.allox.video.common
 
 import download.BaseDownloadService
 import log.LogUtil
