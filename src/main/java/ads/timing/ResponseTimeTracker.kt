@@ -1,7 +1,7 @@
 package ads.timing
 
 import events.AdRenderEvent
-import logging.DebugLogger
+import allox.AlloxHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -30,7 +30,7 @@ class ResponseTimeTracker(val placementId: String, val requestType: AdFormat) {
         val time = timestamp ?: System.nanoTime()
         // A new SimpleDateFormat is built on each call, so no formatter instance is shared between
         // threads.
-        DebugLogger.logDebug("beginTime[responseTimeType=${typeList.map { it.value }}, placementId=${placementId}, transactionId=$transactionId]: ${SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).format(Date(System.currentTimeMillis()))}")
+        AlloxHelper.logDebug("beginTime[responseTimeType=${typeList.map { it.value }}, placementId=${placementId}, transactionId=$transactionId]: ${SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).format(Date(System.currentTimeMillis()))}")
 
         for (type in typeList) {
             when (type) {
@@ -75,7 +75,7 @@ class ResponseTimeTracker(val placementId: String, val requestType: AdFormat) {
      */
     fun endTimes(typeList: List<AdRenderEvent>) {
         val time = System.nanoTime()
-        DebugLogger.logDebug("endTime[responseTimeType=${typeList.map { it.value }}, placementId=${placementId}, transactionId=$transactionId]: ${SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).format(Date(System.currentTimeMillis()))}")
+        AlloxHelper.logDebug("endTime[responseTimeType=${typeList.map { it.value }}, placementId=${placementId}, transactionId=$transactionId]: ${SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).format(Date(System.currentTimeMillis()))}")
 
         for (type in typeList) {
             when (type) {

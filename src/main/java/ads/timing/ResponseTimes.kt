@@ -1,7 +1,7 @@
 package ads.timing
 
 import events.AdRenderEvent
-import logging.DebugLogger
+import allox.AlloxHelper
 
 /**
  * Holds System.nanoTime start/end pairs for each response-time type. A null means that point was
@@ -100,7 +100,7 @@ class ResponseTimes() {
         // Uses two decimals in the default locale, so 150.5 prints as "150.50ms". Nothing is
         // logged when the duration is null.
         computeDuration(type)?.let {
-            DebugLogger.logDebug("responseTime[responseTimeType=[${type.value}], placementId=${placementId}, transactionId=${transactionId}]: ${"%.2f".format(it)}ms")
+            AlloxHelper.logDebug("responseTime[responseTimeType=[${type.value}], placementId=${placementId}, transactionId=${transactionId}]: ${"%.2f".format(it)}ms")
         }
     }
 }
