@@ -1,12 +1,12 @@
 package app.home
 
-import app.lifecycle.n_2
+import androidx.lifecycle.Lifecycle
 
 /**
  * ライフサイクルの状態に応じた処理を実装
  */
 class LifecycleEventCoroutine(
-    private val lifecycleEvent: n_2,
+    private val lifecycleEvent: Lifecycle.Event,
     private val onResume: () -> Unit,
     private val tabId: String,
     private val mainTabId: String,
@@ -16,7 +16,7 @@ class LifecycleEventCoroutine(
     private val onPause: (value: Boolean) -> Unit
 ) {
     operator fun invoke() {
-        if (lifecycleEvent == n_2.ON_RESUME) {
+        if (lifecycleEvent == Lifecycle.Event.ON_RESUME) {
             onResume()
             // The paging reset, the permission request and onPause(true) happen only when the main
             // tab resumes. Other lifecycle events do nothing.
@@ -28,7 +28,7 @@ class LifecycleEventCoroutine(
                 onPause(true)
             }
         }
-        if (lifecycleEvent == n_2.ON_PAUSE) {
+        if (lifecycleEvent == Lifecycle.Event.ON_PAUSE) {
             onPause(false)
         }
     }

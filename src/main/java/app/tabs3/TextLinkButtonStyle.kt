@@ -1,5 +1,6 @@
 package app.tabs3
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.text.TextStyle
 
 /**
@@ -7,7 +8,7 @@ import androidx.compose.ui.text.TextStyle
  */
 internal data class TextLinkButtonStyle(
     /** 内側余白 */
-    val contentPadding: h0.r1_2,
+    val contentPadding: PaddingValues,
     /** ボタンの文言のスタイル */
     val textStyle: TextStyle,
 )

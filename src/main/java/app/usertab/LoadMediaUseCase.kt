@@ -1,7 +1,7 @@
 package app.usertab
 
 import app.tabs2.CategoryId
-import app.repository.MediaRepository
+import repository.MediaRepository
 
 class LoadMediaUseCase(
     private val mediaRepository: MediaRepository,
