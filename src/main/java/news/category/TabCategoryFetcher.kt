@@ -13,6 +13,7 @@ import app.tabs.TabCategoryId
 import app.tabs.TabKeywordCategoryId
 import app.tabs.TabSubCategoryId
 import app.config3.AppVersion
+import app.tabs2.ArticleId2
 import media.json.ApiConfig
 import category.api.TabCategoryApi
 
@@ -48,7 +49,7 @@ class TabCategoryFetcher(
                     timestamp = tabData.timestamp,
                     title = tabData.title,
                     summary = tabData.summary,
-                    photos = photoResponseToPhotoMapper.collectPhotoItems(tabData.photos ?: listOf()),
+                    photos = photoResponseToPhotoMapper.collectPhotoItems(tabData.photos ?: listOf(), ArticleId2.RATIO_4_3),
                     icon = Icon2(
                         url = tabData.icon?.url,
                         backgroundColor = tabData.icon?.backgroundColor,
@@ -65,7 +66,7 @@ class TabCategoryFetcher(
                             timestamp = subTabData.timestamp,
                             title = subTabData.title,
                             summary = subTabData.summary,
-                            photos = photoResponseToPhotoMapper.collectPhotoItems(subTabData.photos ?: listOf()).map { photoItem ->
+                            photos = photoResponseToPhotoMapper.collectPhotoItems(subTabData.photos ?: listOf(), ArticleId2.RATIO_4_3).map { photoItem ->
                                 SubCategoryPhoto(
                                     url = photoItem.url,
                                     text = photoItem.title,
@@ -84,7 +85,7 @@ class TabCategoryFetcher(
                     action =  keywordData.action,
                     url = keywordData.url,
                     title =  keywordData.title,
-                    photos = photoResponseToPhotoMapper.collectPhotoItems(keywordData.photos ?: listOf()),
+                    photos = photoResponseToPhotoMapper.collectPhotoItems(keywordData.photos ?: listOf(), ArticleId2.RATIO_4_3),
                 )
             },
             providers = response.providers.map { mediaResponse ->
@@ -96,7 +97,7 @@ class TabCategoryFetcher(
                     url = mediaData.url,
                     title = mediaData.title ?: "",
                     summary = mediaData.summary,
-                    photos = photoResponseToPhotoMapper.collectPhotoItems(mediaData.photos ?: listOf())
+                    photos = photoResponseToPhotoMapper.collectPhotoItems(mediaData.photos ?: listOf(), ArticleId2.RATIO_4_3)
                 )
             }
         )
