@@ -4,7 +4,7 @@ import app.ranking.tabs.RankingTabIdNamePair;
 
 import java.util.List;
 
-import kotlin.collections.b0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class NewsCategories {
 
@@ -13,7 +13,7 @@ public final class NewsCategories {
      * nine specific categories.
      */
     public static List categories() {
-        return b0_2.h(new RankingTabIdNamePair[]{
+        return CollectionsKt.listOf(new RankingTabIdNamePair[]{
                 new RankingTabIdNamePair("all", "すべて"),
                 new RankingTabIdNamePair("entertainment", "エンタメ"),
                 new RankingTabIdNamePair("sports", "スポーツ"),

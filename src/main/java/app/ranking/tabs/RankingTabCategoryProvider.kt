@@ -3,8 +3,8 @@ package app.ranking.tabs
 import news.category.NewsCategories
 
 /**
- * Only holds a private NewsCategories reference and declares no members of its own.
+ * Holds the NewsCategories reference that the ranking tab view model reads its categories from.
  */
 class RankingTabCategoryProvider(
-    private val rankingTabCategoryRepository: NewsCategories
+    val rankingTabCategoryRepository: NewsCategories
 )
