@@ -1,7 +1,7 @@
 package app.recommend2
 
-import app.recommend.RecommendClickEvent
-import app.recommend.RecommendViewEvent
+import app.recommend.LaRecommendClickEvent
+import app.recommend.LaRecommendViewEvent
 import com.ixvano.android.dmenunews.data.recommend.model.LaRecommendClickRequest
 import com.ixvano.android.dmenunews.data.recommend.model.LaRecommendHistoryParam
 import data.recommend.RecommendApi
@@ -16,7 +16,7 @@ class LaRecommendRepository(
      * Builds the click request field by field here, while view events go through the mapper; both
      * responses pass through the same toResult.
      */
-    suspend fun sendClickEvent(event: RecommendClickEvent) = try {
+    suspend fun sendClickEvent(event: LaRecommendClickEvent) = try {
         val laRecommendViewRequest = LaRecommendClickRequest(
             cryptoAccountId = event.cryptoAccountId,
             serviceId = event.serviceId,
@@ -33,7 +33,7 @@ class LaRecommendRepository(
             )
         )
         val recommendResponse = laRecommendApiService.postClickHistory(laRecommendViewRequest)
-        laParameterMapper.toResult(recommendResponse)
+        laParameterMapper.toResult(recommendResponse!!)
     } catch (e: Exception) {
         // Logs and then rethrows, so callers still see the failure; CancellationException is
         // rethrown too, so coroutine cancellation still propagates.
@@ -41,10 +41,10 @@ class LaRecommendRepository(
         throw e
     }
 
-    suspend fun sendViewEvent(event: RecommendViewEvent) = try {
+    suspend fun sendViewEvent(event: LaRecommendViewEvent) = try {
         val laRecommendViewRequest = laParameterMapper.toViewRequest(event)
         val recommendResponse = laRecommendApiService.postDisplayResult(laRecommendViewRequest)
-        laParameterMapper.toResult(recommendResponse)
+        laParameterMapper.toResult(recommendResponse!!)
     } catch (e: Exception) {
         // Same log-and-rethrow as for click events, so a failed view post is never swallowed.
         LogHolder.logger.log()

@@ -10,7 +10,7 @@ import retrofit2.http.POST
 /**
  * laRecommend API service interface
  */
-internal interface RecommendApi {
+interface RecommendApi {
     
     /**
      * Send display result.

@@ -1,8 +1,8 @@
 package com.ixvano.android.dmenunews.data.recommend.model
 
 import mapper.LaParameterMapper
-import app.recommend.RecommendStatus
-import app.recommend.RecommendViewEvent
+import app.recommend.LaRecommendStatus
+import app.recommend.LaRecommendViewEvent
 import app.recommend.ResultStatus
 
 class RecommendViewMapper : LaParameterMapper {
@@ -10,8 +10,8 @@ class RecommendViewMapper : LaParameterMapper {
      * Only the exact string "ok" yields OK; "ng" and any other status map to NG. Error id and
      * cause pass through unchanged.
      */
-    fun toResult(response: LaRecommendResponse): RecommendStatus =
-        RecommendStatus(
+    override fun toResult(response: LaRecommendResponse): LaRecommendStatus =
+        LaRecommendStatus(
             status = when (response.status) {
                 "ok" -> ResultStatus.OK
                 "ng" -> ResultStatus.NG
@@ -25,7 +25,7 @@ class RecommendViewMapper : LaParameterMapper {
      * Items keep their order and every history field is copied one to one; an empty event list
      * gives empty visibleItems.
      */
-    fun toViewRequest(event: RecommendViewEvent): LaRecommendViewRequest =
+    override fun toViewRequest(event: LaRecommendViewEvent): LaRecommendViewRequest =
         LaRecommendViewRequest(
             cryptoAccountId = event.cryptoAccountId,
             visibleItems = event.visibleItems.map { item ->
