@@ -43,10 +43,10 @@ class LocationRepository(
         val mainLocation = response.location?.let {
             // The prefix is added only when missing, so "13" becomes "region_13" and "region_13"
             // stays unchanged.
-            app.base.Location(
+            app.base.Location2(
                 id = if (it.id.startsWith("region_")) it.id else "region_${it.id}",
                 title = it.title,
-                actionUrl = it.action
+                action = it.action
             )
         }
 
@@ -55,13 +55,13 @@ class LocationRepository(
         } else {
             FoundLocations(
                 location = mainLocation,
-                closeLocations = response.closeLocation?.map {
+                closeLocation = response.closeLocation?.map {
                     // Close locations follow the same prefix rule; a missing list stays null
                     // rather than becoming empty.
-                    app.base.Location(
+                    app.base.Location2(
                         id = if (it.id.startsWith("region_")) it.id else "region_${it.id}",
                         title = it.title,
-                        actionUrl = it.action
+                        action = it.action
                     )
                 }
             )

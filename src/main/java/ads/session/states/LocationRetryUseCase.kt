@@ -4,10 +4,10 @@ import app.base.DataSource
 import com.ixvano.android.dmenunews.domain.common.throwable.CertificateException
 import com.ixvano.android.dmenunews.domain.common.throwable.CommonError
 import com.ixvano.android.dmenunews.domain.common.throwable.NetworkErrorException
-import location.LocationRepository
+import app.flow.BaseLocationRepository
 
 class LocationRetryUseCase(
-    private val locationRepository: LocationRepository
+    private val locationRepository: BaseLocationRepository
 ) {
     /**
      * Tries up to three times; certificate and common errors end the retries at once.
@@ -38,9 +38,8 @@ class LocationRetryUseCase(
 
             // Reached only after all three attempts failed.
             throw NetworkErrorException(
-                6,
                 "Repeat Api called detail=${lastError?.message}",
-                null
+                6
             )
         }
     }
