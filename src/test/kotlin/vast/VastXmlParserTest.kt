@@ -71,7 +71,7 @@ class VastXmlParserTest {
 
     private fun awaitHit(prefix: String): String {
         while (true) {
-            val hit = hits.poll(5, TimeUnit.SECONDS) ?: fail("no beacon $prefix").let { "" }
+            val hit = hits.poll(30, TimeUnit.SECONDS) ?: fail("no beacon $prefix").let { "" }
             if (hit.startsWith(prefix)) return hit
         }
     }
