@@ -2,7 +2,7 @@ package com.ixvano.android.dmenunews.domain.remoteconfig.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = NurturingConditionsInfoSerializer::class)
 class NurturingConditionsInfo(
     val fontSize: FontSize,
     val keyword: Keyword,
@@ -10,12 +10,12 @@ class NurturingConditionsInfo(
 ) {
     companion object {
         /**
-         * Fallback built from each part's no-arg constructor, with an empty keyword category list.
+         * Fallback built from each part's no-arg constructor, with an empty keyword black list.
          */
         fun createDefault(): NurturingConditionsInfo {
             return NurturingConditionsInfo(
                 fontSize = FontSize(),
-                keyword = Keyword(categories = listOf()),
+                keyword = Keyword(blackList = listOf()),
                 media = Media()
             )
         }

@@ -67,7 +67,7 @@ object NurturingConditionsInfoSerializer : KSerializer<NurturingConditionsInfo> 
         // LinkedHashMap keeps the output key order as fontsize, keyword, media.
         val newJsonObject = JsonObject(
             LinkedHashMap<String, JsonElement>().apply {
-                put("fontsize", json.encodeToJsonElement(FontSize.serializer(), value.fontsize))
+                put("fontsize", json.encodeToJsonElement(FontSize.serializer(), value.fontSize))
                 put("keyword", json.encodeToJsonElement(Keyword.serializer(), value.keyword))
                 put("media", json.encodeToJsonElement(Media.serializer(), value.media))
             }
