@@ -11,6 +11,7 @@ import com.ixvano.android.dmenunews.analytics.parameter.LayoutNormal
 import com.ixvano.android.dmenunews.analytics.parameter.LayoutRich
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import logging.LogHolder
 
@@ -27,6 +28,24 @@ class PushOpeningViewModel(
 
     fun resetPushOpening() {
         _pushOpeningState.value = false
+    }
+
+    /** The push-opening state under the name MainActivity reads. */
+    val stateFlow: StateFlow<Boolean>
+        get() = pushOpeningStateFlow
+
+    /** Registers the opening of the tapped push with the push server. */
+    fun handlePushServiceExtras(extras: Bundle) {
+        viewModelScope.launch {
+            handlePushOpeningUseCase.handleBundle(extras)
+        }
+    }
+
+    /** A start from a tutorial notification leaves no push opening pending. */
+    fun handleTutorialPush(extras: Bundle) {
+        if (extras.getBoolean("EXTRA_OPEN_FROM_TUTORIAL")) {
+            resetPushOpening()
+        }
     }
 
     fun handlePushExtras(extras: Bundle) {
@@ -61,12 +80,5 @@ class PushOpeningViewModel(
                 articleId = articleId
             )
         )
-    }
-
-    /** Registers the opening with the push service (regist_opening_result), from the notification's params. */
-    fun handlePushServiceExtras(extras: Bundle) {
-        viewModelScope.launch {
-            handlePushOpeningUseCase.handleBundle(extras)
-        }
     }
 }
