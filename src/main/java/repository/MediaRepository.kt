@@ -1,0 +1,8 @@
+package repository
+
+import app.ranking.Media
+import app.tabs2.CategoryId
+
+interface MediaRepository {
+    suspend fun fetchPhotos(categoryId: CategoryId): Result<List<Media>>
+}
