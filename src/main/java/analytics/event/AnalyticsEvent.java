@@ -2,6 +2,8 @@ package analytics.event;
 
 import java.util.List;
 
+import kotlin.Pair;
+
 import kotlin.text.StringsKt;
 
 /**
@@ -25,7 +27,7 @@ public abstract class AnalyticsEvent {
         return string.length() >= 95 ? string.concat("[DEL]") : string;
     }
 
-    public abstract List getExtras();
+    public abstract List<Pair<String, Object>> getExtras();
 
     public abstract String getName();
 }

@@ -1,6 +1,6 @@
 package app.adconfig;
 
-import core.EntryIterator;
+import java.util.Iterator;
 
 public final class AdConfigLookup {
     /**
@@ -10,7 +10,7 @@ public final class AdConfigLookup {
     public static AdConfig findById(String id) {
         AdConfig found;
 
-        EntryIterator it = new EntryIterator(AdConfig.entries, 5);
+        Iterator<AdConfig> it = AdConfig.getEntries().iterator();
         while (true) {
             if (!it.hasNext()) {
                 found = null;

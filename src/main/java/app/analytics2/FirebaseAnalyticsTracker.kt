@@ -74,10 +74,10 @@ class FirebaseAnalyticsTracker(
         // takeIf check.
         val abTestArticleLayout = remoteValue<ArticleDetailLayout>("article_detail_layout")?.abTest ?: "base"
         val abTestFooterLayout = remoteValue<MainBottomBarItemList>("footer_tab_list")
-            ?.takeIf { it.isDefaultTabs }
+            ?.takeIf { it.isDefaultTabs() }
             ?.abtest ?: "footer_tab_appdefault"
         val abTestSportsLayout = remoteValue<SportsSubTabListData>("sports_subtab_list")
-            ?.takeIf { it.isValid }
+            ?.takeIf { it.isValid() }
             ?.abtest ?: "app_default_value"
         val abTestArticleAd = remoteValue<String>("dmn_abtesting_article_webview_ad")
             .let {
