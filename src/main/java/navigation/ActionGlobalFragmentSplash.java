@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import com.ixvano.android.dmenunews.R;
 
-import n8.x_2;
+import androidx.navigation.NavDirections;
 
 /**
  * The bundle always carries progress_only = true.
  */
-public final class ActionGlobalFragmentSplash implements x_2 {
+public final class ActionGlobalFragmentSplash implements NavDirections {
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("progress_only", true);
         return bundle;
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_global_fragment_splash;
     }
 

@@ -79,7 +79,7 @@ class AppInitViewModel(
 
     private val globalCoroutineScope: CoroutineScope = GlobalScope
 
-    private val uiStateFlow = MutableStateFlow(
+    val uiStateFlow = MutableStateFlow(
         SplashUiState(isProgressOnly = savedStateHandle.get<Boolean>(PARAM_PROGRESS_ONLY) ?: false),
     )
     val uiStateLiveData: StateFlow<SplashUiState> = uiStateFlow.asStateFlow()

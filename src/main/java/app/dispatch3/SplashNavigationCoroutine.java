@@ -1,7 +1,6 @@
 package app.dispatch3;
 
-import app.coroutines.CoroutineUtils;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that fires at most one navigation or error callback from a single splash state
  * snapshot. It never suspends, so it finishes in one step.
  */
-public final class SplashNavigationCoroutine extends SuspendLambda implements Function2 {
+public final class SplashNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashUiState uiState;
     public final Function0 navigateToIntro;
     public final Function0 navigateToMain;
@@ -55,7 +54,7 @@ public final class SplashNavigationCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any callback can run.
-        CoroutineUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // This chain is a priority order, and only the first true flag acts. Intro beats main,
         // which beats the stop and update screens. Error callbacks run only when no navigation
         // flag is set.

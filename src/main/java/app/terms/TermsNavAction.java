@@ -5,16 +5,17 @@ import com.ixvano.android.dmenunews.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import n8.a0_2;
-
-import y2.h1_2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class TermsNavAction implements Function0 {
     public final int caseIndex;
-    public final h1_2 fragment;
+    public final Fragment fragment;
 
 
-    public TermsNavAction(h1_2 fragment, int i) {
+    public TermsNavAction(Fragment fragment, int i) {
         this.caseIndex = i;
         this.fragment = fragment;
     }
@@ -25,12 +26,12 @@ public final class TermsNavAction implements Function0 {
         // and returns Unit, so callers must accept either result type.
         switch (caseIndex) {
             case 0: {
-                com.bumptech.glide.d_2.B(fragment).a();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return Boolean.TRUE;
             }
             default: {
-                a0_2 navController = com.bumptech.glide.d_2.B(fragment);
-                com.bumptech.glide.f_2.k0(navController, new n8.a_2(R.id.action_intro_to_terms));
+                NavController navController = NavHostFragment.findNavController(fragment);
+                navController.navigate(new ActionOnlyNavDirections(R.id.action_intro_to_terms));
                 return Unit.INSTANCE;
             }
         }

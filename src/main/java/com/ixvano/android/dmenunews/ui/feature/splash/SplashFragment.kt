@@ -29,13 +29,13 @@ class SplashFragment : Fragment() {
     /**
      * Scoped to this fragment, so it is cleared when the fragment is destroyed.
      */
-    private val splashViewModel: AppInitViewModel by viewModels()
+    val splashViewModel: AppInitViewModel by viewModels()
 
     /**
      * Scoped to the host activity, so it is shared with that activity's other fragments and
      * outlives this one.
      */
-    private val updateViewModel: PushOpeningViewModel by activityViewModels()
+    val updateViewModel: PushOpeningViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
