@@ -12,7 +12,7 @@ public final class NewsCategories {
      * Each entry pairs a category id with its display label. "all" is listed first, followed by
      * nine specific categories.
      */
-    public static List categories() {
+    public List<RankingTabIdNamePair> categories() {
         return CollectionsKt.listOf(new RankingTabIdNamePair[]{
                 new RankingTabIdNamePair("all", "すべて"),
                 new RankingTabIdNamePair("entertainment", "エンタメ"),
