@@ -4,13 +4,13 @@ import app.ranking.UserTab
 import app.tabs2.CategoryId
 
 /**
- * Every variant compares only categoryId, so variant never changes the result.
+ * Every variant compares only the id, so variant never changes the result.
  */
 class UserTabMatcher(private val targetTab: CategoryId, private val variant: Int) : (UserTab) -> Boolean {
     override fun invoke(userTab: UserTab): Boolean {
         return when (variant) {
-            0 -> userTab.id.categoryId == targetTab.categoryId
-            else -> userTab.id.categoryId == targetTab.categoryId
+            0 -> userTab.id.id == targetTab.id
+            else -> userTab.id.id == targetTab.id
         }
     }
 }
