@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
 class SportsSubtabObserver(
-    private val timelineRepository: app.timeline.TimelineRepository,
+    private val timelineRepository: timeline.TimelineRepository,
     private val remoteConfigRepository: app.config.RemoteConfigRepository,
     private val pushNotificationRepository: push2.PushTopicsCoordinator,
     private val getSportsSubtabUseCase: app.callbacks2.Callback,

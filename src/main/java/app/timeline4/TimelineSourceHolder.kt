@@ -1,12 +1,12 @@
 package app.timeline4
 
-import app.config.RemoteConfigRepository
+import remoteconfig.RemoteConfigRepository
 
 /**
  * Groups the three repositories a timeline needs into one constructor argument.
  */
 class TimelineSourceHolder(
-    val timelineRepository: app.timeline.TimelineRepository,
+    val timelineRepository: timeline.TimelineRepository,
     val userTabRepository: app.continuations.UserTabRepository,
     val remoteConfigRepository: RemoteConfigRepository,
 )
