@@ -3,7 +3,7 @@ package ads.source.types
 import ads.source.types.Action
 import app.core2.BaseDecoder
 import app.ui.common.ComposeUtils
-import provider.CpName
+import display.CpName
 
 data class Advertisement(
     val layoutId: String,
