@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.account.DAccountAuthRepository
+import ss.DAccountAuthRepository
 import app.dmenu.api.DPointSource
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.sync.Mutex
