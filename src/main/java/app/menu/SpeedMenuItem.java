@@ -1,7 +1,5 @@
 package app.menu;
 
-import helpers.HashUtils;
-
 import java.util.Locale;
 import java.util.Objects;
 
@@ -32,7 +30,7 @@ public final class SpeedMenuItem implements MenuEntry {
    }
 
    public String toString() {
-      return HashUtils.appendAndBuild(new StringBuilder("SpeedMenuItem{speedRatio="), this.speedRatio, '}');
+      return "SpeedMenuItem{speedRatio=" + this.speedRatio + '}';
    }
 
    public String getTitle() {
