@@ -1,6 +1,6 @@
 package app.usertab
 
-import app.repository.MediaCategoryRepository
+import repository.MediaCategoryRepository
 
 class MediaCategoryUseCase(
     private val mediaCategoryRepository: MediaCategoryRepository,

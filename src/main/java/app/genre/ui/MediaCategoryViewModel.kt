@@ -20,7 +20,7 @@ class MediaCategoryViewModel(
         // Runs once when the ViewModel is created, and observers see Loading until the use case
         // returns.
         viewModelScope.launch {
-            state.value = MediaCategoryUiState.Success(getMediaCategoryGroupsUseCase())
+            state.value = MediaCategoryUiState.Success(getMediaCategoryGroupsUseCase.loadMediaCategories())
         }
     }
 }
