@@ -2,7 +2,7 @@ package app.media.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.usertab.GetMediaCategoryGroupsUseCase
+import app.usertab.MediaCategoryUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class MediaCategoryViewModel(
-    private val getMediaCategoryGroupsUseCase: GetMediaCategoryGroupsUseCase
+    private val getMediaCategoryGroupsUseCase: MediaCategoryUseCase
 ) : ViewModel() {
 
     internal val events = MutableSharedFlow<Unit>()
@@ -21,7 +21,7 @@ class MediaCategoryViewModel(
      */
     val _uiState =
         events
-            .map { getMediaCategoryGroupsUseCase() }
+            .map { getMediaCategoryGroupsUseCase.loadMediaCategories() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, MediaCategoryLoading)
 
     /**
