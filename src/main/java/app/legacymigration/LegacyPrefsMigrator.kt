@@ -116,13 +116,13 @@ class LegacyPrefsMigrator {
                         news.store.UserTab(
                             id = old.id, name = old.name,
                             isSortable = old.policy.isSortable, isDeletable = old.policy.isDeletable,
-                            isFollowing = -1, isUnder = true, isDisplay = false
+                            order = -1, visited = true, showAddNoticeBanner = false
                         )
                     }?.plus(
                         news.store.UserTab(
                             id = "follow", name = "\u30d5\u30a9\u30ed\u30fc",
                             isSortable = true, isDeletable = true,
-                            isFollowing = -1, isUnder = false, isDisplay = true
+                            order = -1, visited = false, showAddNoticeBanner = true
                         )
                     ) ?: emptyList()
                     (dao as UserTabDao).let { d ->

@@ -7,9 +7,11 @@ import androidx.sqlite.SQLiteStatement
 import app.database.queries.SqlAdapter
 import news.store.ProcessedTab
 
-class ProcessedTabDao(private val __db: RoomDatabase) {
+class ProcessedTabDao(private val __db: RoomDatabase) : MigrationDao {
 
     private val database: RoomDatabase = __db
+
+    override val db: RoomDatabase get() = database
 
     private val adapter = SqlAdapter(11)
 

@@ -6,9 +6,11 @@ import androidx.sqlite.execSQL
 import news.store.UserTab
 import app.database.queries.SqlAdapter
 
-class UserTabDao(private val __db: RoomDatabase) {
+class UserTabDao(private val __db: RoomDatabase) : MigrationDao {
 
     private val database: RoomDatabase = __db
+
+    override val db: RoomDatabase get() = database
 
     /**
      * The adapter is built once at construction and shared by every call.
