@@ -6,13 +6,14 @@ import androidx.datastore.preferences.core.edit
 import app.content.CategoryRateRanker
 import app.database.SdkDatabaseHolder
 import app.remoteconfig.RemoteConfigRepository
-import app.scheme.SchemeBuilderUseCase
+import scheme.SchemeBuilderUseCase
 import app.settings.PersonalizeNotificationSetting
 import app.settings.PushReceivedTopics2
 import app.tabs2.CategoryId
 import com.google.firebase.messaging.FirebaseMessaging
 import com.ixvano.android.dmenunews.domain.notification.push.model.PushReceivedTopics
 import java.util.concurrent.TimeUnit
+import kotlin.reflect.typeOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.tasks.await
@@ -36,7 +37,7 @@ public final class PushTopicsCoordinator(
         val raw = prefs[PushReceivedTopics2.instance.key] ?: PushReceivedTopics2.instance.defaultValue
         // A stored value that fails to decode throws to the caller here, while removeExpiredTopics
         // returns it as a failed Result.
-        json.decodeFromString(PushReceivedTopics.serializer(), raw).topics
+        json.decodeFromString(PushReceivedTopics.serializer(), raw).topicArticleId
     }
 
     public suspend fun readTopic(): String {
@@ -75,7 +76,7 @@ public final class PushTopicsCoordinator(
         // 無効な場合は既読ジャンルなしとして扱う
         val readRates: List<CategoryId> =
             if (!enabled) emptyList() else alreadyReadArticleRepository.rankCompareCategories()
-        val count = remoteConfigRepository.getConfigValue("personalize_notify_target_count", Int::class)
+        val count = remoteConfigRepository.getConfigValue("personalize_notify_target_count", typeOf<Int>())
             .getOrNull() as? Int ?: 0
         // A missing or non-Int config value gives 0, so no genre counts as read. With 5 ranked
         // categories and a count of 3, only the first 3 are used. A negative count makes take

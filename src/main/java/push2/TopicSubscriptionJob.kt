@@ -3,7 +3,7 @@ package push2
 import kotlinx.coroutines.tasks.await
 import news.genre.CategoryGroup
 import news.genre.GenreUtils
-import q80.LogHolder
+import logging.LogHolder
 
 @Suppress("UseKtx")
 internal suspend fun PushTopicsCoordinator.subscribeTopics(
@@ -18,7 +18,7 @@ internal suspend fun PushTopicsCoordinator.subscribeTopics(
         // the loop and is returned as a failure, so the topics before it stay subscribed.
         for (genre in filtered) {
             firebaseMessaging.subscribeToTopic(genre.topic).await()
-            LogHolder.holder.logError("PushTopicsCoordinator: subscribed: ${genre.topic}")
+            LogHolder.logger.logError("PushTopicsCoordinator: subscribed: ${genre.topic}")
         }
         Result.success(Unit)
     } catch (e: Throwable) {
@@ -39,7 +39,7 @@ internal suspend fun PushTopicsCoordinator.unsubscribeTopics(
         // stay unsubscribed.
         for (genre in filtered) {
             firebaseMessaging.unsubscribeFromTopic(genre.topic).await()
-            LogHolder.holder.logError("PushTopicsCoordinator: unsubscribed: ${genre.topic}")
+            LogHolder.logger.logError("PushTopicsCoordinator: unsubscribed: ${genre.topic}")
         }
         Result.success(Unit)
     } catch (e: Throwable) {

@@ -1,8 +1,10 @@
 package app.content
 
+import app.adconfig.CategoryRate
 import app.data.database.AlreadyReadNewsDao
 import app.remoteconfig.RemoteConfigRepository
 import app.tabs2.CategoryId
+import ru.getConfigValue
 
 class CategoryRateRanker(
     private val alreadyReadNewsDao: AlreadyReadNewsDao,
@@ -15,7 +17,7 @@ class CategoryRateRanker(
     suspend fun rankCompareCategories(): List<CategoryId> {
         val alreadyRead = alreadyReadNewsDao.getTimeOrderedAlreadyReadNews()
         val timesRead = alreadyRead.groupingBy { it.categoryId }.eachCount()
-        val categoryRates = remoteConfigRepository.getCategoryRate()
+        val categoryRates = remoteConfigRepository.getConfigValue<List<CategoryRate>>("dmn_category_rate").getOrThrow()
         return timesRead.map {
             // A category missing from the remote rates counts with rate 1.
             val categoryRate = categoryRates.find { cR ->

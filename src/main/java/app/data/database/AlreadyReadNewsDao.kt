@@ -1,7 +1,9 @@
 package app.data.database
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 import app.database.queries.SqlAdapter
+import news.store.AlreadyReadNews
 
 class AlreadyReadNewsDao(private val __db: RoomDatabase) : MigrationDao {
 
@@ -13,6 +15,17 @@ class AlreadyReadNewsDao(private val __db: RoomDatabase) : MigrationDao {
      * One adapter is created per DAO instance and reused for its lifetime.
      */
     private val adapter = SqlAdapter(7)
+
+    /** Every read article, the latest read first. */
+    suspend fun getTimeOrderedAlreadyReadNews(): List<AlreadyReadNews> = performSuspending(database, true, false) { connection ->
+        connection.prepare("SELECT * FROM AlreadyReadNews ORDER BY rowid DESC").use { statement ->
+            val news = ArrayList<AlreadyReadNews>()
+            while (statement.step()) {
+                news.add(AlreadyReadNews(categoryId = statement.getText(0), articleId = statement.getText(1)))
+            }
+            news
+        }
+    }
 
     companion object
 }
