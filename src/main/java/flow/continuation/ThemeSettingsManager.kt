@@ -8,7 +8,7 @@ import app.account.ThemeMode
 import app.database.SdkDatabaseHolder
 import app.settings.AppThemeDarkModePref
 import app.settings.ArticleFontSizePref
-import app.settings.PushEnabledPref
+import app.settings.PushUrgentEnabledPref
 import news.genre.CategoryGroup
 import push2.PushTopicsCoordinator
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,7 +53,7 @@ class ThemeSettingsManager(
 
     suspend fun setPushEnabled(enabled: Boolean) {
         dataStore.edit {
-            it[PushEnabledPref.instance.key] = enabled
+            it[PushUrgentEnabledPref.instance.key] = enabled
         }
         // The flag is stored before the URGENT call, so it stays saved if that call fails.
         if(enabled) {
