@@ -19,7 +19,7 @@ class SettingsObserver(
         if (!settingRepository.initialized) {
             // Runs outside any caller scope, so the caller's cancellation does not stop it.
             GlobalScope.launch {
-                settingRepository.updateServerLocale(ServerLocale.JAPANESE)
+                settingRepository.loadFontSize()
             }
         }
 
