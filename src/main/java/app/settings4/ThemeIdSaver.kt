@@ -12,7 +12,7 @@ class ThemeIdSaver(
         return try {
             // With core-ktx edit defaults, the change is applied asynchronously, so success means
             // queued.
-            settingRepository.preferences.edit {
+            settingRepository.sharedPreferences.edit {
                 putString("theme_id", theme.id)
             }
             Result.success(Unit)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.first
 
 class ThemeSettingsManager(
     dataStoreProvider: SdkDatabaseHolder,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val pushNotificationRepository: PushTopicsCoordinator
 ) {
 
