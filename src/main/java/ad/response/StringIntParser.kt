@@ -1,8 +1,8 @@
 package ad.response
 
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
-import errors.ErrorCode
-import logging.Logger
+import allox.AlloxHelper
+import errors.FailToParse
 import app.nativead.ImageData
 import org.json.JSONObject
 import parser.JsonParser
@@ -18,12 +18,12 @@ class StringIntParser(override val json: JSONObject) : JsonParser {
      */
     override fun parse(): Any {
         val label = label ?: run {
-            Logger.error("Fail to parse at response.")
-            throw ALXException(ErrorCode.FailToParse)
+            AlloxHelper.logError("Fail to parse at response.", null)
+            throw ALXException(FailToParse.INSTANCE)
         }
         val count = count ?: run {
-            Logger.error("Fail to parse at response.")
-            throw ALXException(ErrorCode.FailToParse)
+            AlloxHelper.logError("Fail to parse at response.", null)
+            throw ALXException(FailToParse.INSTANCE)
         }
         return ImageData(label, count)
     }

@@ -1,8 +1,8 @@
 package ad.response
 
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
-import errors.ErrorCode
-import logging.Logger
+import allox.AlloxHelper
+import errors.FailToParse
 import app.nativead.Link
 import org.json.JSONObject
 import parser.JsonParser
@@ -16,8 +16,8 @@ class StringOnlyParser(override val json: JSONObject) : JsonParser {
      */
     override fun parse(): Any {
         val text = text ?: run {
-            Logger.error("Fail to parse at response.")
-            throw ALXException(ErrorCode.FailToParse)
+            AlloxHelper.logError("Fail to parse at response.", null)
+            throw ALXException(FailToParse.INSTANCE)
         }
         return Link(text)
     }
