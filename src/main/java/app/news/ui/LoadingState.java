@@ -1,11 +1,11 @@
 package app.news.ui;
 
-import app.util3.AppUtils;
+import state.SearchNewsUiState;
 
 /**
  * Singleton; use INSTANCE rather than creating new ones.
  */
-public final class LoadingState extends AppUtils {
+public final class LoadingState extends SearchNewsUiState {
     public static final LoadingState INSTANCE = new LoadingState();
 
     @Override

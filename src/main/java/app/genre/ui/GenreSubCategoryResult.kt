@@ -1,0 +1,6 @@
+package app.genre.ui
+
+/**
+ * サブカテゴリ一覧の取得結果
+ */
+abstract class GenreSubCategoryResult

@@ -1,0 +1,6 @@
+package app.genre.ui
+
+/**
+ * サブカテゴリ一覧画面の表示状態
+ */
+abstract class GenreSubCategoryStateBase

@@ -1,0 +1,6 @@
+package app.state3
+
+/**
+ * 記事に対する操作の結果
+ */
+interface ArticleResult
