@@ -3,7 +3,7 @@ package app.dispatch7
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.AnalyticsService
-import k.g_2
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,7 +48,7 @@ internal class DeepLinkHandler(
         }
     }
 
-    fun observeApplicationLifeCycle(activity: g_2) {
+    fun observeApplicationLifeCycle(activity: ComponentActivity) {
         activity.lifecycleScope.launch {
             // A StateFlow holds only the latest value, so a link queued before this collector
             // starts is still delivered, and a newer link replaces an older undelivered one.
