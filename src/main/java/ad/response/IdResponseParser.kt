@@ -4,7 +4,7 @@ import ads.timing.ParsedResponse
 import allox.AlloxHelper
 import app.nativead.ResourceField
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
-import errors.ErrorCode
+import errors.FailToParse
 import org.json.JSONObject
 
 class IdResponseParser(override val jsonObject:JSONObject) : ParsedResponse {
@@ -18,11 +18,11 @@ class IdResponseParser(override val jsonObject:JSONObject) : ParsedResponse {
     override fun build(): ResourceField {
         val code = code ?: run {
             AlloxHelper.logError("Fail to parse at response.", null)
-            throw ALXException(ErrorCode.FAIL_TO_PARSE)
+            throw ALXException(FailToParse.INSTANCE)
         }
         val id = id ?: run {
             AlloxHelper.logError("Fail to parse at response.", null)
-            throw ALXException(ErrorCode.FAIL_TO_PARSE)
+            throw ALXException(FailToParse.INSTANCE)
         }
         return ResourceField(
             code,
