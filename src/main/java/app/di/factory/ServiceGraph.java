@@ -894,6 +894,29 @@ public final class ServiceGraph
         getRegionsUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_REGIONS_USE_CASE);
         getRegionUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_REGION_USE_CASE);
         viewStateHolderProvider = TextUtil.bind(this, SingletonProvider.VIEW_STATE_HOLDER);
+        fenmetiaApiProvider = TextUtil.bind(this, SingletonProvider.FENMETIA_API);
+        locationApiProvider = TextUtil.bind(this, SingletonProvider.LOCATION_API);
+        recommendApiProvider = TextUtil.bind(this, SingletonProvider.RECOMMEND_API);
+        tabCategoryApiProvider = TextUtil.bind(this, SingletonProvider.TAB_CATEGORY_API);
+        subTabCategoryApiProvider = TextUtil.bind(this, SingletonProvider.SUB_TAB_CATEGORY_API);
+        defaultTabServiceProvider = TextUtil.bind(this, SingletonProvider.DEFAULT_TAB_SERVICE);
+        providerServiceProvider = TextUtil.bind(this, SingletonProvider.PROVIDER_SERVICE);
+        articleServiceProvider = TextUtil.bind(this, SingletonProvider.ARTICLE_SERVICE);
+        articleApiProvider = TextUtil.bind(this, SingletonProvider.ARTICLE_API);
+        weatherApiProvider = TextUtil.bind(this, SingletonProvider.WEATHER_API);
+        fortuneApiProvider = TextUtil.bind(this, SingletonProvider.FORTUNE_API);
+        pushRegistrationApiProvider = TextUtil.bind(this, SingletonProvider.PUSH_REGISTRATION_API);
+        dpointApiProvider = TextUtil.bind(this, SingletonProvider.DPOINT_API);
+        dMenuApiServiceProvider = TextUtil.bind(this, SingletonProvider.DMENU_API_SERVICE);
+        missionAcceptApiProvider = TextUtil.bind(this, SingletonProvider.MISSION_ACCEPT_API);
+        fenmetiaSearchRepositoryProvider = TextUtil.bind(this, SingletonProvider.FENMETIA_SEARCH_REPOSITORY);
+        locationRepositoryProvider = TextUtil.bind(this, SingletonProvider.LOCATION_REPOSITORY);
+        laRecommendRepositoryProvider = TextUtil.bind(this, SingletonProvider.LA_RECOMMEND_REPOSITORY);
+        tabCategoryFetcherProvider = TextUtil.bind(this, SingletonProvider.TAB_CATEGORY_FETCHER);
+        subCategoryFetcherProvider = TextUtil.bind(this, SingletonProvider.SUB_CATEGORY_FETCHER);
+        photoRepositoryProvider = TextUtil.bind(this, SingletonProvider.PHOTO_REPOSITORY);
+        mediaListRepositoryProvider = TextUtil.bind(this, SingletonProvider.MEDIA_LIST_REPOSITORY);
+        dPointRepositoryProvider = TextUtil.bind(this, SingletonProvider.DPOINT_REPOSITORY);
     }
 
     /**
@@ -909,4 +932,27 @@ public final class ServiceGraph
     public final ProviderSupplier getRegionsUseCaseProvider;
     public final ProviderSupplier getRegionUseCaseProvider;
     public final ProviderSupplier viewStateHolderProvider;
+    public final ProviderSupplier fenmetiaApiProvider;
+    public final ProviderSupplier locationApiProvider;
+    public final ProviderSupplier recommendApiProvider;
+    public final ProviderSupplier tabCategoryApiProvider;
+    public final ProviderSupplier subTabCategoryApiProvider;
+    public final ProviderSupplier defaultTabServiceProvider;
+    public final ProviderSupplier providerServiceProvider;
+    public final ProviderSupplier articleServiceProvider;
+    public final ProviderSupplier articleApiProvider;
+    public final ProviderSupplier weatherApiProvider;
+    public final ProviderSupplier fortuneApiProvider;
+    public final ProviderSupplier pushRegistrationApiProvider;
+    public final ProviderSupplier dpointApiProvider;
+    public final ProviderSupplier dMenuApiServiceProvider;
+    public final ProviderSupplier missionAcceptApiProvider;
+    public final ProviderSupplier fenmetiaSearchRepositoryProvider;
+    public final ProviderSupplier locationRepositoryProvider;
+    public final ProviderSupplier laRecommendRepositoryProvider;
+    public final ProviderSupplier tabCategoryFetcherProvider;
+    public final ProviderSupplier subCategoryFetcherProvider;
+    public final ProviderSupplier photoRepositoryProvider;
+    public final ProviderSupplier mediaListRepositoryProvider;
+    public final ProviderSupplier dPointRepositoryProvider;
 }

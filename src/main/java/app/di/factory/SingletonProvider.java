@@ -9,6 +9,31 @@ import app.di.network.NetworkModule;
 import app.dispatch7.ViewStateHolder;
 import app.fetch.RegionRepository;
 import app.region.RegionApi;
+import api.ProviderService;
+import app.config3.AppVersion;
+import app.continuations.MediaListRepository;
+import app.continuations.PhotoRepository;
+import app.dmenu.api.DPointRepository;
+import app.fenmetia.FenmetiaSearchRepositoryImpl;
+import app.flow.LocationRepository;
+import app.photo.PhotoItemMapper;
+import app.recommend2.LaRecommendRepository;
+import com.ixvano.android.dmenunews.data.recommend.model.RecommendViewMapper;
+import fenmetia.mapper.FenmetiaKeywordMapper;
+import news.category.SubCategoryFetcher;
+import news.category.TabCategoryFetcher;
+import search.FenmetiaApi;
+import location.api.LocationApi;
+import data.recommend.RecommendApi;
+import category.api.TabCategoryApi;
+import category.api.SubTabCategoryApi;
+import app.state4.ArticleApi;
+import weather.api.WeatherApi;
+import app.fortune.FortuneApi;
+import app.state2.PushRegistrationApi;
+import app.dmenu.api.DpointApi;
+import app.dmenu.api.DMenuApiService;
+import app.reward.api.MissionAcceptApi;
 import kotlinx.serialization.json.Json;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -31,6 +56,29 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int GET_REGIONS_USE_CASE = 409;
     public static final int GET_REGION_USE_CASE = 410;
     public static final int VIEW_STATE_HOLDER = 411;
+    public static final int FENMETIA_API = 412;
+    public static final int LOCATION_API = 413;
+    public static final int RECOMMEND_API = 414;
+    public static final int TAB_CATEGORY_API = 415;
+    public static final int SUB_TAB_CATEGORY_API = 416;
+    public static final int DEFAULT_TAB_SERVICE = 417;
+    public static final int PROVIDER_SERVICE = 418;
+    public static final int ARTICLE_SERVICE = 419;
+    public static final int ARTICLE_API = 420;
+    public static final int WEATHER_API = 421;
+    public static final int FORTUNE_API = 422;
+    public static final int PUSH_REGISTRATION_API = 423;
+    public static final int DPOINT_API = 424;
+    public static final int DMENU_API_SERVICE = 425;
+    public static final int MISSION_ACCEPT_API = 426;
+    public static final int FENMETIA_SEARCH_REPOSITORY = 427;
+    public static final int LOCATION_REPOSITORY = 428;
+    public static final int LA_RECOMMEND_REPOSITORY = 429;
+    public static final int TAB_CATEGORY_FETCHER = 430;
+    public static final int SUB_CATEGORY_FETCHER = 431;
+    public static final int PHOTO_REPOSITORY = 432;
+    public static final int MEDIA_LIST_REPOSITORY = 433;
+    public static final int DPOINT_REPOSITORY = 434;
 
     public final ServiceGraph graph;
 
@@ -66,6 +114,54 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new GetRegionUseCase((app.region.RegionRepository) graph.regionRepositoryProvider.get());
             case VIEW_STATE_HOLDER:
                 return new ViewStateHolder();
+            case FENMETIA_API:
+                return ((Retrofit) graph.retrofitProvider.get()).create(FenmetiaApi.class);
+            case LOCATION_API:
+                return ((Retrofit) graph.retrofitProvider.get()).create(LocationApi.class);
+            case RECOMMEND_API:
+                return ((Retrofit) graph.retrofitProvider.get()).create(RecommendApi.class);
+            case TAB_CATEGORY_API:
+                return ((Retrofit) graph.retrofitProvider.get()).create(TabCategoryApi.class);
+            case SUB_TAB_CATEGORY_API:
+                return ((Retrofit) graph.retrofitProvider.get()).create(SubTabCategoryApi.class);
+            case ARTICLE_API:
+                return ((Retrofit) graph.retrofitProvider.get()).create(ArticleApi.class);
+            case WEATHER_API:
+                return ((Retrofit) graph.retrofitProvider.get()).create(WeatherApi.class);
+            case FORTUNE_API:
+                return ((Retrofit) graph.retrofitProvider.get()).create(FortuneApi.class);
+            case PUSH_REGISTRATION_API:
+                return ((Retrofit) graph.retrofitProvider.get()).create(PushRegistrationApi.class);
+            case DPOINT_API:
+                return ((Retrofit) graph.retrofitProvider.get()).create(DpointApi.class);
+            case DMENU_API_SERVICE:
+                return ((Retrofit) graph.retrofitProvider.get()).create(DMenuApiService.class);
+            case MISSION_ACCEPT_API:
+                return ((Retrofit) graph.retrofitProvider.get()).create(MissionAcceptApi.class);
+            case DEFAULT_TAB_SERVICE:
+                return NetworkModule.INSTANCE.provideDefaultTabService((Retrofit) graph.retrofitProvider.get());
+            case PROVIDER_SERVICE:
+                return NetworkModule.INSTANCE.provideProviderService((Retrofit) graph.retrofitProvider.get());
+            case ARTICLE_SERVICE:
+                return NetworkModule.INSTANCE.provideArticleService((Retrofit) graph.retrofitProvider.get());
+            case FENMETIA_SEARCH_REPOSITORY:
+                return new FenmetiaSearchRepositoryImpl((FenmetiaApi) graph.fenmetiaApiProvider.get(),
+                        new FenmetiaKeywordMapper(PhotoItemMapper.INSTANCE));
+            case LOCATION_REPOSITORY:
+                return new LocationRepository((LocationApi) graph.locationApiProvider.get());
+            case LA_RECOMMEND_REPOSITORY:
+                return new LaRecommendRepository((RecommendApi) graph.recommendApiProvider.get(), new RecommendViewMapper());
+            case TAB_CATEGORY_FETCHER:
+                return new TabCategoryFetcher(AppVersion.INSTANCE, (TabCategoryApi) graph.tabCategoryApiProvider.get(),
+                        PhotoItemMapper.INSTANCE);
+            case SUB_CATEGORY_FETCHER:
+                return new SubCategoryFetcher((SubTabCategoryApi) graph.subTabCategoryApiProvider.get());
+            case PHOTO_REPOSITORY:
+                return new PhotoRepository((ProviderService) graph.providerServiceProvider.get(), PhotoItemMapper.INSTANCE);
+            case MEDIA_LIST_REPOSITORY:
+                return new MediaListRepository((ProviderService) graph.providerServiceProvider.get());
+            case DPOINT_REPOSITORY:
+                return new DPointRepository((DpointApi) graph.dpointApiProvider.get());
             default:
                 throw new AssertionError(id);
         }

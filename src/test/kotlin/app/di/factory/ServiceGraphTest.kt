@@ -2,6 +2,7 @@ package app.di.factory
 
 import androidx.test.core.app.ApplicationProvider
 import app.async.GetRegionsUseCase
+import app.continuations.MediaListRepository
 import app.di.network.NetworkModule
 import com.ixvano.android.dmenunews.DmenunewsApp
 import java.nio.file.Path
@@ -33,5 +34,15 @@ class ServiceGraphTest {
         assertSame(useCase, graph.getRegionsUseCaseProvider.get())
         val areas = runBlocking { useCase.execute() }.getOrThrow()
         assertEquals("関東地方", areas.first().title)
+    }
+
+    @Test
+    fun mediaListComesThroughTheGraphFromTheBackend() {
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
+        val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph
+        val repository = graph.mediaListRepositoryProvider.get() as MediaListRepository
+        val groups = runBlocking { repository.fetchMediaList() }.getOrThrow()
+        assertEquals("国内", groups.genreCategories.first().name)
+        assertEquals("関東地方", groups.regionCategories.first().name)
     }
 }
