@@ -12,14 +12,14 @@ class RemoteConfigCache(private val remoteConfigRepository: RemoteConfigReposito
      * The mutex serializes every access to the HashMap, which has no locking of its own.
      */
     private val mutex = Mutex()
-    private val cache = HashMap<String, WeatherCacheItem<WeatherResult>>()
+    private val cache = HashMap<String, WeatherCacheItem>()
 
     suspend fun clear() = mutex.withLock {
         cache.clear()
     }
 
     // Returns the cached value only while it has not expired yet.
-    suspend fun getCached(cityCode: String): Any? {
+    suspend fun getCached(cityCode: String): WeatherResult? {
         mutex.withLock {
             val weatherCacheItem = cache[cityCode]
             return when {
@@ -35,6 +35,6 @@ class RemoteConfigCache(private val remoteConfigRepository: RemoteConfigReposito
     suspend fun store(weatherResult: WeatherResult) = mutex.withLock {
         // Expiry uses the interval read at store time, so later interval changes leave existing
         // entries alone. A new result for the same city replaces the old one.
-        cache[weatherResult.cityCode] = WeatherCacheItem(weatherResult, System.currentTimeMillis() + remoteConfigRepository.reloadIntervalMillis)
+        cache[weatherResult.cityCode] = WeatherCacheItem(weatherResult, System.currentTimeMillis() + remoteConfigRepository.getReloadIntervalMillis())
     }
 }

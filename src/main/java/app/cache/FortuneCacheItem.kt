@@ -1,6 +1,5 @@
 package app.cache
 
-import com.bumptech.glide.d_2
 import fortune.FortuneResult
 
 /**
@@ -9,4 +8,4 @@ import fortune.FortuneResult
 data class FortuneCacheItem(
     val value: FortuneResult,
     val expirationTimeMs: Long,
-) : d_2()
+)

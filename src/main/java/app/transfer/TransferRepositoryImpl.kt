@@ -1,7 +1,7 @@
 package app.transfer
 
 import app.config2.SessionCache
-import lv.TransferRepository
+import app.repository.TransferRepository
 import textinfo.LinesState
 import textinfo.LinesSuccess
 import textinfo.TransferItem

@@ -1,7 +1,7 @@
 package config.cache
 
 import app.cache.FortuneCacheItem
-import app.remoteconfig.source.RemoteConfigRepository
+import config.RemoteConfigRepository
 import fortune.FortuneResult
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -25,7 +25,7 @@ class RemoteConfigCache(
     // hour.
     cache[result.code] = FortuneCacheItem(
       value = result,
-      expirationTimeMs = System.currentTimeMillis() + remoteConfigRepository.reloadIntervalMillis,
+      expirationTimeMs = System.currentTimeMillis() + remoteConfigRepository.getReloadIntervalMillis(),
     )
   }
 

@@ -1,7 +1,6 @@
 package weather.cache
 
 import app.weather.WeatherResult
-import com.bumptech.glide.d_2
 
 /**
  * Cache item to store WeatherResult with expiration time
@@ -9,4 +8,4 @@ import com.bumptech.glide.d_2
 internal data class WeatherCacheItem(
     val value: WeatherResult,
     val expirationTimeMs: Long
-) : d_2()
+)
