@@ -8,8 +8,8 @@ import adtypes.BeaconKind
 import adtypes.EventType
 import adtypes.SendMode
 import adview.AdLauncher
-import alxerrors.AlxErrorCodes
-import alxlog.LoggerHolder
+import errors.UnknownError
+import logging.LogHolder
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -17,29 +17,29 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import annotations.AnnotationInfo
-import areausecase.GetAreasUseCase
-import areausecase.SearchCityByPrefectureIdUseCase
+import app.async.GetRegionsUseCase
+import app.async.GetRegionUseCase
 import beacon.SendBeaconService
 import beacondata.BeaconInfo
 import bytes.DataBuffer
 import bytes.ImmutableBytes
 import callbacks.StatusCallback
 import collect.CollectionChecks
-import collect.ReadOnlyList
+import com.google.common.collect.ImmutableList
 import com.google.android.exoplayer2.ParserException
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.ads.fd0
-import com.google.android.gms.internal.ads.t6_2
+import com.bumptech.glide.util.LruCache
 import com.google.android.gms.internal.ads.tp0
 import com.google.android.gms.internal.measurement.y3_2
 import com.google.android.gms.internal.pal.e8_2
 import com.ixvano.android.allox.sdk.exception.ALXSdkException
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
 import completion.CompletionSource
-import deeplink.PrefectureLink
-import deeplink.RegionLink
-import deeplink.SettingsAreaLink
+import app.navigation.SettingAreaCity
+import app.navigation.SettingAreaPrefecture
+import app.navigation.SettingAreaDestination
 import descriptors.ModuleInfo
 import deserialization.AnnotationConstantReader
 import deserialization.AnnotationReader
@@ -49,7 +49,7 @@ import digest.DigestHolder
 import extension.ConstructorSupplier
 import extractor.MediaExtractor
 import factories.IndexedFactory
-import factorypool.SyncPools
+import com.bumptech.glide.util.pool.FactoryPools
 import h2errors.StreamErrorCode
 import h2transport.Http2Transport
 import h2transport.SettingParam
@@ -64,11 +64,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Level
 import java.util.logging.Logger
 import jp.co.dortavo.eqplayer.ui.overlay.OverlayViewImpl
-import keys.DiskCacheKey
+import com.bumptech.glide.load.Key
 import layoutnode.TreeNode
 import links.LinkHandler
-import logutil.LogWriter
-import mediautil.MediaUtil
+import logging.LogHolder.AppLogger
+import com.google.android.exoplayer2.util.Util
 import mediautil.StateChecks
 import metadata.AnnotationProto
 import metadata.AnnotationValueProto
@@ -81,13 +81,13 @@ import metadata.TypeProto
 import metadata.ValueParameterProto
 import names.ProtoNameResolver
 import network.ResultListener
-import pausing.PauseCallback
+import androidx.compose.runtime.ShouldPauseCallback
 import pool.PoolEntry
 import pool.PoolKey
-import pools.InstancePool
+import androidx.core.util.Pools
 import protoext.ExtensionAccess
 import protolite.ExtendableProto
-import push.PushType
+import app.screen.PushType
 import rtsp.PlayableTrack
 import rtsp.RtspHeaderSet
 import rtsp.RtspPeriod
@@ -98,8 +98,8 @@ import rtsp.SdpMediaDescription
 import rtsp.SessionTiming
 import rtsp.TrackLoaderWrapper
 import runtime.FrameSettings
-import saveable.SaverScope
-import saveable.StateSaver
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.saveable.Saver
 import serialization.ExtensionProtocol
 import shared.DualHolder
 import snapshot.SnapshotScope
@@ -114,7 +114,7 @@ import transportlog.Directions
 import types.TypeModel
 
 // Shared implementation whose behaviour is selected by [kind]; [primary] and [secondary] hold the state of that variant.
-class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, LinkHandler, AnnotationReader, AnnotationConstantReader {
+class ComponentHolder : ResultListener, Saver<Any?, Any>, PausedPrecompositionHandle, LinkHandler, AnnotationReader, AnnotationConstantReader {
     /**
      * Selects which constructor filled the fields and which methods apply. A method used on a
      * holder of another kind fails on its casts of primary or secondary.
@@ -151,7 +151,7 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
         this.secondary = overlay
     }
 
-    constructor(getAreasUseCase: GetAreasUseCase, searchCityByPrefectureIdUseCase: SearchCityByPrefectureIdUseCase) {
+    constructor(getAreasUseCase: GetRegionsUseCase, searchCityByPrefectureIdUseCase: GetRegionUseCase) {
         this.kind = 5
         this.primary = getAreasUseCase
         this.secondary = searchCityByPrefectureIdUseCase
@@ -180,7 +180,7 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
     constructor(client: RtspSessionClient) {
         this.kind = 17
         this.secondary = client
-        this.primary = MediaUtil.createHandler(null)
+        this.primary = Util.createHandlerForCurrentLooper(null)
     }
 
     /**
@@ -201,9 +201,9 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
             0x0A -> {
                 val level: Level = Level.FINE
                 val logger: Logger = Logger.getLogger(Http2Transport::class.java.name)
-                com.bumptech.glide.c_2.F(level, "level")
+                com.google.common.base.Preconditions.checkNotNull(level, "level")
                 this.secondary = level
-                com.bumptech.glide.c_2.F(logger, "logger")
+                com.google.common.base.Preconditions.checkNotNull(logger, "logger")
                 this.primary = logger
             }
             // Kind 11 leaves both fields null.
@@ -218,8 +218,8 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
             // Kind 16: computeDigest uses primary as its cache, always under that object's lock,
             // and secondary as the pool that supplies DigestHolder instances.
             0x10 -> {
-                this.primary = t6_2(3, 1000L)
-                this.secondary = SyncPools.create(10, IndexedFactory(27))
+                this.primary = LruCache<Key, String?>(1000L)
+                this.secondary = FactoryPools.threadSafe(10, IndexedFactory(27))
             }
             // Kind 18: weak keys let entries vanish once their keys are unreachable.
             // failPendingResults copies each map under that map's own lock.
@@ -334,7 +334,7 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
             }
             index++
         }
-        val trackList = ReadOnlyList.fromArray(count, tracks)
+        val trackList = ImmutableList.fromArray(count, tracks)
         // If no description has a supported encoding, a failure is reported and the source info is
         // left untouched.
         if (trackList.isEmpty()) {
@@ -355,7 +355,7 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
         val source: RtspSource = period.sourceListener.target as RtspSource
         // Duration is stop minus start, converted from ms to us. For example, start 0 and stop
         // 12000 gives 12,000,000 us.
-        source.durationUs = MediaUtil.msToUs(stopTimeMs - timing.startTimeMs)
+        source.durationUs = Util.msToUs(stopTimeMs - timing.startTimeMs)
         // A stop time equal to -9223372036854775807 makes the source live and not seekable. Any
         // other value makes it seekable and not live.
         source.isSeekable = !(stopTimeMs == -9223372036854775807L)
@@ -378,7 +378,7 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
         // Playback restarts only when a seek was recorded while paused. The pending position is in
         // us and is passed on in ms.
         if (pendingSeekUs != -9223372036854775807L) {
-            client.startPlayback(MediaUtil.usToMs(pendingSeekUs))
+            client.startPlayback(Util.usToMs(pendingSeekUs))
         }
     }
 
@@ -391,7 +391,7 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
         val listeners = primary as HashSet<Any?>
         // Callbacks iterate a copy, so a listener may add itself back to the set during onStatus
         // without disturbing the loop.
-        val snapshot = ReadOnlyList.copyOf(listeners)
+        val snapshot = ImmutableList.copyOf(listeners)
         listeners.clear()
         val iterator = snapshot.listIterator(0)
         while (iterator.hasNext()) {
@@ -403,7 +403,7 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
     suspend fun resolveDeepLink(uri: Uri): Any? {
         val isPush: Boolean = uri.getQueryParameter("is_push") == "true"
         // A missing push_type is passed on as an empty string.
-        val pushType: PushType = PushType.fromValue(uri.getQueryParameter("push_type") ?: "")
+        val pushType: PushType? = PushType.fromValue(uri.getQueryParameter("push_type") ?: "")
         val eventTransition: String? = uri.getQueryParameter("event_transition")
         // Only the settings_area authority resolves. Any other authority yields null, even when
         // the push parameters are present.
@@ -416,21 +416,21 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
         // settings link is returned.
         if (prefId.isNullOrBlank()) {
             if (regionId.isNullOrBlank()) {
-                return SettingsAreaLink(isPush, pushType, eventTransition)
+                return SettingAreaDestination(isPush, pushType, eventTransition)
             }
-            val areas = (primary as GetAreasUseCase).invoke()
+            val areas = (primary as GetRegionsUseCase).execute()
             if (areas.isSuccess) {
                 // region_id is 1-based, so "3" selects the third area in the result.
-                val name = areas.getOrDefault(emptyList())[regionId.toInt() - 1].name
-                return RegionLink(regionId, name, isPush, pushType, eventTransition)
+                val name = areas.getOrDefault(emptyList())[regionId.toInt() - 1].title
+                return SettingAreaPrefecture(regionId, name, isPush, pushType, eventTransition)
             }
             return null
         }
-        val cities = (secondary as SearchCityByPrefectureIdUseCase).invoke(prefId)
+        val cities = (secondary as GetRegionUseCase).execute(prefId)
         if (cities.isSuccess) {
             // The prefecture name is taken from the first city returned for that prefecture.
-            val name = cities.getOrDefault(emptyList())[0].prefectureName()
-            return PrefectureLink(prefId, name, isPush, pushType, eventTransition)
+            val name = cities.getOrDefault(emptyList())[0].title
+            return SettingAreaCity(prefId, name, isPush, pushType, eventTransition)
         }
         return null
     }
@@ -578,8 +578,8 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
     /**
      * primary is the save function and secondary the matching restore function.
      */
-    override fun save(scope: SaverScope, value: Any?): Any? {
-        return (primary as (SaverScope, Any?) -> Any?)(scope, value)
+    override fun SaverScope.save(value: Any?): Any? {
+        return (primary as (SaverScope, Any?) -> Any?)(this, value)
     }
 
     override fun loadValueParameterAnnotations(container: e8_2, callableProto: ExtendableProto, kind: CallableKind, parameterIndex: Int, proto: ValueParameterProto): List<AnnotationInfo?> {
@@ -603,7 +603,7 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
         return annotations
     }
 
-    override fun resume(shouldPause: PauseCallback): Boolean {
+    override fun resume(shouldPause: ShouldPauseCallback): Boolean {
         val owner: SlotNodeState? = getOwner()
         val composition = owner?.composition
         if (composition != null && !composition.isComplete()) {
@@ -627,7 +627,7 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
         return true
     }
 
-    override fun restore(value: Any?): Any? {
+    override fun restore(value: Any): Any? {
         return (secondary as (Any?) -> Any?)(value)
     }
 
@@ -797,17 +797,17 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
         return null
     }
 
-    fun computeDigest(key: DiskCacheKey): String? {
-        val cache: t6_2 = primary as t6_2
+    fun computeDigest(key: Key): String? {
+        val cache: LruCache<Key, String?> = primary as LruCache<Key, String?>
         // The cache is read under its own lock, and the digest is computed outside it.
         var digest: String? = synchronized(cache) {
-            cache.a(key) as String?
+            cache.get(key)
         }
         if (digest == null) {
-            val pool: InstancePool = secondary as InstancePool
-            val holder: DigestHolder = pool.acquire() as DigestHolder
+            val pool: Pools.Pool<DigestHolder> = secondary as Pools.Pool<DigestHolder>
+            val holder: DigestHolder = pool.acquire()!!
             try {
-                key.updateDigest(holder.messageDigest)
+                key.updateDiskCacheKey(holder.messageDigest)
                 val bytes: ByteArray = holder.messageDigest.digest()
                 // The shared char buffer is filled under its lock. Since String(chars) copies the
                 // whole buffer, its length has to be exactly twice the digest size.
@@ -830,7 +830,7 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
         }
         synchronized(cache) {
             // The key is written back with its digest on both a hit and a miss.
-            cache.d(key, digest)
+            cache.put(key, digest)
             return digest
         }
     }
@@ -885,8 +885,8 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
             val events: TrackingEvents? = fd.v as TrackingEvents?
             val ad: AdContent? = fd.e as AdContent?
             val urls = TrackingEvents.urlsFor(events, TrackingEventType.Impression)
-            LoggerHolder.instance
-            LogWriter.debug("(imp) tracking url:$urls")
+            val logWriter: AppLogger = LogHolder.logger
+            logWriter.debug("(imp) tracking url:$urls")
             (secondary as SendBeaconService).send(urls, BeaconInfo(SendMode.NORMAL, BeaconKind.IMP, requestContext.pid, requestContext.tid), null)
             if (ad is NativeAdContent) {
                 ad.markImpressed()
@@ -905,10 +905,10 @@ class ComponentHolder : ResultListener, StateSaver, PausedPrecompositionHandle, 
             // Each ALXSdkException triggers another full attempt with the same arguments.
             return loadAdWithRetry(activityContext, requestContext, requestParam)
         } catch (exception: Exception) {
-            LoggerHolder.instance
+            val logWriter: AppLogger = LogHolder.logger
             // Any other failure is logged with pid and tid and then reported as UNKNOWN_ERROR.
-            LogWriter.error("An unknown error has occurred. (pid:" + requestContext.pid + ", tid:" + requestContext.tid + ")", exception)
-            throw ALXException(AlxErrorCodes.UNKNOWN_ERROR)
+            logWriter.error(exception, "An unknown error has occurred. (pid:" + requestContext.pid + ", tid:" + requestContext.tid + ")")
+            throw ALXException(UnknownError.INSTANCE)
         }
     }
 
