@@ -21,8 +21,8 @@ import app.async.GetRegionsUseCase
 import app.async.GetRegionUseCase
 import beacon.SendBeaconService
 import beacondata.BeaconInfo
-import bytes.DataBuffer
-import bytes.ImmutableBytes
+import okio.Buffer
+import okio.ByteString
 import callbacks.StatusCallback
 import collect.CollectionChecks
 import com.google.common.collect.ImmutableList
@@ -916,23 +916,23 @@ class ComponentHolder : ResultListener, Saver<Any?, Any>, PausedPrecompositionHa
         return (secondary as DualHolder).deserializeAnnotation(proto, nameResolver)
     }
 
-    fun logDataFrame(direction: Int, streamId: Int, buffer: DataBuffer, length: Int, endStream: Boolean) {
+    fun logDataFrame(direction: Int, streamId: Int, buffer: Buffer, length: Int, endStream: Boolean) {
         if (isLoggable2()) {
             (primary as Logger).log(secondary as Level,
                 Directions.label(direction) + " DATA: streamId=" + streamId + " endStream=" + endStream + " length=" + length + " bytes=" + bufferPreview(buffer))
         }
     }
 
-    fun logGoAwayFrame(direction: Int, lastStreamId: Int, errorCode: StreamErrorCode?, debugData: ImmutableBytes) {
+    fun logGoAwayFrame(direction: Int, lastStreamId: Int, errorCode: StreamErrorCode?, debugData: ByteString) {
         if (isLoggable2()) {
             val logger: Logger = primary as Logger
             val level: Level = secondary as Level
             val directionLabel: String = Directions.label(direction)
             val errorText: String = errorCode.toString()
-            val length: Int = debugData.size()
+            val length: Int = debugData.size
             // The debug data is copied into a buffer so it can share the preview format. The
             // length shown is the full size.
-            val buffer = DataBuffer()
+            val buffer = Buffer()
             buffer.write(debugData)
             logger.log(level, directionLabel + " GO_AWAY: lastStreamId=" + lastStreamId + " errorCode=" + errorText + " length=" + length + " bytes=" + bufferPreview(buffer))
         }
@@ -941,14 +941,14 @@ class ComponentHolder : ResultListener, Saver<Any?, Any>, PausedPrecompositionHa
     companion object {
         // Renders at most the first 64 bytes as hex.
         @JvmStatic
-        fun bufferPreview(buffer: DataBuffer): String {
-            val size: Long = buffer.byteCount
+        fun bufferPreview(buffer: Buffer): String {
+            val size: Long = buffer.size
             // For example, a 100-byte buffer prints 64 bytes as 128 hex characters followed by
             // "...".
             if (size <= 64L) {
-                return buffer.readAll().toHex()
+                return buffer.snapshot().hex()
             }
-            return buffer.readPrefix(Math.min(size, 64L).toInt()).toHex() + "..."
+            return buffer.snapshot(Math.min(size, 64L).toInt()).hex() + "..."
         }
     }
 }
