@@ -10,7 +10,7 @@ import com.ixvano.android.dmenunews.analytics.parameter.CdUrl
 import com.ixvano.android.dmenunews.analytics.parameter.EventSource
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import com.ixvano.android.dmenunews.analytics.parameter.UserAction
-import k.g_2
+import androidx.activity.ComponentActivity
 
 /**
  * True as soon as the activity has begun finishing, not only once it is destroyed.
@@ -19,7 +19,7 @@ fun Activity.isActivityGone(): Boolean =
     isFinishing || isDestroyed
 
 // Opens the points app and falls back to its web page when the app is not installed
-fun g_2.openPointApp(
+fun ComponentActivity.openPointApp(
     analyticsService: AnalyticsService?,
     screenName: ScreenName?,
     event: ga4.AnalyticsEvent?
@@ -57,7 +57,7 @@ fun g_2.openPointApp(
     }
 }
 
-fun g_2.installCrashHandler() {
+fun ComponentActivity.installCrashHandler() {
     // Read before replacing, so CrashLoggingHandler receives the earlier handler; a second call
     // would wrap the first CrashLoggingHandler.
     val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()

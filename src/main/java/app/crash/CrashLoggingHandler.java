@@ -2,15 +2,15 @@ package app.crash;
 
 import app.logging.CrashReporter;
 
-import k.g_2;
+import androidx.activity.ComponentActivity;
 
 import x30.i0_2;
 
 public final class CrashLoggingHandler implements Thread.UncaughtExceptionHandler {
-    public final g_2 appHandler;
+    public final ComponentActivity appHandler;
     public final Thread.UncaughtExceptionHandler defaultHandler;
 
-    public CrashLoggingHandler(g_2 appHandler, Thread.UncaughtExceptionHandler defaultHandler) {
+    public CrashLoggingHandler(ComponentActivity appHandler, Thread.UncaughtExceptionHandler defaultHandler) {
         this.appHandler = appHandler;
         this.defaultHandler = defaultHandler;
     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import com.ixvano.android.dmenunews.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.crash.AppHelpers
+import app.crash.installCrashHandler
 import javax.inject.Inject
 import app.settings4.SettingsObserver
 
@@ -44,7 +44,7 @@ class BrowseTermsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The crash handler is installed before setContent, so it is in place before any content
         // is composed.
-        AppHelpers.installCrashHandler(this)
+        installCrashHandler()
 
         setContent {
             // A surface container using the 'background' color from the theme
