@@ -3,7 +3,7 @@ package app.continuations
 import androidx.datastore.preferences.core.edit
 import app.bottombar.BottomBarItemFilter
 import app.data.database.UserTabDao
-import app.data.entity.UserTabDb
+import news.store.UserTab as UserTabDb
 import app.database.SdkDatabaseHolder
 import app.ranking.UserTab
 import app.settings.HasAddedTabBefore
@@ -41,8 +41,8 @@ class UserTabRepository(
             // returned list is its only ordering.
             val tabs = userTabDao.getAll().map { userTabDb ->
                 UserTab(
-                    id = TabId(userTabDb.tabId),
-                    name = userTabDb.tabName,
+                    id = TabId(userTabDb.id),
+                    name = userTabDb.name,
                     isSortable = userTabDb.isSortable,
                     isDeletable = userTabDb.isDeletable,
                     visited = userTabDb.visited,
@@ -51,7 +51,7 @@ class UserTabRepository(
             }
             // Tabs removed by the filter are invisible to every caller, including insertTab, so
             // its orderIndex counts positions among the filtered tabs only.
-            tabVisibilityHelper.filter(tabs)
+            tabVisibilityHelper.excludeBottomBarItems(ArrayList(tabs))
         }
 
     /**
@@ -82,8 +82,8 @@ class UserTabRepository(
             // before.
             val userTabDbs = tabs.mapIndexed { index, userTab ->
                 UserTabDb(
-                    tabId = userTab.id.id,
-                    tabName = userTab.name,
+                    id = userTab.id.id,
+                    name = userTab.name,
                     isSortable = userTab.isSortable,
                     isDeletable = userTab.isDeletable,
                     order = index,
@@ -130,8 +130,8 @@ class UserTabRepository(
      */
     suspend fun markTabAdded(): Result<Unit> =
         runCatching {
-            dataStoreProvider.dataStore.edit { preferences ->
-                preferences[HasAddedTabBefore.key] = true
+            dataStoreProvider.database.edit { preferences ->
+                preferences[HasAddedTabBefore.instance.key] = true
             }
         }
 
@@ -144,8 +144,8 @@ class UserTabRepository(
         runCatching {
             // An explicit false is stored here, unlike resetTabSettings, which removes the key. A
             // stored value takes precedence over the setting's default value.
-            dataStoreProvider.dataStore.edit { preferences ->
-                preferences[HasAddedTabBefore.key] = false
+            dataStoreProvider.database.edit { preferences ->
+                preferences[HasAddedTabBefore.instance.key] = false
             }
         }
 
@@ -156,8 +156,8 @@ class UserTabRepository(
      */
     suspend fun markFollowTabShown(): Result<Unit> =
         runCatching {
-            dataStoreProvider.dataStore.edit { preferences ->
-                preferences[HasShownFollowTabBefore.key] = true
+            dataStoreProvider.database.edit { preferences ->
+                preferences[HasShownFollowTabBefore.instance.key] = true
             }
         }
 
@@ -168,8 +168,8 @@ class UserTabRepository(
      */
     suspend fun resetFollowTabShown(): Result<Unit> =
         runCatching {
-            dataStoreProvider.dataStore.edit { preferences ->
-                preferences[HasShownFollowTabBefore.key] = false
+            dataStoreProvider.database.edit { preferences ->
+                preferences[HasShownFollowTabBefore.instance.key] = false
             }
         }
 
@@ -180,7 +180,7 @@ class UserTabRepository(
      */
     suspend fun hideDefaultTabs(): Result<Unit> =
         runCatching {
-            dataStoreProvider.dataStore.edit { preferences ->
+            dataStoreProvider.database.edit { preferences ->
                 preferences[ShowDefaultTabs.key] = false
             }
         }
@@ -192,7 +192,7 @@ class UserTabRepository(
      */
     suspend fun showDefaultTabs(): Result<Unit> =
         runCatching {
-            dataStoreProvider.dataStore.edit { preferences ->
+            dataStoreProvider.database.edit { preferences ->
                 preferences[ShowDefaultTabs.key] = true
             }
         }
@@ -206,7 +206,7 @@ class UserTabRepository(
     suspend fun updateLastSyncTime(timeMillis: Long): Result<Unit> =
         runCatching {
             // The value is stored unchecked, so zero or negative timestamps are kept as given.
-            dataStoreProvider.dataStore.edit { preferences ->
+            dataStoreProvider.database.edit { preferences ->
                 preferences[LastTabSyncTime.key] = timeMillis
             }
         }
@@ -218,7 +218,7 @@ class UserTabRepository(
      */
     suspend fun markTabOrderEdited(): Result<Unit> =
         runCatching {
-            dataStoreProvider.dataStore.edit { preferences ->
+            dataStoreProvider.database.edit { preferences ->
                 preferences[HasEditedTabOrder.key] = true
             }
         }
@@ -232,7 +232,7 @@ class UserTabRepository(
         runCatching {
             // The key is removed rather than set to false, so later reads fall back to the
             // setting's default value.
-            dataStoreProvider.dataStore.edit { preferences ->
+            dataStoreProvider.database.edit { preferences ->
                 preferences.remove(HasEditedTabOrder.key)
             }
         }
@@ -246,9 +246,9 @@ class UserTabRepository(
         runCatching {
             // Both removals run in one DataStore edit, so they are applied together or not at all.
             // ShowDefaultTabs, LastTabSyncTime and HasEditedTabOrder are left unchanged.
-            dataStoreProvider.dataStore.edit { preferences ->
-                preferences.remove(HasAddedTabBefore.key)
-                preferences.remove(HasShownFollowTabBefore.key)
+            dataStoreProvider.database.edit { preferences ->
+                preferences.remove(HasAddedTabBefore.instance.key)
+                preferences.remove(HasShownFollowTabBefore.instance.key)
             }
         }
 
@@ -261,8 +261,8 @@ class UserTabRepository(
         runCatching {
             // first() reads one snapshot and does not track later changes. A missing key falls
             // back to defaultValue.
-            val preferences = dataStoreProvider.dataStore.data.first()
-            val setting = HasAddedTabBefore
+            val preferences = dataStoreProvider.database.data.first()
+            val setting = HasAddedTabBefore.instance
             preferences[setting.key] ?: setting.defaultValue
         }
 
@@ -273,8 +273,8 @@ class UserTabRepository(
      */
     suspend fun hasShownFollowTabBefore(): Result<Boolean> =
         runCatching {
-            val preferences = dataStoreProvider.dataStore.data.first()
-            val setting = HasShownFollowTabBefore
+            val preferences = dataStoreProvider.database.data.first()
+            val setting = HasShownFollowTabBefore.instance
             preferences[setting.key] ?: setting.defaultValue
         }
 
