@@ -22,7 +22,7 @@ fun Activity.isActivityGone(): Boolean =
 fun ComponentActivity.openPointApp(
     analyticsService: AnalyticsService?,
     screenName: ScreenName?,
-    event: ga4.AnalyticsEvent?
+    event: app.screen.AnalyticsEvent?
 ) {
     try {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("com.example.points.start://")).apply {
@@ -32,11 +32,11 @@ fun ComponentActivity.openPointApp(
         // fallback is logged.
         if (screenName != null && analyticsService != null) {
             analyticsService.logEvent(EventTransition(
-                sourceScreen = screenName,
-                eventSource = EventSource,
-                targetScreen = CdUrl.createThroughDomain("com.example.points.start://"),
-                action = UserAction.Click,
-                ga4Event = event
+                currentScreenName = screenName,
+                destinationScreenName = EventSource,
+                cdUrl = CdUrl.createThroughDomain("com.example.points.start://"),
+                userAction = UserAction.Click,
+                buttonId = event
             ))
         }
     } catch (e: ActivityNotFoundException) {
@@ -47,11 +47,11 @@ fun ComponentActivity.openPointApp(
         })
         if (screenName != null && analyticsService != null) {
             analyticsService.logEvent(EventTransition(
-                sourceScreen = screenName,
-                eventSource = EventSource,
-                targetScreen = CdUrl.createThroughDomain("https://points.example/"),
-                action = UserAction.Click,
-                ga4Event = event
+                currentScreenName = screenName,
+                destinationScreenName = EventSource,
+                cdUrl = CdUrl.createThroughDomain("https://points.example/"),
+                userAction = UserAction.Click,
+                buttonId = event
             ))
         }
     }

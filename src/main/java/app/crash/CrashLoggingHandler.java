@@ -1,10 +1,10 @@
 package app.crash;
 
-import app.logging.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import androidx.activity.ComponentActivity;
 
-import x30.i0_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class CrashLoggingHandler implements Thread.UncaughtExceptionHandler {
     public final ComponentActivity appHandler;
@@ -19,7 +19,7 @@ public final class CrashLoggingHandler implements Thread.UncaughtExceptionHandle
     public final void uncaughtException(Thread thread, Throwable throwable) {
         // Log before delegating, since the default handler may end the process; throwable is
         // appended via toString, so there is no stack trace.
-        CrashReporter.getInstance().log("uncaughtException class.simpleName: " + i0_2.a.b(appHandler.getClass()).m() + ", thread.name: " + thread.getName() + ", throwable: " + throwable);
+        FirebaseCrashlytics.getInstance().log("uncaughtException class.simpleName: " + Reflection.getOrCreateKotlinClass(appHandler.getClass()).getSimpleName() + ", thread.name: " + thread.getName() + ", throwable: " + throwable);
         // With no default handler the exception is only logged.
         if (defaultHandler != null) {
             defaultHandler.uncaughtException(thread, throwable);

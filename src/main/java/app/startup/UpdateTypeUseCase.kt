@@ -3,6 +3,7 @@ package app.startup
 import javax.inject.Inject
 import app.config3.SharedInstance
 import ru.RemoteConfigRepository
+import ru.getConfigValue
 import analytics.source.UpdateType
 
 class UpdateTypeUseCase @Inject constructor(
@@ -13,9 +14,9 @@ class UpdateTypeUseCase @Inject constructor(
      * Fails when either config value is missing or not an Int.
      */
     fun getUpdateType(): Result<UpdateType> = runCatching {
-        val optionVersion = repository.getConfigValue<Int>("android_option_update_version") as? Int
+        val optionVersion = repository.getConfigValue<Int>("android_option_update_version").getOrNull()
             ?: throw IllegalStateException("optionVersion is null")
-        val forceVersion = repository.getConfigValue<Int>("android_force_update_version") as? Int
+        val forceVersion = repository.getConfigValue<Int>("android_force_update_version").getOrNull()
             ?: throw IllegalStateException("forceVersion is null")
         val currentVersionCode = applicationConfig.getVersionCode().toInt()
 

@@ -16,7 +16,6 @@ import com.ixvano.android.dmenunews.analytics.parameter.MainScreenName
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import ad.AlloxSdk
 import app.ui.usertab.ActivityMemberInjector
-import ad.AlloxInitializer
 import ad.AlloxService
 import ad.AlloxServiceImpl
 import app.analytics2.AnalyticsService
@@ -57,7 +56,8 @@ class MainActivity : FragmentActivity, AnalyticsParameterSource, GeneratedCompon
     lateinit var binding: ActivityMainBinding
     lateinit var navController: NavController
     lateinit var analyticsService: AnalyticsService
-    lateinit var alloxService: AlloxService
+    /** The Allox service is the injected ads repository. */
+    val alloxService: AlloxService get() = adsRepository
     lateinit var deepLinkDispatcher: DeepLinkHandler
     lateinit var adsRepository: AdsRepository
     lateinit var featureToggles: CampaignAvailabilityChecker
@@ -113,14 +113,13 @@ class MainActivity : FragmentActivity, AnalyticsParameterSource, GeneratedCompon
         }
     }
 
-    override val analyticsParameter: ScreenName
-        get() {
+    override fun getAnalyticsParameter(): ScreenName {
             // The screen name comes only from a MainFragment that is first among the nav host's
             // children. Anything else, or no fragment, yields DefaultScreenName.
             val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment_container_view) as? NavHostFragment
             val currentFragment = navHostFragment?.childFragmentManager?.fragments?.firstOrNull() as? MainFragment
             return currentFragment?.viewModel?.getAnalyticsParameter(null) ?: DefaultScreenName
-        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         installCrashHandler()
@@ -142,7 +141,7 @@ class MainActivity : FragmentActivity, AnalyticsParameterSource, GeneratedCompon
         if (!(alloxService as AlloxServiceImpl).isInitialized.value) {
             val currentDestination = navController.currentBackStackEntry
             if (currentDestination == null || (currentDestination.destination.id != navController.graph.startDestinationId)) {
-                AlloxInitializer.initialize(applicationContext, alloxService)
+                AlloxSdk.initialize(applicationContext, adsRepository)
             }
         }
         // This check must stay above the block that removes EXTRA_OPEN_PUSH_FA_EVENT. Moved below
