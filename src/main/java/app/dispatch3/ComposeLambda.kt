@@ -128,7 +128,7 @@ composer.startReplaceableGroup(-705297797)
 var invalid3 = composer.changedInstance(fragment) or composer.changedInstance(composeView)
 var o5 = composer.rememberedValue()
 if (invalid3 || o5 === empty) {
-o5 = ComposeRememberLambda(fragment, composeView, 0)
+o5 = SplashNavigation(fragment, composeView, 0)
 composer.updateRememberedValue(o5)
 }
 var function0 = o5 as Function0<Unit>
@@ -137,7 +137,7 @@ composer.startReplaceableGroup(-705309763)
 var invalid4 = composer.changedInstance(fragment) or composer.changedInstance(composeView)
 var o6 = composer.rememberedValue()
 if (invalid4 || o6 === empty) {
-o6 = ComposeRememberLambda(fragment, composeView, 1)
+o6 = SplashNavigation(fragment, composeView, 1)
 composer.updateRememberedValue(o6)
 }
 var function01 = o6 as Function0<Unit>
@@ -146,7 +146,7 @@ composer.startReplaceableGroup(-705285401)
 var invalid5 = composer.changedInstance(fragment) or composer.changedInstance(composeView)
 var o7 = composer.rememberedValue()
 if (invalid5 || o7 === empty) {
-o7 = ComposeRememberLambda(fragment, composeView, 2)
+o7 = SplashNavigation(fragment, composeView, 2)
 composer.updateRememberedValue(o7)
 }
 var function02 = o7 as Function0<Unit>
@@ -155,7 +155,7 @@ composer.startReplaceableGroup(-705271425)
 var invalid6 = composer.changedInstance(fragment) or composer.changedInstance(composeView)
 var o8 = composer.rememberedValue()
 if (invalid6 || o8 === empty) {
-o8 = ComposeRememberLambda(fragment, composeView, 3)
+o8 = SplashNavigation(fragment, composeView, 3)
 composer.updateRememberedValue(o8)
 }
 var function03 = o8 as Function0<Unit>
@@ -164,7 +164,7 @@ composer.startReplaceableGroup(-705254687)
 var invalid7 = composer.changedInstance(fragment) or composer.changedInstance(composeView)
 var o9 = composer.rememberedValue()
 if (invalid7 || o9 === empty) {
-o9 = ComposeRememberLambda(fragment, composeView, 4)
+o9 = SplashNavigation(fragment, composeView, 4)
 composer.updateRememberedValue(o9)
 }
 var function04 = o9 as Function0<Unit>
@@ -173,7 +173,7 @@ composer.startReplaceableGroup(-705238171)
 var invalid8 = composer.changedInstance(fragment) or composer.changedInstance(composeView)
 var o10 = composer.rememberedValue()
 if (invalid8 || o10 === empty) {
-o10 = ComposeRememberLambda(fragment, composeView, 5)
+o10 = SplashNavigation(fragment, composeView, 5)
 composer.updateRememberedValue(o10)
 }
 var function05 = o10 as Function0<Unit>
@@ -194,7 +194,7 @@ composer.startReplaceableGroup(-705225169)
 var invalid10 = composer.changedInstance(fragment)
 var o12 = composer.rememberedValue()
 if (invalid10 || o12 === empty) {
-o12 = ScreenLambdaFragment(fragment, 0)
+o12 = SplashLifecycleAction(fragment, 0)
 composer.updateRememberedValue(o12)
 }
 var function07 = o12 as Function0<Unit>
@@ -203,7 +203,7 @@ composer.startReplaceableGroup(-705215102)
 var invalid11 = composer.changedInstance(fragment)
 var o13 = composer.rememberedValue()
 if (invalid11 || o13 === empty) {
-o13 = ScreenLambdaFragment(fragment, 1)
+o13 = SplashLifecycleAction(fragment, 1)
 composer.updateRememberedValue(o13)
 }
 var function08 = o13 as Function0<Unit>

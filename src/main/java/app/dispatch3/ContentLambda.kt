@@ -266,14 +266,14 @@ class ContentLambda(
                 if ((changed and 3) == 2 && s.isSkipping()) {
                     s.skipToGroupEnd()
                 } else {
-                    val uiState = FlowStateKt.collectAsState(fragment.viewModel.uiState, s, 0)
-                    val analytics = fragment.analyticsService
-                    val getArticleFontSizeUseCase = fragment.getArticleFontSizeUseCase
+                    val uiState = FlowStateKt.collectAsState(fragment.splashViewModel.uiStateLiveData, s, 0)
+                    val analytics = fragment.preferences
+                    val getArticleFontSizeUseCase = fragment.navigator
                     // The font size use case is executed on every non-skipped pass, so the theme
                     // always gets its current result.
-                    ThemeHost.theme(false, getArticleFontSizeUseCase.execute(), analytics,
+                    ThemeHost.theme(false, getArticleFontSizeUseCase.observeSettings(), analytics,
                         ComposableLambdaFactory.create(-1897773003,
-                            SplashContentLambda(fragment, arg as NavigationHost, uiState, 0), s), s, 3072)
+                            ComposeLambda(fragment, arg as android.view.View, uiState, 0), s), s, 3072)
                 }
                 Unit
             }

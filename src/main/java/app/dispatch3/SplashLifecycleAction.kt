@@ -20,7 +20,7 @@ class SplashLifecycleAction(val fragment: SplashFragment, val caseIndex: Int) : 
             }
             else -> {
                 // Any index other than 0 asks the splash view model to retry.
-                fragment.getSplashViewModel().retry()
+                fragment.splashViewModel.launchInitialization()
             }
         }
     }

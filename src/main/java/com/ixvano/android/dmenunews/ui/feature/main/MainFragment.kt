@@ -11,28 +11,27 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import checks.Preconditions
-import com.google.android.gms.internal.measurement.a4_2
-import com.google.android.gms.internal.measurement.h4_2
-import components.GeneratedComponentManager
-import composeui.ComposeView
-import composeui.ViewCompositionStrategy
-import coroutines.Dispatchers
-import coroutines.launch
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.dispatch7.DeepLinkHandler
-import deeplink.DeepLinkMainPending
-import di.FragmentComponentImpl
+import app.dispatch7.ViewStateHolder
+import app.di.factory.BindingModule
 import app.analytics.ScreenTracker
-import flow.update
-import app.hilt.ActivityComponentManager
-import app.hilt.FragmentContextWrapper
-import lifecycle.ViewModelFactory
-import lifecycle.lifecycleScope
-import lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.main.MainViewModel
-import network.ConnectivityHelper
 import app.settings4.SettingsObserver
 import app.util2.ViewUtilsBase
 
@@ -40,14 +39,14 @@ import app.util2.ViewUtilsBase
  * Hilt-style fragment: dependencies come from the activity's component and the fragment hands out
  * a wrapped context.
  */
-class MainFragment : Fragment(), GeneratedComponentManager {
+class MainFragment : Fragment(), GeneratedComponentManager<Any> {
     lateinit var analyticsTracker: AnalyticsService
 
-    lateinit var networkMonitor: ConnectivityHelper
+    lateinit var networkMonitor: SettingsObserver
 
     lateinit var deepLinkDispatcher: DeepLinkHandler
 
-    lateinit var deepLinkMainPendingFlow: DeepLinkMainPending
+    lateinit var deepLinkMainPendingFlow: ViewStateHolder
 
     lateinit var errorDialogHandler: ScreenTracker
 
@@ -61,7 +60,7 @@ class MainFragment : Fragment(), GeneratedComponentManager {
         // A retained fragment reattached to a different activity would keep a wrapper built around
         // the old one. This check fails fast instead of reusing it.
         Preconditions.checkState(
-            contextWrapper == null || ActivityComponentManager.findActivity(contextWrapper) == activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
         )
         // The wrapper must exist before inject() runs. inject() only does its work once, so
@@ -93,9 +92,10 @@ class MainFragment : Fragment(), GeneratedComponentManager {
         }
     }
 
-    override fun E(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.Default)
@@ -114,15 +114,15 @@ class MainFragment : Fragment(), GeneratedComponentManager {
         return baseLayoutInflater.cloneInContext(FragmentContextWrapper(baseLayoutInflater, this))
     }
 
-    override fun K() {
-        super.K()
+    override fun onResume() {
+        super.onResume()
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.cleanPreloadTable()
         }
 
         // The back callback is bound to this fragment's lifecycle. When the shown article counts
         // as unpinned, back only resets the navigation request.
-        a4_2.i(requireActivity().b(), this) {
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
             if (isEnabled) {
                 if (
                     UserPreferenceUtil.isArticleUnpinned(
@@ -136,14 +136,14 @@ class MainFragment : Fragment(), GeneratedComponentManager {
                     // onBackPressed would call it again and recurse instead of reaching the next
                     // handler.
                     isEnabled = false
-                    requireActivity().b().onBackPressed()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             }
         }
     }
 
-    override fun M() {
-        super.M()
+    override fun onStart() {
+        super.onStart()
         val mainViewModel = viewModel
         mainViewModel.viewModelScope.launch(Dispatchers.IO) {
             mainViewModel.sendPreloadTable()
@@ -180,12 +180,12 @@ class MainFragment : Fragment(), GeneratedComponentManager {
             )
     }
 
-    override fun N() {
+    override fun onStop() {
         // The pending main-screen deep link is reset to null on every stop, before super.N().
         deepLinkMainPendingFlow.state.update {
             null
         }
-        super.N()
+        super.onStop()
         // Unregisters the same callback object registered in M(), so the two calls must stay
         // paired.
         val mainViewModel = viewModel
@@ -195,14 +195,14 @@ class MainFragment : Fragment(), GeneratedComponentManager {
         mainViewModel.cache.clear()
     }
 
-    override fun O(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         deepLinkDispatcher.observeNavigation(fragment = this)
     }
 
     var componentManager: FragmentContextWrapper? = null
 
     @Volatile
-    var generatedComponentManager: ActivityComponentManager? = null
+    var generatedComponentManager: FragmentComponentManager? = null
     val componentLock = Any()
     var hasParentContext: Boolean = false
 
@@ -216,19 +216,18 @@ class MainFragment : Fragment(), GeneratedComponentManager {
             ) {
                 if (generatedComponentManager == null) {
                     generatedComponentManager =
-                        ActivityComponentManager(this)
+                        FragmentComponentManager(this)
                 }
             }
         }
         return generatedComponentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return h4_2.B(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
         )
-    }
 
     // Hands out the Hilt context wrapper instead of the plain host context
     override fun getContext(): Context? {
@@ -267,15 +266,15 @@ class MainFragment : Fragment(), GeneratedComponentManager {
             // The flag is set first, so repeated onAttach calls skip injection. The fields come
             // from the singleton and activity components.
             injected = true
-            val component = generatedComponent() as FragmentComponentImpl
-            val singletonComponent = component.singletonComponent
-            analyticsTracker = singletonComponent.analyticsServiceProvider.get()
-            val activityComponent = component.activityComponent
-            deepLinkDispatcher = activityComponent.deepLinkDispatcherProvider.get()
-            deepLinkMainPendingFlow = singletonComponent.deepLinkMainPendingProvider.get()
-            errorDialogHandler = activityComponent.screenTrackerProvider.get()
-            userPreferences = singletonComponent.settingsObserverProvider.get()
-            networkMonitor = singletonComponent.connectivityHelperProvider.get()
+            val component = generatedComponent() as BindingModule
+            val singletonComponent = component.parent
+            analyticsTracker = singletonComponent.analyticsService.get() as AnalyticsService
+            val activityComponent = component.scope
+            deepLinkDispatcher = activityComponent.secondBinding.get() as DeepLinkHandler
+            deepLinkMainPendingFlow = singletonComponent.viewStateHolderProvider.get() as ViewStateHolder
+            errorDialogHandler = activityComponent.thirdBinding.get() as ScreenTracker
+            userPreferences = singletonComponent.settingsObserver.get() as SettingsObserver
+            networkMonitor = singletonComponent.settingsObserver.get() as SettingsObserver
         }
     }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -42,9 +44,11 @@ class SplashFragment : Fragment() {
             // The composition is disposed with the view's lifecycle, so it follows the fragment's
             // view rather than the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                ContentLambda()
-            }
+            // Kind 0 of ContentLambda is the themed splash content; it gets this ComposeView to
+            // find the nav controller from.
+            setContent(
+                composableLambdaInstance(1540392467, true, ContentLambda(0, this@SplashFragment, this)) as @Composable () -> Unit,
+            )
         }
     }
 
