@@ -125,55 +125,55 @@ public final class ActivityComponent
 
     // Lookup keys are class names, each mapped to TRUE.
     public final Map<Class<?>, Boolean> knownTypes() {
-        // The expected size of 44 equals the number of entries added below. Keep this check, line
-        // 153 and the list the same length when adding or removing an entry.
+        // The expected size of 44 equals the number of entries added below: the ViewModels of
+        // ServiceGraph2's map and the three built through assisted factories.
         ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(44);
         // Every key shares one Boolean.TRUE value. Only whether a key is present carries meaning.
         Boolean enabled = Boolean.TRUE;
-        builder.put("fy.m", enabled);
-        builder.put("nx.k", enabled);
-        builder.put("rx.j", enabled);
-        builder.put("mw.x", enabled);
-        builder.put("ow.d", enabled);
-        builder.put("qw.n", enabled);
-        builder.put("qw.q", enabled);
-        builder.put("rx.v", enabled);
-        builder.put("ux.i", enabled);
-        builder.put("uw.u", enabled);
-        builder.put("vw.z", enabled);
-        builder.put("ww.x", enabled);
-        builder.put("ww.y", enabled);
-        builder.put("xw.y0", enabled);
-        builder.put("fx.k", enabled);
-        builder.put("kx.l", enabled);
-        builder.put("rx.s0", enabled);
-        builder.put("lx.c", enabled);
-        builder.put("lx.g0", enabled);
-        builder.put("nx.n0", enabled);
-        builder.put("nx.p1", enabled);
-        builder.put("nx.u1", enabled);
-        builder.put("ox.x0", enabled);
-        builder.put("gx.t", enabled);
-        builder.put("rx.c1", enabled);
-        builder.put("qx.r", enabled);
-        builder.put("qx.z", enabled);
-        builder.put("rx.i1", enabled);
-        builder.put("gx.h0", enabled);
-        builder.put("nx.o2", enabled);
-        builder.put("sx.x", enabled);
-        builder.put("sx.f0", enabled);
-        builder.put("vx.g", enabled);
-        builder.put("wx.l", enabled);
-        builder.put("xx.c0", enabled);
-        builder.put("yx.v", enabled);
-        builder.put("tx.m0", enabled);
-        builder.put("zx.k", enabled);
-        builder.put("ay.k0", enabled);
-        builder.put("dx.g0", enabled);
-        builder.put("dx.b1", enabled);
-        builder.put("dy.s", enabled);
-        builder.put("yw.b1", enabled);
-        builder.put("jw.m", enabled);
+        builder.put("app.ui.usertab.UserTabViewModel", enabled);
+        builder.put("app.media.ui.MediaCategoryViewModel", enabled);
+        builder.put("app.region3.AreaRegionsViewModel", enabled);
+        builder.put("app.article.ArticleDetailViewModel", enabled);
+        builder.put("app.login.LoginViewModel", enabled);
+        builder.put("webview.AdsViewModel", enabled);
+        builder.put("webview.WebViewClientImpl", enabled);
+        builder.put("app.region3.CityRegionsViewModel", enabled);
+        builder.put("daccount.DaccountSettingViewModel", enabled);
+        builder.put("app.edition.ads.EditionTimelineViewModel", enabled);
+        builder.put("app.timeline2.FollowTimelineViewModel", enabled);
+        builder.put("app.genre.ui.GenreSubCategoryViewModel", enabled);
+        builder.put("app.genre.ui.MediaCategoryViewModel", enabled);
+        builder.put("app.home.MainTabViewModel", enabled);
+        builder.put("app.terms2.TutorialViewModel", enabled);
+        builder.put("app.license.ui.LicensesViewModel", enabled);
+        builder.put("app.region3.UserTabViewModel", enabled);
+        builder.put("app.main.PushOpeningViewModel", enabled);
+        builder.put("app.main.MainViewModel", enabled);
+        builder.put("app.media.ui.MediaViewModel", enabled);
+        builder.put("app.media.ui.MediaDetailViewModel", enabled);
+        builder.put("app.media.ui.CategoryMediaViewModel", enabled);
+        builder.put("app.mainscreen.MainViewModel", enabled);
+        builder.put("app.keywordui.KeywordSearchViewModel", enabled);
+        builder.put("app.region3.PrefectureRegionViewModel", enabled);
+        builder.put("app.ranking.ui.RankingTabViewModel", enabled);
+        builder.put("app.region3.KeywordSearchViewModel", enabled);
+        builder.put("app.keyword.ui.PickupKeywordsViewModel", enabled);
+        builder.put("app.media.ui.KeywordSearchViewModel", enabled);
+        builder.put("app.search.SearchResultViewModel", enabled);
+        builder.put("app.news.ui.SearchViewModel", enabled);
+        builder.put("com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeViewModel", enabled);
+        builder.put("settings.fontsize.SettingFontSizeViewModel", enabled);
+        builder.put("app.push2.PushSettingViewModel", enabled);
+        builder.put("tabs.TabsViewModel", enabled);
+        builder.put("app.setting.SettingViewModel", enabled);
+        builder.put("timeline.TimelineViewModel", enabled);
+        builder.put("app.dispatch3.AppInitViewModel", enabled);
+        builder.put("app.coroutines.GenreTabsViewModel", enabled);
+        builder.put("app.onboarding.OnboardingViewModel", enabled);
+        builder.put("app.webview.LoginWebViewModel", enabled);
+        builder.put("app.ranking.ui.RankingViewModel", enabled);
+        builder.put("app.dashboard.TabTimelineViewModel", enabled);
+        builder.put("app.coroutines.SportsSubTabViewModel", enabled);
         return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 

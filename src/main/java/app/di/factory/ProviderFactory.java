@@ -41,13 +41,13 @@ public final class ProviderFactory
                 // The two region use cases come through scope.parent. The other dependencies come
                 // straight from parent.
                 return new DeepLinkHandler(
-                        (WebviewNavigationHandler) parent.webviewNavigationHandler.get(),
+                        (WebviewNavigationHandler) parent.webviewNavigationHandlerProvider.get(),
                         new ComponentHolder(
-                                (GetRegionsUseCase) scope.parent.getRegionsUseCase.get(),
-                                (GetRegionUseCase) scope.parent.getRegionUseCase.get()),
-                        (ViewStateHolder) parent.viewStateHolder.get(),
-                        (AnalyticsService) parent.analyticsService.get(),
-                        (UrlAllowedUseCase) parent.urlAllowedUseCase.get());
+                                (GetRegionsUseCase) scope.parent.getRegionsUseCaseProvider.get(),
+                                (GetRegionUseCase) scope.parent.getRegionUseCaseProvider.get()),
+                        (ViewStateHolder) parent.viewStateHolderProvider.get(),
+                        (AnalyticsService) parent.analyticsServiceProvider.get(),
+                        (UrlAllowedUseCase) parent.urlAllowedUseCaseProvider.get());
             case 2:
                 return new ScreenTracker();
             default:

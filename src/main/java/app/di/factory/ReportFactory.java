@@ -35,23 +35,23 @@ public final class ReportFactory {
      */
     public final RankingViewModel createReport(final String value) {
         return new RankingViewModel(
-                (AdLoadingStartRowProvider) locator.appComponent.adLoadingStartRowProvider.get(),
+                (AdLoadingStartRowProvider) locator.serviceGraphParent.adLoadingStartRowProvider.get(),
                 value,
-                (SportsSubtabObserver) locator.appComponent.sportsSubtabObserver.get(),
-                (AlreadyReadNewsObserver) locator.appComponent.alreadyReadNewsObserver.get(),
-                (TimelineCacheRefresher) locator.appComponent.timelineCacheRefresher.get(),
-                (CacheValidityChecker) locator.appComponent.cacheValidityChecker.get(),
-                (RemoveUserTabUseCase) locator.appComponent.removeUserTabUseCase.get(),
-                (UserTabLoader) locator.appComponent.userTabLoader.get(),
-                (TimestampSyncTask) locator.appComponent.timestampSyncTask.get(),
-                (UserTabFlowProvider) locator.appComponent.userTabFlowProvider.get(),
-                (ViewStateHolder) locator.appComponent.viewStateHolder.get(),
-                (AdvertisementRefresher) locator.appComponent.advertisementRefresher.get(),
-                (AdvertisementLoader) locator.appComponent.advertisementLoader.get(),
-                (DisplayFlowProvider) locator.appComponent.displayFlowProvider.get(),
-                (RankingTabLoader) locator.appComponent.rankingTabLoader.get(),
-                (SpecialTabMarker) locator.appComponent.specialTabMarker.get(),
-                (TimelineInviewTracker) locator.scopeHolder.timelineInviewTracker.get(),
-                (LaRecommendSender) locator.appComponent.laRecommendSender.get());
+                (SportsSubtabObserver) locator.serviceGraphParent.sportsSubtabObserverProvider.get(),
+                (AlreadyReadNewsObserver) locator.serviceGraphParent.alreadyReadNewsObserverProvider.get(),
+                (TimelineCacheRefresher) locator.serviceGraphParent.timelineCacheRefresherProvider.get(),
+                (CacheValidityChecker) locator.serviceGraphParent.cacheValidityCheckerProvider.get(),
+                (RemoveUserTabUseCase) locator.serviceGraphParent.removeUserTabUseCaseProvider.get(),
+                (UserTabLoader) locator.serviceGraphParent.userTabLoaderProvider.get(),
+                (TimestampSyncTask) locator.serviceGraphParent.timestampSyncTaskProvider.get(),
+                (UserTabFlowProvider) locator.serviceGraphParent.userTabFlowProvider.get(),
+                (ViewStateHolder) locator.serviceGraphParent.viewStateHolderProvider.get(),
+                (AdvertisementRefresher) locator.serviceGraphParent.advertisementRefresherProvider.get(),
+                (AdvertisementLoader) locator.serviceGraphParent.advertisementLoaderProvider.get(),
+                (DisplayFlowProvider) locator.serviceGraphParent.displayFlowProvider.get(),
+                (RankingTabLoader) locator.serviceGraphParent.rankingTabLoaderProvider.get(),
+                (SpecialTabMarker) locator.serviceGraphParent.specialTabMarkerProvider.get(),
+                (TimelineInviewTracker) locator.serviceGraph2Params.timelineInviewTrackerProvider.get(),
+                (LaRecommendSender) locator.serviceGraphParent.laRecommendSenderProvider.get());
     }
 }

@@ -1,5 +1,34 @@
 package app.di.factory
 
+import ad.AdsRepository
+import advertisement.AdvertisementLoader
+import app.bravito.BraviToRefresher
+import app.callbacks2.GetMainBottomBarItemListUseCase
+import app.callbacks2.RemoteConfigHolderOne
+import app.campaign.AppDependencies
+import app.config3.SharedInstance
+import app.dispatch7.ViewStateHolder
+import app.keyword.recommend.KeywordRecommendScheduler
+import app.launch.LaunchHandler
+import app.settings4.SettingRepositoryWrapper
+import app.settings4.SettingsSaver
+import app.startup.RemoteConfigHolder
+import app.sync2.GetInitialTabUseCase
+import app.timeline4.EditionsStatusHolder
+import app.timeline4.EditionsStatusUseCase
+import app.timeline4.PushTokenFetcher
+import app.timeline4.RefreshTimelineUseCase
+import app.usertab.TabSync
+import app.usertab.UserTabAdFactory
+import app.usertab.UserTabFlowProvider
+import daccount.StreamDaccountStatusUseCase
+import deeplink.DeepLinkPendingFlow
+import keyword.MarkKeywordRecommendNeverDisplayedUseCase
+import keyword.ResetKeywordRecommendSkipUseCase
+import launchprocess.LaunchProcessService
+import mission.RetryAchieveMissionUseCase
+import tabswitch.StreamTabSwitchEventUseCase
+import tutorial.GetTutorialLoginTextUseCase
 import account.AccountAuthGateway
 import account.AccountAuthWrapper
 import account.AccountStatusReader
@@ -10,7 +39,6 @@ import app.account.GetAuthTokenUseCase
 import app.account.GetDaccountUseCase
 import app.account.GetLoginStatusUseCase
 import app.achievement.AchieveMissionUseCase
-import app.marketing.MarketingCampaignUseCase
 import app.api.callback.MultiTypeAdapter
 import app.adservice.AdvertisementService
 import app.advertisement.ClearAdvertisementCacheUseCase
@@ -20,7 +48,6 @@ import app.advertisement.GetPreloadAdvertisementCountUseCase
 import app.advertisement.StreamAdvertisementList
 import app.analytics2.AnalyticsService
 import app.state4.ArticleApi
-import app.appinfo.ApplicationLaunchInfoRepository
 import app.article.AdvertisementController
 import app.article.ArticleAnalyticsTracker
 import app.article.ArticleDetailUseCases
@@ -32,11 +59,7 @@ import app.articlecache.ArticleSessionCache
 import app.content.ArticleRepository
 import app.articleparse.ArticleHtmlFormatter
 import app.articleparse.ArticleParser
-import app.banner.CloseHomeBannerUseCase
 import app.banner.GetArticleBannerUseCase
-import app.banner.GetLaunchBannerUseCase
-import app.banner.StreamHomeBannerUseCase
-import app.browser.GetMainWebContentUseCase
 import app.browser.GetWebViewUrlUseCase
 import app.browser.WebViewSettingHolder
 import app.browser.WebViewStateHolder
@@ -51,9 +74,7 @@ import app.config.GetArticleConfigUseCase
 import app.config.GetArticleFeatureFlagUseCase
 import app.config.GetBlockedUrlUseCase
 import app.config.GetLoginConfigUseCase
-import app.config.GetMainConfigUseCase
 import app.config.GetSettingConfigUseCase
-import app.config.PushTopicsHolder
 import app.callbacks2.RemoteConfigFetchUseCase
 import app.cookies.CookieManagerHolder
 import daccount.DaccountSettingViewModel
@@ -67,10 +88,9 @@ import settings.fontsize.SettingFontSizeViewModel
 import fortune2.FortuneSettingProvider
 import fortune2.FortuneSettingReader
 import fortune2.FortuneSettingWriter
-import app.genre.GenreCategoryViewModel
-import app.genre.GenreTimelineViewModel
-import app.handler.ErrorDialogHandler
-import app.handler.UserPropertyHandler
+import app.genre.ui.GenreSubCategoryViewModel
+import app.analytics.ScreenTracker
+import app.analytics.AppStartupReporter
 import app.home.MainTabViewModel
 import app.inview.InviewEventRepository
 import app.inview.SendInviewLogUseCase
@@ -84,9 +104,7 @@ import app.keyword.ui.PickupKeywordsViewModel
 import app.startup.AppStartStateHolder
 import app.startup.LaunchCountUseCase
 import app.startup.LaunchInfoHolder
-import app.launch.LaunchStateRepository
 import app.startup.LaunchStateUseCase
-import app.launch.RemoteConfigHolder
 import app.startup.UpdateCheckUseCase
 import app.license.ui.LicensesViewModel
 import app.licensedata.LicenseRepository
@@ -97,9 +115,7 @@ import app.lottery2.LotteryResultHolder
 import app.main.MainViewModel
 import app.main.PushOpeningViewModel
 import app.media.ui.CategoryMediaViewModel
-import app.media.MediaCategoryViewModel
 import app.media.ui.MediaDetailViewModel
-import app.media.MediaKeywordViewModel
 import app.media.ui.MediaViewModel
 import app.sync2.AddMyListItemUseCase
 import app.mylist.CheckMyListItemUseCase
@@ -114,14 +130,11 @@ import app.sync2.MyListSortUseCase
 import app.mylist.StreamMyListCountUseCase
 import app.sync2.SyncMyListUseCase
 import app.mylistcontent.MyListStore
-import app.mylistview.MyListViewModel
-import app.navigation.HomeActivityController
 import app.navigation.MainNavigator
 import app.network.NetworkStateMonitor
 import app.onboarding.OnboardingViewModel
-import app.opening.OpeningViewModel
-import app.preference.AppPreferences
-import app.provider.ProviderSupplier
+import app.coroutines.GenreTabsViewModel
+import app.di.support.ProviderSupplier
 import app.push.GetPushArticleUseCase
 import app.push.PushOpeningHandler
 import app.push.PushServiceInitializer
@@ -133,10 +146,6 @@ import app.readhistory.GetReadArticlesUseCase
 import app.readhistory.MarkArticleAsReadUseCase
 import app.reducer.MyListReducer
 import app.region3.AreaRegionsViewModel
-import app.region3.CityRegionsViewModel
-import app.region.LocationRegionViewModel
-import app.region3.PrefectureRegionViewModel
-import app.region.RegionKeywordViewModel
 import app.regiondata.GetCityRegionsUseCase
 import app.async.GetRegionUseCase
 import app.async.GetRegionsUseCase
@@ -162,17 +171,15 @@ import app.setting.StreamSettingsUseCase
 import app.setting.StreamThemeUseCase
 import app.startup.UpdateTypeUseCase
 import app.setting.SettingViewModel
-import app.splash.AppViewModel
-import app.sports.SportsTimelineViewModel
-import app.subscription.SubscriptionRepository
+import app.dispatch3.AppInitViewModel
+import timeline.TimelineViewModel
 import app.continuations.UserTabRepository
 import tabs.TabsViewModel
-import app.theme.ThemeSettingsViewModel
+import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeViewModel
 import app.timeline.FetchTimelineUseCase
 import app.timeline.GetArticleBodyUseCase
 import app.timeline.GetArticleDetailUseCase
 import app.timeline.GetArticleUseCase
-import app.timeline.GetEditionStatusUseCase
 import app.timeline.GetEditionTimelineUseCase
 import app.timeline.GetEditionsUseCase
 import app.timeline.GetOpeningTimelineUseCase
@@ -182,14 +189,11 @@ import app.timeline.GetSportsSubtabUseCase
 import app.timeline.GetTimelineCacheUseCase
 import app.timeline.RefreshTimelineCacheUseCase
 import app.timeline.StreamArticleFirstGetCurrentTimeUseCase
-import app.timeline.StreamTimelineStatusUseCase
-import app.timeline.TimelineFetchUseCase
 import app.timeline.UpdateEditionStatusUseCase
-import app.timelineui.UserTabTimelineViewModel
+import app.timeline2.FollowTimelineViewModel
 import app.tracking.TrackingConsentHolder
 import app.tutorial.DAccountLoginDialogSaveUseCase
 import app.tutorial.FontSizeTutorialUseCase
-import app.tutorial.GetNurturingConfigUseCase
 import app.tutorial.NurturingFontSizeSaveUseCase
 import app.tutorial.NurturingFontSizeUseCase
 import app.tutorial.NurturingFontSizeVisibilityUseCase
@@ -198,31 +202,29 @@ import app.tutorial.TutorialFontSizeSaveUseCase
 import app.tutorial.TutorialLoginPromotionSaveUseCase
 import app.tutorial.TutorialLotterySaveUseCase
 import app.terms2.TutorialViewModel
-import app.usertab.AddUserTabUseCase
+import app.usertab.AdCardLoader
 import app.usertab.CacheClearTask
-import app.usertab.CheckAddedTabFlagUseCase
+import app.usertab.UserTabFetcher
 import app.usertab.ClearUserTabsUseCase
-import app.usertab.DeleteUserTabUseCase
+import app.usertab.TimelineSyncTask
 import app.usertab.GetMediaCategoryUseCase
-import app.usertab.GetStartupTabUseCase
 import app.usertab.GetUserTabListUseCase
 import app.usertab.GetUserTabUseCase
 import app.usertab.LoadMediaUseCase
 import app.usertab.ResetUserTabsUseCase
 import app.usertab.SaveTabLastViewedUseCase
 import app.usertab.StreamTabBadgeUseCase
-import app.usertab.StreamUserTabUseCase
+import app.usertab.UserTabHolder
 import app.usertab.UpdateTabBadgeUseCase
 import app.usertab.UpdateTabVisibilityUseCase
-import app.usertab.UserTabResetTask
-import app.usertabui.UserTabViewModel
 import app.asyncresult.WeatherSettingsCache
 import app.asyncresult.WeatherSettingsHolder
 import app.asyncresult.WeatherSettingsStore
 import webview.AdsViewModel
-import app.web.WebViewClientViewModel
-import app.webauth.JwtWebViewModel
-import com.google.android.gms.internal.measurement.h4_2
+import webview.WebViewClientImpl
+import app.webview.LoginWebViewModel
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -249,27 +251,27 @@ class SwitchingProvider(
     return when (id) {
       // savedStateHandle is a field read, not a provider call, so every object built from the same
       // serviceGraph2Params receives that one handle.
-      0 -> UserTabViewModel(
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+      0 -> app.ui.usertab.UserTabViewModel(
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.savedStateHandle,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
       // Reads the repository through serviceGraph2Params.parent. The branches in this file that
       // need a CheckAddedTabFlagUseCase take it from
       // serviceGraph2Params.checkAddedTabFlagUseCaseProvider and never build one inline.
-      1 -> CheckAddedTabFlagUseCase(serviceGraph2Params.parent.userTabRepositoryProvider.get() as UserTabRepository)
+      1 -> UserTabFetcher(serviceGraph2Params.parent.userTabRepositoryProvider.get() as UserTabRepository)
 
-      2 -> MediaCategoryViewModel(serviceGraphParent.getMediaCategoryUseCaseProvider.get() as GetMediaCategoryUseCase)
+      2 -> app.media.ui.MediaCategoryViewModel(serviceGraphParent.getMediaCategoryUseCaseProvider.get() as GetMediaCategoryUseCase)
 
       // ErrorDialogHandler is read from scopeComponentParent in every branch of this file, never
       // from serviceGraphParent.
       3 -> AreaRegionsViewModel(
         serviceGraphParent.getRegionsUseCaseProvider.get() as GetRegionsUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler)
+        scopeComponentParent.thirdBinding.get() as ScreenTracker)
 
       // ArticleFontSizeViewModel and ArticleMyListDelegate are built inline rather than read from
       // providers, so each ArticleDetailViewModel gets its own pair that no other branch can
@@ -312,7 +314,7 @@ class SwitchingProvider(
           serviceGraph2Params.parent.syncMyListUseCaseProvider.get() as SyncMyListUseCase,
           MultiTypeAdapter(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
           ErrorReportBuilder(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
-          serviceGraph2Params.parent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+          serviceGraph2Params.parent.appStartupReporterProvider.get() as AppStartupReporter,
           serviceGraph2Params.parent.clickAnalyticsProvider.get() as ClickAnalytics,
           serviceGraph2Params.coroutineDispatcherProvider.get() as CoroutineDispatcher),
         serviceGraphParent.getArticleFeatureFlagUseCaseProvider.get() as GetArticleFeatureFlagUseCase)
@@ -371,14 +373,14 @@ class SwitchingProvider(
       // CheckAddedTabFlagUseCase and StreamArticleFirstGetCurrentTimeUseCase also come from
       // serviceGraph2Params; the rest come from serviceGraphParent and scopeComponentParent.
       14 -> ArticleDetailUseCases(
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.achieveMissionUseCaseProvider.get() as AchieveMissionUseCase,
         serviceGraph2Params.streamArticleFirstGetCurrentTimeUseCaseProvider.get() as StreamArticleFirstGetCurrentTimeUseCase,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
         serviceGraph2Params.coroutineScopeProvider.get() as CoroutineScope)
 
       15 -> StreamArticleFirstGetCurrentTimeUseCase(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
@@ -409,11 +411,11 @@ class SwitchingProvider(
         serviceGraphParent.getUserTabListUseCaseProvider.get() as GetUserTabListUseCase,
         serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
         serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase,
-        h4_2.A(serviceGraphParent.applicationContextModule.e))
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
 
       // HomeActivityController is read from scopeComponentParent here and in branches 32, 52 and
       // 57, never from serviceGraphParent.
-      20 -> WebViewClientViewModel(
+      20 -> WebViewClientImpl(
         serviceGraphParent.certificateValidatorProvider.get() as CertificateValidator,
         serviceGraphParent.accountAuthWrapperProvider.get() as AccountAuthWrapper,
         serviceGraphParent.accountAuthGatewayProvider.get() as AccountAuthGateway,
@@ -421,21 +423,21 @@ class SwitchingProvider(
         serviceGraphParent.getBlockedUrlUseCaseProvider.get() as GetBlockedUrlUseCase,
         serviceGraphParent.webViewSettingHolderProvider.get() as WebViewSettingHolder,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        scopeComponentParent.homeActivityControllerProvider.get() as HomeActivityController,
+        scopeComponentParent.secondBinding.get() as DeepLinkHandler,
         serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
         serviceGraphParent.webViewStateHolderProvider.get() as WebViewStateHolder)
 
       // Passes applicationContextModule.e directly, without h4_2.A.
-      21 -> PrefectureRegionViewModel(
+      21 -> app.region3.CityRegionsViewModel(
         serviceGraphParent.getRegionUseCaseProvider.get() as GetRegionUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.savedStateHandle,
-        serviceGraphParent.applicationContextModule.e,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+        ApplicationContextModule_ProvideContextFactory.provideContext(serviceGraphParent.applicationContextModule),
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
       22 -> DaccountSettingViewModel(
         serviceGraph2Params.savedStateHandle,
@@ -443,7 +445,7 @@ class SwitchingProvider(
         serviceGraphParent.deleteDaccountUseCaseProvider.get() as DeleteDaccountUseCase,
         serviceGraphParent.daccountCookieHolderProvider.get() as DaccountCookieHolder,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler)
+        scopeComponentParent.thirdBinding.get() as ScreenTracker)
 
       23 -> EditionTimelineViewModel(
         serviceGraphParent.getEditionTimelineUseCaseProvider.get() as GetEditionTimelineUseCase,
@@ -461,64 +463,64 @@ class SwitchingProvider(
         serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase,
         serviceGraph2Params.savedStateHandle)
 
-      24 -> UserTabTimelineViewModel(
+      24 -> FollowTimelineViewModel(
         serviceGraphParent.getCategoryMediaUseCaseProvider.get() as GetCategoryMediaUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.getSpecialTabUseCaseProvider.get() as GetSpecialTabUseCase,
         serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase,
         serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService,
         serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase,
         serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker,
         serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList,
         serviceGraphParent.refreshTimelineCacheUseCaseProvider.get() as RefreshTimelineCacheUseCase,
         serviceGraphParent.getTimelineCacheUseCaseProvider.get() as GetTimelineCacheUseCase,
         serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase,
         serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
         serviceGraphParent.getUserTabUseCaseProvider.get() as GetUserTabUseCase,
         serviceGraphParent.saveTabLastViewedUseCaseProvider.get() as SaveTabLastViewedUseCase,
         serviceGraphParent.updateTabBadgeUseCaseProvider.get() as UpdateTabBadgeUseCase,
         serviceGraphParent.streamTabBadgeUseCaseProvider.get() as StreamTabBadgeUseCase)
 
-      25 -> GenreTimelineViewModel(
+      25 -> GenreSubCategoryViewModel(
         serviceGraphParent.getSubCategoriesUseCaseProvider.get() as GetSubCategoriesUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.savedStateHandle,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
-      26 -> GenreCategoryViewModel(serviceGraphParent.getMediaCategoryUseCaseProvider.get() as GetMediaCategoryUseCase)
+      26 -> app.genre.ui.MediaCategoryViewModel(serviceGraphParent.getMediaCategoryUseCaseProvider.get() as GetMediaCategoryUseCase)
 
       27 -> MainTabViewModel(
-        h4_2.A(serviceGraphParent.applicationContextModule.e),
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.mainNavigatorProvider.get() as MainNavigator,
-        serviceGraphParent.marketingCampaignUseCaseProvider.get() as MarketingCampaignUseCase,
-        serviceGraphParent.getAppConfigUseCaseProvider.get() as GetAppConfigUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule),
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as usertab.StreamUserTabUseCase,
+        serviceGraphParent.deepLinkPendingFlowProvider.get() as DeepLinkPendingFlow,
+        serviceGraphParent.retryAchieveMissionUseCaseProvider.get() as RetryAchieveMissionUseCase,
+        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as sports.GetSportsSubtabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as usertab.AddUserTabUseCase,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         serviceGraph2Params.savedStateHandle,
-        serviceGraphParent.deepLinkHandlerProvider.get() as DeepLinkHandler,
-        serviceGraphParent.getNurturingConfigUseCaseProvider.get() as GetNurturingConfigUseCase,
-        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase,
-        serviceGraphParent.streamHomeBannerUseCaseProvider.get() as StreamHomeBannerUseCase,
-        serviceGraphParent.closeHomeBannerUseCaseProvider.get() as CloseHomeBannerUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler)
+        serviceGraphParent.launchProcessServiceProvider.get() as LaunchProcessService,
+        serviceGraphParent.getTutorialLoginTextUseCaseProvider.get() as GetTutorialLoginTextUseCase,
+        serviceGraphParent.streamDaccountStatusUseCaseProvider.get() as StreamDaccountStatusUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as usertab.DeleteUserTabUseCase,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as usertab.CheckAddedTabFlagUseCase,
+        serviceGraphParent.resetKeywordRecommendSkipUseCaseProvider.get() as ResetKeywordRecommendSkipUseCase,
+        serviceGraphParent.markKeywordRecommendNeverDisplayedUseCaseProvider.get() as MarkKeywordRecommendNeverDisplayedUseCase,
+        scopeComponentParent.thirdBinding.get() as handler.ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as handler.UserPropertyHandler)
 
       // Takes the same nine dependencies, in the same order, as OnboardingViewModel in branch 56.
       28 -> TutorialViewModel(
         serviceGraphParent.updateCheckUseCaseProvider.get() as UpdateCheckUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
         serviceGraphParent.nurturingFontSizeSaveUseCaseProvider.get() as NurturingFontSizeSaveUseCase,
         serviceGraphParent.tutorialFontSizeSaveUseCaseProvider.get() as TutorialFontSizeSaveUseCase,
         serviceGraphParent.tutorialLoginPromotionSaveUseCaseProvider.get() as TutorialLoginPromotionSaveUseCase,
@@ -529,42 +531,42 @@ class SwitchingProvider(
 
       29 -> LicensesViewModel(serviceGraphParent.licenseRepositoryProvider.get() as LicenseRepository)
 
-      30 -> LocationRegionViewModel(
+      30 -> app.region3.UserTabViewModel(
         serviceGraphParent.locationRetryUseCaseProvider.get() as LocationRetryUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
       31 -> PushOpeningViewModel(
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         serviceGraphParent.pushOpeningHandlerProvider.get() as PushOpeningHandler)
 
       32 -> MainViewModel(
-        serviceGraphParent.mainNavigatorProvider.get() as MainNavigator,
-        serviceGraphParent.getMainWebContentUseCaseProvider.get() as GetMainWebContentUseCase,
-        serviceGraphParent.updateEditionStatusUseCaseProvider.get() as UpdateEditionStatusUseCase,
-        serviceGraphParent.getEditionStatusUseCaseProvider.get() as GetEditionStatusUseCase,
-        serviceGraphParent.getMainConfigUseCaseProvider.get() as GetMainConfigUseCase,
-        serviceGraphParent.streamTimelineStatusUseCaseProvider.get() as StreamTimelineStatusUseCase,
-        scopeComponentParent.homeActivityControllerProvider.get() as HomeActivityController,
-        serviceGraphParent.timelineFetchUseCaseProvider.get() as TimelineFetchUseCase,
+        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
+        serviceGraphParent.appDependenciesProvider.get() as AppDependencies,
+        serviceGraphParent.editionsStatusUseCaseProvider.get() as EditionsStatusUseCase,
+        serviceGraphParent.editionsStatusHolderProvider.get() as EditionsStatusHolder,
+        serviceGraphParent.getMainBottomBarItemListUseCaseProvider.get() as GetMainBottomBarItemListUseCase,
+        serviceGraphParent.pushTokenFetcherProvider.get() as PushTokenFetcher,
+        scopeComponentParent.secondBinding.get() as DeepLinkHandler,
+        serviceGraphParent.refreshTimelineUseCaseProvider.get() as RefreshTimelineUseCase,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        serviceGraphParent.deepLinkHandlerProvider.get() as DeepLinkHandler,
-        serviceGraphParent.getStartupTabUseCaseProvider.get() as GetStartupTabUseCase,
-        serviceGraphParent.streamMyListCountUseCaseProvider.get() as StreamMyListCountUseCase,
-        serviceGraphParent.listActionDispatcherProvider.get() as ListActionDispatcher)
+        serviceGraphParent.launchHandlerProvider.get() as LaunchHandler,
+        serviceGraphParent.userTabFlowProviderProvider.get() as UserTabFlowProvider,
+        serviceGraphParent.getInitialTabUseCaseProvider.get() as GetInitialTabUseCase,
+        serviceGraphParent.streamTabSwitchEventUseCaseProvider.get() as StreamTabSwitchEventUseCase)
 
       33 -> MediaViewModel(
         serviceGraphParent.loadMediaUseCaseProvider.get() as LoadMediaUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase,
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
         serviceGraph2Params.savedStateHandle)
 
       // Builds MediaDetailViewModel with the same arguments, in the same constructor order, as
@@ -572,22 +574,22 @@ class SwitchingProvider(
       // differs between the two.
       34 -> {
         // Dependencies are resolved in this order before being passed to the constructor.
-        val streamUserTabUseCase = serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase
+        val streamUserTabUseCase = serviceGraphParent.userTabHolderProvider.get() as UserTabHolder
         // If a provider creates and keeps its instance on first get(), moving one of these lines
         // changes which dependency is created first, even though the constructor call below stays
         // the same.
         val getSportsSubtabUseCase = serviceGraphParent.getSportsSubtabUseCaseProvider.get() as GetSportsSubtabUseCase
         val fetchTimelineUseCase = serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase
         val advertisementService = serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService
-        val addUserTabUseCase = serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase
-        val deleteUserTabUseCase = serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase
+        val addUserTabUseCase = serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader
+        val deleteUserTabUseCase = serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask
         val sendInviewLogUseCase = serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase
         val timelineInviewTracker = serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker
         val markArticleAsReadUseCase = serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase
-        val errorDialogHandler = scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler
-        val userPropertyHandler = serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler
+        val errorDialogHandler = scopeComponentParent.thirdBinding.get() as ScreenTracker
+        val userPropertyHandler = serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter
         val streamAdvertisementList = serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList
-        val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase
+        val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher
         val getAdsInfoUseCase = serviceGraphParent.getAdsInfoUseCaseProvider.get() as GetAdsInfoUseCase
         val clearAdvertisementCacheUseCase = serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase
         val getPreloadAdvertisementCountUseCase = serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase
@@ -616,17 +618,17 @@ class SwitchingProvider(
       35 -> CategoryMediaViewModel(
         serviceGraphParent.getCategoryMediaUseCaseProvider.get() as GetCategoryMediaUseCase,
         serviceGraphParent.getMediaCategoryUseCaseProvider.get() as GetMediaCategoryUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
       // MyListActionDelegate and its MyListItemMapper are built inline for each MyListViewModel.
       // The delegate draws from serviceGraph2Params.parent, while ListActionDispatcher and
       // MainNavigator come from serviceGraphParent.
-      36 -> MyListViewModel(
+      36 -> app.mainscreen.MainViewModel(
         serviceGraph2Params.myListStoreProvider.get() as MyListStore,
         MyListActionDelegate(
           serviceGraph2Params.parent.myListImportUseCaseProvider.get() as MyListImportUseCase,
@@ -637,7 +639,7 @@ class SwitchingProvider(
           serviceGraph2Params.parent.checkMyListItemUseCaseProvider.get() as CheckMyListItemUseCase,
           serviceGraph2Params.parent.streamMyListCountUseCaseProvider.get() as StreamMyListCountUseCase,
           MyListItemMapper(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
-          serviceGraph2Params.parent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+          serviceGraph2Params.parent.appStartupReporterProvider.get() as AppStartupReporter,
           serviceGraph2Params.parent.clickAnalyticsProvider.get() as ClickAnalytics),
         serviceGraphParent.listActionDispatcherProvider.get() as ListActionDispatcher,
         serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
@@ -648,14 +650,14 @@ class SwitchingProvider(
 
       38 -> KeywordSearchViewModel(
         serviceGraphParent.keywordRepositoryProvider.get() as KeywordRepository,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
-      39 -> CityRegionsViewModel(
+      39 -> app.region3.PrefectureRegionViewModel(
         serviceGraphParent.getCityRegionsUseCaseProvider.get() as GetCityRegionsUseCase,
         serviceGraph2Params.savedStateHandle)
 
@@ -664,53 +666,53 @@ class SwitchingProvider(
         serviceGraphParent.getRankingTabsUseCaseProvider.get() as GetRankingTabsUseCase,
         serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
 
-      41 -> RegionKeywordViewModel(
+      41 -> app.region3.KeywordSearchViewModel(
         serviceGraphParent.keywordSearcherProvider.get() as KeywordSearcher,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
       42 -> PickupKeywordsViewModel(
         serviceGraphParent.keywordStoreProvider.get() as KeywordStore,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
-      43 -> MediaKeywordViewModel(
+      43 -> app.media.ui.KeywordSearchViewModel(
         serviceGraphParent.getCategoryMediaUseCaseProvider.get() as GetCategoryMediaUseCase,
         serviceGraphParent.keywordCacheProvider.get() as KeywordCache,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
       // Mirrors branch 34 for SearchResultViewModel. Here getPreloadAdvertisementCountUseCase is
       // resolved before checkAddedTabFlagUseCase, and clearAdvertisementCacheUseCase before
       // getAdsInfoUseCase.
       44 -> {
         // Dependencies are resolved in this order before being passed to the constructor.
-        val streamUserTabUseCase = serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase
+        val streamUserTabUseCase = serviceGraphParent.userTabHolderProvider.get() as UserTabHolder
         val getSportsSubtabUseCase = serviceGraphParent.getSportsSubtabUseCaseProvider.get() as GetSportsSubtabUseCase
         val fetchTimelineUseCase = serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase
         val advertisementService = serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService
-        val addUserTabUseCase = serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase
-        val deleteUserTabUseCase = serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase
+        val addUserTabUseCase = serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader
+        val deleteUserTabUseCase = serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask
         val sendInviewLogUseCase = serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase
         val timelineInviewTracker = serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker
         val markArticleAsReadUseCase = serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase
-        val errorDialogHandler = scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler
-        val userPropertyHandler = serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler
+        val errorDialogHandler = scopeComponentParent.thirdBinding.get() as ScreenTracker
+        val userPropertyHandler = serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter
         val streamAdvertisementList = serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList
         val getPreloadAdvertisementCountUseCase = serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase
-        val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase
+        val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher
         val clearAdvertisementCacheUseCase = serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase
         val getAdsInfoUseCase = serviceGraphParent.getAdsInfoUseCaseProvider.get() as GetAdsInfoUseCase
         // The argument order differs from the resolution order above; the distinct types of the
@@ -740,22 +742,22 @@ class SwitchingProvider(
         serviceGraphParent.saveSearchHistoryUseCaseProvider.get() as SaveSearchHistoryUseCase,
         serviceGraphParent.deleteSearchHistoryUseCaseProvider.get() as DeleteSearchHistoryUseCase,
         serviceGraphParent.keywordStoreProvider.get() as KeywordStore,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler)
+        scopeComponentParent.thirdBinding.get() as ScreenTracker)
 
-      46 -> ThemeSettingsViewModel(
+      46 -> SettingDarkModeViewModel(
         serviceGraphParent.streamThemeUseCaseProvider.get() as StreamThemeUseCase,
         serviceGraphParent.saveThemeUseCaseProvider.get() as SaveThemeUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler)
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
 
       47 -> SettingFontSizeViewModel(
         serviceGraphParent.streamFontSizeUseCaseProvider.get() as StreamFontSizeUseCase,
         serviceGraphParent.saveFontSizeUseCaseProvider.get() as SaveFontSizeUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler)
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
 
       48 -> PushSettingViewModel(
-        h4_2.A(serviceGraphParent.applicationContextModule.e),
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule),
         serviceGraphParent.streamPushSettingUseCaseProvider.get() as StreamPushSettingUseCase,
         serviceGraphParent.saveTutorialSettingUseCaseProvider.get() as SaveTutorialSettingUseCase,
         serviceGraphParent.savePushSettingUseCaseProvider.get() as SavePushSettingUseCase,
@@ -764,21 +766,21 @@ class SwitchingProvider(
         serviceGraphParent.savePushStyleUseCaseProvider.get() as SavePushStyleUseCase,
         serviceGraphParent.savePushPermissionUseCaseProvider.get() as SavePushPermissionUseCase,
         serviceGraphParent.pushSettingsCollectorProvider.get() as PushSettingsCollector,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService)
 
       // CacheClearTask and ClearUserTabsUseCase come from serviceGraph2Params providers; the
       // remaining dependencies come from serviceGraphParent and scopeComponentParent.
       49 -> TabsViewModel(
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.updateTabVisibilityUseCaseProvider.get() as UpdateTabVisibilityUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
         serviceGraphParent.resetUserTabsUseCaseProvider.get() as ResetUserTabsUseCase,
         serviceGraph2Params.cacheClearTaskProvider.get() as CacheClearTask,
         serviceGraph2Params.clearUserTabsUseCaseProvider.get() as ClearUserTabsUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler)
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
 
       // CacheClearTask and ClearUserTabsUseCase in branch 51 both wrap userTabRepositoryProvider
       // from serviceGraph2Params.parent.
@@ -788,7 +790,7 @@ class SwitchingProvider(
 
       52 -> SettingViewModel(
         serviceGraphParent.streamSettingsUseCaseProvider.get() as StreamSettingsUseCase,
-        scopeComponentParent.homeActivityControllerProvider.get() as HomeActivityController,
+        scopeComponentParent.secondBinding.get() as DeepLinkHandler,
         serviceGraphParent.getSettingConfigUseCaseProvider.get() as GetSettingConfigUseCase,
         serviceGraphParent.weatherSettingsStoreProvider.get() as WeatherSettingsStore,
         serviceGraphParent.weatherSettingsCacheProvider.get() as WeatherSettingsCache,
@@ -797,13 +799,13 @@ class SwitchingProvider(
         serviceGraphParent.dataLinkStatusReaderProvider.get() as DataLinkStatusReader,
         serviceGraphParent.dataLinkRepositoryWrapperProvider.get() as DataLinkRepositoryWrapper,
         serviceGraphParent.daccountLoggedInUseCaseProvider.get() as DaccountLoggedInUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        h4_2.A(serviceGraphParent.applicationContextModule.e))
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
 
       // Receives no UserTab or ErrorDialogHandler dependencies, unlike the timeline view models in
       // branches 34 and 44.
-      53 -> SportsTimelineViewModel(
+      53 -> TimelineViewModel(
         serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase,
         serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase,
         serviceGraph2Params.savedStateHandle,
@@ -818,34 +820,34 @@ class SwitchingProvider(
 
       // Passes applicationContextModule.e directly, without h4_2.A. Most arguments come from
       // serviceGraphParent; savedStateHandle is the one value taken from serviceGraph2Params.
-      54 -> AppViewModel(
-        serviceGraphParent.applicationContextModule.e,
-        serviceGraphParent.userTabResetTaskProvider.get() as UserTabResetTask,
+      54 -> AppInitViewModel(
+        ApplicationContextModule_ProvideContextFactory.provideContext(serviceGraphParent.applicationContextModule),
+        serviceGraphParent.tabSyncProvider.get() as TabSync,
         serviceGraphParent.remoteConfigFetchUseCaseProvider.get() as RemoteConfigFetchUseCase,
-        serviceGraphParent.launchStateRepositoryProvider.get() as LaunchStateRepository,
-        serviceGraphParent.appPreferencesProvider.get() as AppPreferences,
+        serviceGraphParent.updateTypeUseCaseProvider.get() as UpdateTypeUseCase,
+        serviceGraphParent.sharedInstanceProvider.get() as SharedInstance,
         serviceGraphParent.launchCountUseCaseProvider.get() as LaunchCountUseCase,
         serviceGraphParent.lotteryResultHolderProvider.get() as LotteryResultHolder,
         serviceGraphParent.remoteConfigHolderProvider.get() as RemoteConfigHolder,
-        serviceGraphParent.timelineFetchUseCaseProvider.get() as TimelineFetchUseCase,
+        serviceGraphParent.refreshTimelineUseCaseProvider.get() as RefreshTimelineUseCase,
         serviceGraphParent.pushStatusFetchUseCaseProvider.get() as PushStatusFetchUseCase,
         serviceGraphParent.pushServiceInitializerProvider.get() as PushServiceInitializer,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         serviceGraphParent.pushSettingsCollectorProvider.get() as PushSettingsCollector,
         serviceGraph2Params.savedStateHandle,
         serviceGraphParent.appStartStateHolderProvider.get() as AppStartStateHolder,
         serviceGraphParent.launchInfoHolderProvider.get() as LaunchInfoHolder,
-        serviceGraphParent.applicationLaunchInfoRepositoryProvider.get() as ApplicationLaunchInfoRepository,
-        serviceGraphParent.getUserTabListUseCaseProvider.get() as GetUserTabListUseCase,
-        serviceGraphParent.updateTypeUseCaseProvider.get() as UpdateTypeUseCase,
-        serviceGraphParent.saveFontSizeUseCaseProvider.get() as SaveFontSizeUseCase,
-        serviceGraphParent.pushTopicsHolderProvider.get() as PushTopicsHolder,
-        serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService,
-        serviceGraphParent.getLaunchBannerUseCaseProvider.get() as GetLaunchBannerUseCase,
-        serviceGraphParent.subscriptionRepositoryProvider.get() as SubscriptionRepository)
+        serviceGraphParent.adsRepositoryProvider.get() as AdsRepository,
+        serviceGraphParent.userTabAdFactoryProvider.get() as UserTabAdFactory,
+        serviceGraphParent.settingRepositoryWrapperProvider.get() as SettingRepositoryWrapper,
+        serviceGraphParent.settingsSaverProvider.get() as SettingsSaver,
+        serviceGraphParent.remoteConfigHolderOneProvider.get() as RemoteConfigHolderOne,
+        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
+        serviceGraphParent.keywordRecommendSchedulerProvider.get() as KeywordRecommendScheduler,
+        serviceGraphParent.braviToRefresherProvider.get() as BraviToRefresher)
 
-      55 -> OpeningViewModel(
+      55 -> GenreTabsViewModel(
         serviceGraphParent.getAppConfigUseCaseProvider.get() as GetAppConfigUseCase,
         serviceGraphParent.getOpeningTimelineUseCaseProvider.get() as GetOpeningTimelineUseCase,
         serviceGraphParent.mainNavigatorProvider.get() as MainNavigator,
@@ -854,7 +856,7 @@ class SwitchingProvider(
       // Takes the same nine dependencies, in the same order, as TutorialViewModel in branch 28.
       56 -> OnboardingViewModel(
         serviceGraphParent.updateCheckUseCaseProvider.get() as UpdateCheckUseCase,
-        scopeComponentParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        scopeComponentParent.thirdBinding.get() as ScreenTracker,
         serviceGraphParent.nurturingFontSizeSaveUseCaseProvider.get() as NurturingFontSizeSaveUseCase,
         serviceGraphParent.tutorialFontSizeSaveUseCaseProvider.get() as TutorialFontSizeSaveUseCase,
         serviceGraphParent.tutorialLoginPromotionSaveUseCaseProvider.get() as TutorialLoginPromotionSaveUseCase,
@@ -866,7 +868,7 @@ class SwitchingProvider(
       // Shares CertificateValidator, AccountAuthWrapper, AccountAuthGateway, AccountStatusReader,
       // GetLoginConfigUseCase and HomeActivityController with WebViewClientViewModel in branch 20,
       // each read from the same provider.
-      57 -> JwtWebViewModel(
+      57 -> LoginWebViewModel(
         serviceGraph2Params.savedStateHandle,
         serviceGraphParent.certificateValidatorProvider.get() as CertificateValidator,
         serviceGraphParent.accountAuthWrapperProvider.get() as AccountAuthWrapper,
@@ -878,7 +880,7 @@ class SwitchingProvider(
         serviceGraphParent.fortuneSettingProviderProvider.get() as FortuneSettingProvider,
         serviceGraphParent.dataLinkRepositoryHolderProvider.get() as DataLinkRepositoryHolder,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        scopeComponentParent.homeActivityControllerProvider.get() as HomeActivityController,
+        scopeComponentParent.secondBinding.get() as DeepLinkHandler,
         serviceGraphParent.getLoginConfigUseCaseProvider.get() as GetLoginConfigUseCase,
         serviceGraphParent.trackingConsentHolderProvider.get() as TrackingConsentHolder)
 
