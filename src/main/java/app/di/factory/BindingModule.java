@@ -14,8 +14,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Only keeps references to the three graph levels. Nothing is built on construction; the
- * interfaces listed are served from these references.
+ * Only keeps references to the three graph levels; the fragments read the singleton and the
+ * activity-retained ones as singletonComponent and activityComponent. Nothing is built on
+ * construction; the interfaces listed are served from these references.
  */
 public final class BindingModule
         implements FragmentComponent,
@@ -31,16 +32,16 @@ public final class BindingModule
                 DefaultViewModelFactories.FragmentEntryPoint,
                 GeneratedComponent {
 
-    public final ServiceGraph parent;
+    public final ServiceGraph singletonComponent;
 
-    public final ScopeComponent scope;
+    public final ScopeComponent activityComponent;
 
     public final ActivityComponent activity;
 
     public BindingModule(final ServiceGraph parent, final ScopeComponent scope,
             final ActivityComponent activity) {
-        this.parent = parent;
-        this.scope = scope;
+        this.singletonComponent = parent;
+        this.activityComponent = scope;
         this.activity = activity;
     }
 

@@ -25,9 +25,9 @@ public final class ScopeComponent
 
     public final Provider firstBinding;
 
-    public final Provider secondBinding;
+    public final Provider deepLinkDispatcherProvider;
 
-    public final Provider thirdBinding;
+    public final Provider screenTrackerProvider;
 
     public ScopeComponent(final ServiceGraph parent) {
         this.parent = parent;
@@ -35,8 +35,8 @@ public final class ScopeComponent
         // reach scope.parent. Calling get() before the constructor returns would see this not yet
         // fully set up.
         this.firstBinding = DoubleCheck.provider(new ProviderFactory(parent, this, 0));
-        this.secondBinding = DoubleCheck.provider(new ProviderFactory(parent, this, 1));
-        this.thirdBinding = DoubleCheck.provider(new ProviderFactory(parent, this, 2));
+        this.deepLinkDispatcherProvider = DoubleCheck.provider(new ProviderFactory(parent, this, 1));
+        this.screenTrackerProvider = DoubleCheck.provider(new ProviderFactory(parent, this, 2));
     }
 
     // Hilt's activity component manager asks the retained component for a builder of the

@@ -255,7 +255,7 @@ class SwitchingProvider(
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
         serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.savedStateHandle,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
@@ -271,7 +271,7 @@ class SwitchingProvider(
       // from serviceGraphParent.
       3 -> AreaRegionsViewModel(
         serviceGraphParent.getRegionsUseCaseProvider.get() as GetRegionsUseCase,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker)
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker)
 
       // ArticleFontSizeViewModel and ArticleMyListDelegate are built inline rather than read from
       // providers, so each ArticleDetailViewModel gets its own pair that no other branch can
@@ -380,7 +380,7 @@ class SwitchingProvider(
         serviceGraphParent.achieveMissionUseCaseProvider.get() as AchieveMissionUseCase,
         serviceGraph2Params.streamArticleFirstGetCurrentTimeUseCaseProvider.get() as StreamArticleFirstGetCurrentTimeUseCase,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraph2Params.coroutineScopeProvider.get() as CoroutineScope)
 
       15 -> StreamArticleFirstGetCurrentTimeUseCase(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
@@ -423,7 +423,7 @@ class SwitchingProvider(
         serviceGraphParent.getBlockedUrlUseCaseProvider.get() as GetBlockedUrlUseCase,
         serviceGraphParent.webViewSettingHolderProvider.get() as WebViewSettingHolder,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        scopeComponentParent.secondBinding.get() as DeepLinkHandler,
+        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
         serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
         serviceGraphParent.webViewStateHolderProvider.get() as WebViewStateHolder)
 
@@ -433,7 +433,7 @@ class SwitchingProvider(
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
         serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.savedStateHandle,
         ApplicationContextModule_ProvideContextFactory.provideContext(serviceGraphParent.applicationContextModule),
@@ -445,7 +445,7 @@ class SwitchingProvider(
         serviceGraphParent.deleteDaccountUseCaseProvider.get() as DeleteDaccountUseCase,
         serviceGraphParent.daccountCookieHolderProvider.get() as DaccountCookieHolder,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker)
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker)
 
       23 -> EditionTimelineViewModel(
         serviceGraphParent.getEditionTimelineUseCaseProvider.get() as GetEditionTimelineUseCase,
@@ -473,7 +473,7 @@ class SwitchingProvider(
         serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase,
         serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker,
         serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList,
         serviceGraphParent.refreshTimelineCacheUseCaseProvider.get() as RefreshTimelineCacheUseCase,
@@ -491,7 +491,7 @@ class SwitchingProvider(
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
         serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.savedStateHandle,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
@@ -514,13 +514,13 @@ class SwitchingProvider(
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as usertab.CheckAddedTabFlagUseCase,
         serviceGraphParent.resetKeywordRecommendSkipUseCaseProvider.get() as ResetKeywordRecommendSkipUseCase,
         serviceGraphParent.markKeywordRecommendNeverDisplayedUseCaseProvider.get() as MarkKeywordRecommendNeverDisplayedUseCase,
-        scopeComponentParent.thirdBinding.get() as handler.ErrorDialogHandler,
+        scopeComponentParent.screenTrackerProvider.get() as handler.ErrorDialogHandler,
         serviceGraphParent.userPropertyHandlerProvider.get() as handler.UserPropertyHandler)
 
       // Takes the same nine dependencies, in the same order, as OnboardingViewModel in branch 56.
       28 -> TutorialViewModel(
         serviceGraphParent.updateCheckUseCaseProvider.get() as UpdateCheckUseCase,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.nurturingFontSizeSaveUseCaseProvider.get() as NurturingFontSizeSaveUseCase,
         serviceGraphParent.tutorialFontSizeSaveUseCaseProvider.get() as TutorialFontSizeSaveUseCase,
         serviceGraphParent.tutorialLoginPromotionSaveUseCaseProvider.get() as TutorialLoginPromotionSaveUseCase,
@@ -536,7 +536,7 @@ class SwitchingProvider(
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
         serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
@@ -551,7 +551,7 @@ class SwitchingProvider(
         serviceGraphParent.editionsStatusHolderProvider.get() as EditionsStatusHolder,
         serviceGraphParent.getMainBottomBarItemListUseCaseProvider.get() as GetMainBottomBarItemListUseCase,
         serviceGraphParent.pushTokenFetcherProvider.get() as PushTokenFetcher,
-        scopeComponentParent.secondBinding.get() as DeepLinkHandler,
+        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
         serviceGraphParent.refreshTimelineUseCaseProvider.get() as RefreshTimelineUseCase,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         serviceGraphParent.launchHandlerProvider.get() as LaunchHandler,
@@ -564,7 +564,7 @@ class SwitchingProvider(
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
         serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
         serviceGraph2Params.savedStateHandle)
@@ -586,7 +586,7 @@ class SwitchingProvider(
         val sendInviewLogUseCase = serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase
         val timelineInviewTracker = serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker
         val markArticleAsReadUseCase = serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase
-        val errorDialogHandler = scopeComponentParent.thirdBinding.get() as ScreenTracker
+        val errorDialogHandler = scopeComponentParent.screenTrackerProvider.get() as ScreenTracker
         val userPropertyHandler = serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter
         val streamAdvertisementList = serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList
         val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher
@@ -621,7 +621,7 @@ class SwitchingProvider(
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
         serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
@@ -653,7 +653,7 @@ class SwitchingProvider(
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
         serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
@@ -671,7 +671,7 @@ class SwitchingProvider(
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
         serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
@@ -680,7 +680,7 @@ class SwitchingProvider(
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
         serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
@@ -690,7 +690,7 @@ class SwitchingProvider(
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
         serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
@@ -708,7 +708,7 @@ class SwitchingProvider(
         val sendInviewLogUseCase = serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase
         val timelineInviewTracker = serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker
         val markArticleAsReadUseCase = serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase
-        val errorDialogHandler = scopeComponentParent.thirdBinding.get() as ScreenTracker
+        val errorDialogHandler = scopeComponentParent.screenTrackerProvider.get() as ScreenTracker
         val userPropertyHandler = serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter
         val streamAdvertisementList = serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList
         val getPreloadAdvertisementCountUseCase = serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase
@@ -742,18 +742,18 @@ class SwitchingProvider(
         serviceGraphParent.saveSearchHistoryUseCaseProvider.get() as SaveSearchHistoryUseCase,
         serviceGraphParent.deleteSearchHistoryUseCaseProvider.get() as DeleteSearchHistoryUseCase,
         serviceGraphParent.keywordStoreProvider.get() as KeywordStore,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker)
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker)
 
       46 -> SettingDarkModeViewModel(
         serviceGraphParent.streamThemeUseCaseProvider.get() as StreamThemeUseCase,
         serviceGraphParent.saveThemeUseCaseProvider.get() as SaveThemeUseCase,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
 
       47 -> SettingFontSizeViewModel(
         serviceGraphParent.streamFontSizeUseCaseProvider.get() as StreamFontSizeUseCase,
         serviceGraphParent.saveFontSizeUseCaseProvider.get() as SaveFontSizeUseCase,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
 
       48 -> PushSettingViewModel(
@@ -766,7 +766,7 @@ class SwitchingProvider(
         serviceGraphParent.savePushStyleUseCaseProvider.get() as SavePushStyleUseCase,
         serviceGraphParent.savePushPermissionUseCaseProvider.get() as SavePushPermissionUseCase,
         serviceGraphParent.pushSettingsCollectorProvider.get() as PushSettingsCollector,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService)
 
@@ -779,7 +779,7 @@ class SwitchingProvider(
         serviceGraphParent.resetUserTabsUseCaseProvider.get() as ResetUserTabsUseCase,
         serviceGraph2Params.cacheClearTaskProvider.get() as CacheClearTask,
         serviceGraph2Params.clearUserTabsUseCaseProvider.get() as ClearUserTabsUseCase,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
 
       // CacheClearTask and ClearUserTabsUseCase in branch 51 both wrap userTabRepositoryProvider
@@ -790,7 +790,7 @@ class SwitchingProvider(
 
       52 -> SettingViewModel(
         serviceGraphParent.streamSettingsUseCaseProvider.get() as StreamSettingsUseCase,
-        scopeComponentParent.secondBinding.get() as DeepLinkHandler,
+        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
         serviceGraphParent.getSettingConfigUseCaseProvider.get() as GetSettingConfigUseCase,
         serviceGraphParent.weatherSettingsStoreProvider.get() as WeatherSettingsStore,
         serviceGraphParent.weatherSettingsCacheProvider.get() as WeatherSettingsCache,
@@ -799,7 +799,7 @@ class SwitchingProvider(
         serviceGraphParent.dataLinkStatusReaderProvider.get() as DataLinkStatusReader,
         serviceGraphParent.dataLinkRepositoryWrapperProvider.get() as DataLinkRepositoryWrapper,
         serviceGraphParent.daccountLoggedInUseCaseProvider.get() as DaccountLoggedInUseCase,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
 
@@ -856,7 +856,7 @@ class SwitchingProvider(
       // Takes the same nine dependencies, in the same order, as TutorialViewModel in branch 28.
       56 -> OnboardingViewModel(
         serviceGraphParent.updateCheckUseCaseProvider.get() as UpdateCheckUseCase,
-        scopeComponentParent.thirdBinding.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.nurturingFontSizeSaveUseCaseProvider.get() as NurturingFontSizeSaveUseCase,
         serviceGraphParent.tutorialFontSizeSaveUseCaseProvider.get() as TutorialFontSizeSaveUseCase,
         serviceGraphParent.tutorialLoginPromotionSaveUseCaseProvider.get() as TutorialLoginPromotionSaveUseCase,
@@ -880,7 +880,7 @@ class SwitchingProvider(
         serviceGraphParent.fortuneSettingProviderProvider.get() as FortuneSettingProvider,
         serviceGraphParent.dataLinkRepositoryHolderProvider.get() as DataLinkRepositoryHolder,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        scopeComponentParent.secondBinding.get() as DeepLinkHandler,
+        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
         serviceGraphParent.getLoginConfigUseCaseProvider.get() as GetLoginConfigUseCase,
         serviceGraphParent.trackingConsentHolderProvider.get() as TrackingConsentHolder)
 

@@ -29,11 +29,28 @@ import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeA
 import com.ixvano.android.dmenunews.ui.feature.setting.fontsize.SettingFontSizeActivity;
 import com.ixvano.android.dmenunews.ui.feature.usertab.AddedUserTabActivity;
 
+import android.content.Context;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.di.factory.ActivityComponent;
+import app.activitystack2.ActivityStackHolder;
+import app.analytics.DmLinkOpener;
+import app.analytics.ScreenTracker;
+import app.analytics2.AnalyticsService;
+import app.config3.SharedInstance;
+import app.dispatch7.DeepLinkHandler;
+import app.error.ErrorDialogHandler;
+import app.marketing.CampaignAvailabilityChecker;
+import app.navigation.Navigator;
+import app.settings4.SettingsObserver;
+import app.tracking.TrackingHelper;
+import authsdk.AuthorizationManager;
 import app.di.factory.ServiceGraph;
 import ad.AdsRepository;
 import app.launch.LaunchHandler;
-import app.settings.ClassificationDefaults;
+import app.ui.util.ClassificationDefaults;
 import app.ui.about.AboutActivityInjector;
 import app.ui.article.ArticleActivityInjector;
 import app.ui.auth.AuthActivityInjector;
@@ -65,15 +82,15 @@ import app.ui.webview.WebViewActivityInjector;
 
 // Runs once an activity's context is available: injects the activity's dependencies on first call,
 // or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
-public final class ActivityMemberInjector implements g.a_2 {
+public final class ActivityMemberInjector implements OnContextAvailableListener {
   public final int index;
-  public final k.g_2 target;
+  public final ComponentActivity target;
 
   /**
    * Both fields are final, so one instance always pairs the same target with the same index. The
    * target must be of the activity type that the index selects in a().
    */
-  public ActivityMemberInjector(k.g_2 target, int index) {
+  public ActivityMemberInjector(ComponentActivity target, int index) {
     this.index = index;
     this.target = target;
   }
@@ -83,7 +100,7 @@ public final class ActivityMemberInjector implements g.a_2 {
    * construction.
    */
   @Override
-  public final void a(e.m context) {
+  public final void onContextAvailable(Context context) {
     // Only the index chooses the branch. The target is cast without a type check, so a target of
     // another type for its index throws ClassCastException. Values 0 to 28 have their own case.
     // Any other value, negative ones included, falls to the default.
@@ -104,38 +121,38 @@ public final class ActivityMemberInjector implements g.a_2 {
           // component.scope or component.bindings come from the activity's own component. Moving a
           // field from one to the other changes which graph supplies it.
           ServiceGraph app = component.parent;
-          activity.trackingHelper = app.analyticsService.get();
-          activity.errorDialogHandler = component.scope.thirdBinding.get();
+          activity.trackingHelper = (TrackingHelper) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ErrorDialogHandler) component.scope.screenTrackerProvider.get();
           // The settingsObserver provider feeds a field named navigator here. In other cases it
           // feeds configRepository, networkMonitor, sessionStore, uiEventHandler or pageHelper.
           // The provider on the right, not the field name, decides what is injected.
-          activity.navigator = app.settingsObserver.get();
+          activity.navigator = (Navigator) app.settingsObserverProvider.get();
         }
         break;
       }
       
       case 1: {
         PickupKeywordsActivity activity = (PickupKeywordsActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
           ActivityComponent component = (ActivityComponent) (PickupKeywordsActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.errorDialogHandler = component.scope.thirdBinding.get();
-          activity.configRepository = app.settingsObserver.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (app.analytics.ErrorDialogHandler) component.scope.screenTrackerProvider.get();
+          activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
       
       case 2: {
         SearchKeywordActivity activity = (SearchKeywordActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
           ActivityComponent component = (ActivityComponent) (SearchKeywordActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.errorDialogHandler = component.scope.thirdBinding.get();
-          activity.configRepository = app.settingsObserver.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (app.analytics.ErrorDialogHandler) component.scope.screenTrackerProvider.get();
+          activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
@@ -146,32 +163,31 @@ public final class ActivityMemberInjector implements g.a_2 {
           activity.injected = true;
           ActivityComponent component = (ActivityComponent) (WebViewActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.networkMonitor = app.settingsObserver.get();
-          activity.deepLinkDispatcher = component.scope.secondBinding.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
+          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
         }
         break;
       }
       
       case 4: {
         // This is the only case with no flag guard, so every call repeats these three steps. It
-        // reaches the target only through t() and v.i, with no cast to an activity type. The keyed
-        // call on target.v.i runs after n.a() and before n.c().
-        k.m n = target.t();
-        n.a();
-        ((dg.a_2) target.v.i).s("androidx:appcompat");
-        n.c();
+        // reaches the target only through its AppCompat delegate and saved-state registry. The
+        // restored state is read after installViewFactory() and handed to onCreate().
+        AppCompatDelegate n = ((AppCompatActivity) target).getDelegate();
+        n.installViewFactory();
+        n.onCreate(target.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
         break;
       }
       
       case 5: {
         LicenseActivity activity = (LicenseActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
           ActivityComponent component = (ActivityComponent) (LicenseActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.configRepository = app.settingsObserver.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
@@ -183,27 +199,27 @@ public final class ActivityMemberInjector implements g.a_2 {
           ActivityComponent component = (ActivityComponent) (AboutActivityInjector) activity.generatedComponent();
           // In this case the activity's own component.bindings is read first, before
           // component.parent. Other cases read it after the parent graph.
-          activity.dialogHandler = component.bindings.get();
+          activity.dialogHandler = (DmLinkOpener) component.bindings.get();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.configStore = app.sharedInstance.get();
-          activity.networkMonitor = app.settingsObserver.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.configStore = (SharedInstance) app.sharedInstanceProvider.get();
+          activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
       
       case 7: {
         MainActivity activity = (MainActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
           ActivityComponent component = (ActivityComponent) (MainActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.deepLinkDispatcher = component.scope.secondBinding.get();
-          activity.adsRepository = app.adsRepository.get();
-          ClassificationDefaults classificationDefaults = app.classificationDefaults.get();
-          activity.featureToggles = app.campaignAvailabilityChecker.get();
-          LaunchHandler launchHandler = app.launchHandler.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
+          activity.alloxService = (AdsRepository) app.adsRepositoryProvider.get();
+          ClassificationDefaults classificationDefaults = (ClassificationDefaults) app.classificationDefaultsProvider.get();
+          activity.featureToggles = (CampaignAvailabilityChecker) app.campaignAvailabilityCheckerProvider.get();
+          LaunchHandler launchHandler = (LaunchHandler) app.launchHandlerProvider.get();
         }
         break;
       }
@@ -213,78 +229,78 @@ public final class ActivityMemberInjector implements g.a_2 {
         if (!activity.injected) {
           activity.injected = true;
           ActivityComponent component = (ActivityComponent) (ArticleActivityInjector) activity.generatedComponent();
-          activity.deepLinkDispatcher = component.scope.secondBinding.get();
-          activity.errorDialogHandler = component.scope.thirdBinding.get();
+          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.articleCache = app.activityStackHolder.get();
-          activity.networkMonitor = app.settingsObserver.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.articleCache = (ActivityStackHolder) app.activityStackHolder.get();
+          activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
       
       case 9: {
         AreaRegionsActivity activity = (AreaRegionsActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
           // Two classes share the simple name AreaRegionsActivity. The imported one, from the
           // media package, is handled here with MediaAreaRegionsActivityInjector.
           ActivityComponent component = (ActivityComponent) (MediaAreaRegionsActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsTracker = app.analyticsService.get();
-          activity.sessionStore = app.settingsObserver.get();
+          activity.analyticsTracker = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.sessionStore = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
       
       case 10: {
         MediaActivity activity = (MediaActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
           ActivityComponent component = (ActivityComponent) (MediaActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsTracker = app.analyticsService.get();
-          activity.screenTracker = component.scope.thirdBinding.get();
-          activity.sessionStore = app.settingsObserver.get();
+          activity.analyticsTracker = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.screenTracker = component.scope.screenTrackerProvider.get();
+          activity.sessionStore = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
       
       case 11: {
         MediaListActivity activity = (MediaListActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
           ActivityComponent component = (ActivityComponent) (MediaListActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsTracker = app.analyticsService.get();
-          activity.screenTracker = component.scope.thirdBinding.get();
-          activity.sessionStore = app.settingsObserver.get();
+          activity.analyticsTracker = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.screenTracker = component.scope.screenTrackerProvider.get();
+          activity.sessionStore = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
       
       case 12: {
         MediaTimelineActivity activity = (MediaTimelineActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
           ActivityComponent component = (ActivityComponent) (MediaTimelineActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsTracker = app.analyticsService.get();
-          activity.screenTracker = component.scope.thirdBinding.get();
-          activity.sessionStore = app.settingsObserver.get();
+          activity.analyticsTracker = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.screenTracker = component.scope.screenTrackerProvider.get();
+          activity.sessionStore = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
       
       case 13: {
         SearchMediaActivity activity = (SearchMediaActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
           ActivityComponent component = (ActivityComponent) (SearchMediaActivityInjector) activity.generatedComponent();
-          activity.analyticsTracker = component.scope.thirdBinding.get();
+          activity.analyticsTracker = (AnalyticsService) component.scope.screenTrackerProvider.get();
           ServiceGraph app = component.parent;
-          activity.errorDialogHandler = app.analyticsService.get();
-          activity.sessionStore = app.settingsObserver.get();
+          activity.errorDialogHandler = (ScreenTracker) app.analyticsServiceProvider.get();
+          activity.sessionStore = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
@@ -299,8 +315,8 @@ public final class ActivityMemberInjector implements g.a_2 {
           ActivityComponent component = (ActivityComponent) (AuthActivityInjector) activity.generatedComponent();
           // This reads the parent graph directly, without the app local the other cases use. It is
           // the same source.
-          activity.authorizationManager = component.parent.appHolder.get();
-          activity.errorDialogHandler = component.scope.thirdBinding.get();
+          activity.authorizationManager = (AuthorizationManager) component.parent.appHolderProvider.get();
+          activity.errorDialogHandler = (errordialog.ErrorDialogHandler) component.scope.screenTrackerProvider.get();
         }
         break;
       }
@@ -311,8 +327,8 @@ public final class ActivityMemberInjector implements g.a_2 {
           activity.componentInjected = true;
           ActivityComponent component = (ActivityComponent) (BrowseTermsActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.contentHelper = app.analyticsService.get();
-          activity.pageHelper = app.settingsObserver.get();
+          activity.contentHelper = app.analyticsServiceProvider.get();
+          activity.pageHelper = app.settingsObserverProvider.get();
         }
         break;
       }
@@ -328,61 +344,61 @@ public final class ActivityMemberInjector implements g.a_2 {
           // A scope binding goes into viewModelLazy here, while other cases put the same
           // thirdBinding into errorDialogHandler or screenTracker. What is injected follows the
           // provider.
-          activity.viewModelLazy = component.scope.thirdBinding.get();
+          activity.viewModelLazy = component.scope.screenTrackerProvider.get();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.uiEventHandler = app.settingsObserver.get();
+          activity.analyticsService = app.analyticsServiceProvider.get();
+          activity.uiEventHandler = app.settingsObserverProvider.get();
         }
         break;
       }
       
       case 17: {
         CityRegionsActivity activity = (CityRegionsActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
           ActivityComponent component = (ActivityComponent) (CityRegionsActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.errorDialogHandler = component.scope.thirdBinding.get();
-          activity.uiEventHandler = app.settingsObserver.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.uiEventHandler = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
       
       case 18: {
         LocationsActivity activity = (LocationsActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
           ActivityComponent component = (ActivityComponent) (LocationsActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.errorDialogHandler = component.scope.thirdBinding.get();
-          activity.uiEventHandler = app.settingsObserver.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.uiEventHandler = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
       
       case 19: {
         PrefectureRegionsActivity activity = (PrefectureRegionsActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
           ActivityComponent component = (ActivityComponent) (PrefectureRegionsActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.uiEventHandler = app.settingsObserver.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.uiEventHandler = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
       
       case 20: {
         SearchKeywordRegionsActivity activity = (SearchKeywordRegionsActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
           ActivityComponent component = (ActivityComponent) (SearchKeywordRegionsActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.errorDialogHandler = component.scope.thirdBinding.get();
-          activity.uiEventHandler = app.settingsObserver.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.uiEventHandler = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
@@ -393,9 +409,9 @@ public final class ActivityMemberInjector implements g.a_2 {
           activity.injected = true;
           ActivityComponent component = (ActivityComponent) (SearchNewsActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.errorDialogHandler = component.scope.thirdBinding.get();
-          activity.navigator = app.settingsObserver.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.navigator = app.settingsObserverProvider.get();
         }
         break;
       }
@@ -406,9 +422,9 @@ public final class ActivityMemberInjector implements g.a_2 {
           activity.injected = true;
           ActivityComponent component = (ActivityComponent) (SearchNewsResultActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.errorDialogHandler = component.scope.thirdBinding.get();
-          activity.navigator = app.settingsObserver.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.navigator = app.settingsObserverProvider.get();
         }
         break;
       }
@@ -419,15 +435,15 @@ public final class ActivityMemberInjector implements g.a_2 {
           activity.injected = true;
           ActivityComponent component = (ActivityComponent) (SettingActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.deepLinkDispatcher = component.scope.secondBinding.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
           // SettingActivity and AboutActivity are the only activities that take
           // component.bindings. Most of the others use only the scope bindings and the parent
           // graph.
-          activity.dmLinkOpener = component.bindings.get();
-          activity.screenTracker = component.scope.thirdBinding.get();
-          AdsRepository adsRepository = app.adsRepository.get();
-          activity.settingsObserver = app.settingsObserver.get();
+          activity.dmLinkOpener = (DmLinkOpener) component.bindings.get();
+          activity.screenTracker = component.scope.screenTrackerProvider.get();
+          AdsRepository adsRepository = (AdsRepository) app.adsRepositoryProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
@@ -438,10 +454,10 @@ public final class ActivityMemberInjector implements g.a_2 {
           activity.injected = true;
           ActivityComponent component = (ActivityComponent) (OldEditionActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.deepLinkDispatcher = component.scope.secondBinding.get();
-          activity.errorDialogHandler = component.scope.thirdBinding.get();
-          activity.pageHelper = app.settingsObserver.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
+          activity.errorDialogHandler = (errordialog.ErrorDialogHandler) component.scope.screenTrackerProvider.get();
+          activity.pageHelper = app.settingsObserverProvider.get();
         }
         break;
       }
@@ -452,9 +468,9 @@ public final class ActivityMemberInjector implements g.a_2 {
           activity.injected = true;
           ActivityComponent component = (ActivityComponent) (DaccountSettingActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.settingsObserver = app.settingsObserver.get();
-          activity.errorDialogHandler = component.scope.thirdBinding.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
         }
         break;
       }
@@ -464,10 +480,10 @@ public final class ActivityMemberInjector implements g.a_2 {
         if (!activity.injected) {
           activity.injected = true;
           ActivityComponent component = (ActivityComponent) (SettingDarkModeActivityInjector) activity.generatedComponent();
-          activity.analyticsTracker = component.scope.thirdBinding.get();
+          activity.analyticsTracker = component.scope.screenTrackerProvider.get();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.settingsObserver = app.settingsObserver.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
@@ -478,8 +494,8 @@ public final class ActivityMemberInjector implements g.a_2 {
           activity.injected = true;
           ActivityComponent component = (ActivityComponent) (GenreActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.settingsObserver = app.settingsObserver.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
@@ -490,9 +506,9 @@ public final class ActivityMemberInjector implements g.a_2 {
           activity.injected = true;
           ActivityComponent component = (ActivityComponent) (GenreSubCategoryActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.screenTracker = component.scope.thirdBinding.get();
-          activity.settingsObserver = app.settingsObserver.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.screenTracker = component.scope.screenTrackerProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
@@ -506,9 +522,9 @@ public final class ActivityMemberInjector implements g.a_2 {
           activity.injected = true;
           ActivityComponent component = (ActivityComponent) (SettingFontSizeActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsService.get();
-          activity.screenTracker = component.scope.thirdBinding.get();
-          activity.settingsObserver = app.settingsObserver.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.screenTracker = component.scope.screenTrackerProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }

@@ -1,0 +1,7 @@
+package main;
+
+/**
+ * Injector type of MainFragment's fragment component: the fragment component (BindingModule) implements it; no members.
+ */
+public interface CheckedListener {
+}

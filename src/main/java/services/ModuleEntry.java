@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * Injector type of the service component: SingletonModule implements it; no members.
+ */
+public interface ModuleEntry {
+}

@@ -1,0 +1,7 @@
+package splash;
+
+/**
+ * Injector type of SplashFragment's fragment component: the fragment component (BindingModule) implements it; no members.
+ */
+public interface SplashComposeEntry {
+}
