@@ -133,7 +133,7 @@ public final class ActivityComponent
         builder.put("app.ui.usertab.UserTabViewModel", enabled);
         builder.put("app.media.ui.MediaCategoryViewModel", enabled);
         builder.put("app.region3.AreaRegionsViewModel", enabled);
-        builder.put("app.article.ArticleDetailViewModel", enabled);
+        builder.put("app.article.ArticleDetailViewModel2", enabled);
         builder.put("app.login.LoginViewModel", enabled);
         builder.put("webview.AdsViewModel", enabled);
         builder.put("webview.WebViewClientImpl", enabled);

@@ -237,7 +237,7 @@ public final class ServiceGraph2
         builder.put("app.ui.usertab.UserTabViewModel", (javax.inject.Provider) binding2);
         builder.put("app.media.ui.MediaCategoryViewModel", (javax.inject.Provider) binding3);
         builder.put("app.region3.AreaRegionsViewModel", (javax.inject.Provider) binding4);
-        builder.put("app.article.ArticleDetailViewModel", (javax.inject.Provider) binding18);
+        builder.put("app.article.ArticleDetailViewModel2", (javax.inject.Provider) binding18);
         builder.put("app.login.LoginViewModel", (javax.inject.Provider) binding19);
         builder.put("webview.AdsViewModel", (javax.inject.Provider) binding20);
         builder.put("webview.WebViewClientImpl", (javax.inject.Provider) binding21);

@@ -29,15 +29,96 @@ import launchprocess.LaunchProcessService
 import mission.RetryAchieveMissionUseCase
 import tabswitch.StreamTabSwitchEventUseCase
 import tutorial.GetTutorialLoginTextUseCase
+import app.advert.AdLoadingStartRowProvider
+import app.usertab.AddUserTabUseCase
+import app.advert.AdsInfoProvider
+import app.advert.AdvertisementRefresher
+import app.timeline4.AlreadyReadNewsObserver
+import tutorial.AuthStateStore
+import app.callbacks2.BlackListedUrlChecker
+import app.campaign.CampaignInfoLoader
+import app.usertab.CheckAddedTabFlagUseCase
+import app.timeline.ClearTimelineCacheUseCase
+import app.settings4.CookieRefresher
+import account.DAccountAuthHolder
+import account.DaccountLoginStatusUseCase
+import transfer.DataLinkRepositoryProvider
+import app.repository.DeleteSearchNewsHistoryUseCase
+import app.usertab.DeleteUserTabUseCase
+import app.advert.DisplayFlowProvider
+import app.timeline4.EditionStatusUpdater
+import app.analytics.ErrorDialogHandler
+import usecase.GetAppThemeDarkModeUseCase
+import ads.session.states.GetLocationUseCase
+import app.usertab.GetMediaCategoryGroupsUseCase
+import app.usertab.GetShowFollowTabFlagUseCase
+import app.category.GetTabSelectableCategoryGroupUseCase
+import app.timeline.IsTimelineCacheValidUseCase
+import app.coroutine3.LaRecommendSender
+import license.LicenseRepositoryHolder
+import app.settings4.LocationToggleSetter
+import app.usertab.MarkUserTabAsVisitedUseCase
+import app.campaign.MarketingDataSync
+import app.usertab.MediaCategoryUseCase
+import app.ocsp.OcspChecker
+import account.PointFlowFactory
+import app.push.PushJsonHolder
+import app.timeline4.RankingTabLoader
+import pushkey.RegisterPushKeyUseCase
+import app.callbacks2.RemoteConfigHolderFive
+import app.usertab.RemoveUserTabUseCase
+import app.usertab.ResetTabsUseCase
+import app.usertab.RetryDefaultTabUseCase
+import account.RpCookieFetcher
+import account.RpCookieSyncRunner
+import app.async.SaveRegionUseCase
+import app.repository.SaveSearchNewsHistoryUseCase
+import app.async.SearchCityByPrefectureIdUseCase
+import app.search.SearchKeywordsUseCase
+import app.subcategory.SearchSubCategoryByCategoryIdUseCase
+import app.recommend.SendClickRecommendEventUseCase
+import usecase.SetAppThemeDarkModeUseCase
+import usecase.SetPushFromDmenuNewsEnabledUseCase
+import usecase.SetPushRegularEveningEnabledUseCase
+import usecase.SetPushRegularMorningEnabledUseCase
+import usecase.SetPushRegularNightEnabledUseCase
+import usecase.SetPushRegularNoonEnabledUseCase
+import usecase.SetPushUrgentEnabledUseCase
+import app.usertab.SetShowFollowTabFlagUseCase
+import app.settings4.SettingsObserver
+import app.dashboard.SpecialTabMarker
+import app.timeline4.SportsSubTabLoader
+import advertisement.StreamAdvertisementListUseCase
+import app.timeline.StreamAlreadyReadArticlesUseCase
+import app.timeline.StreamFollowTimelineUseCase
+import app.repository.StreamSearchNewsHistoryUseCase
+import feed.StreamTimelineUseCase
+import app.usertab.StreamUserTabUseCase
+import app.ranking.tabs.TabCategoryLoader
+import app.timeline4.TimelineCacheRefresher
+import app.timeline4.TimelineDependencies
+import app.handler.TimelineItemClickHandler
+import app.handler.TimelineItemInviewHandler
+import app.usertab.UnMarkUserTabAddNoticeBannerUseCase
+import app.analytics.UserPropertyHandler
+import app.callbacks2.WhiteListedUrlChecker
+import account.AccountAuthProvider
+import app.settings2.AppUrlProvider
+import app.article.ArticleDetailViewModel2
+import app.callbacks2.RemoteConfigHolderThree
+import app.callbacks2.RemoteConfigHolderFour
+import app.timeline4.SettingsHolder
+import app.timeline4.ReadStatusHolder
+import app.timeline4.RepositoryHolder
+import app.keyword.recommend.ExpiredKeywordCleaner
+import app.fontsize.GetFontSizeUseCase
+import app.fontsize.SetFontSizeUseCase
+import app.tutorial.TutorialDisplayUseCase
+import app.sync2.RemoveMyListItemUseCase
+import flow.continuation.ThemeSettingsManager
 import account.AccountAuthGateway
 import account.AccountAuthWrapper
 import account.AccountStatusReader
-import app.account.DaccountCookieHolder
-import app.account.DaccountLoggedInUseCase
-import app.account.DeleteDaccountUseCase
-import app.account.GetAuthTokenUseCase
-import app.account.GetDaccountUseCase
-import app.account.GetLoginStatusUseCase
 import app.achievement.AchieveMissionUseCase
 import app.api.callback.MultiTypeAdapter
 import app.adservice.AdvertisementService
@@ -53,34 +134,21 @@ import app.article.ArticleAnalyticsTracker
 import app.article.ArticleDetailUseCases
 import app.article.ArticleDetailViewModel
 import app.article.ArticleFontSizeViewModel
-import app.article.ArticleMyListDelegate
 import app.articlecache.ArticleCache
 import app.articlecache.ArticleSessionCache
 import app.content.ArticleRepository
 import app.articleparse.ArticleHtmlFormatter
 import app.articleparse.ArticleParser
-import app.banner.GetArticleBannerUseCase
-import app.browser.GetWebViewUrlUseCase
-import app.browser.WebViewSettingHolder
-import app.browser.WebViewStateHolder
-import app.category.GetCategoryMediaUseCase
-import app.category.GetSubCategoriesUseCase
 import app.ranking.tabs.RankingTabCategoryProvider
 import app.analytics3.ClickAnalytics
 import app.clock.TimeSource
 import app.config.GetAdTagnameUseCase
-import app.config.GetAppConfigUseCase
-import app.config.GetArticleConfigUseCase
-import app.config.GetArticleFeatureFlagUseCase
-import app.config.GetBlockedUrlUseCase
 import app.config.GetLoginConfigUseCase
-import app.config.GetSettingConfigUseCase
 import app.callbacks2.RemoteConfigFetchUseCase
 import app.cookies.CookieManagerHolder
 import daccount.DaccountSettingViewModel
 import transfer.DataLinkRepositoryHolder
 import transfer.DataLinkRepositoryWrapper
-import app.datalink.DataLinkStatusReader
 import app.dispatch7.DeepLinkHandler
 import app.delegate.MyListActionDelegate
 import app.edition.ads.EditionTimelineViewModel
@@ -98,7 +166,6 @@ import app.dashboard.TimelineInviewTracker
 import app.flow3.KeywordCache
 import app.keyword.KeywordRepository
 import app.flow3.KeywordSearcher
-import app.flow3.KeywordStore
 import app.keywordui.KeywordSearchViewModel
 import app.keyword.ui.PickupKeywordsViewModel
 import app.startup.AppStartStateHolder
@@ -107,9 +174,7 @@ import app.startup.LaunchInfoHolder
 import app.startup.LaunchStateUseCase
 import app.startup.UpdateCheckUseCase
 import app.license.ui.LicensesViewModel
-import app.licensedata.LicenseRepository
 import app.listaction.ListActionDispatcher
-import ads.session.states.LocationRetryUseCase
 import app.login.LoginViewModel
 import app.lottery2.LotteryResultHolder
 import app.main.MainViewModel
@@ -131,11 +196,9 @@ import app.mylist.StreamMyListCountUseCase
 import app.sync2.SyncMyListUseCase
 import app.mylistcontent.MyListStore
 import app.navigation.MainNavigator
-import app.network.NetworkStateMonitor
 import app.onboarding.OnboardingViewModel
 import app.coroutines.GenreTabsViewModel
 import app.di.support.ProviderSupplier
-import app.push.GetPushArticleUseCase
 import app.push.PushOpeningHandler
 import app.push.PushServiceInitializer
 import app.push.PushSettingsCollector
@@ -146,29 +209,14 @@ import app.readhistory.GetReadArticlesUseCase
 import app.readhistory.MarkArticleAsReadUseCase
 import app.reducer.MyListReducer
 import app.region3.AreaRegionsViewModel
-import app.regiondata.GetCityRegionsUseCase
-import app.async.GetRegionUseCase
 import app.async.GetRegionsUseCase
 import app.remoteconfig.RemoteConfigRepository
 import app.report.ErrorReportBuilder
 import app.search.SearchResultViewModel
 import app.news.ui.SearchViewModel
-import app.searchdata.DeleteSearchHistoryUseCase
-import app.searchdata.GetSearchHistoryUseCase
-import app.searchdata.SaveSearchHistoryUseCase
 import app.security.CertificateValidator
-import app.setting.SaveFontSizeUseCase
-import app.setting.SavePushPermissionUseCase
-import app.setting.SavePushScheduleUseCase
-import app.setting.SavePushSettingUseCase
-import app.setting.SavePushStyleUseCase
-import app.setting.SavePushTopicUseCase
-import app.setting.SaveThemeUseCase
 import app.setting.SaveTutorialSettingUseCase
-import app.setting.StreamFontSizeUseCase
 import app.setting.StreamPushSettingUseCase
-import app.setting.StreamSettingsUseCase
-import app.setting.StreamThemeUseCase
 import app.startup.UpdateTypeUseCase
 import app.setting.SettingViewModel
 import app.dispatch3.AppInitViewModel
@@ -177,27 +225,14 @@ import app.continuations.UserTabRepository
 import tabs.TabsViewModel
 import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeViewModel
 import app.timeline.FetchTimelineUseCase
-import app.timeline.GetArticleBodyUseCase
-import app.timeline.GetArticleDetailUseCase
-import app.timeline.GetArticleUseCase
-import app.timeline.GetEditionTimelineUseCase
-import app.timeline.GetEditionsUseCase
-import app.timeline.GetOpeningTimelineUseCase
-import app.timeline.GetRankingTabsUseCase
-import app.timeline.GetSpecialTabUseCase
 import app.timeline.GetSportsSubtabUseCase
-import app.timeline.GetTimelineCacheUseCase
-import app.timeline.RefreshTimelineCacheUseCase
 import app.timeline.StreamArticleFirstGetCurrentTimeUseCase
-import app.timeline.UpdateEditionStatusUseCase
 import app.timeline2.FollowTimelineViewModel
-import app.tracking.TrackingConsentHolder
 import app.tutorial.DAccountLoginDialogSaveUseCase
 import app.tutorial.FontSizeTutorialUseCase
 import app.tutorial.NurturingFontSizeSaveUseCase
 import app.tutorial.NurturingFontSizeUseCase
 import app.tutorial.NurturingFontSizeVisibilityUseCase
-import app.tutorial.StreamTutorialFontSizeUseCase
 import app.tutorial.TutorialFontSizeSaveUseCase
 import app.tutorial.TutorialLoginPromotionSaveUseCase
 import app.tutorial.TutorialLotterySaveUseCase
@@ -207,16 +242,8 @@ import app.usertab.CacheClearTask
 import app.usertab.UserTabFetcher
 import app.usertab.ClearUserTabsUseCase
 import app.usertab.TimelineSyncTask
-import app.usertab.GetMediaCategoryUseCase
-import app.usertab.GetUserTabListUseCase
-import app.usertab.GetUserTabUseCase
 import app.usertab.LoadMediaUseCase
-import app.usertab.ResetUserTabsUseCase
-import app.usertab.SaveTabLastViewedUseCase
-import app.usertab.StreamTabBadgeUseCase
 import app.usertab.UserTabHolder
-import app.usertab.UpdateTabBadgeUseCase
-import app.usertab.UpdateTabVisibilityUseCase
 import app.asyncresult.WeatherSettingsCache
 import app.asyncresult.WeatherSettingsHolder
 import app.asyncresult.WeatherSettingsStore
@@ -265,7 +292,8 @@ class SwitchingProvider(
       // serviceGraph2Params.checkAddedTabFlagUseCaseProvider and never build one inline.
       1 -> UserTabFetcher(serviceGraph2Params.parent.userTabRepositoryProvider.get() as UserTabRepository)
 
-      2 -> app.media.ui.MediaCategoryViewModel(serviceGraphParent.getMediaCategoryUseCaseProvider.get() as GetMediaCategoryUseCase)
+      2 -> app.media.ui.MediaCategoryViewModel(
+        serviceGraphParent.mediaCategoryUseCaseProvider.get() as MediaCategoryUseCase)
 
       // ErrorDialogHandler is read from scopeComponentParent in every branch of this file, never
       // from serviceGraphParent.
@@ -273,58 +301,58 @@ class SwitchingProvider(
         serviceGraphParent.getRegionsUseCaseProvider.get() as GetRegionsUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker)
 
-      // ArticleFontSizeViewModel and ArticleMyListDelegate are built inline rather than read from
-      // providers, so each ArticleDetailViewModel gets its own pair that no other branch can
-      // reach. Both take the dispatcher through separate get() calls, and MultiTypeAdapter and
-      // ErrorReportBuilder each call timeSourceProvider.get() on their own; whether they get the
-      // same instance depends on those providers. The inline objects draw from
-      // serviceGraph2Params.parent, while the outer arguments come from serviceGraphParent and
-      // serviceGraph2Params.
-      4 -> ArticleDetailViewModel(
+      // ArticleFontSizeViewModel and the my-list handler (ArticleDetailViewModel) are built
+      // inline rather than read from providers, so each ArticleDetailViewModel2 gets its own pair
+      // that no other branch can reach. Both take the dispatcher through separate get() calls,
+      // and MultiTypeAdapter and ErrorReportBuilder each call timeSourceProvider.get() on their
+      // own; whether they get the same instance depends on those providers. The inline objects
+      // draw from serviceGraph2Params.parent, while the outer arguments come from
+      // serviceGraphParent and serviceGraph2Params.
+      4 -> ArticleDetailViewModel2(
         serviceGraph2Params.savedStateHandle,
-        serviceGraph2Params.getArticleConfigUseCaseProvider.get() as GetArticleConfigUseCase,
-        serviceGraph2Params.getArticleDetailUseCaseProvider.get() as GetArticleDetailUseCase,
-        serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase,
-        serviceGraph2Params.getArticleUseCaseProvider.get() as GetArticleUseCase,
-        serviceGraphParent.getArticleBodyUseCaseProvider.get() as GetArticleBodyUseCase,
-        serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase,
-        serviceGraphParent.getLoginConfigUseCaseProvider.get() as GetLoginConfigUseCase,
-        serviceGraphParent.getArticleBannerUseCaseProvider.get() as GetArticleBannerUseCase,
-        serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase,
+        serviceGraph2Params.getArticleConfigUseCaseProvider.get() as RemoteConfigHolderThree,
+        serviceGraph2Params.getArticleDetailUseCaseProvider.get() as SettingsHolder,
+        serviceGraphParent.alreadyReadNewsObserverProvider.get() as AlreadyReadNewsObserver,
+        serviceGraph2Params.getArticleUseCaseProvider.get() as ReadStatusHolder,
+        serviceGraphParent.repositoryHolderProvider.get() as RepositoryHolder,
+        serviceGraphParent.laRecommendSenderProvider.get() as LaRecommendSender,
+        serviceGraphParent.blackListedUrlCheckerProvider.get() as BlackListedUrlChecker,
+        serviceGraphParent.expiredKeywordCleanerProvider.get() as ExpiredKeywordCleaner,
+        serviceGraphParent.specialTabMarkerProvider.get() as SpecialTabMarker,
         serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker,
         serviceGraph2Params.articleAnalyticsTrackerProvider.get() as ArticleAnalyticsTracker,
         serviceGraph2Params.advertisementControllerProvider.get() as AdvertisementController,
         serviceGraph2Params.articleDetailUseCasesProvider.get() as ArticleDetailUseCases,
         ArticleFontSizeViewModel(
-          serviceGraph2Params.parent.streamFontSizeUseCaseProvider.get() as StreamFontSizeUseCase,
-          serviceGraph2Params.parent.saveFontSizeUseCaseProvider.get() as SaveFontSizeUseCase,
-          serviceGraph2Params.parent.streamTutorialFontSizeUseCaseProvider.get() as StreamTutorialFontSizeUseCase,
+          serviceGraph2Params.parent.getFontSizeUseCaseProvider.get() as GetFontSizeUseCase,
+          serviceGraph2Params.parent.setFontSizeUseCaseProvider.get() as SetFontSizeUseCase,
+          serviceGraph2Params.parent.tutorialDisplayUseCaseProvider.get() as TutorialDisplayUseCase,
           serviceGraph2Params.parent.tutorialFontSizeSaveUseCaseProvider.get() as TutorialFontSizeSaveUseCase,
           serviceGraph2Params.parent.fontSizeTutorialUseCaseProvider.get() as FontSizeTutorialUseCase,
           serviceGraph2Params.parent.nurturingFontSizeVisibilityUseCaseProvider.get() as NurturingFontSizeVisibilityUseCase,
           serviceGraph2Params.parent.nurturingFontSizeUseCaseProvider.get() as NurturingFontSizeUseCase,
           serviceGraph2Params.coroutineDispatcherProvider.get() as CoroutineDispatcher),
-        ArticleMyListDelegate(
-          serviceGraph2Params.parent.addMyListItemUseCaseProvider.get() as AddMyListItemUseCase,
-          serviceGraph2Params.parent.deleteMyListItemUseCaseProvider.get() as DeleteMyListItemUseCase,
-          serviceGraph2Params.parent.isMyListFeatureEnabledUseCaseProvider.get() as IsMyListFeatureEnabledUseCase,
-          serviceGraph2Params.parent.checkMyListItemUseCaseProvider.get() as CheckMyListItemUseCase,
+        ArticleDetailViewModel(
           serviceGraph2Params.parent.myListSortUseCaseProvider.get() as MyListSortUseCase,
+          serviceGraph2Params.parent.removeMyListItemUseCaseProvider.get() as RemoveMyListItemUseCase,
+          serviceGraph2Params.parent.deleteMyListItemUseCaseProvider.get() as DeleteMyListItemUseCase,
+          serviceGraph2Params.parent.addMyListItemUseCaseProvider.get() as AddMyListItemUseCase,
+          serviceGraph2Params.parent.isMyListFeatureEnabledUseCaseProvider.get() as IsMyListFeatureEnabledUseCase,
           serviceGraph2Params.parent.myListFetchUseCaseProvider.get() as MyListFetchUseCase,
           serviceGraph2Params.parent.syncMyListUseCaseProvider.get() as SyncMyListUseCase,
           MultiTypeAdapter(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
           ErrorReportBuilder(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
-          serviceGraph2Params.parent.appStartupReporterProvider.get() as AppStartupReporter,
+          serviceGraph2Params.parent.userPropertyHandlerProvider.get() as app.analytics.UserPropertyHandler,
           serviceGraph2Params.parent.clickAnalyticsProvider.get() as ClickAnalytics,
           serviceGraph2Params.coroutineDispatcherProvider.get() as CoroutineDispatcher),
-        serviceGraphParent.getArticleFeatureFlagUseCaseProvider.get() as GetArticleFeatureFlagUseCase)
+        serviceGraphParent.remoteConfigHolderFourProvider.get() as RemoteConfigHolderFour)
 
       // Depends only on RemoteConfigRepository, like GetAdTagnameUseCase in branch 13.
-      5 -> GetArticleConfigUseCase(serviceGraph2Params.parent.remoteConfigRepositoryProvider.get() as RemoteConfigRepository)
+      5 -> RemoteConfigHolderThree(serviceGraph2Params.parent.remoteConfigRepositoryProvider.get() as RemoteConfigRepository)
 
-      6 -> GetArticleDetailUseCase(
+      6 -> SettingsHolder(
         serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository,
-        serviceGraph2Params.parent.networkStateMonitorProvider.get() as NetworkStateMonitor)
+        serviceGraph2Params.parent.themeSettingsManagerProvider.get() as ThemeSettingsManager)
 
       // The second and third arguments are both ArticleCache but come from different providers,
       // articleCacheProvider then relatedArticleCacheProvider. Because their types match, swapping
@@ -344,7 +372,7 @@ class SwitchingProvider(
       // share a session cache depends on how articleSessionCacheProvider keeps what this returns.
       8 -> ArticleSessionCache()
 
-      9 -> GetArticleUseCase(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
+      9 -> ReadStatusHolder(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
 
       // Reads all four dependencies through serviceGraph2Params.parent. Branches 4, 23, 24, 34, 44
       // and 53 take the tracker from serviceGraph2Params.timelineInviewTrackerProvider.
@@ -396,107 +424,108 @@ class SwitchingProvider(
 
       18 -> LoginViewModel(
         serviceGraph2Params.savedStateHandle,
-        serviceGraphParent.getDaccountUseCaseProvider.get() as GetDaccountUseCase)
+        serviceGraphParent.rpCookieFetcherProvider.get() as RpCookieFetcher)
 
       // The last argument wraps applicationContextModule.e in h4_2.A, as branches 27, 48 and 52
       // also do; branches 21 and 54 pass applicationContextModule.e unwrapped. Keep whichever form
       // each constructor expects.
       19 -> AdsViewModel(
-        serviceGraphParent.webViewStateHolderProvider.get() as WebViewStateHolder,
-        serviceGraphParent.getLoginStatusUseCaseProvider.get() as GetLoginStatusUseCase,
-        serviceGraphParent.getWebViewUrlUseCaseProvider.get() as GetWebViewUrlUseCase,
-        serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService,
-        serviceGraphParent.getAdsInfoUseCaseProvider.get() as GetAdsInfoUseCase,
-        serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList,
-        serviceGraphParent.getUserTabListUseCaseProvider.get() as GetUserTabListUseCase,
+        serviceGraphParent.campaignInfoLoaderProvider.get() as CampaignInfoLoader,
+        serviceGraphParent.pointFlowFactoryProvider.get() as PointFlowFactory,
+        serviceGraphParent.marketingDataSyncProvider.get() as MarketingDataSync,
+        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
+        serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider,
+        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
+        serviceGraphParent.userTabAdFactoryProvider.get() as UserTabAdFactory,
         serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
-        serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase,
+        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
 
       // HomeActivityController is read from scopeComponentParent here and in branches 32, 52 and
       // 57, never from serviceGraphParent.
       20 -> WebViewClientImpl(
-        serviceGraphParent.certificateValidatorProvider.get() as CertificateValidator,
+        serviceGraphParent.ocspCheckerProvider.get() as OcspChecker,
         serviceGraphParent.accountAuthWrapperProvider.get() as AccountAuthWrapper,
         serviceGraphParent.accountAuthGatewayProvider.get() as AccountAuthGateway,
-        serviceGraphParent.getLoginConfigUseCaseProvider.get() as GetLoginConfigUseCase,
-        serviceGraphParent.getBlockedUrlUseCaseProvider.get() as GetBlockedUrlUseCase,
-        serviceGraphParent.webViewSettingHolderProvider.get() as WebViewSettingHolder,
+        serviceGraphParent.blackListedUrlCheckerProvider.get() as BlackListedUrlChecker,
+        serviceGraphParent.whiteListedUrlCheckerProvider.get() as WhiteListedUrlChecker,
+        serviceGraphParent.remoteConfigHolderProvider.get() as app.campaign.RemoteConfigHolder,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
         serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
-        serviceGraphParent.webViewStateHolderProvider.get() as WebViewStateHolder)
+        serviceGraphParent.campaignInfoLoaderProvider.get() as CampaignInfoLoader)
 
       // Passes applicationContextModule.e directly, without h4_2.A.
       21 -> app.region3.CityRegionsViewModel(
-        serviceGraphParent.getRegionUseCaseProvider.get() as GetRegionUseCase,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraphParent.searchCityByPrefectureIdUseCaseProvider.get() as SearchCityByPrefectureIdUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
         serviceGraph2Params.savedStateHandle,
         ApplicationContextModule_ProvideContextFactory.provideContext(serviceGraphParent.applicationContextModule),
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       22 -> DaccountSettingViewModel(
         serviceGraph2Params.savedStateHandle,
-        serviceGraphParent.streamSettingsUseCaseProvider.get() as StreamSettingsUseCase,
-        serviceGraphParent.deleteDaccountUseCaseProvider.get() as DeleteDaccountUseCase,
-        serviceGraphParent.daccountCookieHolderProvider.get() as DaccountCookieHolder,
+        serviceGraphParent.cookieRefresherProvider.get() as CookieRefresher,
+        serviceGraphParent.dAccountAuthHolderProvider.get() as DAccountAuthHolder,
+        serviceGraphParent.rpCookieSyncRunnerProvider.get() as RpCookieSyncRunner,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker)
 
       23 -> EditionTimelineViewModel(
-        serviceGraphParent.getEditionTimelineUseCaseProvider.get() as GetEditionTimelineUseCase,
-        serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase,
-        serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService,
-        serviceGraphParent.getEditionsUseCaseProvider.get() as GetEditionsUseCase,
-        serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase,
+        serviceGraphParent.timelineDependenciesProvider.get() as TimelineDependencies,
+        serviceGraphParent.alreadyReadNewsObserverProvider.get() as AlreadyReadNewsObserver,
+        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
+        serviceGraphParent.editionStatusUpdaterProvider.get() as EditionStatusUpdater,
+        serviceGraphParent.specialTabMarkerProvider.get() as SpecialTabMarker,
         serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker,
-        serviceGraphParent.getTimelineCacheUseCaseProvider.get() as GetTimelineCacheUseCase,
-        serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase,
-        serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase,
-        serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList,
-        serviceGraphParent.getPushArticleUseCaseProvider.get() as GetPushArticleUseCase,
-        serviceGraphParent.updateEditionStatusUseCaseProvider.get() as UpdateEditionStatusUseCase,
-        serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase,
+        serviceGraphParent.timelineCacheRefresherProvider.get() as TimelineCacheRefresher,
+        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
+        serviceGraphParent.laRecommendSenderProvider.get() as LaRecommendSender,
+        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
+        serviceGraphParent.pushJsonHolderProvider.get() as PushJsonHolder,
+        serviceGraphParent.editionsStatusUseCaseProvider.get() as EditionsStatusUseCase,
+        serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider,
         serviceGraph2Params.savedStateHandle)
 
       24 -> FollowTimelineViewModel(
-        serviceGraphParent.getCategoryMediaUseCaseProvider.get() as GetCategoryMediaUseCase,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.getSpecialTabUseCaseProvider.get() as GetSpecialTabUseCase,
-        serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase,
-        serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService,
-        serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase,
-        serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker,
-        serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList,
-        serviceGraphParent.refreshTimelineCacheUseCaseProvider.get() as RefreshTimelineCacheUseCase,
-        serviceGraphParent.getTimelineCacheUseCaseProvider.get() as GetTimelineCacheUseCase,
-        serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase,
-        serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
-        serviceGraphParent.getUserTabUseCaseProvider.get() as GetUserTabUseCase,
-        serviceGraphParent.saveTabLastViewedUseCaseProvider.get() as SaveTabLastViewedUseCase,
-        serviceGraphParent.updateTabBadgeUseCaseProvider.get() as UpdateTabBadgeUseCase,
-        serviceGraphParent.streamTabBadgeUseCaseProvider.get() as StreamTabBadgeUseCase)
+        serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as GetTabSelectableCategoryGroupUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.streamFollowTimelineUseCaseProvider.get() as StreamFollowTimelineUseCase,
+        serviceGraphParent.streamAlreadyReadArticlesUseCaseProvider.get() as StreamAlreadyReadArticlesUseCase,
+        serviceGraphParent.advertisementServiceProvider.get() as app.ads.AdvertisementService,
+        serviceGraphParent.timelineItemClickHandlerProvider.get() as TimelineItemClickHandler,
+        serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineItemInviewHandler,
+        serviceGraphParent.sendClickRecommendEventUseCaseProvider.get() as SendClickRecommendEventUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as app.common.ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as app.common.UserPropertyHandler,
+        serviceGraphParent.streamAdvertisementListProvider.get() as app.advert.StreamAdvertisementList,
+        serviceGraphParent.isTimelineCacheValidUseCaseProvider.get() as IsTimelineCacheValidUseCase,
+        serviceGraphParent.clearTimelineCacheUseCaseProvider.get() as ClearTimelineCacheUseCase,
+        serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as app.advert.ClearAdvertisementCacheUseCase,
+        serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as app.advert.GetPreloadAdvertisementCountUseCase,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase,
+        serviceGraphParent.getShowFollowTabFlagUseCaseProvider.get() as GetShowFollowTabFlagUseCase,
+        serviceGraphParent.setShowFollowTabFlagUseCaseProvider.get() as SetShowFollowTabFlagUseCase,
+        serviceGraphParent.unMarkUserTabAddNoticeBannerUseCaseProvider.get() as UnMarkUserTabAddNoticeBannerUseCase,
+        serviceGraphParent.markUserTabAsVisitedUseCaseProvider.get() as MarkUserTabAsVisitedUseCase)
 
       25 -> GenreSubCategoryViewModel(
-        serviceGraphParent.getSubCategoriesUseCaseProvider.get() as GetSubCategoriesUseCase,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraphParent.searchSubCategoryByCategoryIdUseCaseProvider.get() as SearchSubCategoryByCategoryIdUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as app.handler.ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
         serviceGraph2Params.savedStateHandle,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
-      26 -> app.genre.ui.MediaCategoryViewModel(serviceGraphParent.getMediaCategoryUseCaseProvider.get() as GetMediaCategoryUseCase)
+      26 -> app.genre.ui.MediaCategoryViewModel(
+        serviceGraphParent.mediaCategoryUseCaseProvider.get() as MediaCategoryUseCase)
 
       27 -> MainTabViewModel(
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule),
@@ -521,24 +550,25 @@ class SwitchingProvider(
       28 -> TutorialViewModel(
         serviceGraphParent.updateCheckUseCaseProvider.get() as UpdateCheckUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.nurturingFontSizeSaveUseCaseProvider.get() as NurturingFontSizeSaveUseCase,
+        serviceGraphParent.authStateStoreProvider.get() as AuthStateStore,
         serviceGraphParent.tutorialFontSizeSaveUseCaseProvider.get() as TutorialFontSizeSaveUseCase,
         serviceGraphParent.tutorialLoginPromotionSaveUseCaseProvider.get() as TutorialLoginPromotionSaveUseCase,
         serviceGraphParent.tutorialLotterySaveUseCaseProvider.get() as TutorialLotterySaveUseCase,
-        serviceGraphParent.saveTutorialSettingUseCaseProvider.get() as SaveTutorialSettingUseCase,
+        serviceGraphParent.locationToggleSetterProvider.get() as LocationToggleSetter,
         serviceGraphParent.launchStateUseCaseProvider.get() as LaunchStateUseCase,
         serviceGraphParent.dAccountLoginDialogSaveUseCaseProvider.get() as DAccountLoginDialogSaveUseCase)
 
-      29 -> LicensesViewModel(serviceGraphParent.licenseRepositoryProvider.get() as LicenseRepository)
+      29 -> LicensesViewModel(
+        serviceGraphParent.licenseRepositoryHolderProvider.get() as LicenseRepositoryHolder)
 
       30 -> app.region3.UserTabViewModel(
-        serviceGraphParent.locationRetryUseCaseProvider.get() as LocationRetryUseCase,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+        serviceGraphParent.getLocationUseCaseProvider.get() as GetLocationUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       31 -> PushOpeningViewModel(
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
@@ -560,14 +590,14 @@ class SwitchingProvider(
         serviceGraphParent.streamTabSwitchEventUseCaseProvider.get() as StreamTabSwitchEventUseCase)
 
       33 -> MediaViewModel(
-        serviceGraphParent.loadMediaUseCaseProvider.get() as LoadMediaUseCase,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
-        serviceGraph2Params.savedStateHandle)
+        serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as app.ranking.tabs.GetTabSelectableCategoryGroupUseCase,
+        serviceGraphParent.getMediaCategoryGroupsUseCaseProvider.get() as GetMediaCategoryGroupsUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as DeleteUserTabUseCase,
+        serviceGraphParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserPropertyHandler,
+        serviceGraphParent.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       // Builds MediaDetailViewModel with the same arguments, in the same constructor order, as
       // SearchResultViewModel in branch 44; only the resolution order of the last four locals
@@ -616,14 +646,14 @@ class SwitchingProvider(
       }
 
       35 -> CategoryMediaViewModel(
-        serviceGraphParent.getCategoryMediaUseCaseProvider.get() as GetCategoryMediaUseCase,
-        serviceGraphParent.getMediaCategoryUseCaseProvider.get() as GetMediaCategoryUseCase,
+        serviceGraphParent.loadMediaUseCaseProvider.get() as LoadMediaUseCase,
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
         serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+        serviceGraphParent.screenTrackerProvider.get() as ScreenTracker,
+        scopeComponentParent.screenTrackerProvider.get() as AppStartupReporter,
+        serviceGraphParent.userTabFetcherProvider.get() as UserTabFetcher,
+        serviceGraph2Params.savedStateHandle)
 
       // MyListActionDelegate and its MyListItemMapper are built inline for each MyListViewModel.
       // The delegate draws from serviceGraph2Params.parent, while ListActionDispatcher and
@@ -658,13 +688,13 @@ class SwitchingProvider(
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
       39 -> app.region3.PrefectureRegionViewModel(
-        serviceGraphParent.getCityRegionsUseCaseProvider.get() as GetCityRegionsUseCase,
+        serviceGraphParent.saveRegionUseCaseProvider.get() as SaveRegionUseCase,
         serviceGraph2Params.savedStateHandle)
 
       40 -> RankingTabViewModel(
         serviceGraphParent.rankingTabCategoryProviderProvider.get() as RankingTabCategoryProvider,
-        serviceGraphParent.getRankingTabsUseCaseProvider.get() as GetRankingTabsUseCase,
-        serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
+        serviceGraphParent.rankingTabLoaderProvider.get() as RankingTabLoader,
+        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder)
 
       41 -> app.region3.KeywordSearchViewModel(
         serviceGraphParent.keywordSearcherProvider.get() as KeywordSearcher,
@@ -676,16 +706,16 @@ class SwitchingProvider(
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
       42 -> PickupKeywordsViewModel(
-        serviceGraphParent.keywordStoreProvider.get() as KeywordStore,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+        serviceGraphParent.searchKeywordsUseCaseProvider.get() as SearchKeywordsUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as app.handler.ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       43 -> app.media.ui.KeywordSearchViewModel(
-        serviceGraphParent.getCategoryMediaUseCaseProvider.get() as GetCategoryMediaUseCase,
+        serviceGraphParent.tabCategoryLoaderProvider.get() as TabCategoryLoader,
         serviceGraphParent.keywordCacheProvider.get() as KeywordCache,
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
@@ -738,45 +768,45 @@ class SwitchingProvider(
       }
 
       45 -> SearchViewModel(
-        serviceGraphParent.getSearchHistoryUseCaseProvider.get() as GetSearchHistoryUseCase,
-        serviceGraphParent.saveSearchHistoryUseCaseProvider.get() as SaveSearchHistoryUseCase,
-        serviceGraphParent.deleteSearchHistoryUseCaseProvider.get() as DeleteSearchHistoryUseCase,
-        serviceGraphParent.keywordStoreProvider.get() as KeywordStore,
+        serviceGraphParent.streamSearchNewsHistoryUseCaseProvider.get() as StreamSearchNewsHistoryUseCase,
+        serviceGraphParent.saveSearchNewsHistoryUseCaseProvider.get() as SaveSearchNewsHistoryUseCase,
+        serviceGraphParent.deleteSearchNewsHistoryUseCaseProvider.get() as DeleteSearchNewsHistoryUseCase,
+        serviceGraphParent.searchKeywordsUseCaseProvider.get() as app.flow3.SearchKeywordsUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker)
 
       46 -> SettingDarkModeViewModel(
-        serviceGraphParent.streamThemeUseCaseProvider.get() as StreamThemeUseCase,
-        serviceGraphParent.saveThemeUseCaseProvider.get() as SaveThemeUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
+        serviceGraphParent.getAppThemeDarkModeUseCaseProvider.get() as GetAppThemeDarkModeUseCase,
+        serviceGraphParent.setAppThemeDarkModeUseCaseProvider.get() as SetAppThemeDarkModeUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as handler.ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as handler.UserPropertyHandler)
 
       47 -> SettingFontSizeViewModel(
-        serviceGraphParent.streamFontSizeUseCaseProvider.get() as StreamFontSizeUseCase,
-        serviceGraphParent.saveFontSizeUseCaseProvider.get() as SaveFontSizeUseCase,
+        serviceGraphParent.settingsObserverProvider.get() as SettingsObserver,
+        serviceGraphParent.settingsSaverProvider.get() as SettingsSaver,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
 
       48 -> PushSettingViewModel(
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule),
-        serviceGraphParent.streamPushSettingUseCaseProvider.get() as StreamPushSettingUseCase,
-        serviceGraphParent.saveTutorialSettingUseCaseProvider.get() as SaveTutorialSettingUseCase,
-        serviceGraphParent.savePushSettingUseCaseProvider.get() as SavePushSettingUseCase,
-        serviceGraphParent.savePushTopicUseCaseProvider.get() as SavePushTopicUseCase,
-        serviceGraphParent.savePushScheduleUseCaseProvider.get() as SavePushScheduleUseCase,
-        serviceGraphParent.savePushStyleUseCaseProvider.get() as SavePushStyleUseCase,
-        serviceGraphParent.savePushPermissionUseCaseProvider.get() as SavePushPermissionUseCase,
-        serviceGraphParent.pushSettingsCollectorProvider.get() as PushSettingsCollector,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraphParent.streamPushSettingUseCaseProvider.get() as usecase.StreamPushSettingUseCase,
+        serviceGraphParent.setPushUrgentEnabledUseCaseProvider.get() as SetPushUrgentEnabledUseCase,
+        serviceGraphParent.setPushRegularMorningEnabledUseCaseProvider.get() as SetPushRegularMorningEnabledUseCase,
+        serviceGraphParent.setPushRegularNoonEnabledUseCaseProvider.get() as SetPushRegularNoonEnabledUseCase,
+        serviceGraphParent.setPushRegularEveningEnabledUseCaseProvider.get() as SetPushRegularEveningEnabledUseCase,
+        serviceGraphParent.setPushRegularNightEnabledUseCaseProvider.get() as SetPushRegularNightEnabledUseCase,
+        serviceGraphParent.setPushFromDmenuNewsEnabledUseCaseProvider.get() as SetPushFromDmenuNewsEnabledUseCase,
+        serviceGraphParent.registerPushKeyUseCaseProvider.get() as RegisterPushKeyUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as handler.ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as handler.UserPropertyHandler,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService)
 
       // CacheClearTask and ClearUserTabsUseCase come from serviceGraph2Params providers; the
       // remaining dependencies come from serviceGraphParent and scopeComponentParent.
       49 -> TabsViewModel(
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.updateTabVisibilityUseCaseProvider.get() as UpdateTabVisibilityUseCase,
+        serviceGraphParent.retryDefaultTabUseCaseProvider.get() as RetryDefaultTabUseCase,
         serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        serviceGraphParent.resetUserTabsUseCaseProvider.get() as ResetUserTabsUseCase,
+        serviceGraphParent.resetTabsUseCaseProvider.get() as ResetTabsUseCase,
         serviceGraph2Params.cacheClearTaskProvider.get() as CacheClearTask,
         serviceGraph2Params.clearUserTabsUseCaseProvider.get() as ClearUserTabsUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
@@ -789,16 +819,16 @@ class SwitchingProvider(
       51 -> ClearUserTabsUseCase(serviceGraph2Params.parent.userTabRepositoryProvider.get() as UserTabRepository)
 
       52 -> SettingViewModel(
-        serviceGraphParent.streamSettingsUseCaseProvider.get() as StreamSettingsUseCase,
+        serviceGraphParent.cookieRefresherProvider.get() as CookieRefresher,
         scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
-        serviceGraphParent.getSettingConfigUseCaseProvider.get() as GetSettingConfigUseCase,
+        serviceGraphParent.remoteConfigHolderFiveProvider.get() as RemoteConfigHolderFive,
         serviceGraphParent.weatherSettingsStoreProvider.get() as WeatherSettingsStore,
         serviceGraphParent.weatherSettingsCacheProvider.get() as WeatherSettingsCache,
         serviceGraphParent.fortuneSettingWriterProvider.get() as FortuneSettingWriter,
         serviceGraphParent.fortuneSettingReaderProvider.get() as FortuneSettingReader,
-        serviceGraphParent.dataLinkStatusReaderProvider.get() as DataLinkStatusReader,
+        serviceGraphParent.dataLinkRepositoryProviderProvider.get() as DataLinkRepositoryProvider,
         serviceGraphParent.dataLinkRepositoryWrapperProvider.get() as DataLinkRepositoryWrapper,
-        serviceGraphParent.daccountLoggedInUseCaseProvider.get() as DaccountLoggedInUseCase,
+        serviceGraphParent.daccountLoginStatusUseCaseProvider.get() as DaccountLoginStatusUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
@@ -806,17 +836,17 @@ class SwitchingProvider(
       // Receives no UserTab or ErrorDialogHandler dependencies, unlike the timeline view models in
       // branches 34 and 44.
       53 -> TimelineViewModel(
-        serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase,
-        serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase,
+        serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as advertisement.GetPreloadAdvertisementCountUseCase,
+        serviceGraphParent.streamAlreadyReadArticlesUseCaseProvider.get() as feed.StreamAlreadyReadArticlesUseCase,
         serviceGraph2Params.savedStateHandle,
-        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as GetSportsSubtabUseCase,
-        serviceGraphParent.getTimelineCacheUseCaseProvider.get() as GetTimelineCacheUseCase,
-        serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase,
-        serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList,
-        serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService,
-        serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase,
-        serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker,
-        serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase)
+        serviceGraphParent.streamTimelineUseCaseProvider.get() as StreamTimelineUseCase,
+        serviceGraphParent.clearTimelineCacheUseCaseProvider.get() as feed.ClearTimelineCacheUseCase,
+        serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as advertisement.ClearAdvertisementCacheUseCase,
+        serviceGraphParent.streamAdvertisementListUseCaseProvider.get() as StreamAdvertisementListUseCase,
+        serviceGraphParent.advertisementServiceProvider.get() as service.AdvertisementService,
+        serviceGraphParent.timelineItemClickHandlerProvider.get() as handler.TimelineItemClickHandler,
+        serviceGraph2Params.timelineInviewTrackerProvider.get() as handler.TimelineItemInviewHandler,
+        serviceGraphParent.sendClickRecommendEventUseCaseProvider.get() as recommend.SendClickRecommendEventUseCase)
 
       // Passes applicationContextModule.e directly, without h4_2.A. Most arguments come from
       // serviceGraphParent; savedStateHandle is the one value taken from serviceGraph2Params.
@@ -848,10 +878,10 @@ class SwitchingProvider(
         serviceGraphParent.braviToRefresherProvider.get() as BraviToRefresher)
 
       55 -> GenreTabsViewModel(
-        serviceGraphParent.getAppConfigUseCaseProvider.get() as GetAppConfigUseCase,
-        serviceGraphParent.getOpeningTimelineUseCaseProvider.get() as GetOpeningTimelineUseCase,
-        serviceGraphParent.mainNavigatorProvider.get() as MainNavigator,
-        serviceGraphParent.updateTabBadgeUseCaseProvider.get() as UpdateTabBadgeUseCase)
+        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as app.callbacks2.GetSportsSubtabUseCase,
+        serviceGraphParent.sportsSubTabLoaderProvider.get() as SportsSubTabLoader,
+        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
+        serviceGraphParent.removeUserTabUseCaseProvider.get() as RemoveUserTabUseCase)
 
       // Takes the same nine dependencies, in the same order, as TutorialViewModel in branch 28.
       56 -> OnboardingViewModel(
@@ -870,19 +900,19 @@ class SwitchingProvider(
       // each read from the same provider.
       57 -> LoginWebViewModel(
         serviceGraph2Params.savedStateHandle,
-        serviceGraphParent.certificateValidatorProvider.get() as CertificateValidator,
+        serviceGraphParent.ocspCheckerProvider.get() as OcspChecker,
         serviceGraphParent.accountAuthWrapperProvider.get() as AccountAuthWrapper,
         serviceGraphParent.accountAuthGatewayProvider.get() as AccountAuthGateway,
-        serviceGraphParent.getAuthTokenUseCaseProvider.get() as GetAuthTokenUseCase,
-        serviceGraphParent.deleteDaccountUseCaseProvider.get() as DeleteDaccountUseCase,
+        serviceGraphParent.accountAuthProviderProvider.get() as AccountAuthProvider,
+        serviceGraphParent.dAccountAuthHolderProvider.get() as DAccountAuthHolder,
         serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
         serviceGraphParent.weatherSettingsHolderProvider.get() as WeatherSettingsHolder,
         serviceGraphParent.fortuneSettingProviderProvider.get() as FortuneSettingProvider,
         serviceGraphParent.dataLinkRepositoryHolderProvider.get() as DataLinkRepositoryHolder,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
-        serviceGraphParent.getLoginConfigUseCaseProvider.get() as GetLoginConfigUseCase,
-        serviceGraphParent.trackingConsentHolderProvider.get() as TrackingConsentHolder)
+        serviceGraphParent.blackListedUrlCheckerProvider.get() as BlackListedUrlChecker,
+        serviceGraphParent.appUrlProviderProvider.get() as AppUrlProvider)
 
       // ReportFactory receives this provider itself, so it holds the same three components and an
       // id that stays 58; calling get() on that reference yields another ReportFactory, not a
