@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import dagger.hilt.internal.GeneratedComponent;
 import services.ModuleEntry;
 
 /**
@@ -7,7 +8,7 @@ import services.ModuleEntry;
  */
 public final class SingletonModule
         implements ModuleEntry,
-                rz.a_2 {
+                GeneratedComponent {
 
     public final ServiceGraph parent;
 
