@@ -116,6 +116,18 @@ import app.fontsize.SetFontSizeUseCase
 import app.tutorial.TutorialDisplayUseCase
 import app.sync2.RemoveMyListItemUseCase
 import flow.continuation.ThemeSettingsManager
+import media.json.ApiConfig
+import app.datasource.ArticleApiService
+import app.datasource.ArticleCacheDataSource
+import app.mapper.GetArticleResponseToArticleMapper
+import app.mapper.TimelineArticleKeywordMapper
+import app.coroutine3.LaRecommendListSender
+import app.dashboard.SectionFactory
+import app.advert.AdsInfoUseCase
+import app.advertisement.BrowsingHistoryService
+import app.advert.ClearAdCacheUseCase
+import app.advert.PreloadAdCountUseCase
+import app.usertab.IsUserTabEnabledUseCase
 import account.AccountAuthGateway
 import account.AccountAuthWrapper
 import account.AccountStatusReader
@@ -128,22 +140,16 @@ import app.advertisement.GetOverlayAdRefreshSecUseCase
 import app.advertisement.GetPreloadAdvertisementCountUseCase
 import app.advertisement.StreamAdvertisementList
 import app.analytics2.AnalyticsService
-import app.state4.ArticleApi
 import app.article.AdvertisementController
 import app.article.ArticleAnalyticsTracker
 import app.article.ArticleDetailUseCases
 import app.article.ArticleDetailViewModel
 import app.article.ArticleFontSizeViewModel
-import app.articlecache.ArticleCache
-import app.articlecache.ArticleSessionCache
 import app.content.ArticleRepository
-import app.articleparse.ArticleHtmlFormatter
-import app.articleparse.ArticleParser
 import app.ranking.tabs.RankingTabCategoryProvider
 import app.analytics3.ClickAnalytics
 import app.clock.TimeSource
-import app.config.GetAdTagnameUseCase
-import app.config.GetLoginConfigUseCase
+import app.remoteconfig.GetAdTagnameUseCase
 import app.callbacks2.RemoteConfigFetchUseCase
 import app.cookies.CookieManagerHolder
 import daccount.DaccountSettingViewModel
@@ -160,7 +166,6 @@ import app.genre.ui.GenreSubCategoryViewModel
 import app.analytics.ScreenTracker
 import app.analytics.AppStartupReporter
 import app.home.MainTabViewModel
-import app.inview.InviewEventRepository
 import app.inview.SendInviewLogUseCase
 import app.dashboard.TimelineInviewTracker
 import app.flow3.KeywordCache
@@ -205,7 +210,6 @@ import app.push.PushSettingsCollector
 import app.push.PushStatusFetchUseCase
 import app.push2.PushSettingViewModel
 import app.ranking.ui.RankingTabViewModel
-import app.readhistory.GetReadArticlesUseCase
 import app.readhistory.MarkArticleAsReadUseCase
 import app.reducer.MyListReducer
 import app.region3.AreaRegionsViewModel
@@ -214,7 +218,6 @@ import app.remoteconfig.RemoteConfigRepository
 import app.report.ErrorReportBuilder
 import app.search.SearchResultViewModel
 import app.news.ui.SearchViewModel
-import app.security.CertificateValidator
 import app.setting.SaveTutorialSettingUseCase
 import app.setting.StreamPushSettingUseCase
 import app.startup.UpdateTypeUseCase
@@ -354,46 +357,46 @@ class SwitchingProvider(
         serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository,
         serviceGraph2Params.parent.themeSettingsManagerProvider.get() as ThemeSettingsManager)
 
-      // The second and third arguments are both ArticleCache but come from different providers,
-      // articleCacheProvider then relatedArticleCacheProvider. Because their types match, swapping
-      // them still compiles, so this order alone decides which cache fills which parameter.
+      // The second and third arguments are both ArticleApiService but come from different
+      // providers, articleApiServiceProvider then cdnArticleApiServiceProvider. Because their types
+      // match, swapping them still compiles, so this order alone decides which fills which.
       7 -> ArticleRepository(
-        serviceGraph2Params.parent.articleApiProvider.get() as ArticleApi,
-        serviceGraph2Params.parent.articleCacheProvider.get() as ArticleCache,
-        serviceGraph2Params.parent.relatedArticleCacheProvider.get() as ArticleCache,
-        serviceGraph2Params.parent.articleParserProvider.get() as ArticleParser,
-        serviceGraph2Params.articleSessionCacheProvider.get() as ArticleSessionCache,
-        serviceGraph2Params.parent.remoteConfigRepositoryProvider.get() as RemoteConfigRepository,
-        serviceGraph2Params.parent.firebaseAnalyticsProvider.get() as FirebaseAnalytics,
-        serviceGraph2Params.parent.articleHtmlFormatterProvider.get() as ArticleHtmlFormatter,
-        serviceGraph2Params.parent.cookieManagerHolderProvider.get() as CookieManagerHolder)
+        serviceGraphParent.apiConfigProvider.get() as ApiConfig,
+        serviceGraphParent.articleApiServiceProvider.get() as ArticleApiService,
+        serviceGraphParent.cdnArticleApiServiceProvider.get() as ArticleApiService,
+        serviceGraphParent.getArticleResponseToArticleMapperProvider.get() as GetArticleResponseToArticleMapper,
+        serviceGraph2Params.articleSessionCacheProvider.get() as ArticleCacheDataSource,
+        serviceGraphParent.remoteConfigRepositoryProvider.get() as RemoteConfigRepository,
+        serviceGraphParent.firebaseAnalyticsProvider.get() as FirebaseAnalytics,
+        serviceGraphParent.timelineArticleKeywordMapperProvider.get() as TimelineArticleKeywordMapper,
+        serviceGraphParent.cookieManagerHolderProvider.get() as CookieManagerHolder)
 
       // Has no dependencies and is built new on each call, so whether ArticleRepository instances
       // share a session cache depends on how articleSessionCacheProvider keeps what this returns.
-      8 -> ArticleSessionCache()
+      8 -> ArticleCacheDataSource()
 
       9 -> ReadStatusHolder(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
 
       // Reads all four dependencies through serviceGraph2Params.parent. Branches 4, 23, 24, 34, 44
       // and 53 take the tracker from serviceGraph2Params.timelineInviewTrackerProvider.
       10 -> TimelineInviewTracker(
-        serviceGraph2Params.parent.inviewEventRepositoryProvider.get() as InviewEventRepository,
-        serviceGraph2Params.parent.analyticsServiceProvider.get() as AnalyticsService,
-        serviceGraph2Params.parent.remoteConfigRepositoryProvider.get() as RemoteConfigRepository,
-        serviceGraph2Params.parent.getReadArticlesUseCaseProvider.get() as GetReadArticlesUseCase)
+        serviceGraphParent.sectionFactoryProvider.get() as SectionFactory,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        serviceGraphParent.remoteConfigRepositoryProvider.get() as RemoteConfigRepository,
+        serviceGraphParent.laRecommendListSenderProvider.get() as LaRecommendListSender)
 
       11 -> ArticleAnalyticsTracker(serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService)
 
       // GetAdTagnameUseCase comes from serviceGraph2Params; the other six advertisement
       // dependencies come from serviceGraphParent.
       12 -> AdvertisementController(
-        serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase,
+        serviceGraphParent.preloadAdCountUseCaseProvider.get() as PreloadAdCountUseCase,
         serviceGraph2Params.getAdTagnameUseCaseProvider.get() as GetAdTagnameUseCase,
-        serviceGraphParent.getAdsInfoUseCaseProvider.get() as GetAdsInfoUseCase,
-        serviceGraphParent.getOverlayAdRefreshSecUseCaseProvider.get() as GetOverlayAdRefreshSecUseCase,
-        serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList,
-        serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService,
-        serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase)
+        serviceGraphParent.adsInfoUseCaseProvider.get() as AdsInfoUseCase,
+        serviceGraphParent.getOverlayAdRefreshSecUseCaseProvider.get() as app.advert.GetOverlayAdRefreshSecUseCase,
+        serviceGraphParent.streamAdvertisementListUseCaseProvider.get() as app.advert.StreamAdvertisementListUseCase,
+        serviceGraphParent.browsingHistoryServiceProvider.get() as BrowsingHistoryService,
+        serviceGraphParent.clearAdCacheUseCaseProvider.get() as ClearAdCacheUseCase)
 
       13 -> GetAdTagnameUseCase(serviceGraph2Params.parent.remoteConfigRepositoryProvider.get() as RemoteConfigRepository)
 
@@ -401,14 +404,14 @@ class SwitchingProvider(
       // CheckAddedTabFlagUseCase and StreamArticleFirstGetCurrentTimeUseCase also come from
       // serviceGraph2Params; the rest come from serviceGraphParent and scopeComponentParent.
       14 -> ArticleDetailUseCases(
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.achieveMissionUseCaseProvider.get() as AchieveMissionUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as IsUserTabEnabledUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.achieveMissionUseCaseProvider.get() as app.marketing.AchieveMissionUseCase,
         serviceGraph2Params.streamArticleFirstGetCurrentTimeUseCaseProvider.get() as StreamArticleFirstGetCurrentTimeUseCase,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
         serviceGraph2Params.coroutineScopeProvider.get() as CoroutineScope)
 
       15 -> StreamArticleFirstGetCurrentTimeUseCase(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
