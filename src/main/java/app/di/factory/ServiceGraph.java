@@ -917,6 +917,8 @@ public final class ServiceGraph
         photoRepositoryProvider = TextUtil.bind(this, SingletonProvider.PHOTO_REPOSITORY);
         mediaListRepositoryProvider = TextUtil.bind(this, SingletonProvider.MEDIA_LIST_REPOSITORY);
         dPointRepositoryProvider = TextUtil.bind(this, SingletonProvider.DPOINT_REPOSITORY);
+        adsRepositoryProvider = TextUtil.bind(this, SingletonProvider.ADS_REPOSITORY);
+        sharedInstanceProvider = TextUtil.bind(this, SingletonProvider.SHARED_INSTANCE);
     }
 
     /**
@@ -955,4 +957,6 @@ public final class ServiceGraph
     public final ProviderSupplier photoRepositoryProvider;
     public final ProviderSupplier mediaListRepositoryProvider;
     public final ProviderSupplier dPointRepositoryProvider;
+    public final ProviderSupplier adsRepositoryProvider;
+    public final ProviderSupplier sharedInstanceProvider;
 }

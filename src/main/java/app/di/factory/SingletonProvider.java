@@ -39,6 +39,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import app.di.support.ProviderSupplier;
 import java.util.Collections;
+import ad.AlloxServiceImpl;
+import app.config3.SharedInstance;
 
 /**
  * Switching provider of the singleton graph: builds the binding with the given id. Ids 0 to 401
@@ -79,6 +81,9 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int PHOTO_REPOSITORY = 432;
     public static final int MEDIA_LIST_REPOSITORY = 433;
     public static final int DPOINT_REPOSITORY = 434;
+    // di: ids from 500
+    public static final int ADS_REPOSITORY = 500;
+    public static final int SHARED_INSTANCE = 501;
 
     public final ServiceGraph graph;
 
@@ -162,6 +167,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new MediaListRepository((ProviderService) graph.providerServiceProvider.get());
             case DPOINT_REPOSITORY:
                 return new DPointRepository((DpointApi) graph.dpointApiProvider.get());
+            case ADS_REPOSITORY:
+                return new AlloxServiceImpl();
+            case SHARED_INSTANCE:
+                return SharedInstance.INSTANCE;
             default:
                 throw new AssertionError(id);
         }
