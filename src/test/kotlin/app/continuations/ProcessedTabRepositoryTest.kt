@@ -41,10 +41,10 @@ class ProcessedTabRepositoryTest {
         )).getOrThrow()
         repository.saveTab(ProcessedTab(TabId("genre_world"), "海外2", showAddDialog = false, showDeleteDialog = false)).getOrThrow()
 
-        val tabs = repository.loadAllTabs().getOrThrow().associateBy { it.tabId.id }
-        assertEquals(2, tabs.size)
-        assertEquals(ProcessedTab(TabId("genre_world"), "海外2", false, false), tabs["genre_world"])
-        assertTrue(tabs.getValue("feature_x").showDeleteDialog)
+        // Saving again replaced genre_world, whose add dialog is now done: no tab waits for one.
+        assertEquals(emptyList<ProcessedTab>(), repository.loadAllTabs().getOrThrow())
+        assertEquals(listOf(ProcessedTab(TabId("feature_x"), "特集", false, true)), repository.loadTabList().getOrThrow())
+        assertEquals(ProcessedTab(TabId("genre_world"), "海外2", false, false), repository.loadTab(TabId("genre_world")).getOrThrow())
         assertTrue(repository.hasTab(TabId("feature_x")).getOrThrow())
         assertFalse(repository.hasTab(TabId("genre_life")).getOrThrow())
     }

@@ -26,8 +26,15 @@ class ProcessedTabDao(private val __db: RoomDatabase) : MigrationDao {
         }
     }
 
-    suspend fun loadAllTabs(): List<ProcessedTab> = performSuspending(database, true, false) { connection ->
-        connection.prepare("SELECT * FROM ProcessedTab").use { statement ->
+    // Tabs whose "added" dialog is still to be shown (UpdateProcessedTabs.addTabs).
+    suspend fun loadAllTabs(): List<ProcessedTab> = loadWhere("showAddDialog")
+
+    // Tabs whose "removed" dialog is still to be shown (UpdateProcessedTabs.removeTabs).
+    suspend fun loadTabList(): List<ProcessedTab> = loadWhere("showDeleteDialog")
+
+    private suspend fun loadWhere(flagColumn: String): List<ProcessedTab> = performSuspending(database, true, false) { connection ->
+        connection.prepare("SELECT * FROM ProcessedTab WHERE $flagColumn = ?").use { statement ->
+            statement.bindLong(1, 1L)
             val tabs = ArrayList<ProcessedTab>()
             while (statement.step()) {
                 tabs.add(read(statement))
@@ -35,8 +42,6 @@ class ProcessedTabDao(private val __db: RoomDatabase) : MigrationDao {
             tabs
         }
     }
-
-    suspend fun loadTabList(): List<ProcessedTab> = loadAllTabs()
 
     suspend fun loadTab(id: String): ProcessedTab? = performSuspending(database, true, false) { connection ->
         connection.prepare("SELECT * FROM ProcessedTab WHERE id = ?").use { statement ->
