@@ -45,6 +45,9 @@ class AppTypography {
     @JvmField val articleRegularSubtitle18: TextStyle = TextStyle(fontWeight = FontWeight.Bold, fontSize = 18.sp, lineHeight = 27.sp)
     @JvmField val articleSmall16: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 16.sp, lineHeight = 28.sp)
     @JvmField val policyBody: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 14.sp, lineHeight = 21.sp)
+    @JvmField val articleLarge20: TextStyle = TextStyle(fontWeight = FontWeight.Normal, fontSize = 20.sp, lineHeight = 35.sp, letterSpacing = 0.2.sp)
+    @JvmField val articleCaption12: TextStyle = TextStyle(fontWeight = FontWeight.Bold, fontSize = 12.sp, lineHeight = 18.sp, letterSpacing = 0.18.sp)
+    @JvmField val baseTitle14150: TextStyle = TextStyle(fontWeight = FontWeight.Bold, fontSize = 14.sp, lineHeight = 21.sp, letterSpacing = 0.14.sp)
 
     fun title(): TextStyle = title
     fun body(): TextStyle = body
