@@ -917,6 +917,10 @@ public final class ServiceGraph
         photoRepositoryProvider = TextUtil.bind(this, SingletonProvider.PHOTO_REPOSITORY);
         mediaListRepositoryProvider = TextUtil.bind(this, SingletonProvider.MEDIA_LIST_REPOSITORY);
         dPointRepositoryProvider = TextUtil.bind(this, SingletonProvider.DPOINT_REPOSITORY);
+        remoteConfigRepositoryProvider = TextUtil.bind(this, SingletonProvider.REMOTE_CONFIG_REPOSITORY);
+        firebaseAnalyticsProvider = TextUtil.bind(this, SingletonProvider.FIREBASE_ANALYTICS);
+        analyticsServiceProvider = TextUtil.bind(this, SingletonProvider.ANALYTICS_SERVICE);
+        analyticsService = analyticsServiceProvider;
     }
 
     /**
@@ -955,4 +959,9 @@ public final class ServiceGraph
     public final ProviderSupplier photoRepositoryProvider;
     public final ProviderSupplier mediaListRepositoryProvider;
     public final ProviderSupplier dPointRepositoryProvider;
+    public final ProviderSupplier remoteConfigRepositoryProvider;
+    public final ProviderSupplier firebaseAnalyticsProvider;
+    public final ProviderSupplier analyticsServiceProvider;
+    /** The same binding under the name the member injectors read. */
+    public final ProviderSupplier analyticsService;
 }

@@ -39,6 +39,16 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import app.di.support.ProviderSupplier;
 import java.util.Collections;
+import analytics.appsflyer.AppsFlyerDataStore;
+import analytics.appsflyer.AppsFlyerListener;
+import app.analytics2.FirebaseAnalyticsTracker;
+import app.config3.RemoteConfigHolder;
+import com.appsflyer.AppsFlyerLib;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import ru.RemoteConfigRepository;
 
 /**
  * Switching provider of the singleton graph: builds the binding with the given id. Ids 0 to 401
@@ -79,6 +89,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int PHOTO_REPOSITORY = 432;
     public static final int MEDIA_LIST_REPOSITORY = 433;
     public static final int DPOINT_REPOSITORY = 434;
+    // analytics: ids from 700
+    public static final int REMOTE_CONFIG_REPOSITORY = 700;
+    public static final int FIREBASE_ANALYTICS = 701;
+    public static final int ANALYTICS_SERVICE = 702;
 
     public final ServiceGraph graph;
 
@@ -162,6 +176,16 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new MediaListRepository((ProviderService) graph.providerServiceProvider.get());
             case DPOINT_REPOSITORY:
                 return new DPointRepository((DpointApi) graph.dpointApiProvider.get());
+            case REMOTE_CONFIG_REPOSITORY:
+                return new rr.RemoteConfigRepository(FirebaseRemoteConfig.getInstance(), (Json) graph.jsonProvider.get());
+            case FIREBASE_ANALYTICS:
+                return FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule));
+            case ANALYTICS_SERVICE:
+                return new FirebaseAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule),
+                        (FirebaseAnalytics) graph.firebaseAnalyticsProvider.get(), AppsFlyerLib.getInstance(),
+                        new RemoteConfigHolder((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get()),
+                        new AppsFlyerListener(new AppsFlyerDataStore(), (FirebaseAnalytics) graph.firebaseAnalyticsProvider.get()),
+                        FirebaseMessaging.getInstance());
             default:
                 throw new AssertionError(id);
         }

@@ -11,6 +11,7 @@ import app.coroutine2.FontScaleResetCallbacks
 import app.coroutine2.ModeActivityCallbacks
 import app.coroutine2.ScreenRecordingWarningCallbacks
 import app.di.factory.ServiceGraph
+import com.google.firebase.FirebaseApp
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -39,6 +40,9 @@ class DmenunewsApp : Application(), GeneratedComponentManagerHolder, Configurati
     override fun onCreate() {
         AppHolder.appContext = this
         super.onCreate()
+        // Firebase starts from its manifest provider (FirebaseInitProvider); where providers are not
+        // run (Robolectric) it starts here. On a device this returns the app the provider made.
+        FirebaseApp.initializeApp(this)
         // The graph is created before any activity asks for its component.
         serviceGraph
         registerActivityLifecycleCallbacks(FontScaleResetCallbacks())
