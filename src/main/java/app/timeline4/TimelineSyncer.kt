@@ -22,7 +22,7 @@ class TimelineSyncer(
     suspend fun prefetchNeighbors(tabId: CategoryId): Result<Unit> = runCatching {
         // A failed tab load throws here, and runCatching turns it into a failed Result.
         val tabs = userTabRepository.loadTabs().getOrThrow()
-        val idx = tabs.indexOfFirst { it.id.serializedId == tabId.serializedId }
+        val idx = tabs.indexOfFirst { it.id.id == tabId.id }
         // A tab missing from the list is not an error: nothing is preloaded and the call succeeds.
         if (idx == -1) return Result.success(Unit)
 
@@ -32,20 +32,20 @@ class TimelineSyncer(
             // Tabs within two positions of the current one
             val start = (idx - 2).coerceAtLeast(0)
             val end = (idx + 2).coerceAtMost(tabs.size - 1)
-            tabs.slice(start..end).asSequence().filter { it.id.serializedId != tabId.serializedId }.toList()
+            tabs.slice(start..end).asSequence().filter { it.id.id != tabId.id }.toList()
         } else {
             // At position 0, take the first 4 tabs
-            tabs.take(4).asSequence().filter { it.id.serializedId != tabId.serializedId }.toList()
+            tabs.take(4).asSequence().filter { it.id.id != tabId.id }.toList()
         }
 
         // Genre ids come from every tab, not only from the neighbors.
-        val enabledGenreIds = tabs.filter { it.id.isGenre }.map { it.id.serializedId }
+        val enabledGenreIds = tabs.filter { it.id.isGenre }.map { it.id.id }
 
         return timelineRepository.preloadByCategoryId(
-            categoryIds = neighbors.map { tab -> CategoryId(tab.id.serializedId) },
-            reloadIntervalMs = remoteConfigRepository.reloadInterval,
-            pushTopics = pushNotificationRepository.readReceivedTopics(),
-            enabledGenreIds = enabledGenreIds,
+            categoryIds = neighbors.map { tab -> CategoryId(tab.id.id) },
+            page = remoteConfigRepository.getReloadIntervalMillis(),
+            OS = pushNotificationRepository.readReceivedTopics(),
+            Ots = enabledGenreIds,
         )
     }
 }

@@ -43,11 +43,7 @@ class RetryDefaultTabUseCase(
             }
             // Reached only after three retryable failures, and carries the message of the last
             // one.
-            throw NetworkErrorException(
-                6,
-                "Repeat Api called detail=${lastException?.message}",
-                null,
-            )
+            throw NetworkErrorException("Repeat Api called detail=${lastException?.message}", 6)
         }
     }
 }

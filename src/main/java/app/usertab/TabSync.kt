@@ -90,11 +90,7 @@ class TabSync(
         }
 
         // Reached only when every attempt failed. The message carries the last failure's message.
-        throw NetworkErrorException(
-            6,
-            "Repeat Api called detail=${exception?.message}",
-            null
-        )
+        throw NetworkErrorException("Repeat Api called detail=${exception?.message}", 6)
     }
 
     suspend fun updateFeatureTabs(forceTabs: List<ForceTab2>) {
