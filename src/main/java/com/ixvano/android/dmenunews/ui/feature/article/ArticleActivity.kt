@@ -15,14 +15,14 @@ import app.dispatch7.DeepLinkHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.settings4.SettingsObserver
-import source.AnalyticsSource
+import app.activity.StackRootScreen
 import app.analytics.ScreenTracker
 import app.webview.FullScreenActivity
 
 @AndroidEntryPoint
 class ArticleActivity :
     FullScreenActivity(),
-    AnalyticsSource {
+    StackRootScreen {
 
     @Inject
     lateinit var analyticsService: AnalyticsService
