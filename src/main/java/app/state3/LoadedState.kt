@@ -1,11 +1,14 @@
 package app.state3
 
+import app.article.storage.BrowsingHistory
+import app.article.storage.FavoriteArticle
+
 /**
  * 読み込み完了時の状態
  */
 data class LoadedState(
-    val favorites: List<KeywordItem>,
-    val history: List<KeywordItem>,
+    val favorites: List<FavoriteArticle>,
+    val history: List<BrowsingHistory>,
 ) : Intent2 {
 
     // 初期タブは常に未指定(null)として扱う

@@ -1,7 +1,5 @@
 package app.playback.response;
 
-import app.playback2.ActionConsumer;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,7 +14,7 @@ public final class Chapter extends ResponseBase
     public Chapter(JSONObject o) throws JSONException
     {
         super(o);
-        readInto(o, "label", new ActionConsumer(this, 1));
+        readInto(o, "label", v -> label = (String) v);
         // "time" is required: getInt throws JSONException when it is missing, while label is
         // optional.
         time = o.getInt("time");

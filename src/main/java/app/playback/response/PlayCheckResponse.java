@@ -1,7 +1,5 @@
 package app.playback.response;
 
-import app.playback2.ActionConsumer;
-
 import org.json.JSONObject;
 
 /**
@@ -16,6 +14,6 @@ public final class PlayCheckResponse extends ResponseBase
         super(o);
         // ok starts false. Only the consumer given the "response" value can change it.
         ok = false;
-        readInto(o, "response", new ActionConsumer(this, 2));
+        readInto(o, "response", v -> ok = "OK".equals((String) v));
     }
 }
