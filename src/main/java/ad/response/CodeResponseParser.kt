@@ -4,7 +4,7 @@ import ads.timing.ParsedResponse
 import allox.AlloxHelper
 import app.nativead.CodeResult
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
-import errors.ErrorCode
+import errors.FailToParse
 import org.json.JSONObject
 
 class CodeResponseParser(override val jsonObject: JSONObject) : ParsedResponse {
@@ -17,7 +17,7 @@ class CodeResponseParser(override val jsonObject: JSONObject) : ParsedResponse {
     override fun build(): CodeResult {
         val code = code ?: run {
             AlloxHelper.logError("Fail to parse at response.", null)
-            throw ALXException(ErrorCode.FAIL_TO_PARSE)
+            throw ALXException(FailToParse.INSTANCE)
         }
         return CodeResult(code)
     }

@@ -1,8 +1,8 @@
 package ad.response
 
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
-import errors.ErrorCode
-import logging.Logger
+import allox.AlloxHelper
+import errors.FailToParse
 import nativead.SourceId
 import org.json.JSONObject
 import parser.JsonParser
@@ -17,8 +17,8 @@ class IntOnlyParser(override val json: JSONObject) : JsonParser {
      */
     override fun parse(): Any {
         val value = value ?: run {
-            Logger.error("Fail to parse at response.")
-            throw ALXException(ErrorCode.FailToParse)
+            AlloxHelper.logError("Fail to parse at response.", null)
+            throw ALXException(FailToParse.INSTANCE)
         }
         return SourceId(value)
     }

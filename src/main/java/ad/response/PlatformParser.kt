@@ -1,6 +1,6 @@
 package ad.response
 
-import ads.timing.AdParser
+import parser.JsonParser
 import app.config.defaults.AppDefaults
 import app.nativead.AdExt
 import app.nativead.CodeResult
@@ -9,14 +9,14 @@ import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
 import errors.FailToParse
 import org.json.JSONObject
 
-internal class PlatformParser(override val json: JSONObject): AdParser {
+internal class PlatformParser(override val json: JSONObject): JsonParser {
     var platform: CodeResult? = null
 
     /**
      * The platform field must be set during parsing. If it is null, this logs the error and throws
      * ALXException with FailToParse.
      */
-    override fun toAd(): Any {
+    override fun parse(): Any {
         val platform = platform
         if (platform != null) {
             return AdExt(platform)
@@ -24,7 +24,7 @@ internal class PlatformParser(override val json: JSONObject): AdParser {
         else {
             val defaultState = AppDefaults.defaultState
             AlloxHelper.logError("Fail to parse at response.", null)
-            throw ALXException(FailToParse, null, null, 6)
+            throw ALXException(FailToParse.INSTANCE)
         }
     }
 }

@@ -1,16 +1,16 @@
 package ad.response
 
-import ads.timing.ResponseParser
+import ads.timing.ParsedResponse
 import app.nativead.Title
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
 import errors.FailToParse
-import log.Logger
+import allox.AlloxHelper
 import org.json.JSONObject
 
 /**
  * Parses a response that carries a single text.
  */
-internal class ResponseTextParser(override val jsonObject: JSONObject) : ResponseParser {
+internal class ResponseTextParser(override val jsonObject: JSONObject) : ParsedResponse {
 
     /**
      * Must be assigned before toResponse(). Otherwise it logs and throws ALXException(FailToParse)
@@ -18,13 +18,13 @@ internal class ResponseTextParser(override val jsonObject: JSONObject) : Respons
      */
     lateinit var content: String
 
-    override fun toResponse(): Title {
+    override fun build(): Title {
         if (!this::content.isInitialized) {
-            Logger.error("Fail to parse at response.", null)
-            throw ALXException(FailToParse)
+            AlloxHelper.logError("Fail to parse at response.", null)
+            throw ALXException(FailToParse.INSTANCE)
         }
         return Title(
-                content = content
+                text = content
         )
     }
 

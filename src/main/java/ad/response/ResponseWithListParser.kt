@@ -1,18 +1,18 @@
 package ad.response
 
-import ads.timing.ResponseParser
+import ads.timing.ParsedResponse
 import app.nativead.EventTracker
 import app.nativead.ExtList
 import app.nativead.VideoPayload
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
 import errors.FailToParse
-import log.Logger
+import allox.AlloxHelper
 import org.json.JSONObject
 
 /**
  * Parses a response that carries a content, a list and an optional placement.
  */
-internal class ResponseWithListParser(override val jsonObject: JSONObject) : ResponseParser {
+internal class ResponseWithListParser(override val jsonObject: JSONObject) : ParsedResponse {
 
     /**
      * Required. It is checked before items, so an unset content is the failure reported even when
@@ -28,19 +28,19 @@ internal class ResponseWithListParser(override val jsonObject: JSONObject) : Res
      */
     var placement: ExtList? = null
 
-    override fun toResponse(): VideoPayload {
+    override fun build(): VideoPayload {
         if (!this::content.isInitialized) {
-            Logger.error("Fail to parse at response.", null)
-            throw ALXException(FailToParse)
+            AlloxHelper.logError("Fail to parse at response.", null)
+            throw ALXException(FailToParse.INSTANCE)
         }
         if (!this::items.isInitialized) {
-            Logger.error("Fail to parse at response.", null)
-            throw ALXException(FailToParse)
+            AlloxHelper.logError("Fail to parse at response.", null)
+            throw ALXException(FailToParse.INSTANCE)
         }
         return VideoPayload(
-                content = content,
-                items = items,
-                placement = placement
+                markup = content,
+                events = items,
+                extension = placement
         )
     }
 

@@ -1,17 +1,17 @@
 package ad.response
 
-import ads.timing.ResponseParser
+import ads.timing.ParsedResponse
 import app.nativead.ExtList
 import app.nativead.VideoMarkup
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
 import errors.FailToParse
-import log.Logger
+import allox.AlloxHelper
 import org.json.JSONObject
 
 /**
  * Parses a response that carries a content and an optional placement.
  */
-internal class ResponseWithPlacementParser(override val jsonObject: JSONObject) : ResponseParser {
+internal class ResponseWithPlacementParser(override val jsonObject: JSONObject) : ParsedResponse {
 
     /**
      * Required. If it is unset, toResponse() logs and throws ALXException(FailToParse).
@@ -22,14 +22,14 @@ internal class ResponseWithPlacementParser(override val jsonObject: JSONObject) 
      */
     var placement: ExtList? = null
 
-    override fun toResponse(): VideoMarkup {
+    override fun build(): VideoMarkup {
         if (!this::content.isInitialized) {
-            Logger.error("Fail to parse at response.", null)
-            throw ALXException(FailToParse)
+            AlloxHelper.logError("Fail to parse at response.", null)
+            throw ALXException(FailToParse.INSTANCE)
         }
         return VideoMarkup(
-                content = content,
-                placement = placement
+                markup = content,
+                extension = placement
         )
     }
 

@@ -1,6 +1,6 @@
 package ad.response
 
-import ads.timing.AdParser
+import parser.JsonParser
 import app.config.defaults.AppDefaults
 import allox.AlloxHelper
 import app.nativead.DataField
@@ -8,7 +8,7 @@ import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
 import errors.FailToParse
 import org.json.JSONObject
 
-internal class StatusParser(override val json: JSONObject): AdParser {
+internal class StatusParser(override val json: JSONObject): JsonParser {
     var code: Int? = null
     var label: String? = null
 
@@ -16,7 +16,7 @@ internal class StatusParser(override val json: JSONObject): AdParser {
      * Both code and label must be present to build a DataField. If either is missing, this logs
      * "Fail to parse at response." and throws ALXException with FailToParse.
      */
-    override fun toAd(): Any {
+    override fun parse(): Any {
         val code = code
         if (code != null) {
             val code = code.toInt()
@@ -27,13 +27,13 @@ internal class StatusParser(override val json: JSONObject): AdParser {
             else {
                 val defaultState = AppDefaults.defaultState
                 AlloxHelper.logError("Fail to parse at response.", null)
-                throw ALXException(FailToParse, null, null, 6)
+                throw ALXException(FailToParse.INSTANCE)
             }
         }
         else {
             val defaultState = AppDefaults.defaultState
             AlloxHelper.logError("Fail to parse at response.", null)
-            throw ALXException(FailToParse, null, null, 6)
+            throw ALXException(FailToParse.INSTANCE)
         }
     }
 }
