@@ -3,4 +3,4 @@ package ad.response
 /**
  * Function reference to the StatusParser constructor; each call builds a new parser.
  */
-val ListOnlyCtorRef = ::StatusParser
+internal val ListOnlyCtorRef = ::StatusParser

@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * A function object, so it fits wherever a (JSONObject) -> PlatformParser is expected.
  */
-object PlatformParserFactory : (JSONObject) -> PlatformParser {
+internal object PlatformParserFactory : (JSONObject) -> PlatformParser {
     override fun invoke(jsonObject: JSONObject): PlatformParser {
         return PlatformParser(jsonObject)
     }

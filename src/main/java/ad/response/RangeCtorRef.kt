@@ -4,4 +4,4 @@ package ad.response
  * Function reference to the ResponseWithPlacementParser constructor; each call builds a new
  * parser.
  */
-val RangeCtorRef = ::ResponseWithPlacementParser
+internal val RangeCtorRef = ::ResponseWithPlacementParser

@@ -3,4 +3,4 @@ package ad.response
 /**
  * Function reference to the ResponseWithListParser constructor; each call builds a new parser.
  */
-val TextCtorRef = ::ResponseWithListParser
+internal val TextCtorRef = ::ResponseWithListParser

@@ -8,21 +8,16 @@ import com.ixvano.android.dmenunews.R
  * and media view are always null.
  */
 class GamNativeAdLayout(
-    val layoutId: Int,
-    val titleTextId: Int,
-    val mainTextId: Int?,
-    val advertiserTextId: Int?,
-    val adIconId: Int?
+    override val layoutId: Int,
+    override val titleTextId: Int,
+    override val mainTextId: Int?,
+    override val advertiserTextId: Int?,
+    override val adIconId: Int?
 ) : NativeAdLayout {
-    override fun mainImageId(): Int? = R.id.gam_main_image
-    override fun layoutId(): Int = layoutId
-    override fun adIconId(): Int? = adIconId
-    override fun advertiserTextId(): Int? = advertiserTextId
-    override fun callToActionTextId(): Int? = R.id.tv_cta
-    override fun mainTextId(): Int? = mainTextId
-    override fun starRatingViewId(): Int? = null
-    override fun titleTextId(): Int? = titleTextId
-    override fun mediaViewId(): Int? = null
+    override val mainImageId: Int? get() = R.id.gam_main_image
+    override val callToActionTextId: Int? get() = R.id.tv_cta
+    override val starRatingViewId: Int? get() = null
+    override val mediaViewId: Int? get() = null
 
     /**
      * Only constructor fields are compared, since the fixed IDs are the same for every instance.
