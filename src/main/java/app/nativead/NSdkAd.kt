@@ -6,15 +6,11 @@ package app.nativead
  */
 class NSdkAd(
     val sdk: SdkRequest,
-    private val ext: AdExt?
-) : Ad() {
-
     /**
-     * May return null when the ad was built without ext.
+     * May be null when the ad was built without ext.
      */
-    override fun getExt(): AdExt? {
-        return ext
-    }
+    override val ext: AdExt?
+) : Ad() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
