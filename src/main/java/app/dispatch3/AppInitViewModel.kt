@@ -50,20 +50,20 @@ import kotlinx.coroutines.launch
  * navigation flag in the UI state.
  */
 class AppInitViewModel(
-    private val applicationContext: Context,
-    private val syncUserTabsUseCase: TabSync,
+    val applicationContext: Context,
+    val syncUserTabsUseCase: TabSync,
     private val initRemoteConfigUseCase: RemoteConfigFetchUseCase,
     private val getApplicationUpdateVersionUseCase: UpdateTypeUseCase,
     private val applicationConfig: SharedInstance,
     private val getAcceptTermsVersionUseCase: LaunchCountUseCase,
     private val initLotteryBadgeStatusUseCase: LotteryResultHolder,
     private val isApplicationStoppedStatusUseCase: RemoteConfigHolder,
-    private val initializeEditionsUseCase: RefreshTimelineUseCase,
-    private val subscribePushTopicsUseCase: PushStatusFetchUseCase,
-    private val loadFcmTokenUseCase: PushServiceInitializer,
+    val initializeEditionsUseCase: RefreshTimelineUseCase,
+    val subscribePushTopicsUseCase: PushStatusFetchUseCase,
+    val loadFcmTokenUseCase: PushServiceInitializer,
     private val userPropertyHandler: AppStartupReporter,
     private val analyticsService: AnalyticsService,
-    private val registerPushKeyUseCase: PushSettingsCollector,
+    val registerPushKeyUseCase: PushSettingsCollector,
     private val savedStateHandle: SavedStateHandle,
     private val setFirstLaunchTimeUseCase: AppStartStateHolder,
     private val getFirstLaunchTimeUseCase: LaunchInfoHolder,
@@ -74,10 +74,10 @@ class AppInitViewModel(
     private val getAdLoadingStartIdsUseCase: RemoteConfigHolderOne,
     private val advertisementService: AdvertisementLoader,
     private val initKeywordRecommendCountStartedUseCase: KeywordRecommendScheduler,
-    private val fetchBraviToUseCase: BraviToRefresher,
+    val fetchBraviToUseCase: BraviToRefresher,
 ) : ViewModel() {
 
-    private val globalCoroutineScope: CoroutineScope = GlobalScope
+    val globalCoroutineScope: CoroutineScope = GlobalScope
 
     val uiStateFlow = MutableStateFlow(
         SplashUiState(isProgressOnly = savedStateHandle.get<Boolean>(PARAM_PROGRESS_ONLY) ?: false),
@@ -89,14 +89,14 @@ class AppInitViewModel(
     }
 
     // Each call starts a new run in viewModelScope, so calling this again before a run ends gives
-    // two runs at once.
+    // two runs at once. A failed run is recorded in the state's error (StartupTask's last case).
     fun launchInitialization() {
         viewModelScope.launch {
-            runInitialization()
+            StartupTask(this@AppInitViewModel, 6)(this)
         }
     }
 
-    private suspend fun runStartupSequence() {
+    suspend fun runStartupSequence() {
         userPropertyHandler.setUserId(null)
         // The advertising ID is reported on its own thread, so the reports below do not wait for
         // it.
@@ -146,15 +146,15 @@ class AppInitViewModel(
             // Resets the state so flags from an earlier run do not carry over.
             uiStateFlow.value = SplashUiState(isProgressOnly = progressOnly)
 
-            syncArticleFontSizeUseCase()
+            syncArticleFontSizeUseCase.settingRepository.loadFontSize()
 
-            val launchCount = getAcceptTermsVersionUseCase().getOrThrow()
+            val launchCount = getAcceptTermsVersionUseCase.countDataItems().getOrThrow()
 
             // A count of 0 marks the first launch. Only the install time and default font size are
             // stored, and none of the checks below run.
             if (launchCount == 0) {
                 setFirstLaunchTimeUseCase.saveFirstInstallTime()
-                setArticleFontSizeUseCase(ArticleFontSize.NORMAL)
+                setArticleFontSizeUseCase.saveSettings(ArticleFontSize.NORMAL)
                 uiStateFlow.update { it.copy(shouldNavigateToIntro = true) }
                 return kotlin.Result.success(kotlin.Unit)
             }
@@ -174,28 +174,32 @@ class AppInitViewModel(
             }
 
             // Must come before the stopped check, which reads the fetched config.
-            initRemoteConfigUseCase()
+            initRemoteConfigUseCase.fetchAndActivate()
 
             if (isApplicationStoppedStatusUseCase()) {
                 uiStateFlow.update { it.copy(shouldNavigateToApplicationStopped = true) }
                 return kotlin.Result.success(kotlin.Unit)
             }
 
-            val versionCode = getApplicationUpdateVersionUseCase().getOrThrow()
+            val versionCode = getApplicationUpdateVersionUseCase.getUpdateType().getOrThrow()
             if (versionCode == UpdateType.FORCE) {
                 uiStateFlow.update { it.copy(shouldNavigateToApplicationForceUpdate = true) }
                 return kotlin.Result.success(kotlin.Unit)
             }
 
             // The GlobalScope job is not a child of this scope, so this block waits only for the
-            // tab sync. The reports then keep running after the ViewModel is cleared.
+            // tab sync, editions, direct ads and push set-up. The reports then keep running after
+            // the ViewModel is cleared.
             coroutineScope {
-                launch { syncUserTabsUseCase() }
-                globalCoroutineScope.launch { runStartupSequence() }
+                launch { StartupTask(this@AppInitViewModel, 1)(this) }
+                launch { StartupTask(this@AppInitViewModel, 2)(this) }
+                launch { StartupTask(this@AppInitViewModel, 3)(this) }
+                launch { StartupTask(this@AppInitViewModel, 4)(this) }
+                globalCoroutineScope.launch { StartupTask(this@AppInitViewModel, 5)(this) }
             }
 
             initLotteryBadgeStatusUseCase()
-            initKeywordRecommendCountStartedUseCase()
+            initKeywordRecommendCountStartedUseCase.scheduleRefresh()
 
             reportFirstLaunchDays()
 

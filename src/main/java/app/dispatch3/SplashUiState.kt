@@ -1,5 +1,7 @@
 package app.dispatch3
 
+import app.ranking.SyncUserTabResult
+
 /**
  * State of the splash screen: at most one navigation flag is acted on (see SplashNavigationCoroutine
  * for the order); a Play-services status code other than 0 or an error shows an error instead.
@@ -14,4 +16,5 @@ data class SplashUiState(
     @JvmField val shouldNavigateToTermsAcceptUpdate: Boolean = false,
     @JvmField val googlePlayServiceAvailableStatusCode: Int = 0,
     @JvmField val error: Throwable? = null,
+    @JvmField val syncUserTabResult: SyncUserTabResult? = null,
 )

@@ -4,8 +4,8 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.badge.flow.MutableStateFlow
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import news.genre.PushCategory
@@ -30,14 +30,14 @@ class StartupTask(val viewModel: AppInitViewModel, val caseIndex: Int) {
         when (caseIndex) {
             // Subscribe push topics
             0 -> {
-                viewModel.subscribePushTopicsUseCase.fetchPushStatus()
+                viewModel.subscribePushTopicsUseCase()
             }
 
             // Sync user tabs, then subscribe push topics when required
             1 -> {
                 // A failed load is rethrown here, so the state keeps its old tab result and no
                 // push subscription is started.
-                val result = viewModel.syncUserTabsUseCase.loadTabs().getOrThrow()
+                val result = viewModel.syncUserTabsUseCase().getOrThrow()
                 viewModel.uiStateFlow.updateState { it.copy(syncUserTabResult = result) }
                 if (result.shouldSubscribePersonalizeUrgent) {
                     // This runs in globalCoroutineScope, not in the scope passed to invoke, and
@@ -50,7 +50,7 @@ class StartupTask(val viewModel: AppInitViewModel, val caseIndex: Int) {
 
             2 -> {
                 // A failed refresh is rethrown to the caller.
-                viewModel.initializeEditionsUseCase.refresh().getOrThrow()
+                viewModel.initializeEditionsUseCase().getOrThrow()
             }
 
             // Fetch direct ads
@@ -60,7 +60,7 @@ class StartupTask(val viewModel: AppInitViewModel, val caseIndex: Int) {
 
             // Initialize the push service, then report the notification settings
             4 -> {
-                val context = viewModel.appContext
+                val context = viewModel.applicationContext
                 // The push service is initialized before the settings are reported.
                 viewModel.loadFcmTokenUseCase.initializePushService()
 
@@ -73,9 +73,10 @@ class StartupTask(val viewModel: AppInitViewModel, val caseIndex: Int) {
                 val notificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
                 viewModel.registerPushKeyUseCase.collectPushSettings(
-                    *PushCategory.entries.toTypedArray(),
-                    hasPermission = hasPermission,
-                    notificationPermissionEnabled = notificationsEnabled
+                    PushCategory.entries.toTypedArray(),
+                    hasNotificationPermission = hasPermission,
+                    isNotificationListenerEnabled = notificationsEnabled,
+                    isInitialActivation = null
                 )
             }
 
@@ -90,7 +91,7 @@ class StartupTask(val viewModel: AppInitViewModel, val caseIndex: Int) {
                 val exception = result.exceptionOrNull()
                 // Only a failure changes the state. A success leaves uiStateFlow untouched.
                 if (exception != null) {
-                    CrashReporter.getInstance().recordException(exception)
+                    FirebaseCrashlytics.getInstance().recordException(exception)
                     exception.printStackTrace()
                     viewModel.uiStateFlow.updateState { it.copy(error = exception) }
                 }
