@@ -3,11 +3,11 @@ package com.ixvano.android.dmenunews.ui.feature.main
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import base.BaseActivity
+import androidx.activity.ComponentActivity
 import com.ixvano.android.openidconnectsdk.auth.RedirectActivity
 import logging.LogHolder
 
-class TransparentActivity : BaseActivity() {
+class TransparentActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val data: Uri? = intent.data
