@@ -14,5 +14,5 @@ class DataStoreRepository
         dataStoreProvider: SdkDatabaseHolder,
     ) {
         // Read once, when the singleton is constructed.
-        val dataStore = dataStoreProvider.instance
+        val dataStore = dataStoreProvider.database
     }
