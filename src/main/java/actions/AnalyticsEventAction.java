@@ -1,7 +1,7 @@
 package actions;
 
 import com.ixvano.android.dmenunews.analytics.event.EventTransition;
-import com.ixvano.android.dmenunews.analytics.parameter.UserAction$Click;
+import com.ixvano.android.dmenunews.analytics.parameter.UserAction;
 import com.ixvano.android.dmenunews.analytics.parameter.SettingTabTop;
 import com.ixvano.android.dmenunews.analytics.parameter.StartFirstTimeKiyaku;
 import com.ixvano.android.dmenunews.analytics.parameter.DeviceSettingPrompt;
@@ -49,66 +49,66 @@ public final class AnalyticsEventAction implements Function0 {
             // Action runs first here, so if it throws the event is never tracked.
             case 0:
                 this.action.invoke();
-                UserAction$Click click = UserAction$Click.INSTANCE;
-                EventTransitionNone eventTransitionNone = new EventTransitionNone(HomeArticleListCoupon.instance, HowtoDelete.INSTANCE, null, click, null, 44);
+                UserAction.Click click = UserAction.Click.INSTANCE;
+                EventTransitionNone eventTransitionNone = new EventTransitionNone(HomeArticleListCoupon.INSTANCE, HowtoDelete.INSTANCE, null, click, null);
                 this.tracker.track(eventTransitionNone);
                 return Unit.INSTANCE;
             case 1:
                 // Tracking happens first, so the event is recorded even if action then throws.
-                UserAction$Click click2 = UserAction$Click.INSTANCE;
-                this.tracker.track(new EventTransitionNone(HomeArticleListFollowSet.instance, TutorialFollowClose.instance, null, click2, null, 44));
+                UserAction.Click click2 = UserAction.Click.INSTANCE;
+                this.tracker.track(new EventTransitionNone(HomeArticleListFollowSet.INSTANCE, TutorialFollowClose.instance, null, click2, null));
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 2:
                 EventTransition.Companion companion = EventTransition.Companion;
-                UserAction$Click click3 = UserAction$Click.INSTANCE;
+                UserAction.Click click3 = UserAction.Click.INSTANCE;
                 // Tracked before action runs; a throwing action still leaves this event recorded.
-                this.tracker.track(new EventTransition(SettingTabTop.INSTANCE, SettingTabKeywordList.INSTANCE, null, SettingKeyword.INSTANCE, null, null, null, null, null, null, null, click3, null, 14324));
+                this.tracker.track(new EventTransition(SettingTabTop.INSTANCE, SettingTabKeywordList.INSTANCE, null, SettingKeyword.INSTANCE, null, null, null, null, null, null, null, click3, true, null));
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 3:
                 EventTransition.Companion companion2 = EventTransition.Companion;
-                UserAction$Click click4 = UserAction$Click.INSTANCE;
-                this.tracker.track(new EventTransition(SettingTabTop.INSTANCE, SettingTabRegionTop.instance, null, SettingRegion.INSTANCE, null, null, null, null, null, null, null, click4, null, 14324));
+                UserAction.Click click4 = UserAction.Click.INSTANCE;
+                this.tracker.track(new EventTransition(SettingTabTop.INSTANCE, SettingTabRegionTop.INSTANCE, null, SettingRegion.INSTANCE, null, null, null, null, null, null, null, click4, true, null));
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 4:
                 // Action runs before tracking, as in kinds 0 and 5; a throwing action skips the
                 // event.
                 this.action.invoke();
-                UserAction$Click click5 = UserAction$Click.INSTANCE;
+                UserAction.Click click5 = UserAction.Click.INSTANCE;
                 EventTransition.Companion companion3 = EventTransition.Companion;
-                this.tracker.track(new EventTransition(StartFirstTimeIntroduction.instance, StartFirstTimeKiyaku.INSTANCE, null, KiyakuShow.instance, null, null, null, null, null, null, null, click5, null, 14324));
+                this.tracker.track(new EventTransition(StartFirstTimeIntroduction.INSTANCE, StartFirstTimeKiyaku.INSTANCE, null, KiyakuShow.instance, null, null, null, null, null, null, null, click5, true, null));
                 return Unit.INSTANCE;
             case 5:
                 this.action.invoke();
-                UserAction$Click click6 = UserAction$Click.INSTANCE;
+                UserAction.Click click6 = UserAction.Click.INSTANCE;
                 EventTransition.Companion companion4 = EventTransition.Companion;
-                this.tracker.track(new EventTransition(StartFirstTimeIntroduction.instance, StartFirstTimeLoadFlow.instance, null, KiyakuAgree.instance, null, null, null, null, null, null, null, click6, null, 14324));
+                this.tracker.track(new EventTransition(StartFirstTimeIntroduction.INSTANCE, StartFirstTimeLoadFlow.INSTANCE, null, KiyakuAgree.instance, null, null, null, null, null, null, null, click6, true, null));
                 return Unit.INSTANCE;
             case 6:
                 EventTransition.Companion companion5 = EventTransition.Companion;
-                UserAction$Click click7 = UserAction$Click.INSTANCE;
+                UserAction.Click click7 = UserAction.Click.INSTANCE;
                 // Same destination and screen as kind 2 but from a different source; tracked
                 // before action runs.
-                this.tracker.track(new EventTransition(FollowArticleListUnset.INSTANCE, SettingTabKeywordList.INSTANCE, null, SettingKeyword.INSTANCE, null, null, null, null, null, null, null, click7, null, 14324));
+                this.tracker.track(new EventTransition(FollowArticleListUnset.INSTANCE, SettingTabKeywordList.INSTANCE, null, SettingKeyword.INSTANCE, null, null, null, null, null, null, null, click7, true, null));
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 7:
                 EventTransition.Companion companion6 = EventTransition.Companion;
-                UserAction$Click click8 = UserAction$Click.INSTANCE;
-                this.tracker.track(new EventTransition(FollowArticleListUnset.INSTANCE, SettingTabRegionTop.instance, null, SettingRegion.INSTANCE, null, null, null, null, null, null, null, click8, null, 14324));
+                UserAction.Click click8 = UserAction.Click.INSTANCE;
+                this.tracker.track(new EventTransition(FollowArticleListUnset.INSTANCE, SettingTabRegionTop.INSTANCE, null, SettingRegion.INSTANCE, null, null, null, null, null, null, null, click8, true, null));
                 this.action.invoke();
                 return Unit.INSTANCE;
             // Covers kind 8 and every unlisted value; action runs first, so a throwing action
             // skips the event.
             default:
                 this.action.invoke();
-                UserAction$Click click9 = UserAction$Click.INSTANCE;
+                UserAction.Click click9 = UserAction.Click.INSTANCE;
                 EventTransition.Companion companion7 = EventTransition.Companion;
                 // Unlike the other EventTransition cases, the second argument is null and the last
                 // argument is 14326.
-                EventTransition eventTransition = new EventTransition(DeviceSettingPrompt.INSTANCE, null, null, DeviceSettingSet.INSTANCE, null, null, null, null, null, null, null, click9, null, 14326);
+                EventTransition eventTransition = new EventTransition(DeviceSettingPrompt.INSTANCE, null, null, DeviceSettingSet.INSTANCE, null, null, null, null, null, null, null, click9, true, null);
                 this.tracker.track(eventTransition);
                 return Unit.INSTANCE;
         }

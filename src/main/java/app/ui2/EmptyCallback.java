@@ -1,12 +1,12 @@
 package app.ui2;
 
-import app.lifecycle.DisposeCallback;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
- * Dispose callback with nothing to release. onDispose returns without doing anything.
+ * Dispose callback with nothing to release. dispose returns without doing anything.
  */
-public final class EmptyCallback implements DisposeCallback {
+public final class EmptyCallback implements DisposableEffectResult {
     @Override
-    public final void onDispose() {
+    public final void dispose() {
     }
 }
