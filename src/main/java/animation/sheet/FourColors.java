@@ -1,12 +1,9 @@
 package animation.sheet;
 
-import core.HashConstants;
-import core.HashDefaults;
-import graphics.ColorValues;
 import util.FloatUtilsKt;
 
 /**
- * Four corner colors, compared one by one with ColorValues.sameColor.
+ * Four corner colors, compared one by one.
  */
 public final class FourColors {
 
@@ -30,7 +27,7 @@ public final class FourColors {
             return false;
         }
         FourColors fourColors = (FourColors) obj;
-        return ColorValues.sameColor(this.topLeft, fourColors.topLeft) && ColorValues.sameColor(this.topRight, fourColors.topRight) && ColorValues.sameColor(this.bottomRight, fourColors.bottomRight) && ColorValues.sameColor(this.bottomLeft, fourColors.bottomLeft);
+        return this.topLeft == fourColors.topLeft && this.topRight == fourColors.topRight && this.bottomRight == fourColors.bottomRight && this.bottomLeft == fourColors.bottomLeft;
     }
 
     /**
@@ -38,8 +35,6 @@ public final class FourColors {
      * bottomLeft is added last without another step.
      */
     public final int hashCode() {
-        int i = ColorValues.hashSeed;
-        HashDefaults hashDefaults = HashConstants.defaults;
         return Long.hashCode(this.bottomLeft) + FloatUtilsKt.hashStep(FloatUtilsKt.hashStep(Long.hashCode(this.topLeft) * 31, 31, this.topRight), 31, this.bottomRight);
     }
 }

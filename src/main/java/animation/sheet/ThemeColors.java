@@ -1,8 +1,5 @@
 package animation.sheet;
 
-import core.HashConstants;
-import core.HashDefaults;
-import graphics.ColorValues;
 import util.FloatUtilsKt;
 
 /**
@@ -56,22 +53,21 @@ public final class ThemeColors {
             return false;
         }
         ThemeColors other = (ThemeColors) o;
-        return ColorValues.sameColor(this.color0, other.color0) && 
-               ColorValues.sameColor(this.color1, other.color1) && 
-               ColorValues.sameColor(this.color2, other.color2) && 
-               ColorValues.sameColor(this.color3, other.color3) && 
-               ColorValues.sameColor(this.color4, other.color4) && 
-               ColorValues.sameColor(this.color5, other.color5) && 
-               ColorValues.sameColor(this.color6, other.color6) && 
-               ColorValues.sameColor(this.color7, other.color7) && 
-               ColorValues.sameColor(this.color8, other.color8) && 
-               ColorValues.sameColor(this.color9, other.color9);
+        return this.color0 == other.color0 && 
+               this.color1 == other.color1 && 
+               this.color2 == other.color2 && 
+               this.color3 == other.color3 && 
+               this.color4 == other.color4 && 
+               this.color5 == other.color5 && 
+               this.color6 == other.color6 && 
+               this.color7 == other.color7 && 
+               this.color8 == other.color8 && 
+               this.color9 == other.color9;
     }
 
     @Override
     public final int hashCode() {
-        int hash = ColorValues.hashSeed;
-        HashDefaults hashDefaults = HashConstants.defaults;
+        int hash;
         
         // color0 is multiplied by 31 before color1 is folded in. color2 to color8 each take one
         // hashStep, and color9 is added last without a step. Reordering the fields changes every
