@@ -4,7 +4,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import app.analytics2.AnalyticsService
 
 /**
- * Typed views of ThemeHost's slots: two holds the typography, three the palette, four the analytics service.
+ * Typed views of ThemeHost's slots: two holds the typography, four the palette, five the analytics service.
  */
 @Suppress("UNCHECKED_CAST")
 val LocalAppTypography: ProvidableCompositionLocal<AppTypography> =
@@ -12,8 +12,8 @@ val LocalAppTypography: ProvidableCompositionLocal<AppTypography> =
 
 @Suppress("UNCHECKED_CAST")
 val LocalAppColors: ProvidableCompositionLocal<AppColors> =
-    ThemeHost.localSlotThree as ProvidableCompositionLocal<AppColors>
+    ThemeHost.localSlotFour as ProvidableCompositionLocal<AppColors>
 
 @Suppress("UNCHECKED_CAST")
 val LocalAnalyticsService: ProvidableCompositionLocal<AnalyticsService> =
-    ThemeHost.localSlotFour as ProvidableCompositionLocal<AnalyticsService>
+    ThemeHost.localSlotFive as ProvidableCompositionLocal<AnalyticsService>

@@ -59,9 +59,9 @@ object ThemeHost {
             CompositionLocalProvider(
                 localSlotOne provides colors,
                 localSlotTwo provides themeValues,
-                localSlotThree provides palette,
-                localSlotFour provides searchHelper,
-                localSlotFive provides text_state.value,
+                localSlotThree provides text_state.value,
+                localSlotFour provides palette,
+                localSlotFive provides searchHelper,
                 LocalDensity provides density,
             ) {
                 content()

@@ -48,11 +48,15 @@ class ThemeHostTest {
         val fontSize = MutableStateFlow(ArticleFontSize.LARGE)
         var seen: AppColors? = null
         var seenTypography: AppTypography? = null
+        var slotFour: Any? = null
+        var slotFive: Any? = null
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             AppTheme(isDark = true, fontSize = fontSize, analyticsService = analytics) {
                 seen = LocalAppColors.current
                 seenTypography = LocalAppTypography.current
+                slotFour = ThemeHost.localSlotFour.current
+                slotFive = ThemeHost.localSlotFive.current
                 Text("ニュース", color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.body)
             }
         }
@@ -65,6 +69,9 @@ class ThemeHostTest {
         assertEquals(DarkThemePalette().background, seen!!.background)
         assertEquals(DarkThemeValues.body, seenTypography!!.body)
         assertEquals(ArticleFontSize.LARGE, ArticleFontSize.current)
+        // The screens read the palette from slot four and the analytics service from slot five.
+        assertTrue(slotFour is AppColors)
+        assertTrue(slotFive === analytics)
 
         fontSize.value = ArticleFontSize.XSMALL
         shadowOf(Looper.getMainLooper()).idle()
