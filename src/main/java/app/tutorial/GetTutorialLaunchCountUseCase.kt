@@ -10,6 +10,6 @@ class GetTutorialLaunchCountUseCase(
      * Reads only the first emitted value. Callers truncate it with toInt() before comparing.
      */
     suspend operator fun invoke(): Number {
-        return tutorialLaunchCountRepository.getTutorialLaunchCount().flow.first()
+        return tutorialLaunchCountRepository.getTutorialLaunchCountFlow().first()
     }
 }

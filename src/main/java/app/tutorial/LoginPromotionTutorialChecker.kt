@@ -35,7 +35,7 @@ class LoginPromotionTutorialChecker(
         val isDaccountLoggedIn = streamDaccountLoggedInUseCase.getStatus().first()
         
         // 2. Display done flag judgment
-        val displayDone = tutorialLoginPromotionRepository.getDisplayDone().flow.first()
+        val displayDone = tutorialLoginPromotionRepository.getDisplayDone().first()
         
         // 3. Setting flag judgment
         val floatingBanner = settingRepository.getFloatingBanner().flow.first()

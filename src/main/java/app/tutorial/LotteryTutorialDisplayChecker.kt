@@ -29,7 +29,7 @@ class LotteryTutorialDisplayChecker(
      */
     suspend fun shouldShowLotteryTutorial(): Boolean {
         // 1. Display done flag judgment
-        val displayDone = tutorialLotteryRepository.getDisplayDone().flow.first()
+        val displayDone = tutorialLotteryRepository.getDisplayDone().first()
         
         // 2. Remote Config conditions judgment (lottery.view, lottery.count)
         val tutorialConditionsInfo = remoteConfigRepository

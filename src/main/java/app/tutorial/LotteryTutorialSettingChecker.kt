@@ -27,7 +27,7 @@ class LotteryTutorialSettingChecker(
      */
     suspend fun shouldShowLotteryTutorialWithSetting(): Boolean {
         // 1. Display done flag judgment
-        val isDisplayDone = tutorialLotteryRepository.getDisplayDone().flow.first()
+        val isDisplayDone = tutorialLotteryRepository.getDisplayDone().first()
         
         // 2. Setting value
         val floatingBanner = settingRepository.getFloatingBanner().flow.first()

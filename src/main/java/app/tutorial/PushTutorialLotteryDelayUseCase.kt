@@ -13,7 +13,7 @@ class PushTutorialLotteryDelayUseCase(
      */
     suspend operator fun invoke(launchTimeMillis: Long): Long {
         pushTutorialLotteryRepository.getPushTutorialLotteryLaunchTime(launchTimeMillis)
-        val firstLaunchTimeMillis = pushTutorialLotteryRepository.getPushTutorialLotteryLaunchTime().flow.first()
+        val firstLaunchTimeMillis = pushTutorialLotteryRepository.getPushTutorialLotteryLaunchTime().first()
         // -1 means no launch time has been stored
         if (firstLaunchTimeMillis == -1L) {
             throw IllegalStateException("lottery launch time not set")

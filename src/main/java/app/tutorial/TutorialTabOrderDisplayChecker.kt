@@ -31,7 +31,7 @@ class TutorialTabOrderDisplayChecker(
      */
     suspend fun shouldShowTabOrderTutorial(): Boolean {
         // 1. Display done flag judgment
-        val displayDone = tutorialTabOrderRepository.getDisplayDone().flow.first()
+        val displayDone = tutorialTabOrderRepository.getDisplayDone().first()
         
         // 2. Remote Config conditions judgment (tabsort.view, tabsort.count)
         val tutorialConditionsInfo = remoteConfigRepository
