@@ -1,6 +1,6 @@
 package app.timeline4
 
-import app.tabs2.CategoryId
+import app.tabs2.CategoryIdFactory
 import news.category.NewsCategories
 import push2.PushTopicsCoordinator
 import remoteconfig.RemoteConfigRepository
@@ -12,7 +12,7 @@ class RankingTabLoader(
     private val remoteConfigRepository: RemoteConfigRepository,
     private val pushNotificationRepository: PushTopicsCoordinator
 ) {
-    suspend fun loadRankingTabs(tabId: String): Result<Unit> = runCatching {
+    suspend fun loadRankingTabs(tabId: String): Result<Unit> = runCatching<Unit> {
         val tabCategories = rankingTabCategoryRepository.categories()
         val centerIndex = tabCategories.indexOfFirst { it.tabId == tabId }
         
@@ -36,7 +36,7 @@ class RankingTabLoader(
                     .toList()
             }
 
-            val categoryIds = targetTabs.map { CategoryId.rankingId(it.tabId, null) }
+            val categoryIds = targetTabs.map { CategoryIdFactory.rankingId(it.tabId, null) }
             
             // This Result is not unwrapped, so a failed preload still yields success.
             timelineRepository.preloadByCategoryId(categoryIds, remoteConfigRepository.getReloadIntervalMillis(), pushNotificationRepository.readReceivedTopics(), null)

@@ -13,7 +13,7 @@ class PreloadRankingSuspend(
     override suspend fun invoke(p1: CoroutineScope) {
         when (kind) {
             // The IO branch re-enters with kind 0, so the hop onto IO happens only once.
-            0 -> viewModel.preloadRankingTimelineUseCase(genreId)
+            0 -> viewModel.preloadRankingTimelineUseCase.loadRankingTabs(genreId)
             else -> withContext(Dispatchers.IO, PreloadRankingSuspend(viewModel, genreId, 0))
         }
     }

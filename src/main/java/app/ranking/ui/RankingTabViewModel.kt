@@ -29,7 +29,7 @@ class RankingTabViewModel(
         getRankingTabCategoryListUseCase.rankingTabCategoryRepository.categories().toImmutableList()
     val isRefreshing = MutableStateFlow(false)
     /**
-     * Starts on the first category, with no deep link day and the daily period.
+     * Starts on the first category, with no tab to jump to and the daily period.
      */
     private val _uiState = MutableStateFlow(
         RankingUiState(
@@ -46,7 +46,7 @@ class RankingTabViewModel(
         viewModelScope.launch {
             // Collected for the whole view model lifetime; destinations other than the ranking tab
             // are ignored.
-            deepLinkMainPendingFlow.collect { destination ->
+            deepLinkMainPendingFlow.state.collect { destination ->
                 if (destination is ShowRankingTabDestination) {
                     handleDeepLink(destination)
                 }
@@ -57,17 +57,17 @@ class RankingTabViewModel(
     private fun handleDeepLink(deepLink: ShowRankingTabDestination) {
         deepLinkReceived.value = true
         val rankingTabCategory: RankingTabIdNamePair =
-            categories.firstOrNull { category -> category.id == deepLink.tabId } ?: categories.first()
+            categories.firstOrNull { category -> category.tabId == deepLink.genre } ?: categories.first()
         _uiState.update { value ->
-            value.copy(selectedTab = rankingTabCategory, deepLinkDay = deepLink.day)
+            value.copy(currentGenreNamePair = rankingTabCategory, jumpTarget = rankingTabCategory)
         }
-        preloadRankingTimeline(rankingTabCategory.id)
+        preloadRankingTimeline(rankingTabCategory.tabId)
     }
 
     fun isDeepLinkPending(): Boolean {
-        // Needs both a received deep link and a day; deepLinkReceived is only ever set to true
+        // Needs both a received deep link and a tab to jump to; deepLinkReceived is only ever set to true
         // here.
-        return deepLinkReceived.value && _uiState.value.deepLinkDay != null
+        return deepLinkReceived.value && _uiState.value.jumpTarget != null
     }
 
     fun preloadRankingTimeline(genreId: String) {
@@ -76,7 +76,7 @@ class RankingTabViewModel(
     }
 
     fun selectTab(tabIdNamePair: RankingTabIdNamePair) {
-        _uiState.update { value -> value.copy(selectedTab = tabIdNamePair) }
-        preloadRankingTimeline(tabIdNamePair.id)
+        _uiState.update { value -> value.copy(currentGenreNamePair = tabIdNamePair) }
+        preloadRankingTimeline(tabIdNamePair.tabId)
     }
 }
