@@ -13,7 +13,7 @@ class AdCardLoader(
   val missionHelper: AchievedMissionHandler,
   val rpCookieAuthenticatorHelper: DAccountAuthRefresher,
 ) {
-  suspend fun invoke(
+  suspend operator fun invoke(
     userTab: UserTab,
     position: Int,
   ): Result<Unit> = runCatching {

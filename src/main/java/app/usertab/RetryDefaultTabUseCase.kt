@@ -43,7 +43,11 @@ class RetryDefaultTabUseCase(
             }
             // Reached only after three retryable failures, and carries the message of the last
             // one.
-            throw NetworkErrorException("Repeat Api called detail=${lastException?.message}", 6)
+            throw NetworkErrorException(
+                6,
+                "Repeat Api called detail=${lastException?.message}",
+                null,
+            )
         }
     }
 }

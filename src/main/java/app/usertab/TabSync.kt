@@ -90,7 +90,11 @@ class TabSync(
         }
 
         // Reached only when every attempt failed. The message carries the last failure's message.
-        throw NetworkErrorException("Repeat Api called detail=${exception?.message}", 6)
+        throw NetworkErrorException(
+            6,
+            "Repeat Api called detail=${exception?.message}",
+            null
+        )
     }
 
     suspend fun updateFeatureTabs(forceTabs: List<ForceTab2>) {

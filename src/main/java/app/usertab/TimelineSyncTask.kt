@@ -12,7 +12,7 @@ class TimelineSyncTask(
   /**
    * Steps run in order; the first failure skips the rest and is returned.
    */
-  suspend fun invoke(tabId: TabId): Result<Unit> = runCatching {
+  suspend operator fun invoke(tabId: TabId): Result<Unit> = runCatching {
     userTabRepository.removeTabById(tabId)
     timelineCacheRepository.clearCategory(CategoryId.GENRE_TOP)
     userTabRepository.hideDefaultTabs()

@@ -3,9 +3,10 @@ package app.usertab
 import app.continuations.UserTabRepository
 
 /**
- * Holds the repository only and defines no behaviour of its own.
+ * ユーザータブ一覧を流すUseCase (injected as streamUserTabUseCase).
  */
 class UserTabHolder(
   val userTabRepository: UserTabRepository,
 ) {
+  operator fun invoke() = userTabRepository.observeTabs()
 }
