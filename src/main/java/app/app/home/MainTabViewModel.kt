@@ -6,18 +6,17 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.ixvano.android.dmenunews.analytics.event.EventTransition
-import daccount.StreamDaccountStatusUseCase
-import deeplink.DeepLinkPendingFlow
-import dialogevent.AddTabDialogTrigger
+import account.AccountStatusReader
+import dialog.events.ShowForceUpdateTabAddDialog
 import dialog.events.DAccountLoginDialogTrigger
-import dialogevent.DeleteTabDialogTrigger
+import dialog.events.ShowForceUpdateTabRemoveDialog
 import dialog.events.DialogEvent
-import dialogevent.LoginDialogTrigger
+import dialog.events.ShowTutorialLoginPromotion
 import dialog.events.ShowKeywordRecommend
-import handler.ErrorDialogHandler
-import handler.UserPropertyHandler
-import keyword.MarkKeywordRecommendNeverDisplayedUseCase
-import keyword.ResetKeywordRecommendSkipUseCase
+import app.analytics.ScreenTracker
+import app.analytics.AppStartupReporter
+import app.keyword.recommend.KeywordRecommendExpiryUseCase
+import app.keyword.recommend.KeywordRecommendRefreshUseCase
 import app.keyword.model.KeywordRecommendDialogData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -37,38 +36,40 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import launchprocess.LaunchProcessService
-import mission.RetryAchieveMissionUseCase
+import app.launch.LaunchHandler
+import app.marketing.MarketingCampaignUseCase
 import app.screen.PushNotificationArticle
-import screen.PushType
-import sports.GetSportsSubtabUseCase
+import app.screen.PushType
+import app.callbacks2.GetSportsSubtabUseCase
 import app.ranking.UserTab
 import timber.log.Timber
 import app.links.TabRouter
-import tutorial.GetTutorialLoginTextUseCase
-import usertab.AddUserTabUseCase
-import usertab.CheckAddedTabFlagUseCase
-import usertab.DeleteUserTabUseCase
-import usertab.StreamUserTabUseCase
+import app.tutorial.TutorialRemoteConfigRepositoryImpl
+import app.usertab.AdCardLoader
+import app.usertab.UserTabFetcher
+import app.usertab.TimelineSyncTask
+import app.usertab.StreamUserTabUseCase
+import app.dispatch7.ViewStateHolder
+import app.event.UiEvent
 
 internal class MainTabViewModel(
     application: Application,
     streamUserTabUseCase: StreamUserTabUseCase,
-    deepLinkMainPendingFlow: DeepLinkPendingFlow,
-    private val retryAchieveMissionUseCase: RetryAchieveMissionUseCase,
+    deepLinkMainPendingFlow: ViewStateHolder,
+    private val retryAchieveMissionUseCase: MarketingCampaignUseCase,
     private val getSportsSubtabUseCase: GetSportsSubtabUseCase,
-    private val addUserTabUseCase: AddUserTabUseCase,
+    private val addUserTabUseCase: AdCardLoader,
     private val analyticsService: AnalyticsService,
     private val savedStateHandle: SavedStateHandle,
-    private val launchProcessService: LaunchProcessService,
-    private val getTutorialLoginTextUseCase: GetTutorialLoginTextUseCase,
-    private val streamDaccountLoggedInUseCase: StreamDaccountStatusUseCase,
-    private val deleteUserTabUseCase: DeleteUserTabUseCase,
-    private val checkAddedTabFlagUseCase: CheckAddedTabFlagUseCase,
-    private val resetKeywordRecommendSkipUseCase: ResetKeywordRecommendSkipUseCase,
-    private val markKeywordRecommendNeverDisplayedUseCase: MarkKeywordRecommendNeverDisplayedUseCase,
-    private val errorDialogHandler: ErrorDialogHandler,
-    private val userPropertyHandler: UserPropertyHandler,
+    private val launchProcessService: LaunchHandler,
+    private val getTutorialLoginTextUseCase: TutorialRemoteConfigRepositoryImpl,
+    private val streamDaccountLoggedInUseCase: AccountStatusReader,
+    private val deleteUserTabUseCase: TimelineSyncTask,
+    private val checkAddedTabFlagUseCase: UserTabFetcher,
+    private val resetKeywordRecommendSkipUseCase: KeywordRecommendRefreshUseCase,
+    private val markKeywordRecommendNeverDisplayedUseCase: KeywordRecommendExpiryUseCase,
+    private val errorDialogHandler: ScreenTracker,
+    private val userPropertyHandler: AppStartupReporter,
 ) : AndroidViewModel(application) {
 
     private val externalScope: CoroutineScope = GlobalScope
@@ -82,7 +83,7 @@ internal class MainTabViewModel(
      * not re-run the deep-link and selection checks.
      */
     private val userTabsFlow = userTabFlow
-        .map { tabs -> tabs.map { it.genre.id } }
+        .map { tabs -> tabs.map { it.id.id } }
         .distinctUntilChanged()
     /**
      * A pending tab id passes only once it is among the user's tab ids. Null or unknown ids are
@@ -160,11 +161,11 @@ internal class MainTabViewModel(
      * the ViewModel is cleared.
      */
     init {
-        viewModelScope.launch { retryAchieveMissionUseCase() }
+        viewModelScope.launch { retryAchieveMissionUseCase.fetchCampaignResult() }
         launchProcessService.events
             .onEach { handleEvent(it) }
             .launchIn(viewModelScope)
-        viewModelScope.launch { resetKeywordRecommendSkipUseCase() }
+        viewModelScope.launch { resetKeywordRecommendSkipUseCase.refresh() }
     }
 
     /**
@@ -176,18 +177,18 @@ internal class MainTabViewModel(
     suspend fun handleEvent(event: DialogEvent) {
         Timber.d("handleEvent: $event")
         when (event) {
-            is AddTabDialogTrigger -> {
-                Timber.d("AddTabDialogTrigger")
+            is ShowForceUpdateTabAddDialog -> {
+                Timber.d("ShowForceUpdateTabAddDialog")
                 launchProcessService.runStartedProcess(event)
                 addTabEvent.emit(true)
             }
-            is DeleteTabDialogTrigger -> {
-                Timber.d("DeleteTabDialogTrigger")
+            is ShowForceUpdateTabRemoveDialog -> {
+                Timber.d("ShowForceUpdateTabRemoveDialog")
                 launchProcessService.runStartedProcess(event)
                 deleteTabEvent.emit(true)
             }
-            is LoginDialogTrigger -> {
-                Timber.d("LoginDialogTrigger")
+            is ShowTutorialLoginPromotion -> {
+                Timber.d("ShowTutorialLoginPromotion")
                 launchProcessService.runStartedProcess(event)
                 loginEvent.emit(true)
             }
@@ -199,7 +200,7 @@ internal class MainTabViewModel(
             is ShowKeywordRecommend -> {
                 Timber.d("ShowKeywordRecommend")
                 launchProcessService.runStartedProcess(event)
-                keywordDialogEvent.emit(event.data)
+                keywordDialogEvent.emit(event.dialogData)
             }
             else -> {
                 Timber.d("unhandled event")
@@ -216,7 +217,7 @@ internal class MainTabViewModel(
         if (pushType == null) return
         val from = com.bumptech.glide.f_2.I(pushType)
         val tabName = userTabFlow.first()
-            .firstOrNull { it.genre.id == tabId }
+            .firstOrNull { it.id.id == tabId }
             ?.name
             ?: ""
         val to = TabRouter.tabForKeyword(tabId, tabName, null)
@@ -224,7 +225,7 @@ internal class MainTabViewModel(
             EventTransition(
                 from,
                 to,
-                articleId = PushNotificationArticle
+                buttonId = PushNotificationArticle.INSTANCE
             )
         )
     }
