@@ -921,6 +921,8 @@ public final class ServiceGraph
         firebaseAnalyticsProvider = TextUtil.bind(this, SingletonProvider.FIREBASE_ANALYTICS);
         analyticsServiceProvider = TextUtil.bind(this, SingletonProvider.ANALYTICS_SERVICE);
         analyticsService = analyticsServiceProvider;
+        adsRepositoryProvider = TextUtil.bind(this, SingletonProvider.ADS_REPOSITORY);
+        sharedInstanceProvider = TextUtil.bind(this, SingletonProvider.SHARED_INSTANCE);
     }
 
     /**
@@ -964,4 +966,6 @@ public final class ServiceGraph
     public final ProviderSupplier analyticsServiceProvider;
     /** The same binding under the name the member injectors read. */
     public final ProviderSupplier analyticsService;
+    public final ProviderSupplier adsRepositoryProvider;
+    public final ProviderSupplier sharedInstanceProvider;
 }
