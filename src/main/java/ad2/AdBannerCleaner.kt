@@ -1,6 +1,7 @@
 package ad2
 
-import ads.display.AdDisplayId
+import android.view.View
+import display.AdDisplayId
 import ads.nativelayout.AdRenderer
 import com.ixvano.android.allox.sdk.view.ALXBannerAdView
 import display.keys.AdvertisementCacheKey
@@ -12,7 +13,7 @@ import logging.LogHolder
 class AdBannerCleaner {
 
     // キーと広告ビュー・レンダラーのペアを保持するマップ
-    val _adEntries = MutableStateFlow<Map<AdvertisementCacheKey, Pair<Any, AdRenderer?>>>(LinkedHashMap())
+    val adEntries = MutableStateFlow<MutableMap<AdvertisementCacheKey, Pair<View, AdRenderer?>>>(LinkedHashMap())
 
     /**
      * 指定された displayId に一致するすべてのエントリーを削除し、広告を破棄するメソッド。
@@ -23,7 +24,7 @@ class AdBannerCleaner {
         // Retry loop: entries are picked from one snapshot, and the new map is published only if
         // no other update replaced that snapshot meanwhile.
         while (true) {
-            val oldValue = _adEntries.value
+            val oldValue = adEntries.value
             // 新しいマップを作成して指定された displayId に一致するエントリーを除外
             val newMap = oldValue.toMutableMap()
             // filterKeys returns a separate map, so removing from newMap inside this loop is safe.
@@ -54,7 +55,7 @@ class AdBannerCleaner {
                 }
             }
             // 他の更新と競合した場合は最初からやり直す
-            if (_adEntries.compareAndSet(oldValue, newMap)) break
+            if (adEntries.compareAndSet(oldValue, newMap)) break
         }
     }
 

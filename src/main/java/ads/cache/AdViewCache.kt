@@ -8,7 +8,7 @@ import ads.nativelayout.AdRenderer
 import kotlinx.coroutines.flow.update
 import logging.LogHolder
 
-class AdViewCache (private val advertisementCacheDataSource: AdBannerCleaner) {
+class AdViewCache (val advertisementCacheDataSource: AdBannerCleaner) {
 
     /**
      * Drops at most one stale entry per call and leaves the matching entry cached.

@@ -10,6 +10,6 @@ class AdvertisementRefresher(
      * The refresh is keyed by display id, not by a single ad.
      */
     suspend fun refreshAdvertisement(displayId: AdDisplayId) {
-        repository.advertisementCacheDataSource.refresh(displayId)
+        repository.advertisementCacheDataSource.removeEntriesFor(displayId)
     }
 }

@@ -1,16 +1,16 @@
 package app.advert
 
-import app.badge.flow.FlowAdapter
-import app.badge.flow.SettingSnapshotAction
-import ca.AdDisplayId
+import display.AdDisplayId
 import ads.cache.AdViewCache
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class DisplayFlowProvider(
     val repository: AdViewCache,
 ) {
     /**
-     * Each call wraps the cached ad entries for displayId in a new adapter.
+     * Each call maps the cached ad entries to those of displayId in a new flow.
      */
-    fun observeDisplay(displayId: AdDisplayId): FlowAdapter =
-        FlowAdapter(SettingSnapshotAction(17, repository.advertisementCacheDataSource.adEntries, displayId), 6)
+    fun observeDisplay(displayId: AdDisplayId): Flow<Map<*, *>> =
+        repository.advertisementCacheDataSource.adEntries.map { entries -> entries.filterKeys { it.displayId == displayId } }
 }

@@ -2,22 +2,24 @@ package app.advert
 
 import display.keys.AdvertisementCacheKey
 import android.view.View
-import c70.m
 import ads.cache.AdViewCache
 import com.ixvano.android.dmenunews.domain.advertisement.usecase.LoadOngoingAdvertisementException
 import kotlin.coroutines.CoroutineContext
-import x60.d
-import x60.e
-import x60.e0_2
-import x60.z_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import logging.LogHolder
 
 /**
  * Like AdDisplayLoader, but newView yields the View directly and prepareNewView is not read.
  */
-class SimpleAdDisplayLoader(private val repository: AdViewCache) : z_2 {
-    private val requestsInFlight = mutableMapOf<AdvertisementCacheKey, e0_2<Result<View>>>()
+class SimpleAdDisplayLoader(private val repository: AdViewCache) : CoroutineScope {
+    private val requestsInFlight = mutableMapOf<AdvertisementCacheKey, Deferred<Result<View>>>()
 
-    private val job = d()
+    private val job = SupervisorJob()
 
     /**
      * 广告展示
@@ -37,34 +39,34 @@ class SimpleAdDisplayLoader(private val repository: AdViewCache) : z_2 {
         val cachedView = repository.popCachedView(cacheKey)
         // 找到View 就显示这个
         if (cachedView != null && cachedView.tag != "dummy") {
-            q80.a_2.g()
+            LogHolder.get().debug()
             return Result.success(cachedView)
         }
         // With suspendCache, the call fails at once instead of waiting for a load already in
         // flight.
         if (suspendCache && requestsInFlight.containsKey(cacheKey)) {
-            q80.a_2.g()
+            LogHolder.get().debug()
             return Result.failure(LoadOngoingAdvertisementException())
         }
         // Callers without suspendCache join the existing deferred rather than starting a second
         // load.
         val deferredAds = requestsInFlight.getOrPut(cacheKey) {
-            e { newView(cacheKey) }
+            async { newView(cacheKey) }
         }
         val requestAds = try {
-            deferredAds.Y()
+            deferredAds.await()
         } finally {
             // Removes the entry only if it still maps to this deferred, so a newer request for the
             // same key is kept.
             requestsInFlight.remove(cacheKey, deferredAds)
         }.onSuccess {
-            q80.a_2.g()
+            LogHolder.get().debug()
         }
 
         requestAds.exceptionOrNull()?.let {
-            q80.a_2.j(it)
-            ck.d_2.a().b("requestAds failed displayId: ${cacheKey.displayId} adsId: ${cacheKey.prId}")
-            ck.d_2.a().d(it)
+            LogHolder.get().error(it)
+            FirebaseCrashlytics.getInstance().log("requestAds failed displayId: ${cacheKey.displayId} adsId: ${cacheKey.prId}")
+            FirebaseCrashlytics.getInstance().recordException(it)
             val errorView = error.invoke()
             // The error view is cached under this key and returned as success, so failures never
             // come back as Result.failure.
@@ -75,5 +77,5 @@ class SimpleAdDisplayLoader(private val repository: AdViewCache) : z_2 {
         return requestAds
     }
 
-    override fun w(): CoroutineContext = m.a + job
+    override val coroutineContext: CoroutineContext get() = Dispatchers.Main + job
 }
