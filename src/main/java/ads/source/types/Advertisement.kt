@@ -1,8 +1,6 @@
 package ads.source.types
 
-import ads.source.types.Action
 import app.core2.BaseDecoder
-import app.ui.common.ComposeUtils
 import display.CpName
 
 data class Advertisement(
@@ -10,7 +8,7 @@ data class Advertisement(
     val cacheId: String,
     val adId: String?,
     val layoutType: AdvertisementTypeInfo,
-    val timelineImage: ComposeUtils,
+    val timelineImage: TimelineImage,
     val cpName: CpName,
     val badge: Badge2,
     val url: String,

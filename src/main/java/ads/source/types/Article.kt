@@ -1,14 +1,12 @@
 package ads.source.types
 
-import ads.source.types.Action
 import app.core2.BaseDecoder
 import app.tabs2.ArticleId
 import app.tabs2.ArticleId2
-import app.ui.common.ComposeUtils
 import app.util2.ViewUtilsBase
-import provider.CpName
-import timestamp.TextFieldRenderer
-import trending.SerialDescriptors
+import display.CpName
+import textfield.TextFieldRenderer
+import app.descriptor.SerialDescriptors
 
 /**
  * Article entity.
@@ -17,7 +15,7 @@ data class Article constructor(
     val layoutId: String,
     val id: ArticleId,
     val layoutType: ArticleLayoutType,
-    val timelineImage: ComposeUtils,
+    val timelineImage: TimelineImage,
     val aspectRatio: ArticleId2,
     val aNew: ViewUtilsBase,
     val articleType: ArticleType,
@@ -52,12 +50,12 @@ data class Article constructor(
     constructor(
         id: ArticleId,
         layoutType: ArticleLayoutType,
-        timelineImage: ComposeUtils,
+        timelineImage: TimelineImage,
         aspectRatio: ArticleId2,
         aNew: ViewUtilsBase,
         title: ArticleTitle,
-        timeStamp: ArticleTimeStamp,
-        cpName: ArticleCpName,
+        timeStamp: TextFieldRenderer,
+        cpName: CpName,
         trendingDisplay: SerialDescriptors,
         video: BaseDecoder
     ) : this(
@@ -77,7 +75,7 @@ data class Article constructor(
         null,
         null,
         null,
-        DefaultAdsType,
+        DefaultAdsType.INSTANCE,
         null,
         null
     )

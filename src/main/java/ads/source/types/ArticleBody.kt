@@ -4,7 +4,6 @@ import app.tabs2.ArticleId
 import app.tabs2.CategoryId
 import app.ranking.Media
 import app.core2.BaseDecoder
-import app.support.AppUtils
 
 /**
  * Ad item for a full article body. Equality covers all fifteen constructor fields, private ones
@@ -22,7 +21,7 @@ class ArticleBody(
     val video: BaseDecoder?,
     val webViewBody: String,
     val trackParamOrder: String?,
-    private val action: AppUtils,
+    private val action: Action,
     private val inviewParam: String?,
     private val clickParam: String?,
     private val type: String?,
@@ -32,7 +31,7 @@ class ArticleBody(
      * The format is whatever action was passed in, unlike the types that always report
      * DefaultAdsType.
      */
-    override fun getFormat(): AppUtils = action
+    override fun getFormat(): Action = action
 
     override fun getName(): String = layoutId
 

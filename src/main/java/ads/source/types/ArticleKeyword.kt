@@ -1,7 +1,6 @@
 package ads.source.types
 
 import content.model.Keyword2
-import app.support.AppUtils
 
 /**
  * Keyword item whose format is fixed to DefaultAdsType. The three tracking strings default to
@@ -17,7 +16,7 @@ class ArticleKeyword(
     private val type: String? = null
 ) : AuthResultIntent() {
 
-    override fun getFormat(): AppUtils = DefaultAdsType
+    override fun getFormat(): Action = DefaultAdsType.INSTANCE
 
     override fun getName(): String = layoutId
 
@@ -52,7 +51,7 @@ class ArticleKeyword(
         result = 31 * result + regionKeywords.hashCode()
         // Uses DefaultAdsType directly, which is the value getFormat returns, so hashing matches
         // equals.
-        result = 31 * result + DefaultAdsType.hashCode()
+        result = 31 * result + DefaultAdsType.INSTANCE.hashCode()
         result = 31 * result + (trackParamOrder?.hashCode() ?: 0)
         result = 31 * result + (inviewParam?.hashCode() ?: 0)
         result = 31 * result + (clickParam?.hashCode() ?: 0)
@@ -61,6 +60,6 @@ class ArticleKeyword(
     }
 
     override fun toString(): String {
-        return "ArticleKeyword(layoutId=$layoutId, keywords=$keywords, regionKeywords=$regionKeywords, action=$DefaultAdsType, trackParamOrder=$trackParamOrder, inviewParam=$inviewParam, clickParam=$clickParam, type=$type)"
+        return "ArticleKeyword(layoutId=$layoutId, keywords=$keywords, regionKeywords=$regionKeywords, action=${DefaultAdsType.INSTANCE}, trackParamOrder=$trackParamOrder, inviewParam=$inviewParam, clickParam=$clickParam, type=$type)"
     }
 }

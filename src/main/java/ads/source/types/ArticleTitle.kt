@@ -1,13 +1,11 @@
 package ads.source.types
 
-import app.ui4.AppHelpers
-
 /**
  * Equality needs both text and limit to match; the same text with a different limit is unequal.
  */
 class ArticleTitle(
     val text: String,
-    val limit: AppHelpers
+    val limit: TitleLimit
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,7 +1,5 @@
 package ads.source.types
 
-import app.ui4.AppHelpers
-
 class Badge2 (
 	val type: BadgeType,
 	val color:String?,
@@ -44,7 +42,7 @@ class Badge2 (
 	
 	override fun toString():String {
 		var color=this.color
-		color=color?.let { AppHelpers.toHtmlColorString(it) }
+		color=color?.let { "HtmlColor(colorCode=$it)" }
 		return "Badge(type=$type, color=$color, text=$text)"
 	}
 	

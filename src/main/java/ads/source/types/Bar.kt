@@ -1,6 +1,5 @@
 package ads.source.types
 
-import app.support.AppUtils
 
 /**
  * Timeline bar item whose format comes from the action argument.
@@ -11,13 +10,13 @@ class Bar(
     val text: String,
     val dayCount: Int?,
     val trackParamOrder: String?,
-    private val action: AppUtils,
+    private val action: Action,
     private val inviewParam: String?,
     private val clickParam: String?,
     private val type: String?,
 ) : AuthResultIntent() {
 
-    override fun getFormat(): AppUtils = action
+    override fun getFormat(): Action = action
 
     override fun getName(): String = layoutId
 

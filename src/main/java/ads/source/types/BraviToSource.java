@@ -1,6 +1,5 @@
 package ads.source.types;
 
-import app.support.AppUtils;
 
 /**
  * Stateless singleton. Its format, empty name and null subtitle match EmptyAdsSource, so only the
@@ -10,7 +9,7 @@ public final class BraviToSource extends AdsInfo2 {
     public static final BraviToSource INSTANCE = new BraviToSource();
 
     @Override // ads.source.types.AdsInfo2
-    public final AppUtils getFormat() {
+    public final Action getFormat() {
         return DefaultAdsType.INSTANCE;
     }
 

@@ -1,6 +1,5 @@
 package ads.source.types
 
-import app.support.AppUtils
 
 /**
  * Equality and hash depend only on url, so instances with the same url match as keys.
@@ -8,7 +7,7 @@ import app.support.AppUtils
 class Browse (
 	val url:String,
 )
-	:AppUtils(24)
+	:Action()
 {
 	
 	override fun equals(other:Any?):Boolean

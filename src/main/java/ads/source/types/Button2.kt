@@ -1,6 +1,5 @@
 package ads.source.types
 
-import app.support.AppUtils
 
 /**
  * Button item. Its toString labels it Button rather than Button2.
@@ -11,13 +10,13 @@ class Button2(
     val title: String,
     val subTitle: String?,
     val trackParamOrder: String?,
-    private val action: AppUtils,
+    private val action: Action,
     private val inviewParam: String?,
     private val clickParam: String?,
     private val type: String?,
 ) : AuthResultIntent() {
 
-    override fun getFormat(): AppUtils = action
+    override fun getFormat(): Action = action
 
     override fun getName(): String = layoutId
 

@@ -1,6 +1,5 @@
 package ads.source.types
 
-import app.support.AppUtils
 
 /**
  * Banner carrying only an image URL. Its name is always empty and its subtitle always null.
@@ -9,7 +8,7 @@ class ContentBanner(
     val imageUrl: String,
 ) : AuthResultIntent() {
 
-    override fun getFormat(): AppUtils = DefaultAdsType
+    override fun getFormat(): Action = DefaultAdsType.INSTANCE
 
     override fun getName(): String = ""
 
@@ -34,13 +33,13 @@ class ContentBanner(
      */
     override fun hashCode(): Int {
         var result = imageUrl.hashCode()
-        result = 31 * result + DefaultAdsType.hashCode()
+        result = 31 * result + DefaultAdsType.INSTANCE.hashCode()
         // four trailing fields that are always null, each contributing a factor of 31
         result *= 923521
         return result
     }
 
     override fun toString(): String {
-        return "ContentBanner(layoutId=, imageUrl=$imageUrl, action=$DefaultAdsType, trackParamOrder=null, inviewParam=null, clickParam=null, type=null)"
+        return "ContentBanner(layoutId=, imageUrl=$imageUrl, action=${DefaultAdsType.INSTANCE}, trackParamOrder=null, inviewParam=null, clickParam=null, type=null)"
     }
 }

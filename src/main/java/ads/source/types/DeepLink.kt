@@ -1,6 +1,5 @@
 package ads.source.types
 
-import app.support.AppUtils
 
 /**
  * Never equals a Browse or Link with the same url, because the type check runs first.
@@ -8,7 +7,7 @@ import app.support.AppUtils
 class DeepLink (
 	val url:String,
 )
-	:AppUtils(24)
+	:Action()
 {
 	
 	override fun equals(other:Any?):Boolean

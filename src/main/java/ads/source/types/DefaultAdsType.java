@@ -1,12 +1,11 @@
 package ads.source.types;
 
-import app.support.AppUtils;
 
 /**
  * Singleton format returned by both BraviToSource and EmptyAdsSource. It is equal by class only
  * and prints "None".
  */
-public final class DefaultAdsType extends AppUtils {
+public final class DefaultAdsType extends Action {
     public static final DefaultAdsType INSTANCE = new DefaultAdsType(24);
 
     @Override
@@ -28,6 +27,6 @@ public final class DefaultAdsType extends AppUtils {
     }
 
     public DefaultAdsType(int i) {
-        super(i);
+        super();
     }
 }

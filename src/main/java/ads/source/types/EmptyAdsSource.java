@@ -1,6 +1,5 @@
 package ads.source.types;
 
-import app.support.AppUtils;
 
 /**
  * Stateless singleton that mirrors BraviToSource's format, name and subtitle and differs only by
@@ -10,7 +9,7 @@ public final class EmptyAdsSource extends AdsInfo2 {
     public static final EmptyAdsSource INSTANCE = new EmptyAdsSource();
 
     @Override // ads.source.types.AdsInfo2
-    public final AppUtils getFormat() {
+    public final Action getFormat() {
         return DefaultAdsType.INSTANCE;
     }
 

@@ -1,6 +1,5 @@
 package ads.source.types
 
-import app.support.AppUtils
 
 /**
  * Value type compared property by property. Every property takes part in equals, hashCode and
@@ -13,7 +12,7 @@ class KeywordCarousel (
 	val keywords1:List<KeywordItem>,
 	val keywords2:List<KeywordItem>,
 	val trackParamOrder:String?,
-	override val action:AppUtils,
+	override val action:Action,
 	val inviewParam:String?,
 	val clickParam:String?,
 	override val type:String?,

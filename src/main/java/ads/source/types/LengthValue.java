@@ -1,12 +1,10 @@
 package ads.source.types;
 
-import app.ui4.AppHelpers;
-
 /**
  * Has no instance field, so every LengthValue is equal, hashes to 20, since Integer.hashCode(20)
  * is 20, and prints length 20.
  */
-public final class LengthValue extends AppHelpers {
+public final class LengthValue extends TitleLimit {
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

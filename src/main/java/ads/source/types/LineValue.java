@@ -1,14 +1,10 @@
 package ads.source.types;
 
-import strings.TextUtil;
-
-import app.ui4.AppHelpers;
-
 /**
  * Value keyed on line. Two instances with the same line are equal and hash to that line number,
  * since Integer.hashCode(n) is n.
  */
-public final class LineValue extends AppHelpers {
+public final class LineValue extends TitleLimit {
     public final int line;
 
     public LineValue(int line) {
@@ -33,6 +29,6 @@ public final class LineValue extends AppHelpers {
 
     @Override
     public final String toString() {
-        return TextUtil.wrap(this.line, "Line(line=", ")");
+        return "Line(line=" + this.line + ")";
     }
 }

@@ -1,6 +1,5 @@
 package ads.source.types
 
-import app.support.AppUtils
 
 /**
  * Equality and hash depend only on url. The type check keeps it apart from Browse and DeepLink.
@@ -8,7 +7,7 @@ import app.support.AppUtils
 class Link (
 	val url:String,
 )
-	:AppUtils(24)
+	:Action()
 {
 	
 	override fun equals(other:Any?):Boolean

@@ -1,13 +1,12 @@
 package ads.source.types
 
 import app.tabs2.ArticleId2
-import app.ui.common.ComposeUtils
 
 class MediaAspect (
 	val url:String,
 	val aspectRatio: ArticleId2,
 )
-	:ComposeUtils()
+	:TimelineImage()
 {
 	override fun equals(other:Any?):Boolean
 	{

@@ -1,6 +1,6 @@
 package ads.source.types;
 
-import descriptors.SerialDescriptors;
+import app.descriptor.SerialDescriptors;
 
 /**
  * Singleton that compares by class alone and has a constant hash. Its "None" output matches other

@@ -1,12 +1,10 @@
 package ads.source.types;
 
-import app.ui4.AppHelpers;
-
 /**
  * Singleton that is equal by class only and has a constant hash. Its "None" text is shared with
  * several other types.
  */
-public final class NoneSentinel extends AppHelpers {
+public final class NoneSentinel extends TitleLimit {
     public static final NoneSentinel INSTANCE = new NoneSentinel();
 
     @Override

@@ -28,6 +28,6 @@ public final class NoneSizeMarker extends BaseDecoder {
     }
 
     public NoneSizeMarker(int i) {
-        super(i);
+        super();
     }
 }

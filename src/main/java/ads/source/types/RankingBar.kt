@@ -1,6 +1,5 @@
 package ads.source.types
 
-import app.support.AppUtils
 
 /**
  * Equality covers all nine properties, with optionDays compared as a list. hashCode folds the same
@@ -12,7 +11,7 @@ class RankingBar (
 	val subText:String?,
 	val optionDays:List<OptionDay>,
 	val trackParamOrder:String?,
-	override val action:AppUtils,
+	override val action:Action,
 	val inviewParam:String?,
 	val clickParam:String?,
 	override val type:String?,

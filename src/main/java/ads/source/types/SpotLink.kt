@@ -1,14 +1,12 @@
 package ads.source.types
 
-import app.support.AppUtils
-import app.ui4.AppHelpers
 
 class SpotLink constructor(
 	val categoryText:String,
 	val categoryColorBackground:String,
 	val categoryColorText:String,
 	val text:String,
-	override val action:AppUtils,
+	override val action:Action,
 )
 	:AdsInfo2()
 {
@@ -48,8 +46,8 @@ class SpotLink constructor(
 	 */
 	override fun toString():String {
 		val categoryColorBackground=
-			AppHelpers.toHtmlColorString(this.categoryColorBackground)
-		val categoryColorText=AppHelpers.toHtmlColorString(this.categoryColorText)
+			"HtmlColor(colorCode=${this.categoryColorBackground})"
+		val categoryColorText="HtmlColor(colorCode=${this.categoryColorText})"
 		return "SpotLink(layoutId=, categoryText=$categoryText, " +
 			"categoryColorBackground=$categoryColorBackground, " +
 			"categoryColorText=$categoryColorText, text=$text, " +

@@ -1,14 +1,13 @@
 package ads.source.types
 
-import app.support.AppUtils
 
 class SpotLinks (
 	val list:List<SpotLink>,
 )
 	:AdsInfo2()
 {
-	override val action : AppUtils
-		get() = DefaultAdsType
+	override val action : Action
+		get() = DefaultAdsType.INSTANCE
 	
 	override val layoutId : String
 		get() = ""
@@ -33,7 +32,7 @@ class SpotLinks (
 	
 	override fun toString():String {
 		return "SpotLinks(layoutId=, list=$list, trackParamOrder=null, " +
-			"action=$DefaultAdsType, inviewParam=null, clickParam=null, type=null)"
+			"action=${DefaultAdsType.INSTANCE}, inviewParam=null, clickParam=null, type=null)"
 	}
 	
 }

@@ -1,6 +1,5 @@
 package ads.source.types;
 
-import com.google.android.gms.internal.measurement.o3_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,6 +39,6 @@ public final class TimeStamp extends TextFieldRenderer {
 
     @Override
     public final String toString() {
-        return o3_2.k("Stamp(time=", "UnixTime(time=" + this.time + ")", ")");
+        return "Stamp(time=" + "UnixTime(time=" + this.time + ")" + ")";
     }
 }

@@ -8,7 +8,7 @@ class VideoShow (
 	val duration:String,
 	val photo: Photo,
 )
-	:BaseDecoder(24)
+	:BaseDecoder()
 {
 	
 	override fun equals(other:Any?):Boolean

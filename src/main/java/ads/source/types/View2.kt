@@ -1,12 +1,11 @@
 package ads.source.types
 
-import app.support.AppUtils
 
 class View2 (
 	val articleId:String,
 	val articleUrl:String?,
 )
-	:AppUtils(24)
+	:Action()
 {
 	
 	override fun equals(other:Any?):Boolean
