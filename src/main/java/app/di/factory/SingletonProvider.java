@@ -49,6 +49,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import ru.RemoteConfigRepository;
+import ad.AlloxServiceImpl;
+import app.config3.SharedInstance;
 
 /**
  * Switching provider of the singleton graph: builds the binding with the given id. Ids 0 to 401
@@ -93,6 +95,9 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int REMOTE_CONFIG_REPOSITORY = 700;
     public static final int FIREBASE_ANALYTICS = 701;
     public static final int ANALYTICS_SERVICE = 702;
+    // di: ids from 500
+    public static final int ADS_REPOSITORY = 500;
+    public static final int SHARED_INSTANCE = 501;
 
     public final ServiceGraph graph;
 
@@ -186,6 +191,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         new RemoteConfigHolder((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get()),
                         new AppsFlyerListener(new AppsFlyerDataStore(), (FirebaseAnalytics) graph.firebaseAnalyticsProvider.get()),
                         FirebaseMessaging.getInstance());
+            case ADS_REPOSITORY:
+                return new AlloxServiceImpl();
+            case SHARED_INSTANCE:
+                return SharedInstance.INSTANCE;
             default:
                 throw new AssertionError(id);
         }
