@@ -2,14 +2,17 @@ package com.ixvano.android.dmenunews.ui.feature.article
 
 import app.activitystack2.ActivityStackHolder
 import app.analytics2.AnalyticsService
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.article.ArticleDetailViewModel2
+import app.article.ArticleIntents
 import contract.ReturnToSourceContract
-import crash.AppHelpers
+import app.crash.installCrashHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch7.DeepLinkHandler
 import javax.inject.Inject
@@ -44,7 +47,7 @@ class ArticleActivity :
      * Registration has to happen before the activity is started, so it stays a property
      * initializer.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         ReturnToSourceContract()
     ) { shouldNavigateBack ->
         if (shouldNavigateBack) {
@@ -54,7 +57,7 @@ class ArticleActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppHelpers.installCrashHandler(this)
+        installCrashHandler()
 
         setContent {
             ArticleScreenContent(viewModel)
@@ -108,5 +111,8 @@ class ArticleActivity :
         }
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: Context, articleId: String, url: String?, isPush: Boolean, isTopics: Boolean): Intent =
+            ArticleIntents.createIntent(context, articleId, url, isPush, isTopics)
+    }
 }

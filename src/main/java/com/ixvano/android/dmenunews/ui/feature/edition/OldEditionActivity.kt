@@ -18,7 +18,7 @@ import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch7.DeepLinkHandler
 import errordialog.ErrorDialogHandler
-import app.crash.AppHelpers
+import app.crash.installCrashHandler
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 import app.edition.ads.EditionTimelineViewModel
@@ -56,7 +56,7 @@ class OldEditionActivity : AppCompatActivity(), AnalyticsParameterSource {
         super.onCreate(savedInstanceState)
 
         // The crash handler is installed before setContent, so it covers the first composition.
-        AppHelpers.installCrashHandler(this)
+        installCrashHandler()
         setContent { OldEditionContent() }
 
         // The deep link and error dialog observers are tied to this activity's lifecycle and

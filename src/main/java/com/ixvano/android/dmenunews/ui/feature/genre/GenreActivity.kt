@@ -15,7 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import dagger.hilt.android.AndroidEntryPoint
 import app.genre.ui.MediaCategoryViewModel
-import app.crash.AppHelpers
+import app.crash.installCrashHandler
 import javax.inject.Inject
 import app.settings4.SettingsObserver
 
@@ -36,7 +36,7 @@ class GenreActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The crash handler is installed before setContent, so it covers the first composition.
-        AppHelpers.installCrashHandler(this)
+        installCrashHandler()
         setContent {
             GenreActivityContent()
         }

@@ -40,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import errordialog.ErrorDialogHandler
 import genre.GenreSubCategoryAction
 import app.genre.ui.GenreSubCategoryViewModel
-import app.crash.AppHelpers
+import app.crash.installCrashHandler
 import javax.inject.Inject
 import app.settings4.SettingsObserver
 
@@ -64,7 +64,7 @@ class GenreSubCategoryActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppHelpers.installCrashHandler(this)
+        installCrashHandler()
         setContent {
             GenreSubCategoryContent()
         }

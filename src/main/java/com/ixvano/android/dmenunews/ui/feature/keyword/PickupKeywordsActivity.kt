@@ -3,7 +3,7 @@ package com.ixvano.android.dmenunews.ui.feature.keyword
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.crash.ActivitySetup
+import app.crash.installCrashHandler
 import app.signal.SavedStateHandleHolder
 import app.analytics.ErrorDialogHandler
 import com.google.android.gms.internal.measurement.DefaultViewModelFactories
@@ -48,7 +48,7 @@ class PickupKeywordsActivity : ComponentActivity, GeneratedComponentManager<Any>
         // initialize() runs super.onCreate() first, which fires the injection listener. Only after
         // that are the injected fields safe to read in setContent.
         initialize(savedInstanceState)
-        ActivitySetup.installCrashHandler(this)
+        installCrashHandler()
         setContent {
             PickupKeywordsScreen(
                 view = this@PickupKeywordsActivity,

@@ -3,7 +3,7 @@ package com.ixvano.android.dmenunews.ui.feature.keyword
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.crash.ActivitySetup
+import app.crash.installCrashHandler
 import app.signal.SavedStateHandleHolder
 import app.analytics.ErrorDialogHandler
 import com.google.android.gms.internal.measurement.DefaultViewModelFactories
@@ -48,7 +48,7 @@ class SearchKeywordActivity : ComponentActivity, GeneratedComponentManager<Any> 
         // Must run before setContent, because analyticsService and configRepository are not set
         // until super.onCreate() has fired the listener.
         initialize(savedInstanceState)
-        ActivitySetup.installCrashHandler(this)
+        installCrashHandler()
         setContent {
             SearchKeywordScreen(
                 view = this@SearchKeywordActivity,

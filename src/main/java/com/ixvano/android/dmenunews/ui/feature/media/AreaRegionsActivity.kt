@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import base.BaseActivity
 import com.google.android.gms.internal.measurement.h4_2
 import components.GeneratedComponentManager
-import app.crash.AppHelpers
+import app.crash.installCrashHandler
 import app.hilt.HiltActivityComponents
 import javax.inject.Inject
 import lifecycle.ViewModelFactory
@@ -28,7 +28,7 @@ class AreaRegionsActivity : BaseActivity(), GeneratedComponentManager {
         // initInjection calls super.onCreate, which fires the context-available listener and
         // injects the @Inject fields. It must stay first.
         initInjection(savedInstanceState)
-        AppHelpers.installCrashHandler(this)
+        installCrashHandler()
         setContent {
             AreaRegionsContent()
         }

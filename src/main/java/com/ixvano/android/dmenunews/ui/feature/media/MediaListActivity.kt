@@ -8,7 +8,7 @@ import base.BaseActivity
 import com.google.android.gms.internal.measurement.h4_2
 import components.GeneratedComponentManager
 import app.analytics.ScreenTracker
-import app.crash.AppHelpers
+import app.crash.installCrashHandler
 import app.hilt.HiltActivityComponents
 import javax.inject.Inject
 import lifecycle.ViewModelFactory
@@ -32,7 +32,7 @@ class MediaListActivity : BaseActivity(), GeneratedComponentManager {
         // super.onCreate runs inside initInjection and injects errorDialogHandler, which is used
         // after setContent.
         initInjection(savedInstanceState)
-        AppHelpers.installCrashHandler(this)
+        installCrashHandler()
         setContent {
             MediaListContent()
         }

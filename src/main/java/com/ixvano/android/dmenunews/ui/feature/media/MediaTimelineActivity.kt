@@ -10,7 +10,7 @@ import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import components.GeneratedComponentManager
 import coroutines.launch
 import app.analytics.ScreenTracker
-import app.crash.AppHelpers
+import app.crash.installCrashHandler
 import app.hilt.HiltActivityComponents
 import javax.inject.Inject
 import lifecycle.ViewModelFactory
@@ -45,7 +45,7 @@ class MediaTimelineActivity : BaseActivity(), AnalyticsParameterSource, Generate
         // super.onCreate runs inside initInjection, and injection happens there, before
         // errorDialogHandler is used.
         initInjection(savedInstanceState)
-        AppHelpers.installCrashHandler(this)
+        installCrashHandler()
         setContent {
             MediaTimelineContent()
         }

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import base.ComponentActivity
 import com.google.android.gms.internal.measurement.h4_2
 import components.GeneratedComponentManager
-import app.crash.AppHelpers
+import app.crash.installCrashHandler
 import app.events.MultiHandler
 import app.hilt.HiltActivityComponents
 import javax.inject.Inject
@@ -62,7 +62,7 @@ class AreaRegionsActivity : ComponentActivity(), GeneratedComponentManager {
         // initComponent also performs super.onCreate, so it has to stay first. The handle is set
         // up before the content first reads viewModel.
         initComponent(savedInstanceState)
-        AppHelpers.installCrashHandler(this)
+        installCrashHandler()
         supportFragmentManager.addListener(
             this,
             MultiHandler(this, 3)

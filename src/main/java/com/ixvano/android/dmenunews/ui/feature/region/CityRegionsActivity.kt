@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import base.ComponentActivity
 import com.google.android.gms.internal.measurement.h4_2
 import components.GeneratedComponentManager
-import app.crash.AppHelpers
+import app.crash.installCrashHandler
 import app.hilt.HiltActivityComponents
 import javax.inject.Inject
 import app.region3.CityRegionsScreenContent
@@ -57,7 +57,7 @@ class CityRegionsActivity : ComponentActivity(), GeneratedComponentManager {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must stay first because it performs super.onCreate and obtains the handle.
         initComponent(savedInstanceState)
-        AppHelpers.installCrashHandler(this)
+        installCrashHandler()
         setContent {
             // Back from the content finishes this activity directly.
             CityRegionsScreenContent(

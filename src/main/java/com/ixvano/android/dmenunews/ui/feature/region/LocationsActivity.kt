@@ -21,7 +21,7 @@ import com.google.android.gms.location.Priority
 import com.ixvano.android.dmenunews.R
 import com.ixvano.android.dmenunews.analytics.parameter.SettingTabRegionCurrentLocation
 import components.GeneratedComponentManager
-import app.crash.AppHelpers
+import app.crash.installCrashHandler
 import app.tabs3.DialogSetting
 import app.events.MultiHandler
 import app.hilt.HiltActivityComponents
@@ -187,7 +187,7 @@ class LocationsActivity : ComponentActivity(), GeneratedComponentManager {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initComponent(savedInstanceState)
-        AppHelpers.installCrashHandler(this)
+        installCrashHandler()
         supportFragmentManager.addListener(this, MultiHandler(this, 4))
         // Tied to lifecycleScope, so destroying the activity cancels the lookup, and the
         // cancellation handler removes the updates and the timeout.

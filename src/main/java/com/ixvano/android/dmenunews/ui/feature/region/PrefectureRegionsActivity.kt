@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import base.ComponentActivity
 import com.google.android.gms.internal.measurement.h4_2
 import components.GeneratedComponentManager
-import app.crash.AppHelpers
+import app.crash.installCrashHandler
 import app.hilt.HiltActivityComponents
 import javax.inject.Inject
 import app.region3.PrefectureRegionViewModel
@@ -54,7 +54,7 @@ class PrefectureRegionsActivity : ComponentActivity(), GeneratedComponentManager
         // Must run first because it performs super.onCreate and sets the handle before the content
         // reads viewModel.
         initComponent(savedInstanceState)
-        AppHelpers.installCrashHandler(this)
+        installCrashHandler()
         setContent {
             PrefectureRegionsContent(
                 viewModel = viewModel,

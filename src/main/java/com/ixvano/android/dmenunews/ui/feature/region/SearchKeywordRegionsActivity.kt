@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import base.ComponentActivity
 import com.google.android.gms.internal.measurement.h4_2
 import components.GeneratedComponentManager
-import app.crash.AppHelpers
+import app.crash.installCrashHandler
 import app.hilt.HiltActivityComponents
 import javax.inject.Inject
 import app.region3.KeywordSearchViewModel
@@ -56,7 +56,7 @@ class SearchKeywordRegionsActivity : ComponentActivity(), GeneratedComponentMana
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must stay first because it performs super.onCreate and obtains the handle.
         initComponent(savedInstanceState)
-        AppHelpers.installCrashHandler(this)
+        installCrashHandler()
         setContent {
             // The screen tracker is not passed to the content. It only observes the activity
             // below.

@@ -33,7 +33,7 @@ class SearchNewsActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        installCrashHandler(this@SearchNewsActivity)
+        installCrashHandler()
 
         setContent {
             SearchScreen(

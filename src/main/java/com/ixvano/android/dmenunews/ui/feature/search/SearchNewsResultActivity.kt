@@ -60,7 +60,7 @@ class SearchNewsResultActivity: ComponentActivity(), AnalyticsParameterSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        installCrashHandler(this@SearchNewsResultActivity)
+        installCrashHandler()
 
         setContent {
             SearchResultScreen(

@@ -40,7 +40,7 @@ class DaccountSettingActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        installCrashHandler(this@DaccountSettingActivity)
+        installCrashHandler()
 
         // Declared as a local delegate, but viewModels() still resolves through the activity's
         // ViewModelStore, so the instance survives configuration changes. It is created lazily on
