@@ -1,10 +1,7 @@
 package app.player3;
 
 import java.util.Arrays;
-
-import app.error.ErrorFilter;
-
-import pf.IndexedLambda;
+import java.util.Comparator;
 
 /**
  * level is not contiguous, since ORIGINAL uses 9. AUTO's apiName holds two comma-separated names
@@ -19,7 +16,7 @@ public enum Quality {
    FULL_HD(5, "fh", "fhd"),
    ORIGINAL(9, "original", "original");
 
-   public static final IndexedLambda LOOKUP = new IndexedLambda(14);
+   public static final Comparator<Quality> LOOKUP = Comparator.comparingInt(quality -> quality.level);
    public final String apiName;
    public final String label;
    public final int level;
@@ -31,9 +28,10 @@ public enum Quality {
    }
 
    /**
-    * Returns the first constant accepted by ErrorFilter for apiName, or null when none matches.
+    * Returns the first constant whose name, level, or one of the comma-separated apiName or label
+    * entries equals apiName, or null when none matches.
     */
    public static Quality fromApiName(String apiName) {
-      return (Quality)Arrays.stream(values()).filter(new ErrorFilter(apiName, 5)).findFirst().orElse(null);
+      return (Quality)Arrays.stream(values()).filter(quality -> quality.name().equals(apiName) || String.valueOf(quality.level).equals(apiName) || Arrays.asList(quality.apiName.split(",")).contains(apiName) || Arrays.asList(quality.label.split(",")).contains(apiName)).findFirst().orElse(null);
    }
 }

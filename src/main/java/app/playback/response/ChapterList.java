@@ -1,12 +1,13 @@
 package app.playback.response;
 
-import app.api.callback.ResultMapper;
 import app.ui3.UiHelpers;
 
 import java.util.ArrayList;
+import java.util.stream.Stream;
 
 import json.CpName;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -22,7 +23,15 @@ public final class ChapterList extends ResponseBase
         // chapters is created before parsing, so it is non-null even when nothing is added.
         chapters = new ArrayList<>();
         UiHelpers.toList(CpName.optArray("chapter", o))
-                .stream().flatMap(new ResultMapper(2))
+                .stream().flatMap(item -> {
+                    // A malformed entry gives null, which flatMap reads as an empty stream, so it
+                    // drops out.
+                    try {
+                        return Stream.of(new Chapter((JSONObject) item));
+                    } catch (JSONException ignored) {
+                        return null;
+                    }
+                })
                 .forEach(new ItemCollector(0, chapters));
     }
 }

@@ -1,11 +1,11 @@
 package app.playback.response;
 
-import app.api.callback.ResultMapper;
-import app.playback2.ActionConsumer;
 import app.player3.PlayerError;
+import app.player3.Quality;
 import app.ui3.UiHelpers;
 
 import java.util.ArrayList;
+import java.util.stream.Stream;
 
 import jp.co.dortavo.eqplayer.core.httpapi.response.ResponseJSONException;
 
@@ -25,8 +25,21 @@ public final class SpecialList extends ResponseBase
         super(o);
         items = new ArrayList<>();
         UiHelpers.toList(CpName.optArray("sp", o))
-                .stream().flatMap(new ResultMapper(4))
-                .forEach(new ActionConsumer(this, 4));
+                .stream().flatMap(name -> {
+                    // Names that parse as integers are dropped; only other names are looked up.
+                    Quality quality = null;
+                    try {
+                        Integer.parseInt(name.toString());
+                    } catch (NumberFormatException e) {
+                        quality = Quality.fromApiName(name.toString());
+                    }
+                    return (quality != null) ? Stream.of(quality) : null;
+                })
+                .forEach(quality -> {
+                    // The first occurrence of a quality keeps its place in the list.
+                    if (!items.contains(quality))
+                        items.add(quality);
+                });
 
         // An empty result is an error: when no sp element yields an item, construction fails with
         // P7012.

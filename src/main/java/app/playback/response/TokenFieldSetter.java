@@ -1,6 +1,5 @@
 package app.playback.response;
 
-import app.error.ErrorFilter;
 
 import java.util.Arrays;
 import java.util.function.Consumer;
@@ -34,7 +33,7 @@ public final class TokenFieldSetter implements Consumer
                     try
                     {
                         rs = (ResponseStatus) Arrays.stream(ResponseStatus.values())
-                                .filter(new ErrorFilter(s, 1))
+                                .filter(status -> status.code == Integer.parseInt(s))
                                 .findFirst().orElse(null);
                     }
                     // 数値に変換できない値は null のままにする
