@@ -1,6 +1,7 @@
 package app.playback.response
 
 import app.player3.PlayerError
+import app.player3.Quality
 import jp.co.dortavo.eqplayer.core.httpapi.response.ResponseJSONException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -44,5 +45,28 @@ class PlayerResponseTest {
             assertEquals(PlayerError.P2001, e.error)
             assertTrue(e.cause is NumberFormatException)
         }
+    }
+    @Test
+    fun qualityListTokenAndChaptersAreRead() {
+        // Numeric names are dropped, known names map to their quality once, in first-seen order.
+        val special = SpecialList(JSONObject("""{"sp":["hq","720","sq","hq","unknown"]}"""))
+        assertEquals(listOf(Quality.HIGH, Quality.STANDARD), special.items)
+        try {
+            SpecialList(JSONObject("""{"sp":["480"]}"""))
+            fail()
+        } catch (e: ResponseJSONException) {
+            assertEquals(PlayerError.P7012, e.error)
+        }
+
+        val token = TokenResponse(JSONObject("""{"response_status":"2004","response":"OK","tk":"a","crypt_tk":"b"}"""))
+        assertEquals(ResponseStatus.EXPIRED, token.status)
+        assertTrue(token.ok)
+        assertEquals("b", token.cryptTk)
+        assertNull(TokenResponse(JSONObject("""{"response_status":"x"}""")).status)
+
+        // A chapter without its required time is dropped; the others keep their order.
+        val chapters = ChapterList(JSONObject("""{"chapter":[{"label":"a","time":5},{"label":"b"},{"time":9}]}"""))
+        assertEquals(listOf(5, 9), chapters.chapters.map { (it as Chapter).time })
+        assertEquals("a", (chapters.chapters[0] as Chapter).label)
     }
 }
