@@ -4,6 +4,7 @@ import app.tabs2.ArticleId
 import app.tabs2.CategoryId
 import app.ranking.Media
 import app.core2.BaseDecoder
+import textfield.TextFieldRenderer
 
 /**
  * Ad item for a full article body. Equality covers all fifteen constructor fields, private ones
@@ -13,7 +14,7 @@ class ArticleBody(
     val layoutId: String,
     val id: ArticleId,
     val url: String,
-    val timeStamp: Timestamp2,
+    val timeStamp: TextFieldRenderer,
     val categoryId: CategoryId,
     val title: ArticleTitle,
     val media: Media,
@@ -25,7 +26,7 @@ class ArticleBody(
     private val inviewParam: String?,
     private val clickParam: String?,
     private val type: String?,
-) : AuthResultIntent() {
+) : AdsInfo2() {
 
     /**
      * The format is whatever action was passed in, unlike the types that always report

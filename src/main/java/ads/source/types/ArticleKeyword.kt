@@ -14,7 +14,7 @@ class ArticleKeyword(
     private val inviewParam: String? = null,
     private val clickParam: String? = null,
     private val type: String? = null
-) : AuthResultIntent() {
+) : AdsInfo2() {
 
     override fun getFormat(): Action = DefaultAdsType.INSTANCE
 
@@ -26,7 +26,7 @@ class ArticleKeyword(
      * Keywords come first, then regionKeywords. Duplicates are kept and two empty lists give an
      * empty list.
      */
-    fun getAllKeywords() = (keywords + regionKeywords).map { it.getValue() }
+    fun getAllKeywords() = (keywords + regionKeywords).map { it.title }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,12 +1,14 @@
 package ads.source.types
 
+import app.timelinemodel.TimelineBarType
+
 
 /**
  * Timeline bar item whose format comes from the action argument.
  */
 class Bar(
     val layoutId: String,
-    val timelineBarType: ConfigHolder,
+    val timelineBarType: TimelineBarType,
     val text: String,
     val dayCount: Int?,
     val trackParamOrder: String?,
@@ -14,7 +16,7 @@ class Bar(
     private val inviewParam: String?,
     private val clickParam: String?,
     private val type: String?,
-) : AuthResultIntent() {
+) : AdsInfo2() {
 
     override fun getFormat(): Action = action
 

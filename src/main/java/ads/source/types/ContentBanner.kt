@@ -6,7 +6,7 @@ package ads.source.types
  */
 class ContentBanner(
     val imageUrl: String,
-) : AuthResultIntent() {
+) : AdsInfo2() {
 
     override fun getFormat(): Action = DefaultAdsType.INSTANCE
 

@@ -6,7 +6,7 @@ class SpotLink constructor(
 	val categoryColorBackground:String,
 	val categoryColorText:String,
 	val text:String,
-	override val action:Action,
+	val action:Action,
 )
 	:AdsInfo2()
 {
@@ -14,11 +14,17 @@ class SpotLink constructor(
 	 * layoutId and type are fixed for every instance, so they are left out of equals. Only the
 	 * five constructor values decide equality.
 	 */
-	override val layoutId : String
+	val layoutId : String
 		get() = ""
 	
-	override val type : String?
+	val type : String?
 		get() = null
+	
+	override fun getFormat(): Action = action
+	
+	override fun getName(): String = layoutId
+	
+	override fun getSubtitle(): String? = type
 	
 	override fun equals(other:Any?):Boolean
 	{

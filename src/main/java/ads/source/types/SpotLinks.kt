@@ -6,14 +6,20 @@ class SpotLinks (
 )
 	:AdsInfo2()
 {
-	override val action : Action
+	val action : Action
 		get() = DefaultAdsType.INSTANCE
 	
-	override val layoutId : String
+	val layoutId : String
 		get() = ""
 	
-	override val type : String?
+	val type : String?
 		get() = null
+	
+	override fun getFormat(): Action = action
+	
+	override fun getName(): String = layoutId
+	
+	override fun getSubtitle(): String? = type
 	
 	override fun equals(other:Any?):Boolean
 	{
