@@ -35,7 +35,7 @@ public final class ReportFactory {
      */
     public final RankingViewModel createReport(final String value) {
         return new RankingViewModel(
-                (AdLoadingStartRowProvider) locator.serviceGraphParent.adLoadingStartRowProvider.get(),
+                (AdLoadingStartRowProvider) locator.serviceGraphParent.adLoadingStartRowProviderProvider.get(),
                 value,
                 (SportsSubtabObserver) locator.serviceGraphParent.sportsSubtabObserverProvider.get(),
                 (AlreadyReadNewsObserver) locator.serviceGraphParent.alreadyReadNewsObserverProvider.get(),

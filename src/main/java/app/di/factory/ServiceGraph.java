@@ -923,6 +923,19 @@ public final class ServiceGraph
         analyticsService = analyticsServiceProvider;
         adsRepositoryProvider = TextUtil.bind(this, SingletonProvider.ADS_REPOSITORY);
         sharedInstanceProvider = TextUtil.bind(this, SingletonProvider.SHARED_INSTANCE);
+        remoteConfigFetchUseCaseProvider = TextUtil.bind(this, SingletonProvider.REMOTE_CONFIG_FETCH_USE_CASE);
+        remoteConfigHolderProvider = TextUtil.bind(this, SingletonProvider.STARTUP_REMOTE_CONFIG_HOLDER);
+        remoteConfigHolderOneProvider = TextUtil.bind(this, SingletonProvider.REMOTE_CONFIG_HOLDER_ONE);
+        remoteConfigHolderThreeProvider = TextUtil.bind(this, SingletonProvider.REMOTE_CONFIG_HOLDER_THREE);
+        remoteConfigHolderFourProvider = TextUtil.bind(this, SingletonProvider.REMOTE_CONFIG_HOLDER_FOUR);
+        remoteConfigHolderFiveProvider = TextUtil.bind(this, SingletonProvider.REMOTE_CONFIG_HOLDER_FIVE);
+        blackListedUrlCheckerProvider = TextUtil.bind(this, SingletonProvider.BLACK_LISTED_URL_CHECKER);
+        whiteListedUrlCheckerProvider = TextUtil.bind(this, SingletonProvider.WHITE_LISTED_URL_CHECKER);
+        urlAllowedUseCaseProvider = TextUtil.bind(this, SingletonProvider.URL_ALLOWED_USE_CASE);
+        adLoadingStartRowProviderProvider = TextUtil.bind(this, SingletonProvider.AD_LOADING_START_ROW_PROVIDER);
+        clickAnalyticsProvider = TextUtil.bind(this, SingletonProvider.CLICK_ANALYTICS);
+        campaignRemoteConfigHolderProvider = TextUtil.bind(this, SingletonProvider.CAMPAIGN_REMOTE_CONFIG_HOLDER);
+        ocspCheckerProvider = TextUtil.bind(this, SingletonProvider.OCSP_CHECKER);
     }
 
     /**
@@ -968,4 +981,17 @@ public final class ServiceGraph
     public final ProviderSupplier analyticsService;
     public final ProviderSupplier adsRepositoryProvider;
     public final ProviderSupplier sharedInstanceProvider;
+    public final ProviderSupplier remoteConfigFetchUseCaseProvider;
+    public final ProviderSupplier remoteConfigHolderProvider;
+    public final ProviderSupplier remoteConfigHolderOneProvider;
+    public final ProviderSupplier remoteConfigHolderThreeProvider;
+    public final ProviderSupplier remoteConfigHolderFourProvider;
+    public final ProviderSupplier remoteConfigHolderFiveProvider;
+    public final ProviderSupplier blackListedUrlCheckerProvider;
+    public final ProviderSupplier whiteListedUrlCheckerProvider;
+    public final ProviderSupplier urlAllowedUseCaseProvider;
+    public final ProviderSupplier adLoadingStartRowProviderProvider;
+    public final ProviderSupplier clickAnalyticsProvider;
+    public final ProviderSupplier campaignRemoteConfigHolderProvider;
+    public final ProviderSupplier ocspCheckerProvider;
 }

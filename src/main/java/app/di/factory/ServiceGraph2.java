@@ -253,9 +253,9 @@ public final class ServiceGraph2
         builder.put("app.region3.UserTabViewModel", (javax.inject.Provider) binding31);
         builder.put("app.main.PushOpeningViewModel", (javax.inject.Provider) binding32);
         builder.put("app.main.MainViewModel", (javax.inject.Provider) binding33);
-        builder.put("app.media.ui.MediaViewModel", (javax.inject.Provider) binding34);
+        builder.put("app.media.ui.CategoryMediaViewModel", (javax.inject.Provider) binding34);
         builder.put("app.media.ui.MediaDetailViewModel", (javax.inject.Provider) binding35);
-        builder.put("app.media.ui.CategoryMediaViewModel", (javax.inject.Provider) binding36);
+        builder.put("app.media.ui.MediaViewModel", (javax.inject.Provider) binding36);
         builder.put("app.mainscreen.MainViewModel", (javax.inject.Provider) binding38);
         builder.put("app.keywordui.KeywordSearchViewModel", (javax.inject.Provider) binding39);
         builder.put("app.region3.PrefectureRegionViewModel", (javax.inject.Provider) binding40);

@@ -51,6 +51,18 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import ru.RemoteConfigRepository;
 import ad.AlloxServiceImpl;
 import app.config3.SharedInstance;
+import app.callbacks2.RemoteConfigFetchUseCase;
+import app.callbacks2.RemoteConfigHolderOne;
+import app.callbacks2.RemoteConfigHolderThree;
+import app.callbacks2.RemoteConfigHolderFour;
+import app.callbacks2.RemoteConfigHolderFive;
+import app.callbacks2.BlackListedUrlChecker;
+import app.callbacks2.WhiteListedUrlChecker;
+import app.callbacks2.UrlAllowedUseCase;
+import app.advert.AdLoadingStartRowProvider;
+import app.analytics3.ClickAnalytics;
+import app.analytics2.AnalyticsService;
+import app.ocsp.OcspChecker;
 
 /**
  * Switching provider of the singleton graph: builds the binding with the given id. Ids 0 to 401
@@ -98,6 +110,19 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     // di: ids from 500
     public static final int ADS_REPOSITORY = 500;
     public static final int SHARED_INSTANCE = 501;
+    public static final int REMOTE_CONFIG_FETCH_USE_CASE = 502;
+    public static final int STARTUP_REMOTE_CONFIG_HOLDER = 503;
+    public static final int REMOTE_CONFIG_HOLDER_ONE = 504;
+    public static final int REMOTE_CONFIG_HOLDER_THREE = 505;
+    public static final int REMOTE_CONFIG_HOLDER_FOUR = 506;
+    public static final int REMOTE_CONFIG_HOLDER_FIVE = 507;
+    public static final int BLACK_LISTED_URL_CHECKER = 508;
+    public static final int WHITE_LISTED_URL_CHECKER = 509;
+    public static final int URL_ALLOWED_USE_CASE = 510;
+    public static final int AD_LOADING_START_ROW_PROVIDER = 511;
+    public static final int CLICK_ANALYTICS = 512;
+    public static final int CAMPAIGN_REMOTE_CONFIG_HOLDER = 513;
+    public static final int OCSP_CHECKER = 514;
 
     public final ServiceGraph graph;
 
@@ -195,6 +220,33 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new AlloxServiceImpl();
             case SHARED_INSTANCE:
                 return SharedInstance.INSTANCE;
+            case REMOTE_CONFIG_FETCH_USE_CASE:
+                return new RemoteConfigFetchUseCase((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case STARTUP_REMOTE_CONFIG_HOLDER:
+                return new app.startup.RemoteConfigHolder((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case REMOTE_CONFIG_HOLDER_ONE:
+                return new RemoteConfigHolderOne((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case REMOTE_CONFIG_HOLDER_THREE:
+                return new RemoteConfigHolderThree((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case REMOTE_CONFIG_HOLDER_FOUR:
+                return new RemoteConfigHolderFour((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case REMOTE_CONFIG_HOLDER_FIVE:
+                return new RemoteConfigHolderFive((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case BLACK_LISTED_URL_CHECKER:
+                return new BlackListedUrlChecker((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case WHITE_LISTED_URL_CHECKER:
+                return new WhiteListedUrlChecker((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case URL_ALLOWED_USE_CASE:
+                return new UrlAllowedUseCase((WhiteListedUrlChecker) graph.whiteListedUrlCheckerProvider.get(),
+                        (BlackListedUrlChecker) graph.blackListedUrlCheckerProvider.get());
+            case AD_LOADING_START_ROW_PROVIDER:
+                return new AdLoadingStartRowProvider((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case CLICK_ANALYTICS:
+                return new ClickAnalytics((AnalyticsService) graph.analyticsServiceProvider.get());
+            case CAMPAIGN_REMOTE_CONFIG_HOLDER:
+                return new app.campaign.RemoteConfigHolder((rr.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case OCSP_CHECKER:
+                return new OcspChecker(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule));
             default:
                 throw new AssertionError(id);
         }

@@ -50,7 +50,6 @@ import app.timeline4.EditionStatusUpdater
 import app.analytics.ErrorDialogHandler
 import usecase.GetAppThemeDarkModeUseCase
 import ads.session.states.GetLocationUseCase
-import app.usertab.GetMediaCategoryGroupsUseCase
 import app.usertab.GetShowFollowTabFlagUseCase
 import app.category.GetTabSelectableCategoryGroupUseCase
 import app.timeline.IsTimelineCacheValidUseCase
@@ -128,6 +127,7 @@ import app.advertisement.BrowsingHistoryService
 import app.advert.ClearAdCacheUseCase
 import app.advert.PreloadAdCountUseCase
 import app.usertab.IsUserTabEnabledUseCase
+import app.usertab.GetMediaCategoryGroupsUseCase
 import account.AccountAuthGateway
 import account.AccountAuthWrapper
 import account.AccountStatusReader
@@ -452,7 +452,7 @@ class SwitchingProvider(
         serviceGraphParent.accountAuthGatewayProvider.get() as AccountAuthGateway,
         serviceGraphParent.blackListedUrlCheckerProvider.get() as BlackListedUrlChecker,
         serviceGraphParent.whiteListedUrlCheckerProvider.get() as WhiteListedUrlChecker,
-        serviceGraphParent.remoteConfigHolderProvider.get() as app.campaign.RemoteConfigHolder,
+        serviceGraphParent.campaignRemoteConfigHolderProvider.get() as app.campaign.RemoteConfigHolder,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
         serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
@@ -592,15 +592,15 @@ class SwitchingProvider(
         serviceGraphParent.getInitialTabUseCaseProvider.get() as GetInitialTabUseCase,
         serviceGraphParent.streamTabSwitchEventUseCaseProvider.get() as StreamTabSwitchEventUseCase)
 
-      33 -> MediaViewModel(
-        serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as app.ranking.tabs.GetTabSelectableCategoryGroupUseCase,
-        serviceGraphParent.getMediaCategoryGroupsUseCaseProvider.get() as GetMediaCategoryGroupsUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as DeleteUserTabUseCase,
-        serviceGraphParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserPropertyHandler,
-        serviceGraphParent.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+      33 -> CategoryMediaViewModel(
+        serviceGraphParent.loadMediaUseCaseProvider.get() as LoadMediaUseCase,
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
+        serviceGraph2Params.savedStateHandle)
 
       // Builds MediaDetailViewModel with the same arguments, in the same constructor order, as
       // SearchResultViewModel in branch 44; only the resolution order of the last four locals
@@ -648,15 +648,15 @@ class SwitchingProvider(
           getSportsSubtabUseCase)
       }
 
-      35 -> CategoryMediaViewModel(
-        serviceGraphParent.loadMediaUseCaseProvider.get() as LoadMediaUseCase,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        serviceGraphParent.screenTrackerProvider.get() as ScreenTracker,
-        scopeComponentParent.screenTrackerProvider.get() as AppStartupReporter,
-        serviceGraphParent.userTabFetcherProvider.get() as UserTabFetcher,
-        serviceGraph2Params.savedStateHandle)
+      35 -> MediaViewModel(
+        serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as app.ranking.tabs.GetTabSelectableCategoryGroupUseCase,
+        serviceGraphParent.getMediaCategoryGroupsUseCaseProvider.get() as GetMediaCategoryGroupsUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       // MyListActionDelegate and its MyListItemMapper are built inline for each MyListViewModel.
       // The delegate draws from serviceGraph2Params.parent, while ListActionDispatcher and
