@@ -2,6 +2,15 @@ package app.di.factory;
 
 import android.app.Activity;
 
+import app.analytics.ScreenTracker;
+import app.analytics2.AnalyticsService;
+import app.settings4.SettingsObserver;
+import com.ixvano.android.dmenunews.ui.feature.media.AreaRegionsActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.MediaActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.MediaListActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.MediaTimelineActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.SearchMediaActivity;
+
 import app.edition.ads.EditionMarker;
 import app.genre.ui.GenreMarker;
 import app.media.ui.Marker;
@@ -226,5 +235,40 @@ public final class ActivityComponent
                 return new BindingModule(parent, scope, self);
             }
         };
+    }
+
+    // The media activities register their own context listener, which calls these.
+    @Override
+    public void injectAreaRegionsActivity(AreaRegionsActivity activity) {
+        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
+        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
+    }
+
+    @Override
+    public void injectMediaActivity(MediaActivity activity) {
+        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
+        activity.errorDialogHandler = (ScreenTracker) scope.screenTrackerProvider.get();
+        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
+    }
+
+    @Override
+    public void injectMediaListActivity(MediaListActivity activity) {
+        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
+        activity.errorDialogHandler = (ScreenTracker) scope.screenTrackerProvider.get();
+        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
+    }
+
+    @Override
+    public void injectMediaTimelineActivity(MediaTimelineActivity activity) {
+        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
+        activity.errorDialogHandler = (ScreenTracker) scope.screenTrackerProvider.get();
+        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
+    }
+
+    @Override
+    public void injectSearchMediaActivity(SearchMediaActivity activity) {
+        activity.errorDialogHandler = (ScreenTracker) scope.screenTrackerProvider.get();
+        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
+        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
     }
 }

@@ -216,7 +216,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           ServiceGraph app = component.parent;
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
-          activity.alloxService = (AdsRepository) app.adsRepositoryProvider.get();
+          activity.adsRepository = (AdsRepository) app.adsRepositoryProvider.get();
           ClassificationDefaults classificationDefaults = (ClassificationDefaults) app.classificationDefaultsProvider.get();
           activity.featureToggles = (CampaignAvailabilityChecker) app.campaignAvailabilityCheckerProvider.get();
           LaunchHandler launchHandler = (LaunchHandler) app.launchHandlerProvider.get();
@@ -260,7 +260,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           ActivityComponent component = (ActivityComponent) (MediaActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
           activity.analyticsTracker = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.screenTracker = component.scope.screenTrackerProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
           activity.sessionStore = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
@@ -273,7 +273,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           ActivityComponent component = (ActivityComponent) (MediaListActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
           activity.analyticsTracker = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.screenTracker = component.scope.screenTrackerProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
           activity.sessionStore = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
@@ -286,7 +286,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           ActivityComponent component = (ActivityComponent) (MediaTimelineActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
           activity.analyticsTracker = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.screenTracker = component.scope.screenTrackerProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
           activity.sessionStore = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
@@ -297,9 +297,9 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
         if (!activity.getInjected()) {
           activity.setInjected(true);
           ActivityComponent component = (ActivityComponent) (SearchMediaActivityInjector) activity.generatedComponent();
-          activity.analyticsTracker = (AnalyticsService) component.scope.screenTrackerProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
           ServiceGraph app = component.parent;
-          activity.errorDialogHandler = (ScreenTracker) app.analyticsServiceProvider.get();
+          activity.analyticsTracker = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.sessionStore = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
@@ -338,16 +338,13 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
         // already binds the simple name to the media class. It is paired with
         // AreaRegionsActivityInjector, not the media injector used by case 9.
         com.ixvano.android.dmenunews.ui.feature.region.AreaRegionsActivity activity = (com.ixvano.android.dmenunews.ui.feature.region.AreaRegionsActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
           ActivityComponent component = (ActivityComponent) (AreaRegionsActivityInjector) activity.generatedComponent();
-          // A scope binding goes into viewModelLazy here, while other cases put the same
-          // thirdBinding into errorDialogHandler or screenTracker. What is injected follows the
-          // provider.
-          activity.viewModelLazy = component.scope.screenTrackerProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
           ServiceGraph app = component.parent;
-          activity.analyticsService = app.analyticsServiceProvider.get();
-          activity.uiEventHandler = app.settingsObserverProvider.get();
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.uiEventHandler = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
@@ -441,7 +438,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           // component.bindings. Most of the others use only the scope bindings and the parent
           // graph.
           activity.dmLinkOpener = (DmLinkOpener) component.bindings.get();
-          activity.screenTracker = component.scope.screenTrackerProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
           AdsRepository adsRepository = (AdsRepository) app.adsRepositoryProvider.get();
           activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
         }
@@ -480,7 +477,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
         if (!activity.injected) {
           activity.injected = true;
           ActivityComponent component = (ActivityComponent) (SettingDarkModeActivityInjector) activity.generatedComponent();
-          activity.analyticsTracker = component.scope.screenTrackerProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
           ServiceGraph app = component.parent;
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
@@ -507,7 +504,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           ActivityComponent component = (ActivityComponent) (GenreSubCategoryActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.screenTracker = component.scope.screenTrackerProvider.get();
+          activity.errorDialogHandler = (ErrorDialogHandler) component.scope.screenTrackerProvider.get();
           activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
@@ -522,9 +519,9 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           activity.injected = true;
           ActivityComponent component = (ActivityComponent) (SettingFontSizeActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.screenTracker = component.scope.screenTrackerProvider.get();
-          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
+          activity.preferences = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.navigator = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
