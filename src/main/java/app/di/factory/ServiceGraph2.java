@@ -145,7 +145,7 @@ public final class ServiceGraph2
 
     public final Provider featureModuleProvider;
 
-    public final Provider viewModelModuleProvider;
+    public final Provider viewModuleProvider;
 
     /**
      * scope is passed to every provider but not stored; savedStateHandle is the only extra state kept. Each
@@ -226,7 +226,7 @@ public final class ServiceGraph2
         // is when moving one of them.
         this.rankingViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider(parent, scope, this, 58));
         this.featureModuleProvider = SingleCheck.provider(new SwitchingProvider(parent, scope, this, 59));
-        this.viewModelModuleProvider = SingleCheck.provider(new SwitchingProvider(parent, scope, this, 60));
+        this.viewModuleProvider = SingleCheck.provider(new SwitchingProvider(parent, scope, this, 60));
     }
 
     // Hilt's ViewModel factory looks a ViewModel class up here by name and calls its provider.

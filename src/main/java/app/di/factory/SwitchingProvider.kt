@@ -926,9 +926,9 @@ class SwitchingProvider(
       // another FeatureModule.
       59 -> FeatureModule(this)
 
-      // ViewModelModule receives this provider, whose id stays 60, so calling get() on it builds
-      // another ViewModelModule.
-      60 -> ViewModelModule(this)
+      // ViewModule receives this provider, whose id stays 60, so calling get() on it builds
+      // another ViewModule.
+      60 -> ViewModule(this)
 
       else -> throw AssertionError(id)
     }
