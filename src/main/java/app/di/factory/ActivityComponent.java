@@ -162,13 +162,13 @@ public final class ActivityComponent
         builder.put("app.media.ui.MediaDetailViewModel", enabled);
         builder.put("app.media.ui.CategoryMediaViewModel", enabled);
         builder.put("app.mainscreen.MainViewModel", enabled);
-        builder.put("app.keywordui.KeywordSearchViewModel", enabled);
+        builder.put("app.keyword.ui.SearchKeywordViewModel", enabled);
         builder.put("app.region3.PrefectureRegionViewModel", enabled);
         builder.put("app.ranking.ui.RankingTabViewModel", enabled);
         builder.put("app.region3.KeywordSearchViewModel", enabled);
         builder.put("app.keyword.ui.PickupKeywordsViewModel", enabled);
         builder.put("app.media.ui.KeywordSearchViewModel", enabled);
-        builder.put("app.search.SearchResultViewModel", enabled);
+        builder.put("app.news.ui.SearchNewsResultViewModel", enabled);
         builder.put("app.news.ui.SearchViewModel", enabled);
         builder.put("com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeViewModel", enabled);
         builder.put("settings.fontsize.SettingFontSizeViewModel", enabled);
@@ -178,7 +178,7 @@ public final class ActivityComponent
         builder.put("timeline.TimelineViewModel", enabled);
         builder.put("app.dispatch3.AppInitViewModel", enabled);
         builder.put("app.coroutines.GenreTabsViewModel", enabled);
-        builder.put("app.onboarding.OnboardingViewModel", enabled);
+        builder.put("app.terms.TermsViewModel", enabled);
         builder.put("app.webview.LoginWebViewModel", enabled);
         builder.put("app.ranking.ui.RankingViewModel", enabled);
         builder.put("app.dashboard.TabTimelineViewModel", enabled);

@@ -257,13 +257,13 @@ public final class ServiceGraph2
         builder.put("app.media.ui.MediaDetailViewModel", (javax.inject.Provider) binding35);
         builder.put("app.media.ui.MediaViewModel", (javax.inject.Provider) binding36);
         builder.put("app.mainscreen.MainViewModel", (javax.inject.Provider) binding38);
-        builder.put("app.keywordui.KeywordSearchViewModel", (javax.inject.Provider) binding39);
+        builder.put("app.keyword.ui.SearchKeywordViewModel", (javax.inject.Provider) binding39);
         builder.put("app.region3.PrefectureRegionViewModel", (javax.inject.Provider) binding40);
         builder.put("app.ranking.ui.RankingTabViewModel", (javax.inject.Provider) binding41);
         builder.put("app.region3.KeywordSearchViewModel", (javax.inject.Provider) binding42);
         builder.put("app.keyword.ui.PickupKeywordsViewModel", (javax.inject.Provider) binding43);
         builder.put("app.media.ui.KeywordSearchViewModel", (javax.inject.Provider) binding44);
-        builder.put("app.search.SearchResultViewModel", (javax.inject.Provider) binding45);
+        builder.put("app.news.ui.SearchNewsResultViewModel", (javax.inject.Provider) binding45);
         builder.put("app.news.ui.SearchViewModel", (javax.inject.Provider) binding46);
         builder.put("com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeViewModel", (javax.inject.Provider) binding47);
         builder.put("settings.fontsize.SettingFontSizeViewModel", (javax.inject.Provider) binding48);
@@ -273,7 +273,7 @@ public final class ServiceGraph2
         builder.put("timeline.TimelineViewModel", (javax.inject.Provider) binding54);
         builder.put("app.dispatch3.AppInitViewModel", (javax.inject.Provider) binding55);
         builder.put("app.coroutines.GenreTabsViewModel", (javax.inject.Provider) binding56);
-        builder.put("app.onboarding.OnboardingViewModel", (javax.inject.Provider) binding57);
+        builder.put("app.terms.TermsViewModel", (javax.inject.Provider) binding57);
         builder.put("app.webview.LoginWebViewModel", (javax.inject.Provider) binding58);
         return LazyClassKeyMap.of(builder.buildOrThrow());
     }

@@ -171,7 +171,7 @@ import app.dashboard.TimelineInviewTracker
 import app.flow3.KeywordCache
 import app.keyword.KeywordRepository
 import app.flow3.KeywordSearcher
-import app.keywordui.KeywordSearchViewModel
+import app.keyword.ui.SearchKeywordViewModel
 import app.keyword.ui.PickupKeywordsViewModel
 import app.startup.AppStartStateHolder
 import app.startup.LaunchCountUseCase
@@ -201,7 +201,7 @@ import app.mylist.StreamMyListCountUseCase
 import app.sync2.SyncMyListUseCase
 import app.mylistcontent.MyListStore
 import app.navigation.MainNavigator
-import app.onboarding.OnboardingViewModel
+import app.terms.TermsViewModel
 import app.coroutines.GenreTabsViewModel
 import app.di.support.ProviderSupplier
 import app.push.PushOpeningHandler
@@ -216,7 +216,7 @@ import app.region3.AreaRegionsViewModel
 import app.async.GetRegionsUseCase
 import app.remoteconfig.RemoteConfigRepository
 import app.report.ErrorReportBuilder
-import app.search.SearchResultViewModel
+import app.news.ui.SearchNewsResultViewModel
 import app.news.ui.SearchViewModel
 import app.setting.SaveTutorialSettingUseCase
 import app.setting.StreamPushSettingUseCase
@@ -549,7 +549,7 @@ class SwitchingProvider(
         scopeComponentParent.screenTrackerProvider.get() as handler.ErrorDialogHandler,
         serviceGraphParent.userPropertyHandlerProvider.get() as handler.UserPropertyHandler)
 
-      // Takes the same nine dependencies, in the same order, as OnboardingViewModel in branch 56.
+      // Takes the same nine dependencies, in the same order, as TermsViewModel in branch 56.
       28 -> TutorialViewModel(
         serviceGraphParent.updateCheckUseCaseProvider.get() as UpdateCheckUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
@@ -603,7 +603,7 @@ class SwitchingProvider(
         serviceGraph2Params.savedStateHandle)
 
       // Builds MediaDetailViewModel with the same arguments, in the same constructor order, as
-      // SearchResultViewModel in branch 44; only the resolution order of the last four locals
+      // SearchNewsResultViewModel in branch 44; only the resolution order of the last four locals
       // differs between the two.
       34 -> {
         // Dependencies are resolved in this order before being passed to the constructor.
@@ -681,7 +681,7 @@ class SwitchingProvider(
       // runs on the scope from coroutineScopeProvider.
       37 -> MyListStore(serviceGraph2Params.coroutineScopeProvider.get() as CoroutineScope, MyListReducer(0))
 
-      38 -> KeywordSearchViewModel(
+      38 -> SearchKeywordViewModel(
         serviceGraphParent.keywordRepositoryProvider.get() as KeywordRepository,
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
@@ -727,7 +727,7 @@ class SwitchingProvider(
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
-      // Mirrors branch 34 for SearchResultViewModel. Here getPreloadAdvertisementCountUseCase is
+      // Mirrors branch 34 for SearchNewsResultViewModel. Here getPreloadAdvertisementCountUseCase is
       // resolved before checkAddedTabFlagUseCase, and clearAdvertisementCacheUseCase before
       // getAdsInfoUseCase.
       44 -> {
@@ -750,7 +750,7 @@ class SwitchingProvider(
         val getAdsInfoUseCase = serviceGraphParent.getAdsInfoUseCaseProvider.get() as GetAdsInfoUseCase
         // The argument order differs from the resolution order above; the distinct types of the
         // locals make a misplaced argument a compile error.
-        SearchResultViewModel(
+        SearchNewsResultViewModel(
           errorDialogHandler,
           userPropertyHandler,
           addUserTabUseCase,
@@ -887,7 +887,7 @@ class SwitchingProvider(
         serviceGraphParent.removeUserTabUseCaseProvider.get() as RemoveUserTabUseCase)
 
       // Takes the same nine dependencies, in the same order, as TutorialViewModel in branch 28.
-      56 -> OnboardingViewModel(
+      56 -> TermsViewModel(
         serviceGraphParent.updateCheckUseCaseProvider.get() as UpdateCheckUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.nurturingFontSizeSaveUseCaseProvider.get() as NurturingFontSizeSaveUseCase,
