@@ -128,6 +128,7 @@ import app.advert.ClearAdCacheUseCase
 import app.advert.PreloadAdCountUseCase
 import app.usertab.IsUserTabEnabledUseCase
 import app.usertab.GetMediaCategoryGroupsUseCase
+import app.timeline4.SportsSubtabObserver
 import account.AccountAuthGateway
 import account.AccountAuthWrapper
 import account.AccountStatusReader
@@ -611,21 +612,21 @@ class SwitchingProvider(
         // If a provider creates and keeps its instance on first get(), moving one of these lines
         // changes which dependency is created first, even though the constructor call below stays
         // the same.
-        val getSportsSubtabUseCase = serviceGraphParent.getSportsSubtabUseCaseProvider.get() as GetSportsSubtabUseCase
-        val fetchTimelineUseCase = serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase
-        val advertisementService = serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService
+        val getSportsSubtabUseCase = serviceGraphParent.sportsSubtabObserverProvider.get() as SportsSubtabObserver
+        val fetchTimelineUseCase = serviceGraphParent.alreadyReadNewsObserverProvider.get() as AlreadyReadNewsObserver
+        val advertisementService = serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader
         val addUserTabUseCase = serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader
         val deleteUserTabUseCase = serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask
-        val sendInviewLogUseCase = serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase
+        val sendInviewLogUseCase = serviceGraphParent.specialTabMarkerProvider.get() as SpecialTabMarker
         val timelineInviewTracker = serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker
-        val markArticleAsReadUseCase = serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase
+        val markArticleAsReadUseCase = serviceGraphParent.laRecommendSenderProvider.get() as LaRecommendSender
         val errorDialogHandler = scopeComponentParent.screenTrackerProvider.get() as ScreenTracker
         val userPropertyHandler = serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter
-        val streamAdvertisementList = serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList
+        val streamAdvertisementList = serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider
         val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher
-        val getAdsInfoUseCase = serviceGraphParent.getAdsInfoUseCaseProvider.get() as GetAdsInfoUseCase
-        val clearAdvertisementCacheUseCase = serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase
-        val getPreloadAdvertisementCountUseCase = serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase
+        val getAdsInfoUseCase = serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider
+        val clearAdvertisementCacheUseCase = serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher
+        val getPreloadAdvertisementCountUseCase = serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider
         // The constructor takes these values in an order unlike the one they were resolved in.
         // Each local has a distinct type, so placing one in the wrong position fails to compile.
         MediaDetailViewModel(
