@@ -50,7 +50,6 @@ import app.timeline4.EditionStatusUpdater
 import app.analytics.ErrorDialogHandler
 import usecase.GetAppThemeDarkModeUseCase
 import ads.session.states.GetLocationUseCase
-import app.usertab.GetMediaCategoryGroupsUseCase
 import app.usertab.GetShowFollowTabFlagUseCase
 import app.category.GetTabSelectableCategoryGroupUseCase
 import app.timeline.IsTimelineCacheValidUseCase
@@ -128,6 +127,8 @@ import app.advertisement.BrowsingHistoryService
 import app.advert.ClearAdCacheUseCase
 import app.advert.PreloadAdCountUseCase
 import app.usertab.IsUserTabEnabledUseCase
+import app.usertab.GetMediaCategoryGroupsUseCase
+import app.timeline4.SportsSubtabObserver
 import account.AccountAuthGateway
 import account.AccountAuthWrapper
 import account.AccountStatusReader
@@ -171,7 +172,7 @@ import app.dashboard.TimelineInviewTracker
 import app.flow3.KeywordCache
 import app.keyword.KeywordRepository
 import app.flow3.KeywordSearcher
-import app.keywordui.KeywordSearchViewModel
+import app.keyword.ui.SearchKeywordViewModel
 import app.keyword.ui.PickupKeywordsViewModel
 import app.startup.AppStartStateHolder
 import app.startup.LaunchCountUseCase
@@ -201,7 +202,7 @@ import app.mylist.StreamMyListCountUseCase
 import app.sync2.SyncMyListUseCase
 import app.mylistcontent.MyListStore
 import app.navigation.MainNavigator
-import app.onboarding.OnboardingViewModel
+import app.terms.TermsViewModel
 import app.coroutines.GenreTabsViewModel
 import app.di.support.ProviderSupplier
 import app.push.PushOpeningHandler
@@ -216,7 +217,7 @@ import app.region3.AreaRegionsViewModel
 import app.async.GetRegionsUseCase
 import app.remoteconfig.RemoteConfigRepository
 import app.report.ErrorReportBuilder
-import app.search.SearchResultViewModel
+import app.news.ui.SearchNewsResultViewModel
 import app.news.ui.SearchViewModel
 import app.setting.SaveTutorialSettingUseCase
 import app.setting.StreamPushSettingUseCase
@@ -452,7 +453,7 @@ class SwitchingProvider(
         serviceGraphParent.accountAuthGatewayProvider.get() as AccountAuthGateway,
         serviceGraphParent.blackListedUrlCheckerProvider.get() as BlackListedUrlChecker,
         serviceGraphParent.whiteListedUrlCheckerProvider.get() as WhiteListedUrlChecker,
-        serviceGraphParent.remoteConfigHolderProvider.get() as app.campaign.RemoteConfigHolder,
+        serviceGraphParent.campaignRemoteConfigHolderProvider.get() as app.campaign.RemoteConfigHolder,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
         serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
@@ -549,7 +550,7 @@ class SwitchingProvider(
         scopeComponentParent.screenTrackerProvider.get() as handler.ErrorDialogHandler,
         serviceGraphParent.userPropertyHandlerProvider.get() as handler.UserPropertyHandler)
 
-      // Takes the same nine dependencies, in the same order, as OnboardingViewModel in branch 56.
+      // Takes the same nine dependencies, in the same order, as TermsViewModel in branch 56.
       28 -> TutorialViewModel(
         serviceGraphParent.updateCheckUseCaseProvider.get() as UpdateCheckUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
@@ -592,18 +593,18 @@ class SwitchingProvider(
         serviceGraphParent.getInitialTabUseCaseProvider.get() as GetInitialTabUseCase,
         serviceGraphParent.streamTabSwitchEventUseCaseProvider.get() as StreamTabSwitchEventUseCase)
 
-      33 -> MediaViewModel(
-        serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as app.ranking.tabs.GetTabSelectableCategoryGroupUseCase,
-        serviceGraphParent.getMediaCategoryGroupsUseCaseProvider.get() as GetMediaCategoryGroupsUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as DeleteUserTabUseCase,
-        serviceGraphParent.errorDialogHandlerProvider.get() as ErrorDialogHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserPropertyHandler,
-        serviceGraphParent.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+      33 -> CategoryMediaViewModel(
+        serviceGraphParent.loadMediaUseCaseProvider.get() as LoadMediaUseCase,
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
+        serviceGraph2Params.savedStateHandle)
 
       // Builds MediaDetailViewModel with the same arguments, in the same constructor order, as
-      // SearchResultViewModel in branch 44; only the resolution order of the last four locals
+      // SearchNewsResultViewModel in branch 44; only the resolution order of the last four locals
       // differs between the two.
       34 -> {
         // Dependencies are resolved in this order before being passed to the constructor.
@@ -611,21 +612,21 @@ class SwitchingProvider(
         // If a provider creates and keeps its instance on first get(), moving one of these lines
         // changes which dependency is created first, even though the constructor call below stays
         // the same.
-        val getSportsSubtabUseCase = serviceGraphParent.getSportsSubtabUseCaseProvider.get() as GetSportsSubtabUseCase
-        val fetchTimelineUseCase = serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase
-        val advertisementService = serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService
+        val getSportsSubtabUseCase = serviceGraphParent.sportsSubtabObserverProvider.get() as SportsSubtabObserver
+        val fetchTimelineUseCase = serviceGraphParent.alreadyReadNewsObserverProvider.get() as AlreadyReadNewsObserver
+        val advertisementService = serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader
         val addUserTabUseCase = serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader
         val deleteUserTabUseCase = serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask
-        val sendInviewLogUseCase = serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase
+        val sendInviewLogUseCase = serviceGraphParent.specialTabMarkerProvider.get() as SpecialTabMarker
         val timelineInviewTracker = serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker
-        val markArticleAsReadUseCase = serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase
+        val markArticleAsReadUseCase = serviceGraphParent.laRecommendSenderProvider.get() as LaRecommendSender
         val errorDialogHandler = scopeComponentParent.screenTrackerProvider.get() as ScreenTracker
         val userPropertyHandler = serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter
-        val streamAdvertisementList = serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList
+        val streamAdvertisementList = serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider
         val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher
-        val getAdsInfoUseCase = serviceGraphParent.getAdsInfoUseCaseProvider.get() as GetAdsInfoUseCase
-        val clearAdvertisementCacheUseCase = serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase
-        val getPreloadAdvertisementCountUseCase = serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase
+        val getAdsInfoUseCase = serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider
+        val clearAdvertisementCacheUseCase = serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher
+        val getPreloadAdvertisementCountUseCase = serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider
         // The constructor takes these values in an order unlike the one they were resolved in.
         // Each local has a distinct type, so placing one in the wrong position fails to compile.
         MediaDetailViewModel(
@@ -648,15 +649,15 @@ class SwitchingProvider(
           getSportsSubtabUseCase)
       }
 
-      35 -> CategoryMediaViewModel(
-        serviceGraphParent.loadMediaUseCaseProvider.get() as LoadMediaUseCase,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        serviceGraphParent.screenTrackerProvider.get() as ScreenTracker,
-        scopeComponentParent.screenTrackerProvider.get() as AppStartupReporter,
-        serviceGraphParent.userTabFetcherProvider.get() as UserTabFetcher,
-        serviceGraph2Params.savedStateHandle)
+      35 -> MediaViewModel(
+        serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as app.ranking.tabs.GetTabSelectableCategoryGroupUseCase,
+        serviceGraphParent.getMediaCategoryGroupsUseCaseProvider.get() as GetMediaCategoryGroupsUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       // MyListActionDelegate and its MyListItemMapper are built inline for each MyListViewModel.
       // The delegate draws from serviceGraph2Params.parent, while ListActionDispatcher and
@@ -681,7 +682,7 @@ class SwitchingProvider(
       // runs on the scope from coroutineScopeProvider.
       37 -> MyListStore(serviceGraph2Params.coroutineScopeProvider.get() as CoroutineScope, MyListReducer(0))
 
-      38 -> KeywordSearchViewModel(
+      38 -> SearchKeywordViewModel(
         serviceGraphParent.keywordRepositoryProvider.get() as KeywordRepository,
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
@@ -727,7 +728,7 @@ class SwitchingProvider(
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
-      // Mirrors branch 34 for SearchResultViewModel. Here getPreloadAdvertisementCountUseCase is
+      // Mirrors branch 34 for SearchNewsResultViewModel. Here getPreloadAdvertisementCountUseCase is
       // resolved before checkAddedTabFlagUseCase, and clearAdvertisementCacheUseCase before
       // getAdsInfoUseCase.
       44 -> {
@@ -750,7 +751,7 @@ class SwitchingProvider(
         val getAdsInfoUseCase = serviceGraphParent.getAdsInfoUseCaseProvider.get() as GetAdsInfoUseCase
         // The argument order differs from the resolution order above; the distinct types of the
         // locals make a misplaced argument a compile error.
-        SearchResultViewModel(
+        SearchNewsResultViewModel(
           errorDialogHandler,
           userPropertyHandler,
           addUserTabUseCase,
@@ -887,7 +888,7 @@ class SwitchingProvider(
         serviceGraphParent.removeUserTabUseCaseProvider.get() as RemoveUserTabUseCase)
 
       // Takes the same nine dependencies, in the same order, as TutorialViewModel in branch 28.
-      56 -> OnboardingViewModel(
+      56 -> TermsViewModel(
         serviceGraphParent.updateCheckUseCaseProvider.get() as UpdateCheckUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.nurturingFontSizeSaveUseCaseProvider.get() as NurturingFontSizeSaveUseCase,
@@ -926,9 +927,9 @@ class SwitchingProvider(
       // another FeatureModule.
       59 -> FeatureModule(this)
 
-      // ViewModelModule receives this provider, whose id stays 60, so calling get() on it builds
-      // another ViewModelModule.
-      60 -> ViewModelModule(this)
+      // ViewModule receives this provider, whose id stays 60, so calling get() on it builds
+      // another ViewModule.
+      60 -> ViewModule(this)
 
       else -> throw AssertionError(id)
     }
