@@ -21,7 +21,7 @@ class DAccountLoginDialogCondition(
      */
     override suspend fun checkConditions(
         launchProcessCondition: LaunchProcessCondition,
-        lastInBackgroundLaunchTime: List<Long>,
+        lastInBackgroundLaunchTime: List<BaseWorker>,
     ): Boolean {
 
         // 自動起動でも、通知や広告からの起動でもないばあい処理をしない

@@ -21,7 +21,7 @@ class DmenuInfoSyncTask @Inject constructor(
 
     override fun getWorkerClass(): Class<*>? = null
 
-    override suspend fun checkConditions(condition: app.launch.LaunchProcessCondition, workerInfos: List<app.launch.PreparationWorkerInfo>): Boolean {
+    override suspend fun checkConditions(condition: app.launch.LaunchProcessCondition, workerInfos: List<BaseWorker>): Boolean {
         // LaunchConditionの状態だけで決定する
         // セットアップ完了後（shouldExecuteLaunchProcess = true）に実行可能
         return condition.shouldExecuteLaunchProcess

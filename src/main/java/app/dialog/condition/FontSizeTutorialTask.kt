@@ -21,7 +21,7 @@ class FontSizeTutorialTask @Inject constructor(
     /**
      * Neither the launch condition nor the other workers affect this task.
      */
-    override suspend fun checkConditions(condition: app.launch.LaunchProcessCondition, workerInfos: List<app.launch.PreparationWorkerInfo>): Boolean {
+    override suspend fun checkConditions(condition: app.launch.LaunchProcessCondition, workerInfos: List<BaseWorker>): Boolean {
         // フォントサイズチュートリアルはいつでも実行可能
         return true
     }

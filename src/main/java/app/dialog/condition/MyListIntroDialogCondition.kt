@@ -31,7 +31,7 @@ class MyListIntroDialogCondition(
      * Every gate must pass in order: launch kind, not already shown, "mypage" bottom tab present,
      * then enough launches. The first failing gate returns false and later ones are not read.
      */
-    override suspend fun checkConditions(launchProcessCondition: LaunchProcessCondition, lastInBackgroundLaunchTime: List<Long>): Boolean {
+    override suspend fun checkConditions(launchProcessCondition: LaunchProcessCondition, lastInBackgroundLaunchTime: List<BaseWorker>): Boolean {
         // 自動起動でも、通知や広告からの起動でもないばあい処理をしない
         if (
             !launchProcessCondition.shouldExecuteLaunchProcess &&

@@ -50,7 +50,7 @@ class PendingTabsUpdater @Inject constructor(
      * 実行条件をチェックする
      * @return 削除済みタブがある場合 true
      */
-    override suspend fun checkConditions(condition: app.launch.LaunchProcessCondition, workerInfos: List<app.launch.PreparationWorkerInfo>): Boolean {
+    override suspend fun checkConditions(condition: app.launch.LaunchProcessCondition, workerInfos: List<BaseWorker>): Boolean {
         // 初期化完了フラグ（shouldExecuteLaunchProcess）が立っているか、
         // ローカル通知からの起動（isLaunchedFromLocalNotification）の場合のみ実行可能
         if (!condition.shouldExecuteLaunchProcess && !condition.isLaunchedFromLocalNotification) {

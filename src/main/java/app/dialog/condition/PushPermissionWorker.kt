@@ -26,7 +26,7 @@ internal class PushPermissionWorker(
 
     override suspend fun checkConditions(
         condition: LaunchProcessCondition,
-        missingConditions: List<MissingLaunchProcessCondition>
+        missingConditions: List<BaseWorker>
     ): Boolean {
         // Runs only for a normal launch process or a launch from a local notification.
         if (!condition.shouldExecuteLaunchProcess &&

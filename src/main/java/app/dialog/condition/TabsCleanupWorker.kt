@@ -25,7 +25,7 @@ class TabsCleanupWorker(
 
     override suspend fun checkConditions(
         condition: LaunchProcessCondition,
-        missingConditions: List<MissingLaunchProcessCondition>
+        missingConditions: List<BaseWorker>
     ): Boolean {
         if (!condition.shouldExecuteLaunchProcess &&
             !condition.isLaunchedFromLocalNotification

@@ -30,7 +30,7 @@ class TutorialPushScheduler @Inject constructor(
 
     override fun getWorkerClass(): Class<*>? = null
 
-    override suspend fun checkConditions(condition: app.launch.LaunchProcessCondition, workerInfos: List<app.launch.PreparationWorkerInfo>): Boolean {
+    override suspend fun checkConditions(condition: app.launch.LaunchProcessCondition, workerInfos: List<BaseWorker>): Boolean {
         // 初期化完了フラグ（shouldExecuteLaunchProcess）が立っているか、
         // ローカル通知からの起動（isLaunchedFromLocalNotification）の場合のみ実行可能
         return condition.shouldExecuteLaunchProcess || condition.isLaunchedFromLocalNotification

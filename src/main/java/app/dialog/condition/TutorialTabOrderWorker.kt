@@ -16,7 +16,7 @@ class TutorialTabOrderWorker(
 
     override suspend fun checkConditions(
         condition: LaunchProcessCondition,
-        missingConditions: List<MissingLaunchProcessCondition>
+        missingConditions: List<BaseWorker>
     ): Boolean {
         // Queried before the launch guard, so it is read even when this returns false.
         val shouldShowTutorial = shouldDisplayTutorialTabOrderUseCase.shouldShowTabOrderTutorial()
