@@ -2,6 +2,15 @@ package app.di.factory;
 
 import android.app.Activity;
 
+import app.analytics.ScreenTracker;
+import app.analytics2.AnalyticsService;
+import app.settings4.SettingsObserver;
+import com.ixvano.android.dmenunews.ui.feature.media.AreaRegionsActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.MediaActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.MediaListActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.MediaTimelineActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.SearchMediaActivity;
+
 import app.edition.ads.EditionMarker;
 import app.genre.ui.GenreMarker;
 import app.media.ui.Marker;
@@ -153,13 +162,13 @@ public final class ActivityComponent
         builder.put("app.media.ui.MediaDetailViewModel", enabled);
         builder.put("app.media.ui.CategoryMediaViewModel", enabled);
         builder.put("app.mainscreen.MainViewModel", enabled);
-        builder.put("app.keywordui.KeywordSearchViewModel", enabled);
+        builder.put("app.keyword.ui.SearchKeywordViewModel", enabled);
         builder.put("app.region3.PrefectureRegionViewModel", enabled);
         builder.put("app.ranking.ui.RankingTabViewModel", enabled);
         builder.put("app.region3.KeywordSearchViewModel", enabled);
         builder.put("app.keyword.ui.PickupKeywordsViewModel", enabled);
         builder.put("app.media.ui.KeywordSearchViewModel", enabled);
-        builder.put("app.search.SearchResultViewModel", enabled);
+        builder.put("app.news.ui.SearchNewsResultViewModel", enabled);
         builder.put("app.news.ui.SearchViewModel", enabled);
         builder.put("com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeViewModel", enabled);
         builder.put("settings.fontsize.SettingFontSizeViewModel", enabled);
@@ -169,7 +178,7 @@ public final class ActivityComponent
         builder.put("timeline.TimelineViewModel", enabled);
         builder.put("app.dispatch3.AppInitViewModel", enabled);
         builder.put("app.coroutines.GenreTabsViewModel", enabled);
-        builder.put("app.onboarding.OnboardingViewModel", enabled);
+        builder.put("app.terms.TermsViewModel", enabled);
         builder.put("app.webview.LoginWebViewModel", enabled);
         builder.put("app.ranking.ui.RankingViewModel", enabled);
         builder.put("app.dashboard.TabTimelineViewModel", enabled);
@@ -226,5 +235,40 @@ public final class ActivityComponent
                 return new BindingModule(parent, scope, self);
             }
         };
+    }
+
+    // The media activities register their own context listener, which calls these.
+    @Override
+    public void injectAreaRegionsActivity(AreaRegionsActivity activity) {
+        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
+        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
+    }
+
+    @Override
+    public void injectMediaActivity(MediaActivity activity) {
+        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
+        activity.errorDialogHandler = (ScreenTracker) scope.screenTrackerProvider.get();
+        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
+    }
+
+    @Override
+    public void injectMediaListActivity(MediaListActivity activity) {
+        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
+        activity.errorDialogHandler = (ScreenTracker) scope.screenTrackerProvider.get();
+        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
+    }
+
+    @Override
+    public void injectMediaTimelineActivity(MediaTimelineActivity activity) {
+        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
+        activity.errorDialogHandler = (ScreenTracker) scope.screenTrackerProvider.get();
+        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
+    }
+
+    @Override
+    public void injectSearchMediaActivity(SearchMediaActivity activity) {
+        activity.errorDialogHandler = (ScreenTracker) scope.screenTrackerProvider.get();
+        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
+        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
     }
 }

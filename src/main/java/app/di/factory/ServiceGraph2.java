@@ -145,7 +145,7 @@ public final class ServiceGraph2
 
     public final Provider featureModuleProvider;
 
-    public final Provider viewModelModuleProvider;
+    public final Provider viewModuleProvider;
 
     /**
      * scope is passed to every provider but not stored; savedStateHandle is the only extra state kept. Each
@@ -226,7 +226,7 @@ public final class ServiceGraph2
         // is when moving one of them.
         this.rankingViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider(parent, scope, this, 58));
         this.featureModuleProvider = SingleCheck.provider(new SwitchingProvider(parent, scope, this, 59));
-        this.viewModelModuleProvider = SingleCheck.provider(new SwitchingProvider(parent, scope, this, 60));
+        this.viewModuleProvider = SingleCheck.provider(new SwitchingProvider(parent, scope, this, 60));
     }
 
     // Hilt's ViewModel factory looks a ViewModel class up here by name and calls its provider.
@@ -253,17 +253,17 @@ public final class ServiceGraph2
         builder.put("app.region3.UserTabViewModel", (javax.inject.Provider) binding31);
         builder.put("app.main.PushOpeningViewModel", (javax.inject.Provider) binding32);
         builder.put("app.main.MainViewModel", (javax.inject.Provider) binding33);
-        builder.put("app.media.ui.MediaViewModel", (javax.inject.Provider) binding34);
+        builder.put("app.media.ui.CategoryMediaViewModel", (javax.inject.Provider) binding34);
         builder.put("app.media.ui.MediaDetailViewModel", (javax.inject.Provider) binding35);
-        builder.put("app.media.ui.CategoryMediaViewModel", (javax.inject.Provider) binding36);
+        builder.put("app.media.ui.MediaViewModel", (javax.inject.Provider) binding36);
         builder.put("app.mainscreen.MainViewModel", (javax.inject.Provider) binding38);
-        builder.put("app.keywordui.KeywordSearchViewModel", (javax.inject.Provider) binding39);
+        builder.put("app.keyword.ui.SearchKeywordViewModel", (javax.inject.Provider) binding39);
         builder.put("app.region3.PrefectureRegionViewModel", (javax.inject.Provider) binding40);
         builder.put("app.ranking.ui.RankingTabViewModel", (javax.inject.Provider) binding41);
         builder.put("app.region3.KeywordSearchViewModel", (javax.inject.Provider) binding42);
         builder.put("app.keyword.ui.PickupKeywordsViewModel", (javax.inject.Provider) binding43);
         builder.put("app.media.ui.KeywordSearchViewModel", (javax.inject.Provider) binding44);
-        builder.put("app.search.SearchResultViewModel", (javax.inject.Provider) binding45);
+        builder.put("app.news.ui.SearchNewsResultViewModel", (javax.inject.Provider) binding45);
         builder.put("app.news.ui.SearchViewModel", (javax.inject.Provider) binding46);
         builder.put("com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeViewModel", (javax.inject.Provider) binding47);
         builder.put("settings.fontsize.SettingFontSizeViewModel", (javax.inject.Provider) binding48);
@@ -273,7 +273,7 @@ public final class ServiceGraph2
         builder.put("timeline.TimelineViewModel", (javax.inject.Provider) binding54);
         builder.put("app.dispatch3.AppInitViewModel", (javax.inject.Provider) binding55);
         builder.put("app.coroutines.GenreTabsViewModel", (javax.inject.Provider) binding56);
-        builder.put("app.onboarding.OnboardingViewModel", (javax.inject.Provider) binding57);
+        builder.put("app.terms.TermsViewModel", (javax.inject.Provider) binding57);
         builder.put("app.webview.LoginWebViewModel", (javax.inject.Provider) binding58);
         return LazyClassKeyMap.of(builder.buildOrThrow());
     }
