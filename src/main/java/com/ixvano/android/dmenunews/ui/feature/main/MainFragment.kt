@@ -27,13 +27,13 @@ import app.di.factory.BindingModule
 import app.analytics.ScreenTracker
 import kotlinx.coroutines.flow.update
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.main.MainViewModel
 import app.settings4.SettingsObserver
-import app.util2.ViewUtilsBase
 
 /**
  * Hilt-style fragment: dependencies come from the activity's component and the fragment hands out
@@ -111,7 +111,7 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
         val baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated here resolve their context through the Hilt wrapper rather than the raw
         // host context.
-        return baseLayoutInflater.cloneInContext(FragmentContextWrapper(baseLayoutInflater, this))
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this))
     }
 
     override fun onResume() {
@@ -199,7 +199,7 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
         deepLinkDispatcher.observeNavigation(fragment = this)
     }
 
-    var componentManager: FragmentContextWrapper? = null
+    var componentManager: ContextWrapper? = null
 
     @Volatile
     var generatedComponentManager: FragmentComponentManager? = null
@@ -246,13 +246,13 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
     fun injectIfNeeded() {
         if (componentManager == null) {
             componentManager =
-                FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                     super.getContext(),
                     this,
                 )
             // Computed once, together with the wrapper. It is not recomputed while
             // componentManager stays non-null.
-            hasParentContext = ViewUtilsBase.isGetContextFixDisabled(super.getContext())
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -267,14 +267,14 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
             // from the singleton and activity components.
             injected = true
             val component = generatedComponent() as BindingModule
-            val singletonComponent = component.parent
-            analyticsTracker = singletonComponent.analyticsService.get() as AnalyticsService
-            val activityComponent = component.scope
-            deepLinkDispatcher = activityComponent.secondBinding.get() as DeepLinkHandler
+            val singletonComponent = component.singletonComponent
+            analyticsTracker = singletonComponent.analyticsServiceProvider.get() as AnalyticsService
+            val activityComponent = component.activityComponent
+            deepLinkDispatcher = activityComponent.deepLinkDispatcherProvider.get() as DeepLinkHandler
             deepLinkMainPendingFlow = singletonComponent.viewStateHolderProvider.get() as ViewStateHolder
-            errorDialogHandler = activityComponent.thirdBinding.get() as ScreenTracker
-            userPreferences = singletonComponent.settingsObserver.get() as SettingsObserver
-            networkMonitor = singletonComponent.settingsObserver.get() as SettingsObserver
+            errorDialogHandler = activityComponent.screenTrackerProvider.get() as ScreenTracker
+            userPreferences = singletonComponent.settingsObserverProvider.get() as SettingsObserver
+            networkMonitor = singletonComponent.settingsObserverProvider.get() as SettingsObserver
         }
     }
 }
