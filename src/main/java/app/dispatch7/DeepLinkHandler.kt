@@ -13,7 +13,7 @@ import app.core3.ComponentHolder
 import app.callbacks2.UrlAllowedUseCase
 import app.genre.WebviewNavigationHandler
 
-internal class DeepLinkHandler(
+class DeepLinkHandler(
     private val deepLinkExternalUriParser: WebviewNavigationHandler,
     private val deepLinkRegionsUriParser: ComponentHolder,
     private val deepLinkMainPendingFlow: ViewStateHolder,

@@ -118,7 +118,7 @@ class MainActivity : FragmentActivity, AnalyticsParameterSource, GeneratedCompon
             // children. Anything else, or no fragment, yields DefaultScreenName.
             val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment_container_view) as? NavHostFragment
             val currentFragment = navHostFragment?.childFragmentManager?.fragments?.firstOrNull() as? MainFragment
-            return currentFragment?.viewModel?.getAnalyticsParameter(null) ?: DefaultScreenName
+            return currentFragment?.viewModel?.screenNameOf(null) ?: DefaultScreenName
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
