@@ -10,7 +10,7 @@ import com.ixvano.android.dmenunews.domain.remoteconfig.model.MainBottomBarItemL
 
 import content.QueryParams;
 
-import edition.EditionType;
+import ads.source.types.EditionType;
 
 import app.ranking.RankingBadgeState;
 

@@ -25,7 +25,7 @@ import app.dispatch7.DeepLinkHandler
 import app.dispatch7.ViewStateHolder
 import dialog.events.ShowForceUpdateTabAddDialog
 import dialog.events.ShowForceUpdateTabRemoveDialog
-import edition.EditionType
+import ads.source.types.EditionType
 import app.sync2.GetInitialTabUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
