@@ -1,6 +1,6 @@
 package app.config2
 
-import app.core4.RemoteConfigRepository
+import ru.RemoteConfigRepository
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 

@@ -196,7 +196,7 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        deepLinkDispatcher.observeNavigation(fragment = this)
+        deepLinkDispatcher.observeApplicationLifeCycle(requireActivity())
     }
 
     var componentManager: ContextWrapper? = null
