@@ -21,14 +21,7 @@ import app.timeline4.RefreshTimelineUseCase
 import app.usertab.TabSync
 import app.usertab.UserTabAdFactory
 import app.usertab.UserTabFlowProvider
-import daccount.StreamDaccountStatusUseCase
-import deeplink.DeepLinkPendingFlow
-import keyword.MarkKeywordRecommendNeverDisplayedUseCase
-import keyword.ResetKeywordRecommendSkipUseCase
-import launchprocess.LaunchProcessService
-import mission.RetryAchieveMissionUseCase
 import tabswitch.StreamTabSwitchEventUseCase
-import tutorial.GetTutorialLoginTextUseCase
 import app.advert.AdLoadingStartRowProvider
 import app.usertab.AddUserTabUseCase
 import app.advert.AdsInfoProvider
@@ -129,6 +122,10 @@ import app.advert.PreloadAdCountUseCase
 import app.usertab.IsUserTabEnabledUseCase
 import app.usertab.GetMediaCategoryGroupsUseCase
 import app.timeline4.SportsSubtabObserver
+import app.keyword.recommend.KeywordRecommendExpiryUseCase
+import app.keyword.recommend.KeywordRecommendRefreshUseCase
+import app.marketing.MarketingCampaignUseCase
+import app.tutorial.TutorialRemoteConfigRepositoryImpl
 import account.AccountAuthGateway
 import account.AccountAuthWrapper
 import account.AccountStatusReader
@@ -533,22 +530,22 @@ class SwitchingProvider(
 
       27 -> MainTabViewModel(
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule),
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as usertab.StreamUserTabUseCase,
-        serviceGraphParent.deepLinkPendingFlowProvider.get() as DeepLinkPendingFlow,
-        serviceGraphParent.retryAchieveMissionUseCaseProvider.get() as RetryAchieveMissionUseCase,
-        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as sports.GetSportsSubtabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as usertab.AddUserTabUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
+        serviceGraphParent.marketingCampaignUseCaseProvider.get() as MarketingCampaignUseCase,
+        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as app.callbacks2.GetSportsSubtabUseCase,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         serviceGraph2Params.savedStateHandle,
-        serviceGraphParent.launchProcessServiceProvider.get() as LaunchProcessService,
-        serviceGraphParent.getTutorialLoginTextUseCaseProvider.get() as GetTutorialLoginTextUseCase,
-        serviceGraphParent.streamDaccountStatusUseCaseProvider.get() as StreamDaccountStatusUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as usertab.DeleteUserTabUseCase,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as usertab.CheckAddedTabFlagUseCase,
-        serviceGraphParent.resetKeywordRecommendSkipUseCaseProvider.get() as ResetKeywordRecommendSkipUseCase,
-        serviceGraphParent.markKeywordRecommendNeverDisplayedUseCaseProvider.get() as MarkKeywordRecommendNeverDisplayedUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as handler.ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as handler.UserPropertyHandler)
+        serviceGraphParent.launchHandlerProvider.get() as LaunchHandler,
+        serviceGraphParent.tutorialRemoteConfigRepositoryImplProvider.get() as TutorialRemoteConfigRepositoryImpl,
+        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
+        serviceGraphParent.keywordRecommendRefreshUseCaseProvider.get() as KeywordRecommendRefreshUseCase,
+        serviceGraphParent.keywordRecommendExpiryUseCaseProvider.get() as KeywordRecommendExpiryUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
 
       // Takes the same nine dependencies, in the same order, as TermsViewModel in branch 56.
       28 -> TutorialViewModel(
