@@ -2,36 +2,35 @@ package com.ixvano.android.dmenunews.ui.feature.intro
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.analytics.ErrorDialogHandler
-import com.google.android.gms.internal.measurement.DefaultViewModelFactories
-import app.util2.FragmentGetContextFix
+import app.analytics.ScreenTracker
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix
 import app.terms2.IntroComposable
-import app.terms2.IntroFragmentGeneratedInjector
 import app.terms2.TutorialViewModel
-import app.di.factory.FragmentComponentImpl
+import app.di.factory.BindingModule
 import app.analytics2.AnalyticsService
-import app.hilt.FragmentComponentManager
-import app.hilt.FragmentContextWrapper
-import rz.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.settings4.SettingsObserver
-import y2.ComposeView
-import y2.ViewCompositionStrategy
-import app.lifecycle.ViewModelProviderFactory
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewModelProvider
 
 class IntroFragment : Fragment, GeneratedComponentManager<Any> {
     private val viewModel: TutorialViewModel by viewModels()
 
-    lateinit var errorDialogHandler: ErrorDialogHandler
+    lateinit var errorDialogHandler: ScreenTracker
     lateinit var analyticsService: AnalyticsService
     lateinit var configRepository: SettingsObserver
 
-    var componentManager: FragmentContextWrapper? = null
+    var componentManager: ContextWrapper? = null
 
     var usesParentContext = false
     var injected = false
@@ -63,7 +62,7 @@ class IntroFragment : Fragment, GeneratedComponentManager<Any> {
         inject()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(requireContext())
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
@@ -75,7 +74,7 @@ class IntroFragment : Fragment, GeneratedComponentManager<Any> {
         }
         // This relies on inject() having filled the field during onAttach, which comes before the
         // view is created.
-        errorDialogHandler.attachFragment(this@IntroFragment)
+        errorDialogHandler.observeFragment(this@IntroFragment)
         return composeView
     }
 
@@ -87,7 +86,7 @@ class IntroFragment : Fragment, GeneratedComponentManager<Any> {
         // Inflates the fragment's views with the wrapped context.
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         return layoutInflater.cloneInContext(
-            FragmentContextWrapper(layoutInflater, this)
+            FragmentComponentManager.createContextWrapper(layoutInflater, this)
         )
     }
 
@@ -95,7 +94,7 @@ class IntroFragment : Fragment, GeneratedComponentManager<Any> {
         if (componentManager == null) {
             // The direct super.getContext() call is needed because the overridden getContext()
             // returns this wrapper and would recurse.
-            componentManager = FragmentContextWrapper(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             usesParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -138,8 +137,8 @@ class IntroFragment : Fragment, GeneratedComponentManager<Any> {
             // The flag is set before the lookups, so a second onAttach call never replaces the
             // fields, even if a lookup throws.
             injected = true
-            val generatedComponent = (generatedComponent() as IntroFragmentGeneratedInjector) as FragmentComponentImpl
-            errorDialogHandler = generatedComponent.activityComponent.errorDialogHandlerProvider.get() as ErrorDialogHandler
+            val generatedComponent = generatedComponent() as BindingModule
+            errorDialogHandler = generatedComponent.activityComponent.screenTrackerProvider.get() as ScreenTracker
             val singletonComponent = generatedComponent.singletonComponent
             analyticsService = singletonComponent.analyticsServiceProvider.get() as AnalyticsService
             configRepository = singletonComponent.settingsObserverProvider.get() as SettingsObserver
@@ -149,6 +148,6 @@ class IntroFragment : Fragment, GeneratedComponentManager<Any> {
     /**
      * The default factory is wrapped, so the view model declared above is created through it.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProviderFactory =
-        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }
