@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.ixvano.android.dmenunews.analytics.parameter.AnalyticsParameter
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.ErrorDialogHandler
+import app.analytics.ScreenTracker
 import javax.inject.Inject
 import app.terms.TermsViewModel
 import user.UserRepository
@@ -19,7 +19,7 @@ import user.UserRepository
 @AndroidEntryPoint
 internal class TermsFragment : Fragment() {
     @Inject
-    lateinit var errorDialogHandler: ErrorDialogHandler
+    lateinit var errorDialogHandler: ScreenTracker
 
     @Inject
     lateinit var analyticsService: AnalyticsService
