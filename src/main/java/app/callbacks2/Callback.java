@@ -1,7 +1,10 @@
 package app.callbacks2;
 
+import com.ixvano.android.dmenunews.domain.remoteconfig.model.SportsSubTabListData;
+
 /**
- * Declares no members, so any class can implement it freely.
+ * Reads the sports sub tab list (GetSportsSubtabUseCase; SportsSubTabListProvider implements it).
  */
 public interface Callback {
+    SportsSubTabListData getSportsSubTabList();
 }

@@ -8,7 +8,7 @@ class SportsSubTabListProvider(
     private val remoteConfigRepository: RemoteConfigRepository
 ) : Callback {
 
-    companion object
+    companion object {}
 
     override fun getSportsSubTabList(): SportsSubTabListData? {
         val data = remoteConfigRepository

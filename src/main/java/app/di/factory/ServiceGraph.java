@@ -920,6 +920,7 @@ public final class ServiceGraph
         remoteConfigRepositoryProvider = TextUtil.bind(this, SingletonProvider.REMOTE_CONFIG_REPOSITORY);
         firebaseAnalyticsProvider = TextUtil.bind(this, SingletonProvider.FIREBASE_ANALYTICS);
         analyticsServiceProvider = TextUtil.bind(this, SingletonProvider.ANALYTICS_SERVICE);
+        getSportsSubtabUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_SPORTS_SUBTAB_USE_CASE);
         analyticsService = analyticsServiceProvider;
     }
 
@@ -964,4 +965,5 @@ public final class ServiceGraph
     public final ProviderSupplier analyticsServiceProvider;
     /** The same binding under the name the member injectors read. */
     public final ProviderSupplier analyticsService;
+    public final ProviderSupplier getSportsSubtabUseCaseProvider;
 }

@@ -93,6 +93,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int REMOTE_CONFIG_REPOSITORY = 700;
     public static final int FIREBASE_ANALYTICS = 701;
     public static final int ANALYTICS_SERVICE = 702;
+    // core: 500-
+    public static final int GET_SPORTS_SUBTAB_USE_CASE = 500;
 
     public final ServiceGraph graph;
 
@@ -186,6 +188,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         new RemoteConfigHolder((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get()),
                         new AppsFlyerListener(new AppsFlyerDataStore(), (FirebaseAnalytics) graph.firebaseAnalyticsProvider.get()),
                         FirebaseMessaging.getInstance());
+            case GET_SPORTS_SUBTAB_USE_CASE:
+                return new app.callbacks2.SportsSubTabListProvider((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }

@@ -57,6 +57,9 @@ class SportsSubTabListData(
         @JvmField @SerialName("img_light") val imgLight: String,
         @JvmField @SerialName("img_dark") val imgDark: String
     ) {
+        /** The sub tab put first in every list: the whole sports genre's own timeline. */
+        constructor() : this("genre_sports", "総合", "", "", "")
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is SportsSubtabItem) return false

@@ -1,0 +1,3 @@
+package app.timeline
+
+typealias GetSportsSubtabUseCase = app.callbacks2.Callback

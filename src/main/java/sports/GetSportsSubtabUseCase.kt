@@ -1,0 +1,3 @@
+package sports
+
+typealias GetSportsSubtabUseCase = app.callbacks2.Callback
