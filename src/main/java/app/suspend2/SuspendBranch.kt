@@ -1,8 +1,8 @@
 package app.suspend2
 
 import androidx.datastore.preferences.core.Preferences
-import app.badge.flow.Collector
-import app.search.SearchNewsHistoryItem
+import kotlinx.coroutines.flow.FlowCollector
+import app.search.SearchNewsHistory
 import app.settings.AcceptTermsAppVersionPref
 import app.settings.AlreadyPushPermissionRequestedPref
 import app.settings.CountOpenApp
@@ -14,16 +14,16 @@ import app.settings.FortuneUpdateDatetimeAutoSync
 import app.settings.IsAutoLogin
 import app.settings.IsRpCookieLoginPref
 import app.settings.LastPushPermissionRequestedTimeMillis
-import app.settings.PushFromPortalNewsEnabled
+import app.settings.PushFromDmenuNewsEnabled
 import app.settings.PushRegularEveningEnabled
 import app.settings.PushRegularMorningEnabled
 import app.settings.PushRegularNightEnabled
-import app.settings.PushRegularNoonEnabled
+import app.settings.PushRegularNoonEnabledPref
 import app.settings.PushUrgentEnabledPref
 import app.settings.TosVersionPref
 import app.account.AccountStatus
 import app.tabs2.CategoryId
-import com.bumptech.glide.e_2
+import kotlinx.collections.immutable.toImmutableMap
 import android.view.View
 
 /**
@@ -32,9 +32,9 @@ import android.view.View
  * a mismatched value throws ClassCastException instead of being forwarded.
  */
 class SuspendBranch(
-    val _next: Collector<Any?>,
+    val _next: FlowCollector<Any?>,
     val invokeSuspendGenerator: Int,
-) : Collector<Any?> {
+) : FlowCollector<Any?> {
 
     /**
      * Branches 0 and 22 may emit nothing for an input; every other branch emits exactly one value
@@ -116,11 +116,11 @@ class SuspendBranch(
             }
 
             11 -> {
-                _next.emit((value as kotlin.collections.List<news.store.SearchNewsHistory>).map { h -> SearchNewsHistoryItem(CategoryId(h.categoryId), h.word) })
+                _next.emit((value as kotlin.collections.List<news.store.SearchNewsHistory>).map { h -> SearchNewsHistory(CategoryId(h.categoryId), h.word) })
             }
 
             12 -> {
-                _next.emit(e_2.N(value as (kotlin.collections.Map<out kotlin.Any?, kotlin.Any?>)))
+                _next.emit((value as (kotlin.collections.Map<out kotlin.Any?, kotlin.Any?>)).toImmutableMap())
             }
 
             13 -> {
@@ -141,8 +141,8 @@ class SuspendBranch(
             }
 
             16 -> {
-                val value1 = (value as Preferences)[PushFromPortalNewsEnabled.instance.key]
-                _next.emit((value1 as kotlin.Boolean?) ?: PushFromPortalNewsEnabled.instance.defaultValue)
+                val value1 = (value as Preferences)[PushFromDmenuNewsEnabled.instance.key]
+                _next.emit((value1 as kotlin.Boolean?) ?: PushFromDmenuNewsEnabled.instance.defaultValue)
             }
 
             17 -> {
@@ -161,8 +161,8 @@ class SuspendBranch(
             }
 
             20 -> {
-                val value1 = (value as Preferences)[PushRegularNoonEnabled.instance.key]
-                _next.emit((value1 as kotlin.Boolean?) ?: PushRegularNoonEnabled.instance.defaultValue)
+                val value1 = (value as Preferences)[PushRegularNoonEnabledPref.instance.key]
+                _next.emit((value1 as kotlin.Boolean?) ?: PushRegularNoonEnabledPref.instance.defaultValue)
             }
 
             21 -> {
@@ -186,7 +186,7 @@ class SuspendBranch(
             }
 
             24 -> {
-                _next.emit(e_2.N(value as (kotlin.collections.Map<out kotlin.Any?, kotlin.Any?>)))
+                _next.emit((value as (kotlin.collections.Map<out kotlin.Any?, kotlin.Any?>)).toImmutableMap())
             }
 
             25 -> {
@@ -214,7 +214,7 @@ class SuspendBranch(
             else -> {
                 // Any other selector, including negative values and values above 28, gets the same
                 // map conversion as branches 12 and 24.
-                _next.emit(e_2.N(value as (kotlin.collections.Map<out kotlin.Any?, kotlin.Any?>)))
+                _next.emit((value as (kotlin.collections.Map<out kotlin.Any?, kotlin.Any?>)).toImmutableMap())
             }
         }
     }

@@ -2,12 +2,12 @@ package flow.continuation;
 
 import kotlin.Unit;
 
-import m30.Continuation;
+import kotlin.coroutines.Continuation;
 
-import n30.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.badge.flow.Flow;
-import app.badge.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.suspend2.SuspendBranch;
 
