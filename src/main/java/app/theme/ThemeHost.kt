@@ -22,14 +22,14 @@ object ThemeHost {
      * Static locals recompose the whole provided subtree when a value changes instead of tracking
      * individual readers.
      */
-    val localSlotOne = staticCompositionLocalOf<Any?> { null }
-    val localSlotTwo = staticCompositionLocalOf<Any?> { null }
+    @JvmField val localSlotOne = staticCompositionLocalOf<Any?> { null }
+    @JvmField val localSlotTwo = staticCompositionLocalOf<Any?> { null }
 
-    val localSlotThree = staticCompositionLocalOf<Any?> { null }
+    @JvmField val localSlotThree = staticCompositionLocalOf<Any?> { null }
 
-    val localSlotFour = staticCompositionLocalOf<Any?> { null }
+    @JvmField val localSlotFour = staticCompositionLocalOf<Any?> { null }
 
-    val localSlotFive = staticCompositionLocalOf<Any?> { null }
+    @JvmField val localSlotFive = staticCompositionLocalOf<Any?> { null }
 
     @Composable
     fun ThemedContainer(

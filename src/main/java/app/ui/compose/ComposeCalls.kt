@@ -1,7 +1,22 @@
 package app.ui.compose
 
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 
 /**
  * How the decompiled composables reach Compose (decided once, here).
@@ -18,12 +33,81 @@ import androidx.compose.runtime.Composer
  * Dp, TextUnit parameters). Such a call is mended into a composable lambda run on the composer the function holds:
  * `ComposeCalls.call(composer) { Icon(painter, null, modifier) }` from Kotlin. A compiled composable lambda is a
  * `Function2<Composer, Int, Unit>`, so this is the same call the plugin would have emitted for it.
- * A Java site that needs a library composable calls a Kotlin function of that shape written for it.
+ * A Java site calls the entry below named after the library composable, with the obfuscated call's own arguments
+ * (colours and text units as their packed longs, the default mask last): `g1.f6_2.b(...)` is `ComposeCalls.Text(...)`,
+ * `g1.e1_2.b(...)` is `ComposeCalls.Icon(...)`.
  */
 object ComposeCalls {
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
     fun call(composer: Composer, content: @Composable () -> Unit) {
         (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
+    /**
+     * material3 Text(String) in the app's compiled form: 15 arguments, the default mask numbering material3's 18
+     * parameters (text 0, modifier 1, color 2, fontSize 4, fontWeight 6, letterSpacing 8, textDecoration 9,
+     * textAlign 10, lineHeight 11, overflow 12, softWrap 13, maxLines 14, minLines 15, onTextLayout 16, style 17).
+     * textAlign is TextAlign's value (3 = Center); a set default bit keeps material3's default.
+     */
+    @JvmStatic
+    fun Text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: Int, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) {
+        fun given(bit: Int) = default and (1 shl bit) == 0
+        call(composer) {
+            Text(
+                text = text,
+                modifier = if (given(1) && modifier != null) modifier else Modifier,
+                color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
+                fontSize = if (given(4)) textUnit(fontSize) else TextUnit.Unspecified,
+                fontWeight = if (given(6)) fontWeight else null,
+                letterSpacing = if (given(8)) textUnit(letterSpacing) else TextUnit.Unspecified,
+                textDecoration = if (given(9)) textDecoration else null,
+                textAlign = if (given(10)) TextAlign.values().firstOrNull { it.hashCode() == textAlign } else null,
+                lineHeight = if (given(11)) textUnit(lineHeight) else TextUnit.Unspecified,
+                overflow = if (given(12)) textOverflow(overflow) else TextOverflow.Clip,
+                softWrap = if (given(13)) softWrap else true,
+                maxLines = if (given(14)) maxLines else Int.MAX_VALUE,
+                minLines = if (given(15)) minLines else 1,
+                onTextLayout = if (given(16)) onTextLayout else null,
+                style = if (given(17) && style != null) style else LocalTextStyle.current,
+            )
+        }
+    }
+
+    /** material3 Icon(Painter) in its compiled form; default bits: modifier 2, tint 3 (LocalContentColor). */
+    @JvmStatic
+    fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) {
+        call(composer) {
+            Icon(
+                painter = painter,
+                contentDescription = contentDescription,
+                modifier = if (default and 4 == 0 && modifier != null) modifier else Modifier,
+                tint = if (default and 8 == 0) Color(tint.toULong()) else LocalContentColor.current,
+            )
+        }
+    }
+
+    /** TextOverflow from its value (1 Clip, 2 Ellipsis, 3 Visible, 4 StartEllipsis, 5 MiddleEllipsis). */
+    private fun textOverflow(value: Int): TextOverflow = when (value) {
+        2 -> TextOverflow.Ellipsis
+        3 -> TextOverflow.Visible
+        4 -> TextOverflow.StartEllipsis
+        5 -> TextOverflow.MiddleEllipsis
+        else -> TextOverflow.Clip
+    }
+
+    /** A TextUnit from its packed long: unit type in the high word (1 sp, 2 em), the float's bits in the low one. */
+    private fun textUnit(packed: Long): TextUnit {
+        val value = Float.fromBits(packed.toInt())
+        return when (packed ushr 32) {
+            1L -> TextUnit(value, TextUnitType.Sp)
+            2L -> TextUnit(value, TextUnitType.Em)
+            else -> TextUnit.Unspecified
+        }
     }
 }

@@ -1,20 +1,21 @@
 package app.ui.compose;
 
-import r1.c_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ContentSlots {
 
-    public static final c_2 emptyContent;
+    public static final ComposableLambda emptyContent;
 
-    public static final c_2 closeIcon;
+    public static final ComposableLambda closeIcon;
 
-    public static final c_2 neverDisplayedText;
+    public static final ComposableLambda neverDisplayedText;
 
     static {
         // Same three contents as ToolbarSlots, built from variants 3 to 5 with different int
         // values.
-        emptyContent = new c_2(1616347430, ToolbarSlotLambda.secondEmptySlot, false);
-        closeIcon = new c_2(325834290, ToolbarSlotLambda.secondCloseIconSlot, false);
-        neverDisplayedText = new c_2(1493459512, ToolbarSlotLambda.secondNeverDisplayedSlot, false);
+        emptyContent = ComposableLambdaKt.composableLambdaInstance(1616347430, false, ToolbarSlotLambda.secondEmptySlot);
+        closeIcon = ComposableLambdaKt.composableLambdaInstance(325834290, false, ToolbarSlotLambda.secondCloseIconSlot);
+        neverDisplayedText = ComposableLambdaKt.composableLambdaInstance(1493459512, false, ToolbarSlotLambda.secondNeverDisplayedSlot);
     }
 }

@@ -1,14 +1,13 @@
 package app.ui.compose;
 
-import app.theme.ThemeColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.theme.AppColors;
 import app.theme.ThemeHost;
 import com.ixvano.android.dmenunews.R;
-import animation.sheet.e1_2;
-import animation.sheet.f6_2;
-import app.state.s_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import t3.k_2;
 
 public final class ToolbarSlotLambda implements Function2 {
 
@@ -46,52 +45,52 @@ public final class ToolbarSlotLambda implements Function2 {
         switch (this.variant) {
             // Empty slot: nothing is emitted whether or not the group is skipped.
             case 0:
-                s_2 composer = (s_2) obj;
-                if ((iIntValue & 3) == 2 && composer.C()) {
-                    composer.T();
+                Composer composer = (Composer) obj;
+                if ((iIntValue & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            // Close icon tinted with iconColor from the ThemeColors at ThemeHost.localSlotFour;
+            // Close icon tinted with iconColor from the palette at ThemeHost.localSlotFour;
             // the cast fails if another type is stored there.
             case 1:
-                s_2 composer2 = (s_2) obj;
-                if ((iIntValue & 3) != 2 || !composer2.C()) {
-                    e1_2.b(b80.g_2.L(R.drawable.ic_close, 6, composer2), "close", null, ((ThemeColors) composer2.j(ThemeHost.localSlotFour)).iconColor(), composer2, 48, 4);
+                Composer composer2 = (Composer) obj;
+                if ((iIntValue & 3) != 2 || !composer2.getSkipping()) {
+                    ComposeCalls.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_close, composer2, 6), "close", null, ((AppColors) composer2.consume(ThemeHost.localSlotFour)).iconColor(), composer2, 48, 4);
                 } else {
-                    composer2.T();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Shows the never-displayed text; keep this branch identical to the default branch.
             case 2:
-                s_2 composer3 = (s_2) obj;
-                if ((iIntValue & 3) != 2 || !composer3.C()) {
-                    f6_2.b(android.support.v4.media.session.b_2.C(R.string.nurturing_keyword_recommend_never_displayed, composer3), null, 0L, 0L, null, 0L, null, new k_2(3), 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 261118);
+                Composer composer3 = (Composer) obj;
+                if ((iIntValue & 3) != 2 || !composer3.getSkipping()) {
+                    ComposeCalls.Text(StringResources_androidKt.stringResource(R.string.nurturing_keyword_recommend_never_displayed, composer3, 0), null, 0L, 0L, null, 0L, null, 3, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 261118);
                 } else {
-                    composer3.T();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
-                s_2 composer4 = (s_2) obj;
-                if ((iIntValue & 3) == 2 && composer4.C()) {
-                    composer4.T();
+                Composer composer4 = (Composer) obj;
+                if ((iIntValue & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Same as case 1; change both together.
             case 4:
-                s_2 composer5 = (s_2) obj;
-                if ((iIntValue & 3) != 2 || !composer5.C()) {
-                    e1_2.b(b80.g_2.L(R.drawable.ic_close, 6, composer5), "close", null, ((ThemeColors) composer5.j(ThemeHost.localSlotFour)).iconColor(), composer5, 48, 4);
+                Composer composer5 = (Composer) obj;
+                if ((iIntValue & 3) != 2 || !composer5.getSkipping()) {
+                    ComposeCalls.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_close, composer5, 6), "close", null, ((AppColors) composer5.consume(ThemeHost.localSlotFour)).iconColor(), composer5, 48, 4);
                 } else {
-                    composer5.T();
+                    composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Handles variant 5 and any unexpected value, drawing the never-displayed text.
             default:
-                s_2 composer6 = (s_2) obj;
-                if ((iIntValue & 3) != 2 || !composer6.C()) {
-                    f6_2.b(android.support.v4.media.session.b_2.C(R.string.nurturing_keyword_recommend_never_displayed, composer6), null, 0L, 0L, null, 0L, null, new k_2(3), 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 261118);
+                Composer composer6 = (Composer) obj;
+                if ((iIntValue & 3) != 2 || !composer6.getSkipping()) {
+                    ComposeCalls.Text(StringResources_androidKt.stringResource(R.string.nurturing_keyword_recommend_never_displayed, composer6, 0), null, 0L, 0L, null, 0L, null, 3, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 261118);
                 } else {
-                    composer6.T();
+                    composer6.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

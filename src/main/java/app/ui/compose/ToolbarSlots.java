@@ -1,19 +1,20 @@
 package app.ui.compose;
 
-import r1.c_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ToolbarSlots {
 
-    public static final c_2 emptyContent;
+    public static final ComposableLambda emptyContent;
 
-    public static final c_2 closeIcon;
+    public static final ComposableLambda closeIcon;
 
-    public static final c_2 neverDisplayedText;
+    public static final ComposableLambda neverDisplayedText;
 
     static {
         // Built once at class load; each holder wraps one of variants 0 to 2 with its own int.
-        emptyContent = new c_2(-1869824361, ToolbarSlotLambda.emptySlot, false);
-        closeIcon = new c_2(-1099663180, ToolbarSlotLambda.closeIconSlot, false);
-        neverDisplayedText = new c_2(-483014382, ToolbarSlotLambda.neverDisplayedSlot, false);
+        emptyContent = ComposableLambdaKt.composableLambdaInstance(-1869824361, false, ToolbarSlotLambda.emptySlot);
+        closeIcon = ComposableLambdaKt.composableLambdaInstance(-1099663180, false, ToolbarSlotLambda.closeIconSlot);
+        neverDisplayedText = ComposableLambdaKt.composableLambdaInstance(-483014382, false, ToolbarSlotLambda.neverDisplayedSlot);
     }
 }

@@ -1,0 +1,66 @@
+package app.ui.compose
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.account.ArticleFontSize
+import app.analytics2.AnalyticsService
+import app.theme.AppTheme
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ToolbarSlotsTest {
+
+    private val analytics = object : AnalyticsService {
+        override fun start() {}
+        override fun trackEvent(event: analytics.event.AnalyticsEvent) {}
+        override fun setUserProperty(property: com.google.android.gms.internal.measurement.y3_2) {}
+        override fun flushPendingEvents() {}
+        override fun initialize() {}
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += "desc:$it" }
+        node.children.forEach { collect(it, out) }
+    }
+
+    private fun root(v: View): RootForTest? {
+        if (v is RootForTest) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) root(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun javaSlotLambdasDrawLibraryTextAndIconUnderAppTheme() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme(isDark = false, fontSize = MutableStateFlow(ArticleFontSize.NORMAL), analyticsService = analytics) {
+                Column {
+                    // The compiled-shape Java lambdas run on the caller's composer, as the screens invoke them.
+                    ToolbarSlots.emptyContent.invoke(currentComposer, 0)
+                    ToolbarSlots.closeIcon.invoke(currentComposer, 0)
+                    ContentSlots.neverDisplayedText.invoke(currentComposer, 0)
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val out = mutableListOf<String>()
+        collect(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, out)
+        assertEquals(listOf("desc:close", "今後表示しない"), out)
+    }
+}
