@@ -1,26 +1,26 @@
 package app.ui2;
 
-import app.state.MutableValue;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Collection;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
 
-import render.adapters.ContentPadding;
-import lazy.ItemInfo;
 
 // True when an item with the given index is present and the flag is set.
 public final class TabPresenceCheck implements Function0 {
     public final int kind;
-    public final ContentPadding padding;
-    public final MutableValue flag;
+    public final LazyListState padding;
+    public final MutableState flag;
     public final int index;
 
     /**
      * Argument order puts index third and kind last.
      */
-    public TabPresenceCheck(ContentPadding contentPadding, MutableValue mutableValue, int i, int i2) {
+    public TabPresenceCheck(LazyListState contentPadding, MutableState mutableValue, int i, int i2) {
         this.kind = i2;
         this.padding = contentPadding;
         this.flag = mutableValue;
@@ -33,7 +33,7 @@ public final class TabPresenceCheck implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    Iterable iterable = (Iterable) this.padding.getLayoutInfo().items;
+                    Iterable iterable = (Iterable) this.padding.getLayoutInfo().getVisibleItemsInfo();
                     // An empty collection returns false without iterating. A non-Collection
                     // iterable is always iterated.
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
@@ -44,7 +44,7 @@ public final class TabPresenceCheck implements Function0 {
                             if (!it.hasNext()) {
                                 return false;
                             }
-                        } while (((ItemInfo) it.next()).index != this.index);
+                        } while (((LazyListItemInfo) it.next()).getIndex() != this.index);
                         // The flag is read only after a match, so an absent item never touches it.
                         // It must hold a non-null Boolean.
                         if ((Boolean) this.flag.getValue()) {
@@ -55,14 +55,14 @@ public final class TabPresenceCheck implements Function0 {
                 }
             case 1:
                 {
-                    Iterable iterable = (Iterable) this.padding.getLayoutInfo().items;
+                    Iterable iterable = (Iterable) this.padding.getLayoutInfo().getVisibleItemsInfo();
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         Iterator it = iterable.iterator();
                         do {
                             if (!it.hasNext()) {
                                 return false;
                             }
-                        } while (((ItemInfo) it.next()).index != this.index);
+                        } while (((LazyListItemInfo) it.next()).getIndex() != this.index);
                         if ((Boolean) this.flag.getValue()) {
                             return true;
                         }
@@ -71,14 +71,14 @@ public final class TabPresenceCheck implements Function0 {
                 }
             case 2:
                 {
-                    Iterable iterable = (Iterable) this.padding.getLayoutInfo().items;
+                    Iterable iterable = (Iterable) this.padding.getLayoutInfo().getVisibleItemsInfo();
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         Iterator it = iterable.iterator();
                         do {
                             if (!it.hasNext()) {
                                 return false;
                             }
-                        } while (((ItemInfo) it.next()).index != this.index);
+                        } while (((LazyListItemInfo) it.next()).getIndex() != this.index);
                         if ((Boolean) this.flag.getValue()) {
                             return true;
                         }
@@ -87,14 +87,14 @@ public final class TabPresenceCheck implements Function0 {
                 }
             case 3:
                 {
-                    Iterable iterable = (Iterable) this.padding.getLayoutInfo().items;
+                    Iterable iterable = (Iterable) this.padding.getLayoutInfo().getVisibleItemsInfo();
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         Iterator it = iterable.iterator();
                         do {
                             if (!it.hasNext()) {
                                 return false;
                             }
-                        } while (((ItemInfo) it.next()).index != this.index);
+                        } while (((LazyListItemInfo) it.next()).getIndex() != this.index);
                         if ((Boolean) this.flag.getValue()) {
                             return true;
                         }
@@ -103,14 +103,14 @@ public final class TabPresenceCheck implements Function0 {
                 }
             case 4:
                 {
-                    Iterable iterable = (Iterable) this.padding.getLayoutInfo().items;
+                    Iterable iterable = (Iterable) this.padding.getLayoutInfo().getVisibleItemsInfo();
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         Iterator it = iterable.iterator();
                         do {
                             if (!it.hasNext()) {
                                 return false;
                             }
-                        } while (((ItemInfo) it.next()).index != this.index);
+                        } while (((LazyListItemInfo) it.next()).getIndex() != this.index);
                         if ((Boolean) this.flag.getValue()) {
                             return true;
                         }
@@ -119,14 +119,14 @@ public final class TabPresenceCheck implements Function0 {
                 }
             default:
                 {
-                    Iterable iterable = (Iterable) this.padding.getLayoutInfo().items;
+                    Iterable iterable = (Iterable) this.padding.getLayoutInfo().getVisibleItemsInfo();
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         Iterator it = iterable.iterator();
                         do {
                             if (!it.hasNext()) {
                                 return false;
                             }
-                        } while (((ItemInfo) it.next()).index != this.index);
+                        } while (((LazyListItemInfo) it.next()).getIndex() != this.index);
                         if ((Boolean) this.flag.getValue()) {
                             return true;
                         }
