@@ -1,6 +1,12 @@
 package app.ui.compose
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
@@ -15,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 
@@ -35,7 +42,8 @@ import androidx.compose.ui.unit.TextUnitType
  * `Function2<Composer, Int, Unit>`, so this is the same call the plugin would have emitted for it.
  * A Java site calls the entry below named after the library composable, with the obfuscated call's own arguments
  * (colours and text units as their packed longs, the default mask last): `g1.f6_2.b(...)` is `ComposeCalls.Text(...)`,
- * `g1.e1_2.b(...)` is `ComposeCalls.Icon(...)`.
+ * `g1.e1_2.b(...)` is `ComposeCalls.Icon(...)`, `AppBarComposables.AppBarWithDefaults(...)` is
+ * `ComposeCalls.TopAppBar(...)`.
  */
 object ComposeCalls {
     @JvmStatic
@@ -99,6 +107,32 @@ object ComposeCalls {
         4 -> TextOverflow.StartEllipsis
         5 -> TextOverflow.MiddleEllipsis
         else -> TextOverflow.Clip
+    }
+
+    /**
+     * material3 TopAppBar in the app's compiled form (no scroll behaviour); slots are compiled composable lambdas;
+     * default bits: modifier 1, navigationIcon 2, actions 3, expandedHeight 4, windowInsets 5, colors 6.
+     */
+    @JvmStatic
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Suppress("UNCHECKED_CAST")
+    fun TopAppBar(
+        title: Function2<Composer, Int, Unit>, modifier: Modifier?, navigationIcon: Function2<Composer, Int, Unit>?,
+        actions: Function3<RowScope, Composer, Int, Unit>?, expandedHeight: Float, windowInsets: WindowInsets?,
+        colors: TopAppBarColors?, composer: Composer, changed: Int, default: Int,
+    ) {
+        fun given(bit: Int) = default and (1 shl bit) == 0
+        call(composer) {
+            TopAppBar(
+                title = title as @Composable () -> Unit,
+                modifier = if (given(1) && modifier != null) modifier else Modifier,
+                navigationIcon = if (given(2) && navigationIcon != null) navigationIcon as @Composable () -> Unit else ({}),
+                actions = if (given(3) && actions != null) actions as @Composable RowScope.() -> Unit else ({}),
+                expandedHeight = if (given(4)) Dp(expandedHeight) else TopAppBarDefaults.TopAppBarExpandedHeight,
+                windowInsets = if (given(5) && windowInsets != null) windowInsets else TopAppBarDefaults.windowInsets,
+                colors = if (given(6) && colors != null) colors else TopAppBarDefaults.topAppBarColors(),
+            )
+        }
     }
 
     /** A TextUnit from its packed long: unit type in the high word (1 sp, 2 em), the float's bits in the low one. */
