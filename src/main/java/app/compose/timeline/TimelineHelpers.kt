@@ -31,13 +31,24 @@ import app.ranking.UserTab
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeLocals
-import app.analytics2.AnalyticsLogger
 import app.links.ScreenNameResolver
-import app.state.j_2
-import app.state.n_2
-import app.state.s_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.rememberComposableLambda
+import app.analytics2.AnalyticsService
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import app.dispatch3.SplashContentLambda
+import app.dispatch3.SplashNavigationCoroutine
+import app.ui.compose.ComposeCalls
 import app.state.y2_2
-import app.state.z0_2
+import app.state.MutableState<Any?>
 import java.io.EOFException
 import java.io.IOException
 import java.io.InputStream
@@ -61,70 +72,70 @@ import app.home.TimelineLoading
 abstract class TimelineHelpers {
     companion object {
         @JvmStatic
-        fun renderIcon(modifier: x1.t_2, composer: s_2, changed: Int) {
-            composer.b0(661118394)
+        fun renderIcon(modifier: Modifier, composer: Composer, changed: Int) {
+            composer.startRestartGroup(661118394)
             // Only modifier has a slot (bits 1–3). The body is skipped when changed and 3 equals 2
-            // (bit 0 clear, slot low bit set) and composer.C() returns true.
-            if ((changed and 3) == 2 && composer.C()) {
-                composer.T()
+            // (bit 0 clear, slot low bit set) and composer.skipping returns true.
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val logger = composer.j(ThemeLocals.logger) as AnalyticsLogger
-                composer.Z(-1411533362)
-                var cachedFirst = composer.N()
-                val empty = n_2.a
-                // An empty slot, n_2.a, is the only case that creates the state; later runs get
-                // back the stored object through composer.N().
+                val logger = composer.consume(ThemeLocals.logger) as AnalyticsService
+                composer.startReplaceGroup(-1411533362)
+                var cachedFirst = composer.rememberedValue()
+                val empty = Composer.Empty
+                // An empty slot, Composer.Empty, is the only case that creates the state; later runs get
+                // back the stored object through composer.rememberedValue().
                 if (cachedFirst === empty) {
-                    cachedFirst = j_2.z(false)
-                    composer.k0(cachedFirst)
+                    cachedFirst = mutableStateOf(false)
+                    composer.updateRememberedValue(cachedFirst)
                 }
-                val firstState = cachedFirst as z0_2
+                val firstState = cachedFirst as MutableState<Any?>
                 // The second boolean state is stored under its own group key and, like the first,
                 // starts false.
                 var cachedSecond = sy.a_2.e(-1411531410, composer, false)
                 if (cachedSecond === empty) {
-                    cachedSecond = j_2.z(false)
-                    composer.k0(cachedSecond)
+                    cachedSecond = mutableStateOf(false)
+                    composer.updateRememberedValue(cachedSecond)
                 }
-                val secondState = cachedSecond as z0_2
-                composer.p(false)
+                val secondState = cachedSecond as MutableState<Any?>
+                composer.endReplaceGroup()
                 g1.c5_2.a(h0.f_2.t(modifier), null, 0L, 0L, 0.0f, 0.0f, null,
                     r1.d_2.c(1433611029, pw.d_2(logger, secondState, firstState, 1), composer),
                     composer, 12582912, 126)
             }
-            val restartScope = composer.s()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = bx.c_2(modifier, changed, 5)
+                restartScope.updateScope(bx.c_2(modifier, changed, 5) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun renderTintedIcon(iconRes: Int, contentDescription: String, modifier: x1.t_2, tint: Long, composer: s_2, changed: Int) {
+        fun renderTintedIcon(iconRes: Int, contentDescription: String, modifier: Modifier, tint: Long, composer: Composer, changed: Int) {
             var tintColor = tint
-            composer.b0(-1118800989)
+            composer.startRestartGroup(-1118800989)
             // Each argument owns three bits of dirty: slot k covers bits 3k+1 to 3k+3, so the
             // masks run 0xe, 0x70, 0x380, 0x1c00 and so on. A slot the caller left at 0 is filled
             // here with 4 when the check returns true and 2 when it returns false. iconRes is ORed
             // in whatever changed holds.
-            var dirty = (if (composer.d(iconRes)) 4 else 2) or changed
+            var dirty = (if (composer.changed(iconRes)) 4 else 2) or changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(contentDescription)) 32 else 16)
+                dirty = dirty or (if (composer.changed(contentDescription)) 32 else 16)
             }
             // 0xc00 puts 6 into slot 3 (tint) with no check, so tint never reads as 4.
-            val dirtyAll = (if ((changed and 0x180) == 0) dirty or (if (composer.f(modifier)) 256 else 128) else dirty) or 0xc00
+            val dirtyAll = (if ((changed and 0x180) == 0) dirty or (if (composer.changed(modifier)) 256 else 128) else dirty) or 0xc00
             // 0x493 keeps bit 0 and the lowest bit of slots 0–3 (bits 1, 4, 7, 10). 1170 is 0x492,
             // so the body is skipped only when bit 0 is clear and every slot holds 2 or 6. A slot
             // reading 4 alone, or left at 0, fails the test.
-            if ((dirtyAll and 0x493) == 1170 && composer.C()) {
-                composer.T()
+            if ((dirtyAll and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 tintColor = e2.t_2.g
                 g1.e1_2.a(a.a_2.J(iconRes, dirtyAll and 0xe, composer), contentDescription, modifier, tintColor, composer,
                     (dirtyAll and 0x70) or 8 or (dirtyAll and 0x380) or 0xc00)
             }
-            val restartScope = composer.s()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = xv.k_2(iconRes, contentDescription, modifier, tintColor, changed)
+                restartScope.updateScope(xv.k_2(iconRes, contentDescription, modifier, tintColor, changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -132,27 +143,27 @@ abstract class TimelineHelpers {
         fun renderSizedIcon(
             iconRes: Int,
             contentDescription: String,
-            modifier: x1.t_2,
+            modifier: Modifier,
             alpha: Float,
             contentScale: v2.i_2?,
-            composer: s_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
             var actualAlpha = alpha
-            composer.b0(650894891)
-            var dirty = (if (composer.d(iconRes)) 4 else 2) or changed
+            composer.startRestartGroup(650894891)
+            var dirty = (if (composer.changed(iconRes)) 4 else 2) or changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(contentDescription)) 32 else 16)
+                dirty = dirty or (if (composer.changed(contentDescription)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
             val alphaDefault = defaults and 8
             dirty = if (alphaDefault != 0) {
                 dirty or 0xc00
             } else {
-                dirty or (if (composer.c(alpha)) 2048 else 1024)
+                dirty or (if (composer.changed(alpha)) 2048 else 1024)
             }
             val scaleDefault = defaults and 0x10
             var actualContentScale: v2.i_2?
@@ -161,14 +172,14 @@ abstract class TimelineHelpers {
                 actualContentScale = contentScale
             } else if ((changed and 0x6000) == 0) {
                 actualContentScale = contentScale
-                dirty = dirty or (if (composer.f(contentScale)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(contentScale)) 16384 else 8192)
             } else {
                 actualContentScale = contentScale
             }
             // 0x2493 and 9362 (0x2492) extend the same test to bit 13, the lowest bit of slot 4,
             // which holds contentScale.
-            if ((dirty and 0x2493) == 9362 && composer.C()) {
-                composer.T()
+            if ((dirty and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // Bit 8 of defaults means alpha was not supplied, and 1.0f replaces it. Bit 0x10
                 // does the same for contentScale with v2.h_2.b. Their slots were forced to 6 above
@@ -185,113 +196,113 @@ abstract class TimelineHelpers {
                     actualAlpha, null, composer,
                     (dirty and 0x70) or 8 or (dirty and 0x380) or (0xe000 and dirty) or ((dirty shl 6) and 0x70000), 72)
             }
-            val restartScope = composer.s()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 // The callback stored in restartScope.d gets changed and defaults as they were
                 // passed in, not dirty. dirty is always recomputed from them at the top of this
                 // function.
-                restartScope.d = xv.l(iconRes, contentDescription, modifier, actualAlpha, actualContentScale, changed, defaults)
+                restartScope.updateScope(xv.l(iconRes, contentDescription, modifier, actualAlpha, actualContentScale, changed, defaults) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun renderKeywordTabs(items: r60.b_2, userTabs: r60.b_2, onClick: w30.l, modifier: x1.t_2?, composer: s_2, changed: Int) {
-            composer.b0(-1480845785)
+        fun renderKeywordTabs(items: r60.b_2, userTabs: r60.b_2, onClick: w30.l, modifier: Modifier?, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1480845785)
             // Bit 3 of changed makes items go through composer.h instead of composer.f. The slot
             // is filled only when the caller left bits 1–2 clear (changed and 6 == 0).
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composer.f(items) else composer.h(items)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composer.changed(items) else composer.changedInstance(items)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(userTabs)) 32 else 16)
+                dirty = dirty or (if (composer.changed(userTabs)) 32 else 16)
             }
-            val dirtyAll = (if ((changed and 0x180) == 0) dirty or (if (composer.h(onClick)) 256 else 128) else dirty) or 0xc00
+            val dirtyAll = (if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(onClick)) 256 else 128) else dirty) or 0xc00
             // 0x493 and 1170 test items, userTabs, onClick and modifier. modifier is forced to 6
             // by 0xc00, so only the first three can make the body run.
-            val actualModifier: x1.t_2?
-            if ((dirtyAll and 0x493) == 1170 && composer.C()) {
-                composer.T()
+            val actualModifier: Modifier?
+            if ((dirtyAll and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
                 actualModifier = modifier
             } else {
-                composer.Z(-1707052632)
-                var cachedSelected = composer.N()
-                val empty = n_2.a
+                composer.startReplaceGroup(-1707052632)
+                var cachedSelected = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (cachedSelected === empty) {
-                    cachedSelected = j_2.z(null)
-                    composer.k0(cachedSelected)
+                    cachedSelected = mutableStateOf(null)
+                    composer.updateRememberedValue(cachedSelected)
                 }
-                val selectedIndexState = cachedSelected as z0_2
+                val selectedIndexState = cachedSelected as MutableState<Any?>
                 var cachedExpanded = sy.a_2.e(-1707050456, composer, false)
                 if (cachedExpanded === empty) {
-                    cachedExpanded = j_2.z(null)
-                    composer.k0(cachedExpanded)
+                    cachedExpanded = mutableStateOf(null)
+                    composer.updateRememberedValue(cachedExpanded)
                 }
-                val expandedIndexState = cachedExpanded as z0_2
+                val expandedIndexState = cachedExpanded as MutableState<Any?>
                 var cachedOffset = sy.a_2.e(-1707046628, composer, false)
                 if (cachedOffset === empty) {
                     cachedOffset = z.d_2.a(0.0f)
-                    composer.k0(cachedOffset)
+                    composer.updateRememberedValue(cachedOffset)
                 }
                 val triangleOffset = cachedOffset as z.c_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val flowState = ob.l.F0(composer)
-                composer.Z(-1707041513)
+                composer.startReplaceGroup(-1707041513)
                 val itemsChanged = dirtyAll and 0xe
                 // itemsInvalid is 1 when the items slot reads 4 or, with bit 3 set, when
-                // composer.h(items) is true. Together with a userTabs slot of 32, it forces a new
+                // composer.changedInstance(items) is true. Together with a userTabs slot of 32, it forces a new
                 // select effect.
-                val itemsInvalid = if (itemsChanged != 4 && ((dirtyAll and 8) == 0 || !composer.h(items))) 0 else 1
+                val itemsInvalid = if (itemsChanged != 4 && ((dirtyAll and 8) == 0 || !composer.changedInstance(items))) 0 else 1
                 val userTabsChanged = dirtyAll and 0x70
                 val keysInvalid = itemsInvalid or (if (userTabsChanged == 32) 1 else 0)
-                var cachedSelectEffect = composer.N()
+                var cachedSelectEffect = composer.rememberedValue()
                 if (keysInvalid != 0 || cachedSelectEffect === empty) {
                     val effect = cx.e0_2(items, userTabs, selectedIndexState, null, 15)
-                    composer.k0(effect)
+                    composer.updateRememberedValue(effect)
                     cachedSelectEffect = effect
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 j_2.f(composer, Unit, cachedSelectEffect as Function2<*, *, *>)
                 val selectedIndex = selectedIndexState.value as Int?
-                composer.Z(-1707031769)
-                val offsetChanged = composer.h(triangleOffset)
-                var cachedOffsetEffect = composer.N()
+                composer.startReplaceGroup(-1707031769)
+                val offsetChanged = composer.changedInstance(triangleOffset)
+                var cachedOffsetEffect = composer.rememberedValue()
                 if (offsetChanged || cachedOffsetEffect === empty) {
                     val effect = sw.c_2(triangleOffset, expandedIndexState, selectedIndexState, null, 18)
-                    composer.k0(effect)
+                    composer.updateRememberedValue(effect)
                     cachedOffsetEffect = effect
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 j_2.f(composer, selectedIndex, cachedOffsetEffect as Function2<*, *, *>)
-                composer.Z(-1706904224)
-                val itemsKeyChanged = itemsChanged == 4 || (dirtyAll and 8) != 0 && composer.h(items)
-                val policyInvalid = composer.h(triangleOffset) or itemsKeyChanged
-                var cachedPolicy = composer.N()
+                composer.startReplaceGroup(-1706904224)
+                val itemsKeyChanged = itemsChanged == 4 || (dirtyAll and 8) != 0 && composer.changedInstance(items)
+                val policyInvalid = composer.changedInstance(triangleOffset) or itemsKeyChanged
+                var cachedPolicy = composer.rememberedValue()
                 if (policyInvalid || cachedPolicy === empty) {
                     cachedPolicy = yv.e_2(items, triangleOffset, selectedIndexState, expandedIndexState)
-                    composer.k0(cachedPolicy)
+                    composer.updateRememberedValue(cachedPolicy)
                 }
                 val measurePolicy = cachedPolicy as q0_2
-                composer.p(false)
-                val compositeKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
-                val rootModifier = x1.q_2.d
+                composer.endReplaceGroup()
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val rootModifier = Modifier
                 actualModifier = rootModifier
                 val materialized = x1.a_2.c(composer, rootModifier)
                 val constructor = x2.g_2.b
-                composer.d0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 j_2.F(composer, measurePolicy, x2.g_2.g)
                 j_2.F(composer, localMap, x2.g_2.f)
                 j_2.x(composer, compositeKeyHash, x2.g_2.j)
                 j_2.B(composer, x2.g_2.k)
                 j_2.F(composer, materialized, x2.g_2.d)
-                composer.Z(82055353)
+                composer.startReplaceGroup(82055353)
                 (items as Iterable<*>).forEachIndexed { index, element ->
                     val item = element as KeywordItem
                     val label = a4_2.F(item.name, composer)
@@ -302,67 +313,67 @@ abstract class TimelineHelpers {
                     // Chips are tagged "item_0", "item_1", … through v2.z_2.m. The triangle and
                     // the recommended row below use the tags "triangle" and "recommend".
                     val itemModifier = com.bumptech.glide.e_2.Q(v2.z_2.m("item_$index"), flowState)
-                    composer.Z(1828926648)
+                    composer.startReplaceGroup(1828926648)
                     // A new click lambda is built when onClick's slot reads 256 (4 in bits 7–9),
                     // when the index or item changes, or when userTabs' slot reads 32.
-                    val clickInvalid = ((dirtyAll and 0x380) == 256) or composer.d(index) or composer.h(item) or (userTabsChanged == 32)
-                    var cachedClick = composer.N()
+                    val clickInvalid = ((dirtyAll and 0x380) == 256) or composer.changed(index) or composer.changedInstance(item) or (userTabsChanged == 32)
+                    var cachedClick = composer.rememberedValue()
                     if (clickInvalid || cachedClick === empty) {
                         val click = ax.e0_2(onClick, index, item, userTabs, expandedIndexState, selectedIndexState)
-                        composer.k0(click)
+                        composer.updateRememberedValue(click)
                         cachedClick = click
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     a4_2.e(contains, itemModifier, label, cachedClick as Function0<*>, composer, 0, 0)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val expandedIndex = expandedIndexState.value as Int?
-                composer.Z(82105929)
+                composer.startReplaceGroup(82105929)
                 if (expandedIndex != null) {
                     // expandedIndex must be a valid index into items. The triangle and the
                     // recommended row are drawn only when that item has a non-empty subKeywords
                     // list.
                     val item = items.get(expandedIndex) as KeywordItem
-                    composer.Z(82110596)
+                    composer.startReplaceGroup(82110596)
                     if (!(item.subKeywords as Collection<*>?).isNullOrEmpty()) {
                         val painter = b80.g_2.L(R.drawable.ic_triangle_nurturing, 6, composer)
-                        val triangleColor = (composer.j(ThemeLocals.colors) as AppColors).keywordBackground
+                        val triangleColor = (composer.consume(ThemeLocals.colors) as AppColors).keywordBackground
                         val colorFilter = e2.l(5, triangleColor)
                         val triangleModifier = h0.f_2.v(v2.z_2.m("triangle"), 0f, 0.5f)
-                        composer.Z(1828993222)
-                        val triangleInvalid = composer.h(triangleOffset)
-                        var cachedTriangle = composer.N()
+                        composer.startReplaceGroup(1828993222)
+                        val triangleInvalid = composer.changedInstance(triangleOffset)
+                        var cachedTriangle = composer.rememberedValue()
                         if (triangleInvalid || cachedTriangle === empty) {
                             cachedTriangle = g1.e2_2(triangleOffset, 1)
-                            composer.k0(cachedTriangle)
+                            composer.updateRememberedValue(cachedTriangle)
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         b0.n_2.d(painter, null, e2.a0_2.n(triangleModifier, cachedTriangle as Function1<*, *>), colorFilter, composer, 48, 56)
                         val subKeywords = item.subKeywords
                         val recommended = if (subKeywords != null) com.bumptech.glide.e_2.P(subKeywords as Iterable<*>) else null
                         val recommendModifier = h0.f_2.C(v2.z_2.m("recommend"), 0.0f, 0.0f, 0.0f, 8f, 7)
-                        composer.Z(1829011590)
-                        val recommendInvalid = composer.h(triangleOffset)
-                        var cachedRecommend = composer.N()
+                        composer.startReplaceGroup(1829011590)
+                        val recommendInvalid = composer.changedInstance(triangleOffset)
+                        var cachedRecommend = composer.rememberedValue()
                         if (recommendInvalid || cachedRecommend === empty) {
                             cachedRecommend = g1.e2_2(triangleOffset, 2)
-                            composer.k0(cachedRecommend)
+                            composer.updateRememberedValue(cachedRecommend)
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         // dirtyAll and 0x3f0 forwards only slots 1 and 2 (userTabs, onClick),
                         // which sit in the same slots of renderRecommendedKeywords. items and
                         // modifier are left at 0 there, so the callee checks them itself.
                         renderRecommendedKeywords(recommended, userTabs, onClick,
                             e2.a0_2.n(recommendModifier, cachedRecommend as Function1<*, *>), composer, dirtyAll and 0x3f0)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
-            val restartScope = composer.s()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = yv.d_2(items, userTabs, onClick, actualModifier, changed, 0)
+                restartScope.updateScope(yv.d_2(items, userTabs, onClick, actualModifier, changed, 0) as (Composer, Int) -> Unit)
             }
         }
 
@@ -376,33 +387,33 @@ abstract class TimelineHelpers {
             onClickSetting: () -> Unit,
             onClickSearch: () -> Unit,
             onClickSort: () -> Unit,
-            modifier: x1.t_2?,
+            modifier: Modifier?,
             viewModel: HomeViewModel?,
-            composer: s_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.b0(-624839985)
-            var dirty = if ((changed and 6) == 0) (if (composer.g(isSelectedSameTab)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-624839985)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(isSelectedSameTab)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(resetSelectedSameTab)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(resetSelectedSameTab)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(homeTabScreenChanged)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(homeTabScreenChanged)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onClickTabSetting)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onClickTabSetting)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onClickLogo)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onClickLogo)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onClickSetting)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onClickSetting)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onClickSearch)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changedInstance(onClickSearch)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onClickSort)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changedInstance(onClickSort)) 8388608 else 4194304)
             }
             // modifier owns slot 8 and viewModel slot 9. Slot 8 is always forced to 6 (0x6000000).
             // When the caller left slot 9 at 0, 0x16000000 also sets it to 2, so a defaulted
@@ -410,22 +421,22 @@ abstract class TimelineHelpers {
             val dirtyWithDefaults = if ((0x30000000 and changed) == 0) 0x16000000 or dirty else 0x6000000 or dirty
             // 0x12492493 tests bit 0 and the lowest bit of all ten slots. 306783378 (0x12492492)
             // requires each slot to hold 2 or 6 with bit 0 clear.
-            val actualModifier: x1.t_2?
+            val actualModifier: Modifier?
             val actualViewModel: HomeViewModel?
-            if ((0x12492493 and dirtyWithDefaults) == 306783378 && composer.C()) {
-                composer.T()
+            if ((0x12492493 and dirtyWithDefaults) == 306783378 && composer.skipping) {
+                composer.skipToGroupEnd()
                 actualModifier = modifier
                 actualViewModel = viewModel
             } else {
-                composer.V()
+                composer.startDefaults()
                 val dirtyResolved: Int
                 val homeViewModel: HomeViewModel
-                // With bit 0 of changed set and composer.A() false, the passed viewModel and
+                // With bit 0 of changed set and composer.defaultsInvalid false, the passed viewModel and
                 // modifier are used as they are. Otherwise the view model is resolved from the
                 // current ViewModelStoreOwner, which must exist or an IllegalStateException is
-                // thrown, and the modifier becomes x1.q_2.d.
-                if ((changed and 1) != 0 && !composer.A()) {
-                    composer.T()
+                // thrown, and the modifier becomes Modifier.
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     homeViewModel = viewModel as HomeViewModel
                     // 0x8fffffff clears bits 28–30, the viewModel slot, once the view model is
                     // settled; both branches do it.
@@ -439,160 +450,160 @@ abstract class TimelineHelpers {
                     val extras = if (owner is y5.j_2) owner.e() else b6.a_2.b
                     homeViewModel = k80.b_2.b0(x30.i0_2.a.b(HomeViewModel::class.java), owner, null, resolutionScope, extras, composer) as HomeViewModel
                     dirtyResolved = dirtyWithDefaults and 0x8fffffff.toInt()
-                    actualModifier = x1.q_2.d
+                    actualModifier = Modifier
                 }
-                composer.q()
+                composer.endDefaults()
                 val uiState = jk.t1_2.l(homeViewModel.uiState, composer, 0)
                 val sortClickEvent = homeViewModel.sortClickEvent
                 val tabScrollState = b0.n_2.s(composer)
-                composer.Z(963821912)
-                var cachedExpanded = composer.N()
-                val empty = n_2.a
+                composer.startReplaceGroup(963821912)
+                var cachedExpanded = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (cachedExpanded === empty) {
-                    cachedExpanded = j_2.z(false)
-                    composer.k0(cachedExpanded)
+                    cachedExpanded = mutableStateOf(false)
+                    composer.updateRememberedValue(cachedExpanded)
                 }
-                val expandedState = cachedExpanded as z0_2
+                val expandedState = cachedExpanded as MutableState<Any?>
                 var cachedScreenName = sy.a_2.e(963824008, composer, false)
                 if (cachedScreenName === empty) {
-                    cachedScreenName = j_2.z(DefaultScreenName)
-                    composer.k0(cachedScreenName)
+                    cachedScreenName = mutableStateOf(DefaultScreenName)
+                    composer.updateRememberedValue(cachedScreenName)
                 }
-                val screenNameState = cachedScreenName as z0_2
-                composer.p(false)
-                val logger = composer.j(ThemeLocals.logger) as AnalyticsLogger
-                val context = composer.j(LocalContext) as Context
-                var cachedCoroutineScope = composer.N()
+                val screenNameState = cachedScreenName as MutableState<Any?>
+                composer.endReplaceGroup()
+                val logger = composer.consume(ThemeLocals.logger) as AnalyticsService
+                val context = composer.consume(LocalContext) as Context
+                var cachedCoroutineScope = composer.rememberedValue()
                 if (cachedCoroutineScope === empty) {
                     cachedCoroutineScope = j_2.p(EmptyCoroutineContext, composer)
-                    composer.k0(cachedCoroutineScope)
+                    composer.updateRememberedValue(cachedCoroutineScope)
                 }
                 val coroutineScope = cachedCoroutineScope as x60.z_2
                 val contract = i.a_2(2)
-                composer.Z(963838990)
-                val resultInvalid = composer.h(coroutineScope) or composer.h(homeViewModel)
-                var cachedResult = composer.N()
+                composer.startReplaceGroup(963838990)
+                val resultInvalid = composer.changedInstance(coroutineScope) or composer.changedInstance(homeViewModel)
+                var cachedResult = composer.rememberedValue()
                 if (resultInvalid || cachedResult === empty) {
                     cachedResult = p0.o0_2(21, coroutineScope, homeViewModel)
-                    composer.k0(cachedResult)
+                    composer.updateRememberedValue(cachedResult)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val authLauncher = com.bumptech.glide.d_2.O(contract, cachedResult as Function1<*, *>, composer, 0)
                 val expanded = expandedState.value as Boolean
-                composer.Z(963844362)
-                val expandedChanged = composer.g(expanded)
-                var cachedExpandedSetter = composer.N()
+                composer.startReplaceGroup(963844362)
+                val expandedChanged = composer.changed(expanded)
+                var cachedExpandedSetter = composer.rememberedValue()
                 if (expandedChanged || cachedExpandedSetter === empty) {
                     cachedExpandedSetter = qx.b_2(expandedState, 9)
-                    composer.k0(cachedExpandedSetter)
+                    composer.updateRememberedValue(cachedExpandedSetter)
                 }
                 val expandedSetter = cachedExpandedSetter as Function1<*, *>
-                composer.p(false)
+                composer.endReplaceGroup()
                 val screenName = screenNameState.value as ScreenName
-                composer.Z(963849108)
-                val screenNameChanged = composer.f(screenName)
-                var cachedScreenNameSetter = composer.N()
+                composer.startReplaceGroup(963849108)
+                val screenNameChanged = composer.changed(screenName)
+                var cachedScreenNameSetter = composer.rememberedValue()
                 if (screenNameChanged || cachedScreenNameSetter === empty) {
                     cachedScreenNameSetter = qx.b_2(screenNameState, 11)
-                    composer.k0(cachedScreenNameSetter)
+                    composer.updateRememberedValue(cachedScreenNameSetter)
                 }
                 val screenNameSetter = cachedScreenNameSetter as Function1<*, *>
-                composer.p(false)
-                composer.Z(963854336)
-                val viewModelChanged = composer.f(homeViewModel)
-                var cachedViewModelAction = composer.N()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(963854336)
+                val viewModelChanged = composer.changed(homeViewModel)
+                var cachedViewModelAction = composer.rememberedValue()
                 if (viewModelChanged || cachedViewModelAction === empty) {
                     cachedViewModelAction = u1.j_2(homeViewModel, 10)
-                    composer.k0(cachedViewModelAction)
+                    composer.updateRememberedValue(cachedViewModelAction)
                 }
                 val viewModelAction = cachedViewModelAction as Function0<*>
-                composer.p(false)
-                composer.Z(963861272)
-                val viewModelChangedAgain = composer.f(homeViewModel)
-                var cachedViewModelCallback = composer.N()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(963861272)
+                val viewModelChangedAgain = composer.changed(homeViewModel)
+                var cachedViewModelCallback = composer.rememberedValue()
                 if (viewModelChangedAgain || cachedViewModelCallback === empty) {
                     cachedViewModelCallback = u0.p_2(homeViewModel, 9)
-                    composer.k0(cachedViewModelCallback)
+                    composer.updateRememberedValue(cachedViewModelCallback)
                 }
                 val viewModelCallback = cachedViewModelCallback as Function1<*, *>
                 var cachedPosition = sy.a_2.e(963868862, composer, false)
                 if (cachedPosition === empty) {
-                    cachedPosition = j_2.z(null)
-                    composer.k0(cachedPosition)
+                    cachedPosition = mutableStateOf(null)
+                    composer.updateRememberedValue(cachedPosition)
                 }
-                val positionState = cachedPosition as z0_2
+                val positionState = cachedPosition as MutableState<Any?>
                 var cachedSportsTabs = sy.a_2.e(963870942, composer, false)
                 if (cachedSportsTabs === empty) {
                     // getSportsSubTabList is called once, on the first run. Later runs reuse the
                     // stored SportsSubTabListData.
                     cachedSportsTabs = (homeViewModel.remoteConfigRepository as app.callbacks2.RemoteConfigRepository).getSportsSubTabList()
-                    composer.k0(cachedSportsTabs)
+                    composer.updateRememberedValue(cachedSportsTabs)
                 }
                 val data = cachedSportsTabs as SportsSubTabListData
-                composer.p(false)
+                composer.endReplaceGroup()
                 val currentScreenName = screenNameState.value as ScreenName
-                composer.Z(963873517)
+                composer.startReplaceGroup(963873517)
                 // The screen-name effect is rebuilt when homeTabScreenChanged's slot (bits 7–9)
                 // reads 256, and it is given currentScreenName as its key argument.
                 val screenChangedInvalid = if ((dirtyResolved and 0x380) == 256) 1 else 0
-                var cachedScreenEffect = composer.N()
+                var cachedScreenEffect = composer.rememberedValue()
                 if (screenChangedInvalid != 0 || cachedScreenEffect === empty) {
                     cachedScreenEffect = lx.p_2(homeTabScreenChanged, screenNameState, null, 2)
-                    composer.k0(cachedScreenEffect)
+                    composer.updateRememberedValue(cachedScreenEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 j_2.f(composer, currentScreenName, cachedScreenEffect as Function2<*, *, *>)
                 val resumeEvent = y5.n_2.ON_RESUME
-                composer.Z(963877042)
-                val resumeInvalid = composer.h(homeViewModel) or composer.h(coroutineScope)
-                var cachedResume = composer.N()
+                composer.startReplaceGroup(963877042)
+                val resumeInvalid = composer.changedInstance(homeViewModel) or composer.changedInstance(coroutineScope)
+                var cachedResume = composer.rememberedValue()
                 if (resumeInvalid || cachedResume === empty) {
                     cachedResume = sx.f_2(18, homeViewModel, coroutineScope)
-                    composer.k0(cachedResume)
+                    composer.updateRememberedValue(cachedResume)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 k20.c_2.j(resumeEvent, null, cachedResume as Function0<*>, composer, 6)
-                composer.Z(963882060)
+                composer.startReplaceGroup(963882060)
                 // onClickSort sits in slot 7 (bits 22–24), so 8388608 (4 << 21) means it reads
                 // changed.
-                val sortInvalid = composer.h(sortClickEvent) or ((0x1c00000 and dirtyResolved) == 8388608) or composer.h(context)
-                var cachedSortEffect = composer.N()
+                val sortInvalid = composer.changedInstance(sortClickEvent) or ((0x1c00000 and dirtyResolved) == 8388608) or composer.changedInstance(context)
+                var cachedSortEffect = composer.rememberedValue()
                 if (sortInvalid || cachedSortEffect === empty) {
                     cachedSortEffect = sw.c_2(sortClickEvent, onClickSort, context, null, 12)
-                    composer.k0(cachedSortEffect)
+                    composer.updateRememberedValue(cachedSortEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 j_2.f(composer, Unit, cachedSortEffect as Function2<*, *, *>)
-                composer.a0(1940877299)
-                composer.a0(-955586446)
-                composer.a0(-492369756)
-                var cachedPageHolder = composer.N()
+                composer.startReplaceableGroup(1940877299)
+                composer.startReplaceableGroup(-955586446)
+                composer.startReplaceableGroup(-492369756)
+                var cachedPageHolder = composer.rememberedValue()
                 if (cachedPageHolder === empty) {
                     cachedPageHolder = p70.j_2(Int.MAX_VALUE)
-                    composer.k0(cachedPageHolder)
+                    composer.updateRememberedValue(cachedPageHolder)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val pageHolder = cachedPageHolder as p70.j_2
                 val saveInputs = arrayOf<Any?>(pageHolder)
-                composer.p(false)
+                composer.endReplaceGroup()
                 val saver = am.b_2(25)
-                composer.a0(1157296644)
-                val holderChanged = composer.f(pageHolder)
-                var cachedInit = composer.N()
+                composer.startReplaceableGroup(1157296644)
+                val holderChanged = composer.changed(pageHolder)
+                var cachedInit = composer.rememberedValue()
                 if (holderChanged || cachedInit === empty) {
                     cachedInit = ay.u_2(pageHolder, 13)
-                    composer.k0(cachedInit)
+                    composer.updateRememberedValue(cachedInit)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val navigator = u1.m.e(saveInputs, saver, cachedInit as Function0<*>, composer, 8, 4) as p70.g_2
                 var cachedSemantics = sy.a_2.e(963985969, composer, false)
                 if (cachedSemantics === empty) {
                     cachedSemantics = xv.b0_2(5)
-                    composer.k0(cachedSemantics)
+                    composer.updateRememberedValue(cachedSemantics)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 actualViewModel = homeViewModel
-                fh.b_2.c(f3.n_2.a(actualModifier, false, cachedSemantics as Function1<*, *>), navigator, false, null,
+                fh.b_2.c(f3.Composer.Empty(actualModifier, false, cachedSemantics as Function1<*, *>), navigator, false, null,
                     r1.d_2.c(-628814987,
                         xw.y_2(logger, onClickLogo, onClickSetting, onClickSearch, onClickSort, expandedState, screenNameState, positionState),
                         composer),
@@ -603,10 +614,10 @@ abstract class TimelineHelpers {
                         composer),
                     composer, 1769856)
             }
-            val restartScope = composer.s()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = xw.w_2(isSelectedSameTab, resetSelectedSameTab, homeTabScreenChanged, onClickTabSetting, onClickLogo,
-                    onClickSetting, onClickSearch, onClickSort, actualModifier, actualViewModel, changed)
+                restartScope.updateScope(xw.w_2(isSelectedSameTab, resetSelectedSameTab, homeTabScreenChanged, onClickTabSetting, onClickLogo,
+                    onClickSetting, onClickSearch, onClickSort, actualModifier, actualViewModel, changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -636,53 +647,53 @@ abstract class TimelineHelpers {
             onClickKeywordRecommendClose: () -> Unit,
             onClickKeywordRecommendNeverDisplayed: () -> Unit,
             onClickKeywordRecommendKeyword: (Any?) -> Unit,
-            modifier: x1.t_2?,
-            composer: s_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int
         ) {
-            composer.b0(462651325)
+            composer.startRestartGroup(462651325)
             // Every argument here is checked whatever the caller passed, and 4 or 2 is ORed
             // straight onto changed.
-            var dirty = changed or (if (composer.f(timelineTabScrollState)) 4 else 2)
-            dirty = dirty or (if (composer.h(onClickTabSetting)) 32 else 16)
-            dirty = dirty or (if (composer.h(onRefresh)) 256 else 128)
-            dirty = dirty or (if (composer.h(onCurrentScreenChanged)) 2048 else 1024)
-            dirty = dirty or (if (composer.h(onNotificationPromotionDialogDismiss)) 131072 else 65536)
-            dirty = dirty or (if (composer.h(onNotificationPermissionRequestFinished)) 1048576 else 524288)
-            dirty = dirty or (if (composer.g(isPagingSameTab)) 8388608 else 4194304)
-            dirty = dirty or (if (composer.g(isSelectedSameTab)) 67108864 else 33554432)
-            dirty = dirty or (if (composer.h(resetSelectedSameTab)) 536870912 else 268435456)
+            var dirty = changed or (if (composer.changed(timelineTabScrollState)) 4 else 2)
+            dirty = dirty or (if (composer.changedInstance(onClickTabSetting)) 32 else 16)
+            dirty = dirty or (if (composer.changedInstance(onRefresh)) 256 else 128)
+            dirty = dirty or (if (composer.changedInstance(onCurrentScreenChanged)) 2048 else 1024)
+            dirty = dirty or (if (composer.changedInstance(onNotificationPromotionDialogDismiss)) 131072 else 65536)
+            dirty = dirty or (if (composer.changedInstance(onNotificationPermissionRequestFinished)) 1048576 else 524288)
+            dirty = dirty or (if (composer.changed(isPagingSameTab)) 8388608 else 4194304)
+            dirty = dirty or (if (composer.changed(isSelectedSameTab)) 67108864 else 33554432)
+            dirty = dirty or (if (composer.changedInstance(resetSelectedSameTab)) 536870912 else 268435456)
             // dirty1 and dirty2 hold the remaining arguments. dirty1 slots 0–9 run from uiState to
             // authLauncher, and dirty2 slots 0–3 from context to onClickKeywordRecommendKeyword.
             // modifier is fixed at 6 in dirty2 slot 4 (0x6000).
-            val dirty1 = 0x40000200 or (if (composer.f(uiState)) 4 else 2) or (if (composer.f(tabSettingBounds)) 32 else 16) or
-                (if (composer.h(data)) 256 else 128) or
-                (if (composer.h(turnOffTutorialTabOrder)) 2048 else 1024) or
-                (if (composer.h(turnOffTutorialLoginPromotion)) 16384 else 8192) or
-                (if (composer.h(getTutorialLoginText)) 131072 else 65536) or
-                (if (composer.h(onClickAuth)) 1048576 else 524288) or
-                (if (composer.h(updateUiStateLoginDialog)) 8388608 else 4194304) or
-                (if (composer.h(turnOffDAccountLoginDialog)) 67108864 else 33554432) or
-                (if (composer.h(authLauncher)) 536870912 else 268435456)
-            val dirty2 = (if (composer.h(context)) 4 else 2) or (if (composer.h(onClickKeywordRecommendClose)) 32 else 16) or
-                (if (composer.h(onClickKeywordRecommendNeverDisplayed)) 256 else 128) or
-                (if (composer.h(onClickKeywordRecommendKeyword)) 2048 else 1024) or 0x6000
-            val actualModifier: x1.t_2?
-            if ((dirty and 0x12490493) == 306775186 && (dirty1 and 0x12492493) == 306783378 && (dirty2 and 0x2493) == 9362 && composer.C()) {
-                composer.T()
+            val dirty1 = 0x40000200 or (if (composer.changed(uiState)) 4 else 2) or (if (composer.changed(tabSettingBounds)) 32 else 16) or
+                (if (composer.changedInstance(data)) 256 else 128) or
+                (if (composer.changedInstance(turnOffTutorialTabOrder)) 2048 else 1024) or
+                (if (composer.changedInstance(turnOffTutorialLoginPromotion)) 16384 else 8192) or
+                (if (composer.changedInstance(getTutorialLoginText)) 131072 else 65536) or
+                (if (composer.changedInstance(onClickAuth)) 1048576 else 524288) or
+                (if (composer.changedInstance(updateUiStateLoginDialog)) 8388608 else 4194304) or
+                (if (composer.changedInstance(turnOffDAccountLoginDialog)) 67108864 else 33554432) or
+                (if (composer.changedInstance(authLauncher)) 536870912 else 268435456)
+            val dirty2 = (if (composer.changedInstance(context)) 4 else 2) or (if (composer.changedInstance(onClickKeywordRecommendClose)) 32 else 16) or
+                (if (composer.changedInstance(onClickKeywordRecommendNeverDisplayed)) 256 else 128) or
+                (if (composer.changedInstance(onClickKeywordRecommendKeyword)) 2048 else 1024) or 0x6000
+            val actualModifier: Modifier?
+            if ((dirty and 0x12490493) == 306775186 && (dirty1 and 0x12492493) == 306783378 && (dirty2 and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
                 actualModifier = modifier
             } else {
                 val boxPolicy = h0.r_2.d(x1.c_2.d, false)
-                val compositeKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
-                val rootModifier = x1.q_2.d
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val rootModifier = Modifier
                 val materialized = x1.a_2.c(composer, rootModifier)
                 val constructor = x2.g_2.b
-                composer.d0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 j_2.F(composer, boxPolicy, x2.g_2.g)
                 j_2.F(composer, localMap, x2.g_2.f)
@@ -692,7 +703,7 @@ abstract class TimelineHelpers {
                 // Only TimelineLoaded draws content. TimelineLoading opens and closes an empty
                 // group, and any other uiState type ends in the exception built by sy.a_2.k.
                 if (uiState is TimelineLoaded) {
-                    composer.Z(1351071802)
+                    composer.startReplaceGroup(1351071802)
                     val currentTabId = uiState.currentTabId
                     // dirty shr 6 moves isPagingSameTab, isSelectedSameTab and
                     // resetSelectedSameTab down three slots, from slots 7–9 (bits 22–30) to slots
@@ -725,17 +736,17 @@ abstract class TimelineHelpers {
                         ((dirty1 shr 9) and 0x3ffffe) or (shifted2 and 0x1c00000) or (shifted2 and 0xe000000) or (shifted2 and 0x70000000),
                         (dirty2 shr 9) and 0xe)
                     val permissionContract = i.a_2(1)
-                    composer.Z(-1341841715)
+                    composer.startReplaceGroup(-1341841715)
                     val permissionChanged = dirty and 0x380000
-                    var cachedPermissionResult = composer.N()
-                    val empty = n_2.a
+                    var cachedPermissionResult = composer.rememberedValue()
+                    val empty = Composer.Empty
                     // onNotificationPermissionRequestFinished is slot 6 (bits 19–21). 1048576 is 4
                     // there, and it rebuilds both permission callbacks.
                     if (permissionChanged == 1048576 || cachedPermissionResult === empty) {
                         cachedPermissionResult = cx.p_2(onNotificationPermissionRequestFinished, 21)
-                        composer.k0(cachedPermissionResult)
+                        composer.updateRememberedValue(cachedPermissionResult)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val permissionLauncher = com.bumptech.glide.d_2.O(permissionContract, cachedPermissionResult as Function1<*, *>, composer, 0)
                     if (uiState.showNotificationPromotion) {
                         // The screen name comes from the tab whose id equals currentTabId. With no
@@ -745,85 +756,85 @@ abstract class TimelineHelpers {
                         val tabName = currentTab?.name
                         val screenName = ScreenNameResolver.resolve(currentTabId, tabName ?: "", TimelineScreenName)
                             ?: DefaultScreenName
-                        composer.Z(-1341810939)
-                        var cachedPermissionFinished = composer.N()
+                        composer.startReplaceGroup(-1341810939)
+                        var cachedPermissionFinished = composer.rememberedValue()
                         if (permissionChanged == 1048576 || cachedPermissionFinished === empty) {
                             cachedPermissionFinished = cx.p_2(onNotificationPermissionRequestFinished, 22)
-                            composer.k0(cachedPermissionFinished)
+                            composer.updateRememberedValue(cachedPermissionFinished)
                         }
-                        composer.p(false)
-                        composer.Z(-1341806560)
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-1341806560)
                         // 131072 is 4 in slot 5, the dismiss callback.
                         val dismissInvalid = (dirty and 0x70000) == 131072
-                        var cachedDismiss = composer.N()
+                        var cachedDismiss = composer.rememberedValue()
                         if (dismissInvalid || cachedDismiss === empty) {
                             cachedDismiss = q70.r_2(12, onNotificationPromotionDialogDismiss)
-                            composer.k0(cachedDismiss)
+                            composer.updateRememberedValue(cachedDismiss)
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         android.support.v4.media.session.b_2.f(screenName, permissionLauncher, cachedPermissionFinished as Function1<*, *>,
                             cachedDismiss as Function0<*>, null, composer, 64)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     if (uiState !is TimelineLoading) {
                         throw sy.a_2.k(-1341891537, composer, false)
                     }
-                    composer.Z(-1341787418)
-                    composer.p(false)
+                    composer.startReplaceGroup(-1341787418)
+                    composer.endReplaceGroup()
                 }
-                composer.p(true)
+                composer.endNode()
                 actualModifier = rootModifier
             }
-            val restartScope = composer.s()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = xw.r_2(timelineTabScrollState, onClickTabSetting, onRefresh, onCurrentScreenChanged,
+                restartScope.updateScope(xw.r_2(timelineTabScrollState, onClickTabSetting, onRefresh, onCurrentScreenChanged,
                     currentScreenName, onNotificationPromotionDialogDismiss, onNotificationPermissionRequestFinished,
                     isPagingSameTab, isSelectedSameTab, resetSelectedSameTab, uiState, tabSettingBounds, data, turnOffTutorialTabOrder,
                     turnOffTutorialLoginPromotion, getTutorialLoginText, onClickAuth, updateUiStateLoginDialog,
                     turnOffDAccountLoginDialog, authLauncher, context, onClickKeywordRecommendClose,
-                    onClickKeywordRecommendNeverDisplayed, onClickKeywordRecommendKeyword, actualModifier, changed)
+                    onClickKeywordRecommendNeverDisplayed, onClickKeywordRecommendKeyword, actualModifier, changed) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
         fun renderTopBar(
             changed: Int,
-            composer: s_2,
+            composer: Composer,
             onClickLogo: () -> Unit,
             onRefresh: () -> Unit,
             onClickSetting: () -> Unit,
             onClickSearch: () -> Unit,
             onClickSort: () -> Unit,
             onPositioned: (Any?) -> Unit,
-            modifier: x1.t_2?,
+            modifier: Modifier?,
             isRefreshing: Boolean
         ) {
-            composer.b0(-1598160523)
+            composer.startRestartGroup(-1598160523)
             // Here slot 0 is isRefreshing, and slots 1–5 hold onClickLogo, onRefresh,
             // onClickSetting, onClickSearch and onClickSort. onPositioned (slot 6) is never
             // checked, and modifier (slot 7) is forced to 6 by 0xc00000.
-            val dirty = changed or (if (composer.g(isRefreshing)) 4 else 2) or (if (composer.h(onClickLogo)) 32 else 16) or
-                (if (composer.h(onRefresh)) 256 else 128) or (if (composer.h(onClickSetting)) 2048 else 1024) or
-                (if (composer.h(onClickSearch)) 16384 else 8192) or (if (composer.h(onClickSort)) 131072 else 65536) or 0xc00000
+            val dirty = changed or (if (composer.changed(isRefreshing)) 4 else 2) or (if (composer.changedInstance(onClickLogo)) 32 else 16) or
+                (if (composer.changedInstance(onRefresh)) 256 else 128) or (if (composer.changedInstance(onClickSetting)) 2048 else 1024) or
+                (if (composer.changedInstance(onClickSearch)) 16384 else 8192) or (if (composer.changedInstance(onClickSort)) 131072 else 65536) or 0xc00000
             // 0x492493 tests slots 0–7. Slot 6 is never filled here, so the body can be skipped
             // only if the caller already set slot 6 to 2 or 6.
-            val actualModifier: x1.t_2?
-            if ((0x492493 and dirty) == 4793490 && composer.C()) {
-                composer.T()
+            val actualModifier: Modifier?
+            if ((0x492493 and dirty) == 4793490 && composer.skipping) {
+                composer.skipToGroupEnd()
                 actualModifier = modifier
             } else {
                 val boxPolicy = h0.r_2.d(x1.c_2.d, false)
-                val compositeKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
-                val rootModifier = x1.q_2.d
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val rootModifier = Modifier
                 val materialized = x1.a_2.c(composer, rootModifier)
                 val constructor = x2.g_2.b
-                composer.d0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 j_2.F(composer, boxPolicy, x2.g_2.g)
                 j_2.F(composer, localMap, x2.g_2.f)
@@ -834,7 +845,7 @@ abstract class TimelineHelpers {
                 a4_2.d(((dirty shl 18) and 0x380000) or (((dirty shr 3) and 0x7e) or (shifted and 0x380) or (shifted and 0x1c00) or
                     (0xe000 and (dirty shl 3)) or 0x30000), composer,
                     onClickLogo, onRefresh, onClickSearch, onClickSort, onClickSetting, onPositioned, null, isRefreshing)
-                composer.Z(-2090735914)
+                composer.startReplaceGroup(-2090735914)
                 // The progress bar exists only while isRefreshing is true; thickness 2 is passed
                 // both to h0.f_2.C and to h0.c2_2.e.
                 if (isRefreshing) {
@@ -842,14 +853,14 @@ abstract class TimelineHelpers {
                     g1.w2_2.c(h0.c2_2.e(h0.f_2.C(rootModifier, 0.0f, thickness, 0.0f, 0.0f, 13), thickness).c(h0.c2_2.a), 0L,
                         e2.t_2.f, 0, 0.0f, composer, 390, 26)
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
                 actualModifier = rootModifier
             }
-            val restartScope = composer.s()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = mx.m(changed, onClickLogo, onRefresh, onClickSetting, onClickSearch, onClickSort, onPositioned,
-                    actualModifier, isRefreshing)
+                restartScope.updateScope(mx.m(changed, onClickLogo, onRefresh, onClickSetting, onClickSearch, onClickSort, onPositioned,
+                    actualModifier, isRefreshing) as (Composer, Int) -> Unit)
             }
         }
 
@@ -876,98 +887,98 @@ abstract class TimelineHelpers {
             onClickKeywordRecommendClose: () -> Unit,
             onClickKeywordRecommendNeverDisplayed: () -> Unit,
             onClickKeywordRecommendKeyword: (Any?) -> Unit,
-            modifier: x1.t_2?,
-            composer: s_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             changed2: Int
         ) {
-            composer.b0(1358094418)
+            composer.startRestartGroup(1358094418)
             // uiState is checked only when the caller left its slot at 0. Slot 1,
             // timelineTabScrollState, is never checked here, and the body never reads that
             // argument.
-            var dirty = if ((changed and 6) == 0) changed or (if (composer.f(uiState)) 4 else 2) else changed
+            var dirty = if ((changed and 6) == 0) changed or (if (composer.changed(uiState)) 4 else 2) else changed
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onRefresh)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onRefresh)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onCurrentScreenChanged)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onCurrentScreenChanged)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onClickTabSetting)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onClickTabSetting)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composer.g(isPagingSameTab)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(isPagingSameTab)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composer.g(isSelectedSameTab)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(isSelectedSameTab)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composer.h(resetSelectedSameTab)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changedInstance(resetSelectedSameTab)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composer.f(tabSettingBounds)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changed(tabSettingBounds)) 67108864 else 33554432)
             }
             val dirtyFirst = if ((changed and 0x30000000) == 0) {
                 // Bit 30 of changed makes data go through composer.h instead of composer.f.
                 // renderTimelineContent always sets it through the 0x40000000 it adds.
-                dirty or (if (if ((changed and 0x40000000) == 0) composer.f(data) else composer.h(data)) 536870912 else 268435456)
+                dirty or (if (if ((changed and 0x40000000) == 0) composer.changed(data) else composer.changedInstance(data)) 536870912 else 268435456)
             } else {
                 dirty
             }
-            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.h(turnOffTutorialTabOrder)) 4 else 2) else changed1
+            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.changedInstance(turnOffTutorialTabOrder)) 4 else 2) else changed1
             if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (composer.h(turnOffTutorialLoginPromotion)) 32 else 16)
+                dirty1 = dirty1 or (if (composer.changedInstance(turnOffTutorialLoginPromotion)) 32 else 16)
             }
             if ((changed1 and 0x180) == 0) {
-                dirty1 = dirty1 or (if (composer.h(getTutorialLoginText)) 256 else 128)
+                dirty1 = dirty1 or (if (composer.changedInstance(getTutorialLoginText)) 256 else 128)
             }
             if ((changed1 and 0xc00) == 0) {
-                dirty1 = dirty1 or (if (composer.h(onClickAuth)) 2048 else 1024)
+                dirty1 = dirty1 or (if (composer.changedInstance(onClickAuth)) 2048 else 1024)
             }
             if ((changed1 and 0x6000) == 0) {
-                dirty1 = dirty1 or (if (composer.h(updateUiStateLoginDialog)) 16384 else 8192)
+                dirty1 = dirty1 or (if (composer.changedInstance(updateUiStateLoginDialog)) 16384 else 8192)
             }
             if ((changed1 and 0x30000) == 0) {
-                dirty1 = dirty1 or (if (composer.h(turnOffDAccountLoginDialog)) 131072 else 65536)
+                dirty1 = dirty1 or (if (composer.changedInstance(turnOffDAccountLoginDialog)) 131072 else 65536)
             }
             if ((changed1 and 0x180000) == 0) {
-                dirty1 = dirty1 or (if (composer.h(authLauncher)) 1048576 else 524288)
+                dirty1 = dirty1 or (if (composer.changedInstance(authLauncher)) 1048576 else 524288)
             }
             if ((changed1 and 0xc00000) == 0) {
-                dirty1 = dirty1 or (if (composer.h(context)) 8388608 else 4194304)
+                dirty1 = dirty1 or (if (composer.changedInstance(context)) 8388608 else 4194304)
             }
             if ((changed1 and 0x6000000) == 0) {
-                dirty1 = dirty1 or (if (composer.h(onClickKeywordRecommendClose)) 67108864 else 33554432)
+                dirty1 = dirty1 or (if (composer.changedInstance(onClickKeywordRecommendClose)) 67108864 else 33554432)
             }
             val dirtySecond = if ((changed1 and 0x30000000) == 0) {
-                dirty1 or (if (composer.h(onClickKeywordRecommendNeverDisplayed)) 536870912 else 268435456)
+                dirty1 or (if (composer.changedInstance(onClickKeywordRecommendNeverDisplayed)) 536870912 else 268435456)
             } else {
                 dirty1
             }
             // 0x30 forces modifier, slot 1 of the third word, to 6.
-            val dirtyThird = (if ((changed2 and 6) == 0) changed2 or (if (composer.h(onClickKeywordRecommendKeyword)) 4 else 2) else changed2) or 0x30
+            val dirtyThird = (if ((changed2 and 6) == 0) changed2 or (if (composer.changedInstance(onClickKeywordRecommendKeyword)) 4 else 2) else changed2) or 0x30
             // The first mask 0x12492483 lacks bit 4, so timelineTabScrollState plays no part in
             // skipping; 306783362 is 0x12492482. The third word tests only
             // onClickKeywordRecommendKeyword and modifier: mask 0x13, expected 18.
-            val actualModifier: x1.t_2?
-            if ((dirtyFirst and 0x12492483) == 306783362 && (0x12492493 and dirtySecond) == 306783378 && (dirtyThird and 0x13) == 18 && composer.C()) {
-                composer.T()
+            val actualModifier: Modifier?
+            if ((dirtyFirst and 0x12492483) == 306783362 && (0x12492493 and dirtySecond) == 306783378 && (dirtyThird and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
                 actualModifier = modifier
             } else {
-                val logger = composer.j(ThemeLocals.logger) as AnalyticsLogger
-                composer.Z(-1544780745)
+                val logger = composer.consume(ThemeLocals.logger) as AnalyticsService
+                composer.startReplaceGroup(-1544780745)
                 val uiStateChanged = dirtyFirst and 0xe
-                var cachedPageCount = composer.N()
-                val empty = n_2.a
+                var cachedPageCount = composer.rememberedValue()
+                val empty = Composer.Empty
                 // A uiState slot reading 4 (uiStateChanged == 4) rebuilds every stored lambda that
                 // captured uiState. That covers page count, display tabs, page key, tab click, and
                 // the page, settle, select and current-tab effects.
                 if (uiStateChanged == 4 || cachedPageCount === empty) {
                     cachedPageCount = xw.s_2(uiState, 0)
-                    composer.k0(cachedPageCount)
+                    composer.updateRememberedValue(cachedPageCount)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val pagerState = l0.z_2.b(0, cachedPageCount as Function0<*>, composer, 0, 3)
                 val currentPageHolder = pagerState.d
                 val selectedTabEvent = uiState.selectedTabEvent
@@ -975,92 +986,92 @@ abstract class TimelineHelpers {
                 val selectedTabEventState = j_2.D(selectedTabEvent, composer)
                 val resumeEventState = j_2.D(uiState.resumeEvent, composer)
                 val scrollRequestState = j_2.D(uiState.scrollRequest, composer)
-                composer.Z(-1544771778)
-                var cachedTabId = composer.N()
+                composer.startReplaceGroup(-1544771778)
+                var cachedTabId = composer.rememberedValue()
                 if (cachedTabId === empty) {
-                    cachedTabId = j_2.z("")
-                    composer.k0(cachedTabId)
+                    cachedTabId = mutableStateOf("")
+                    composer.updateRememberedValue(cachedTabId)
                 }
-                val screenTabIdState = cachedTabId as z0_2
+                val screenTabIdState = cachedTabId as MutableState<Any?>
                 var cachedPreviousTabId = sy.a_2.e(-1544769890, composer, false)
                 if (cachedPreviousTabId === empty) {
-                    cachedPreviousTabId = j_2.z("")
-                    composer.k0(cachedPreviousTabId)
+                    cachedPreviousTabId = mutableStateOf("")
+                    composer.updateRememberedValue(cachedPreviousTabId)
                 }
-                val previousTabIdState = cachedPreviousTabId as z0_2
+                val previousTabIdState = cachedPreviousTabId as MutableState<Any?>
                 var cachedScreenName = sy.a_2.e(-1544767928, composer, false)
                 if (cachedScreenName === empty) {
-                    cachedScreenName = j_2.z(TimelineScreenName)
-                    composer.k0(cachedScreenName)
+                    cachedScreenName = mutableStateOf(TimelineScreenName)
+                    composer.updateRememberedValue(cachedScreenName)
                 }
-                val screenNameState = cachedScreenName as z0_2
-                composer.p(false)
+                val screenNameState = cachedScreenName as MutableState<Any?>
+                composer.endReplaceGroup()
                 val screenTabId = screenTabIdState.value as String
-                composer.Z(-1544764294)
-                val screenNameInvalid = composer.f(screenTabId) or composer.f(tabs)
-                var cachedCurrentScreenName = composer.N()
+                composer.startReplaceGroup(-1544764294)
+                val screenNameInvalid = composer.changed(screenTabId) or composer.changed(tabs)
+                var cachedCurrentScreenName = composer.rememberedValue()
                 if (screenNameInvalid || cachedCurrentScreenName === empty) {
                     // The current screen name is recomputed only when screenTabId or tabs change.
                     // The tutorials, dialogs and the screen-change effect below all read it.
                     cachedCurrentScreenName = j_2.s(ay.l0_2(uiState, screenTabIdState, screenNameState, 29))
-                    composer.k0(cachedCurrentScreenName)
+                    composer.updateRememberedValue(cachedCurrentScreenName)
                 }
                 val currentScreenNameState = cachedCurrentScreenName as y2_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val interactionSource = pagerState.r
-                var cachedDragged = composer.N()
+                var cachedDragged = composer.rememberedValue()
                 if (cachedDragged === empty) {
-                    cachedDragged = j_2.z(false)
-                    composer.k0(cachedDragged)
+                    cachedDragged = mutableStateOf(false)
+                    composer.updateRememberedValue(cachedDragged)
                 }
-                val isDraggedState = cachedDragged as z0_2
-                val interactionChanged = composer.f(interactionSource)
-                var cachedInteraction = composer.N()
+                val isDraggedState = cachedDragged as MutableState<Any?>
+                val interactionChanged = composer.changed(interactionSource)
+                var cachedInteraction = composer.rememberedValue()
                 if (interactionChanged || cachedInteraction === empty) {
                     cachedInteraction = f0.e_2(interactionSource, isDraggedState, null, 0)
-                    composer.k0(cachedInteraction)
+                    composer.updateRememberedValue(cachedInteraction)
                 }
                 j_2.f(composer, interactionSource, cachedInteraction as Function2<*, *, *>)
-                composer.Z(-1544748351)
-                var cachedWasDragged = composer.N()
+                composer.startReplaceGroup(-1544748351)
+                var cachedWasDragged = composer.rememberedValue()
                 if (cachedWasDragged === empty) {
-                    cachedWasDragged = j_2.z(false)
-                    composer.k0(cachedWasDragged)
+                    cachedWasDragged = mutableStateOf(false)
+                    composer.updateRememberedValue(cachedWasDragged)
                 }
-                val wasDraggedState = cachedWasDragged as z0_2
-                composer.p(false)
+                val wasDraggedState = cachedWasDragged as MutableState<Any?>
+                composer.endReplaceGroup()
                 val settingTabTitle = android.support.v4.media.session.b_2.C(R.string.setting_tab_title, composer)
-                composer.Z(-1544744364)
-                var cachedDisplayTabs = composer.N()
+                composer.startReplaceGroup(-1544744364)
+                var cachedDisplayTabs = composer.rememberedValue()
                 if (uiStateChanged == 4 || cachedDisplayTabs === empty) {
                     cachedDisplayTabs = j_2.s(sx.f_2(17, uiState, settingTabTitle))
-                    composer.k0(cachedDisplayTabs)
+                    composer.updateRememberedValue(cachedDisplayTabs)
                 }
                 val displayTabsState = cachedDisplayTabs as y2_2
                 var cachedTabSettingPosition = sy.a_2.e(-1544739225, composer, false)
                 if (cachedTabSettingPosition === empty) {
-                    cachedTabSettingPosition = j_2.z(null)
-                    composer.k0(cachedTabSettingPosition)
+                    cachedTabSettingPosition = mutableStateOf(null)
+                    composer.updateRememberedValue(cachedTabSettingPosition)
                 }
-                val tabSettingPositionState = cachedTabSettingPosition as z0_2
+                val tabSettingPositionState = cachedTabSettingPosition as MutableState<Any?>
                 var cachedPageChanged = sy.a_2.e(-1544736447, composer, false)
                 if (cachedPageChanged === empty) {
-                    cachedPageChanged = j_2.z(false)
-                    composer.k0(cachedPageChanged)
+                    cachedPageChanged = mutableStateOf(false)
+                    composer.updateRememberedValue(cachedPageChanged)
                 }
-                val pageChangedState = cachedPageChanged as z0_2
-                composer.p(false)
+                val pageChangedState = cachedPageChanged as MutableState<Any?>
+                composer.endReplaceGroup()
                 val boxPolicy = h0.r_2.d(x1.c_2.d, false)
-                val boxHash = composer.T.hashCode()
-                val boxLocals = composer.l()
-                val rootModifier = x1.q_2.d
+                val boxHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
+                val rootModifier = Modifier
                 val boxMaterialized = x1.a_2.c(composer, rootModifier)
                 val constructor = x2.g_2.b
-                composer.d0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = x2.g_2.g
                 j_2.F(composer, boxPolicy, setMeasurePolicy)
@@ -1074,45 +1085,45 @@ abstract class TimelineHelpers {
                 j_2.F(composer, boxMaterialized, setModifier)
                 val fillMaxSize = h0.c2_2.c
                 val columnPolicy = h0.v_2.a(h0.l.c, x1.c_2.X, composer, 0)
-                val columnHash = composer.T.hashCode()
-                val columnLocals = composer.l()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = x1.a_2.c(composer, fillMaxSize)
-                composer.d0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 j_2.F(composer, columnPolicy, setMeasurePolicy)
                 j_2.F(composer, columnLocals, setLocals)
                 a_2.p(columnHash, composer, setHash, composer, applyHash)
                 j_2.F(composer, columnMaterialized, setModifier)
-                var cachedCoroutineScope = composer.N()
+                var cachedCoroutineScope = composer.rememberedValue()
                 if (cachedCoroutineScope === empty) {
                     cachedCoroutineScope = j_2.p(EmptyCoroutineContext, composer)
-                    composer.k0(cachedCoroutineScope)
+                    composer.updateRememberedValue(cachedCoroutineScope)
                 }
                 val coroutineScope = cachedCoroutineScope as x60.z_2
                 val displayTabs = displayTabsState.value as r60.e_2
                 val fixedTabs = uiState.fixedTabs
                 val currentPage = (currentPageHolder.v as j1.f1_2).g()
                 val tabRowModifier = com.bumptech.glide.e_2.w(rootModifier)
-                composer.Z(-1076134515)
-                val tabClickStateChanged = composer.f(displayTabsState) or composer.h(logger) or composer.f(currentScreenNameState)
+                composer.startReplaceGroup(-1076134515)
+                val tabClickStateChanged = composer.changed(displayTabsState) or composer.changedInstance(logger) or composer.changed(currentScreenNameState)
                 val tabSettingChanged = dirtyFirst and 0xe000
-                val tabClickInvalid = tabClickStateChanged or (tabSettingChanged == 16384) or composer.h(coroutineScope) or
-                    composer.f(pagerState) or (uiStateChanged == 4)
-                var cachedTabClick = composer.N()
+                val tabClickInvalid = tabClickStateChanged or (tabSettingChanged == 16384) or composer.changedInstance(coroutineScope) or
+                    composer.changed(pagerState) or (uiStateChanged == 4)
+                var cachedTabClick = composer.rememberedValue()
                 if (tabClickInvalid || cachedTabClick === empty) {
                     cachedTabClick = cx.j_2(logger, onClickTabSetting, coroutineScope, displayTabsState, currentScreenNameState, pagerState, uiState)
-                    composer.k0(cachedTabClick)
+                    composer.updateRememberedValue(cachedTabClick)
                 }
-                composer.p(false)
-                composer.Z(-1076069324)
-                var cachedSettingClick = composer.N()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1076069324)
+                var cachedSettingClick = composer.rememberedValue()
                 if (tabSettingChanged == 16384 || cachedSettingClick === empty) {
                     cachedSettingClick = a1.b2_2(21, onClickTabSetting)
-                    composer.k0(cachedSettingClick)
+                    composer.updateRememberedValue(cachedSettingClick)
                 }
                 // tabSettingPositionState starts null and is written only through this setter,
                 // which is handed to the tab row. The tab-order tutorial cannot appear before the
@@ -1120,20 +1131,20 @@ abstract class TimelineHelpers {
                 var cachedPositionSetter = sy.a_2.e(-1076067404, composer, false)
                 if (cachedPositionSetter === empty) {
                     cachedPositionSetter = qx.b_2(tabSettingPositionState, 10)
-                    composer.k0(cachedPositionSetter)
+                    composer.updateRememberedValue(cachedPositionSetter)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 com.bumptech.glide.d_2.o(displayTabs, fixedTabs, currentPage, tabRowModifier, cachedTabClick as Function1<*, *>,
                     cachedSettingClick as Function1<*, *>, cachedPositionSetter as Function1<*, *>, composer, 1572864)
                 val topCenter = x1.c_2.U
                 val pagerModifier = com.bumptech.glide.e_2.w(fillMaxSize)
-                composer.Z(-1076054249)
-                var cachedPageKey = composer.N()
+                composer.startReplaceGroup(-1076054249)
+                var cachedPageKey = composer.rememberedValue()
                 if (uiStateChanged == 4 || cachedPageKey === empty) {
                     cachedPageKey = u0.p_2(uiState, 8)
-                    composer.k0(cachedPageKey)
+                    composer.updateRememberedValue(cachedPageKey)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 eb.c_2.e(0.0f, 1, 1597440, 15276, null, null, null, null, composer, cachedPageKey as Function1<*, *>, null,
                     pagerState, null,
                     r1.d_2.c(967950735,
@@ -1141,9 +1152,9 @@ abstract class TimelineHelpers {
                             previousTabIdState, screenNameState, pageChangedState),
                         composer),
                     topCenter, pagerModifier, false)
-                composer.p(true)
+                composer.endNode()
                 val tabSettingPosition = tabSettingPositionState.value as d2.c_2?
-                composer.Z(-1684315061)
+                composer.startReplaceGroup(-1684315061)
                 // The tutorial needs all three: the uiState flag, the recorded position and
                 // tabSettingBounds. A null in either of the last two hides it without error.
                 if (uiState.showTabOrderTutorial && tabSettingPosition != null && tabSettingBounds != null) {
@@ -1153,220 +1164,220 @@ abstract class TimelineHelpers {
                         tabSettingPosition, tabSettingBounds, null, composer,
                         (dirtySecond and 0xe) or ((dirtyFirst shr 12) and 0xe000))
                 }
-                composer.p(false)
-                composer.Z(-1684298128)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1684298128)
                 // The login promotion is drawn only for logged-out users with showLoginPromotion
                 // set.
                 if (uiState.showLoginPromotion && !uiState.isLoggedIn) {
-                    composer.Z(-1684290397)
-                    var cachedAuthClick = composer.N()
+                    composer.startReplaceGroup(-1684290397)
+                    var cachedAuthClick = composer.rememberedValue()
                     // onClickAuth is slot 3 of the second word (bits 10–12), and 2048 is 4 there.
                     if ((dirtySecond and 0x1c00) == 2048 || cachedAuthClick === empty) {
                         cachedAuthClick = a1.e2_2(onClickAuth, 9)
-                        composer.k0(cachedAuthClick)
+                        composer.updateRememberedValue(cachedAuthClick)
                     }
                     val onClickLogin = cachedAuthClick as w30.l
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // getTutorialLoginText moves from slot 2 to slot 0 (shr 6, mask 0xe), and
                     // turnOffTutorialLoginPromotion keeps slot 1.
                     com.bumptech.glide.e_2.p(getTutorialLoginText, turnOffTutorialLoginPromotion, onClickLogin, logger,
                         currentScreenNameState.value as ScreenName, null, composer,
                         (dirtySecond and 0x70) or ((dirtySecond shr 6) and 0xe))
                 }
-                composer.p(false)
-                composer.Z(-1684280022)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1684280022)
                 if (uiState.showDAccountLoginDialog) {
                     val screenName = currentScreenNameState.value as ScreenName
-                    composer.Z(-1684275205)
-                    val loginInvalid = ((dirtySecond and 0xe000) == 16384) or composer.h(authLauncher) or composer.h(context)
-                    var cachedLogin = composer.N()
+                    composer.startReplaceGroup(-1684275205)
+                    val loginInvalid = ((dirtySecond and 0xe000) == 16384) or composer.changedInstance(authLauncher) or composer.changedInstance(context)
+                    var cachedLogin = composer.rememberedValue()
                     if (loginInvalid || cachedLogin === empty) {
                         cachedLogin = xw.v_2(updateUiStateLoginDialog, authLauncher, context, 0)
-                        composer.k0(cachedLogin)
+                        composer.updateRememberedValue(cachedLogin)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     com.bumptech.glide.c_2.b((dirtySecond shr 12) and 0x70, screenName, composer, turnOffDAccountLoginDialog,
                         cachedLogin as Function0<*>, null)
                 }
-                composer.p(false)
-                composer.Z(-1684263140)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1684263140)
                 if (uiState.keywordRecommend != null) {
                     val recommendTabs = com.bumptech.glide.e_2.M(tabs)
                     val keywordRecommend = uiState.keywordRecommend!!
                     val screenName = currentScreenNameState.value as ScreenName
-                    composer.Z(-1684253444)
+                    composer.startReplaceGroup(-1684253444)
                     // 67108864 is 4 in slot 8 of the second word, the close callback.
-                    val closeInvalid = composer.h(logger) or composer.f(currentScreenNameState) or ((0xe000000 and dirtySecond) == 67108864)
-                    var cachedClose = composer.N()
+                    val closeInvalid = composer.changedInstance(logger) or composer.changed(currentScreenNameState) or ((0xe000000 and dirtySecond) == 67108864)
+                    var cachedClose = composer.rememberedValue()
                     if (closeInvalid || cachedClose === empty) {
                         cachedClose = xw.t_2(logger, onClickKeywordRecommendClose, currentScreenNameState, 1)
-                        composer.k0(cachedClose)
+                        composer.updateRememberedValue(cachedClose)
                     }
                     // 536870912 is 4 in slot 9 of the second word, the never-displayed callback.
-                    val neverInvalid = sy.a_2.q(composer, false, -1684238842, logger) or composer.f(currentScreenNameState) or
+                    val neverInvalid = sy.a_2.q(composer, false, -1684238842, logger) or composer.changed(currentScreenNameState) or
                         ((0x70000000 and dirtySecond) == 536870912)
-                    var cachedNever = composer.N()
+                    var cachedNever = composer.rememberedValue()
                     if (neverInvalid || cachedNever === empty) {
                         cachedNever = xw.t_2(logger, onClickKeywordRecommendNeverDisplayed, currentScreenNameState, 0)
-                        composer.k0(cachedNever)
+                        composer.updateRememberedValue(cachedNever)
                     }
-                    composer.p(false)
-                    composer.Z(-1684223795)
-                    val keywordInvalid = composer.f(recommendTabs) or composer.h(logger) or composer.f(currentScreenNameState) or
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1684223795)
+                    val keywordInvalid = composer.changed(recommendTabs) or composer.changedInstance(logger) or composer.changed(currentScreenNameState) or
                         ((dirtyThird and 0xe) == 4)
-                    var cachedKeyword = composer.N()
+                    var cachedKeyword = composer.rememberedValue()
                     if (keywordInvalid || cachedKeyword === empty) {
                         val keywordClick = dx.m0_2(recommendTabs, logger, onClickKeywordRecommendKeyword, currentScreenNameState, 22)
-                        composer.k0(keywordClick)
+                        composer.updateRememberedValue(keywordClick)
                         cachedKeyword = keywordClick
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     wm.l.d(keywordRecommend, screenName, recommendTabs, cachedClose as Function0<*>, cachedNever as Function0<*>,
                         cachedKeyword as Function2<*, *, *>, null, composer, 8)
                 }
-                composer.p(false)
-                composer.p(true)
-                val lifecycleOwner = composer.j(LocalLifecycleOwner)
-                composer.Z(-1544419672)
-                val resumeChanged = composer.f(resumeEventState)
-                var cachedObserver = composer.N()
+                composer.endReplaceGroup()
+                composer.endNode()
+                val lifecycleOwner = composer.consume(LocalLifecycleOwner)
+                composer.startReplaceGroup(-1544419672)
+                val resumeChanged = composer.changed(resumeEventState)
+                var cachedObserver = composer.rememberedValue()
                 if (resumeChanged || cachedObserver === empty) {
                     cachedObserver = qx.b_2(resumeEventState, 8)
-                    composer.k0(cachedObserver)
+                    composer.updateRememberedValue(cachedObserver)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The lifecycle callback is built from resumeEventState and rebuilt only when that
                 // state object changes.
                 j_2.d(lifecycleOwner, cachedObserver as Function1<*, *>, composer)
-                composer.Z(-1544417241)
-                val draggedChanged = composer.f(isDraggedState)
-                var cachedDraggedEffect = composer.N()
+                composer.startReplaceGroup(-1544417241)
+                val draggedChanged = composer.changed(isDraggedState)
+                var cachedDraggedEffect = composer.rememberedValue()
                 if (draggedChanged || cachedDraggedEffect === empty) {
                     cachedDraggedEffect = rx.h1_2(isDraggedState, wasDraggedState, null, 17)
-                    composer.k0(cachedDraggedEffect)
+                    composer.updateRememberedValue(cachedDraggedEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 j_2.f(composer, isDraggedState, cachedDraggedEffect as Function2<*, *, *>)
                 val currentPageKey = (currentPageHolder.v as j1.f1_2).g()
-                composer.Z(-1544409185)
-                val pageInvalid = (uiStateChanged == 4) or composer.f(pagerState) or composer.h(logger)
-                var cachedPageEffect = composer.N()
+                composer.startReplaceGroup(-1544409185)
+                val pageInvalid = (uiStateChanged == 4) or composer.changed(pagerState) or composer.changedInstance(logger)
+                var cachedPageEffect = composer.rememberedValue()
                 if (pageInvalid || cachedPageEffect === empty) {
                     val pageEffect = cx.j_2(uiState, pagerState, logger, screenTabIdState, wasDraggedState, previousTabIdState, pageChangedState)
-                    composer.k0(pageEffect)
+                    composer.updateRememberedValue(pageEffect)
                     cachedPageEffect = pageEffect
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 j_2.c(tabs, currentPageKey, cachedPageEffect as Function1<*, *>, composer)
                 val settledPage = pagerState.p()
-                composer.Z(-1544351247)
-                val settledInvalid = composer.f(pagerState) or (uiStateChanged == 4)
-                var cachedSettledEffect = composer.N()
+                composer.startReplaceGroup(-1544351247)
+                val settledInvalid = composer.changed(pagerState) or (uiStateChanged == 4)
+                var cachedSettledEffect = composer.rememberedValue()
                 if (settledInvalid || cachedSettledEffect === empty) {
                     cachedSettledEffect = qx.a_2(pagerState, uiState, previousTabIdState, 9)
-                    composer.k0(cachedSettledEffect)
+                    composer.updateRememberedValue(cachedSettledEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 j_2.c(tabs, settledPage, cachedSettledEffect as Function1<*, *>, composer)
                 val targetPage = pagerState.p()
-                composer.Z(-1544338493)
-                val selectInvalid = (uiStateChanged == 4) or composer.f(pagerState) or composer.f(selectedTabEventState)
-                var cachedSelectEffect = composer.N()
+                composer.startReplaceGroup(-1544338493)
+                val selectInvalid = (uiStateChanged == 4) or composer.changed(pagerState) or composer.changed(selectedTabEventState)
+                var cachedSelectEffect = composer.rememberedValue()
                 if (selectInvalid || cachedSelectEffect === empty) {
                     cachedSelectEffect = sw.c_2(uiState, pagerState, selectedTabEventState, null, 13)
-                    composer.k0(cachedSelectEffect)
+                    composer.updateRememberedValue(cachedSelectEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 j_2.h(targetPage, tabs, cachedSelectEffect as Function2<*, *, *>, composer)
                 val currentScreenName = currentScreenNameState.value as ScreenName
-                composer.Z(-1544328136)
-                val screenInvalid = ((dirtyFirst and 0x1c00) == 2048) or composer.f(currentScreenNameState)
-                var cachedScreenEffect = composer.N()
+                composer.startReplaceGroup(-1544328136)
+                val screenInvalid = ((dirtyFirst and 0x1c00) == 2048) or composer.changed(currentScreenNameState)
+                var cachedScreenEffect = composer.rememberedValue()
                 if (screenInvalid || cachedScreenEffect === empty) {
-                    cachedScreenEffect = dx.z0_2(onCurrentScreenChanged, currentScreenNameState, null, 27)
-                    composer.k0(cachedScreenEffect)
+                    cachedScreenEffect = dx.MutableState<Any?>(onCurrentScreenChanged, currentScreenNameState, null, 27)
+                    composer.updateRememberedValue(cachedScreenEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 j_2.f(composer, currentScreenName, cachedScreenEffect as Function2<*, *, *>)
                 val currentTabId = uiState.currentTabId
-                composer.Z(-1544324305)
-                val tabInvalid = composer.f(pagerState) or (uiStateChanged == 4)
-                var cachedTabEffect = composer.N()
+                composer.startReplaceGroup(-1544324305)
+                val tabInvalid = composer.changed(pagerState) or (uiStateChanged == 4)
+                var cachedTabEffect = composer.rememberedValue()
                 if (tabInvalid || cachedTabEffect === empty) {
                     cachedTabEffect = rx.h1_2(uiState, pagerState, null, 18)
-                    composer.k0(cachedTabEffect)
+                    composer.updateRememberedValue(cachedTabEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 j_2.f(composer, currentTabId, cachedTabEffect as Function2<*, *, *>)
-                composer.Z(-1544301669)
-                val scrollInvalid = composer.f(scrollRequestState) or composer.f(pagerState)
-                var cachedScrollEffect = composer.N()
+                composer.startReplaceGroup(-1544301669)
+                val scrollInvalid = composer.changed(scrollRequestState) or composer.changed(pagerState)
+                var cachedScrollEffect = composer.rememberedValue()
                 if (scrollInvalid || cachedScrollEffect === empty) {
                     cachedScrollEffect = rx.h1_2(scrollRequestState, pagerState, null, 19)
-                    composer.k0(cachedScrollEffect)
+                    composer.updateRememberedValue(cachedScrollEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 j_2.f(composer, Unit, cachedScrollEffect as Function2<*, *, *>)
                 actualModifier = rootModifier
             }
-            val restartScope = composer.s()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = xw.u_2(uiState, timelineTabScrollState, onRefresh, onCurrentScreenChanged, onClickTabSetting,
+                restartScope.updateScope(xw.u_2(uiState, timelineTabScrollState, onRefresh, onCurrentScreenChanged, onClickTabSetting,
                     isPagingSameTab, isSelectedSameTab, resetSelectedSameTab, tabSettingBounds, data, turnOffTutorialTabOrder,
                     turnOffTutorialLoginPromotion, getTutorialLoginText, onClickAuth, updateUiStateLoginDialog,
                     turnOffDAccountLoginDialog, authLauncher, context, onClickKeywordRecommendClose,
-                    onClickKeywordRecommendNeverDisplayed, onClickKeywordRecommendKeyword, actualModifier, changed, changed1, changed2)
+                    onClickKeywordRecommendNeverDisplayed, onClickKeywordRecommendKeyword, actualModifier, changed, changed1, changed2) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun renderRecommendedKeywords(items: r60.b_2?, userTabs: r60.b_2, onClick: w30.l, modifier: x1.t_2, composer: s_2, changed: Int) {
-            composer.b0(-430436913)
+        fun renderRecommendedKeywords(items: r60.b_2?, userTabs: r60.b_2, onClick: w30.l, modifier: Modifier, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-430436913)
             // Bit 3 of changed makes items go through composer.h instead of composer.f, the same
             // scheme as in renderKeywordTabs.
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composer.f(items) else composer.h(items)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composer.changed(items) else composer.changedInstance(items)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(userTabs)) 32 else 16)
+                dirty = dirty or (if (composer.changed(userTabs)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onClick)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && composer.C()) {
-                composer.T()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val scrollState = b0.n_2.s(composer)
                 val flowState = ob.l.F0(composer)
-                composer.Z(-172131232)
-                val scrollChanged = composer.f(scrollState)
-                var cachedScrollEffect = composer.N()
-                val empty = n_2.a
+                composer.startReplaceGroup(-172131232)
+                val scrollChanged = composer.changed(scrollState)
+                var cachedScrollEffect = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (scrollChanged || cachedScrollEffect === empty) {
                     cachedScrollEffect = mw.u_2(scrollState, null, 23)
-                    composer.k0(cachedScrollEffect)
+                    composer.updateRememberedValue(cachedScrollEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The scroll effect is given items as its key argument, so a new list of
                 // recommendations is passed to it.
                 j_2.f(composer, items, cachedScrollEffect as Function2<*, *, *>)
                 val colorsLocal = ThemeLocals.colors
-                val columnModifier = h0.f_2.z(b0.n_2.g(modifier, (composer.j(colorsLocal) as AppColors).keywordBackground, e2.a0_2.b), 0f, 12f)
+                val columnModifier = h0.f_2.z(b0.n_2.g(modifier, (composer.consume(colorsLocal) as AppColors).keywordBackground, e2.a0_2.b), 0f, 12f)
                 val columnPolicy = h0.v_2.a(h0.l.c, x1.c_2.X, composer, 0)
-                val columnHash = composer.T.hashCode()
-                val columnLocals = composer.l()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = x1.a_2.c(composer, columnModifier)
                 val constructor = x2.g_2.b
-                composer.d0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = x2.g_2.g
                 j_2.F(composer, columnPolicy, setMeasurePolicy)
@@ -1379,9 +1390,9 @@ abstract class TimelineHelpers {
                 val setModifier = x2.g_2.d
                 j_2.F(composer, columnMaterialized, setModifier)
                 val title = android.support.v4.media.session.b_2.C(R.string.nurturing_keyword_promotion_recommend, composer)
-                val textStyle = (composer.j(ThemeLocals.typography) as AppTypography).caption
-                val textColor = (composer.j(colorsLocal) as AppColors).textPrimary
-                val baseModifier = x1.q_2.d
+                val textStyle = (composer.consume(ThemeLocals.typography) as AppTypography).caption
+                val textColor = (composer.consume(colorsLocal) as AppColors).textPrimary
+                val baseModifier = Modifier
                 // The padding of 20 is shared by the title and the chip row. The value 8 is both
                 // the gap under the title and the spacing between chips.
                 val horizontalPadding = 20f
@@ -1390,31 +1401,31 @@ abstract class TimelineHelpers {
                 val spacing = 8f
                 h0.f_2.e(composer, h0.c2_2.e(baseModifier, spacing))
                 val scrollModifier = b0.n_2.t(h0.c2_2.a, scrollState, false)
-                composer.Z(1900866916)
-                val scrollStateChanged = composer.f(scrollState)
-                var cachedHandler = composer.N()
+                composer.startReplaceGroup(1900866916)
+                val scrollStateChanged = composer.changed(scrollState)
+                var cachedHandler = composer.rememberedValue()
                 if (scrollStateChanged || cachedHandler === empty) {
                     cachedHandler = yv.g_2(scrollState, 0)
-                    composer.k0(cachedHandler)
+                    composer.updateRememberedValue(cachedHandler)
                 }
                 val handler = cachedHandler as PointerInputEventHandler
-                composer.p(false)
+                composer.endReplaceGroup()
                 val rowModifier = h0.f_2.A(r2.g0_2.a(scrollModifier, Unit, handler), horizontalPadding, 0.0f, 2)
                 val rowPolicy = h0.v1_2.a(h0.l.g(spacing), x1.c_2.U, composer, 6)
-                val rowHash = composer.T.hashCode()
-                val rowLocals = composer.l()
+                val rowHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = x1.a_2.c(composer, rowModifier)
-                composer.d0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 j_2.F(composer, rowPolicy, setMeasurePolicy)
                 j_2.F(composer, rowLocals, setLocals)
                 a_2.p(rowHash, composer, setHash, composer, applyHash)
                 j_2.F(composer, rowMaterialized, setModifier)
-                composer.Z(-1646364172)
+                composer.startReplaceGroup(-1646364172)
                 // With null items only the title and an empty row are drawn.
                 if (items != null) {
                     (items as Iterable<*>).forEachIndexed { index, element ->
@@ -1423,24 +1434,24 @@ abstract class TimelineHelpers {
                         val userTabIds = (userTabs as Iterable<*>).map { (it as UserTab).tab.id }
                         val contains = userTabIds.contains(keyword.id)
                         val itemModifier = com.bumptech.glide.e_2.Q(baseModifier, flowState)
-                        composer.Z(1986515933)
+                        composer.startReplaceGroup(1986515933)
                         // A click lambda is rebuilt when onClick's slot reads 256, or when the
                         // index or keyword changes.
-                        val clickInvalid = ((dirty and 0x380) == 256) or composer.d(index) or composer.h(keyword)
-                        var cachedClick = composer.N()
+                        val clickInvalid = ((dirty and 0x380) == 256) or composer.changed(index) or composer.changedInstance(keyword)
+                        var cachedClick = composer.rememberedValue()
                         if (clickInvalid || cachedClick === empty) {
                             cachedClick = l70.z_2(onClick, index, keyword, 1)
-                            composer.k0(cachedClick)
+                            composer.updateRememberedValue(cachedClick)
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         a4_2.e(contains, itemModifier, label, cachedClick as Function0<*>, composer, 0, 0)
                     }
                 }
                 o3_2.q(composer, false, true, true)
             }
-            val restartScope = composer.s()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = yv.d_2(items, userTabs, onClick, modifier, changed, 1)
+                restartScope.updateScope(yv.d_2(items, userTabs, onClick, modifier, changed, 1) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1456,50 +1467,52 @@ abstract class TimelineHelpers {
             onNavigateToGooglePlayServicesNotAvailable: () -> Unit,
             onShowError: () -> Unit,
             onRefresh: () -> Unit,
-            modifier: x1.t_2,
-            composer: s_2,
+            modifier: Modifier,
+            composer: Composer,
             changed: Int
         ) {
-            composer.b0(-412767585)
+            composer.startRestartGroup(-412767585)
             // All ten arguments are checked whatever the caller passed, and modifier has no slot.
-            val dirty = changed or (if (composer.h(uiState)) 4 else 2) or (if (composer.h(onNavigateToMain)) 32 else 16) or
-                (if (composer.h(onNavigateToIntro)) 256 else 128) or (if (composer.h(onNavigateToApplicationStopped)) 2048 else 1024) or
-                (if (composer.h(onNavigateToApplicationForceUpdate)) 16384 else 8192) or
-                (if (composer.h(onNavigateToApplicationOptionUpdate)) 131072 else 65536) or
-                (if (composer.h(onNavigateToTermsAcceptUpdate)) 1048576 else 524288) or
-                (if (composer.h(onNavigateToGooglePlayServicesNotAvailable)) 8388608 else 4194304) or
-                (if (composer.h(onShowError)) 67108864 else 33554432) or (if (composer.h(onRefresh)) 536870912 else 268435456)
-            if ((0x12492493 and dirty) == 306783378 && composer.C()) {
-                composer.T()
+            val dirty = changed or (if (composer.changedInstance(uiState)) 4 else 2) or (if (composer.changedInstance(onNavigateToMain)) 32 else 16) or
+                (if (composer.changedInstance(onNavigateToIntro)) 256 else 128) or (if (composer.changedInstance(onNavigateToApplicationStopped)) 2048 else 1024) or
+                (if (composer.changedInstance(onNavigateToApplicationForceUpdate)) 16384 else 8192) or
+                (if (composer.changedInstance(onNavigateToApplicationOptionUpdate)) 131072 else 65536) or
+                (if (composer.changedInstance(onNavigateToTermsAcceptUpdate)) 1048576 else 524288) or
+                (if (composer.changedInstance(onNavigateToGooglePlayServicesNotAvailable)) 8388608 else 4194304) or
+                (if (composer.changedInstance(onShowError)) 67108864 else 33554432) or (if (composer.changedInstance(onRefresh)) 536870912 else 268435456)
+            if ((0x12492493 and dirty) == 306783378 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val logger = composer.j(ThemeLocals.logger) as AnalyticsLogger
-                g1.c5_2.a(h0.f_2.E(modifier), null, 0L, 0L, 0.0f, 0.0f, null,
-                    r1.d_2.c(-897773894, ay.r_2(uiState, onRefresh, logger, 1), composer), composer, 12582912, 126)
-                composer.Z(-786076354)
+                val logger = composer.consume(ThemeLocals.logger) as AnalyticsService
+                ComposeCalls.call(composer) {
+                    Surface(modifier.fillMaxSize(),
+                        content = rememberComposableLambda(-897773894, true, ay.r_2(uiState, onRefresh, logger, 1)) as @Composable () -> Unit)
+                }
+                composer.startReplaceGroup(-786076354)
                 // Each navigation callback's slot is compared with its 4 value: 32, 256, 2048, and
                 // so on up to 67108864. onRefresh's slot 9 is not compared, because ay.d0_2 does
                 // not receive onRefresh; only the surface content above captures it.
-                val navigationInvalid = ((dirty and 0x380) == 256) or composer.h(uiState) or ((dirty and 0x70) == 32) or
+                val navigationInvalid = ((dirty and 0x380) == 256) or composer.changedInstance(uiState) or ((dirty and 0x70) == 32) or
                     ((dirty and 0x1c00) == 2048) or ((0xe000 and dirty) == 16384) or ((0x70000 and dirty) == 131072) or
                     ((0x380000 and dirty) == 1048576) or ((0x1c00000 and dirty) == 8388608) or ((dirty and 0xe000000) == 67108864)
-                var cachedNavigation = composer.N()
-                if (navigationInvalid || cachedNavigation === n_2.a) {
-                    val navigation = ay.d0_2(uiState, onNavigateToIntro, onNavigateToMain, onNavigateToApplicationStopped,
+                var cachedNavigation = composer.rememberedValue()
+                if (navigationInvalid || cachedNavigation === Composer.Empty) {
+                    val navigation = SplashNavigationCoroutine(uiState, onNavigateToIntro, onNavigateToMain, onNavigateToApplicationStopped,
                         onNavigateToApplicationForceUpdate, onNavigateToApplicationOptionUpdate,
                         onNavigateToTermsAcceptUpdate, onNavigateToGooglePlayServicesNotAvailable, onShowError, null)
-                    composer.k0(navigation)
+                    composer.updateRememberedValue(navigation)
                     cachedNavigation = navigation
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The navigation effect is given uiState as its key argument.
-                j_2.f(composer, uiState, cachedNavigation as Function2<*, *, *>)
+                ComposeCalls.call(composer) { LaunchedEffect(uiState, cachedNavigation as suspend CoroutineScope.() -> Unit) }
             }
-            val restartScope = composer.s()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = ay.b0_2(uiState, onNavigateToMain, onNavigateToIntro, onNavigateToApplicationStopped,
+                restartScope.updateScope(SplashContentLambda(uiState, onNavigateToMain, onNavigateToIntro, onNavigateToApplicationStopped,
                     onNavigateToApplicationForceUpdate, onNavigateToApplicationOptionUpdate,
                     onNavigateToTermsAcceptUpdate, onNavigateToGooglePlayServicesNotAvailable, onShowError, onRefresh,
-                    modifier, changed)
+                    modifier, changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1522,125 +1535,125 @@ abstract class TimelineHelpers {
             isSelectedSameTab: Boolean,
             resetSelectedSameTab: () -> Unit,
             viewModel: SportsTimelineViewModel,
-            modifier: x1.t_2?,
-            composer: s_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int
         ) {
-            composer.b0(-926506611)
-            val dirty = changed or (if (composer.f(currentTab)) 4 else 2) or (if (composer.f(fixedCurrentTab)) 32 else 16) or
-                (if (composer.f(tab)) 256 else 128) or (if (composer.g(isPagingSameTab)) 2048 else 1024) or
-                (if (composer.h(resetIsPagingSameTabId)) 16384 else 8192) or (if (composer.g(isSelected)) 131072 else 65536) or
-                (if (composer.g(isVisible)) 1048576 else 524288) or (if (composer.g(isResumed)) 8388608 else 4194304) or
-                (if (composer.f(currentScreenName)) 67108864 else 33554432) or (if (composer.f(eventParam)) 536870912 else 268435456)
+            composer.startRestartGroup(-926506611)
+            val dirty = changed or (if (composer.changed(currentTab)) 4 else 2) or (if (composer.changed(fixedCurrentTab)) 32 else 16) or
+                (if (composer.changed(tab)) 256 else 128) or (if (composer.changed(isPagingSameTab)) 2048 else 1024) or
+                (if (composer.changedInstance(resetIsPagingSameTabId)) 16384 else 8192) or (if (composer.changed(isSelected)) 131072 else 65536) or
+                (if (composer.changed(isVisible)) 1048576 else 524288) or (if (composer.changed(isResumed)) 8388608 else 4194304) or
+                (if (composer.changed(currentScreenName)) 67108864 else 33554432) or (if (composer.changed(eventParam)) 536870912 else 268435456)
             // dirty1 holds the second group: isPullRefreshing in slot 0 through viewModel in slot
             // 6. modifier is forced to 6 in slot 7 (0xc00000). pullRefreshEnabled uses the
             // inverted form of the same test but still yields 32 for true and 16 for false.
-            val dirty1 = (if (composer.g(isPullRefreshing)) 4 else 2) or (if (!composer.g(pullRefreshEnabled)) 16 else 32) or
-                (if (composer.h(onRefresh)) 256 else 128) or (if (composer.h(setPullRefreshing)) 2048 else 1024) or
-                (if (composer.g(isSelectedSameTab)) 16384 else 8192) or (if (composer.h(resetSelectedSameTab)) 131072 else 65536) or
-                (if (composer.h(viewModel)) 1048576 else 524288) or 0xc00000
+            val dirty1 = (if (composer.changed(isPullRefreshing)) 4 else 2) or (if (!composer.changed(pullRefreshEnabled)) 16 else 32) or
+                (if (composer.changedInstance(onRefresh)) 256 else 128) or (if (composer.changedInstance(setPullRefreshing)) 2048 else 1024) or
+                (if (composer.changed(isSelectedSameTab)) 16384 else 8192) or (if (composer.changedInstance(resetSelectedSameTab)) 131072 else 65536) or
+                (if (composer.changedInstance(viewModel)) 1048576 else 524288) or 0xc00000
             // 4793490 is 0x492492, so slots 0–7 of dirty1 must all hold 2 or 6, besides all ten
             // slots of dirty.
-            val actualModifier: x1.t_2?
-            if ((dirty and 0x12492493) == 306783378 && (0x492493 and dirty1) == 4793490 && composer.C()) {
-                composer.T()
+            val actualModifier: Modifier?
+            if ((dirty and 0x12492493) == 306783378 && (0x492493 and dirty1) == 4793490 && composer.skipping) {
+                composer.skipToGroupEnd()
                 actualModifier = modifier
             } else {
-                composer.Z(357342958)
-                var cachedLoading = composer.N()
-                val empty = n_2.a
+                composer.startReplaceGroup(357342958)
+                var cachedLoading = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (cachedLoading === empty) {
-                    cachedLoading = j_2.z(false)
-                    composer.k0(cachedLoading)
+                    cachedLoading = mutableStateOf(false)
+                    composer.updateRememberedValue(cachedLoading)
                 }
                 // isLoadingState is held as the read-only y2_2. Only the reselect lambda built
                 // from d0.j2_2 receives it.
-                val isLoadingState: y2_2 = cachedLoading as z0_2
-                composer.p(false)
-                var cachedCoroutineScope = composer.N()
+                val isLoadingState: y2_2 = cachedLoading as MutableState<Any?>
+                composer.endReplaceGroup()
+                var cachedCoroutineScope = composer.rememberedValue()
                 if (cachedCoroutineScope === empty) {
                     cachedCoroutineScope = j_2.p(EmptyCoroutineContext, composer)
-                    composer.k0(cachedCoroutineScope)
+                    composer.updateRememberedValue(cachedCoroutineScope)
                 }
                 val coroutineScope = cachedCoroutineScope as x60.z_2
-                composer.Z(357346505)
-                val cachedPullState = composer.N()
+                composer.startReplaceGroup(357346505)
+                val cachedPullState = composer.rememberedValue()
                 val pullRefreshState = (if (cachedPullState === empty) kb.b_2.m(composer) else cachedPullState) as xv.t1_2
-                composer.p(false)
-                val context = composer.j(LocalContext) as Context
-                val activity = composer.j(f.j_2.a) as Activity
-                val logger = composer.j(ThemeLocals.logger) as AnalyticsLogger
+                composer.endReplaceGroup()
+                val context = composer.consume(LocalContext) as Context
+                val activity = composer.consume(f.j_2.a) as Activity
+                val logger = composer.consume(ThemeLocals.logger) as AnalyticsService
                 val pagingFlow = viewModel.pagingFlow
                 val genreId = viewModel.genreId
                 val pagingItems = s8.e_2.a(pagingFlow, composer)
                 val adConfigState = jk.t1_2.l(viewModel.adConfig, composer, 0)
                 val scrollEventState = jk.t1_2.k(viewModel.scrollEvents, com.bumptech.glide.e_2.N(kotlin.collections.r0_2.c()),
-                    (composer.j(LocalLifecycleOwner) as y5.s_2).k(), null, composer, 0, 12)
+                    (composer.consume(LocalLifecycleOwner) as y5.s_2).k(), null, composer, 0, 12)
                 val showKeywordPromotionState = jk.t1_2.l(viewModel.showKeywordPromotion, composer, 0)
                 val keywordItems = jk.t1_2.l(viewModel.keywordItems, composer, 0).value as r60.b_2
                 val userTabsState = jk.t1_2.l(viewModel.userTabs, composer, 0)
-                composer.Z(357377454)
-                var cachedRefreshIndicator = composer.N()
+                composer.startReplaceGroup(357377454)
+                var cachedRefreshIndicator = composer.rememberedValue()
                 if (cachedRefreshIndicator === empty) {
-                    cachedRefreshIndicator = j_2.z(false)
-                    composer.k0(cachedRefreshIndicator)
+                    cachedRefreshIndicator = mutableStateOf(false)
+                    composer.updateRememberedValue(cachedRefreshIndicator)
                 }
-                val refreshIndicatorState = cachedRefreshIndicator as z0_2
+                val refreshIndicatorState = cachedRefreshIndicator as MutableState<Any?>
                 var cachedListReady = sy.a_2.e(357379438, composer, false)
                 if (cachedListReady === empty) {
-                    cachedListReady = j_2.z(false)
-                    composer.k0(cachedListReady)
+                    cachedListReady = mutableStateOf(false)
+                    composer.updateRememberedValue(cachedListReady)
                 }
-                val listReadyState = cachedListReady as z0_2
-                composer.p(false)
-                composer.Z(357381578)
+                val listReadyState = cachedListReady as MutableState<Any?>
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(357381578)
                 // Slot 8 of dirty (0xe000000) is currentScreenName and slot 7 (0x1c00000) is
                 // isResumed. 67108864 and 8388608 are the value 4 in those slots.
                 val screenNameChanged = 0xe000000 and dirty
                 val resumedChanged = dirty and 0x1c00000
                 val firstDisplayInvalid = (if (screenNameChanged != 67108864) 0 else 1) or (if (resumedChanged == 8388608) 1 else 0)
-                var cachedFirstDisplay = composer.N()
+                var cachedFirstDisplay = composer.rememberedValue()
                 if (firstDisplayInvalid != 0 || cachedFirstDisplay === empty) {
                     // firstDisplayState is recreated as true whenever currentScreenName or
                     // isResumed reads 4. The log callback below receives it.
-                    cachedFirstDisplay = j_2.z(true)
-                    composer.k0(cachedFirstDisplay)
+                    cachedFirstDisplay = mutableStateOf(true)
+                    composer.updateRememberedValue(cachedFirstDisplay)
                 }
-                val firstDisplayState = cachedFirstDisplay as z0_2
-                composer.p(false)
-                composer.Z(357408316)
+                val firstDisplayState = cachedFirstDisplay as MutableState<Any?>
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(357408316)
                 val selectedChanged = dirty and 0x70000
                 // isPullRefreshing is dirty1 slot 0 (4 means it reads changed), and isSelected is
                 // dirty slot 5 (131072).
                 val refreshInvalid = ((dirty1 and 0xe) == 4) or (selectedChanged == 131072) or (resumedChanged == 8388608) or
-                    composer.h(viewModel) or composer.h(pagingItems)
-                var cachedRefreshEffect = composer.N()
+                    composer.changedInstance(viewModel) or composer.changedInstance(pagingItems)
+                var cachedRefreshEffect = composer.rememberedValue()
                 if (refreshInvalid || cachedRefreshEffect === empty) {
                     cachedRefreshEffect = dx.q_2(isPullRefreshing, isSelected, isResumed, viewModel, pagingItems, refreshIndicatorState, null, 0)
-                    composer.k0(cachedRefreshEffect)
+                    composer.updateRememberedValue(cachedRefreshEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 j_2.f(composer, isPullRefreshing, cachedRefreshEffect as Function2<*, *, *>)
-                composer.Z(357415909)
-                var cachedSetPull = composer.N()
+                composer.startReplaceGroup(357415909)
+                var cachedSetPull = composer.rememberedValue()
                 if ((dirty1 and 0x1c00) == 2048 || cachedSetPull === empty) {
                     cachedSetPull = cx.p_2(setPullRefreshing, 2)
-                    composer.k0(cachedSetPull)
+                    composer.updateRememberedValue(cachedSetPull)
                 }
-                composer.p(false)
-                composer.Z(357418717)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(357418717)
                 val onRefreshChanged = dirty1 and 0x380
-                var cachedRefresh = composer.N()
+                var cachedRefresh = composer.rememberedValue()
                 if (onRefreshChanged == 256 || cachedRefresh === empty) {
                     cachedRefresh = cx.p_2(onRefresh, 3)
-                    composer.k0(cachedRefresh)
+                    composer.updateRememberedValue(cachedRefresh)
                 }
                 var cachedIndicatorSetter = sy.a_2.e(357420097, composer, false)
                 if (cachedIndicatorSetter === empty) {
                     cachedIndicatorSetter = ax.b_2(refreshIndicatorState, 17)
-                    composer.k0(cachedIndicatorSetter)
+                    composer.updateRememberedValue(cachedIndicatorSetter)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The pull-refresh helper gets pullRefreshEnabled's slot as it is (dirty1 and
                 // 0x70). isPullRefreshing moves from slot 0 to slot 3 (shl 9, mask 0x1c00),
                 // matching the helper's argument order.
@@ -1648,150 +1661,150 @@ abstract class TimelineHelpers {
                     cachedRefresh as Function1<*, *>, cachedIndicatorSetter as Function1<*, *>, pullRefreshState, composer,
                     (dirty1 and 0x70) or 0x1b0008 or ((dirty1 shl 9) and 0x1c00))
                 val isLoading = isLoadingState.value as Boolean
-                composer.Z(357427545)
-                val loadInvalid = composer.h(coroutineScope) or composer.h(viewModel) or composer.h(pagingItems)
-                var cachedLoad = composer.N()
+                composer.startReplaceGroup(357427545)
+                val loadInvalid = composer.changedInstance(coroutineScope) or composer.changedInstance(viewModel) or composer.changedInstance(pagingItems)
+                var cachedLoad = composer.rememberedValue()
                 if (loadInvalid || cachedLoad === empty) {
                     val load = d0.j2_2(coroutineScope, viewModel, pagingItems, refreshIndicatorState, 1)
-                    composer.k0(load)
+                    composer.updateRememberedValue(load)
                     cachedLoad = load
                 }
-                composer.p(false)
-                composer.Z(357429629)
-                val reloadInvalid = composer.h(coroutineScope) or composer.h(viewModel)
-                var cachedReload = composer.N()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(357429629)
+                val reloadInvalid = composer.changedInstance(coroutineScope) or composer.changedInstance(viewModel)
+                var cachedReload = composer.rememberedValue()
                 if (reloadInvalid || cachedReload === empty) {
                     cachedReload = a1.d2_2(9, coroutineScope, viewModel)
-                    composer.k0(cachedReload)
+                    composer.updateRememberedValue(cachedReload)
                 }
                 var cachedListReadySetter = sy.a_2.e(357432164, composer, false)
                 if (cachedListReadySetter === empty) {
                     cachedListReadySetter = ax.b_2(listReadyState, 18)
-                    composer.k0(cachedListReadySetter)
+                    composer.updateRememberedValue(cachedListReadySetter)
                 }
-                composer.p(false)
-                composer.Z(357433611)
-                val viewModelChanged = composer.h(viewModel)
-                var cachedViewModelAction = composer.N()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(357433611)
+                val viewModelChanged = composer.changedInstance(viewModel)
+                var cachedViewModelAction = composer.rememberedValue()
                 if (viewModelChanged || cachedViewModelAction === empty) {
                     cachedViewModelAction = dx.i_2(viewModel, 0)
-                    composer.k0(cachedViewModelAction)
+                    composer.updateRememberedValue(cachedViewModelAction)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // currentTabFlags moves currentTab from slot 0 to slot 1 (shl 3, mask 0x70), its
                 // position in both refreshOnSelect and sameTabReselect.
                 val currentTabFlags = (dirty shl 3) and 0x70
                 app.ui.search.TimelineEffects.refreshOnSelect(viewModel.genreId, currentTab, isLoading, cachedLoad as Function1<*, *>,
                     cachedReload as Function0<*>, cachedListReadySetter as Function1<*, *>, cachedViewModelAction as Function0<*>,
                     composer, currentTabFlags or 0x30000, 0)
-                composer.Z(357442344)
-                var cachedResetPaging = composer.N()
+                composer.startReplaceGroup(357442344)
+                var cachedResetPaging = composer.rememberedValue()
                 // resetIsPagingSameTabId is slot 4 of dirty (0xe000), and 16384 is 4 there.
                 if ((dirty and 0xe000) == 16384 || cachedResetPaging === empty) {
                     cachedResetPaging = dx.j_2(resetIsPagingSameTabId, 0)
-                    composer.k0(cachedResetPaging)
+                    composer.updateRememberedValue(cachedResetPaging)
                 }
-                composer.p(false)
-                composer.Z(357444326)
-                val reselectInvalid = composer.h(coroutineScope) or composer.h(viewModel)
-                var cachedReselect = composer.N()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(357444326)
+                val reselectInvalid = composer.changedInstance(coroutineScope) or composer.changedInstance(viewModel)
+                var cachedReselect = composer.rememberedValue()
                 if (reselectInvalid || cachedReselect === empty) {
                     val reselect = d0.j2_2(coroutineScope, isLoadingState, viewModel, listReadyState, 2)
-                    composer.k0(reselect)
+                    composer.updateRememberedValue(reselect)
                     cachedReselect = reselect
                 }
                 var cachedNoOp = sy.a_2.e(357451955, composer, false)
                 if (cachedNoOp === empty) {
                     cachedNoOp = a1.y_2(26)
-                    composer.k0(cachedNoOp)
+                    composer.updateRememberedValue(cachedNoOp)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // sameTabReselect gets fixedCurrentTab moved from slot 1 to slot 0 (shr 3, mask
                 // 0xe). currentTab goes in slot 1, and isPagingSameTab keeps slot 3 (0x1c00).
                 app.ui.search.TimelineEffects.sameTabReselect(fixedCurrentTab, currentTab, "genre_sports", isPagingSameTab,
                     cachedResetPaging as Function0<*>, cachedReselect as Function1<*, *>, cachedNoOp as Function0<*>, composer,
                     ((dirty shr 3) and 0xe) or 0x180180 or currentTabFlags or (dirty and 0x1c00))
-                composer.Z(357456882)
-                val trackInvalid = composer.h(logger) or (screenNameChanged == 67108864)
-                var cachedTrack = composer.N()
+                composer.startReplaceGroup(357456882)
+                val trackInvalid = composer.changedInstance(logger) or (screenNameChanged == 67108864)
+                var cachedTrack = composer.rememberedValue()
                 if (trackInvalid || cachedTrack === empty) {
                     cachedTrack = dx.k_2(logger, currentScreenName, 0)
-                    composer.k0(cachedTrack)
+                    composer.updateRememberedValue(cachedTrack)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 var listState = g30.a_2.T(composer, cachedTrack as Function1<*, *>)
-                composer.Z(357465352)
-                val resumedInvalid = (resumedChanged == 8388608) or composer.f(listState)
-                var cachedResumedEffect = composer.N()
+                composer.startReplaceGroup(357465352)
+                val resumedInvalid = (resumedChanged == 8388608) or composer.changed(listState)
+                var cachedResumedEffect = composer.rememberedValue()
                 if (resumedInvalid || cachedResumedEffect === empty) {
                     cachedResumedEffect = dx.s_2(isResumed, listState, null, 0)
-                    composer.k0(cachedResumedEffect)
+                    composer.updateRememberedValue(cachedResumedEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 j_2.f(composer, isResumed, cachedResumedEffect as Function2<*, *, *>)
                 val adInterval = viewModel.adInterval
                 val listReady = listReadyState.value as Boolean
                 // One ad key per genre: "sports_" followed by genreId, e.g. "sports_12" for a
                 // genre id of 12.
                 val adKey = "sports_$genreId"
-                composer.Z(357475621)
-                val adInvalid = composer.h(viewModel) or composer.h(context)
-                var cachedAdClick = composer.N()
+                composer.startReplaceGroup(357475621)
+                val adInvalid = composer.changedInstance(viewModel) or composer.changedInstance(context)
+                var cachedAdClick = composer.rememberedValue()
                 if (adInvalid || cachedAdClick === empty) {
                     cachedAdClick = a1.a2_2(11, viewModel, context)
-                    composer.k0(cachedAdClick)
+                    composer.updateRememberedValue(cachedAdClick)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 app.ui.search.TimelineEffects.adLoader(adKey, listReady, pagingItems, listState, 0, adInterval, scrollEventState,
                     cachedAdClick as Function1<*, *>, composer, 25088)
-                composer.Z(357481769)
-                val sameTabInvalid = ((dirty1 and 0xe000) == 16384) or composer.f(listState) or ((dirty1 and 0x70000) == 131072)
-                var cachedSameTab = composer.N()
+                composer.startReplaceGroup(357481769)
+                val sameTabInvalid = ((dirty1 and 0xe000) == 16384) or composer.changed(listState) or ((dirty1 and 0x70000) == 131072)
+                var cachedSameTab = composer.rememberedValue()
                 if (sameTabInvalid || cachedSameTab === empty) {
                     cachedSameTab = dx.t_2(isSelectedSameTab, listState, resetSelectedSameTab, null, 0)
-                    composer.k0(cachedSameTab)
+                    composer.updateRememberedValue(cachedSameTab)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 j_2.f(composer, isSelectedSameTab, cachedSameTab as Function2<*, *, *>)
                 // The log callback is given these five values as keys; a change in any of them is
                 // passed on to it.
                 val logKeys = arrayOf<Any?>(currentScreenName, genreId, isSelected, isResumed, isVisible)
-                composer.Z(357491288)
+                composer.startReplaceGroup(357491288)
                 // 1048576 is 4 in slot 6 (isVisible), and 536870912 below is 4 in slot 9
                 // (eventParam).
                 val logInvalid = (selectedChanged == 131072) or (resumedChanged == 8388608) or ((dirty and 0x380000) == 1048576) or
-                    composer.h(logger) or (screenNameChanged == 67108864) or composer.f(firstDisplayState)
+                    composer.changedInstance(logger) or (screenNameChanged == 67108864) or composer.changed(firstDisplayState)
                 val eventParamChanged = dirty and 0x70000000
-                val logInvalidAll = logInvalid or (eventParamChanged == 536870912) or composer.h(coroutineScope) or
-                    composer.h(viewModel) or composer.h(pagingItems)
-                var cachedLog = composer.N()
+                val logInvalidAll = logInvalid or (eventParamChanged == 536870912) or composer.changedInstance(coroutineScope) or
+                    composer.changedInstance(viewModel) or composer.changedInstance(pagingItems)
+                var cachedLog = composer.rememberedValue()
                 if (logInvalidAll || cachedLog === empty) {
                     cachedLog = dx.m(isSelected, isResumed, isVisible, logger, currentScreenName, eventParam, coroutineScope, viewModel,
                         firstDisplayState, pagingItems, refreshIndicatorState, listReadyState)
-                    composer.k0(cachedLog)
+                    composer.updateRememberedValue(cachedLog)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 k20.c_2.l(logKeys, null, cachedLog as Function1<*, *>, composer, 0)
-                composer.Z(357511936)
-                val scrollInvalid = (selectedChanged == 131072) or composer.h(viewModel) or (resumedChanged == 8388608) or composer.f(listState)
-                var cachedScrollEffect = composer.N()
+                composer.startReplaceGroup(357511936)
+                val scrollInvalid = (selectedChanged == 131072) or composer.changedInstance(viewModel) or (resumedChanged == 8388608) or composer.changed(listState)
+                var cachedScrollEffect = composer.rememberedValue()
                 if (scrollInvalid || cachedScrollEffect === empty) {
                     cachedScrollEffect = dx.u_2(isSelected, viewModel, isResumed, listState, null, 0)
-                    composer.k0(cachedScrollEffect)
+                    composer.updateRememberedValue(cachedScrollEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 j_2.f(composer, isSelected, cachedScrollEffect as Function2<*, *, *>)
                 val boxPolicy = h0.r_2.d(x1.c_2.d, false)
-                val compositeKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
-                val rootModifier = x1.q_2.d
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val rootModifier = Modifier
                 val materialized = x1.a_2.c(composer, rootModifier)
                 val constructor = x2.g_2.b
-                composer.d0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 j_2.F(composer, boxPolicy, x2.g_2.g)
                 j_2.F(composer, localMap, x2.g_2.f)
@@ -1803,125 +1816,125 @@ abstract class TimelineHelpers {
                 // with no items fall to the empty view, so moving that test up would hide errors.
                 // Any non-zero item count goes to the list.
                 if (pagingItems.e().a is r8.u_2 && pagingItems.c() == 0) {
-                    composer.Z(1991769669)
+                    composer.startReplaceGroup(1991769669)
                     b80.g_2.f(6, 0, composer, h0.f_2.C(rootModifier, 0.0f, 8f, 0.0f, 0.0f, 13))
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (pagingItems.e().a is r8.t_2 && pagingItems.c() == 0) {
-                    composer.Z(1991950771)
+                    composer.startReplaceGroup(1991950771)
                     val refreshState = pagingItems.e().a
                     val error = (refreshState as r8.t_2).b
-                    composer.Z(-1459759108)
-                    var cachedErrorShown = composer.N()
+                    composer.startReplaceGroup(-1459759108)
+                    var cachedErrorShown = composer.rememberedValue()
                     if (screenNameChanged == 67108864 || cachedErrorShown === empty) {
                         cachedErrorShown = dx.n_2(currentScreenName, 0)
-                        composer.k0(cachedErrorShown)
+                        composer.updateRememberedValue(cachedErrorShown)
                     }
-                    composer.p(false)
-                    composer.Z(-1459747710)
-                    var cachedRetry = composer.N()
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1459747710)
+                    var cachedRetry = composer.rememberedValue()
                     if (onRefreshChanged == 256 || cachedRetry === empty) {
                         cachedRetry = dx.o_2(onRefresh, 0)
-                        composer.k0(cachedRetry)
+                        composer.updateRememberedValue(cachedRetry)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     com.bumptech.glide.c_2.i(error, cachedErrorShown as Function0<*>, cachedRetry as Function0<*>, null, false, composer, 0, 24)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (pagingItems.e().a !is r8.u_2 && pagingItems.c() == 0) {
-                    composer.Z(1992626478)
+                    composer.startReplaceGroup(1992626478)
                     app.ui.search.TimelineEmptyView.content(null, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.Z(1992939485)
-                    composer.Z(-1459733747)
+                    composer.startReplaceGroup(1992939485)
+                    composer.startReplaceGroup(-1459733747)
                     // The keyword promotion is drawn above the list only while
                     // showKeywordPromotion holds true.
                     if (showKeywordPromotionState.value as Boolean) {
                         val userTabs = com.bumptech.glide.e_2.M(userTabsState.value as Iterable<*>)
-                        composer.Z(-1459729196)
-                        val displayedInvalid = composer.h(viewModel)
-                        var cachedDisplayed = composer.N()
+                        composer.startReplaceGroup(-1459729196)
+                        val displayedInvalid = composer.changedInstance(viewModel)
+                        var cachedDisplayed = composer.rememberedValue()
                         if (displayedInvalid || cachedDisplayed === empty) {
                             val reference = viewModel::onKeywordAddPromotionDisplayed
-                            composer.k0(reference)
+                            composer.updateRememberedValue(reference)
                             cachedDisplayed = reference
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         val onDisplayed = cachedDisplayed as () -> Unit
-                        composer.Z(-1459726285)
-                        val closeInvalid = composer.h(logger) or (screenNameChanged == 67108864) or composer.h(viewModel)
-                        var cachedClose = composer.N()
+                        composer.startReplaceGroup(-1459726285)
+                        val closeInvalid = composer.changedInstance(logger) or (screenNameChanged == 67108864) or composer.changedInstance(viewModel)
+                        var cachedClose = composer.rememberedValue()
                         if (closeInvalid || cachedClose === empty) {
                             cachedClose = dx.p_2(logger, currentScreenName, viewModel, 0)
-                            composer.k0(cachedClose)
+                            composer.updateRememberedValue(cachedClose)
                         }
                         val addInvalid = sy.a_2.q(composer, false, -1459709856, logger) or (screenNameChanged == 67108864) or
-                            ((dirty and 0x380) == 256) or composer.h(activity)
-                        var cachedAdd = composer.N()
+                            ((dirty and 0x380) == 256) or composer.changedInstance(activity)
+                        var cachedAdd = composer.rememberedValue()
                         if (addInvalid || cachedAdd === empty) {
                             cachedAdd = dx.c_2(logger, currentScreenName, tab, activity, 1)
-                            composer.k0(cachedAdd)
+                            composer.updateRememberedValue(cachedAdd)
                         }
                         val neverInvalid = sy.a_2.q(composer, false, -1459675643, logger) or (screenNameChanged == 67108864) or
-                            composer.h(viewModel)
-                        var cachedNever = composer.N()
+                            composer.changedInstance(viewModel)
+                        var cachedNever = composer.rememberedValue()
                         if (neverInvalid || cachedNever === empty) {
                             cachedNever = dx.p_2(logger, currentScreenName, viewModel, 1)
-                            composer.k0(cachedNever)
+                            composer.updateRememberedValue(cachedNever)
                         }
-                        composer.p(false)
-                        composer.Z(-1459657770)
-                        val keywordInvalid = composer.f(userTabsState) or composer.h(logger) or (screenNameChanged == 67108864) or
-                            composer.h(viewModel)
-                        var cachedKeyword = composer.N()
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-1459657770)
+                        val keywordInvalid = composer.changed(userTabsState) or composer.changedInstance(logger) or (screenNameChanged == 67108864) or
+                            composer.changedInstance(viewModel)
+                        var cachedKeyword = composer.rememberedValue()
                         if (keywordInvalid || cachedKeyword === empty) {
                             val keywordClick = c0.d_2(userTabsState, logger, currentScreenName, viewModel, 1)
-                            composer.k0(keywordClick)
+                            composer.updateRememberedValue(keywordClick)
                             cachedKeyword = keywordClick
                         }
                         val onKeywordClick = cachedKeyword as w30.l
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         // currentScreenName is the ninth argument, slot 8, so screenNameChanged is
                         // passed in place with no shift.
                         com.bumptech.glide.c_2.n(keywordItems, userTabs, onDisplayed, cachedClose as Function0<*>, cachedAdd as Function0<*>,
                             cachedNever as Function0<*>, onKeywordClick, logger, currentScreenName, null, composer, 8 or screenNameChanged)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val arrangement = h0.l.c
                     val alignment = x1.c_2.Y
                     val contentPadding = h0.f_2.d(0.0f, 88f, 7)
                     val listModifier = y2.f0_2.t(h0.c2_2.c, "timelineList")
-                    composer.Z(-1459576084)
+                    composer.startReplaceGroup(-1459576084)
                     // The list content is rebuilt when any captured input reads changed. That
                     // covers paging items, selection, resume, list state, view model, ad config,
                     // scroll events, screen name, context and event parameter.
-                    val listInvalid = composer.h(pagingItems) or (selectedChanged == 131072) or (resumedChanged == 8388608) or
-                        composer.f(listState) or composer.h(viewModel) or composer.f(adConfigState) or composer.f(scrollEventState) or
-                        (screenNameChanged == 67108864) or composer.h(context) or (eventParamChanged == 536870912)
-                    var cachedListContent = composer.N()
+                    val listInvalid = composer.changedInstance(pagingItems) or (selectedChanged == 131072) or (resumedChanged == 8388608) or
+                        composer.changed(listState) or composer.changedInstance(viewModel) or composer.changed(adConfigState) or composer.changed(scrollEventState) or
+                        (screenNameChanged == 67108864) or composer.changedInstance(context) or (eventParamChanged == 536870912)
+                    var cachedListContent = composer.rememberedValue()
                     if (listInvalid || cachedListContent === empty) {
                         val listContent = dx.g_2(pagingItems, isSelected, isResumed, viewModel, adConfigState, scrollEventState,
                             currentScreenName, context, eventParam, listState, listReadyState, refreshIndicatorState)
-                        composer.k0(listContent)
+                        composer.updateRememberedValue(listContent)
                         cachedListContent = listContent
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     d40.f0_2.b(221574, 456, null, null, arrangement, contentPadding, listState, composer,
                         cachedListContent as Function1<*, *>, alignment, listModifier, false)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 val bottomCenter = x1.c_2.S
                 // The refresh indicator is emitted last in the box, after whichever branch above
                 // was chosen.
                 ob.g_2.R(pullRefreshState, h0.f_2.C(h0.f_2.y(h0.u_2.a.a(rootModifier, bottomCenter), 16f), 0.0f, 0.0f, 0.0f, 56f, 7),
                     dx.b_2.b, composer, 390)
-                composer.p(true)
+                composer.endNode()
                 actualModifier = rootModifier
             }
-            val restartScope = composer.s()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = dx.h_2(currentTab, fixedCurrentTab, tab, isPagingSameTab, resetIsPagingSameTabId, isSelected, isVisible,
+                restartScope.updateScope(dx.h_2(currentTab, fixedCurrentTab, tab, isPagingSameTab, resetIsPagingSameTabId, isSelected, isVisible,
                     isResumed, currentScreenName, eventParam, isPullRefreshing, pullRefreshEnabled, onRefresh, setPullRefreshing,
-                    isSelectedSameTab, resetSelectedSameTab, viewModel, actualModifier, changed)
+                    isSelectedSameTab, resetSelectedSameTab, viewModel, actualModifier, changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1929,7 +1942,7 @@ abstract class TimelineHelpers {
         suspend fun refreshPagingSuspend(
             viewModel: SportsTimelineViewModel,
             pagingItems: s8.b_2,
-            refreshIndicatorState: z0_2,
+            refreshIndicatorState: MutableState<Any?>,
             isPullRefresh: Boolean
         ) {
             // A pull refresh clears the indicator first, then calls refresh(true) and
