@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.compose.timeline
 
 import a4.a_2
@@ -36,6 +38,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.internal.rememberComposableLambda
 import app.analytics2.AnalyticsService
@@ -48,13 +51,9 @@ import app.dispatch3.SplashContentLambda
 import app.dispatch3.SplashNavigationCoroutine
 import app.ui.compose.ComposeCalls
 import app.state.y2_2
-import app.state.MutableState<Any?>
 import java.io.EOFException
 import java.io.IOException
 import java.io.InputStream
-import java.lang.reflect.Field
-import java.lang.reflect.Method
-import java.lang.reflect.Modifier
 import java.net.Socket
 import java.nio.ByteBuffer
 import java.util.concurrent.ExecutorService
