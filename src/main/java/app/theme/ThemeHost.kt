@@ -5,6 +5,7 @@ import app.analytics2.AnalyticsService
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -12,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalDensity
 import kotlinx.coroutines.flow.StateFlow
+import app.ui.compose.ComposeCalls
 
 /**
  * All slots are static locals defaulting to null, so content outside ThemedContainer reads null
@@ -68,4 +70,41 @@ object ThemeHost {
             }
         }
     }
+
+    /**
+     * ThemedContainer as the compiled-shape screens call it (under the names themed, theme and AppTheme): the
+     * content is a compiled composable lambda, run on the caller's composer.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun themed(
+        isDark: Boolean,
+        appSession: StateFlow<ArticleFontSize>,
+        searchHelper: AnalyticsService,
+        content: Function2<Composer, Int, Unit>,
+        composer: Composer,
+        changed: Int,
+    ) = ComposeCalls.call(composer) { ThemedContainer(isDark, appSession, searchHelper, content as @Composable () -> Unit) }
+
+    @JvmStatic
+    fun theme(isDark: Boolean, appSession: StateFlow<ArticleFontSize>, searchHelper: AnalyticsService,
+        content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+        themed(isDark, appSession, searchHelper, content, composer, changed)
+
+    @JvmStatic
+    fun AppTheme(isDark: Boolean, appSession: StateFlow<ArticleFontSize>, searchHelper: AnalyticsService,
+        content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+        themed(isDark, appSession, searchHelper, content, composer, changed)
+
+    /** The slots under the names the screens read them by: palette (four), typography (two), analytics (five). */
+    @JvmField val localColors = localSlotFour
+    @JvmField val LocalColors = localSlotFour
+    @JvmField val colorsLocal = localSlotFour
+    @JvmField val fourSlotFour = localSlotFour
+    @JvmField val localTypography = localSlotTwo
+    @JvmField val LocalTypography = localSlotTwo
+    @JvmField val typographyLocal = localSlotTwo
+    @JvmField val twoSlotFour = localSlotTwo
+    @JvmField val localAnalytics = localSlotFive
+    @JvmField val LocalAnalyticsService = localSlotFive
 }
