@@ -16,4 +16,12 @@ object ThemeLocals {
 
     @JvmField
     val logger: ProvidableCompositionLocal<AnalyticsService> = LocalAnalyticsService
+
+    /** The same locals under the other names the screens read them by. */
+    @JvmField val COLORS = colors
+    @JvmField val LOCAL_COLORS = colors
+    @JvmField val LocalColors = colors
+    @JvmField val TYPOGRAPHY = typography
+    @JvmField val LOCAL_TYPOGRAPHY = typography
+    @JvmField val LocalTypography = typography
 }
