@@ -11,6 +11,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+/**
+ * The error dialog handler of the current screen. Callers name the state call show, handle,
+ * showError, showErrorDialog or send and the observe calls attachActivity/attachFragment; all
+ * reach updateScreen and observeActivity/observeFragment.
+ */
 class ScreenTracker {
 
     /**
@@ -44,4 +49,18 @@ class ScreenTracker {
             }
         }
     }
+
+    fun show(screenName: ScreenName, defaults: DialogSetting?) = updateScreen(screenName, defaults)
+
+    fun handle(screenName: ScreenName, defaults: DialogSetting?) = updateScreen(screenName, defaults)
+
+    fun showError(screenName: ScreenName, defaults: DialogSetting?) = updateScreen(screenName, defaults)
+
+    fun showErrorDialog(screenName: ScreenName, defaults: DialogSetting?) = updateScreen(screenName, defaults)
+
+    fun send(screenName: ScreenName, defaults: DialogSetting?) = updateScreen(screenName, defaults)
+
+    fun attachActivity(activity: ComponentActivity) = observeActivity(activity)
+
+    fun attachFragment(fragment: Fragment) = observeFragment(fragment)
 }

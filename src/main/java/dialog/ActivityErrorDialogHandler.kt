@@ -1,0 +1,4 @@
+package dialog
+
+/** The error dialog handler under the name these callers import: the graph's screen tracker. */
+typealias ActivityErrorDialogHandler = app.analytics.ScreenTracker
