@@ -1,23 +1,24 @@
 package ads.source.types
 
-import app.support.AppUtils
+import app.timelinemodel.TimelineBarType
+
 
 /**
  * Timeline bar item whose format comes from the action argument.
  */
 class Bar(
     val layoutId: String,
-    val timelineBarType: ConfigHolder,
+    val timelineBarType: TimelineBarType,
     val text: String,
     val dayCount: Int?,
     val trackParamOrder: String?,
-    private val action: AppUtils,
+    private val action: Action,
     private val inviewParam: String?,
     private val clickParam: String?,
     private val type: String?,
-) : AuthResultIntent() {
+) : AdsInfo2() {
 
-    override fun getFormat(): AppUtils = action
+    override fun getFormat(): Action = action
 
     override fun getName(): String = layoutId
 

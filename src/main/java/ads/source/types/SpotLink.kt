@@ -1,14 +1,12 @@
 package ads.source.types
 
-import app.support.AppUtils
-import app.ui4.AppHelpers
 
 class SpotLink constructor(
 	val categoryText:String,
 	val categoryColorBackground:String,
 	val categoryColorText:String,
 	val text:String,
-	override val action:AppUtils,
+	val action:Action,
 )
 	:AdsInfo2()
 {
@@ -16,11 +14,17 @@ class SpotLink constructor(
 	 * layoutId and type are fixed for every instance, so they are left out of equals. Only the
 	 * five constructor values decide equality.
 	 */
-	override val layoutId : String
+	val layoutId : String
 		get() = ""
 	
-	override val type : String?
+	val type : String?
 		get() = null
+	
+	override fun getFormat(): Action = action
+	
+	override fun getName(): String = layoutId
+	
+	override fun getSubtitle(): String? = type
 	
 	override fun equals(other:Any?):Boolean
 	{
@@ -48,8 +52,8 @@ class SpotLink constructor(
 	 */
 	override fun toString():String {
 		val categoryColorBackground=
-			AppHelpers.toHtmlColorString(this.categoryColorBackground)
-		val categoryColorText=AppHelpers.toHtmlColorString(this.categoryColorText)
+			"HtmlColor(colorCode=${this.categoryColorBackground})"
+		val categoryColorText="HtmlColor(colorCode=${this.categoryColorText})"
 		return "SpotLink(layoutId=, categoryText=$categoryText, " +
 			"categoryColorBackground=$categoryColorBackground, " +
 			"categoryColorText=$categoryColorText, text=$text, " +
