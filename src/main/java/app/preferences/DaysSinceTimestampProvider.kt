@@ -16,10 +16,10 @@ class DaysSinceTimestampProvider(dataStoreProvider: SdkDatabaseHolder) {
   suspend fun getDaysSinceTimestamp(): Int {
     // Takes a single snapshot of the stored value rather than observing later changes.
     val timestamp = dataStore.data.map { preferences ->
-      preferences[NurturingBalloonDisplayTimeStamp.key] ?: NurturingBalloonDisplayTimeStamp.defaultValue
+      preferences[NurturingBalloonDisplayTimeStamp.instance.key] ?: NurturingBalloonDisplayTimeStamp.instance.defaultValue
     }.first()
     // An unset value returns 0 instead of a day count measured from the default.
-    if (timestamp == NurturingBalloonDisplayTimeStamp.defaultValue) {
+    if (timestamp == NurturingBalloonDisplayTimeStamp.instance.defaultValue) {
       return 0
     }
 
