@@ -4,7 +4,7 @@ import app.continuations.UserTabRepository
 import app.tabs2.TabId
 
 /**
- * ユーザータブのタブ情報を削除するUseCase
+ * ユーザータブの追加お知らせバナーを外すUseCase
  */
 class RemoveUserTabUseCase(
     private val userTabRepository: UserTabRepository,
@@ -15,7 +15,7 @@ class RemoveUserTabUseCase(
      */
     suspend fun removeUserTab(tab: TabId): Result<Unit> {
         return runCatching {
-            userTabRepository.removeTabByName(tab.id)
+            userTabRepository.removeTabWithAnimation(tab.id)
         }
     }
 }
