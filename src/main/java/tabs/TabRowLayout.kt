@@ -19,7 +19,7 @@ object TabRowLayout : MeasurePolicy {
 
         // Every cell gets the height of the tallest item at the cell width.
         val maxHeight = measurables.map { measurable ->
-            measurable.d(itemWidth)
+            measurable.maxIntrinsicHeight(itemWidth)
         }.max()
 
         val placeables = measurables.map { measurable ->
@@ -32,7 +32,7 @@ object TabRowLayout : MeasurePolicy {
         return layout(
             constraints.maxWidth,
             2 * maxHeight + spacePx,
-            placementBlock = GridLayoutAction(itemWidth, spacePx, maxHeight, placeables)
+            placementBlock = GridLayoutAction(itemWidth, spacePx, maxHeight, ArrayList(placeables))
         )
     }
 }

@@ -6,6 +6,10 @@ public final class RankingBadgeState {
 
     @NotNull
     public static final RankingBadgeStateFactory Companion = new RankingBadgeStateFactory();
+
+    /** The class's companion; it holds no members. */
+    public static final class RankingBadgeStateFactory {
+    }
     /**
      * Both flags false; compare with equals, since other instances can equal it.
      */

@@ -9,7 +9,7 @@ import ads.source.types.Display2
 import ads.source.types.LengthValue
 import ads.source.types.MediaAspect
 import ads.source.types.None
-import ads.source.types.NoneAspect
+import app.timelinemodel.NoneAspect
 import ads.source.types.NoneSizeMarker
 import app.ranking.RankingLayout
 

@@ -28,7 +28,7 @@ class PeriodSyncSuspend(
         } else {
             // Coming from another tab resets the index and pager to the first page and selects
             // this tab before the period is set.
-            if (uiState.value.selectedTab != tab) {
+            if (uiState.value.currentGenreNamePair != tab) {
                 selectedIndexState.value = 0
                 scope.launch { pagerState.scrollToPage(0) }
                 tabViewModel.selectTab(tab)
