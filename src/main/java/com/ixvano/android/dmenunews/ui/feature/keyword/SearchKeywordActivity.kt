@@ -10,7 +10,6 @@ import com.google.android.gms.internal.measurement.DefaultViewModelFactories
 import app.backpress.setContent
 import app.ui.usertab.ActivityMemberInjector
 import app.keyword.ui.SearchKeywordScreen
-import app.keyword.ui.SearchKeywordViewModel
 import app.analytics2.AnalyticsService
 import k.ComponentActivity
 import app.hilt.ActivityComponentManager

@@ -10,7 +10,6 @@ import app.analytics.ScreenTracker
 import analytics.source.AnalyticsParameterSource
 import app.analytics2.AnalyticsService
 import app.crash.installCrashHandler
-import app.news.ui.SearchNewsResultViewModel
 import app.settings4.SettingsObserver
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import com.ixvano.android.dmenunews.analytics.parameter.SearchNewsResult
