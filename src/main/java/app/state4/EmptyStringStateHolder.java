@@ -1,13 +1,13 @@
 package app.state4;
 
-import app.badge.flow.m1_2;
-import app.badge.flow.y1_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class EmptyStringStateHolder {
-    public final y1_2 value;
+    public final MutableStateFlow value;
 
     {
         // The value is built from an empty string once, per instance.
-        this.value = m1_2.c("");
+        this.value = StateFlowKt.MutableStateFlow("");
     }
 }

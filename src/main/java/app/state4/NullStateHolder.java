@@ -1,15 +1,15 @@
 package app.state4;
 
-import app.badge.flow.m1_2;
-import app.badge.flow.y1_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The value is built from null once, when each instance is created.
  */
 public final class NullStateHolder {
-    public final y1_2 value;
+    public final MutableStateFlow value;
 
     {
-        this.value = m1_2.c(null);
+        this.value = StateFlowKt.MutableStateFlow(null);
     }
 }
