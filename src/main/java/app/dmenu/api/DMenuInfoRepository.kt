@@ -2,6 +2,7 @@ package app.dmenu.api
 
 import com.ixvano.android.dmenunews.data.account.datasource.ScRecommendDataSource
 import com.ixvano.android.dmenunews.data.account.model.GetDmenuInfoRequestBody
+import com.ixvano.android.dmenunews.data.account.model.GetDmcAccountInfoResponse
 import com.ixvano.android.dmenunews.data.account.model.GetDmenuInfoResponse
 
 import app.user.model.AccountInfo
@@ -9,6 +10,8 @@ import app.user.model.MenuInfo
 
 import logging.logDebug
 import logging.logError
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
 /**
  * DMenuInfoRepository
@@ -60,7 +63,11 @@ class DMenuInfoRepository(
      */
     override suspend fun fetchAccountSummary(): Result<AccountInfo> {
         return try {
-            val latest = ScRecommendDataSource.requestRecommend(dMenuApiService)
+            // requestRecommend hands the request to the suspending API call with this coroutine's
+            // continuation, so it either returns the response or suspends until it arrives.
+            val latest = suspendCoroutineUninterceptedOrReturn<Response<GetDmcAccountInfoResponse>> {
+                ScRecommendDataSource.requestRecommend(dMenuApiService, it)
+            }
 
             // APIレスポンスが成功した場合のみ処理
             if (latest.raw().isSuccessful) {
