@@ -1,20 +1,25 @@
 package ads.source.types
 
-import app.support.AppUtils
 
 class SpotLinks (
 	val list:List<SpotLink>,
 )
 	:AdsInfo2()
 {
-	override val action : AppUtils
-		get() = DefaultAdsType
+	val action : Action
+		get() = DefaultAdsType.INSTANCE
 	
-	override val layoutId : String
+	val layoutId : String
 		get() = ""
 	
-	override val type : String?
+	val type : String?
 		get() = null
+	
+	override fun getFormat(): Action = action
+	
+	override fun getName(): String = layoutId
+	
+	override fun getSubtitle(): String? = type
 	
 	override fun equals(other:Any?):Boolean
 	{
@@ -33,7 +38,7 @@ class SpotLinks (
 	
 	override fun toString():String {
 		return "SpotLinks(layoutId=, list=$list, trackParamOrder=null, " +
-			"action=$DefaultAdsType, inviewParam=null, clickParam=null, type=null)"
+			"action=${DefaultAdsType.INSTANCE}, inviewParam=null, clickParam=null, type=null)"
 	}
 	
 }
