@@ -1,14 +1,26 @@
 package ss
 
+import app.auth2.CookieSource
+import app.user.model.AccountAuthEvent
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The d-account session as read from the sign-in cookies: the session cookie value (blank when
- * signed out) and whether there is one.
+ * signed out) and whether there is one, where it came from, the account's display name, whether
+ * that name is still loading, and the sign-in/sign-out events.
  */
 interface DAccountAuthRepository {
     val sessionCookieState: StateFlow<String>
 
     val sessionCookieReader: Flow<Boolean>
+
+    val eventsFlow: SharedFlow<AccountAuthEvent>
+
+    val loginType: StateFlow<CookieSource?>
+
+    val accountName: StateFlow<String>
+
+    val isLoading: StateFlow<Boolean>
 }

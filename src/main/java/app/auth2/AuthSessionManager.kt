@@ -6,8 +6,8 @@ import app.analytics2.event.LogoutStartEvent
 import app.cookies.CookieManagerHolder
 import app.database.SdkDatabaseHolder
 import app.dmenu.api.AccountInfoApi
-import app.settings3.AutoLoginSetting
-import app.settings3.LoginSetting
+import app.settings.IsAutoLogin
+import app.settings.IsRpCookieLoginPref
 import app.user.model.AccountAuthEvent
 import app.user.model.UpdateKind
 import androidx.datastore.preferences.core.edit
@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import logging.LogHolder
+import ss.DAccountAuthRepository
 
 /**
  * dアカウントの認証セッションをCookieから管理する。
@@ -42,9 +44,9 @@ internal class AuthSessionManager(
 
     private val sessionCookie = MutableStateFlow(readSessionCookie())
 
-    private val sessionCookieState = sessionCookie
+    override val sessionCookieState = sessionCookie
 
-    private val sessionCookieReader = sessionCookieState.map { it.isNotBlank() }
+    override val sessionCookieReader = sessionCookieState.map { it.isNotBlank() }
 
     override val loginType = MutableStateFlow<CookieSource?>(null)
 
@@ -69,7 +71,7 @@ internal class AuthSessionManager(
         if (!sessionCookie.value.isBlank()) {
             LogHolder.logger.logError()
             analyticsService.send(LogoutStartEvent(false))
-            dataStore.edit { it.remove(LoginSetting.KEY) }
+            dataStore.edit { it.remove(IsRpCookieLoginPref.instance.key) }
             analyticsService.send(LogoutCompleteEvent(false))
         }
         emitLoginEvent("", null, UpdateKind.LOGOUT)
@@ -80,12 +82,12 @@ internal class AuthSessionManager(
         // Expiry is sent for both the host and the parent domain, so a cookie stored under either
         // domain attribute is removed. max-age=0 expires it at once.
         for (domain in listOf("www.mobile.example", "mobile.example")) {
-            cookieManagerHolder.cookieManager.setCookie(
+            cookieManagerHolder.getCookieManager().setCookie(
                 "https://www.mobile.example",
                 "$name=; domain=$domain; path=/; max-age=0"
             )
         }
-        cookieManagerHolder.cookieManager.flush()
+        cookieManagerHolder.getCookieManager().flush()
     }
 
     /**
@@ -93,7 +95,7 @@ internal class AuthSessionManager(
      * first matching entry wins, and an empty string means no session.
      */
     fun readSessionCookie(): String {
-        val serviceCookie = cookieManagerHolder.cookieManager.getCookie("https://service.www.mobile.example")
+        val serviceCookie = cookieManagerHolder.getCookieManager().getCookie("https://service.www.mobile.example")
         if (serviceCookie != null) {
             for (entry in serviceCookie.split(";")) {
                 LogHolder.logger.logError()
@@ -106,7 +108,7 @@ internal class AuthSessionManager(
                 }
             }
         }
-        val authCookie = cookieManagerHolder.cookieManager.getCookie("https://www.mobile.example/portal/app/news_auth.html")
+        val authCookie = cookieManagerHolder.getCookieManager().getCookie("https://www.mobile.example/portal/app/news_auth.html")
         if (authCookie != null) {
             for (entry in authCookie.split(";")) {
                 LogHolder.logger.logError()
@@ -140,13 +142,13 @@ internal class AuthSessionManager(
                 return
             }
             try {
-                val response: GetDaccountResponse = dAccountApiService.getDaccount("callback", null)
+                val response: GetDaccountResponse = dAccountApiService.fetchDaccountInfo("callback", null)
                 // This status code becomes DaccountAuthFailedException, the only exception the
                 // catch below rethrows; other failures are swallowed.
-                if (response.status.code == "10A3") {
+                if (response.common.resultCode == "10A3") {
                     throw DaccountAuthFailedException()
                 }
-                var name = response.data?.daccountId ?: ""
+                var name = response.data?.maskDocomoId ?: ""
                 // メールアドレス形式の場合は@より前の部分のみを表示名にする
                 val groups = Regex("(.+)@.+$").find(name)?.groupValues ?: emptyList()
                 if (groups.size >= 2) {
@@ -180,7 +182,7 @@ internal class AuthSessionManager(
         LogHolder.logger.logError()
 
         var rpFromHttponly: String? = null
-        val serviceCookie = cookieManagerHolder.cookieManager.getCookie("https://service.www.mobile.example")
+        val serviceCookie = cookieManagerHolder.getCookieManager().getCookie("https://service.www.mobile.example")
         if (serviceCookie != null) {
             for (entry in serviceCookie.split(";")) {
                 val key = entry.substringBefore('=').trim()
@@ -212,7 +214,7 @@ internal class AuthSessionManager(
         } else {
             val cookies = LinkedHashMap<String, String>()
             var spspFromWebView: String? = null
-            val authCookie = cookieManagerHolder.cookieManager.getCookie("https://www.mobile.example/portal/app/news_auth.html")
+            val authCookie = cookieManagerHolder.getCookieManager().getCookie("https://www.mobile.example/portal/app/news_auth.html")
             if (authCookie != null) {
                 for (entry in authCookie.split(";")) {
                     val key = entry.substringBefore('=').trim()
@@ -234,7 +236,7 @@ internal class AuthSessionManager(
             detectedType = CookieSource.SPSP2
         }
 
-        cookieManagerHolder.cookieManager.flush()
+        cookieManagerHolder.getCookieManager().flush()
 
         // With no token found, no event is sent and session state is left as it was.
         if (rpToken == null) return
@@ -244,7 +246,7 @@ internal class AuthSessionManager(
     }
 
     suspend fun saveAutoLogin(enabled: Boolean) {
-        dataStore.edit { it[AutoLoginSetting.KEY] = enabled }
+        dataStore.edit { it[IsAutoLogin.instance.key] = enabled }
     }
 
     suspend fun emitLoginEvent(token: String, source: CookieSource?, kind: UpdateKind) {
