@@ -1,6 +1,5 @@
 package account
 
-import app.auth2.DAccountAuthRepositoryImpl
 import ss.DAccountAuthRepository
 
 class AccountStatusReader(val dAccountAuthRepository: DAccountAuthRepository) {
@@ -8,7 +7,7 @@ class AccountStatusReader(val dAccountAuthRepository: DAccountAuthRepository) {
      * Forces a refresh as if the token had expired, then returns sessionCookieReader.
      */
     suspend fun getStatus(): Any? {
-        (dAccountAuthRepository as DAccountAuthRepositoryImpl).refreshSession(isTokenExpired = true)
-        return (dAccountAuthRepository as DAccountAuthRepositoryImpl).sessionCookieReader
+        dAccountAuthRepository.refreshLogin(isUpdate = true)
+        return dAccountAuthRepository.sessionCookieReader
     }
 }

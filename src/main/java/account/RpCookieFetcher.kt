@@ -1,16 +1,15 @@
 package account
 
-import app.auth2.DAccountAuthRepositoryImpl
-import app.auth2.RpCookieManager
+import app.auth2.RpCookieAuthRepository
 import ss.DAccountAuthRepository
 
 class RpCookieFetcher(
     val dAccountAuthRepository: DAccountAuthRepository,
-    val dAccountRPCookieAuthRepository: RpCookieManager
+    val dAccountRPCookieAuthRepository: RpCookieAuthRepository
 ) {
     /**
      * Refresh runs only when the cookie read reports status 0, so the value returned here is
-     * always 0; the cast requires DAccountAuthRepositoryImpl.
+     * always 0.
      */
     suspend fun syncRpCookie(isTokenExpired: Boolean): Int {
         val statusCode = dAccountRPCookieAuthRepository.getRpCookieValue().first
@@ -18,8 +17,8 @@ class RpCookieFetcher(
         if (statusCode != 0) {
             return statusCode
         }
-        (dAccountAuthRepository as DAccountAuthRepositoryImpl).refreshSession(isTokenExpired)
-        (dAccountAuthRepository as DAccountAuthRepositoryImpl).refreshData(true)
+        dAccountAuthRepository.refreshLogin(isTokenExpired)
+        dAccountAuthRepository.refreshAccountName()
         return statusCode
     }
 }

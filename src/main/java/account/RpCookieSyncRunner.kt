@@ -4,14 +4,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import q80.LogHolder
-import app.auth2.DAccountAuthRepositoryImpl
-import app.auth2.RpCookieManager
+import logging.LogHolder
+import app.auth2.RpCookieAuthRepository
 import ss.DAccountAuthRepository
 
 class RpCookieSyncRunner(
     val dAccountAuthRepository: DAccountAuthRepository,
-    val daccountRPCookieAuthRepository: RpCookieManager,
+    val daccountRPCookieAuthRepository: RpCookieAuthRepository,
 ) {
     /**
      * One mutex per runner, so concurrent runSync calls never interleave the logout and refresh
@@ -28,38 +27,37 @@ class RpCookieSyncRunner(
     }
 
     suspend fun syncAndCheck(): Int = try {
-        val isLoggedIn = (dAccountAuthRepository as DAccountAuthRepositoryImpl).loginTypeState
-            .map { it?.isLoggedIn }
+        val isLoggedIn = dAccountAuthRepository.loginType
+            .map { it != null }
             .first()
         // A null login state counts as logged out and returns 0 without logging out.
         if (isLoggedIn != true) {
-            LogHolder.debug()
+            LogHolder.logger.debug()
             0
         } else {
-            (dAccountAuthRepository as DAccountAuthRepositoryImpl).refreshData(false)
+            dAccountAuthRepository.refreshAccountName()
             try {
                 // A status of 0 refreshes the session; any other status refreshes data with true
                 // and is passed through.
                 val statusCode = daccountRPCookieAuthRepository.logout()
                 if (statusCode == 0) {
-                    (dAccountAuthRepository as DAccountAuthRepositoryImpl).refreshSession(false)
-                    LogHolder.debug()
+                    dAccountAuthRepository.refreshLogin(false)
+                    LogHolder.logger.debug()
                     0
                 } else {
-                    (dAccountAuthRepository as DAccountAuthRepositoryImpl).refreshData(true)
-                    LogHolder.warn()
+                    dAccountAuthRepository.refreshAccountName()
+                    LogHolder.logger.warn()
                     statusCode
                 }
             } catch (e: Exception) {
-                (dAccountAuthRepository as DAccountAuthRepositoryImpl).refreshData(true)
-                LogHolder.error()
-                // Rethrown to the outer catch, which turns every exception, including a failed
-                // cast, into -1.
+                dAccountAuthRepository.refreshAccountName()
+                LogHolder.logger.error()
+                // Rethrown to the outer catch, which turns every exception into -1.
                 throw e
             }
         }
     } catch (e: Exception) {
-        LogHolder.error()
+        LogHolder.logger.error()
         -1
     }
 }

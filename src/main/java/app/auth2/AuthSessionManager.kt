@@ -34,7 +34,7 @@ internal class AuthSessionManager(
     private val analyticsService: AnalyticsService,
 ) : DAccountAuthRepository {
 
-    private val dataStore = dataStoreProvider.database
+    override val dataStore = dataStoreProvider.database
 
     private var pendingCookies: HashMap<String, String> = hashMapOf()
 
@@ -64,7 +64,7 @@ internal class AuthSessionManager(
 
     private val loginMutex = Mutex()
 
-    suspend fun logout() {
+    override suspend fun logout() {
         clearPendingCookies()
         // Analytics and removal of the saved login run only with an active session, but the LOGOUT
         // event is always emitted.
@@ -131,7 +131,7 @@ internal class AuthSessionManager(
         LogHolder.logger.logError()
     }
 
-    suspend fun refreshAccountName() {
+    override suspend fun refreshAccountName() {
         // A call made while another refresh holds the lock returns at once instead of waiting, so
         // overlapping refreshes are dropped rather than queued.
         if (cookieMutex.isLocked) return
@@ -168,7 +168,7 @@ internal class AuthSessionManager(
         }
     }
 
-    suspend fun refreshLogin(isUpdate: Boolean) {
+    override suspend fun refreshLogin(isUpdate: Boolean) {
         if (!readSessionCookie().isBlank()) {
             LogHolder.logger.logError()
             restoreLogin(isUpdate)

@@ -1,32 +1,31 @@
 package daccount.auth
 
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.ixvano.android.dmenunews.domain.common.throwable.DaccountAuthFailedException
 import com.ixvano.android.dmenunews.domain.common.throwable.DaccountAuthRefreshFailedException
-import app.preferences.DACCOUNT_USER
+import app.settings.IsRpCookieLoginPref
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import q80.LogHolder
+import logging.LogHolder
 import app.auth2.RpCookieAuthRepository
 import ss.DAccountAuthRepository
-import account.DAccountLogInUseCase
+import account.RpCookieFetcher
 
 class DAccountAuthRefresher(
     private val dAccountAuthRepository: DAccountAuthRepository,
     private val dAccountRPCookieAuthRepository: RpCookieAuthRepository,
-    private val daccountLogInUseCase: DAccountLogInUseCase,
+    private val daccountLogInUseCase: RpCookieFetcher,
 ) {
     private val refreshMutex = Mutex()
 
     suspend fun refreshDAccountAuth(block: suspend () -> Int): Int {
-        LogHolder.debugE("session refresh lock locked=${refreshMutex.isLocked}")
+        LogHolder.logger.debug("session refresh lock locked=${refreshMutex.isLocked}")
         // Kotlin's Mutex is not reentrant, so a block that calls back into this refresher would
         // wait forever. The block runs while the lock is held, so other callers wait for it as
         // well as for the refresh.
         refreshMutex.withLock {
-            LogHolder.debugE("acquired session refresh lock")
+            LogHolder.logger.debug("acquired session refresh lock")
 
             var result = dAccountRPCookieAuthRepository.refresh()
 
@@ -39,17 +38,17 @@ class DAccountAuthRefresher(
             // gets DaccountAuthRefreshFailedException instead.
             return if (result == 0) {
 
-                LogHolder.debugE("ReadLater authenticated")
+                LogHolder.logger.debug("ReadLater authenticated")
 
                 block()
 
             } else {
 
-                LogHolder.debugE("session refresh failed")
+                LogHolder.logger.debug("session refresh failed")
 
-                dAccountAuthRepository.refreshSession(true)
+                dAccountAuthRepository.refreshLogin(true)
 
-                dAccountAuthRepository.refreshData(false)
+                dAccountAuthRepository.refreshAccountName()
 
                 throw DaccountAuthRefreshFailedException()
             }
@@ -76,38 +75,38 @@ class DAccountAuthRefresher(
      * when that fails; other users are logged out when [block] fails authentication.
      */
     suspend fun authenticateAndRun(block: suspend () -> Int): Int {
-        if (dAccountAuthRepository.loginTypeState.value == null) {
-            dAccountAuthRepository.refreshSession(true)
+        if (dAccountAuthRepository.loginType.value == null) {
+            dAccountAuthRepository.refreshLogin(true)
         }
 
         val isDaccountUser = dAccountAuthRepository.dataStore.data
             .map { prefs ->
-                prefs[booleanPreferencesKey(DACCOUNT_USER)]
+                prefs[IsRpCookieLoginPref.instance.key]
             }.first() ?: false
 
-        LogHolder.debugE("READLATER NOT LOGGED IN BUT SHOULD BE $isDaccountUser")
+        LogHolder.logger.debug("READLATER NOT LOGGED IN BUT SHOULD BE $isDaccountUser")
 
         return if (isDaccountUser) {
 
-            LogHolder.debugE("daccount user")
+            LogHolder.logger.debug("daccount user")
 
             // Any exception from verify is treated as unverified and leads to a full refresh.
             val isVerified = try {
                 dAccountRPCookieAuthRepository.verify()
             } catch (e: Exception) {
-                LogHolder.trace(e)
+                LogHolder.logger.trace(e)
                 false
             }
 
             if (isVerified) {
-                LogHolder.debugE("DACCOUNT RPCOOKIE VERIFIED")
+                LogHolder.logger.debug("DACCOUNT RPCOOKIE VERIFIED")
 
                 executeWithAuthRetry(block)
             } else {
                 try {
                     refreshDAccountAuth(block)
                 } catch (e: Exception) {
-                    LogHolder.trace(e)
+                    LogHolder.logger.trace(e)
                     throw e
                 }
             }
