@@ -43,7 +43,7 @@ data class AdvertisementRequestParams(
         prId = item.adId ?: "",
         title = item.title.text,
         imageUrl = (item.timelineImage as? MediaAspect)?.url,
-        cpName = (item.cpName as? Display2)?.text,
+        cpName = (item.cpName as? Display2)?.getText(),
         badge = item.badge,
         url = item.url,
         layoutType = item.layoutType,

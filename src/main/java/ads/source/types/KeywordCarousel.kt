@@ -1,24 +1,33 @@
 package ads.source.types
 
+import app.timelinemodel.KeywordCarouselType
+import content.model.PickupKeyword
+
 
 /**
  * Value type compared property by property. Every property takes part in equals, hashCode and
  * toString, so a new property must be added to all three to keep equal objects hashing alike.
  */
 class KeywordCarousel (
-	override val layoutId:String,
-	val keywordCarouselType:EventLogger,
+	val layoutId:String,
+	val keywordCarouselType:KeywordCarouselType,
 	val title:String,
-	val keywords1:List<KeywordItem>,
-	val keywords2:List<KeywordItem>,
+	val keywords1:List<PickupKeyword>,
+	val keywords2:List<PickupKeyword>,
 	val trackParamOrder:String?,
-	override val action:Action,
+	val action:Action,
 	val inviewParam:String?,
 	val clickParam:String?,
-	override val type:String?,
+	val type:String?,
 )
 	:AdsInfo2()
 {
+	override fun getFormat(): Action = action
+	
+	override fun getName(): String = layoutId
+	
+	override fun getSubtitle(): String? = type
+	
 	override fun equals(other:Any?):Boolean
 	{
 		if(this===other) return true

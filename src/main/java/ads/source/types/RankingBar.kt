@@ -6,18 +6,24 @@ package ads.source.types
  * properties in the same order, multiplying by 31 at each step.
  */
 class RankingBar (
-	override val layoutId:String,
+	val layoutId:String,
 	val text:String,
 	val subText:String?,
-	val optionDays:List<OptionDay>,
+	val optionDays:List<String>,
 	val trackParamOrder:String?,
-	override val action:Action,
+	val action:Action,
 	val inviewParam:String?,
 	val clickParam:String?,
-	override val type:String?,
+	val type:String?,
 )
 	:AdsInfo2()
 {
+	override fun getFormat(): Action = action
+	
+	override fun getName(): String = layoutId
+	
+	override fun getSubtitle(): String? = type
+	
 	override fun equals(other:Any?):Boolean
 	{
 		if(this===other) return true
