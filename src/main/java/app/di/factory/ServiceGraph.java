@@ -921,6 +921,7 @@ public final class ServiceGraph
         firebaseAnalyticsProvider = TextUtil.bind(this, SingletonProvider.FIREBASE_ANALYTICS);
         analyticsServiceProvider = TextUtil.bind(this, SingletonProvider.ANALYTICS_SERVICE);
         analyticsService = analyticsServiceProvider;
+        adLoadingStartRowProviderProvider = TextUtil.bind(this, SingletonProvider.AD_LOADING_START_ROW_PROVIDER);
     }
 
     /**
@@ -964,4 +965,5 @@ public final class ServiceGraph
     public final ProviderSupplier analyticsServiceProvider;
     /** The same binding under the name the member injectors read. */
     public final ProviderSupplier analyticsService;
+    public final ProviderSupplier adLoadingStartRowProviderProvider;
 }

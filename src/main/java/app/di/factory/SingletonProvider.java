@@ -93,6 +93,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int REMOTE_CONFIG_REPOSITORY = 700;
     public static final int FIREBASE_ANALYTICS = 701;
     public static final int ANALYTICS_SERVICE = 702;
+    public static final int AD_LOADING_START_ROW_PROVIDER = 760;
 
     public final ServiceGraph graph;
 
@@ -186,6 +187,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         new RemoteConfigHolder((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get()),
                         new AppsFlyerListener(new AppsFlyerDataStore(), (FirebaseAnalytics) graph.firebaseAnalyticsProvider.get()),
                         FirebaseMessaging.getInstance());
+            case AD_LOADING_START_ROW_PROVIDER:
+                return new app.advert.AdLoadingStartRowProvider((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }
