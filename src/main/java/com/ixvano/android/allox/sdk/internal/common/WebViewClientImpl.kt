@@ -14,7 +14,7 @@ import ads.AdPageType
 import ads.timing.UrlOpener
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
 import errors.ErrorDetail
-import logging.Logger
+import allox.AlloxHelper
 
 /**
  * Reports the load outcome. Success fires on each banner page finish, and failure fires at most
@@ -52,7 +52,7 @@ class WebViewClientImpl<T : Any>(
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        Logger.d("onPageFinished. (pid:$placementId, tid:$transactionId)")
+        AlloxHelper.logDebug("onPageFinished. (pid:$placementId, tid:$transactionId)")
         when (type) {
             AdPageType.BANNER -> {
                 success()
@@ -67,7 +67,7 @@ class WebViewClientImpl<T : Any>(
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        Logger.d("onPageStarted. (pid:$placementId, tid:$transactionId)")
+        AlloxHelper.logDebug("onPageStarted. (pid:$placementId, tid:$transactionId)")
     }
 
     override fun onReceivedError(
@@ -97,7 +97,7 @@ class WebViewClientImpl<T : Any>(
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val url = request.url.toString()
-        Logger.d("shouldOverrideUrlLoading url: $url (pid:$placementId, tid:$transactionId)")
+        AlloxHelper.logDebug("shouldOverrideUrlLoading url: $url (pid:$placementId, tid:$transactionId)")
         // Only EXPAND lets UrlOpener decide; every other non-banner type returns true, so the
         // WebView never loads the link.
         return when (type) {
@@ -109,7 +109,7 @@ class WebViewClientImpl<T : Any>(
                 if (isResponseCleared) {
                     return true
                 }
-                Logger.d("open_method: $openMethod (pid:$placementId, tid:$transactionId)")
+                AlloxHelper.logDebug("open_method: $openMethod (pid:$placementId, tid:$transactionId)")
 
                 // Both open methods return true, so a banner never navigates in place.
                 when (openMethod) {
@@ -119,7 +119,7 @@ class WebViewClientImpl<T : Any>(
                     }
 
                     ClickAction.OVERLAY_WEBVIEW -> {
-                        UrlOpener.openInActivity(context, url, delegate, key, clazz, true)
+                        UrlOpener.openInActivity(context, url, delegate, key, requireNotNull(clazz), true)
                         true
                     }
                 }
@@ -138,7 +138,7 @@ class WebViewClientImpl<T : Any>(
         if (view == null || url == null) {
             return false
         }
-        Logger.d("shouldOverrideUrlLoading url: $url (pid:$placementId, tid:$transactionId)")
+        AlloxHelper.logDebug("shouldOverrideUrlLoading url: $url (pid:$placementId, tid:$transactionId)")
         return when (type) {
             AdPageType.EXPAND -> UrlOpener.openNonHttpUrl(url, view, placementId, transactionId)
 
@@ -153,7 +153,7 @@ class WebViewClientImpl<T : Any>(
                     }
 
                     ClickAction.OVERLAY_WEBVIEW -> {
-                        UrlOpener.openInActivity(context, url, delegate, key, clazz, true)
+                        UrlOpener.openInActivity(context, url, delegate, key, requireNotNull(clazz), true)
                         true
                     }
                 }
