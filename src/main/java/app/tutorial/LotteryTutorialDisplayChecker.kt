@@ -4,6 +4,7 @@ import app.preferences.SyncStateStore
 import app.remoteconfig.RemoteConfigRepository
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.TutorialConditionsInfo
 import kotlinx.coroutines.flow.first
+import kotlin.reflect.typeOf
 
 /**
  * Lottery tutorial display condition judgment class
@@ -16,7 +17,7 @@ class LotteryTutorialDisplayChecker(
     private val tutorialLaunchCountUseCase: GetTutorialLaunchCountUseCase,
     private val tutorialLotteryRepository: SyncStateStore,
     private val remoteConfigRepository: RemoteConfigRepository
-) : LotteryTutorialCondition {
+) : StateMarker {
     
     /**
      * Lottery tutorial integrated condition check
@@ -33,7 +34,7 @@ class LotteryTutorialDisplayChecker(
         
         // 2. Remote Config conditions judgment (lottery.view, lottery.count)
         val tutorialConditionsInfo = remoteConfigRepository
-            .getConfigValue("tutorial_view_list", TutorialConditionsInfo::class)
+            .getConfigValue("tutorial_view_list", typeOf<TutorialConditionsInfo>())
             .getOrNull() as? TutorialConditionsInfo
             ?: TutorialConditionsInfo.createDefault()
         

@@ -1,5 +1,6 @@
 package app.dialog.condition
 
+import app.coroutine2.SuspendLambdaDispatcher
 import app.launch.LaunchProcessCondition
 import app.tutorial.DAccountLoginDialogCheckUseCase
 import app.tutorial.DAccountLoginDialogSaveUseCase
@@ -13,7 +14,7 @@ class DAccountLoginDialogCondition(
     private val setDAccountLoginDialogShownUseCase: DAccountLoginDialogSaveUseCase,
 ) : BaseWorker() {
 
-    override val workerClass: Class<*> = DAccountLoginDialogTrigger::class.java
+    override fun getWorkerClass(): Class<*> = DAccountLoginDialogTrigger::class.java
 
     /**
      * Any launch that is neither a launch-process nor a local-notification launch returns false
@@ -38,7 +39,7 @@ class DAccountLoginDialogCondition(
         return (launchProcessCondition.shouldExecuteLaunchProcess || launchProcessCondition.isLaunchedFromLocalNotification) && shouldDisplayDialog
     }
 
-    override suspend fun doWork(emitEventFlow: suspend (Any) -> Unit): Boolean {
+    override suspend fun doWork(emitEventFlow: SuspendLambdaDispatcher): Boolean {
         emitEventFlow(DAccountLoginDialogTrigger())
         return false
     }

@@ -24,7 +24,7 @@ class EvaluationDialogInteractor(
     val setEvaluationDialogShownUseCase: SetEvaluationDialogShownUseCase
 ) : BaseWorker() {
 
-    override val eventClass = EvaluationDialogEvent::class.java
+    override fun getWorkerClass(): Class<*> = EvaluationDialogEvent::class.java
 
     // ダイアログ表示の状態を管理
     var dialogState: DialogState? = null
@@ -59,7 +59,7 @@ class EvaluationDialogInteractor(
         }
         // 対象ワーカーのいずれかがSKIPPEDでない場合は表示しない
         val isBlocked = workers.any { worker ->
-            val isSkipped = worker.state == WorkerState.SKIPPED
+            val isSkipped = worker.state == ProcessState.SKIPPED
             val isTargetWorker = when (worker) {
                 is PushPermissionWorker, is DAccountLoginDialogCondition, is TutorialTabOrderWorker,
                 is TutorialLoginPromotionTrigger, is TutorialLotteryDialogCondition,

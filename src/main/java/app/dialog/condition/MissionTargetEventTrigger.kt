@@ -1,6 +1,6 @@
 package app.dialog.condition
 
-import analytics.event.TriggerMissionActivation
+import analytics.event.TriggerMissionActivationuser as TriggerMissionActivation
 import app.analytics2.AnalyticsService
 import app.coroutine2.SuspendLambdaDispatcher
 import app.launch.LaunchProcessCondition

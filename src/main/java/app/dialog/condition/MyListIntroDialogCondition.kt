@@ -2,6 +2,7 @@ package app.dialog.condition
 
 import app.activitystack2.ApplicationLaunchInfoRepository
 import app.callbacks2.GetMainBottomBarItemListUseCase
+import app.coroutine2.SuspendLambdaDispatcher
 import app.launch.LaunchProcessCondition
 import app.sync2.IsMyListIntroShownUseCase
 import app.sync2.SetIntroDialogShownUseCase
@@ -25,7 +26,7 @@ class MyListIntroDialogCondition(
         const val MIN_VC_CODE_FOR_NEW_INSTALL_USER_MYLIST_DIALOG = 421000
     }
 
-    override val workerClass: Class<*> = MyListIntroDialogTrigger::class.java
+    override fun getWorkerClass(): Class<*> = MyListIntroDialogTrigger::class.java
 
     /**
      * Every gate must pass in order: launch kind, not already shown, "mypage" bottom tab present,
@@ -71,7 +72,7 @@ class MyListIntroDialogCondition(
         return (launchProcessCondition.shouldExecuteLaunchProcess)
     }
 
-    override suspend fun doWork(emitEventFlow: suspend (Any) -> Unit): Boolean {
+    override suspend fun doWork(emitEventFlow: SuspendLambdaDispatcher): Boolean {
         emitEventFlow(MyListIntroDialogTrigger())
         return false
     }

@@ -38,10 +38,7 @@ class PendingTabsUpdater @Inject constructor(
     override suspend fun doWork(dispatcher: SuspendLambdaDispatcher): Boolean {
         // pendingUpdateTabs is set only in checkConditions(), so this relies on that call having
         // run on the same instance. When nothing was stored, no dialog is dispatched.
-        val updateProcessedTabs = pendingUpdateTabs ?: run {
-            // 削除済みタブがない
-            return true
-        }
+        val updateProcessedTabs = pendingUpdateTabs ?: return true // 削除済みタブがない
         dispatcher(ShowForceUpdateTabRemoveDialog(updateProcessedTabs))
         return true
     }
@@ -64,8 +61,8 @@ class PendingTabsUpdater @Inject constructor(
         var hasPending = false
         // 1. 削除済みタブの取得
         val addTabsResult = getUpdateProcessedTabsUseCase.loadProcessedTabs(
-            checkBadgeBeforeTabUpdate = false,
-            createPlaceholders = true
+            loadAll = false,
+            loadTabList = true
         )
             .getOrNull()
 

@@ -6,6 +6,7 @@ import app.coroutine2.SuspendLambdaDispatcher
 import app.usertab.LoadProcessedTabsUseCase
 import app.usertab.SaveProcessedTabsUseCase
 import dialog.events.ShowForceUpdateTabAddDialog
+import logging.LogHolder
 
 class TabsCleanupWorker(
     private val getUpdateProcessedTabsUseCase: LoadProcessedTabsUseCase,
@@ -33,7 +34,7 @@ class TabsCleanupWorker(
             return false
         val loadingFlag = LoadingFlag()
         // A failed or null load counts as nothing to show.
-        getUpdateProcessedTabsUseCase(includeShownAllTabs = true, false).getOrNull()?.let {
+        getUpdateProcessedTabsUseCase.loadProcessedTabs(loadAll = true, loadTabList = false).getOrNull()?.let {
             if (it.addTabs.isNotEmpty()) {
                 LogHolder.logger.logError(it.addTabs.toString())
                 processedTabs = it
@@ -57,7 +58,7 @@ class TabsCleanupWorker(
         LogHolder.logger.logError(processedTabs.toString())
         // Does nothing if no tabs were cached by checkConditions.
         val theProcessedTabs = processedTabs ?: return
-        unMarkUpdateProcessedTabsUseCase(theProcessedTabs)
+        unMarkUpdateProcessedTabsUseCase.saveProcessedTabs(theProcessedTabs)
 
     }
 

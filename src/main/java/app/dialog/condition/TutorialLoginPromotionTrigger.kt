@@ -38,7 +38,7 @@ class TutorialLoginPromotionTrigger(
         val tutorialTabOrderWorker =
             triggers.firstOrNull { it is TutorialTabOrderWorker } as? TutorialTabOrderWorker?
         val tabOrderWorkerRunning =
-            tutorialTabOrderWorker?.state in listOf(AuthState.STARTED, AuthState.ONGOING)
+            tutorialTabOrderWorker?.state in listOf(ProcessState.STARTED, ProcessState.ONGOING)
 
         // This result is only logged. The decision below calls shouldShowLoginTutorial again.
         shouldDisplayTutorialLoginPromotionUseCase.shouldShowLoginTutorial()

@@ -2,6 +2,7 @@ package app.dialog.condition
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import app.coroutine2.SuspendLambdaDispatcher
 import app.launch.LaunchProcessCondition
 import app.tutorial.LotteryTutorialDisplayChecker
 import app.tutorial.TutorialLotterySaveUseCase
@@ -13,7 +14,7 @@ class TutorialLotteryDialogCondition(
     private val setTutorialLotteryUseCase: TutorialLotterySaveUseCase,
 ) : BaseWorker() {
 
-    override val workerClass: Class<*> = TutorialLotteryDialogTrigger::class.java
+    override fun getWorkerClass(): Class<*> = TutorialLotteryDialogTrigger::class.java
 
     /**
      * Only a launch-process or local-notification launch can show the lottery tutorial. The
@@ -43,7 +44,7 @@ class TutorialLotteryDialogCondition(
         return shouldDisplayTutorialLotteryUseCase.shouldShowLotteryTutorial()
     }
 
-    override suspend fun doWork(emitEventFlow: suspend (Any) -> Unit): Boolean {
+    override suspend fun doWork(emitEventFlow: SuspendLambdaDispatcher): Boolean {
         emitEventFlow(TutorialLotteryDialogTrigger())
         return true
     }

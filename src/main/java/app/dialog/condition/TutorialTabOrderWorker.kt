@@ -2,12 +2,13 @@ package app.dialog.condition
 
 import app.launch.LaunchProcessCondition
 import app.coroutine2.SuspendLambdaDispatcher
-import app.tutorial.ActionMarker
+import app.tutorial.TutorialTabOrderDisplayChecker
 import app.tutorial.TutorialTabOrderSaveUseCase
 import dialog.events.ShowTutorialTabOrderDialog
+import logging.LogHolder
 
 class TutorialTabOrderWorker(
-    private val shouldDisplayTutorialTabOrderUseCase: ActionMarker,
+    private val shouldDisplayTutorialTabOrderUseCase: TutorialTabOrderDisplayChecker,
     private val setTutorialTabOrderUseCase: TutorialTabOrderSaveUseCase
 ) : BaseWorker() {
     override fun getWorkerClass(): Class<*> {

@@ -1,0 +1,6 @@
+package dialog.events
+
+/**
+ * Dialog event that asks the main screen to show the tab move in-app message.
+ */
+class ShowTabMoveDialog : DialogEvent()
