@@ -1,7 +1,7 @@
 package app.coroutine3
 
 import logging.LogHolder
-import app.recommend.RecommendViewEvent
+import app.recommend.LaRecommendViewEvent
 import app.recommend.VisibleItem
 import app.recommend2.LaRecommendRepository
 import ads.source.types.AdsInfo2
@@ -29,13 +29,13 @@ class LaRecommendListSender(
             val contentId = adsInfo2.id
             // Each call reports one visible item: the list always holds just this article.
             val recommendStatus = laRecommendRepository.sendViewEvent(
-                RecommendViewEvent(
-                    encodedAccountId = cryptoAccountId,
+                LaRecommendViewEvent(
+                    cryptoAccountId = cryptoAccountId,
                     visibleItems = listOf(
                         VisibleItem(
-                            articleServiceId = articleServiceId,
-                            movedId = contentId,
-                            recommendRequestParam = historyParam.toModel()
+                            serviceId = articleServiceId,
+                            contentId = contentId.id,
+                            historyParam = historyParam.toModel()
                         )
                     )
                 )

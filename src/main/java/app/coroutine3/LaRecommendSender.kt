@@ -1,7 +1,7 @@
 package app.coroutine3
 
 import logging.LogHolder
-import app.recommend.RecommendClickEvent
+import app.recommend.LaRecommendClickEvent
 import app.recommend2.LaRecommendRepository
 import ads.source.types.AdsInfo2
 import ads.source.types.Article
@@ -28,11 +28,11 @@ class LaRecommendSender(
         try {
             val contentId = adsInfo2.id
             val recommendStatus = laRecommendRepository.sendClickEvent(
-                RecommendClickEvent(
-                    encodedAccountId = cryptoAccountId,
-                    articleServiceId = articleServiceId,
-                    movedId = contentId,
-                    recommendRequestParam = historyParam.toModel()
+                LaRecommendClickEvent(
+                    cryptoAccountId = cryptoAccountId,
+                    serviceId = articleServiceId,
+                    contentId = contentId.id,
+                    historyParam = historyParam.toModel()
                 )
             )
             // This is only reached on success. The status is logged, not returned.

@@ -937,6 +937,7 @@ public final class ServiceGraph
         clickAnalyticsProvider = TextUtil.bind(this, SingletonProvider.CLICK_ANALYTICS);
         campaignRemoteConfigHolderProvider = TextUtil.bind(this, SingletonProvider.CAMPAIGN_REMOTE_CONFIG_HOLDER);
         ocspCheckerProvider = TextUtil.bind(this, SingletonProvider.OCSP_CHECKER);
+        sendClickRecommendEventUseCaseProvider = TextUtil.bind(this, SingletonProvider.SEND_CLICK_RECOMMEND_EVENT_USE_CASE);
     }
 
     /**
@@ -996,4 +997,5 @@ public final class ServiceGraph
     public final ProviderSupplier campaignRemoteConfigHolderProvider;
     public final ProviderSupplier ocspCheckerProvider;
     public final ProviderSupplier getSportsSubtabUseCaseProvider;
+    public final ProviderSupplier sendClickRecommendEventUseCaseProvider;
 }

@@ -125,6 +125,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int OCSP_CHECKER = 514;
     // core: ids from 600
     public static final int GET_SPORTS_SUBTAB_USE_CASE = 600;
+    public static final int SEND_CLICK_RECOMMEND_EVENT_USE_CASE = 601;
 
     public final ServiceGraph graph;
 
@@ -251,6 +252,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new OcspChecker(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule));
             case GET_SPORTS_SUBTAB_USE_CASE:
                 return new app.callbacks2.SportsSubTabListProvider((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case SEND_CLICK_RECOMMEND_EVENT_USE_CASE:
+                return new app.coroutine3.LaRecommendSender((LaRecommendRepository) graph.laRecommendRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }

@@ -1,0 +1,3 @@
+package app.recommend
+
+typealias SendClickRecommendEventUseCase = app.coroutine3.LaRecommendSender
