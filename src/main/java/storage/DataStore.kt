@@ -1,0 +1,3 @@
+package storage
+
+typealias DataStore = app.datastore.DataStore
