@@ -208,7 +208,7 @@ composer.updateRememberedValue(o13)
 }
 var function08 = o13 as Function0<Unit>
 composer.endGroup(false)
-TimelineHelpers.splashContent(settingsUiState, function0, function01, function02, function03, function04, function05, function06, function07, function08, theme, composer, 0)
+TimelineHelpers.renderSplashNavigation(settingsUiState, function0, function01, function02, function03, function04, function05, function06, function07, function08, theme, composer, 0)
 }
 }
 1 -> {

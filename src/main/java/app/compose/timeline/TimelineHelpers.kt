@@ -47,6 +47,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.dispatch3.ComposeLambda
 import app.dispatch3.SplashContentLambda
 import app.dispatch3.SplashNavigationCoroutine
 import app.ui.compose.ComposeCalls
@@ -1485,11 +1486,11 @@ abstract class TimelineHelpers {
                 val logger = composer.consume(ThemeLocals.logger) as AnalyticsService
                 ComposeCalls.call(composer) {
                     Surface(modifier.fillMaxSize(),
-                        content = rememberComposableLambda(-897773894, true, ay.r_2(uiState, onRefresh, logger, 1)) as @Composable () -> Unit)
+                        content = rememberComposableLambda(-897773894, true, ComposeLambda(uiState, onRefresh, logger, 1)) as @Composable () -> Unit)
                 }
                 composer.startReplaceGroup(-786076354)
                 // Each navigation callback's slot is compared with its 4 value: 32, 256, 2048, and
-                // so on up to 67108864. onRefresh's slot 9 is not compared, because ay.d0_2 does
+                // so on up to 67108864. onRefresh's slot 9 is not compared, because SplashNavigationCoroutine does
                 // not receive onRefresh; only the surface content above captures it.
                 val navigationInvalid = ((dirty and 0x380) == 256) or composer.changedInstance(uiState) or ((dirty and 0x70) == 32) or
                     ((dirty and 0x1c00) == 2048) or ((0xe000 and dirty) == 16384) or ((0x70000 and dirty) == 131072) or
