@@ -87,27 +87,27 @@ class SportsSubTabPage(
                     ViewModelResolver.viewModel(SportsSubTabViewModel::class, lifecycleOwner, tabId, factory, extras, composer) as SportsSubTabViewModel
                 }
 
-            // Both flags are passed crosswise: isLoading goes to isActive and isTabSelected goes
-            // to loading.
-            TimelineHelpers.renderTimelineContent(
-                contentKey = contentKey,
-                contentTag = contentTag,
-                listData = config,
-                showFreshItemCount = showBadge,
-                callback = tutorialActions,
-                pageVisible = isSelectedTab,
-                isActive = isLoading,
-                loading = isTabSelected,
-                screenName = categoryId,
-                indicatorColorName = genreId,
-                isHighlighted = showDivider,
-                backgroundActive = enabled,
-                onAdClicked = onClick,
-                onAdDismissed = onLongClick,
-                provideInsets = visible,
-                provideNavRequester = onRetry,
-                viewModel = sportsSubTabViewModel,
-                className = null,
+            // Both flags are passed crosswise: isLoading goes to isVisible and isTabSelected goes
+            // to isResumed.
+            TimelineHelpers.renderGenreTab(
+                contentKey,
+                contentTag,
+                config,
+                showBadge,
+                tutorialActions,
+                isSelectedTab,
+                isLoading,
+                isTabSelected,
+                categoryId,
+                genreId,
+                showDivider,
+                enabled,
+                onClick,
+                onLongClick,
+                visible,
+                onRetry,
+                sportsSubTabViewModel,
+                null,
                 composer = composer,
                 changed = 0,
             )

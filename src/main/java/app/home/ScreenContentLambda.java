@@ -86,7 +86,7 @@ public final class ScreenContentLambda implements Function2 {
 
         // Argument order must match the constructor exactly. Many neighbours share a type, such as
         // the runs of Function0 callbacks, so a swap still compiles.
-        TimelineHelpers.renderTimelineContent(state, theme, onTabChange, onItemClick, onRetry, isLoading, isRefreshing, onBack, tabSettings, tabList, onPullRefresh, onScrollEnd, onError, scrollHandler, onEmpty, onLoadMore, viewModel, context, onShowDialog, onDismissDialog, onSelectTab, modifier, composer, $changed, $changed2, $changed3);
+        TimelineHelpers.renderTimelineTabs(state, theme, onTabChange, onItemClick, onRetry, isLoading, isRefreshing, onBack, tabSettings, tabList, onPullRefresh, onScrollEnd, onError, scrollHandler, onEmpty, onLoadMore, viewModel, context, onShowDialog, onDismissDialog, onSelectTab, modifier, composer, $changed, $changed2, $changed3);
         return Unit.INSTANCE;
     }
 }

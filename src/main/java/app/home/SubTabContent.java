@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards every captured value, in constructor order, to TimelineHelpers.renderTimelineScreen and
+ * Forwards every captured value, in constructor order, to TimelineHelpers.renderTimelineContent and
  * draws nothing itself.
  */
 public final class SubTabContent implements Function2 {
@@ -103,9 +103,9 @@ public final class SubTabContent implements Function2 {
         ((Integer) obj2).intValue();
         // Changed flags are always j1.j_2.I(1), whatever the caller passes.
         int updateChangedFlags = j1.j_2.I(1);
-        // Argument order must match renderTimelineScreen exactly. Many neighbours share Function0
+        // Argument order must match renderTimelineContent exactly. Many neighbours share Function0
         // or Function1 types, so a swap still compiles but wires the wrong callback.
-        TimelineHelpers.renderTimelineScreen(
+        TimelineHelpers.renderTimelineContent(
                 state,
                 onDismiss,
                 onSelect,

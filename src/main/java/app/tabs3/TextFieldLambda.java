@@ -9,7 +9,7 @@ import modifier.Modifier3;
 import ui.layout.TextAlignment;
 
 /**
- * Re-runs TimelineHelpers.weightedText with the saved resource id, string, modifier, weight,
+ * Re-runs TimelineHelpers.renderSizedIcon with the saved resource id, string, modifier, weight,
  * alignment and defaults mask.
  */
 public final class TextFieldLambda implements Function2 {
@@ -41,7 +41,7 @@ public final class TextFieldLambda implements Function2 {
         String textStr = this.$textStr;
         Modifier3 modifier = this.$modifier;
         float weight = this.$weight;
-        TimelineHelpers.weightedText(textRes, textStr, modifier, weight, this.$align, composer, changed, this.$$default);
+        TimelineHelpers.renderSizedIcon(textRes, textStr, modifier, weight, this.$align, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }
 }

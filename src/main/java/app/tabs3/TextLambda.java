@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import modifier.Modifier3;
 
 /**
- * Re-runs TimelineHelpers.labelText with the saved resource id, string, modifier and text color.
+ * Re-runs TimelineHelpers.renderTintedIcon with the saved resource id, string, modifier and text color.
  */
 public final class TextLambda implements Function2 {
     public final int $textRes;
@@ -35,7 +35,7 @@ public final class TextLambda implements Function2 {
         String textStr = this.$textStr;
         Modifier3 modifier = this.$modifier;
         long textColor = this.$textColor;
-        TimelineHelpers.labelText(textRes, textStr, modifier, textColor, composer, changed);
+        TimelineHelpers.renderTintedIcon(textRes, textStr, modifier, textColor, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -142,9 +142,9 @@ public final class TermsComposable implements Function2 {
                     // column.
                     FloatUtilsKt.updateKeyHash(headerKeyHash, composer, keyHashSetter, composer, keyHashApplier);
                     j1.j_2.F(composer, headerModifier, modifierSetter);
-                    // In this kind, selectedIndex is passed straight to TimelineHelpers.image with
+                    // In this kind, selectedIndex is passed straight to TimelineHelpers.renderSizedIcon with
                     // an empty string. It is not used as a selection here.
-                    TimelineHelpers.image(selectedIndex, "", fillWidth, 0.0f, v2.h_2.a, composer, 25008, 8);
+                    TimelineHelpers.renderSizedIcon(selectedIndex, "", fillWidth, 0.0f, v2.h_2.a, composer, 25008, 8);
                     // Closes only the header column. The outer column stays open until the final
                     // closes.
                     composer.p(true);

@@ -47,7 +47,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import actions.IndexedActionDispatch
+import app.coroutines.TabContentRender
 import app.dispatch3.ComposeLambda
+import app.home.ScreenContentLambda
+import app.home.SettingsContentRenderer
+import app.home.SubTabContent
+import app.tabs3.TextFieldLambda
+import app.tabs3.TextLambda
+import app.ui.compose.ComposeSlotLambda
 import app.dispatch3.SplashContentLambda
 import app.dispatch3.SplashNavigationCoroutine
 import app.ui.compose.ComposeCalls
@@ -105,7 +113,7 @@ abstract class TimelineHelpers {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope(bx.c_2(modifier, changed, 5) as (Composer, Int) -> Unit)
+                restartScope.updateScope(IndexedActionDispatch(modifier, changed, 5) as (Composer, Int) -> Unit)
             }
         }
 
@@ -135,7 +143,7 @@ abstract class TimelineHelpers {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope(xv.k_2(iconRes, contentDescription, modifier, tintColor, changed) as (Composer, Int) -> Unit)
+                restartScope.updateScope(TextLambda(iconRes, contentDescription, modifier, tintColor, changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -201,7 +209,7 @@ abstract class TimelineHelpers {
                 // The callback stored in restartScope.d gets changed and defaults as they were
                 // passed in, not dirty. dirty is always recomputed from them at the top of this
                 // function.
-                restartScope.updateScope(xv.l(iconRes, contentDescription, modifier, actualAlpha, actualContentScale, changed, defaults) as (Composer, Int) -> Unit)
+                restartScope.updateScope(TextFieldLambda(iconRes, contentDescription, modifier, actualAlpha, actualContentScale, changed, defaults) as (Composer, Int) -> Unit)
             }
         }
 
@@ -373,7 +381,7 @@ abstract class TimelineHelpers {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope(yv.d_2(items, userTabs, onClick, actualModifier, changed, 0) as (Composer, Int) -> Unit)
+                restartScope.updateScope(ComposeSlotLambda(items, userTabs, onClick, actualModifier, changed, 0) as (Composer, Int) -> Unit)
             }
         }
 
@@ -616,7 +624,7 @@ abstract class TimelineHelpers {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope(xw.w_2(isSelectedSameTab, resetSelectedSameTab, homeTabScreenChanged, onClickTabSetting, onClickLogo,
+                restartScope.updateScope(SettingsContentRenderer(isSelectedSameTab, resetSelectedSameTab, homeTabScreenChanged, onClickTabSetting, onClickLogo,
                     onClickSetting, onClickSearch, onClickSort, actualModifier, actualViewModel, changed) as (Composer, Int) -> Unit)
             }
         }
@@ -788,7 +796,7 @@ abstract class TimelineHelpers {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope(xw.r_2(timelineTabScrollState, onClickTabSetting, onRefresh, onCurrentScreenChanged,
+                restartScope.updateScope(SubTabContent(timelineTabScrollState, onClickTabSetting, onRefresh, onCurrentScreenChanged,
                     currentScreenName, onNotificationPromotionDialogDismiss, onNotificationPermissionRequestFinished,
                     isPagingSameTab, isSelectedSameTab, resetSelectedSameTab, uiState, tabSettingBounds, data, turnOffTutorialTabOrder,
                     turnOffTutorialLoginPromotion, getTutorialLoginText, onClickAuth, updateUiStateLoginDialog,
@@ -1322,7 +1330,7 @@ abstract class TimelineHelpers {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope(xw.u_2(uiState, timelineTabScrollState, onRefresh, onCurrentScreenChanged, onClickTabSetting,
+                restartScope.updateScope(ScreenContentLambda(uiState, timelineTabScrollState, onRefresh, onCurrentScreenChanged, onClickTabSetting,
                     isPagingSameTab, isSelectedSameTab, resetSelectedSameTab, tabSettingBounds, data, turnOffTutorialTabOrder,
                     turnOffTutorialLoginPromotion, getTutorialLoginText, onClickAuth, updateUiStateLoginDialog,
                     turnOffDAccountLoginDialog, authLauncher, context, onClickKeywordRecommendClose,
@@ -1451,7 +1459,7 @@ abstract class TimelineHelpers {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope(yv.d_2(items, userTabs, onClick, modifier, changed, 1) as (Composer, Int) -> Unit)
+                restartScope.updateScope(ComposeSlotLambda(items, userTabs, onClick, modifier, changed, 1) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1932,7 +1940,7 @@ abstract class TimelineHelpers {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope(dx.h_2(currentTab, fixedCurrentTab, tab, isPagingSameTab, resetIsPagingSameTabId, isSelected, isVisible,
+                restartScope.updateScope(TabContentRender(currentTab, fixedCurrentTab, tab, isPagingSameTab, resetIsPagingSameTabId, isSelected, isVisible,
                     isResumed, currentScreenName, eventParam, isPullRefreshing, pullRefreshEnabled, onRefresh, setPullRefreshing,
                     isSelectedSameTab, resetSelectedSameTab, viewModel, actualModifier, changed) as (Composer, Int) -> Unit)
             }

@@ -9,7 +9,7 @@ import x1.t_2;
 
 /**
  * Re-invokes one screen with the arguments captured at construction; variant 0 selects
- * InquiryScreen, any other value selects OverseasScreen.
+ * renderKeywordTabs, any other value selects renderRecommendedKeywords.
  */
 public final class ComposeSlotLambda implements Function2 {
 
@@ -43,12 +43,12 @@ public final class ComposeSlotLambda implements Function2 {
                 // NullPointerException.
                 obj2.getClass();
                 // The stored changed flags get bit 1 ORed in on every call before being passed on.
-                TimelineHelpers.InquiryScreen(this.primary, this.secondary, this.onAction, this.modifier, composer, j1.j_2.I(this.changed | 1));
+                TimelineHelpers.renderKeywordTabs(this.primary, this.secondary, this.onAction, this.modifier, composer, j1.j_2.I(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 s_2 composer2 = (s_2) obj;
                 obj2.getClass();
-                TimelineHelpers.OverseasScreen(this.primary, this.secondary, this.onAction, this.modifier, composer2, j1.j_2.I(this.changed | 1));
+                TimelineHelpers.renderRecommendedKeywords(this.primary, this.secondary, this.onAction, this.modifier, composer2, j1.j_2.I(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
