@@ -52,6 +52,12 @@ object ComposeCalls {
         (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }
 
+    /** Like [call], for a library @Composable that returns a value (rememberUpdatedState, ...). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> value(composer: Composer, content: @Composable () -> T): T =
+        (content as Function2<Composer, Int, T>).invoke(composer, 0)
+
     /**
      * material3 Text(String) in the app's compiled form: 15 arguments, the default mask numbering material3's 18
      * parameters (text 0, modifier 1, color 2, fontSize 4, fontWeight 6, letterSpacing 8, textDecoration 9,
