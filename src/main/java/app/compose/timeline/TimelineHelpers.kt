@@ -2,7 +2,6 @@
 
 package app.compose.timeline
 
-import a4.a_2
 import android.app.Activity
 import android.content.Context
 import android.content.res.TypedArray
@@ -40,12 +39,27 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.Image
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import app.ui.compose.ComposeNodes
 import androidx.compose.runtime.internal.rememberComposableLambda
 import app.analytics2.AnalyticsService
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import actions.IndexedActionDispatch
 import app.coroutines.TabContentRender
@@ -100,7 +114,9 @@ abstract class TimelineHelpers {
                 val firstState = cachedFirst as MutableState<Any?>
                 // The second boolean state is stored under its own group key and, like the first,
                 // starts false.
-                var cachedSecond = sy.a_2.e(-1411531410, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1411531410)
+                var cachedSecond = composer.rememberedValue()
                 if (cachedSecond === empty) {
                     cachedSecond = mutableStateOf(false)
                     composer.updateRememberedValue(cachedSecond)
@@ -138,8 +154,8 @@ abstract class TimelineHelpers {
                 composer.skipToGroupEnd()
             } else {
                 tintColor = e2.t_2.g
-                g1.e1_2.a(a.a_2.J(iconRes, dirtyAll and 0xe, composer), contentDescription, modifier, tintColor, composer,
-                    (dirtyAll and 0x70) or 8 or (dirtyAll and 0x380) or 0xc00)
+                ComposeCalls.Icon(ComposeCalls.value(composer) { painterResource(iconRes) }, contentDescription, modifier, tintColor, composer,
+                    (dirtyAll and 0x70) or 8 or (dirtyAll and 0x380) or 0xc00, 0)
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
@@ -153,7 +169,7 @@ abstract class TimelineHelpers {
             contentDescription: String,
             modifier: Modifier,
             alpha: Float,
-            contentScale: v2.i_2?,
+            contentScale: ContentScale?,
             composer: Composer,
             changed: Int,
             defaults: Int
@@ -174,7 +190,7 @@ abstract class TimelineHelpers {
                 dirty or (if (composer.changed(alpha)) 2048 else 1024)
             }
             val scaleDefault = defaults and 0x10
-            var actualContentScale: v2.i_2?
+            var actualContentScale: ContentScale?
             if (scaleDefault != 0) {
                 dirty = dirty or 0x6000
                 actualContentScale = contentScale
@@ -190,19 +206,19 @@ abstract class TimelineHelpers {
                 composer.skipToGroupEnd()
             } else {
                 // Bit 8 of defaults means alpha was not supplied, and 1.0f replaces it. Bit 0x10
-                // does the same for contentScale with v2.h_2.b. Their slots were forced to 6 above
+                // does the same for contentScale with ContentScale.Fit. Their slots were forced to 6 above
                 // (0xc00 and 0x6000), so a defaulted argument never reads as 4. Example: defaults
-                // = 0x18 draws with alpha 1.0f and v2.h_2.b, whatever values were passed.
+                // = 0x18 draws with alpha 1.0f and ContentScale.Fit, whatever values were passed.
                 actualAlpha = if (alphaDefault != 0) 1.0f else actualAlpha
                 if (scaleDefault != 0) {
-                    actualContentScale = v2.h_2.b
+                    actualContentScale = ContentScale.Fit
                 }
                 // In the forwarded flags alpha moves from slot 3 (bits 10–12) to slot 5 (bits
                 // 16–18), hence shl 6 with mask 0x70000. contentScale stays in slot 4 (0xe000),
                 // matching the callee's argument order.
-                b0.n_2.c(a.a_2.J(iconRes, dirty and 0xe, composer), contentDescription, modifier, null, actualContentScale,
-                    actualAlpha, null, composer,
-                    (dirty and 0x70) or 8 or (dirty and 0x380) or (0xe000 and dirty) or ((dirty shl 6) and 0x70000), 72)
+                ComposeCalls.call(composer) {
+                    Image(painterResource(iconRes), contentDescription, modifier, contentScale = actualContentScale!!, alpha = actualAlpha)
+                }
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
@@ -242,13 +258,17 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedSelected)
                 }
                 val selectedIndexState = cachedSelected as MutableState<Any?>
-                var cachedExpanded = sy.a_2.e(-1707050456, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1707050456)
+                var cachedExpanded = composer.rememberedValue()
                 if (cachedExpanded === empty) {
                     cachedExpanded = mutableStateOf(null)
                     composer.updateRememberedValue(cachedExpanded)
                 }
                 val expandedIndexState = cachedExpanded as MutableState<Any?>
-                var cachedOffset = sy.a_2.e(-1707046628, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1707046628)
+                var cachedOffset = composer.rememberedValue()
                 if (cachedOffset === empty) {
                     cachedOffset = z.d_2.a(0.0f)
                     composer.updateRememberedValue(cachedOffset)
@@ -271,7 +291,7 @@ abstract class TimelineHelpers {
                     cachedSelectEffect = effect
                 }
                 composer.endReplaceGroup()
-                j_2.f(composer, Unit, cachedSelectEffect as Function2<*, *, *>)
+                ComposeCalls.call(composer) { LaunchedEffect(Unit, cachedSelectEffect as suspend CoroutineScope.() -> Unit) }
                 val selectedIndex = selectedIndexState.value as Int?
                 composer.startReplaceGroup(-1707031769)
                 val offsetChanged = composer.changedInstance(triangleOffset)
@@ -282,7 +302,7 @@ abstract class TimelineHelpers {
                     cachedOffsetEffect = effect
                 }
                 composer.endReplaceGroup()
-                j_2.f(composer, selectedIndex, cachedOffsetEffect as Function2<*, *, *>)
+                ComposeCalls.call(composer) { LaunchedEffect(selectedIndex, cachedOffsetEffect as suspend CoroutineScope.() -> Unit) }
                 composer.startReplaceGroup(-1706904224)
                 val itemsKeyChanged = itemsChanged == 4 || (dirtyAll and 8) != 0 && composer.changedInstance(items)
                 val policyInvalid = composer.changedInstance(triangleOffset) or itemsKeyChanged
@@ -297,19 +317,15 @@ abstract class TimelineHelpers {
                 val localMap = composer.currentCompositionLocalMap
                 val rootModifier = Modifier
                 actualModifier = rootModifier
-                val materialized = x1.a_2.c(composer, rootModifier)
-                val constructor = x2.g_2.b
+                val materialized = composer.materializeModifier(rootModifier)
+                val constructor = ComposeNodes.constructor()
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                j_2.F(composer, measurePolicy, x2.g_2.g)
-                j_2.F(composer, localMap, x2.g_2.f)
-                j_2.x(composer, compositeKeyHash, x2.g_2.j)
-                j_2.B(composer, x2.g_2.k)
-                j_2.F(composer, materialized, x2.g_2.d)
+                ComposeNodes.setLayoutNode(composer, measurePolicy, localMap, compositeKeyHash, materialized)
                 composer.startReplaceGroup(82055353)
                 (items as Iterable<*>).forEachIndexed { index, element ->
                     val item = element as KeywordItem
@@ -472,7 +488,9 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedExpanded)
                 }
                 val expandedState = cachedExpanded as MutableState<Any?>
-                var cachedScreenName = sy.a_2.e(963824008, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(963824008)
+                var cachedScreenName = composer.rememberedValue()
                 if (cachedScreenName === empty) {
                     cachedScreenName = mutableStateOf(DefaultScreenName)
                     composer.updateRememberedValue(cachedScreenName)
@@ -483,7 +501,7 @@ abstract class TimelineHelpers {
                 val context = composer.consume(LocalContext) as Context
                 var cachedCoroutineScope = composer.rememberedValue()
                 if (cachedCoroutineScope === empty) {
-                    cachedCoroutineScope = j_2.p(EmptyCoroutineContext, composer)
+                    cachedCoroutineScope = ComposeNodes.coroutineScope(EmptyCoroutineContext, composer)
                     composer.updateRememberedValue(cachedCoroutineScope)
                 }
                 val coroutineScope = cachedCoroutineScope as x60.z_2
@@ -534,13 +552,17 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedViewModelCallback)
                 }
                 val viewModelCallback = cachedViewModelCallback as Function1<*, *>
-                var cachedPosition = sy.a_2.e(963868862, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(963868862)
+                var cachedPosition = composer.rememberedValue()
                 if (cachedPosition === empty) {
                     cachedPosition = mutableStateOf(null)
                     composer.updateRememberedValue(cachedPosition)
                 }
                 val positionState = cachedPosition as MutableState<Any?>
-                var cachedSportsTabs = sy.a_2.e(963870942, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(963870942)
+                var cachedSportsTabs = composer.rememberedValue()
                 if (cachedSportsTabs === empty) {
                     // getSportsSubTabList is called once, on the first run. Later runs reuse the
                     // stored SportsSubTabListData.
@@ -560,7 +582,7 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedScreenEffect)
                 }
                 composer.endReplaceGroup()
-                j_2.f(composer, currentScreenName, cachedScreenEffect as Function2<*, *, *>)
+                ComposeCalls.call(composer) { LaunchedEffect(currentScreenName, cachedScreenEffect as suspend CoroutineScope.() -> Unit) }
                 val resumeEvent = y5.n_2.ON_RESUME
                 composer.startReplaceGroup(963877042)
                 val resumeInvalid = composer.changedInstance(homeViewModel) or composer.changedInstance(coroutineScope)
@@ -581,7 +603,7 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedSortEffect)
                 }
                 composer.endReplaceGroup()
-                j_2.f(composer, Unit, cachedSortEffect as Function2<*, *, *>)
+                ComposeCalls.call(composer) { LaunchedEffect(Unit, cachedSortEffect as suspend CoroutineScope.() -> Unit) }
                 composer.startReplaceableGroup(1940877299)
                 composer.startReplaceableGroup(-955586446)
                 composer.startReplaceableGroup(-492369756)
@@ -604,7 +626,9 @@ abstract class TimelineHelpers {
                 }
                 composer.endReplaceGroup()
                 val navigator = u1.m.e(saveInputs, saver, cachedInit as Function0<*>, composer, 8, 4) as p70.g_2
-                var cachedSemantics = sy.a_2.e(963985969, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(963985969)
+                var cachedSemantics = composer.rememberedValue()
                 if (cachedSemantics === empty) {
                     cachedSemantics = xv.b0_2(5)
                     composer.updateRememberedValue(cachedSemantics)
@@ -691,25 +715,21 @@ abstract class TimelineHelpers {
                 composer.skipToGroupEnd()
                 actualModifier = modifier
             } else {
-                val boxPolicy = h0.r_2.d(x1.c_2.d, false)
+                val boxPolicy = ComposeNodes.boxPolicy(Alignment.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val rootModifier = Modifier
-                val materialized = x1.a_2.c(composer, rootModifier)
-                val constructor = x2.g_2.b
+                val materialized = composer.materializeModifier(rootModifier)
+                val constructor = ComposeNodes.constructor()
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                j_2.F(composer, boxPolicy, x2.g_2.g)
-                j_2.F(composer, localMap, x2.g_2.f)
-                j_2.x(composer, compositeKeyHash, x2.g_2.j)
-                j_2.B(composer, x2.g_2.k)
-                j_2.F(composer, materialized, x2.g_2.d)
+                ComposeNodes.setLayoutNode(composer, boxPolicy, localMap, compositeKeyHash, materialized)
                 // Only TimelineLoaded draws content. TimelineLoading opens and closes an empty
-                // group, and any other uiState type ends in the exception built by sy.a_2.k.
+                // group, and any other uiState type ends in NoWhenBranchMatchedException.
                 if (uiState is TimelineLoaded) {
                     composer.startReplaceGroup(1351071802)
                     val currentTabId = uiState.currentTabId
@@ -786,7 +806,9 @@ abstract class TimelineHelpers {
                     composer.endReplaceGroup()
                 } else {
                     if (uiState !is TimelineLoading) {
-                        throw sy.a_2.k(-1341891537, composer, false)
+                        composer.startReplaceGroup(-1341891537)
+                        composer.endReplaceGroup()
+                        throw NoWhenBranchMatchedException()
                     }
                     composer.startReplaceGroup(-1341787418)
                     composer.endReplaceGroup()
@@ -832,23 +854,19 @@ abstract class TimelineHelpers {
                 composer.skipToGroupEnd()
                 actualModifier = modifier
             } else {
-                val boxPolicy = h0.r_2.d(x1.c_2.d, false)
+                val boxPolicy = ComposeNodes.boxPolicy(Alignment.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val rootModifier = Modifier
-                val materialized = x1.a_2.c(composer, rootModifier)
-                val constructor = x2.g_2.b
+                val materialized = composer.materializeModifier(rootModifier)
+                val constructor = ComposeNodes.constructor()
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                j_2.F(composer, boxPolicy, x2.g_2.g)
-                j_2.F(composer, localMap, x2.g_2.f)
-                j_2.x(composer, compositeKeyHash, x2.g_2.j)
-                j_2.B(composer, x2.g_2.k)
-                j_2.F(composer, materialized, x2.g_2.d)
+                ComposeNodes.setLayoutNode(composer, boxPolicy, localMap, compositeKeyHash, materialized)
                 val shifted = dirty shr 6
                 a4_2.d(((dirty shl 18) and 0x380000) or (((dirty shr 3) and 0x7e) or (shifted and 0x380) or (shifted and 0x1c00) or
                     (0xe000 and (dirty shl 3)) or 0x30000), composer,
@@ -858,7 +876,7 @@ abstract class TimelineHelpers {
                 // both to h0.f_2.C and to h0.c2_2.e.
                 if (isRefreshing) {
                     val thickness = 2f
-                    g1.w2_2.c(h0.c2_2.e(h0.f_2.C(rootModifier, 0.0f, thickness, 0.0f, 0.0f, 13), thickness).c(h0.c2_2.a), 0L,
+                    g1.w2_2.c(h0.f_2.C(rootModifier, 0.0f, thickness, 0.0f, 0.0f, 13).height(thickness.dp).c(Modifier.fillMaxWidth()), 0L,
                         e2.t_2.f, 0, 0.0f, composer, 390, 26)
                 }
                 composer.endReplaceGroup()
@@ -991,9 +1009,9 @@ abstract class TimelineHelpers {
                 val currentPageHolder = pagerState.d
                 val selectedTabEvent = uiState.selectedTabEvent
                 val tabs = uiState.tabs
-                val selectedTabEventState = j_2.D(selectedTabEvent, composer)
-                val resumeEventState = j_2.D(uiState.resumeEvent, composer)
-                val scrollRequestState = j_2.D(uiState.scrollRequest, composer)
+                val selectedTabEventState = ComposeCalls.value(composer) { rememberUpdatedState(selectedTabEvent) }
+                val resumeEventState = ComposeCalls.value(composer) { rememberUpdatedState(uiState.resumeEvent) }
+                val scrollRequestState = ComposeCalls.value(composer) { rememberUpdatedState(uiState.scrollRequest) }
                 composer.startReplaceGroup(-1544771778)
                 var cachedTabId = composer.rememberedValue()
                 if (cachedTabId === empty) {
@@ -1001,13 +1019,17 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedTabId)
                 }
                 val screenTabIdState = cachedTabId as MutableState<Any?>
-                var cachedPreviousTabId = sy.a_2.e(-1544769890, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1544769890)
+                var cachedPreviousTabId = composer.rememberedValue()
                 if (cachedPreviousTabId === empty) {
                     cachedPreviousTabId = mutableStateOf("")
                     composer.updateRememberedValue(cachedPreviousTabId)
                 }
                 val previousTabIdState = cachedPreviousTabId as MutableState<Any?>
-                var cachedScreenName = sy.a_2.e(-1544767928, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1544767928)
+                var cachedScreenName = composer.rememberedValue()
                 if (cachedScreenName === empty) {
                     cachedScreenName = mutableStateOf(TimelineScreenName)
                     composer.updateRememberedValue(cachedScreenName)
@@ -1021,7 +1043,7 @@ abstract class TimelineHelpers {
                 if (screenNameInvalid || cachedCurrentScreenName === empty) {
                     // The current screen name is recomputed only when screenTabId or tabs change.
                     // The tutorials, dialogs and the screen-change effect below all read it.
-                    cachedCurrentScreenName = j_2.s(ay.l0_2(uiState, screenTabIdState, screenNameState, 29))
+                    cachedCurrentScreenName = derivedStateOf(ay.l0_2(uiState, screenTabIdState, screenNameState, 29) as () -> Any?)
                     composer.updateRememberedValue(cachedCurrentScreenName)
                 }
                 val currentScreenNameState = cachedCurrentScreenName as y2_2
@@ -1039,7 +1061,7 @@ abstract class TimelineHelpers {
                     cachedInteraction = f0.e_2(interactionSource, isDraggedState, null, 0)
                     composer.updateRememberedValue(cachedInteraction)
                 }
-                j_2.f(composer, interactionSource, cachedInteraction as Function2<*, *, *>)
+                ComposeCalls.call(composer) { LaunchedEffect(interactionSource, cachedInteraction as suspend CoroutineScope.() -> Unit) }
                 composer.startReplaceGroup(-1544748351)
                 var cachedWasDragged = composer.rememberedValue()
                 if (cachedWasDragged === empty) {
@@ -1052,63 +1074,55 @@ abstract class TimelineHelpers {
                 composer.startReplaceGroup(-1544744364)
                 var cachedDisplayTabs = composer.rememberedValue()
                 if (uiStateChanged == 4 || cachedDisplayTabs === empty) {
-                    cachedDisplayTabs = j_2.s(sx.f_2(17, uiState, settingTabTitle))
+                    cachedDisplayTabs = derivedStateOf(sx.f_2(17, uiState, settingTabTitle) as () -> Any?)
                     composer.updateRememberedValue(cachedDisplayTabs)
                 }
                 val displayTabsState = cachedDisplayTabs as y2_2
-                var cachedTabSettingPosition = sy.a_2.e(-1544739225, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1544739225)
+                var cachedTabSettingPosition = composer.rememberedValue()
                 if (cachedTabSettingPosition === empty) {
                     cachedTabSettingPosition = mutableStateOf(null)
                     composer.updateRememberedValue(cachedTabSettingPosition)
                 }
                 val tabSettingPositionState = cachedTabSettingPosition as MutableState<Any?>
-                var cachedPageChanged = sy.a_2.e(-1544736447, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1544736447)
+                var cachedPageChanged = composer.rememberedValue()
                 if (cachedPageChanged === empty) {
                     cachedPageChanged = mutableStateOf(false)
                     composer.updateRememberedValue(cachedPageChanged)
                 }
                 val pageChangedState = cachedPageChanged as MutableState<Any?>
                 composer.endReplaceGroup()
-                val boxPolicy = h0.r_2.d(x1.c_2.d, false)
+                val boxPolicy = ComposeNodes.boxPolicy(Alignment.TopStart, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val rootModifier = Modifier
-                val boxMaterialized = x1.a_2.c(composer, rootModifier)
-                val constructor = x2.g_2.b
+                val boxMaterialized = composer.materializeModifier(rootModifier)
+                val constructor = ComposeNodes.constructor()
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = x2.g_2.g
-                j_2.F(composer, boxPolicy, setMeasurePolicy)
-                val setLocals = x2.g_2.f
-                j_2.F(composer, boxLocals, setLocals)
-                val setHash = x2.g_2.j
-                j_2.x(composer, boxHash, setHash)
-                val applyHash = x2.g_2.k
-                j_2.B(composer, applyHash)
-                val setModifier = x2.g_2.d
-                j_2.F(composer, boxMaterialized, setModifier)
-                val fillMaxSize = h0.c2_2.c
-                val columnPolicy = h0.v_2.a(h0.l.c, x1.c_2.X, composer, 0)
+                ComposeNodes.setLayoutNode(composer, boxPolicy, boxLocals, boxHash, boxMaterialized)
+                val fillMaxSize = Modifier.fillMaxSize()
+                val columnPolicy = ComposeNodes.columnPolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = x1.a_2.c(composer, fillMaxSize)
+                val columnMaterialized = composer.materializeModifier(fillMaxSize)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                j_2.F(composer, columnPolicy, setMeasurePolicy)
-                j_2.F(composer, columnLocals, setLocals)
-                a_2.p(columnHash, composer, setHash, composer, applyHash)
-                j_2.F(composer, columnMaterialized, setModifier)
+                ComposeNodes.setLayoutNode(composer, columnPolicy, columnLocals, columnHash, columnMaterialized)
                 var cachedCoroutineScope = composer.rememberedValue()
                 if (cachedCoroutineScope === empty) {
-                    cachedCoroutineScope = j_2.p(EmptyCoroutineContext, composer)
+                    cachedCoroutineScope = ComposeNodes.coroutineScope(EmptyCoroutineContext, composer)
                     composer.updateRememberedValue(cachedCoroutineScope)
                 }
                 val coroutineScope = cachedCoroutineScope as x60.z_2
@@ -1136,7 +1150,9 @@ abstract class TimelineHelpers {
                 // tabSettingPositionState starts null and is written only through this setter,
                 // which is handed to the tab row. The tab-order tutorial cannot appear before the
                 // tab row has called it.
-                var cachedPositionSetter = sy.a_2.e(-1076067404, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1076067404)
+                var cachedPositionSetter = composer.rememberedValue()
                 if (cachedPositionSetter === empty) {
                     cachedPositionSetter = qx.b_2(tabSettingPositionState, 10)
                     composer.updateRememberedValue(cachedPositionSetter)
@@ -1222,7 +1238,9 @@ abstract class TimelineHelpers {
                         composer.updateRememberedValue(cachedClose)
                     }
                     // 536870912 is 4 in slot 9 of the second word, the never-displayed callback.
-                    val neverInvalid = sy.a_2.q(composer, false, -1684238842, logger) or composer.changed(currentScreenNameState) or
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1684238842)
+                    val neverInvalid = composer.changedInstance(logger) or composer.changed(currentScreenNameState) or
                         ((0x70000000 and dirtySecond) == 536870912)
                     var cachedNever = composer.rememberedValue()
                     if (neverInvalid || cachedNever === empty) {
@@ -1256,7 +1274,7 @@ abstract class TimelineHelpers {
                 composer.endReplaceGroup()
                 // The lifecycle callback is built from resumeEventState and rebuilt only when that
                 // state object changes.
-                j_2.d(lifecycleOwner, cachedObserver as Function1<*, *>, composer)
+                ComposeCalls.call(composer) { DisposableEffect(lifecycleOwner, cachedObserver as DisposableEffectScope.() -> DisposableEffectResult) }
                 composer.startReplaceGroup(-1544417241)
                 val draggedChanged = composer.changed(isDraggedState)
                 var cachedDraggedEffect = composer.rememberedValue()
@@ -1265,7 +1283,7 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedDraggedEffect)
                 }
                 composer.endReplaceGroup()
-                j_2.f(composer, isDraggedState, cachedDraggedEffect as Function2<*, *, *>)
+                ComposeCalls.call(composer) { LaunchedEffect(isDraggedState, cachedDraggedEffect as suspend CoroutineScope.() -> Unit) }
                 val currentPageKey = (currentPageHolder.v as j1.f1_2).g()
                 composer.startReplaceGroup(-1544409185)
                 val pageInvalid = (uiStateChanged == 4) or composer.changed(pagerState) or composer.changedInstance(logger)
@@ -1276,7 +1294,7 @@ abstract class TimelineHelpers {
                     cachedPageEffect = pageEffect
                 }
                 composer.endReplaceGroup()
-                j_2.c(tabs, currentPageKey, cachedPageEffect as Function1<*, *>, composer)
+                ComposeCalls.call(composer) { DisposableEffect(tabs, currentPageKey, cachedPageEffect as DisposableEffectScope.() -> DisposableEffectResult) }
                 val settledPage = pagerState.p()
                 composer.startReplaceGroup(-1544351247)
                 val settledInvalid = composer.changed(pagerState) or (uiStateChanged == 4)
@@ -1286,7 +1304,7 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedSettledEffect)
                 }
                 composer.endReplaceGroup()
-                j_2.c(tabs, settledPage, cachedSettledEffect as Function1<*, *>, composer)
+                ComposeCalls.call(composer) { DisposableEffect(tabs, settledPage, cachedSettledEffect as DisposableEffectScope.() -> DisposableEffectResult) }
                 val targetPage = pagerState.p()
                 composer.startReplaceGroup(-1544338493)
                 val selectInvalid = (uiStateChanged == 4) or composer.changed(pagerState) or composer.changed(selectedTabEventState)
@@ -1296,7 +1314,7 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedSelectEffect)
                 }
                 composer.endReplaceGroup()
-                j_2.h(targetPage, tabs, cachedSelectEffect as Function2<*, *, *>, composer)
+                ComposeCalls.call(composer) { LaunchedEffect(targetPage, tabs, cachedSelectEffect as suspend CoroutineScope.() -> Unit) }
                 val currentScreenName = currentScreenNameState.value as ScreenName
                 composer.startReplaceGroup(-1544328136)
                 val screenInvalid = ((dirtyFirst and 0x1c00) == 2048) or composer.changed(currentScreenNameState)
@@ -1306,7 +1324,7 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedScreenEffect)
                 }
                 composer.endReplaceGroup()
-                j_2.f(composer, currentScreenName, cachedScreenEffect as Function2<*, *, *>)
+                ComposeCalls.call(composer) { LaunchedEffect(currentScreenName, cachedScreenEffect as suspend CoroutineScope.() -> Unit) }
                 val currentTabId = uiState.currentTabId
                 composer.startReplaceGroup(-1544324305)
                 val tabInvalid = composer.changed(pagerState) or (uiStateChanged == 4)
@@ -1316,7 +1334,7 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedTabEffect)
                 }
                 composer.endReplaceGroup()
-                j_2.f(composer, currentTabId, cachedTabEffect as Function2<*, *, *>)
+                ComposeCalls.call(composer) { LaunchedEffect(currentTabId, cachedTabEffect as suspend CoroutineScope.() -> Unit) }
                 composer.startReplaceGroup(-1544301669)
                 val scrollInvalid = composer.changed(scrollRequestState) or composer.changed(pagerState)
                 var cachedScrollEffect = composer.rememberedValue()
@@ -1325,7 +1343,7 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedScrollEffect)
                 }
                 composer.endReplaceGroup()
-                j_2.f(composer, Unit, cachedScrollEffect as Function2<*, *, *>)
+                ComposeCalls.call(composer) { LaunchedEffect(Unit, cachedScrollEffect as suspend CoroutineScope.() -> Unit) }
                 actualModifier = rootModifier
             }
             val restartScope = composer.endRestartGroup()
@@ -1373,30 +1391,21 @@ abstract class TimelineHelpers {
                 composer.endReplaceGroup()
                 // The scroll effect is given items as its key argument, so a new list of
                 // recommendations is passed to it.
-                j_2.f(composer, items, cachedScrollEffect as Function2<*, *, *>)
+                ComposeCalls.call(composer) { LaunchedEffect(items, cachedScrollEffect as suspend CoroutineScope.() -> Unit) }
                 val colorsLocal = ThemeLocals.colors
-                val columnModifier = h0.f_2.z(b0.n_2.g(modifier, (composer.consume(colorsLocal) as AppColors).keywordBackground, e2.a0_2.b), 0f, 12f)
-                val columnPolicy = h0.v_2.a(h0.l.c, x1.c_2.X, composer, 0)
+                val columnModifier = h0.f_2.z(b0.n_2.g(modifier, (composer.consume(colorsLocal) as AppColors).keywordBackground, RectangleShape), 0f, 12f)
+                val columnPolicy = ComposeNodes.columnPolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = x1.a_2.c(composer, columnModifier)
-                val constructor = x2.g_2.b
+                val columnMaterialized = composer.materializeModifier(columnModifier)
+                val constructor = ComposeNodes.constructor()
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = x2.g_2.g
-                j_2.F(composer, columnPolicy, setMeasurePolicy)
-                val setLocals = x2.g_2.f
-                j_2.F(composer, columnLocals, setLocals)
-                val setHash = x2.g_2.j
-                j_2.x(composer, columnHash, setHash)
-                val applyHash = x2.g_2.k
-                j_2.B(composer, applyHash)
-                val setModifier = x2.g_2.d
-                j_2.F(composer, columnMaterialized, setModifier)
+                ComposeNodes.setLayoutNode(composer, columnPolicy, columnLocals, columnHash, columnMaterialized)
                 val title = android.support.v4.media.session.b_2.C(R.string.nurturing_keyword_promotion_recommend, composer)
                 val textStyle = (composer.consume(ThemeLocals.typography) as AppTypography).caption
                 val textColor = (composer.consume(colorsLocal) as AppColors).textPrimary
@@ -1407,8 +1416,8 @@ abstract class TimelineHelpers {
                 g1.f6_2.b(title, h0.f_2.C(baseModifier, horizontalPadding, 0.0f, 0.0f, 0.0f, 14), textColor, 0L, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131064)
                 val spacing = 8f
-                h0.f_2.e(composer, h0.c2_2.e(baseModifier, spacing))
-                val scrollModifier = b0.n_2.t(h0.c2_2.a, scrollState, false)
+                h0.f_2.e(composer, baseModifier.height(spacing.dp))
+                val scrollModifier = b0.n_2.t(Modifier.fillMaxWidth(), scrollState, false)
                 composer.startReplaceGroup(1900866916)
                 val scrollStateChanged = composer.changed(scrollState)
                 var cachedHandler = composer.rememberedValue()
@@ -1419,20 +1428,17 @@ abstract class TimelineHelpers {
                 val handler = cachedHandler as PointerInputEventHandler
                 composer.endReplaceGroup()
                 val rowModifier = h0.f_2.A(r2.g0_2.a(scrollModifier, Unit, handler), horizontalPadding, 0.0f, 2)
-                val rowPolicy = h0.v1_2.a(h0.l.g(spacing), x1.c_2.U, composer, 6)
+                val rowPolicy = ComposeNodes.rowPolicy(Arrangement.spacedBy(spacing.dp), Alignment.Top, composer, 6)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val rowMaterialized = x1.a_2.c(composer, rowModifier)
+                val rowMaterialized = composer.materializeModifier(rowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                j_2.F(composer, rowPolicy, setMeasurePolicy)
-                j_2.F(composer, rowLocals, setLocals)
-                a_2.p(rowHash, composer, setHash, composer, applyHash)
-                j_2.F(composer, rowMaterialized, setModifier)
+                ComposeNodes.setLayoutNode(composer, rowPolicy, rowLocals, rowHash, rowMaterialized)
                 composer.startReplaceGroup(-1646364172)
                 // With null items only the title and an empty row are drawn.
                 if (items != null) {
@@ -1580,7 +1586,7 @@ abstract class TimelineHelpers {
                 composer.endReplaceGroup()
                 var cachedCoroutineScope = composer.rememberedValue()
                 if (cachedCoroutineScope === empty) {
-                    cachedCoroutineScope = j_2.p(EmptyCoroutineContext, composer)
+                    cachedCoroutineScope = ComposeNodes.coroutineScope(EmptyCoroutineContext, composer)
                     composer.updateRememberedValue(cachedCoroutineScope)
                 }
                 val coroutineScope = cachedCoroutineScope as x60.z_2
@@ -1607,7 +1613,9 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedRefreshIndicator)
                 }
                 val refreshIndicatorState = cachedRefreshIndicator as MutableState<Any?>
-                var cachedListReady = sy.a_2.e(357379438, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(357379438)
+                var cachedListReady = composer.rememberedValue()
                 if (cachedListReady === empty) {
                     cachedListReady = mutableStateOf(false)
                     composer.updateRememberedValue(cachedListReady)
@@ -1641,7 +1649,7 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedRefreshEffect)
                 }
                 composer.endReplaceGroup()
-                j_2.f(composer, isPullRefreshing, cachedRefreshEffect as Function2<*, *, *>)
+                ComposeCalls.call(composer) { LaunchedEffect(isPullRefreshing, cachedRefreshEffect as suspend CoroutineScope.() -> Unit) }
                 composer.startReplaceGroup(357415909)
                 var cachedSetPull = composer.rememberedValue()
                 if ((dirty1 and 0x1c00) == 2048 || cachedSetPull === empty) {
@@ -1656,7 +1664,9 @@ abstract class TimelineHelpers {
                     cachedRefresh = cx.p_2(onRefresh, 3)
                     composer.updateRememberedValue(cachedRefresh)
                 }
-                var cachedIndicatorSetter = sy.a_2.e(357420097, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(357420097)
+                var cachedIndicatorSetter = composer.rememberedValue()
                 if (cachedIndicatorSetter === empty) {
                     cachedIndicatorSetter = ax.b_2(refreshIndicatorState, 17)
                     composer.updateRememberedValue(cachedIndicatorSetter)
@@ -1685,7 +1695,9 @@ abstract class TimelineHelpers {
                     cachedReload = a1.d2_2(9, coroutineScope, viewModel)
                     composer.updateRememberedValue(cachedReload)
                 }
-                var cachedListReadySetter = sy.a_2.e(357432164, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(357432164)
+                var cachedListReadySetter = composer.rememberedValue()
                 if (cachedListReadySetter === empty) {
                     cachedListReadySetter = ax.b_2(listReadyState, 18)
                     composer.updateRememberedValue(cachedListReadySetter)
@@ -1721,7 +1733,9 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(reselect)
                     cachedReselect = reselect
                 }
-                var cachedNoOp = sy.a_2.e(357451955, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(357451955)
+                var cachedNoOp = composer.rememberedValue()
                 if (cachedNoOp === empty) {
                     cachedNoOp = a1.y_2(26)
                     composer.updateRememberedValue(cachedNoOp)
@@ -1749,7 +1763,7 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedResumedEffect)
                 }
                 composer.endReplaceGroup()
-                j_2.f(composer, isResumed, cachedResumedEffect as Function2<*, *, *>)
+                ComposeCalls.call(composer) { LaunchedEffect(isResumed, cachedResumedEffect as suspend CoroutineScope.() -> Unit) }
                 val adInterval = viewModel.adInterval
                 val listReady = listReadyState.value as Boolean
                 // One ad key per genre: "sports_" followed by genreId, e.g. "sports_12" for a
@@ -1773,7 +1787,7 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedSameTab)
                 }
                 composer.endReplaceGroup()
-                j_2.f(composer, isSelectedSameTab, cachedSameTab as Function2<*, *, *>)
+                ComposeCalls.call(composer) { LaunchedEffect(isSelectedSameTab, cachedSameTab as suspend CoroutineScope.() -> Unit) }
                 // The log callback is given these five values as keys; a change in any of them is
                 // passed on to it.
                 val logKeys = arrayOf<Any?>(currentScreenName, genreId, isSelected, isResumed, isVisible)
@@ -1801,24 +1815,20 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedScrollEffect)
                 }
                 composer.endReplaceGroup()
-                j_2.f(composer, isSelected, cachedScrollEffect as Function2<*, *, *>)
-                val boxPolicy = h0.r_2.d(x1.c_2.d, false)
+                ComposeCalls.call(composer) { LaunchedEffect(isSelected, cachedScrollEffect as suspend CoroutineScope.() -> Unit) }
+                val boxPolicy = ComposeNodes.boxPolicy(Alignment.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val rootModifier = Modifier
-                val materialized = x1.a_2.c(composer, rootModifier)
-                val constructor = x2.g_2.b
+                val materialized = composer.materializeModifier(rootModifier)
+                val constructor = ComposeNodes.constructor()
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                j_2.F(composer, boxPolicy, x2.g_2.g)
-                j_2.F(composer, localMap, x2.g_2.f)
-                j_2.x(composer, compositeKeyHash, x2.g_2.j)
-                j_2.B(composer, x2.g_2.k)
-                j_2.F(composer, materialized, x2.g_2.d)
+                ComposeNodes.setLayoutNode(composer, boxPolicy, localMap, compositeKeyHash, materialized)
                 // Order matters. r8.u_2 with no items shows the top indicator, and r8.t_2 with no
                 // items shows the error view with retry. Only after those does any other state
                 // with no items fall to the empty view, so moving that test up would hide errors.
@@ -1875,14 +1885,18 @@ abstract class TimelineHelpers {
                             cachedClose = dx.p_2(logger, currentScreenName, viewModel, 0)
                             composer.updateRememberedValue(cachedClose)
                         }
-                        val addInvalid = sy.a_2.q(composer, false, -1459709856, logger) or (screenNameChanged == 67108864) or
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-1459709856)
+                        val addInvalid = composer.changedInstance(logger) or (screenNameChanged == 67108864) or
                             ((dirty and 0x380) == 256) or composer.changedInstance(activity)
                         var cachedAdd = composer.rememberedValue()
                         if (addInvalid || cachedAdd === empty) {
                             cachedAdd = dx.c_2(logger, currentScreenName, tab, activity, 1)
                             composer.updateRememberedValue(cachedAdd)
                         }
-                        val neverInvalid = sy.a_2.q(composer, false, -1459675643, logger) or (screenNameChanged == 67108864) or
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-1459675643)
+                        val neverInvalid = composer.changedInstance(logger) or (screenNameChanged == 67108864) or
                             composer.changedInstance(viewModel)
                         var cachedNever = composer.rememberedValue()
                         if (neverInvalid || cachedNever === empty) {
@@ -1910,7 +1924,7 @@ abstract class TimelineHelpers {
                     val arrangement = h0.l.c
                     val alignment = x1.c_2.Y
                     val contentPadding = h0.f_2.d(0.0f, 88f, 7)
-                    val listModifier = y2.f0_2.t(h0.c2_2.c, "timelineList")
+                    val listModifier = y2.f0_2.t(Modifier.fillMaxSize(), "timelineList")
                     composer.startReplaceGroup(-1459576084)
                     // The list content is rebuilt when any captured input reads changed. That
                     // covers paging items, selection, resume, list state, view model, ad config,

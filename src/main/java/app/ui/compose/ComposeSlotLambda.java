@@ -1,11 +1,12 @@
 package app.ui.compose;
 
 import app.compose.timeline.TimelineHelpers;
-import app.state.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.callback.l;
-import x1.t_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes one screen with the arguments captured at construction; variant 0 selects
@@ -21,11 +22,11 @@ public final class ComposeSlotLambda implements Function2 {
 
     public final l onAction;
 
-    public final t_2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
-    public ComposeSlotLambda(r60.b_2 primary, r60.b_2 secondary, l onAction, t_2 modifier, int changed, int variant) {
+    public ComposeSlotLambda(r60.b_2 primary, r60.b_2 secondary, l onAction, Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.primary = primary;
         this.secondary = secondary;
@@ -38,17 +39,17 @@ public final class ComposeSlotLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                s_2 composer = (s_2) obj;
+                Composer composer = (Composer) obj;
                 // getClass() is called only for its null check, so a null second argument throws
                 // NullPointerException.
                 obj2.getClass();
                 // The stored changed flags get bit 1 ORed in on every call before being passed on.
-                TimelineHelpers.renderKeywordTabs(this.primary, this.secondary, this.onAction, this.modifier, composer, j1.j_2.I(this.changed | 1));
+                TimelineHelpers.renderKeywordTabs(this.primary, this.secondary, this.onAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                s_2 composer2 = (s_2) obj;
+                Composer composer2 = (Composer) obj;
                 obj2.getClass();
-                TimelineHelpers.renderRecommendedKeywords(this.primary, this.secondary, this.onAction, this.modifier, composer2, j1.j_2.I(this.changed | 1));
+                TimelineHelpers.renderRecommendedKeywords(this.primary, this.secondary, this.onAction, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
