@@ -26,6 +26,7 @@ class AnalyticsServiceGraphTest {
 
         service as AnalyticsService
         service.start()
+        service.initialize()
         service.trackEvent(EventAppOpen())
         service.flushPendingEvents()
         service.setUserProperty(AppsFlyerMediaSourceSetting("organic"))
