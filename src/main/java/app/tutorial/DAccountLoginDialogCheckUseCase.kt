@@ -1,7 +1,7 @@
 package app.tutorial
 
 import kotlinx.coroutines.flow.firstOrNull
-import logging.AppLog
+import logging.LogHolder
 import app.preferences.ArticleCacheStore
 
 class DAccountLoginDialogCheckUseCase(
@@ -10,7 +10,7 @@ class DAccountLoginDialogCheckUseCase(
     suspend fun shouldShowDialog(): Boolean {
         // If the flow ends with no value, shown counts as false, so the dialog is shown.
         val shown = (dAccountLoginDialogRepository.flow.firstOrNull() ?: false)
-        AppLog.tree.debug()
+        LogHolder.logger.debug()
         return shown.not()
     }
 }

@@ -4,7 +4,7 @@ import app.preferences.UserPreferenceStore
 import flow.continuation.ThemeSettingsManager
 import app.remoteconfig.RemoteConfigRepository
 import account.AccountStatusReader
-import app.log.LogHolder
+import logging.LogHolder
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.TutorialConditionsInfo
 import kotlinx.coroutines.flow.first
 
@@ -53,7 +53,7 @@ class LoginPromotionTutorialChecker(
         // title & text not empty
         val hasContent = !appInfo.title.isNullOrEmpty() && !appInfo.text.isNullOrEmpty()
         
-        LogHolder.logError()
+        LogHolder.logger.logError()
         
         // The login status, both flags and remote config are all read before this check, even when
         // an earlier condition would already fail. A null or empty title or text hides the

@@ -4,9 +4,10 @@ import app.preferences.DaysSinceTimestampProvider
 import app.preferences.OfflineStore
 import app.preferences.ReadHistoryStore
 import app.remoteconfig.RemoteConfigRepository
+import kotlin.reflect.typeOf
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.NurturingConditionsInfo
 import kotlinx.coroutines.flow.first
-import q80.a_2
+import logging.LogHolder
 
 /**
  * チュートリアル表示判定UseCase
@@ -33,12 +34,12 @@ class TutorialDisplayUseCase(
 
         // チュートリアル起動済みなら表示しない
         if (isFontSizeViewed && isTutorialDoStatus){
-            a_2.a.g()
+            LogHolder.logger.debug()
             return false
         }
 
         // まずリモートコンフィグの条件をチェック
-        val remoteConfigInfoValue = remoteConfigRepository.getConfigValue<NurturingConditionsInfo>("nurturing_view_list")
+        val remoteConfigInfoValue = remoteConfigRepository.getConfigValue("nurturing_view_list", typeOf<NurturingConditionsInfo>()).getOrNull() as? NurturingConditionsInfo
          // A null remote config value falls back to the default conditions.
          val nurtureRemoteConfig = if (remoteConfigInfoValue != null) {
              remoteConfigInfoValue
@@ -50,17 +51,17 @@ class TutorialDisplayUseCase(
 
         // リモートコンフィグでView条件がfalseの場合はアラートを表示しない
         if (!fontSizeConfig.view || fontSizeConfig.firstViewCount == 0) {
-            a_2.a.g()
+            LogHolder.logger.debug()
             return false
         }
 
         // Only a user who has never viewed the font size option goes on to the launch-count check.
         val neverViewed = !nurturingFontSizeRepository.getFontSizeViewedFlow().first()
         if (!neverViewed){
-            a_2.a.g()
+            LogHolder.logger.debug()
             return false
         }else{
-            a_2.a.g()
+            LogHolder.logger.debug()
         }
 
         val launchCount = tutorialLaunchCountRepository.getTutorialLaunchCountFlow().first()
@@ -71,7 +72,7 @@ class TutorialDisplayUseCase(
             return true
         }
 
-        a_2.a.g()
+        LogHolder.logger.debug()
         return false
     }
 }

@@ -2,8 +2,9 @@ package app.tutorial
 
 import app.preferences.ThemeStore
 import app.remoteconfig.RemoteConfigRepository
+import kotlin.reflect.typeOf
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.TutorialConditionsInfo
-import app.log.LogHolder
+import logging.LogHolder
 import kotlinx.coroutines.flow.first
 
 /**
@@ -35,7 +36,7 @@ class TutorialTabOrderDisplayChecker(
         
         // 2. Remote Config conditions judgment (tabsort.view, tabsort.count)
         val tutorialConditionsInfo = remoteConfigRepository
-            .getConfigValue("tutorial_view_list", TutorialConditionsInfo::class)
+            .getConfigValue("tutorial_view_list", typeOf<TutorialConditionsInfo>())
             .getOrNull() as? TutorialConditionsInfo
             ?: TutorialConditionsInfo.createDefault()
         
@@ -45,7 +46,7 @@ class TutorialTabOrderDisplayChecker(
         val count = tutorialConditionsInfo.tabsort.count
         
         // 3. Integrated judgment
-        LogHolder.logError("[DIAG] shouldShowTab displayDone=$displayDone view=$view count=$count")
+        LogHolder.logger.logError("[DIAG] shouldShowTab displayDone=$displayDone view=$view count=$count")
         
         // The same rule as the lottery check: a null or zero tabsort.count keeps the tutorial
         // hidden. Count 2 needs a stored launch count of at least 2. The launch count is read only
@@ -57,7 +58,7 @@ class TutorialTabOrderDisplayChecker(
                tutorialLaunchCountUseCase().toInt() >= count
                
         // Logs the outcome together with the inputs logged above.
-        LogHolder.logError("[DIAG] shouldShowTab result=$result")
+        LogHolder.logger.logError("[DIAG] shouldShowTab result=$result")
         return result
     }
 }

@@ -5,7 +5,7 @@ import app.remoteconfig.RemoteConfigRepository
 import account.AccountStatusReader
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.TutorialConditionsInfo
 import kotlinx.coroutines.flow.first
-import q80.a_2
+import logging.LogHolder
 
 /**
  * アラート表示ポリシー実装クラス
@@ -49,11 +49,11 @@ class TutorialVisibilityPolicyImpl(
         val isLoginTutorialTextCheck = !isLoginTutorialView.title.isNullOrEmpty() && !isLoginTutorialView.text.isNullOrEmpty()
 
         val isPopUpDoStatus = tutorialLoginPromotionRepository.getIsLoginPromotionPopupFlow().first()
-        a_2.a.g()
+        LogHolder.logger.debug()
         // A popup that was already shown overrides every other condition.
         if (isPopUpDoStatus) {
             // ポップアップが表示済みの場合は表示しない
-            a_2.a.g()
+            LogHolder.logger.debug()
             return false
         }
 
@@ -63,7 +63,7 @@ class TutorialVisibilityPolicyImpl(
             isLoginTutorialCount == 0
         ) {
             // リモートコンフィグでView条件がfalseの場合はアラートを表示しない
-            a_2.a.g()
+            LogHolder.logger.debug()
             return false
         }
 
@@ -73,12 +73,12 @@ class TutorialVisibilityPolicyImpl(
         // For example, a count of 3 with a launch count of 2 returns false even for a user who is
         // not logged in.
         if (isDisplay) {
-            a_2.a.g()
+            LogHolder.logger.debug()
             return true
         }
 
         // 表示条件を満たさない場合
-        a_2.a.g()
+        LogHolder.logger.debug()
         return false
     }
 }
