@@ -2,7 +2,8 @@ package app.tabs3
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.text.LabelSource
+import androidx.compose.material3.SnackbarResult
+import app.text.TextResource
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -19,7 +20,7 @@ class SnackbarShower {
      * 閉じられた場合は[SnackbarResult.Dismissed]、操作された場合は[SnackbarResult.ActionPerformed]を返す。
      * [CancellationException]などが発生する場合もあるので注意しなければならない。
      */
-    suspend fun show(message: LabelSource): SnackbarResult = mutex.withLock {
+    suspend fun show(message: TextResource): SnackbarResult = mutex.withLock {
         try {
             suspendCancellableCoroutine<SnackbarResult> { continuation ->
                 state.value = SnackbarResultHandler(message, continuation)
