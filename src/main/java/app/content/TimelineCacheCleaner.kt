@@ -1,8 +1,8 @@
 package app.content
 
-import app.datasource.TimelineCache
+import app.state4.TimelineCache
 import app.tabs2.CategoryId
-import q80.a_2
+import logging.LogHolder
 
 class TimelineCacheCleaner(
     private val timelineCacheDataSource: TimelineCache
@@ -24,7 +24,7 @@ class TimelineCacheCleaner(
             val latestSaveTime = articles.values.maxOf { it.saveTime }
             val now = System.currentTimeMillis()
             if (categoryId == CategoryId.TIMELINE) {
-                a_2.a.g("$categoryId")
+                LogHolder.logger.debug("$categoryId")
             }
             // Exactly the timeout counts as fresh. With a timeout of 60000, an age of 60000 ms
             // returns true and 60001 ms returns false.

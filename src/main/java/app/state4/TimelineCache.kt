@@ -40,6 +40,12 @@ class TimelineCache {
     }
 
     /**
+     * A copy of the cached pages by key, read under the lock.
+     */
+    suspend fun getCache(): Map<TimelineCacheKey, Map<Int, app.timeline.TimelineCache>> =
+        mutex.withLock { cache.mapValues { HashMap(it.value) } }
+
+    /**
      * Removes every key for the category, whatever its pickupIds.
      */
     suspend fun removeCategory(categoryId: CategoryId) {

@@ -1,7 +1,7 @@
 package app.usertab
 
 // The user-tab use cases under the names their injectors and view models give them.
-// AddUserTabUseCase (AdCardLoader) and DeleteUserTabUseCase (TimelineSyncTask) join these once
-// their classes compile.
+// AddUserTabUseCase (AdCardLoader) joins these once its class compiles.
 typealias StreamUserTabUseCase = UserTabHolder
 typealias CheckAddedTabFlagUseCase = UserTabFetcher
+typealias DeleteUserTabUseCase = TimelineSyncTask

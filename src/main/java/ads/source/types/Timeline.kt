@@ -1,9 +1,8 @@
 package ads.source.types
 
-import app.list.ItemList
 
 class Timeline (
-	val items:ItemList,
+	val items:List<List<AdsInfo2>>,
 	val page:Int,
 )
 {
