@@ -123,6 +123,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int CLICK_ANALYTICS = 512;
     public static final int CAMPAIGN_REMOTE_CONFIG_HOLDER = 513;
     public static final int OCSP_CHECKER = 514;
+    // core: ids from 600
+    public static final int GET_SPORTS_SUBTAB_USE_CASE = 600;
 
     public final ServiceGraph graph;
 
@@ -247,6 +249,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.campaign.RemoteConfigHolder((rr.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
             case OCSP_CHECKER:
                 return new OcspChecker(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule));
+            case GET_SPORTS_SUBTAB_USE_CASE:
+                return new app.callbacks2.SportsSubTabListProvider((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }

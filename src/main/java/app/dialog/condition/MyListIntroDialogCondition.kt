@@ -2,6 +2,7 @@ package app.dialog.condition
 
 import app.activitystack2.ApplicationLaunchInfoRepository
 import app.callbacks2.GetMainBottomBarItemListUseCase
+import app.coroutine2.SuspendLambdaDispatcher
 import app.launch.LaunchProcessCondition
 import app.sync2.IsMyListIntroShownUseCase
 import app.sync2.SetIntroDialogShownUseCase
@@ -25,13 +26,13 @@ class MyListIntroDialogCondition(
         const val MIN_VC_CODE_FOR_NEW_INSTALL_USER_MYLIST_DIALOG = 421000
     }
 
-    override val workerClass: Class<*> = MyListIntroDialogTrigger::class.java
+    override fun getWorkerClass(): Class<*> = MyListIntroDialogTrigger::class.java
 
     /**
      * Every gate must pass in order: launch kind, not already shown, "mypage" bottom tab present,
      * then enough launches. The first failing gate returns false and later ones are not read.
      */
-    override suspend fun checkConditions(launchProcessCondition: LaunchProcessCondition, lastInBackgroundLaunchTime: List<Long>): Boolean {
+    override suspend fun checkConditions(launchProcessCondition: LaunchProcessCondition, lastInBackgroundLaunchTime: List<BaseWorker>): Boolean {
         // 自動起動でも、通知や広告からの起動でもないばあい処理をしない
         if (
             !launchProcessCondition.shouldExecuteLaunchProcess &&
@@ -71,7 +72,7 @@ class MyListIntroDialogCondition(
         return (launchProcessCondition.shouldExecuteLaunchProcess)
     }
 
-    override suspend fun doWork(emitEventFlow: suspend (Any) -> Unit): Boolean {
+    override suspend fun doWork(emitEventFlow: SuspendLambdaDispatcher): Boolean {
         emitEventFlow(MyListIntroDialogTrigger())
         return false
     }

@@ -38,10 +38,7 @@ class PendingTabsUpdater @Inject constructor(
     override suspend fun doWork(dispatcher: SuspendLambdaDispatcher): Boolean {
         // pendingUpdateTabs is set only in checkConditions(), so this relies on that call having
         // run on the same instance. When nothing was stored, no dialog is dispatched.
-        val updateProcessedTabs = pendingUpdateTabs ?: run {
-            // 削除済みタブがない
-            return true
-        }
+        val updateProcessedTabs = pendingUpdateTabs ?: return true // 削除済みタブがない
         dispatcher(ShowForceUpdateTabRemoveDialog(updateProcessedTabs))
         return true
     }
@@ -50,7 +47,7 @@ class PendingTabsUpdater @Inject constructor(
      * 実行条件をチェックする
      * @return 削除済みタブがある場合 true
      */
-    override suspend fun checkConditions(condition: app.launch.LaunchProcessCondition, workerInfos: List<app.launch.PreparationWorkerInfo>): Boolean {
+    override suspend fun checkConditions(condition: app.launch.LaunchProcessCondition, workerInfos: List<BaseWorker>): Boolean {
         // 初期化完了フラグ（shouldExecuteLaunchProcess）が立っているか、
         // ローカル通知からの起動（isLaunchedFromLocalNotification）の場合のみ実行可能
         if (!condition.shouldExecuteLaunchProcess && !condition.isLaunchedFromLocalNotification) {
@@ -64,8 +61,8 @@ class PendingTabsUpdater @Inject constructor(
         var hasPending = false
         // 1. 削除済みタブの取得
         val addTabsResult = getUpdateProcessedTabsUseCase.loadProcessedTabs(
-            checkBadgeBeforeTabUpdate = false,
-            createPlaceholders = true
+            loadAll = false,
+            loadTabList = true
         )
             .getOrNull()
 
