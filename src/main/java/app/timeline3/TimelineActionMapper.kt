@@ -5,10 +5,10 @@ import ads.source.types.DeepLink
 import ads.source.types.DefaultAdsType
 import ads.source.types.Link
 import ads.source.types.View2
-import app.support.AppUtils
+import ads.source.types.Action
 
 internal class TimelineActionMapper{
-        fun toAction(action: String?, articleId: String?, url: String?): AppUtils {
+        fun toAction(action: String?, articleId: String?, url: String?): Action {
             // The first match wins. An unknown action, or a null or empty required value, gives
             // DefaultAdsType.
             return when {
@@ -22,7 +22,7 @@ internal class TimelineActionMapper{
                 ) && url != null && url.length > 0 -> Browse(url)
 
                 action == "deeplink" && url != null && url.length > 0 -> DeepLink(url)
-                else -> DefaultAdsType
+                else -> DefaultAdsType.INSTANCE
             }
         }
 }
