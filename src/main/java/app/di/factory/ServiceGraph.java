@@ -920,6 +920,7 @@ public final class ServiceGraph
         remoteConfigRepositoryProvider = TextUtil.bind(this, SingletonProvider.REMOTE_CONFIG_REPOSITORY);
         firebaseAnalyticsProvider = TextUtil.bind(this, SingletonProvider.FIREBASE_ANALYTICS);
         analyticsServiceProvider = TextUtil.bind(this, SingletonProvider.ANALYTICS_SERVICE);
+        getSportsSubtabUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_SPORTS_SUBTAB_USE_CASE);
         analyticsService = analyticsServiceProvider;
         adsRepositoryProvider = TextUtil.bind(this, SingletonProvider.ADS_REPOSITORY);
         sharedInstanceProvider = TextUtil.bind(this, SingletonProvider.SHARED_INSTANCE);
@@ -994,4 +995,5 @@ public final class ServiceGraph
     public final ProviderSupplier clickAnalyticsProvider;
     public final ProviderSupplier campaignRemoteConfigHolderProvider;
     public final ProviderSupplier ocspCheckerProvider;
+    public final ProviderSupplier getSportsSubtabUseCaseProvider;
 }
