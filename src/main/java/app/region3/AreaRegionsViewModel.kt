@@ -3,9 +3,8 @@ package app.region3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.async.GetRegionsUseCase
-import app.badge.flow.MutableSharedFlowOwner
 import app.analytics.ScreenTracker
-import app.loader.AreaRegionsLoadCoroutine
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -18,13 +17,15 @@ class AreaRegionsViewModel(
     /**
      * Starts as InitialState2 until the load coroutine replaces it. areas exposes this same flow.
      */
-    val areasState = MutableSharedFlowOwner.stateFlow(InitialState2)
+    val areasState = MutableStateFlow<RegionsState>(InitialState2)
     val areas = areasState
 
 
     init {
         // Loading starts once, when the ViewModel is built, and is cancelled along with
         // viewModelScope.
-        viewModelScope.launch(block = AreaRegionsLoadCoroutine(this, null, 12))
+        viewModelScope.launch {
+            areasState.value = getAreasUseCase.execute().fold({ LoadedState3(it) }, { ErrorState3(it) })
+        }
     }
 }

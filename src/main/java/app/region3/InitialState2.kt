@@ -1,0 +1,8 @@
+package app.region3
+
+/**
+ * 地域一覧の読み込み前の状態
+ */
+object InitialState2 : RegionsState() {
+    override fun toString(): String = "Initial"
+}
