@@ -1,7 +1,6 @@
 package com.ixvano.android.dmenunews.data.bravito.datasource
 
-import crash.ErrorReport
-import report.ErrorReportBuilder
+import com.google.firebase.crashlytics.CustomKeysAndValues
 
 /**
  * Sealed, so a caller catching BraviToApiException can branch over exactly these three cases.
@@ -12,15 +11,14 @@ sealed class BraviToApiException(message: String) : Exception(message) {
         val errorId: String?,
         val errorCause: String?
     ) : BraviToApiException("BraviTo API returned an unsuccessful status: $status $errorId $errorCause") {
-        @Suppress("UNCHECKED_CAST")
-        fun toErrorInfo(): ErrorReport {
+        fun toErrorInfo(): CustomKeysAndValues {
             // Null fields are stored as empty strings, so every report carries errorId, errorCause
             // and status keys.
-            val builder = ErrorReportBuilder(7)
-            (builder.keyValues as HashMap<String, String>)["errorId"] = errorId ?: ""
-            (builder.keyValues as HashMap<String, String>)["errorCause"] = errorCause ?: ""
-            (builder.keyValues as HashMap<String, String>)["status"] = status ?: ""
-            return ErrorReport(builder)
+            return CustomKeysAndValues.Builder()
+                .putString("errorId", errorId ?: "")
+                .putString("errorCause", errorCause ?: "")
+                .putString("status", status ?: "")
+                .build()
         }
     }
 

@@ -2,19 +2,19 @@ package com.ixvano.android.dmenunews.data.bravito.datasource
 
 import app.imageload.MetaData
 import app.dmenu.api.DMenuApiService
-import app.ui.util.AppUtils
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixvano.android.dmenunews.data.account.datasource.ScRecommendRequest
 import com.ixvano.android.dmenunews.data.account.model.GetBraviToResponse
 import com.ixvano.android.dmenunews.data.account.model.RegisterBraviToOperateResponse
 import com.ixvano.android.dmenunews.domain.bravito.model.RegisterBraviToDisplayResultRequest
 import com.ixvano.android.dmenunews.domain.bravito.model.RegisterBraviToOperateRequest
-import http.ConfigStore
+import kotlinx.serialization.json.Json
+import retrofit2.Response
 
 class BraviToDataSource(
     private val dMenuApiService: DMenuApiService
 ) {
-    private val json = AppUtils.buildJsonFormat { }
+    private val json = Json { }
 
     /**
      * BraviTo 配信結果の登録統一ハンドラ。
@@ -23,8 +23,8 @@ class BraviToDataSource(
      * @param response apiService.registerBraviTo の結果
      * @throws BraviToApiException 呼び出し先で catch することで、エラーコード等を取得可能
      */
-    private fun checkResponse(response: ConfigStore<RegisterBraviToOperateResponse>) {
-        val httpRawResponse = response.raw
+    private fun checkResponse(response: Response<RegisterBraviToOperateResponse>) {
+        val httpRawResponse = response.raw()
         val rawMessage = httpRawResponse.message
         val code = httpRawResponse.code
 
@@ -34,7 +34,7 @@ class BraviToDataSource(
             throw BraviToApiException.HttpError(code, rawMessage)
         }
 
-        val body = response.body
+        val body = response.body()
         if (body == null) {
             throw BraviToApiException.EmptyBody(code, rawMessage)
         }
@@ -72,21 +72,21 @@ class BraviToDataSource(
         val scRecommendRequest = ScRecommendRequest(scRecommendInputData)
         val paramJsonString = json.encodeToString(ScRecommendRequest.serializer(), scRecommendRequest)
         val keyTokenDirActive = "YOUR_DIRECT_ADS_KEY_TOKEN"
-        val rawResponse = dMenuApiService.getBraviTo(paramJsonString, keyTokenDirActive)
+        val rawResponse = dMenuApiService.fetchBraviTo(paramJsonString, keyTokenDirActive)
 
-        CrashReporter.getInstance().log("BraviTo API response: ${rawResponse.raw.code} ${rawResponse.raw.message}")
+        FirebaseCrashlytics.getInstance().log("BraviTo API response: ${rawResponse.raw().code} ${rawResponse.raw().message}")
 
         // This log is written after the call, so a request whose call throws is never logged.
-        CrashReporter.getInstance().log("BraviTo API request param: ${json.encodeToString(ScRecommendRequest.serializer(), scRecommendRequest)}")
+        FirebaseCrashlytics.getInstance().log("BraviTo API request param: ${json.encodeToString(ScRecommendRequest.serializer(), scRecommendRequest)}")
 
         // Only HTTP success and a non-null body are checked here. Unlike the register calls, the
         // body's status field is not inspected.
-        if (!rawResponse.raw.isSuccessful) {
-            throw BraviToApiException.HttpError(rawResponse.raw.code, rawResponse.raw.message)
+        if (!rawResponse.raw().isSuccessful) {
+            throw BraviToApiException.HttpError(rawResponse.raw().code, rawResponse.raw().message)
         }
 
-        val body = rawResponse.body
-            ?: throw BraviToApiException.EmptyBody(rawResponse.raw.code, rawResponse.raw.message)
+        val body = rawResponse.body()
+            ?: throw BraviToApiException.EmptyBody(rawResponse.raw().code, rawResponse.raw().message)
 
         Result.success(body)
     } catch (e: Throwable) {
@@ -124,7 +124,7 @@ class BraviToDataSource(
         val scRecommendRequest = RegisterBraviToDisplayResultRequest(scRecommendInputData)
 
         // This log is written before the call, so the request is recorded even if the call throws.
-        CrashReporter.getInstance().log("BraviTo registerDisplayResult request param: ${json.encodeToString(RegisterBraviToDisplayResultRequest.serializer(), scRecommendRequest)}")
+        FirebaseCrashlytics.getInstance().log("BraviTo registerDisplayResult request param: ${json.encodeToString(RegisterBraviToDisplayResultRequest.serializer(), scRecommendRequest)}")
 
         val paramJsonString = json.encodeToString(RegisterBraviToDisplayResultRequest.serializer(), scRecommendRequest)
         val keyTokenDirActive = "YOUR_DIRECT_ADS_KEY_TOKEN"
@@ -161,7 +161,7 @@ class BraviToDataSource(
         )
         val request = RegisterBraviToOperateRequest(inputData)
 
-        CrashReporter.getInstance().log("BraviTo registerOperate request param: ${json.encodeToString(RegisterBraviToOperateRequest.serializer(), request)}")
+        FirebaseCrashlytics.getInstance().log("BraviTo registerOperate request param: ${json.encodeToString(RegisterBraviToOperateRequest.serializer(), request)}")
 
         val paramJsonString = json.encodeToString(RegisterBraviToOperateRequest.serializer(), request)
         val keyTokenDirActive = "YOUR_DIRECT_ADS_KEY_TOKEN"
