@@ -1,6 +1,6 @@
 package app.ads.resource
 
-import click.ClickAction
+import action.ClickAction
 import core.AdResource
 
 /**
