@@ -24,13 +24,13 @@ public final class BrowserLinkClickListener implements View.OnClickListener {
         // Both kinds build and start the same intent, so kind does not change what a click does.
         switch (kind) {
             case 0: {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(item.url));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(item.getUrl()));
                 intent.setFlags(268435456);
                 context.startActivity(intent);
                 return;
             }
             default: {
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(item.url));
+                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(item.getUrl()));
                 intent2.setFlags(268435456);
                 context.startActivity(intent2);
                 return;

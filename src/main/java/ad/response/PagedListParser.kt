@@ -1,6 +1,7 @@
 package ad.response
 
 import app.nativead.BannerDisplay
+import app.nativead.EventTracker
 import app.nativead.NativeAd
 import app.nativead.NativeDisplay
 import org.json.JSONObject
@@ -22,6 +23,7 @@ internal class PagedListParser(override val json: JSONObject) : JsonParser {
      * name may stay null; the other fields are required and throw NullPointerException when
      * missing.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun parse(): Any {
         val name = name
         val pageIndex = pageIndex!!
@@ -31,16 +33,16 @@ internal class PagedListParser(override val json: JSONObject) : JsonParser {
         // NativeDisplay.
         return when(val cursor = cursor) {
             null -> BannerDisplay(
-                name = name,
-                pageIndex = pageIndex,
-                pageSize = pageSize,
-                entries = entries)
+                markup = name,
+                width = pageIndex,
+                height = pageSize,
+                events = entries as List<EventTracker>)
             else -> NativeDisplay(
-                name = name,
-                pageIndex = pageIndex,
-                pageSize = pageSize,
-                entries = entries,
-                cursor = cursor)
+                markup = name,
+                width = pageIndex,
+                height = pageSize,
+                events = entries as List<EventTracker>,
+                nativeData = cursor)
         }
     }
 

@@ -21,7 +21,7 @@ internal class RangeParser(override val json: JSONObject) : JsonParser {
         val start = start!!
         val end = end!!
         val range = range!!
-        return LinkAsset(start = start, end = end, range = range)
+        return LinkAsset(assetId = start, required = end, link = range)
     }
 
 }
