@@ -7,15 +7,19 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.coroutine2.SuspendLambdaDispatcher
 import app.launch.LaunchProcessCondition
+import app.push.PushSettingsCollector
 import dialog.events.ShowPushPermissionDialog
 import kotlinx.coroutines.flow.first
+import push.ObservePushPermissionDialogFlagUseCase
+import push.SetAlreadyShownPushPermissionDialogRequestUseCase
+import push.SetLastPushPermissionRequestedTimeMillisUseCase
 
-internal class PushPermissionWorker(
+class PushPermissionWorker(
     private val context: android.content.Context,
     private val streamRequireShownPushPermissionDialogUseCase: ObservePushPermissionDialogFlagUseCase,
     private val setAlreadyShownPushPermissionDialogRequestUseCase: SetAlreadyShownPushPermissionDialogRequestUseCase,
     private val setLastPushPermissionRequestedTimeMillisUseCase: SetLastPushPermissionRequestedTimeMillisUseCase,
-    private val registerPushKeyUseCase: RegisterPushKeyUseCase
+    private val registerPushKeyUseCase: PushSettingsCollector
 ) : BaseWorker() {
 
     companion object
@@ -62,10 +66,11 @@ internal class PushPermissionWorker(
         ) == PackageManager.PERMISSION_GRANTED
         val notificationManagerCompat = NotificationManagerCompat.from(appContext)
         val isNotificationEnabled = notificationManagerCompat.areNotificationsEnabled()
-        registerPushKeyUseCase(
+        registerPushKeyUseCase.collectPushSettings(
             pushCategories,
             isNotificationGranted,
-            isNotificationEnabled
+            isNotificationEnabled,
+            null
         )
     }
 
