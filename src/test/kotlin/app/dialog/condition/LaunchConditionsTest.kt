@@ -10,13 +10,19 @@ import app.legacymigration.LegacyPrefsMigrator
 import app.preferences.ArticleCacheStore
 import app.preferences.ReadHistoryStore
 import app.preferences.SyncStateStore
+import app.preferences.ThemeStore
+import app.preferences.UserPreferenceStore
 import app.settings.PreferencesMigrator
 import app.settings.TutorialLaunchCount
 import app.tutorial.DAccountLoginDialogCheckUseCase
 import app.tutorial.DAccountLoginDialogSaveUseCase
 import app.tutorial.GetTutorialLaunchCountUseCase
 import app.tutorial.LotteryTutorialDisplayChecker
+import app.tutorial.TutorialLoginPromotionSaveUseCase
 import app.tutorial.TutorialLotterySaveUseCase
+import app.tutorial.TutorialTabOrderDisplayChecker
+import app.tutorial.TutorialTabOrderSaveUseCase
+import app.tutorial.TutorialVisibilityPolicy
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.Tutorial
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.TutorialConditionsInfo
@@ -105,5 +111,32 @@ class LaunchConditionsTest {
         condition.onPrepare()
         condition.reset()
         assertFalse(condition.runIfNotStarted(launch, emptyList()))
+    }
+
+    @Test
+    fun loginPromotionWaitsWhileTheTabOrderTutorialIsOpen() = runBlocking {
+        val promotion = TutorialLoginPromotionTrigger(
+            context,
+            object : TutorialVisibilityPolicy { override suspend fun shouldShowLoginTutorial() = true },
+            TutorialLoginPromotionSaveUseCase(UserPreferenceStore(holder)),
+        )
+        val tabOrder = TutorialTabOrderWorker(
+            TutorialTabOrderDisplayChecker(GetTutorialLaunchCountUseCase(ReadHistoryStore(holder)), ThemeStore(holder), noConfig),
+            TutorialTabOrderSaveUseCase(ThemeStore(holder)),
+        )
+        tabOrder.state = ProcessState.ONGOING
+        assertFalse(promotion.runIfNotStarted(launch, listOf(tabOrder, promotion)))
+
+        tabOrder.state = ProcessState.FINISHED
+        promotion.reset()
+        assertTrue(promotion.runIfNotStarted(launch, listOf(tabOrder, promotion)))
+        assertFalse(promotion.runIfNotStarted(LaunchProcessCondition(false, false).also { promotion.reset() }, emptyList()))
+    }
+
+    private val noConfig = object : ru.RemoteConfigRepository {
+        override suspend fun configureFetchSettings() = Unit
+        override suspend fun fetchRemoteConfig() = Unit
+        override fun getReloadIntervalMillis() = 0L
+        override fun getConfigValue(key: String, type: KType): Result<Any> = Result.failure(NoSuchElementException(key))
     }
 }
