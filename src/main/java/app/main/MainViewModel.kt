@@ -8,7 +8,8 @@ import app.base2.CampaignBadgeData
 import app.callbacks2.GetMainBottomBarItemListUseCase
 import app.campaign.AppDependencies
 import com.bumptech.glide.f_2
-import com.google.android.gms.internal.ads.q9_2
+import android.net.ConnectivityManager
+import android.net.Network
 import com.ixvano.android.dmenunews.analytics.event.EventTransition
 import com.ixvano.android.dmenunews.analytics.parameter.ArticleListRankingDaily
 import com.ixvano.android.dmenunews.analytics.parameter.CategoryArticleList
@@ -41,6 +42,7 @@ import navigation.MainDestination
 import app.navigation.NewsDestination
 import navigation.NoneDestination
 import app.ranking.RankingBadgeState
+import app.ranking.UpdateProcessedTabs
 import tabswitch.StreamTabSwitchEventUseCase
 import timber.log.Timber
 import app.timeline4.EditionsStatusHolder
@@ -90,9 +92,10 @@ class MainViewModel(
 
     private val hasUnreadEditionsState = streamHasUnreadEditionsUseCase()
 
-    private val pendingContentState = MutableStateFlow<ListItem?>(null)
-    private val pendingBadgeState = MutableStateFlow<CampaignBadgeData?>(null)
-    private val isBadgeVisible = MutableStateFlow(false)
+    private val pendingContentState = MutableStateFlow<UpdateProcessedTabs?>(null)
+    private val pendingBadgeState = MutableStateFlow<UpdateProcessedTabs?>(null)
+    // Feeds MainUiState.showNotConnectionToast; MainFragment seeds it on start and networkCallback keeps it current.
+    val isOffline = MutableStateFlow(false)
     private val isRankingVisible = MutableStateFlow(false)
     private val defaultContentState = MutableStateFlow<ListItem>(ListItem.Default)
     private val isRefreshing = MutableStateFlow(false)
@@ -122,7 +125,7 @@ class MainViewModel(
             hasUnreadEditionsState,
             pendingContentState,
             pendingBadgeState,
-            isBadgeVisible,
+            isOffline,
             isRankingVisible,
             currentContentState,
             isRefreshing,
@@ -135,8 +138,9 @@ class MainViewModel(
             values[0] as CampaignBadgeData,
             values[2] as EditionType,
             values[3] as Boolean,
-            values[4] as ListItem?,
-            values[5] as CampaignBadgeData?,
+            values[4] as UpdateProcessedTabs?,
+            null,
+            values[5] as UpdateProcessedTabs?,
             values[6] as Boolean,
             values[7] as Boolean,
             values[8] as ListItem,
@@ -149,23 +153,33 @@ class MainViewModel(
         viewModelScope, p1_2.a(2),
         MainUiState(
             content = ListItem.Default,
-            badgeData = CampaignBadgeData(),
-            editionType = EditionType.MORNING,
+            campaignBadgeData = CampaignBadgeData(),
+            currentEditionType = EditionType.MORNING,
             hasUnreadEditions = false,
-            isRankingVisible = true,
-            currentContent = ListItem.Default,
-            isRefreshing = false,
-            bottomBarItems = bottomBarItems,
+            showNotConnectionToast = false,
+            selectedSameTab = true,
+            currentScreenName = ListItem.Default,
+            showEvaluationStoreDialog = false,
+            bottomBarItemList = bottomBarItems,
             rankingBadgeState = RankingBadgeState.DEFAULT,
-            isFooterHidden = false,
+            showMyListIntroDialog = false,
         )
     )
 
     private var isLoaded = false
     private var pendingItem: ShowForceUpdateTabAddDialog? = null
     private var pendingAction: ShowForceUpdateTabRemoveDialog? = null
-    private val editionCache = ConcurrentHashMap<String, Any>()
-    private val forceUpdateDialog = q9_2(this, 6)
+    val cache = ConcurrentHashMap<String, Any>()
+    // Registered by MainFragment from onStart to onStop.
+    val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            isOffline.value = false
+        }
+
+        override fun onLost(network: Network) {
+            isOffline.value = true
+        }
+    }
     private val eventFlow = MutableSharedFlow<Unit>()
 
     init {
@@ -274,7 +288,7 @@ class MainViewModel(
             // Each pending item is cleared only after complete returns, so an exception there
             // leaves it to be retried on the next resume.
             launchProcessService.complete(it)
-            pendingContentState.value = it.data
+            pendingContentState.value = it.updateProcessedTabsDialog
             // Clearing the item stops the next resume from showing the same dialog again.
             pendingItem = null
         }
@@ -282,7 +296,7 @@ class MainViewModel(
         pendingAction?.let {
             Timber.d("reflectPendingAction")
             launchProcessService.complete(it)
-            pendingBadgeState.value = it.data
+            pendingBadgeState.value = it.updateProcessedTabsDialog
             pendingAction = null
         }
     }
