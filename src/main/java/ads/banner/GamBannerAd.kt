@@ -50,7 +50,7 @@ class GamBannerAd(
         // Uses the platform's null-context check before the view is configured.
         j0_2.i(context, "Context cannot be null")
         adView.setAdUnitId(adResource.adUnitId)
-        val bannerAdSizeKind = adResource.bannerAdRequestParam.size
+        val bannerAdSizeKind = adResource.bannerAdRequestParam.bannerSize
         // Any size kind other than ALLOX_MEDIUM_SIZE, including unknown ones, gets the same size
         // as ALLOX_BANNER_SIZE.
         if (bannerAdSizeKind == "ALLOX_BANNER_SIZE") {
