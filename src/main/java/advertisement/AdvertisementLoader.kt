@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import addisplay.AdDisplayId
+import display.AdDisplayId
 import display.keys.AdvertisementCacheKey
 import ad.AdsRepository
 import app.advert.AdDisplayLoader
@@ -101,25 +101,25 @@ class AdvertisementLoader(
         // Context gets a separate cache entry.
         val cacheKey = AdvertisementCacheKey(
             displayId = displayId,
-            pageToken = params.cacheId,
-            position = requireNotNull(params.prId),
+            cacheId = params.cacheId,
+            prId = requireNotNull(params.prId),
             layoutType = layoutType,
             contextHash = declaringActivity.hashCode()
         )
 
         val adViewProvider =
             AdViewLoader(
-                declaringActivity, this, params, null
+                this, declaringActivity, params
             )
 
         // getOrThrow rethrows the loader's failure, so callers receive it as an exception rather
         // than a Result.
         return fetchBannerAdvertisementViewUseCase.loadAd(
-            cachKey = cacheKey,
-            viewProvider = adViewProvider,
-            shouldDisplay = isDisplay,
-            isUsedForFirstRow = false,
-            applyPendingCheck = BannerViewCallbacks(7, declaringActivity, params)
+            cacheKey = cacheKey,
+            newView = adViewProvider,
+            suspendCache = isDisplay,
+            prepareNewView = false,
+            error = BannerViewCallbacks(7, declaringActivity, params)
         ).getOrThrow()
     }
 
@@ -142,23 +142,23 @@ class AdvertisementLoader(
         val layoutType = advertisementLayoutTypeProvider.map(params.layoutType)
         val cacheKey = AdvertisementCacheKey(
             displayId = displayId,
-            pageToken = params.cacheId,
-            position = requireNotNull(params.prId),
+            cacheId = params.cacheId,
+            prId = requireNotNull(params.prId),
             layoutType = layoutType,
             contextHash = declaringActivity.hashCode()
         )
 
         val adViewProvider =
             AdViewLoader(
-                this, declaringActivity, params, null
+                this, declaringActivity, params
             )
         // isUsedForFirstRow is passed through here, while the other load path always sends false.
         return fetchAdvertisementViewUseCase.loadAd(
-            cachKey = cacheKey,
-            viewProvider = adViewProvider,
-            shouldDisplay = isDisplay,
-            isUsedForFirstRow = isUsedForFirstRow,
-            applyPendingCheck = AdViewCallbacks(declaringActivity, layoutType, params, 24)
+            cacheKey = cacheKey,
+            newView = adViewProvider,
+            suspendCache = isDisplay,
+            prepareNewView = isUsedForFirstRow,
+            error = AdViewCallbacks(declaringActivity, layoutType, params, 24)
         ).getOrThrow()
     }
 
