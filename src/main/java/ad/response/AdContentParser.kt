@@ -68,7 +68,7 @@ internal class AdContentParser(override val json: JSONObject): AdParser {
                                 else {
                                     val defaultState = AppDefaults.defaultState
                                     AlloxHelper.logError("Fail to parse at response.", null)
-                                    throw ALXException(FailToParse, null, null, 6)
+                                    throw ALXException(FailToParse.INSTANCE)
                                 }
                             }
                         }
@@ -78,13 +78,13 @@ internal class AdContentParser(override val json: JSONObject): AdParser {
             else {
                 val defaultState = AppDefaults.defaultState
                 AlloxHelper.logError("Fail to parse at response.", null)
-                throw ALXException(FailToParse, null, null, 6)
+                throw ALXException(FailToParse.INSTANCE)
             }
         }
         else {
             val defaultState = AppDefaults.defaultState
             AlloxHelper.logError("Fail to parse at response.", null)
-            throw ALXException(FailToParse, null, null, 6)
+            throw ALXException(FailToParse.INSTANCE)
         }
     }
 }
