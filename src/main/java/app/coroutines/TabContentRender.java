@@ -1,13 +1,13 @@
 package app.coroutines;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName;
 
 import app.compose.timeline.TimelineHelpers;
 import app.news.ui.TutorialActions;
 import app.ranking.UserTab;
-import app.state.Composer;
-import app.state.ComposerKt;
-import app.ui.layout.Modifier3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class TabContentRender implements Function2 {
     public final boolean isPinned;
     public final Function0 onRetry;
     public final SportsViewModel viewModel;
-    public final Modifier3 host;
+    public final Modifier host;
 
     public TabContentRender(String title, String subtitle, UserTab state, boolean selected,
                      TutorialActions tutorialActions, boolean showAd, boolean showCustomizeBanner,
@@ -43,7 +43,7 @@ public final class TabContentRender implements Function2 {
                      boolean showLoginPrompt, boolean showSubtabs, Function1 function1,
                      Function1 function12, boolean refreshSubtabCategories,
                      Function0 function0, SportsViewModel sportsViewModel,
-                     Modifier3 modifier3, int i) {
+                     Modifier modifier3, int i) {
         // The mapping from parameters to fields is positional: enabled holds showAd, highlighted
         // holds showCustomizeBanner, compact holds showArticleRows, showDivider holds
         // showLoginPrompt, showHeader holds showSubtabs, and isPinned holds
@@ -73,7 +73,7 @@ public final class TabContentRender implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags come from the constant 1, so the incoming obj2 does not affect them.
-        int flags = ComposerKt.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments follow constructor order. Reordering any of the adjacent booleans would swap
         // them silently, because the compiler cannot catch it.
         TimelineHelpers.renderGenreTab(title, subtitle, state, selected, actions,

@@ -2,10 +2,10 @@ package app.dispatch3;
 
 import app.callback.Function3;
 import app.compose.timeline.TimelineHelpers;
-import app.state.Composer;
-import app.state.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.state.StateReader;
-import app.ui.Modifier3;
 import app.widget.LoadingIndicator;
 
 import com.bumptech.glide.ComposeHelpers;
@@ -32,13 +32,13 @@ public final class SplashContentLambda implements Function2 {
     public final Function seventh;
     public final Function eighth;
     public final Function ninth;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
 
     /**
      * Builds the kind 0 form. The changed argument is not stored, because invoke always passes
      * freshly computed flags instead.
      */
-    public SplashContentLambda(SplashUiState uiState, Function0 finishAction, Function0 dismissAction, Function0 buttonAction, Function0 termsAction, Function0 buttonAction2, Function0 actionContainer, Function0 textBlock, Function0 navigateAction, Function0 homeAction, Modifier3 modifier, int changed) {
+    public SplashContentLambda(SplashUiState uiState, Function0 finishAction, Function0 dismissAction, Function0 buttonAction, Function0 termsAction, Function0 buttonAction2, Function0 actionContainer, Function0 textBlock, Function0 navigateAction, Function0 homeAction, Modifier modifier, int changed) {
         this.kind = 0;
         this.state = uiState;
         this.action = finishAction;
@@ -69,7 +69,7 @@ public final class SplashContentLambda implements Function2 {
                 Function0 navigateAction = (Function0) this.eighth;
                 Function0 homeAction = (Function0) this.ninth;
                 Composer composer = (Composer) obj;
-                int updateChangedFlags = ComposerKt.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 TimelineHelpers.renderSplashNavigation(uiState, this.action, dismissAction, buttonAction, termsAction, buttonAction2, actionContainer, textBlock, navigateAction, homeAction, this.modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
@@ -84,7 +84,7 @@ public final class SplashContentLambda implements Function2 {
                 Function3 articleBottomContent = (Function3) this.eighth;
                 Function3 showCaptionsDrawer = (Function3) this.ninth;
                 Composer composer2 = (Composer) obj;
-                int updateChangedFlags2 = ComposerKt.updateChangedFlags(519);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(519);
                 // Here action holds the keyword selection handler and goes in as the sixth
                 // argument, after the four state readers and the indicator.
                 ComposeHelpers.showKeywordScreen(startNestedScroll, onDragEnd, onDrag, postScroll, keywordRecyclerViewAdapterProvider, this.action, onSelectionChanged, onSearchFocusChanged, articleBottomContent, showCaptionsDrawer, this.modifier, composer2, updateChangedFlags2);
@@ -97,7 +97,7 @@ public final class SplashContentLambda implements Function2 {
      * Builds the kind 1 form. The field order differs from the kind 0 constructor: action is
      * filled from the sixth parameter, not the second.
      */
-    public SplashContentLambda(StateReader startNestedScroll, LoadingIndicator onDragEnd, StateReader onDrag, StateReader postScroll, StateReader keywordRecyclerViewAdapterProvider, Function0 keywordSelectionHandler, Function1 onSelectionChanged, Function1 onSearchFocusChanged, Function3 articleBottomContent, Function3 showCaptionsDrawer, Modifier3 modifier, int $changed) {
+    public SplashContentLambda(StateReader startNestedScroll, LoadingIndicator onDragEnd, StateReader onDrag, StateReader postScroll, StateReader keywordRecyclerViewAdapterProvider, Function0 keywordSelectionHandler, Function1 onSelectionChanged, Function1 onSearchFocusChanged, Function3 articleBottomContent, Function3 showCaptionsDrawer, Modifier modifier, int $changed) {
         this.kind = 1;
         this.state = startNestedScroll;
         this.second = onDragEnd;

@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import android.content.Context;
 
 import app.compose.timeline.TimelineHelpers;
@@ -13,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures every argument of TimelineHelpers.renderTimelineContent so the call can be replayed
@@ -28,7 +32,7 @@ public final class ScreenContentLambda implements Function2 {
     public final d2.c_2 tabSettings;
     public final Function0 onLoadMore;
     public final EventSender state;
-    public final w30.l scrollHandler;
+    public final Function3 scrollHandler;
     public final Function0 onBack;
     public final Function0 onRetry;
     public final Function0 onDismissDialog;
@@ -39,14 +43,14 @@ public final class ScreenContentLambda implements Function2 {
     public final Function1 onItemClick;
     public final Context context;
     public final boolean isLoading;
-    public final x1.t_2 modifier;
+    public final Modifier modifier;
     public final Function0 onScrollEnd;
     public final d2_2 theme;
     public final Function0 onShowDialog;
     public final Function0 onError;
     public final Function1 onTabChange;
 
-    public ScreenContentLambda(EventSender state, d2_2 theme, Function1 onTabChange, Function1 onItemClick, Function0 onRetry, boolean isLoading, boolean isRefreshing, Function0 onBack, d2.c_2 tabSettings, SportsSubTabListData tabList, Function0 onPullRefresh, Function0 onScrollEnd, Function0 onError, w30.l scrollHandler, Function0 onEmpty, Function0 onLoadMore, UiHelpers viewModel, Context context, Function0 onShowDialog, Function0 onDismissDialog, Function1 onSelectTab, x1.t_2 modifier, int changedFlags, int changedFlags2, int changedFlags3) {
+    public ScreenContentLambda(EventSender state, d2_2 theme, Function1 onTabChange, Function1 onItemClick, Function0 onRetry, boolean isLoading, boolean isRefreshing, Function0 onBack, d2.c_2 tabSettings, SportsSubTabListData tabList, Function0 onPullRefresh, Function0 onScrollEnd, Function0 onError, Function3 scrollHandler, Function0 onEmpty, Function0 onLoadMore, UiHelpers viewModel, Context context, Function0 onShowDialog, Function0 onDismissDialog, Function1 onSelectTab, Modifier modifier, int changedFlags, int changedFlags2, int changedFlags3) {
         this.state = state;
         this.theme = theme;
         this.onTabChange = onTabChange;
@@ -76,13 +80,13 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The second argument is ignored; the first must be a j1.s_2 or the cast throws.
-        j1.s_2 composer = (j1.s_2) obj;
+        // The second argument is ignored; the first must be a Composer or the cast throws.
+        Composer composer = (Composer) obj;
         // Only the first flag word has its low bit set before conversion; the second and third are
         // converted as stored.
-        int $changed = j1.j_2.I(this.changedFlags | 1);
-        int $changed2 = j1.j_2.I(this.changedFlags2);
-        int $changed3 = j1.j_2.I(this.changedFlags3);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int $changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
 
         // Argument order must match the constructor exactly. Many neighbours share a type, such as
         // the runs of Function0 callbacks, so a swap still compiles.

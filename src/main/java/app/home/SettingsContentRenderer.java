@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.compose.timeline.TimelineHelpers;
 
 import kotlin.Unit;
@@ -14,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 public final class SettingsContentRenderer implements Function2 {
     public final Function0 onDismiss;
     public final Function0 onCancel;
-    public final x1.t_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final Function0 onClick;
     public final MainTabViewModel state;
@@ -24,7 +27,7 @@ public final class SettingsContentRenderer implements Function2 {
     public final Function0 onConfirm;
     public final Function0 onLongClick;
 
-    public SettingsContentRenderer(boolean enabled, Function0 onClick, Function1 onValueChange, Function0 onLongClick, Function0 onRetry, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, x1.t_2 modifier, MainTabViewModel state, int changedFlags) {
+    public SettingsContentRenderer(boolean enabled, Function0 onClick, Function1 onValueChange, Function0 onLongClick, Function0 onRetry, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, Modifier modifier, MainTabViewModel state, int changedFlags) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.onValueChange = onValueChange;
@@ -40,9 +43,9 @@ public final class SettingsContentRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j1.s_2 composer = (j1.s_2) obj;
+        Composer composer = (Composer) obj;
         // The low bit is forced on in the stored flags before conversion.
-        int $changed = j1.j_2.I(this.changedFlags | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
         // Several Function0 callbacks sit next to each other, so a reordering here still compiles.
         TimelineHelpers.renderTimelineTabBar(enabled, onClick, onValueChange, onLongClick, onRetry, onDismiss, onConfirm, onCancel, modifier, state, composer, $changed);

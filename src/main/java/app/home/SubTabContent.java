@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import android.content.Context;
 
 import app.compose.timeline.TimelineHelpers;
@@ -11,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Forwards every captured value, in constructor order, to TimelineHelpers.renderTimelineContent and
@@ -33,7 +37,7 @@ public final class SubTabContent implements Function2 {
     public final Function0 onLogin;
     public final Function0 onDeleteTab;
     public final Function0 onMoveTab;
-    public final w30.l onSubTabTap;
+    public final Function3 onSubTabTap;
     public final Function0 onRetryAchieve;
     public final Function0 onDismissDialog;
     public final d9.w_2 uiHelpers;
@@ -41,7 +45,7 @@ public final class SubTabContent implements Function2 {
     public final Function0 onTopBarBack;
     public final Function0 onMore;
     public final Function1 onKeywordTap;
-    public final x1.t_2 modifier;
+    public final Modifier modifier;
 
     public SubTabContent(
             b0.d2_2 state,
@@ -60,7 +64,7 @@ public final class SubTabContent implements Function2 {
             Function0 onLogin,
             Function0 onDeleteTab,
             Function0 onMoveTab,
-            w30.l onSubTabTap,
+            Function3 onSubTabTap,
             Function0 onRetryAchieve,
             Function0 onDismissDialog,
             d9.w_2 uiHelpers,
@@ -68,7 +72,7 @@ public final class SubTabContent implements Function2 {
             Function0 onTopBarBack,
             Function0 onMore,
             Function1 onKeywordTap,
-            x1.t_2 modifier,
+            Modifier modifier,
             int n) {
         this.state = state;
         this.onDismiss = onDismiss;
@@ -99,10 +103,10 @@ public final class SubTabContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j1.s_2 composer = (j1.s_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Changed flags are always j1.j_2.I(1), whatever the caller passes.
-        int updateChangedFlags = j1.j_2.I(1);
+        // Changed flags are always RecomposeScopeImplKt.updateChangedFlags(1), whatever the caller passes.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Argument order must match renderTimelineContent exactly. Many neighbours share Function0
         // or Function1 types, so a swap still compiles but wires the wrong callback.
         TimelineHelpers.renderTimelineContent(

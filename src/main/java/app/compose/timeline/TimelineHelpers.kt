@@ -40,6 +40,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.DisposableEffect
@@ -48,7 +49,9 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
@@ -124,7 +127,7 @@ abstract class TimelineHelpers {
                 val secondState = cachedSecond as MutableState<Any?>
                 composer.endReplaceGroup()
                 g1.c5_2.a(h0.f_2.t(modifier), null, 0L, 0L, 0.0f, 0.0f, null,
-                    r1.d_2.c(1433611029, pw.d_2(logger, secondState, firstState, 1), composer),
+                    ComposeCalls.value(composer) { rememberComposableLambda(1433611029, true, pw.d_2(logger, secondState, firstState, 1)) },
                     composer, 12582912, 126)
             }
             val restartScope = composer.endRestartGroup()
@@ -230,7 +233,7 @@ abstract class TimelineHelpers {
         }
 
         @JvmStatic
-        fun renderKeywordTabs(items: r60.b_2, userTabs: r60.b_2, onClick: w30.l, modifier: Modifier?, composer: Composer, changed: Int) {
+        fun renderKeywordTabs(items: r60.b_2, userTabs: r60.b_2, onClick: Function3<Any?, Any?, Any?, Any?>, modifier: Modifier?, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1480845785)
             // Bit 3 of changed makes items go through composer.h instead of composer.f. The slot
             // is filled only when the caller left bits 1–2 clear (changed and 6 == 0).
@@ -317,7 +320,7 @@ abstract class TimelineHelpers {
                 val localMap = composer.currentCompositionLocalMap
                 val rootModifier = Modifier
                 actualModifier = rootModifier
-                val materialized = composer.materializeModifier(rootModifier)
+                val materialized = ComposeNodes.materialize(composer, rootModifier)
                 val constructor = ComposeNodes.constructor()
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -375,7 +378,7 @@ abstract class TimelineHelpers {
                         b0.n_2.d(painter, null, e2.a0_2.n(triangleModifier, cachedTriangle as Function1<*, *>), colorFilter, composer, 48, 56)
                         val subKeywords = item.subKeywords
                         val recommended = if (subKeywords != null) com.bumptech.glide.e_2.P(subKeywords as Iterable<*>) else null
-                        val recommendModifier = h0.f_2.C(v2.z_2.m("recommend"), 0.0f, 0.0f, 0.0f, 8f, 7)
+                        val recommendModifier = v2.z_2.m("recommend").padding(0.dp, 0.dp, 0.dp, 8.dp)
                         composer.startReplaceGroup(1829011590)
                         val recommendInvalid = composer.changedInstance(triangleOffset)
                         var cachedRecommend = composer.rememberedValue()
@@ -636,14 +639,12 @@ abstract class TimelineHelpers {
                 composer.endReplaceGroup()
                 actualViewModel = homeViewModel
                 fh.b_2.c(f3.Composer.Empty(actualModifier, false, cachedSemantics as Function1<*, *>), navigator, false, null,
-                    r1.d_2.c(-628814987,
-                        xw.y_2(logger, onClickLogo, onClickSetting, onClickSearch, onClickSort, expandedState, screenNameState, positionState),
-                        composer),
-                    r1.d_2.c(-902389270,
+                    ComposeCalls.value(composer) { rememberComposableLambda(-628814987, true,
+                        xw.y_2(logger, onClickLogo, onClickSetting, onClickSearch, onClickSort, expandedState, screenNameState, positionState)) },
+                    ComposeCalls.value(composer) { rememberComposableLambda(-902389270, true,
                         xw.z_2(homeViewModel, tabScrollState, onClickTabSetting, expandedSetter, screenNameSetter, viewModelAction,
                             viewModelCallback, isSelectedSameTab, resetSelectedSameTab, data, authLauncher, context, expandedState,
-                            uiState, screenNameState, positionState),
-                        composer),
+                            uiState, screenNameState, positionState)) },
                     composer, 1769856)
             }
             val restartScope = composer.endRestartGroup()
@@ -671,7 +672,7 @@ abstract class TimelineHelpers {
             turnOffTutorialTabOrder: () -> Unit,
             turnOffTutorialLoginPromotion: () -> Unit,
             getTutorialLoginText: () -> Any?,
-            onClickAuth: w30.l,
+            onClickAuth: Function3<Any?, Any?, Any?, Any?>,
             updateUiStateLoginDialog: () -> Unit,
             turnOffDAccountLoginDialog: () -> Unit,
             authLauncher: d9.w_2,
@@ -719,7 +720,7 @@ abstract class TimelineHelpers {
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val rootModifier = Modifier
-                val materialized = composer.materializeModifier(rootModifier)
+                val materialized = ComposeNodes.materialize(composer, rootModifier)
                 val constructor = ComposeNodes.constructor()
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -858,7 +859,7 @@ abstract class TimelineHelpers {
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val rootModifier = Modifier
-                val materialized = composer.materializeModifier(rootModifier)
+                val materialized = ComposeNodes.materialize(composer, rootModifier)
                 val constructor = ComposeNodes.constructor()
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -873,10 +874,10 @@ abstract class TimelineHelpers {
                     onClickLogo, onRefresh, onClickSearch, onClickSort, onClickSetting, onPositioned, null, isRefreshing)
                 composer.startReplaceGroup(-2090735914)
                 // The progress bar exists only while isRefreshing is true; thickness 2 is passed
-                // both to h0.f_2.C and to h0.c2_2.e.
+                // both to padding and to height.
                 if (isRefreshing) {
                     val thickness = 2f
-                    g1.w2_2.c(h0.f_2.C(rootModifier, 0.0f, thickness, 0.0f, 0.0f, 13).height(thickness.dp).c(Modifier.fillMaxWidth()), 0L,
+                    g1.w2_2.c(rootModifier.padding(0.dp, thickness.dp, 0.dp, 0.dp).height(thickness.dp).then(Modifier.fillMaxWidth()), 0L,
                         e2.t_2.f, 0, 0.0f, composer, 390, 26)
                 }
                 composer.endReplaceGroup()
@@ -905,7 +906,7 @@ abstract class TimelineHelpers {
             turnOffTutorialTabOrder: () -> Unit,
             turnOffTutorialLoginPromotion: () -> Unit,
             getTutorialLoginText: () -> Any?,
-            onClickAuth: w30.l,
+            onClickAuth: Function3<Any?, Any?, Any?, Any?>,
             updateUiStateLoginDialog: () -> Unit,
             turnOffDAccountLoginDialog: () -> Unit,
             authLauncher: d9.w_2,
@@ -1099,7 +1100,7 @@ abstract class TimelineHelpers {
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val rootModifier = Modifier
-                val boxMaterialized = composer.materializeModifier(rootModifier)
+                val boxMaterialized = ComposeNodes.materialize(composer, rootModifier)
                 val constructor = ComposeNodes.constructor()
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1112,7 +1113,7 @@ abstract class TimelineHelpers {
                 val columnPolicy = ComposeNodes.columnPolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = composer.materializeModifier(fillMaxSize)
+                val columnMaterialized = ComposeNodes.materialize(composer, fillMaxSize)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
@@ -1171,10 +1172,9 @@ abstract class TimelineHelpers {
                 composer.endReplaceGroup()
                 eb.c_2.e(0.0f, 1, 1597440, 15276, null, null, null, null, composer, cachedPageKey as Function1<*, *>, null,
                     pagerState, null,
-                    r1.d_2.c(967950735,
+                    ComposeCalls.value(composer) { rememberComposableLambda(967950735, true,
                         xw.b0_2(uiState, data, onRefresh, isPagingSameTab, isSelectedSameTab, resetSelectedSameTab, screenTabIdState,
-                            previousTabIdState, screenNameState, pageChangedState),
-                        composer),
+                            previousTabIdState, screenNameState, pageChangedState)) },
                     topCenter, pagerModifier, false)
                 composer.endNode()
                 val tabSettingPosition = tabSettingPositionState.value as d2.c_2?
@@ -1200,7 +1200,7 @@ abstract class TimelineHelpers {
                         cachedAuthClick = a1.e2_2(onClickAuth, 9)
                         composer.updateRememberedValue(cachedAuthClick)
                     }
-                    val onClickLogin = cachedAuthClick as w30.l
+                    val onClickLogin = cachedAuthClick as Function3<Any?, Any?, Any?, Any?>
                     composer.endReplaceGroup()
                     // getTutorialLoginText moves from slot 2 to slot 0 (shr 6, mask 0xe), and
                     // turnOffTutorialLoginPromotion keeps slot 1.
@@ -1357,7 +1357,7 @@ abstract class TimelineHelpers {
         }
 
         @JvmStatic
-        fun renderRecommendedKeywords(items: r60.b_2?, userTabs: r60.b_2, onClick: w30.l, modifier: Modifier, composer: Composer, changed: Int) {
+        fun renderRecommendedKeywords(items: r60.b_2?, userTabs: r60.b_2, onClick: Function3<Any?, Any?, Any?, Any?>, modifier: Modifier, composer: Composer, changed: Int) {
             composer.startRestartGroup(-430436913)
             // Bit 3 of changed makes items go through composer.h instead of composer.f, the same
             // scheme as in renderKeywordTabs.
@@ -1393,11 +1393,11 @@ abstract class TimelineHelpers {
                 // recommendations is passed to it.
                 ComposeCalls.call(composer) { LaunchedEffect(items, cachedScrollEffect as suspend CoroutineScope.() -> Unit) }
                 val colorsLocal = ThemeLocals.colors
-                val columnModifier = h0.f_2.z(b0.n_2.g(modifier, (composer.consume(colorsLocal) as AppColors).keywordBackground, RectangleShape), 0f, 12f)
+                val columnModifier = modifier.background((composer.consume(colorsLocal) as AppColors).keywordBackground, RectangleShape).padding(horizontal = 0.dp, vertical = 12.dp)
                 val columnPolicy = ComposeNodes.columnPolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = composer.materializeModifier(columnModifier)
+                val columnMaterialized = ComposeNodes.materialize(composer, columnModifier)
                 val constructor = ComposeNodes.constructor()
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1413,10 +1413,10 @@ abstract class TimelineHelpers {
                 // The padding of 20 is shared by the title and the chip row. The value 8 is both
                 // the gap under the title and the spacing between chips.
                 val horizontalPadding = 20f
-                g1.f6_2.b(title, h0.f_2.C(baseModifier, horizontalPadding, 0.0f, 0.0f, 0.0f, 14), textColor, 0L, null, 0L, null, null,
+                ComposeCalls.Text(title, baseModifier.padding(horizontalPadding.dp, 0.dp, 0.dp, 0.dp), textColor.value.toLong(), 0L, null, 0L, null, 0,
                     0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131064)
                 val spacing = 8f
-                h0.f_2.e(composer, baseModifier.height(spacing.dp))
+                ComposeCalls.call(composer) { Spacer(baseModifier.height(spacing.dp)) }
                 val scrollModifier = b0.n_2.t(Modifier.fillMaxWidth(), scrollState, false)
                 composer.startReplaceGroup(1900866916)
                 val scrollStateChanged = composer.changed(scrollState)
@@ -1427,11 +1427,11 @@ abstract class TimelineHelpers {
                 }
                 val handler = cachedHandler as PointerInputEventHandler
                 composer.endReplaceGroup()
-                val rowModifier = h0.f_2.A(r2.g0_2.a(scrollModifier, Unit, handler), horizontalPadding, 0.0f, 2)
+                val rowModifier = r2.g0_2.a(scrollModifier, Unit, handler).padding(horizontal = horizontalPadding.dp)
                 val rowPolicy = ComposeNodes.rowPolicy(Arrangement.spacedBy(spacing.dp), Alignment.Top, composer, 6)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val rowMaterialized = composer.materializeModifier(rowModifier)
+                val rowMaterialized = ComposeNodes.materialize(composer, rowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
@@ -1820,7 +1820,7 @@ abstract class TimelineHelpers {
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val rootModifier = Modifier
-                val materialized = composer.materializeModifier(rootModifier)
+                val materialized = ComposeNodes.materialize(composer, rootModifier)
                 val constructor = ComposeNodes.constructor()
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1835,7 +1835,7 @@ abstract class TimelineHelpers {
                 // Any non-zero item count goes to the list.
                 if (pagingItems.e().a is r8.u_2 && pagingItems.c() == 0) {
                     composer.startReplaceGroup(1991769669)
-                    b80.g_2.f(6, 0, composer, h0.f_2.C(rootModifier, 0.0f, 8f, 0.0f, 0.0f, 13))
+                    b80.g_2.f(6, 0, composer, rootModifier.padding(0.dp, 8.dp, 0.dp, 0.dp))
                     composer.endReplaceGroup()
                 } else if (pagingItems.e().a is r8.t_2 && pagingItems.c() == 0) {
                     composer.startReplaceGroup(1991950771)
@@ -1913,7 +1913,7 @@ abstract class TimelineHelpers {
                             composer.updateRememberedValue(keywordClick)
                             cachedKeyword = keywordClick
                         }
-                        val onKeywordClick = cachedKeyword as w30.l
+                        val onKeywordClick = cachedKeyword as Function3<Any?, Any?, Any?, Any?>
                         composer.endReplaceGroup()
                         // currentScreenName is the ninth argument, slot 8, so screenNameChanged is
                         // passed in place with no shift.
@@ -1921,9 +1921,9 @@ abstract class TimelineHelpers {
                             cachedNever as Function0<*>, onKeywordClick, logger, currentScreenName, null, composer, 8 or screenNameChanged)
                     }
                     composer.endReplaceGroup()
-                    val arrangement = h0.l.c
+                    val arrangement = Arrangement.Top
                     val alignment = x1.c_2.Y
-                    val contentPadding = h0.f_2.d(0.0f, 88f, 7)
+                    val contentPadding = PaddingValues(bottom = 88.dp)
                     val listModifier = y2.f0_2.t(Modifier.fillMaxSize(), "timelineList")
                     composer.startReplaceGroup(-1459576084)
                     // The list content is rebuilt when any captured input reads changed. That
@@ -1944,10 +1944,10 @@ abstract class TimelineHelpers {
                         cachedListContent as Function1<*, *>, alignment, listModifier, false)
                     composer.endReplaceGroup()
                 }
-                val bottomCenter = x1.c_2.S
+                val bottomCenter = Alignment.BottomCenter
                 // The refresh indicator is emitted last in the box, after whichever branch above
                 // was chosen.
-                ob.g_2.R(pullRefreshState, h0.f_2.C(h0.f_2.y(h0.u_2.a.a(rootModifier, bottomCenter), 16f), 0.0f, 0.0f, 0.0f, 56f, 7),
+                ob.g_2.R(pullRefreshState, h0.u_2.a.a(rootModifier, bottomCenter).padding(16.dp).padding(0.dp, 0.dp, 0.dp, 56.dp),
                     dx.b_2.b, composer, 390)
                 composer.endNode()
                 actualModifier = rootModifier

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -23,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The layout and effect members the compiled-shape Kotlin composables call that Compose publishes to inlined code
- * only (Kotlin sources cannot name them; their JVM forms are public): a layout node's constructor and update block,
+ * only (Kotlin sources cannot name them; their JVM forms are public): a layout node's constructor, materialized modifier and update block,
  * Box/Column/Row measure policies and the composition's coroutine scope. See ComposeCalls.
  */
 public final class ComposeNodes {
@@ -55,6 +56,10 @@ public final class ComposeNodes {
             composer.updateRememberedValue(value);
             composer.apply(value, (Function2) block);
         }
+    }
+
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
     public static MeasurePolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {

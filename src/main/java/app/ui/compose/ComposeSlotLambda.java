@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.callback.l;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -20,13 +20,13 @@ public final class ComposeSlotLambda implements Function2 {
 
     public final r60.b_2 secondary;
 
-    public final l onAction;
+    public final Function3 onAction;
 
     public final Modifier modifier;
 
     public final int changed;
 
-    public ComposeSlotLambda(r60.b_2 primary, r60.b_2 secondary, l onAction, Modifier modifier, int changed, int variant) {
+    public ComposeSlotLambda(r60.b_2 primary, r60.b_2 secondary, Function3 onAction, Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.primary = primary;
         this.secondary = secondary;
