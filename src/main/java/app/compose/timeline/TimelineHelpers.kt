@@ -40,6 +40,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.foundation.Image
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.background
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -363,10 +370,10 @@ abstract class TimelineHelpers {
                     val item = items.get(expandedIndex) as KeywordItem
                     composer.startReplaceGroup(82110596)
                     if (!(item.subKeywords as Collection<*>?).isNullOrEmpty()) {
-                        val painter = b80.g_2.L(R.drawable.ic_triangle_nurturing, 6, composer)
+                        val painter = ComposeCalls.value(composer) { painterResource(R.drawable.ic_triangle_nurturing) }
                         val triangleColor = (composer.consume(ThemeLocals.colors) as AppColors).keywordBackground
-                        val colorFilter = e2.l(5, triangleColor)
-                        val triangleModifier = h0.f_2.v(v2.z_2.m("triangle"), 0f, 0.5f)
+                        val colorFilter = ColorFilter.tint(triangleColor, BlendMode.SrcIn)
+                        val triangleModifier = h0.f_2.v(Modifier.layoutId("triangle"), 0f, 0.5f)
                         composer.startReplaceGroup(1828993222)
                         val triangleInvalid = composer.changedInstance(triangleOffset)
                         var cachedTriangle = composer.rememberedValue()
@@ -375,10 +382,10 @@ abstract class TimelineHelpers {
                             composer.updateRememberedValue(cachedTriangle)
                         }
                         composer.endReplaceGroup()
-                        b0.n_2.d(painter, null, e2.a0_2.n(triangleModifier, cachedTriangle as Function1<*, *>), colorFilter, composer, 48, 56)
+                        ComposeCalls.call(composer) { Image(painter, null, triangleModifier.graphicsLayer(cachedTriangle as GraphicsLayerScope.() -> Unit), colorFilter = colorFilter) }
                         val subKeywords = item.subKeywords
                         val recommended = if (subKeywords != null) com.bumptech.glide.e_2.P(subKeywords as Iterable<*>) else null
-                        val recommendModifier = v2.z_2.m("recommend").padding(0.dp, 0.dp, 0.dp, 8.dp)
+                        val recommendModifier = Modifier.layoutId("recommend").padding(0.dp, 0.dp, 0.dp, 8.dp)
                         composer.startReplaceGroup(1829011590)
                         val recommendInvalid = composer.changedInstance(triangleOffset)
                         var cachedRecommend = composer.rememberedValue()
@@ -391,7 +398,7 @@ abstract class TimelineHelpers {
                         // which sit in the same slots of renderRecommendedKeywords. items and
                         // modifier are left at 0 there, so the callee checks them itself.
                         renderRecommendedKeywords(recommended, userTabs, onClick,
-                            e2.a0_2.n(recommendModifier, cachedRecommend as Function1<*, *>), composer, dirtyAll and 0x3f0)
+                            recommendModifier.graphicsLayer(cachedRecommend as GraphicsLayerScope.() -> Unit), composer, dirtyAll and 0x3f0)
                     }
                     composer.endReplaceGroup()
                 }
@@ -1071,7 +1078,7 @@ abstract class TimelineHelpers {
                 }
                 val wasDraggedState = cachedWasDragged as MutableState<Any?>
                 composer.endReplaceGroup()
-                val settingTabTitle = android.support.v4.media.session.b_2.C(R.string.setting_tab_title, composer)
+                val settingTabTitle = ComposeCalls.value(composer) { stringResource(R.string.setting_tab_title) }
                 composer.startReplaceGroup(-1544744364)
                 var cachedDisplayTabs = composer.rememberedValue()
                 if (uiStateChanged == 4 || cachedDisplayTabs === empty) {
@@ -1406,7 +1413,7 @@ abstract class TimelineHelpers {
                     composer.useNode()
                 }
                 ComposeNodes.setLayoutNode(composer, columnPolicy, columnLocals, columnHash, columnMaterialized)
-                val title = android.support.v4.media.session.b_2.C(R.string.nurturing_keyword_promotion_recommend, composer)
+                val title = ComposeCalls.value(composer) { stringResource(R.string.nurturing_keyword_promotion_recommend) }
                 val textStyle = (composer.consume(ThemeLocals.typography) as AppTypography).caption
                 val textColor = (composer.consume(colorsLocal) as AppColors).textPrimary
                 val baseModifier = Modifier
@@ -1924,7 +1931,7 @@ abstract class TimelineHelpers {
                     val arrangement = Arrangement.Top
                     val alignment = x1.c_2.Y
                     val contentPadding = PaddingValues(bottom = 88.dp)
-                    val listModifier = y2.f0_2.t(Modifier.fillMaxSize(), "timelineList")
+                    val listModifier = Modifier.fillMaxSize().testTag("timelineList")
                     composer.startReplaceGroup(-1459576084)
                     // The list content is rebuilt when any captured input reads changed. That
                     // covers paging items, selection, resume, list state, view model, ad config,
