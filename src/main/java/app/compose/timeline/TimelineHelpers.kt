@@ -76,6 +76,8 @@ import app.coroutines.TabContentRender
 import app.dispatch3.ComposeLambda
 import app.home.ScreenContentLambda
 import app.home.SettingsContentRenderer
+import app.home.SportsPagerContent
+import androidx.compose.foundation.pager.PagerScope
 import app.home.SubTabContent
 import app.tabs3.TextFieldLambda
 import app.tabs3.TextLambda
@@ -1179,9 +1181,12 @@ abstract class TimelineHelpers {
                 composer.endReplaceGroup()
                 eb.c_2.e(0.0f, 1, 1597440, 15276, null, null, null, null, composer, cachedPageKey as Function1<*, *>, null,
                     pagerState, null,
-                    ComposeCalls.value(composer) { rememberComposableLambda(967950735, true,
-                        xw.b0_2(uiState, data, onRefresh, isPagingSameTab, isSelectedSameTab, resetSelectedSameTab, screenTabIdState,
-                            previousTabIdState, screenNameState, pageChangedState)) },
+                    ComposeCalls.value(composer) {
+                        val pageContent = SportsPagerContent(uiState, data, onRefresh, isPagingSameTab, isSelectedSameTab, resetSelectedSameTab,
+                            screenTabIdState as MutableState<String>, previousTabIdState as MutableState<String>, screenNameState, pageChangedState)
+                        val pageLambda: @Composable PagerScope.(Int) -> Unit = { page -> pageContent.apply(this, page) }
+                        rememberComposableLambda(967950735, true, pageLambda)
+                    },
                     topCenter, pagerModifier, false)
                 composer.endNode()
                 val tabSettingPosition = tabSettingPositionState.value as d2.c_2?
