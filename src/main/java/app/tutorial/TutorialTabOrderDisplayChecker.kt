@@ -6,6 +6,7 @@ import kotlin.reflect.typeOf
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.TutorialConditionsInfo
 import logging.LogHolder
 import kotlinx.coroutines.flow.first
+import kotlin.reflect.typeOf
 
 /**
  * Tab order tutorial display condition judgment class
