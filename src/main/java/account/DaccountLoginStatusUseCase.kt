@@ -1,6 +1,7 @@
 package account
 
-import auth.DAccountAuthRepository
+import app.settings.IsRpCookieLoginPref
+import ss.DAccountAuthRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -20,12 +21,12 @@ class DaccountLoginStatusUseCase @Inject constructor(
      *
      * 現在ログイン済みならリポジトリのログイン状態を、そうでなければ保存済みデータから求めた状態を流す.
      */
-    suspend fun getLoginStatus(): Flow<Boolean> = if (dAccountAuthRepository.loginStatus.first()){
+    suspend fun getLoginStatus(): Flow<Boolean> = if (dAccountAuthRepository.sessionCookieReader.first()){
         LogHolder.logger.debug()
-        dAccountAuthRepository.loginStatus.distinctUntilChanged()
+        dAccountAuthRepository.sessionCookieReader.distinctUntilChanged()
     } else {
-        dAccountAuthRepository.accountDataStore.dataStore.data
-            .map { it.isLoggedIn }
+        dAccountAuthRepository.dataStore.data
+            .map { it[IsRpCookieLoginPref.instance.key] ?: false }
             .distinctUntilChanged()
     }
 }
