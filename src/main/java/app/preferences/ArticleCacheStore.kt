@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.map
 class ArticleCacheStore(dataStoreProvider: SdkDatabaseHolder) {
   private val dataStore = dataStoreProvider.database
 
+  /** Whether the d-account login dialog has been shown. */
   val flow: Flow<Boolean> =
     dataStore.data.map { it[DAccountLoginDialogShown.instance.key] ?: DAccountLoginDialogShown.instance.defaultValue }
 
