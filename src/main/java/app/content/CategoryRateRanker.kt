@@ -35,5 +35,8 @@ class CategoryRateRanker(
         ).asSequence().take(8).map { it.categoryId }.toList()
     }
 
+    /** The ids of every read article, updated on each change. */
+    fun observeAll() = alreadyReadNewsDao.observeAll()
+
     companion object
 }

@@ -14,7 +14,7 @@ import app.settings.ShowDefaultTabs
 import app.tabs2.TabId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * Repository for managing user tabs and their ordering within the app.
@@ -55,16 +55,14 @@ class UserTabRepository(
         }
 
     /**
-     * Returns a cold [Flow] of the tabs loaded from this repository.
+     * Returns a [Flow] of the tabs loaded from this repository, updated on each change.
      *
      * @return A Flow of tab lists
      */
     fun observeTabs(): Flow<List<UserTab>> =
-        flow {
-            // Each collection reloads from storage and emits at most once. A failed load emits
-            // nothing and completes without an error.
-            loadTabs().onSuccess { tabs -> emit(tabs) }
-        }
+        // Reloads and emits at collection and again after each change of the UserTab table. A
+        // failed load emits nothing.
+        userTabDao.db.invalidationTracker.createFlow("UserTab").mapNotNull { loadTabs().getOrNull() }
 
     /**
      * Saves all tabs.
@@ -121,6 +119,17 @@ class UserTabRepository(
     suspend fun removeTabById(tabId: TabId): Result<Unit> =
         runCatching {
             userTabDao.deleteUserTabById(tabId.id)
+        }
+
+    /**
+     * Marks a single tab as visited.
+     *
+     * @param tabId The unique ID of the tab
+     * @return Result indicating success or failure of the update
+     */
+    suspend fun markVisited(tabId: TabId): Result<Unit> =
+        runCatching {
+            userTabDao.markVisited(tabId.id)
         }
 
     /**

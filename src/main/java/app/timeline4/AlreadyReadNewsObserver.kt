@@ -10,4 +10,6 @@ class AlreadyReadNewsObserver(private val repository: CategoryRateRanker) {
      * Returns the ranker's observeAll stream as is, without filtering or mapping.
      */
     fun observeAlreadyReadNews() = repository.observeAll()
+
+    operator fun invoke() = observeAlreadyReadNews()
 }

@@ -14,5 +14,5 @@ class GetUserTabUseCase(
      * The repository result is returned as is, and exceptions are not caught here.
      */
     suspend fun getUserTab(tab: TabId) =
-        userTabRepository.removeTabById(tab)
+        userTabRepository.markVisited(tab)
 }

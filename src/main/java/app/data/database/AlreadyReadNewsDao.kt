@@ -3,6 +3,8 @@ package app.data.database
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import app.database.queries.SqlAdapter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import news.store.AlreadyReadNews
 
 class AlreadyReadNewsDao(private val __db: RoomDatabase) : MigrationDao {
@@ -26,6 +28,10 @@ class AlreadyReadNewsDao(private val __db: RoomDatabase) : MigrationDao {
             news
         }
     }
+
+    /** The ids of every read article, emitted again on each change of the AlreadyReadNews table. */
+    fun observeAll(): Flow<List<String>> =
+        database.invalidationTracker.createFlow("AlreadyReadNews").map { getTimeOrderedAlreadyReadNews().map { it.articleId } }
 
     companion object
 }
