@@ -1,12 +1,12 @@
 package app.dravato
 
-import app.data.database.SearchNewsHistoryDao
-import app.search.SearchNewsHistory
+import androidx.room.util.performSuspending
+import app.data.database.GenericDao
+import news.store.SearchNewsHistory
 import app.search.query.SearchQuery
-import app.ui.util.AppUtils
 
 class SearchHistoryRepository(
-    private val searchNewsHistoryDao: SearchNewsHistoryDao
+    private val searchNewsHistoryDao: GenericDao
 ) {
 
     /**
@@ -15,17 +15,18 @@ class SearchHistoryRepository(
      */
     suspend fun saveHistory(searchQuery: SearchQuery): Result<Unit> =
         kotlin.runCatching {
-            AppUtils.runTransactionWithResult(searchNewsHistoryDao.database, false, true) {
+            performSuspending(searchNewsHistoryDao.database, false, true) { connection ->
                 searchNewsHistoryDao.insertSearchNewsHistory(
+                    connection,
                     SearchNewsHistory(
-                        searchTime = System.currentTimeMillis(),
-                        stringValue = searchQuery.text,
-                        category = searchQuery.category.key
+                        updatedAt = System.currentTimeMillis(),
+                        word = searchQuery.text,
+                        categoryId = searchQuery.category.key
                     )
                 )
             }
-            AppUtils.runTransactionWithResult(searchNewsHistoryDao.database, false, true) {
-                searchNewsHistoryDao.trimSearchNewsHistory()
+            performSuspending(searchNewsHistoryDao.database, false, true) { connection ->
+                searchNewsHistoryDao.trimSearchNewsHistory(connection)
             }
         }
 
@@ -33,8 +34,8 @@ class SearchHistoryRepository(
      * Errors come back as a failed Result rather than being thrown.
      */
     suspend fun deleteKeyword(word: String): Result<Unit> = kotlin.runCatching {
-        AppUtils.runTransactionWithResult(searchNewsHistoryDao.database, false, true) {
-            searchNewsHistoryDao.deleteSearchNewsHistoryByKey(word)
+        performSuspending(searchNewsHistoryDao.database, false, true) { connection ->
+            searchNewsHistoryDao.deleteSearchNewsHistoryByKey(connection, word)
         }
     }
 }
