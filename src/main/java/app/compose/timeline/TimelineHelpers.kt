@@ -68,6 +68,9 @@ import app.ui.compose.ComposeNodes
 import androidx.compose.runtime.internal.rememberComposableLambda
 import app.analytics2.AnalyticsService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -516,7 +519,7 @@ abstract class TimelineHelpers {
                     cachedCoroutineScope = ComposeNodes.coroutineScope(EmptyCoroutineContext, composer)
                     composer.updateRememberedValue(cachedCoroutineScope)
                 }
-                val coroutineScope = cachedCoroutineScope as x60.z_2
+                val coroutineScope = cachedCoroutineScope as CoroutineScope
                 val contract = i.a_2(2)
                 composer.startReplaceGroup(963838990)
                 val resultInvalid = composer.changedInstance(coroutineScope) or composer.changedInstance(homeViewModel)
@@ -647,7 +650,7 @@ abstract class TimelineHelpers {
                 }
                 composer.endReplaceGroup()
                 actualViewModel = homeViewModel
-                fh.b_2.c(f3.Composer.Empty(actualModifier, false, cachedSemantics as Function1<*, *>), navigator, false, null,
+                fh.b_2.c((actualModifier ?: Modifier).semantics(false, cachedSemantics as SemanticsPropertyReceiver.() -> Unit), navigator, false, null,
                     ComposeCalls.value(composer) { rememberComposableLambda(-628814987, true,
                         xw.y_2(logger, onClickLogo, onClickSetting, onClickSearch, onClickSort, expandedState, screenNameState, positionState)) },
                     ComposeCalls.value(composer) { rememberComposableLambda(-902389270, true,
@@ -1135,7 +1138,7 @@ abstract class TimelineHelpers {
                     cachedCoroutineScope = ComposeNodes.coroutineScope(EmptyCoroutineContext, composer)
                     composer.updateRememberedValue(cachedCoroutineScope)
                 }
-                val coroutineScope = cachedCoroutineScope as x60.z_2
+                val coroutineScope = cachedCoroutineScope as CoroutineScope
                 val displayTabs = displayTabsState.value as r60.e_2
                 val fixedTabs = uiState.fixedTabs
                 val currentPage = (currentPageHolder.v as j1.f1_2).g()
@@ -1601,7 +1604,7 @@ abstract class TimelineHelpers {
                     cachedCoroutineScope = ComposeNodes.coroutineScope(EmptyCoroutineContext, composer)
                     composer.updateRememberedValue(cachedCoroutineScope)
                 }
-                val coroutineScope = cachedCoroutineScope as x60.z_2
+                val coroutineScope = cachedCoroutineScope as CoroutineScope
                 composer.startReplaceGroup(357346505)
                 val cachedPullState = composer.rememberedValue()
                 val pullRefreshState = (if (cachedPullState === empty) kb.b_2.m(composer) else cachedPullState) as xv.t1_2
@@ -2000,14 +2003,14 @@ abstract class TimelineHelpers {
             val exists = if (followedKeyword == null) {
                 false
             } else {
-                // The check runs through x60.b0_2.D with e70.d_2.i. Its result must be a Boolean
+                // The check runs through runBlocking on e70.d_2.i. Its result must be a Boolean
                 // or the cast throws.
-                x60.b0_2.D(e70.d_2.i, dx.c0_2(viewModel, followedKeyword, null)) as Boolean
+                runBlocking(e70.d_2.i, dx.c0_2(viewModel, followedKeyword, null) as suspend CoroutineScope.() -> Any?) as Boolean
             }
             if (!exists) {
                 // The indicator is cleared before the second block runs.
                 refreshIndicatorState.value = false
-                x60.b0_2.D(e70.d_2.i, dx.c0_2(viewModel, null))
+                runBlocking(e70.d_2.i, dx.c0_2(viewModel, null) as suspend CoroutineScope.() -> Any?)
             }
             pagingItems.f()
             viewModel.refreshTracker.onRefreshed()
