@@ -2,10 +2,10 @@ package app.tutorial
 
 import app.preferences.ThemeStore
 import app.remoteconfig.RemoteConfigRepository
+import kotlin.reflect.typeOf
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.TutorialConditionsInfo
 import logging.LogHolder
 import kotlinx.coroutines.flow.first
-import kotlin.reflect.typeOf
 
 /**
  * Tab order tutorial display condition judgment class
