@@ -68,6 +68,18 @@ import app.ui.compose.ComposeNodes
 import androidx.compose.runtime.internal.rememberComposableLambda
 import app.analytics2.AnalyticsService
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
@@ -482,19 +494,19 @@ abstract class TimelineHelpers {
                     dirtyResolved = dirtyWithDefaults and 0x8fffffff.toInt()
                     actualModifier = modifier
                 } else {
-                    val owner = c6.a_2.a(composer)
+                    val owner = ComposeCalls.value(composer) { LocalViewModelStoreOwner.current }
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val resolutionScope = wm.l.t(owner, composer)
-                    // Creation extras come from the owner when it is a y5.j_2, else from b6.a_2.b.
-                    val extras = if (owner is y5.j_2) owner.e() else b6.a_2.b
+                    // Creation extras come from the owner when it is a HasDefaultViewModelProviderFactory, else CreationExtras.Empty.
+                    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
                     homeViewModel = k80.b_2.b0(x30.i0_2.a.b(HomeViewModel::class.java), owner, null, resolutionScope, extras, composer) as HomeViewModel
                     dirtyResolved = dirtyWithDefaults and 0x8fffffff.toInt()
                     actualModifier = Modifier
                 }
                 composer.endDefaults()
-                val uiState = jk.t1_2.l(homeViewModel.uiState, composer, 0)
+                val uiState = ComposeCalls.value(composer) { homeViewModel.uiState.collectAsStateWithLifecycle() }
                 val sortClickEvent = homeViewModel.sortClickEvent
-                val tabScrollState = b0.n_2.s(composer)
+                val tabScrollState = ComposeCalls.value(composer) { rememberScrollState() }
                 composer.startReplaceGroup(963821912)
                 var cachedExpanded = composer.rememberedValue()
                 val empty = Composer.Empty
@@ -598,7 +610,7 @@ abstract class TimelineHelpers {
                 }
                 composer.endReplaceGroup()
                 ComposeCalls.call(composer) { LaunchedEffect(currentScreenName, cachedScreenEffect as suspend CoroutineScope.() -> Unit) }
-                val resumeEvent = y5.n_2.ON_RESUME
+                val resumeEvent = Lifecycle.Event.ON_RESUME
                 composer.startReplaceGroup(963877042)
                 val resumeInvalid = composer.changedInstance(homeViewModel) or composer.changedInstance(coroutineScope)
                 var cachedResume = composer.rememberedValue()
@@ -1018,7 +1030,7 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedPageCount)
                 }
                 composer.endReplaceGroup()
-                val pagerState = l0.z_2.b(0, cachedPageCount as Function0<*>, composer, 0, 3)
+                val pagerState = ComposeCalls.value(composer) { rememberPagerState(0, 0f, cachedPageCount as () -> Int) }
                 val currentPageHolder = pagerState.d
                 val selectedTabEvent = uiState.selectedTabEvent
                 val tabs = uiState.tabs
@@ -1393,7 +1405,7 @@ abstract class TimelineHelpers {
             if ((dirty and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val scrollState = b0.n_2.s(composer)
+                val scrollState = ComposeCalls.value(composer) { rememberScrollState() }
                 val flowState = ob.l.F0(composer)
                 composer.startReplaceGroup(-172131232)
                 val scrollChanged = composer.changed(scrollState)
@@ -1614,13 +1626,13 @@ abstract class TimelineHelpers {
                 val logger = composer.consume(ThemeLocals.logger) as AnalyticsService
                 val pagingFlow = viewModel.pagingFlow
                 val genreId = viewModel.genreId
-                val pagingItems = s8.e_2.a(pagingFlow, composer)
-                val adConfigState = jk.t1_2.l(viewModel.adConfig, composer, 0)
+                val pagingItems = ComposeCalls.value(composer) { (pagingFlow as Flow<PagingData<Any>>).collectAsLazyPagingItems() }
+                val adConfigState = ComposeCalls.value(composer) { viewModel.adConfig.collectAsStateWithLifecycle() }
                 val scrollEventState = jk.t1_2.k(viewModel.scrollEvents, com.bumptech.glide.e_2.N(kotlin.collections.r0_2.c()),
                     (composer.consume(LocalLifecycleOwner) as y5.s_2).k(), null, composer, 0, 12)
-                val showKeywordPromotionState = jk.t1_2.l(viewModel.showKeywordPromotion, composer, 0)
-                val keywordItems = jk.t1_2.l(viewModel.keywordItems, composer, 0).value as r60.b_2
-                val userTabsState = jk.t1_2.l(viewModel.userTabs, composer, 0)
+                val showKeywordPromotionState = ComposeCalls.value(composer) { viewModel.showKeywordPromotion.collectAsStateWithLifecycle() }
+                val keywordItems = ComposeCalls.value(composer) { viewModel.keywordItems.collectAsStateWithLifecycle() }.value as r60.b_2
+                val userTabsState = ComposeCalls.value(composer) { viewModel.userTabs.collectAsStateWithLifecycle() }
                 composer.startReplaceGroup(357377454)
                 var cachedRefreshIndicator = composer.rememberedValue()
                 if (cachedRefreshIndicator === empty) {
@@ -1844,18 +1856,18 @@ abstract class TimelineHelpers {
                     composer.useNode()
                 }
                 ComposeNodes.setLayoutNode(composer, boxPolicy, localMap, compositeKeyHash, materialized)
-                // Order matters. r8.u_2 with no items shows the top indicator, and r8.t_2 with no
+                // Order matters. LoadState.Loading with no items shows the top indicator, and LoadState.Error with no
                 // items shows the error view with retry. Only after those does any other state
                 // with no items fall to the empty view, so moving that test up would hide errors.
                 // Any non-zero item count goes to the list.
-                if (pagingItems.e().a is r8.u_2 && pagingItems.c() == 0) {
+                if (pagingItems.loadState.refresh is LoadState.Loading && pagingItems.itemCount == 0) {
                     composer.startReplaceGroup(1991769669)
                     b80.g_2.f(6, 0, composer, rootModifier.padding(0.dp, 8.dp, 0.dp, 0.dp))
                     composer.endReplaceGroup()
-                } else if (pagingItems.e().a is r8.t_2 && pagingItems.c() == 0) {
+                } else if (pagingItems.loadState.refresh is LoadState.Error && pagingItems.itemCount == 0) {
                     composer.startReplaceGroup(1991950771)
-                    val refreshState = pagingItems.e().a
-                    val error = (refreshState as r8.t_2).b
+                    val refreshState = pagingItems.loadState.refresh
+                    val error = (refreshState as LoadState.Error).error
                     composer.startReplaceGroup(-1459759108)
                     var cachedErrorShown = composer.rememberedValue()
                     if (screenNameChanged == 67108864 || cachedErrorShown === empty) {
@@ -1872,7 +1884,7 @@ abstract class TimelineHelpers {
                     composer.endReplaceGroup()
                     com.bumptech.glide.c_2.i(error, cachedErrorShown as Function0<*>, cachedRetry as Function0<*>, null, false, composer, 0, 24)
                     composer.endReplaceGroup()
-                } else if (pagingItems.e().a !is r8.u_2 && pagingItems.c() == 0) {
+                } else if (pagingItems.loadState.refresh !is LoadState.Loading && pagingItems.itemCount == 0) {
                     composer.startReplaceGroup(1992626478)
                     app.ui.search.TimelineEmptyView.content(null, composer, 0)
                     composer.endReplaceGroup()
@@ -1978,23 +1990,23 @@ abstract class TimelineHelpers {
         @JvmStatic
         suspend fun refreshPagingSuspend(
             viewModel: SportsTimelineViewModel,
-            pagingItems: s8.b_2,
+            pagingItems: LazyPagingItems<Any>,
             refreshIndicatorState: MutableState<Any?>,
             isPullRefresh: Boolean
         ) {
             // A pull refresh clears the indicator first, then calls refresh(true) and
-            // pagingItems.f(). It returns without the followed-keyword check and without
+            // pagingItems.refresh(). It returns without the followed-keyword check and without
             // refreshTracker.onRefreshed().
             if (isPullRefresh) {
                 refreshIndicatorState.value = false
                 viewModel.refresh(true)
-                pagingItems.f()
+                pagingItems.refresh()
                 return
             }
             viewModel.refresh(false)
-            // When the load state is r8.u_2 after refresh(false), nothing more happens: neither
-            // pagingItems.f() nor onRefreshed() runs.
-            if (pagingItems.e().a is r8.u_2) {
+            // When the load state is LoadState.Loading after refresh(false), nothing more happens: neither
+            // pagingItems.refresh() nor onRefreshed() runs.
+            if (pagingItems.loadState.refresh is LoadState.Loading) {
                 return
             }
             // A null followedKeyword counts as not existing and leads to the reset branch below
@@ -2012,7 +2024,7 @@ abstract class TimelineHelpers {
                 refreshIndicatorState.value = false
                 runBlocking(e70.d_2.i, dx.c0_2(viewModel, null) as suspend CoroutineScope.() -> Any?)
             }
-            pagingItems.f()
+            pagingItems.refresh()
             viewModel.refreshTracker.onRefreshed()
         }
 
