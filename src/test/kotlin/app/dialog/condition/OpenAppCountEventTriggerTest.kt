@@ -1,0 +1,49 @@
+package app.dialog.condition
+
+import analytics.event.AnalyticsEvent
+import analytics.event.EventAppFirstOpen
+import analytics.event.EventAppOpen
+import app.activitystack2.Repository
+import app.analytics2.AnalyticsService
+import app.launch.LaunchProcessCondition
+import app.startup.LaunchInfoWrapper
+import com.google.android.gms.internal.measurement.y3_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The launch process reports the app's first open once, every later open as an open, none for a background launch. */
+class OpenAppCountEventTriggerTest {
+
+    private val events = mutableListOf<String>()
+    private val analytics = object : AnalyticsService {
+        override fun start() = Unit
+        override fun trackEvent(event: AnalyticsEvent) { events += event.name }
+        override fun setUserProperty(property: y3_2) = Unit
+        override fun flushPendingEvents() = Unit
+        override fun initialize() = Unit
+    }
+
+    @Test
+    fun firstOpenThenOpen() = runBlocking {
+        val openCount = MutableStateFlow<Int?>(1)
+        val trigger = OpenAppCountEventTrigger(analytics, LaunchInfoWrapper(object : Repository {
+            override val dataStream = openCount
+        }))
+
+        assertFalse(trigger.runIfNotStarted(LaunchProcessCondition(false, true), emptyList()))
+        trigger.reset()
+        assertTrue(trigger.runIfNotStarted(LaunchProcessCondition(true, false), emptyList()))
+        assertTrue(trigger.run { })
+        openCount.value = 2
+        trigger.reset()
+        assertTrue(trigger.runIfNotStarted(LaunchProcessCondition(true, false), emptyList()))
+        trigger.run { }
+
+        assertEquals(listOf(EventAppFirstOpen().name, EventAppOpen().name), events)
+        assertEquals(ProcessState.FINISHED, trigger.state)
+    }
+}
