@@ -938,6 +938,18 @@ public final class ServiceGraph
         campaignRemoteConfigHolderProvider = TextUtil.bind(this, SingletonProvider.CAMPAIGN_REMOTE_CONFIG_HOLDER);
         ocspCheckerProvider = TextUtil.bind(this, SingletonProvider.OCSP_CHECKER);
         sendClickRecommendEventUseCaseProvider = TextUtil.bind(this, SingletonProvider.SEND_CLICK_RECOMMEND_EVENT_USE_CASE);
+        appDatabaseProvider = TextUtil.bind(this, SingletonProvider.APP_DATABASE);
+        sdkDatabaseHolderProvider = TextUtil.bind(this, SingletonProvider.SDK_DATABASE_HOLDER);
+        accountInfoApiProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_INFO_API);
+        cookieManagerHolderProvider = TextUtil.bind(this, SingletonProvider.COOKIE_MANAGER_HOLDER);
+        dAccountAuthRepositoryProvider = TextUtil.bind(this, SingletonProvider.DACCOUNT_AUTH_REPOSITORY);
+        rpCookieAuthRepositoryProvider = TextUtil.bind(this, SingletonProvider.RP_COOKIE_AUTH_REPOSITORY);
+        rpCookieFetcherProvider = TextUtil.bind(this, SingletonProvider.RP_COOKIE_FETCHER);
+        dAccountAuthRefresherProvider = TextUtil.bind(this, SingletonProvider.DACCOUNT_AUTH_REFRESHER);
+        rpCookieSyncRunnerProvider = TextUtil.bind(this, SingletonProvider.RP_COOKIE_SYNC_RUNNER);
+        accountStatusReaderProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_STATUS_READER);
+        daccountLoginStatusUseCaseProvider = TextUtil.bind(this, SingletonProvider.DACCOUNT_LOGIN_STATUS_USE_CASE);
+        dMenuInfoRepositoryProvider = TextUtil.bind(this, SingletonProvider.DMENU_INFO_REPOSITORY);
     }
 
     /**
@@ -998,4 +1010,16 @@ public final class ServiceGraph
     public final ProviderSupplier ocspCheckerProvider;
     public final ProviderSupplier getSportsSubtabUseCaseProvider;
     public final ProviderSupplier sendClickRecommendEventUseCaseProvider;
+    public final ProviderSupplier appDatabaseProvider;
+    public final ProviderSupplier sdkDatabaseHolderProvider;
+    public final ProviderSupplier accountInfoApiProvider;
+    public final ProviderSupplier cookieManagerHolderProvider;
+    public final ProviderSupplier dAccountAuthRepositoryProvider;
+    public final ProviderSupplier rpCookieAuthRepositoryProvider;
+    public final ProviderSupplier rpCookieFetcherProvider;
+    public final ProviderSupplier dAccountAuthRefresherProvider;
+    public final ProviderSupplier rpCookieSyncRunnerProvider;
+    public final ProviderSupplier accountStatusReaderProvider;
+    public final ProviderSupplier daccountLoginStatusUseCaseProvider;
+    public final ProviderSupplier dMenuInfoRepositoryProvider;
 }

@@ -63,6 +63,25 @@ import app.advert.AdLoadingStartRowProvider;
 import app.analytics3.ClickAnalytics;
 import app.analytics2.AnalyticsService;
 import app.ocsp.OcspChecker;
+import android.content.Context;
+import android.webkit.CookieManager;
+import account.AccountStatusReader;
+import account.DaccountLoginStatusUseCase;
+import account.RpCookieFetcher;
+import account.RpCookieSyncRunner;
+import app.auth2.AuthSessionManager;
+import app.auth2.RpCookieAuthRepository;
+import app.auth2.SignedOutRpCookieAuthRepository;
+import app.cookies.CookieManagerHolder;
+import app.database.SdkDatabaseHolder;
+import app.di.database.DatabaseModule;
+import app.dmenu.api.AccountInfoApi;
+import app.dmenu.api.DMenuInfoRepository;
+import app.legacymigration.LegacyPrefsMigrator;
+import app.settings.PreferencesMigrator;
+import com.ixvano.android.dmenunews.data.common.room.AppDatabase;
+import daccount.auth.DAccountAuthRefresher;
+import ss.DAccountAuthRepository;
 
 /**
  * Switching provider of the singleton graph: builds the binding with the given id. Ids 0 to 401
@@ -126,6 +145,19 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     // core: ids from 600
     public static final int GET_SPORTS_SUBTAB_USE_CASE = 600;
     public static final int SEND_CLICK_RECOMMEND_EVENT_USE_CASE = 601;
+    // media (account): ids from 800
+    public static final int APP_DATABASE = 800;
+    public static final int SDK_DATABASE_HOLDER = 801;
+    public static final int ACCOUNT_INFO_API = 802;
+    public static final int COOKIE_MANAGER_HOLDER = 803;
+    public static final int DACCOUNT_AUTH_REPOSITORY = 804;
+    public static final int RP_COOKIE_AUTH_REPOSITORY = 805;
+    public static final int RP_COOKIE_FETCHER = 806;
+    public static final int DACCOUNT_AUTH_REFRESHER = 807;
+    public static final int RP_COOKIE_SYNC_RUNNER = 808;
+    public static final int ACCOUNT_STATUS_READER = 809;
+    public static final int DACCOUNT_LOGIN_STATUS_USE_CASE = 810;
+    public static final int DMENU_INFO_REPOSITORY = 811;
 
     public final ServiceGraph graph;
 
@@ -254,6 +286,45 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.callbacks2.SportsSubTabListProvider((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
             case SEND_CLICK_RECOMMEND_EVENT_USE_CASE:
                 return new app.coroutine3.LaRecommendSender((LaRecommendRepository) graph.laRecommendRepositoryProvider.get());
+            case APP_DATABASE:
+                return DatabaseModule.INSTANCE.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule));
+            case SDK_DATABASE_HOLDER: {
+                final AppDatabase database = (AppDatabase) graph.appDatabaseProvider.get();
+                final Json json = (Json) graph.jsonProvider.get();
+                final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule);
+                return new SdkDatabaseHolder(context, new PreferencesMigrator(context,
+                        new LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
+                        new LegacyPrefsMigrator(database.processedTabDao(), json),
+                        new LegacyPrefsMigrator(database.userTabDao(), json),
+                        new LegacyPrefsMigrator(database.pushDataIdDao(), json)));
+            }
+            case ACCOUNT_INFO_API:
+                return ((Retrofit) graph.retrofitProvider.get()).create(AccountInfoApi.class);
+            case COOKIE_MANAGER_HOLDER:
+                return new CookieManagerHolder(CookieManager::getInstance);
+            case DACCOUNT_AUTH_REPOSITORY:
+                return new AuthSessionManager((CookieManagerHolder) graph.cookieManagerHolderProvider.get(),
+                        (SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get(),
+                        (AccountInfoApi) graph.accountInfoApiProvider.get(),
+                        (AnalyticsService) graph.analyticsServiceProvider.get());
+            case RP_COOKIE_AUTH_REPOSITORY:
+                return new SignedOutRpCookieAuthRepository();
+            case RP_COOKIE_FETCHER:
+                return new RpCookieFetcher((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
+                        (RpCookieAuthRepository) graph.rpCookieAuthRepositoryProvider.get());
+            case DACCOUNT_AUTH_REFRESHER:
+                return new DAccountAuthRefresher((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
+                        (RpCookieAuthRepository) graph.rpCookieAuthRepositoryProvider.get(),
+                        (RpCookieFetcher) graph.rpCookieFetcherProvider.get());
+            case RP_COOKIE_SYNC_RUNNER:
+                return new RpCookieSyncRunner((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
+                        (RpCookieAuthRepository) graph.rpCookieAuthRepositoryProvider.get());
+            case ACCOUNT_STATUS_READER:
+                return new AccountStatusReader((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get());
+            case DACCOUNT_LOGIN_STATUS_USE_CASE:
+                return new DaccountLoginStatusUseCase((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get());
+            case DMENU_INFO_REPOSITORY:
+                return new DMenuInfoRepository((DMenuApiService) graph.dMenuApiServiceProvider.get());
             default:
                 throw new AssertionError(id);
         }
