@@ -1,6 +1,5 @@
 package push2
 
-import app.badge.flow.t
 import app.config3.SharedInstance
 import app.data.database.PushDataIdDao
 import app.state2.PushRegistrationApi
@@ -8,11 +7,12 @@ import app.state2.StateHolder
 import news.genre.PushKeyStatus
 import news.genre.OpeningResultStatus
 import news.genre.PushCategory
-import q80.a_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.ixvano.android.dmenunews.data.notification.push.model.parameter.RegisterOpeningResultRequestBody
 import com.ixvano.android.dmenunews.data.notification.push.model.parameter.RegisterPushKeyRequestBody
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.tasks.await
+import logging.LogHolder
 import news.store.PushDataId
 import okhttp3.Credentials
 import push.RegisterPushKeyResult
@@ -33,8 +33,8 @@ class PushRegistrationRepository(
         // If the token task fails, await throws and the stored token is left unchanged.
         firebaseMessaging.token.await()
             .let { token ->
-                a_2.a.g()
-                fcmTokenDataSource.state.m(token)
+                LogHolder.logger.debug()
+                fcmTokenDataSource.state.value = token
             }
     }
 
@@ -46,18 +46,18 @@ class PushRegistrationRepository(
         // than being thrown to the caller.
         return runCatching {
             val datastreamTypeId = type.datastreamTypeId
-            val pushDataId = pushDataIdDao.findFlow(datastreamTypeId).t()?.datastreamData
-            val fcmToken = fcmTokenDataSource.state.t()
+            val pushDataId = pushDataIdDao.findFlow(datastreamTypeId).first()?.dataId
+            val fcmToken = fcmTokenDataSource.state.first() as String?
             // Basic auth uses the category's type id as the user name. The data id is null when
             // none is stored, and allowMessage is sent as "1" or "0".
             val api = pushApiService.registerPushKey(
                 authorization = Credentials.basic(type.datastreamTypeId, type.password),
-                registerPushKeyRequestBody = RegisterPushKeyRequestBody(
-                    datastreamTypeId = datastreamTypeId,
-                    datastreamData = pushDataId,
+                body = RegisterPushKeyRequestBody(
+                    serviceId = datastreamTypeId,
+                    dataId = pushDataId,
                     deviceToken = fcmToken,
-                    allowMessage = if (allowMessage) "1" else "0",
-                    applicationId = applicationConfig.app.toString(),
+                    permissionFlag = if (allowMessage) "1" else "0",
+                    appVerCode = applicationConfig.versionCode.toString(),
                 )
             )
             // The id from the response replaces any stored one, so the next call sends it. This
@@ -65,13 +65,13 @@ class PushRegistrationRepository(
             // then throws.
             pushDataIdDao.insertOrUpdate(
                 PushDataId(
-                    datastreamTypeId = datastreamTypeId,
-                    datastreamData = api.dataId,
+                    serviceId = datastreamTypeId,
+                    dataId = api.dataId,
                 )
             )
             // allowMessage is true only when permissionFlag is exactly "1".
             RegisterPushKeyResult(
-                status = when (api.result) {
+                result = when (api.result) {
                     "000000000" -> PushKeyStatus.NEW_REGISTRATION
                     "000000001" -> PushKeyStatus.EXISTING_KEY_UPDATE
                     "000000002" -> PushKeyStatus.CHANGE_PERMISSION_STATUS
@@ -83,7 +83,7 @@ class PushRegistrationRepository(
                 dataId = api.dataId,
                 deviceToken = api.deviceToken,
                 registrationId = api.registrationId,
-                allowMessage = api.permissionFlag == "1"
+                permissionFlag = api.permissionFlag == "1"
             )
         }
     }
@@ -96,36 +96,36 @@ class PushRegistrationRepository(
     ): Result<RegisterPushOpeningResult> {
         return runCatching {
             val datastreamTypeId = pushCategory.datastreamTypeId
-            val datastreamData = pushDataIdDao.find(datastreamTypeId)?.datastreamData
+            val datastreamData = pushDataIdDao.find(datastreamTypeId)?.dataId
             // The device token goes out only when no data id is stored (null or blank). The stored
             // id is passed through unchanged in both cases.
             val existingDatastreamData: String?
             val newDeviceToken: String?
             if(datastreamData.isNullOrBlank()) {
                 existingDatastreamData = datastreamData
-                newDeviceToken = fcmTokenDataSource.state.t()
+                newDeviceToken = fcmTokenDataSource.state.first() as String?
             }else{
                 existingDatastreamData = datastreamData
                 newDeviceToken = null
             }
 
             val body = RegisterOpeningResultRequestBody(
-                datastreamTypeId,
-                pushLogId,
-                existingDatastreamData,
-                newDeviceToken,
-                keyGetTime.formatTimestamp(),
-                pushOpenedTime.formatTimestamp(),
+                serviceId = datastreamTypeId,
+                messageId = pushLogId,
+                dataId = existingDatastreamData,
+                deviceToken = newDeviceToken,
+                notifiedTime = keyGetTime.formatTimestamp(),
+                openedTime = pushOpenedTime.formatTimestamp(),
             )
             body.toString()
-            a_2.a.g()
+            LogHolder.logger.debug()
             val api = pushApiService.registerOpeningResult(
                 authorization = Credentials.basic(pushCategory.datastreamTypeId, pushCategory.password),
-                registerOpeningResultRequestBody = body
+                body = body
             )
             // Only these two codes are accepted. Any other code fails the Result.
             RegisterPushOpeningResult(
-                status = when (api.result) {
+                result = when (api.result) {
                     "000000000" -> OpeningResultStatus.SUCCESS
                     "999999999" -> OpeningResultStatus.NO_DATA
                     else -> throw UnsupportedOperationException("Unhandled result: ${api.result}")
