@@ -950,6 +950,9 @@ public final class ServiceGraph
         accountStatusReaderProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_STATUS_READER);
         daccountLoginStatusUseCaseProvider = TextUtil.bind(this, SingletonProvider.DACCOUNT_LOGIN_STATUS_USE_CASE);
         dMenuInfoRepositoryProvider = TextUtil.bind(this, SingletonProvider.DMENU_INFO_REPOSITORY);
+        fcmTokenStateHolderProvider = TextUtil.bind(this, SingletonProvider.FCM_TOKEN_STATE_HOLDER);
+        pushRegistrationRepositoryProvider = TextUtil.bind(this, SingletonProvider.PUSH_REGISTRATION_REPOSITORY);
+        pushServiceInitializerProvider = TextUtil.bind(this, SingletonProvider.PUSH_SERVICE_INITIALIZER);
     }
 
     /**
@@ -1022,4 +1025,7 @@ public final class ServiceGraph
     public final ProviderSupplier accountStatusReaderProvider;
     public final ProviderSupplier daccountLoginStatusUseCaseProvider;
     public final ProviderSupplier dMenuInfoRepositoryProvider;
+    public final ProviderSupplier fcmTokenStateHolderProvider;
+    public final ProviderSupplier pushRegistrationRepositoryProvider;
+    public final ProviderSupplier pushServiceInitializerProvider;
 }

@@ -82,6 +82,10 @@ import app.settings.PreferencesMigrator;
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase;
 import daccount.auth.DAccountAuthRefresher;
 import ss.DAccountAuthRepository;
+import app.push.PushServiceInitializer;
+import app.state2.StateHolder;
+import com.google.firebase.messaging.FirebaseMessaging;
+import push2.PushRegistrationRepository;
 
 /**
  * Switching provider of the singleton graph: builds the binding with the given id. Ids 0 to 401
@@ -158,6 +162,9 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int ACCOUNT_STATUS_READER = 809;
     public static final int DACCOUNT_LOGIN_STATUS_USE_CASE = 810;
     public static final int DMENU_INFO_REPOSITORY = 811;
+    public static final int FCM_TOKEN_STATE_HOLDER = 812;
+    public static final int PUSH_REGISTRATION_REPOSITORY = 813;
+    public static final int PUSH_SERVICE_INITIALIZER = 814;
 
     public final ServiceGraph graph;
 
@@ -325,6 +332,15 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new DaccountLoginStatusUseCase((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get());
             case DMENU_INFO_REPOSITORY:
                 return new DMenuInfoRepository((DMenuApiService) graph.dMenuApiServiceProvider.get());
+            case FCM_TOKEN_STATE_HOLDER:
+                return new StateHolder();
+            case PUSH_REGISTRATION_REPOSITORY:
+                return new PushRegistrationRepository((PushRegistrationApi) graph.pushRegistrationApiProvider.get(),
+                        ((AppDatabase) graph.appDatabaseProvider.get()).pushDataIdDao(),
+                        (StateHolder) graph.fcmTokenStateHolderProvider.get(), SharedInstance.INSTANCE,
+                        FirebaseMessaging.getInstance());
+            case PUSH_SERVICE_INITIALIZER:
+                return new PushServiceInitializer((PushRegistrationRepository) graph.pushRegistrationRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }
