@@ -3,7 +3,7 @@ package app.push
 import push.RegisterPushOpeningResult
 import news.genre.PushCategory
 import push2.PushRegistrationRepository
-import x60.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -21,13 +21,13 @@ class PushServiceUseCase(
         // Any exception thrown while switching context or registering comes back as a failed
         // Result instead of reaching the caller.
         return runCatching {
-            withContext(l0_2.a) {
+            withContext(Dispatchers.Default) {
                 pushServiceRepository.registerOpeningResult(
                     pushType,
                     message,
                     topicId,
                     timestamp
-                )
+                ).getOrThrow()
             }
         }
     }

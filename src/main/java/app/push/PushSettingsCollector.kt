@@ -1,6 +1,6 @@
 package app.push
 
-import app.badge.flow.s
+import kotlinx.coroutines.flow.first
 import android.os.Build
 import com.ixvano.android.dmenunews.domain.common.throwable.CertificateException
 import com.ixvano.android.dmenunews.domain.common.throwable.CommonError
@@ -38,7 +38,7 @@ class PushSettingsCollector(
                         PushCategory.KEYWORD -> settingRepository.isAllowKeywordNotification
                     }
                 // A non-null isInitialActivation overrides the stored per-category setting.
-                val nicRegistered = isInitialActivation ?: flow.s()
+                val nicRegistered = isInitialActivation ?: flow.first()
                 // From API 33 the runtime notification permission decides registration; below it
                 // the listener flag does.
                 val isRegister =
@@ -61,8 +61,8 @@ class PushSettingsCollector(
                     }
                     result =
                         pushServiceRepository.registerPushKey(
-                            pushCategory = category,
-                            isRegister = isRegister,
+                            type = category,
+                            allowMessage = isRegister,
                         )
                     if (result.isSuccess) {
                         break
