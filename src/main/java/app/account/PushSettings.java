@@ -1,9 +1,5 @@
 package app.account;
 
-import a4.FloatUtilsKt;
-
-import kb.KeyCodeGroup;
-
 /**
  * Immutable set of six push toggles, compared by value over all six.
  */
@@ -54,7 +50,7 @@ public final class PushSettings {
     * This must cover the same six fields as equals, so that equal settings always hash equally.
     */
    public final int hashCode() {
-      return Boolean.hashCode(this.pushFromDmenuNewsEnabled) + FloatUtilsKt.g(FloatUtilsKt.g(FloatUtilsKt.g(FloatUtilsKt.g(Boolean.hashCode(this.pushUrgentEnabled) * 31, 31, this.pushRegularMorningEnabled), 31, this.pushRegularNoonEnabled), 31, this.pushRegularEveningEnabled), 31, this.pushRegularNightEnabled);
+      return Boolean.hashCode(this.pushFromDmenuNewsEnabled) + (((((Boolean.hashCode(this.pushUrgentEnabled) * 31 + Boolean.hashCode(this.pushRegularMorningEnabled)) * 31 + Boolean.hashCode(this.pushRegularNoonEnabled)) * 31 + Boolean.hashCode(this.pushRegularEveningEnabled)) * 31 + Boolean.hashCode(this.pushRegularNightEnabled)) * 31);
    }
 
    /**
@@ -67,7 +63,10 @@ public final class PushSettings {
       builder.append(", pushRegularMorningEnabled=");
       builder.append(this.pushRegularMorningEnabled);
       builder.append(", pushRegularNoonEnabled=");
-      KeyCodeGroup.q(builder, this.pushRegularNoonEnabled, ", pushRegularEveningEnabled=", this.pushRegularEveningEnabled, ", pushRegularNightEnabled=");
+      builder.append(this.pushRegularNoonEnabled);
+      builder.append(", pushRegularEveningEnabled=");
+      builder.append(this.pushRegularEveningEnabled);
+      builder.append(", pushRegularNightEnabled=");
       builder.append(this.pushRegularNightEnabled);
       builder.append(", pushFromDmenuNewsEnabled=");
       builder.append(this.pushFromDmenuNewsEnabled);
