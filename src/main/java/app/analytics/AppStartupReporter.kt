@@ -1,7 +1,7 @@
 package app.analytics
 
 import account.ObserveDaccountIsAutoLoginUseCase
-import account.ObserveDaccountLoggedInUseCase
+import account.DaccountLoginStatusUseCase
 import android.app.Application
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -9,13 +9,12 @@ import android.os.Build
 import app.account.ArticleFontSize
 import app.account.ThemeMode
 import app.analytics2.AnalyticsService
-import app.asyncresult.ObservePrefectureCityCodeAutoSyncUseCase
-import app.asyncresult.ObservePrefectureCityCodeManualUseCase
-import app.config3.AppConfigurationRepository
+import app.asyncresult.WeatherDataStoreCache
+import app.asyncresult.WeatherDataStoreHolder
+import app.config3.SharedInstance
 import app.favorite.GetFavoriteArticleCountUseCase
 import app.history.IsFavoriteHistoryUseCase
-import app.launch.GetFirstLaunchTimeUseCase
-import app.settings2.GetAppSettingUseCase
+import app.settings2.AdIdHolder
 import app.settings2.GetUserTabsUseCase
 import app.settings2.SetTabsUseCase
 import app.settings3.AppPushFcmDirect
@@ -30,10 +29,11 @@ import app.settings3.PushPermissionSetting
 import app.settings4.GetAppThemeUseCase
 import app.settings4.ObserveArticleFontSizeUseCase
 import app.settings4.ObservePushSettingUseCase
-import app.startup.ApplicationLaunchInfoRepository
-import app.usertab.ObserveUserTabsUseCase
-import fortune2.ObserveFortuneStationCodeAutoSyncUseCase
-import fortune2.ObserveFortuneStationCodeManualUseCase
+import app.startup.LaunchInfoHolder
+import app.storage3.PreferenceRepository
+import app.usertab.UserTabHolder
+import fortune2.FortuneDataStoreProvider
+import fortune2.FortuneDataStoreReader
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -41,31 +41,31 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
-import transfer.ObserveTransferAutoLineCodesUseCase
-import transfer.ObserveTransferManualLineCodesUseCase
+import transfer.DataStoreRepositoryHolder
+import transfer.DataStoreRepositoryWrapper
 
 class AppStartupReporter @Inject constructor(
     private val streamArticleFontSizeUseCase: ObserveArticleFontSizeUseCase,
-    private val streamPrefectureCityCodeManualUseCase: ObservePrefectureCityCodeManualUseCase,
-    private val streamPrefectureCityCodeAutoSyncUseCase: ObservePrefectureCityCodeAutoSyncUseCase,
-    private val streamFortuneCodeManualUseCase: ObserveFortuneStationCodeManualUseCase,
-    private val streamFortuneCodeAutoSyncUseCase: ObserveFortuneStationCodeAutoSyncUseCase,
-    private val streamTransferLinesManualUseCase: ObserveTransferManualLineCodesUseCase,
-    private val streamTransferLinesAutoSyncUseCase: ObserveTransferAutoLineCodesUseCase,
-    private val streamDaccountLoggedInUseCase: ObserveDaccountLoggedInUseCase,
+    private val streamPrefectureCityCodeManualUseCase: WeatherDataStoreCache,
+    private val streamPrefectureCityCodeAutoSyncUseCase: WeatherDataStoreHolder,
+    private val streamFortuneCodeManualUseCase: FortuneDataStoreReader,
+    private val streamFortuneCodeAutoSyncUseCase: FortuneDataStoreProvider,
+    private val streamTransferLinesManualUseCase: DataStoreRepositoryWrapper,
+    private val streamTransferLinesAutoSyncUseCase: DataStoreRepositoryHolder,
+    private val streamDaccountLoggedInUseCase: DaccountLoginStatusUseCase,
     private val streamDaccountIsAutoLoginUseCase: ObserveDaccountIsAutoLoginUseCase,
     private val getAppThemeDarkModeUseCase: GetAppThemeUseCase,
-    private val getIsAdIdAvailableUseCase: GetAppSettingUseCase,
+    private val getIsAdIdAvailableUseCase: AdIdHolder,
     private val streamUserTabsStatusInfoUseCase: GetUserTabsUseCase,
-    private val streamUserTabUseCase: ObserveUserTabsUseCase,
+    private val streamUserTabUseCase: UserTabHolder,
     private val getSetTabsSettingDataMapUseCase: SetTabsUseCase,
     private val streamPushSettingUseCase: ObservePushSettingUseCase,
     // Accepted but not kept by this class.
-    getFirstLaunchTimeUseCase: GetFirstLaunchTimeUseCase,
+    getFirstLaunchTimeUseCase: LaunchInfoHolder,
     private val getFavoriteArticleCountUseCase: GetFavoriteArticleCountUseCase,
     private val isFavoriteHistoryUseCase: IsFavoriteHistoryUseCase,
-    private val applicationLaunchInfoRepository: ApplicationLaunchInfoRepository,
-    private val applicationConfig: AppConfigurationRepository,
+    private val applicationLaunchInfoRepository: PreferenceRepository,
+    private val applicationConfig: SharedInstance,
     private val application: Application,
     private val analyticsService: AnalyticsService,
 ) {
@@ -79,12 +79,12 @@ class AppStartupReporter @Inject constructor(
 
 
     fun reportDarkModeTheme(darkMode: ThemeMode? = null) {
-        // An explicit argument overrides the stored theme. SYSTEM is sent as null instead of a
+        // An explicit argument overrides the stored theme. FOLLOW_SYSTEM is sent as null instead of a
         // name.
         val isDarkMode = when (darkMode ?: getAppThemeDarkModeUseCase.getTheme()) {
-            ThemeMode.DARK -> "dark"
-            ThemeMode.SYSTEM -> null
-            ThemeMode.LIGHT -> "light"
+            ThemeMode.ON -> "dark"
+            ThemeMode.FOLLOW_SYSTEM -> null
+            ThemeMode.OFF -> "light"
         }
         analyticsService.report(DarkModeSetting(isDarkMode))
     }
@@ -104,7 +104,7 @@ class AppStartupReporter @Inject constructor(
 
     suspend fun reportInstallState() {
         // A failed read counts as not reported.
-        if (applicationLaunchInfoRepository.isFirstInstallVersionReported().getOrDefault(false)) {
+        if (applicationLaunchInfoRepository.isInstallAppVersionCodeSet().getOrDefault(false)) {
             return
         }
         // The version code is reported only when the app has never been updated.
@@ -140,11 +140,11 @@ class AppStartupReporter @Inject constructor(
         // The flag is set only after the report succeeds, so a failed report is retried on a later
         // call. A failed flag read counts as not reported, so the value may be sent more than
         // once.
-        applicationLaunchInfoRepository.setFirstInstallVersionReported()
+        applicationLaunchInfoRepository.runTaskTen()
     }
 
     suspend fun reportLaunchDate() {
-        if (applicationLaunchInfoRepository.isFirstLaunchDateReported().getOrDefault(false)) {
+        if (applicationLaunchInfoRepository.isInstallDateSet().getOrDefault(false)) {
             return
         }
         val dateFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
@@ -152,18 +152,18 @@ class AppStartupReporter @Inject constructor(
         // and is sent only once because of the flag below.
         val date = dateFormat.format(Date(System.currentTimeMillis()))
         analyticsService.report(FirstInstallDate(date))
-        applicationLaunchInfoRepository.setFirstLaunchDateReported()
+        applicationLaunchInfoRepository.runTaskEleven()
     }
 
     suspend fun reportSelectedLocation(userVisibleType: ArticleFontSize? = null) {
         val fontSize =
             userVisibleType ?: streamArticleFontSizeUseCase.observe().firstOrNull() ?: return
-        analyticsService.report(FontSizeSetting(fontSize.value))
+        analyticsService.report(FontSizeSetting(fontSize.fontSize.toString()))
     }
 
     suspend fun reportPushSetting() {
         val loggedIn =
-            streamDaccountLoggedInUseCase.observe().firstOrNull() ?: return
+            streamDaccountLoggedInUseCase.getLoginStatus().firstOrNull() ?: return
         analyticsService.report(LoginSetting(loggedIn))
     }
 
@@ -172,21 +172,21 @@ class AppStartupReporter @Inject constructor(
         val pushUrgent = streamPushSettingUseCase.observe().firstOrNull() ?: return
         analyticsService.report(
             PushPermissionSetting(
-                pushUrgent = pushUrgent.pushUrgent,
-                pushRegularMorning = pushUrgent.pushRegularMorning,
-                pushRegularNoon = pushUrgent.pushRegularNoon,
-                pushRegularEvening = pushUrgent.pushRegularEvening,
-                pushRegularNight = pushUrgent.pushRegularNight,
-                pushFromDmenuNews = pushUrgent.pushFromDmenuNews,
+                pushUrgentEnabled = pushUrgent.pushUrgentEnabled,
+                pushRegularMorningEnabled = pushUrgent.pushRegularMorningEnabled,
+                pushRegularNoonEnabled = pushUrgent.pushRegularNoonEnabled,
+                pushRegularEveningEnabled = pushUrgent.pushRegularEveningEnabled,
+                pushRegularNightEnabled = pushUrgent.pushRegularNightEnabled,
+                pushFromDmenuNewsEnabled = pushUrgent.pushFromDmenuNewsEnabled,
             )
         )
         // The last flag is also sent on its own as a separate event.
-        analyticsService.report(AppPushFcmDirect(pushUrgent.pushFromDmenuNews))
+        analyticsService.report(AppPushFcmDirect(pushUrgent.pushFromDmenuNewsEnabled))
     }
 
     // Only the first emission is read. An empty tab list triggers a reset. The result is Unit, or
     // null if the flow ends without a value.
-    suspend fun loadUserTabs() = streamUserTabUseCase.observe()
+    suspend fun loadUserTabs() = streamUserTabUseCase()
         .map { tabEntity ->
             if (tabEntity.isEmpty()) {
                 getSetTabsSettingDataMapUseCase.resetTabs()
