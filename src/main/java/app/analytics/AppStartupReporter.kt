@@ -16,7 +16,7 @@ import app.favorite.GetFavoriteArticleCountUseCase
 import app.history.IsFavoriteHistoryUseCase
 import app.settings2.AdIdHolder
 import app.settings2.GetUserTabsUseCase
-import app.settings2.SetTabsUseCase
+import app.settings2.TabKeyMapper
 import app.settings3.AppPushFcmDirect
 import app.settings3.AutoLoginSetting
 import app.settings3.DarkModeSetting
@@ -40,7 +40,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flow
 import transfer.DataStoreRepositoryHolder
 import transfer.DataStoreRepositoryWrapper
 
@@ -55,10 +55,10 @@ class AppStartupReporter @Inject constructor(
     private val streamDaccountLoggedInUseCase: DaccountLoginStatusUseCase,
     private val streamDaccountIsAutoLoginUseCase: ObserveDaccountIsAutoLoginUseCase,
     private val getAppThemeDarkModeUseCase: GetAppThemeUseCase,
-    private val getIsAdIdAvailableUseCase: AdIdHolder,
+    val isAdIdAvailableUseCase: AdIdHolder,
     private val streamUserTabsStatusInfoUseCase: GetUserTabsUseCase,
     private val streamUserTabUseCase: UserTabHolder,
-    private val getSetTabsSettingDataMapUseCase: SetTabsUseCase,
+    val setTabsSettingDataMapUseCase: TabKeyMapper,
     private val streamPushSettingUseCase: ObservePushSettingUseCase,
     // Accepted but not kept by this class.
     getFirstLaunchTimeUseCase: LaunchInfoHolder,
@@ -67,7 +67,7 @@ class AppStartupReporter @Inject constructor(
     private val applicationLaunchInfoRepository: PreferenceRepository,
     private val applicationConfig: SharedInstance,
     private val application: Application,
-    private val analyticsService: AnalyticsService,
+    val analyticsService: AnalyticsService,
 ) {
 
     suspend fun reportAutoLoginStatus() {
@@ -184,18 +184,15 @@ class AppStartupReporter @Inject constructor(
         analyticsService.report(AppPushFcmDirect(pushUrgent.pushFromDmenuNewsEnabled))
     }
 
-    // Only the first emission is read. An empty tab list triggers a reset. The result is Unit, or
-    // null if the flow ends without a value.
-    suspend fun loadUserTabs() = streamUserTabUseCase()
-        .map { tabEntity ->
-            if (tabEntity.isEmpty()) {
-                getSetTabsSettingDataMapUseCase.resetTabs()
-            }
-        }
-        .firstOrNull()
+    // Only the first tab list is read; EventCollector kind 5 reports its home, keyword and region
+    // tab sets. The result is Unit, or null if the flow ends without a value.
+    suspend fun loadUserTabs() = flow<Unit> {
+        streamUserTabUseCase().collect(EventCollector(this, this@AppStartupReporter, 5))
+    }.firstOrNull()
 
-    // Only the first emission is mapped. The result is null if the flow ends empty.
-    suspend fun loadTabSettings() = streamUserTabsStatusInfoUseCase.observe()
-        .map { getSetTabsSettingDataMapUseCase.setTabsSettingDataMap(it) }
-        .firstOrNull()
+    // Only the first status is read; EventCollector kind 2 reports it. The result is Unit, or null
+    // if the flow ends without a value.
+    suspend fun loadTabSettings() = flow<Unit> {
+        streamUserTabsStatusInfoUseCase.observe().collect(EventCollector(this, this@AppStartupReporter, 2))
+    }.firstOrNull()
 }

@@ -20,15 +20,15 @@ class EventCollector(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> owner.analyticsService.send(
-                FortuneAutoSyncSetting(changeType = value as String),
+            0 -> owner.analyticsService.report(
+                FortuneAutoSyncSetting(value as String),
             )
-            1 -> owner.analyticsService.send(
+            1 -> owner.analyticsService.report(
                 ServiceSetting(value as String, 0),
             )
             // A null info sends nothing, but downstream still receives Unit.
             2 -> (value as UserTabsStatusInfo?)?.let { info ->
-                owner.analyticsService.send(
+                owner.analyticsService.report(
                     TabsSetting(
                         info.isTabWasAdded, info.isTabWasRemoved, info.isTabWasMoved,
                         info.isMediaTabWasAdded, info.isKeywordTabWasAdded, info.isRegionTabWasAdded,
@@ -36,34 +36,34 @@ class EventCollector(
                     ),
                 )
             }
-            3 -> owner.analyticsService.send(
+            3 -> owner.analyticsService.report(
                 ServiceSetting(value as String, 1),
             )
-            4 -> owner.analyticsService.send(
+            4 -> owner.analyticsService.report(
                 ServiceSetting(value as String, 2),
             )
             // Home reports every tab, so a keyword, fenmetia or region tab is sent twice.
             5 -> (value as List<UserTab>).let { list ->
                 owner.setTabsSettingDataMapUseCase.buildTabKeyMap(list).forEach { (id, title) ->
-                    owner.analyticsService.send(
-                        SetTabsSetting("home", tabId = id, tabTitle = title),
+                    owner.analyticsService.report(
+                        SetTabsSetting("home", id, title),
                     )
                 }
                 owner.setTabsSettingDataMapUseCase.buildTabKeyMap(list.filter { it.id.isKeyword || it.id.isFenmetia }).forEach { (id, title) ->
-                    owner.analyticsService.send(
-                        SetTabsSetting("keyword", tabId = id, tabTitle = title),
+                    owner.analyticsService.report(
+                        SetTabsSetting("keyword", id, title),
                     )
                 }
-                owner.setTabsSettingDataMapUseCase.buildTabKeyMap(list.filter { it.id.isRegion }).forEach { (id, title) ->
-                    owner.analyticsService.send(
-                        SetTabsSetting("region", tabId = id, tabTitle = title),
+                owner.setTabsSettingDataMapUseCase.buildTabKeyMap(list.filter { it.id.hasRegionPrefix }).forEach { (id, title) ->
+                    owner.analyticsService.report(
+                        SetTabsSetting("region", id, title),
                     )
                 }
             }
-            6 -> owner.analyticsService.send(
+            6 -> owner.analyticsService.report(
                 ServiceSetting(value as String, 3),
             )
-            else -> owner.analyticsService.send(
+            else -> owner.analyticsService.report(
                 ServiceSetting(value as String, 4),
             )
         }

@@ -1,11 +1,5 @@
 package app.tabs2;
 
-import numeric.FloatUtilsKt;
-
-import text.KeyCodeGroup;
-
-import hashing.HashUtils;
-
 /**
  * Immutable snapshot of tab changes: six flags for what happened and four per-kind tab counts.
  * Equality and hashing cover all ten fields.
@@ -56,7 +50,16 @@ public final class UserTabsStatusInfo {
     public final int hashCode() {
         // Folds the fields in declaration order with a multiplier of 31 per step, starting from
         // isTabWasAdded and ending with mediaTabCount. It must use the same fields as equals.
-        return Integer.hashCode(this.mediaTabCount) + HashUtils.mixInt(this.regionTabCount, HashUtils.mixInt(this.keywordTabCount, HashUtils.mixInt(this.homeTabCount, FloatUtilsKt.mixBoolean(FloatUtilsKt.mixBoolean(FloatUtilsKt.mixBoolean(FloatUtilsKt.mixBoolean(FloatUtilsKt.mixBoolean(Boolean.hashCode(this.isTabWasAdded) * 31, 31, this.isTabWasRemoved), 31, this.isTabWasMoved), 31, this.isMediaTabWasAdded), 31, this.isKeywordTabWasAdded), 31, this.isRegionTabWasAdded), 31), 31), 31);
+        int result = Boolean.hashCode(this.isTabWasAdded);
+        result = result * 31 + Boolean.hashCode(this.isTabWasRemoved);
+        result = result * 31 + Boolean.hashCode(this.isTabWasMoved);
+        result = result * 31 + Boolean.hashCode(this.isMediaTabWasAdded);
+        result = result * 31 + Boolean.hashCode(this.isKeywordTabWasAdded);
+        result = result * 31 + Boolean.hashCode(this.isRegionTabWasAdded);
+        result = result * 31 + Integer.hashCode(this.homeTabCount);
+        result = result * 31 + Integer.hashCode(this.keywordTabCount);
+        result = result * 31 + Integer.hashCode(this.regionTabCount);
+        return result * 31 + Integer.hashCode(this.mediaTabCount);
     }
 
     @Override
@@ -68,9 +71,9 @@ public final class UserTabsStatusInfo {
         builder.append(", isTabWasRemoved=");
         builder.append(this.isTabWasRemoved);
         builder.append(", isTabWasMoved=");
-        KeyCodeGroup.appendBooleanPair(builder, this.isTabWasMoved, ", isMediaTabWasAdded=", this.isMediaTabWasAdded, ", isKeywordTabWasAdded=");
-        KeyCodeGroup.appendBooleanPair(builder, this.isKeywordTabWasAdded, ", isRegionTabWasAdded=", this.isRegionTabWasAdded, ", homeTabCount=");
-        KeyCodeGroup.appendIntPair(builder, this.homeTabCount, ", keywordTabCount=", this.keywordTabCount, ", regionTabCount=");
+        builder.append(this.isTabWasMoved).append(", isMediaTabWasAdded=").append(this.isMediaTabWasAdded).append(", isKeywordTabWasAdded=");
+        builder.append(this.isKeywordTabWasAdded).append(", isRegionTabWasAdded=").append(this.isRegionTabWasAdded).append(", homeTabCount=");
+        builder.append(this.homeTabCount).append(", keywordTabCount=").append(this.keywordTabCount).append(", regionTabCount=");
         return builder.append(this.regionTabCount).append(", mediaTabCount=").append(this.mediaTabCount).append(")").toString();
     }
 }
