@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.storage2
 
@@ -20,7 +20,6 @@ import app.settings.IsNurturingKeywordAddPromotionNeverDisplayedPref
 import app.settings.KeywordRecommendSkipCount
 import app.settings.LastEvaluationDialogRequestedTimeMillis
 import app.settings.WeatherPrefectureCodeAutoSync
-import app.suspend2.AuthResponse
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -68,7 +67,7 @@ class PreferenceMigrationLambda(
             1 -> (data as NewsDestination?) is ShowRankingTabDestination
             2 -> (data as IndexedValue<*>?) != null
             3 -> {
-                val event = data as AuthResponse?
+                val event = data
                 if (Build.ID != null && Log.isLoggable("Paging", Log.VERBOSE)) {
                     Log.v("Paging", "Sent $event", null)
                 }

@@ -2,10 +2,9 @@ package app.storage3
 
 import android.app.Application
 import app.activitystack2.Repository
-import app.badge.flow.FlowUtils
 import app.database.SdkDatabaseHolder
-import app.flow2.InstallTimeTask
-import app.preferences.runWithContext
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.settings.CountOpenApp
 import app.settings.CountOpenMainActivity
 import app.settings.DisplayTwiceEvaluationDialogRequested
@@ -15,8 +14,13 @@ import app.settings.IsInstallDateSetPref
 import app.settings.LastEvaluationDialogRequestedTimeMillis
 import app.settings.LastLaunchDate
 import app.storage2.PreferenceMigrationLambda
-import animation.sheet.StepCoroutine
-import flow.continuation.CaseSwitchFlow
+import app.settings.AcceptTermsAppVersionPref
+import app.settings.FirstInstallTime
+import app.settings.TosVersionPref
+import app.suspend2.SuspendBranch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -29,24 +33,24 @@ class PreferenceRepository(
      * than being thrown.
      */
     suspend fun runTaskEight(): Result<Unit> = runCatching {
-        val store = dataStoreProvider.dataStore
-        store.runWithContext(PreferenceMigrationLambda(2, TASK_TYPE_EIGHT, null))
+        val store = dataStoreProvider.database
+        store.edit(migration(TASK_TYPE_EIGHT, null))
     }
     suspend fun runTaskNine(): Result<Unit> = runCatching {
-        val store = dataStoreProvider.dataStore
-        store.runWithContext(PreferenceMigrationLambda(2, TASK_TYPE_NINE, null))
+        val store = dataStoreProvider.database
+        store.edit(migration(TASK_TYPE_NINE, null))
     }
     suspend fun runTaskTen(): Result<Unit> = runCatching {
-        val store = dataStoreProvider.dataStore
-        store.runWithContext(PreferenceMigrationLambda(2, TASK_TYPE_TEN, null))
+        val store = dataStoreProvider.database
+        store.edit(migration(TASK_TYPE_TEN, null))
     }
     suspend fun runTaskEleven(): Result<Unit> = runCatching {
-        val store = dataStoreProvider.dataStore
-        store.runWithContext(PreferenceMigrationLambda(2, TASK_TYPE_ELEVEN, null))
+        val store = dataStoreProvider.database
+        store.edit(migration(TASK_TYPE_ELEVEN, null))
     }
     suspend fun runTaskTwelve(): Result<Unit> = runCatching {
-        val store = dataStoreProvider.dataStore
-        store.runWithContext(PreferenceMigrationLambda(2, TASK_TYPE_TWELVE, null))
+        val store = dataStoreProvider.database
+        store.edit(migration(TASK_TYPE_TWELVE, null))
     }
     /**
      * Not wrapped in runCatching: a package lookup or store failure propagates to the caller.
@@ -64,59 +68,64 @@ class PreferenceRepository(
             pm.getPackageInfo(packageName, android.content.pm.PackageManager.GET_META_DATA).firstInstallTime
         }
         
-        val store = dataStoreProvider.dataStore
-        store.runWithContext(InstallTimeTask(firstInstallTime, null, 6))
+        val store = dataStoreProvider.database
+        store.edit { it[FirstInstallTime.instance.key] = firstInstallTime }
     }
     /**
      * Reads one snapshot (the first emission) and falls back to the key's default when unset; any
      * failure becomes a failed Result. The Boolean readers below follow the same pattern.
      */
     suspend fun loadLongSetting(): Result<Long> = runCatching {
-        val store = dataStoreProvider.dataStore
-        val dataFlow = FlowUtils.first(store.delegate.data)
-        val key = LastEvaluationDialogRequestedTimeMillis
-        dataFlow.get(key.preferenceKey) ?: key.defaultValue
+        val store = dataStoreProvider.database
+        val dataFlow = store.data.first()
+        val key = LastEvaluationDialogRequestedTimeMillis.instance
+        dataFlow.get(key.key) ?: key.defaultValue
     }
-    fun getDataStream(): CaseSwitchFlow {
-        val store = dataStoreProvider.dataStore
-        return CaseSwitchFlow(store.delegate.data, 7)
-    }
+    // CaseSwitchFlow kind 7: each stored preferences snapshot mapped to its CountOpenApp value.
+    override val dataStream: Flow<Int?>
+        get() {
+            val store = dataStoreProvider.database
+            return flow { store.data.collect(SuspendBranch(this as kotlinx.coroutines.flow.FlowCollector<Any?>, 28)) }
+        }
     suspend fun isInstallDateSet(): Result<Boolean> = runCatching {
-        val store = dataStoreProvider.dataStore
-        val dataFlow = FlowUtils.first(store.delegate.data)
-        val key = IsInstallDateSetPref
-        dataFlow.get(key.preferenceKey) ?: key.defaultValue
+        val store = dataStoreProvider.database
+        val dataFlow = store.data.first()
+        val key = IsInstallDateSetPref.instance
+        dataFlow.get(key.key) ?: key.defaultValue
     }
     suspend fun isDisplayTwiceEvaluationDialogRequested(): Result<Boolean> = runCatching {
-        val store = dataStoreProvider.dataStore
-        val dataFlow = FlowUtils.first(store.delegate.data)
-        val key = DisplayTwiceEvaluationDialogRequested
-        dataFlow.get(key.preferenceKey) ?: key.defaultValue
+        val store = dataStoreProvider.database
+        val dataFlow = store.data.first()
+        val key = DisplayTwiceEvaluationDialogRequested.instance
+        dataFlow.get(key.key) ?: key.defaultValue
     }
     suspend fun isInAppMessageTabMove(): Result<Boolean> = runCatching {
-        val store = dataStoreProvider.dataStore
-        val dataFlow = FlowUtils.first(store.delegate.data)
-        val key = InAppMessageTabMove
-        dataFlow.get(key.preferenceKey) ?: key.defaultValue
+        val store = dataStoreProvider.database
+        val dataFlow = store.data.first()
+        val key = InAppMessageTabMove.instance
+        dataFlow.get(key.key) ?: key.defaultValue
     }
     suspend fun isInstallAppVersionCodeSet(): Result<Boolean> = runCatching {
-        val store = dataStoreProvider.dataStore
-        val dataFlow = FlowUtils.first(store.delegate.data)
-        val key = IsInstallAppVersionCodeSet
-        dataFlow.get(key.preferenceKey) ?: key.defaultValue
+        val store = dataStoreProvider.database
+        val dataFlow = store.data.first()
+        val key = IsInstallAppVersionCodeSet.INSTALL_VERSION_SET
+        dataFlow.get(key.key) ?: key.defaultValue
     }
     suspend fun loadIntSetting(): Result<Int> = runCatching {
-        val store = dataStoreProvider.dataStore
+        val store = dataStoreProvider.database
         // Task type 7 runs before the read, so the returned CountOpenApp value includes whatever
         // that step wrote.
-        dataStoreProvider.dataStore.runWithContext(PreferenceMigrationLambda(2, TASK_TYPE_SEVEN, null))
-        val dataFlow = FlowUtils.first(store.delegate.data)
-        val key = CountOpenApp
-        dataFlow.get(key.preferenceKey) ?: key.defaultValue
+        dataStoreProvider.database.edit(migration(TASK_TYPE_SEVEN, null))
+        val dataFlow = store.data.first()
+        val key = CountOpenApp.instance
+        dataFlow.get(key.key) ?: key.defaultValue
     }
     suspend fun runTaskWithArgs(arg1: Int, arg2: Int): Result<Unit> = runCatching {
-        val store = dataStoreProvider.dataStore
-        store.runWithContext(StepCoroutine(arg1, arg2, null))
+        val store = dataStoreProvider.database
+        store.edit {
+            it[TosVersionPref.instance.key] = arg1
+            it[AcceptTermsAppVersionPref.instance.key] = arg2
+        }
     }
     private val dateFormat = SimpleDateFormat("yyyyMMdd", Locale.JAPANESE)
     /**
@@ -125,12 +134,12 @@ class PreferenceRepository(
      */
     suspend fun getDailyCounter(): Result<Int> {
         return runCatching {
-            val store = dataStoreProvider.dataStore
-            val key = CountOpenMainActivity
-            val dateKey = LastLaunchDate
+            val store = dataStoreProvider.database
+            val key = CountOpenMainActivity.instance
+            val dateKey = LastLaunchDate.instance
             
-            val dataFlow = FlowUtils.first(store.delegate.data)
-            val lastDate = dataFlow.get(dateKey.preferenceKey) ?: ""
+            val dataFlow = store.data.first()
+            val lastDate = dataFlow.get(dateKey.key) ?: ""
             
             // ISO_LOCAL_DATE gives the yyyy-MM-dd form in the device's default time zone, so a day
             // change is detected by plain string inequality.
@@ -139,18 +148,33 @@ class PreferenceRepository(
             // A missing date (read as empty) means no launch day has been recorded yet: mode 0 is
             // used here and mode 1 for a later day.
             if (lastDate.isEmpty()) {
-                store.runWithContext(DailyResetContinuation(key.preferenceKey, dateKey.preferenceKey, today, null, 0))
+                store.edit { dailyReset(it, key.key, dateKey.key, today) }
             } else if (lastDate != today) {
-                store.runWithContext(DailyResetContinuation(key.preferenceKey, dateKey.preferenceKey, today, null, 1))
+                store.edit { dailyReset(it, key.key, dateKey.key, today) }
             }
 
             // The second read goes through the store itself, not its delegate.
-            val newDataFlow = FlowUtils.first(store.data)
+            val newDataFlow = store.data.first()
             // This read happens after any reset above, so the result reflects it; an absent key
             // falls back to the key's default.
-            newDataFlow.get(key.preferenceKey) ?: key.defaultValue
+            newDataFlow.get(key.key) ?: key.defaultValue
         }
     }
+    // The count restarts for the new launch day, which is recorded with it.
+    private fun dailyReset(
+        preferences: MutablePreferences,
+        countKey: androidx.datastore.preferences.core.Preferences.Key<Int>,
+        dateKey: androidx.datastore.preferences.core.Preferences.Key<String>,
+        today: String
+    ) {
+        preferences[countKey] = 0
+        preferences[dateKey] = today
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun migration(caseIndex: Int, completion: Nothing?): suspend (MutablePreferences) -> Unit =
+        PreferenceMigrationLambda(2, caseIndex, completion) as suspend (MutablePreferences) -> Unit
+
     /**
      * Task type codes passed to PreferenceMigrationLambda.
      */
