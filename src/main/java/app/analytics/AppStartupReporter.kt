@@ -27,8 +27,8 @@ import app.settings3.FontSizeSetting
 import app.settings3.LoginSetting
 import app.settings3.PushPermissionSetting
 import app.settings4.GetAppThemeUseCase
-import app.settings4.ObserveArticleFontSizeUseCase
 import app.settings4.ObservePushSettingUseCase
+import app.settings4.SettingsObserver
 import app.startup.LaunchInfoHolder
 import app.storage3.PreferenceRepository
 import app.usertab.UserTabHolder
@@ -45,7 +45,7 @@ import transfer.DataStoreRepositoryHolder
 import transfer.DataStoreRepositoryWrapper
 
 class AppStartupReporter @Inject constructor(
-    private val streamArticleFontSizeUseCase: ObserveArticleFontSizeUseCase,
+    private val streamArticleFontSizeUseCase: SettingsObserver,
     private val streamPrefectureCityCodeManualUseCase: WeatherDataStoreCache,
     private val streamPrefectureCityCodeAutoSyncUseCase: WeatherDataStoreHolder,
     private val streamFortuneCodeManualUseCase: FortuneDataStoreReader,
@@ -157,7 +157,7 @@ class AppStartupReporter @Inject constructor(
 
     suspend fun reportSelectedLocation(userVisibleType: ArticleFontSize? = null) {
         val fontSize =
-            userVisibleType ?: streamArticleFontSizeUseCase.observe().firstOrNull() ?: return
+            userVisibleType ?: streamArticleFontSizeUseCase.observeSettings().firstOrNull() as ArticleFontSize? ?: return
         analyticsService.report(FontSizeSetting(fontSize.fontSize.toString()))
     }
 
