@@ -953,6 +953,7 @@ public final class ServiceGraph
         fcmTokenStateHolderProvider = TextUtil.bind(this, SingletonProvider.FCM_TOKEN_STATE_HOLDER);
         pushRegistrationRepositoryProvider = TextUtil.bind(this, SingletonProvider.PUSH_REGISTRATION_REPOSITORY);
         pushServiceInitializerProvider = TextUtil.bind(this, SingletonProvider.PUSH_SERVICE_INITIALIZER);
+        applicationLaunchInfoRepositoryProvider = TextUtil.bind(this, SingletonProvider.APPLICATION_LAUNCH_INFO_REPOSITORY);
     }
 
     /**
@@ -1028,4 +1029,6 @@ public final class ServiceGraph
     public final ProviderSupplier fcmTokenStateHolderProvider;
     public final ProviderSupplier pushRegistrationRepositoryProvider;
     public final ProviderSupplier pushServiceInitializerProvider;
+    // ApplicationLaunchInfoRepository / app.activitystack2.Repository: app.storage3.PreferenceRepository
+    public final ProviderSupplier applicationLaunchInfoRepositoryProvider;
 }

@@ -165,6 +165,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int FCM_TOKEN_STATE_HOLDER = 812;
     public static final int PUSH_REGISTRATION_REPOSITORY = 813;
     public static final int PUSH_SERVICE_INITIALIZER = 814;
+    // startui (launch info): ids from 1000
+    public static final int APPLICATION_LAUNCH_INFO_REPOSITORY = 1000;
 
     public final ServiceGraph graph;
 
@@ -341,6 +343,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         FirebaseMessaging.getInstance());
             case PUSH_SERVICE_INITIALIZER:
                 return new PushServiceInitializer((PushRegistrationRepository) graph.pushRegistrationRepositoryProvider.get());
+            case APPLICATION_LAUNCH_INFO_REPOSITORY:
+                return new app.storage3.PreferenceRepository(
+                        (android.app.Application) ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule),
+                        (SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
             default:
                 throw new AssertionError(id);
         }
