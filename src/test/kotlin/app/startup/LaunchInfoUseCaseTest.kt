@@ -1,0 +1,47 @@
+package app.startup
+
+import android.app.Application
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.database.SdkDatabaseHolder
+import app.legacymigration.LegacyPrefsMigrator
+import app.settings.PreferencesMigrator
+import app.storage3.PreferenceRepository
+import com.ixvano.android.dmenunews.data.common.room.AppDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Each launch counts one more app open in the settings DataStore; the count is read back from the store. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchInfoUseCaseTest {
+
+    private val application: Application = ApplicationProvider.getApplicationContext()
+    private val database = Room.inMemoryDatabaseBuilder(application, AppDatabase::class.java).allowMainThreadQueries().build()
+
+    @After
+    fun closeDatabase() = database.close()
+
+    @Test
+    fun launchCountIsStoredAndReadBack() = runBlocking {
+        val json = Json { ignoreUnknownKeys = true }
+        val holder = SdkDatabaseHolder(application, PreferencesMigrator(
+            application,
+            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
+            LegacyPrefsMigrator(database.processedTabDao(), json),
+            LegacyPrefsMigrator(database.userTabDao(), json),
+            LegacyPrefsMigrator(database.pushDataIdDao(), json),
+        ))
+        val repository = PreferenceRepository(application, holder)
+        val useCase = LaunchInfoUseCase(repository)
+
+        assertEquals(1, useCase.fetchLaunchInfo().getOrThrow())
+        assertEquals(2, useCase.fetchLaunchInfo().getOrThrow())
+        assertEquals(2, repository.dataStream.first())
+    }
+}
