@@ -1,8 +1,9 @@
 package app.startup
 
-import app.badge.flow.m1_2
+import app.suspend2.SuspendBranch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import javax.inject.Inject
-import flow.continuation.CaseSwitchFlow
 import app.storage3.PreferenceRepository
 import app.activitystack2.Repository
 
@@ -14,7 +15,8 @@ class LaunchCountUseCase @Inject constructor(
      * propagating.
      */
     suspend fun countDataItems(): Result<Int> = runCatching {
-        val data = (applicationLaunchInfoRepository as PreferenceRepository).dataSource.storage.dataStore.data
-        m1_2.s(CaseSwitchFlow(data, 5))
+        val data = (applicationLaunchInfoRepository as PreferenceRepository).dataStoreProvider.database.data
+        // CaseSwitchFlow kind 5: the stored TosVersionPref value of the first snapshot.
+        flow<Any?> { data.collect(SuspendBranch(this, 26)) }.first() as Int
     }
 }

@@ -26,7 +26,7 @@ import java.util.Locale
 
 class PreferenceRepository(
     private val application: Application,
-    private val dataStoreProvider: SdkDatabaseHolder
+    val dataStoreProvider: SdkDatabaseHolder
 ) : Repository {
     /**
      * The task runners differ only in task type; exceptions come back as a failed Result rather
