@@ -2,10 +2,13 @@ package app.startup
 
 import javax.inject.Inject
 import app.activitystack2.Repository
+import app.storage3.PreferenceRepository
 
 /**
- * Only keeps the injected repository privately; it has no members of its own.
+ * Reads the stored first install time (null while none is stored) through the injected PreferenceRepository.
  */
 class LaunchInfoHolder @Inject constructor(
     private val applicationLaunchInfoRepository: Repository,
-)
+) {
+    suspend fun getFirstLaunchTimeMillis(): Long? = (applicationLaunchInfoRepository as PreferenceRepository).getFirstLaunchTimeMillis()
+}

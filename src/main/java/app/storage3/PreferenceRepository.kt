@@ -71,6 +71,11 @@ class PreferenceRepository(
         val store = dataStoreProvider.database
         store.edit { it[FirstInstallTime.instance.key] = firstInstallTime }
     }
+    // The time saveFirstInstallTime stored, or null while none is stored.
+    suspend fun getFirstLaunchTimeMillis(): Long? {
+        val store = dataStoreProvider.database
+        return store.data.first()[FirstInstallTime.instance.key]
+    }
     /**
      * Reads one snapshot (the first emission) and falls back to the key's default when unset; any
      * failure becomes a failed Result. The Boolean readers below follow the same pattern.

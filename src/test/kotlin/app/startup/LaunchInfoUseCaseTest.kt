@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Each launch counts one more app open in the settings DataStore; the count is read back from the store. */
+/** Launch info in the settings DataStore: each launch counts one more app open; the first install time is stored once and read back. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchInfoUseCaseTest {
 
@@ -27,8 +27,7 @@ class LaunchInfoUseCaseTest {
     @After
     fun closeDatabase() = database.close()
 
-    @Test
-    fun launchCountIsStoredAndReadBack() = runBlocking {
+    private fun repository(): PreferenceRepository {
         val json = Json { ignoreUnknownKeys = true }
         val holder = SdkDatabaseHolder(application, PreferencesMigrator(
             application,
@@ -37,11 +36,28 @@ class LaunchInfoUseCaseTest {
             LegacyPrefsMigrator(database.userTabDao(), json),
             LegacyPrefsMigrator(database.pushDataIdDao(), json),
         ))
-        val repository = PreferenceRepository(application, holder)
+        return PreferenceRepository(application, holder)
+    }
+
+    @Test
+    fun launchCountIsStoredAndReadBack() = runBlocking {
+        val repository = repository()
         val useCase = LaunchInfoUseCase(repository)
 
         assertEquals(1, useCase.fetchLaunchInfo().getOrThrow())
         assertEquals(2, useCase.fetchLaunchInfo().getOrThrow())
         assertEquals(2, repository.dataStream.first())
+    }
+
+    @Test
+    fun firstInstallTimeIsStoredOnFirstLaunchAndReadBack() = runBlocking {
+        val repository = repository()
+        val reader = LaunchInfoHolder(repository)
+        assertEquals(null, reader.getFirstLaunchTimeMillis())
+
+        AppStartStateHolder(repository).saveFirstInstallTime()
+
+        val installed = application.packageManager.getPackageInfo(application.packageName, 0).firstInstallTime
+        assertEquals(installed, reader.getFirstLaunchTimeMillis())
     }
 }
