@@ -26,7 +26,7 @@ import java.util.Locale
 
 class PreferenceRepository(
     private val application: Application,
-    private val dataStoreProvider: SdkDatabaseHolder
+    val dataStoreProvider: SdkDatabaseHolder
 ) : Repository {
     /**
      * The task runners differ only in task type; exceptions come back as a failed Result rather
@@ -70,6 +70,11 @@ class PreferenceRepository(
         
         val store = dataStoreProvider.database
         store.edit { it[FirstInstallTime.instance.key] = firstInstallTime }
+    }
+    // The time saveFirstInstallTime stored, or null while none is stored.
+    suspend fun getFirstLaunchTimeMillis(): Long? {
+        val store = dataStoreProvider.database
+        return store.data.first()[FirstInstallTime.instance.key]
     }
     /**
      * Reads one snapshot (the first emission) and falls back to the key's default when unset; any
