@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import app.account.ArticleFontSize
+import app.account.PushSettings
 import app.account.ThemeMode
 import app.analytics2.AnalyticsService
 import app.asyncresult.WeatherDataStoreCache
@@ -27,7 +28,7 @@ import app.settings3.FontSizeSetting
 import app.settings3.LoginSetting
 import app.settings3.PushPermissionSetting
 import app.settings4.GetAppThemeUseCase
-import app.settings4.ObservePushSettingUseCase
+import app.settings4.SettingsFlowProvider
 import app.settings4.SettingsObserver
 import app.startup.LaunchInfoHolder
 import app.storage3.PreferenceRepository
@@ -59,7 +60,7 @@ class AppStartupReporter @Inject constructor(
     private val streamUserTabsStatusInfoUseCase: GetUserTabsUseCase,
     private val streamUserTabUseCase: UserTabHolder,
     val setTabsSettingDataMapUseCase: TabKeyMapper,
-    private val streamPushSettingUseCase: ObservePushSettingUseCase,
+    private val streamPushSettingUseCase: SettingsFlowProvider,
     // Accepted but not kept by this class.
     getFirstLaunchTimeUseCase: LaunchInfoHolder,
     private val getFavoriteArticleCountUseCase: GetFavoriteArticleCountUseCase,
@@ -169,7 +170,7 @@ class AppStartupReporter @Inject constructor(
 
     suspend fun reportAppConfig() {
         // If the flow ends empty, neither push event is reported.
-        val pushUrgent = streamPushSettingUseCase.observe().firstOrNull() ?: return
+        val pushUrgent = streamPushSettingUseCase.buildSettingsFlows().firstOrNull() as PushSettings? ?: return
         analyticsService.report(
             PushPermissionSetting(
                 pushUrgentEnabled = pushUrgent.pushUrgentEnabled,
