@@ -1,9 +1,9 @@
 package app.settings4
 
 import daccount.auth.DAccountAuthRefresher
-import daccount.auth.DAccountAuthRepository
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import ss.DAccountAuthRepository
 
 /**
  * クッキーリフレッシャー
@@ -15,14 +15,14 @@ class CookieRefresher(
 
     suspend fun refreshCookies(): Any? {
         // The forced refresh call returns before the combined flow is built.
-        dAccountAuthRepository.refreshSession(forceRefresh = true)
+        dAccountAuthRepository.refreshLogin(true)
         val cookieFlow = dAccountAuthRepository.sessionCookieState.map { cookies ->
             cookies
         }
         // Emits Unit on each name, loading or cookie change, once all three have emitted.
         return combine(
-            dAccountAuthRepository.accountNameState,
-            dAccountAuthRepository.loadingStateFlow,
+            dAccountAuthRepository.accountName,
+            dAccountAuthRepository.isLoading,
             cookieFlow
         ) { _, _, _ -> }
     }

@@ -1,5 +1,12 @@
 package app.settings4
 
+import app.account.PushSettings
+import app.settings.PushFromDmenuNewsEnabled
+import app.settings.PushRegularEveningEnabled
+import app.settings.PushRegularMorningEnabled
+import app.settings.PushRegularNightEnabled
+import app.settings.PushRegularNoonEnabledPref
+import app.settings.PushUrgentEnabledPref
 import flow.continuation.ThemeSettingsManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -13,37 +20,36 @@ class SettingsFlowProvider(
 ) {
 
     /**
-     * Each flow reads one key from the same preferences data, giving null when the key is absent.
+     * Each flow reads one push key from the same preferences data, giving its default when the key is absent.
      */
-    fun buildSettingsFlows(): Flow<*> {
-        val featureEnabledFlow = settingRepository.dataStore.store.data.map { prefs ->
-            prefs[PrefsKeys.FEATURE_ENABLED]
+    fun buildSettingsFlows(): Flow<PushSettings> {
+        val pushRegularMorningFlow = settingRepository.dataStore.data.map { prefs ->
+            prefs[PushRegularMorningEnabled.instance.key] ?: PushRegularMorningEnabled.instance.defaultValue
         }
-        val notificationEnabledFlow = settingRepository.dataStore.store.data.map { prefs ->
-            prefs[PrefsKeys.NOTIFICATION_ENABLED]
+        val pushRegularNoonFlow = settingRepository.dataStore.data.map { prefs ->
+            prefs[PushRegularNoonEnabledPref.instance.key] ?: PushRegularNoonEnabledPref.instance.defaultValue
         }
-        val adEnabledFlow = settingRepository.dataStore.store.data.map { prefs ->
-            prefs[PrefsKeys.AD_ENABLED]
+        val pushRegularEveningFlow = settingRepository.dataStore.data.map { prefs ->
+            prefs[PushRegularEveningEnabled.instance.key] ?: PushRegularEveningEnabled.instance.defaultValue
         }
-        val trackingEnabledFlow = settingRepository.dataStore.store.data.map { prefs ->
-            prefs[PrefsKeys.TRACKING_ENABLED]
+        val pushRegularNightFlow = settingRepository.dataStore.data.map { prefs ->
+            prefs[PushRegularNightEnabled.ENABLED.key] ?: PushRegularNightEnabled.ENABLED.defaultValue
         }
-        val personalizedAdsFlow = settingRepository.dataStore.store.data.map { prefs ->
-            prefs[PrefsKeys.PERSONALIZED_ADS_ENABLED]
+        val pushFromDmenuNewsFlow = settingRepository.dataStore.data.map { prefs ->
+            prefs[PushFromDmenuNewsEnabled.instance.key] ?: PushFromDmenuNewsEnabled.instance.defaultValue
         }
-        val locationEnabledFlow = settingRepository.dataStore.store.data.map { prefs ->
-            prefs[PrefsKeys.LOCATION_ENABLED]
+        val pushUrgentFlow = settingRepository.dataStore.data.map { prefs ->
+            prefs[PushUrgentEnabledPref.instance.key] ?: PushUrgentEnabledPref.instance.defaultValue
         }
 
-        // Emits six values in argument order, e.g. [true, null, false, true, null, false]. One
-        // preferences change can cause several emissions.
+        // One preferences change can cause several emissions.
         return combine(
-            featureEnabledFlow,
-            notificationEnabledFlow,
-            adEnabledFlow,
-            trackingEnabledFlow,
-            personalizedAdsFlow,
-            locationEnabledFlow
-        ) { values -> values.toList() }
+            pushUrgentFlow,
+            pushRegularMorningFlow,
+            pushRegularNoonFlow,
+            pushRegularEveningFlow,
+            pushRegularNightFlow,
+            pushFromDmenuNewsFlow
+        ) { values -> PushSettings(values[0], values[1], values[2], values[3], values[4], values[5]) }
     }
 }

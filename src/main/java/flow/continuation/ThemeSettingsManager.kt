@@ -41,7 +41,7 @@ class ThemeSettingsManager(
                     ThemeMode.OFF)
     }
 
-    private val dataStore = dataStoreProvider.database
+    val dataStore = dataStoreProvider.database
 
     suspend fun updateFontSize(newFontSize: ArticleFontSize) {
         dataStore.edit {
