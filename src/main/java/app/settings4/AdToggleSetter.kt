@@ -1,6 +1,7 @@
 package app.settings4
 
 import androidx.datastore.preferences.core.edit
+import app.settings.PushRegularEveningEnabled
 import flow.continuation.ThemeSettingsManager
 
 class AdToggleSetter(
@@ -8,12 +9,12 @@ class AdToggleSetter(
 ) {
 
     /**
-     * Overwrites AD_ENABLED; anything thrown by the edit comes back as Result.failure.
+     * Overwrites the PushRegularEveningEnabled key; anything thrown by the edit comes back as Result.failure.
      */
     suspend fun setAdEnabled(enabled: Boolean): Result<Unit> {
         return try {
             settingRepository.dataStore.edit { prefs ->
-                prefs[PrefsKeys.AD_ENABLED] = enabled
+                prefs[PushRegularEveningEnabled.instance.key] = enabled
             }
             Result.success(Unit)
         } catch (e: Throwable) {

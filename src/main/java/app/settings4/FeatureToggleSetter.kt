@@ -1,6 +1,7 @@
 package app.settings4
 
 import androidx.datastore.preferences.core.edit
+import app.settings.PushRegularMorningEnabled
 import flow.continuation.ThemeSettingsManager
 
 class FeatureToggleSetter(
@@ -8,12 +9,12 @@ class FeatureToggleSetter(
 ) {
 
     /**
-     * Overwrites FEATURE_ENABLED; anything thrown by the edit comes back as Result.failure.
+     * Overwrites the PushRegularMorningEnabled key; anything thrown by the edit comes back as Result.failure.
      */
     suspend fun setFeatureEnabled(enabled: Boolean): Result<Unit> {
         return try {
             settingRepository.dataStore.edit { prefs ->
-                prefs[PrefsKeys.FEATURE_ENABLED] = enabled
+                prefs[PushRegularMorningEnabled.instance.key] = enabled
             }
             Result.success(Unit)
         } catch (e: Throwable) {

@@ -1,6 +1,7 @@
 package app.settings4
 
 import androidx.datastore.preferences.core.edit
+import app.settings.PushRegularNoonEnabledPref
 import flow.continuation.ThemeSettingsManager
 
 class NotificationToggleSetter(
@@ -8,12 +9,12 @@ class NotificationToggleSetter(
 ) {
 
     /**
-     * Overwrites NOTIFICATION_ENABLED; anything thrown by the edit comes back as Result.failure.
+     * Overwrites the PushRegularNoonEnabledPref key; anything thrown by the edit comes back as Result.failure.
      */
     suspend fun setNotificationEnabled(enabled: Boolean): Result<Unit> {
         return try {
             settingRepository.dataStore.edit { prefs ->
-                prefs[PrefsKeys.NOTIFICATION_ENABLED] = enabled
+                prefs[PushRegularNoonEnabledPref.instance.key] = enabled
             }
             Result.success(Unit)
         } catch (e: Throwable) {

@@ -1,6 +1,7 @@
 package app.settings4
 
 import androidx.datastore.preferences.core.edit
+import app.settings.PushFromDmenuNewsEnabled
 import flow.continuation.ThemeSettingsManager
 
 class PersonalizedAdsToggleSetter(
@@ -8,13 +9,13 @@ class PersonalizedAdsToggleSetter(
 ) {
 
     /**
-     * Overwrites PERSONALIZED_ADS_ENABLED; anything thrown by the edit comes back as
+     * Overwrites the PushFromDmenuNewsEnabled key; anything thrown by the edit comes back as
      * Result.failure.
      */
     suspend fun setPersonalizedAdsEnabled(enabled: Boolean): Result<Unit> {
         return try {
             settingRepository.dataStore.edit { prefs ->
-                prefs[PrefsKeys.PERSONALIZED_ADS_ENABLED] = enabled
+                prefs[PushFromDmenuNewsEnabled.instance.key] = enabled
             }
             Result.success(Unit)
         } catch (e: Throwable) {

@@ -1,6 +1,7 @@
 package app.settings4
 
 import androidx.datastore.preferences.core.edit
+import app.settings.PushRegularNightEnabled
 import flow.continuation.ThemeSettingsManager
 
 class TrackingToggleSetter(
@@ -8,12 +9,12 @@ class TrackingToggleSetter(
 ) {
 
     /**
-     * Overwrites TRACKING_ENABLED; anything thrown by the edit comes back as Result.failure.
+     * Overwrites the PushRegularNightEnabled key; anything thrown by the edit comes back as Result.failure.
      */
     suspend fun setTrackingEnabled(enabled: Boolean): Result<Unit> {
         return try {
             settingRepository.dataStore.edit { prefs ->
-                prefs[PrefsKeys.TRACKING_ENABLED] = enabled
+                prefs[PushRegularNightEnabled.ENABLED.key] = enabled
             }
             Result.success(Unit)
         } catch (e: Throwable) {

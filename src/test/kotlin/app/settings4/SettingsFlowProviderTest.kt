@@ -6,8 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.PushSettings
 import app.content.CategoryRateRanker
 import app.database.SdkDatabaseHolder
-import androidx.datastore.preferences.core.edit
-import app.settings.PushRegularNightEnabled
 import app.legacymigration.LegacyPrefsMigrator
 import app.settings.PreferencesMigrator
 import com.google.firebase.messaging.FirebaseMessaging
@@ -27,7 +25,7 @@ import push2.PushTopicsCoordinator
 import remoteconfig.RemoteConfigRepository
 import scheme.SchemeBuilderUseCase
 
-/** The push-settings flow reflects a stored night toggle, the other five keeping their defaults. */
+/** The push-settings flow reflects the night toggle its setter stores, the other five keeping their defaults. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFlowProviderTest {
 
@@ -61,7 +59,7 @@ class SettingsFlowProviderTest {
         val provider = SettingsFlowProvider(settings)
 
         assertEquals(PushSettings(true, true, true, true, true, true), provider.buildSettingsFlows().first())
-        settings.dataStore.edit { it[PushRegularNightEnabled.ENABLED.key] = false }
+        TrackingToggleSetter(settings).setTrackingEnabled(false).getOrThrow()
         assertEquals(PushSettings(true, true, true, true, false, true), provider.buildSettingsFlows().first())
     }
 }
