@@ -3,7 +3,7 @@ package app.dravato
 import androidx.room.util.performSuspending
 import app.data.database.GenericDao
 import news.store.SearchNewsHistory
-import app.search.query.SearchQuery
+import app.search.SearchNewsHistory as SearchQuery
 
 class SearchHistoryRepository(
     private val searchNewsHistoryDao: GenericDao
@@ -20,8 +20,8 @@ class SearchHistoryRepository(
                     connection,
                     SearchNewsHistory(
                         updatedAt = System.currentTimeMillis(),
-                        word = searchQuery.text,
-                        categoryId = searchQuery.category.key
+                        word = searchQuery.word,
+                        categoryId = searchQuery.categoryId.id
                     )
                 )
             }

@@ -954,6 +954,7 @@ public final class ServiceGraph
         pushRegistrationRepositoryProvider = TextUtil.bind(this, SingletonProvider.PUSH_REGISTRATION_REPOSITORY);
         pushServiceInitializerProvider = TextUtil.bind(this, SingletonProvider.PUSH_SERVICE_INITIALIZER);
         applicationLaunchInfoRepositoryProvider = TextUtil.bind(this, SingletonProvider.APPLICATION_LAUNCH_INFO_REPOSITORY);
+        searchHistoryRepositoryProvider = TextUtil.bind(this, SingletonProvider.SEARCH_HISTORY_REPOSITORY);
     }
 
     /**
@@ -1031,4 +1032,6 @@ public final class ServiceGraph
     public final ProviderSupplier pushServiceInitializerProvider;
     // ApplicationLaunchInfoRepository / app.activitystack2.Repository: app.storage3.PreferenceRepository
     public final ProviderSupplier applicationLaunchInfoRepositoryProvider;
+    // app.dravato.SearchHistoryRepository over AppDatabase.credentials() (the search_news_history DAO)
+    public final ProviderSupplier searchHistoryRepositoryProvider;
 }

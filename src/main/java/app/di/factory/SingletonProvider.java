@@ -167,6 +167,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int PUSH_SERVICE_INITIALIZER = 814;
     // startui (launch info): ids from 1000
     public static final int APPLICATION_LAUNCH_INFO_REPOSITORY = 1000;
+    // search (history): ids from 1100
+    public static final int SEARCH_HISTORY_REPOSITORY = 1100;
 
     public final ServiceGraph graph;
 
@@ -347,6 +349,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.storage3.PreferenceRepository(
                         (android.app.Application) ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule),
                         (SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case SEARCH_HISTORY_REPOSITORY:
+                return new app.dravato.SearchHistoryRepository(((AppDatabase) graph.appDatabaseProvider.get()).credentials());
             default:
                 throw new AssertionError(id);
         }
