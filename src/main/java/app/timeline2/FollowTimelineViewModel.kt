@@ -166,7 +166,7 @@ class FollowTimelineViewModel(
         // The click is handled first. The recommend event is sent afterwards off the main thread
         // and is cancelled if the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            sendClickRecommendEventUseCase(item)
+            sendClickRecommendEventUseCase.sendRecommend(item)
         }
     }
 

@@ -1,12 +1,12 @@
 package app.timeline3
 
+import color.validateColorCode
 import ads.source.types.AlloxOverlay
 import ads.source.types.Badge2
 import ads.source.types.BadgeType
 import app.photo.PhotoItemMapper
 import app.tabs2.ArticleId2
 import app.timeline.Article
-import app.ui4.AppHelpers
 import com.ixvano.android.dmenunews.data.timeline.article.model.GetArticleResponse
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.ArticleDetailLayout
 import remoteconfig.RemoteConfigRepository
@@ -48,7 +48,7 @@ internal class ArticleResponseMapper(
                             // colour and no validation. A null text becomes "".
                             Badge2(BadgeType.NONE, null, text ?: "")
                         } else {
-                            AppHelpers.validateColorCode(it.badgeColor)
+                            it.badgeColor.validateColorCode()
                             // An unknown badge type throws, which fails the whole article mapping.
                             val type = when (it.badgeType) {
                                 "text" -> BadgeType.TEXT

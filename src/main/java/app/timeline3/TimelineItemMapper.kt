@@ -1,12 +1,12 @@
 package app.timeline3
 
+import color.validateColorCode
 import app.core2.BaseDecoder
 import app.photo.PhotoItemMapper
 import app.ranking.AdvertisementLayout
 import app.ranking.Media
 import app.tabs2.CategoryId
 import app.tabs2.MediaId
-import app.ui4.AppHelpers
 import com.ixvano.android.dmenunews.data.timeline.article.model.GetTimelineResponse
 import com.ixvano.android.dmenunews.data.timeline.article.model.GetTimelineResponse.Row.RowItem.TimelinePhotos
 import content.model.MatchedKeywordId
@@ -198,7 +198,7 @@ class TimelineItemMapper(
     val badgeColor = badgeColor
     val badge = when {
       badgeType != null && badgeColor != null -> {
-        AppHelpers.validateColorCode(badgeColor)
+        badgeColor.validateColorCode()
         // A badge type is only parsed when a color is also present. An unrecognized type throws
         // instead of falling back to NONE.
         val y = when (badgeType) {

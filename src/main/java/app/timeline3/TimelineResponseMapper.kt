@@ -1,17 +1,19 @@
 package app.timeline3
 
+import color.validateColorCode
+import ads.source.types.AdsInfo2
 import ads.source.types.ContentBanner
 import ads.source.types.BraviToSource
 import ads.source.types.SpotLink
 import ads.source.types.SpotLinks
 import ads.source.types.Timeline
-import app.ui4.AppHelpers
 import com.ixvano.android.dmenunews.data.timeline.article.model.GetTimelineResponse
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.ArticleDetailLayout
 import remoteconfig.RemoteConfigRepository
+import kotlin.reflect.typeOf
 
 internal  class TimelineResponseMapper(
-    val timelineRowMapper: AdMoviePlayer,
+    val timelineRowMapper: TimelineRowMapper,
     val actionMapper: TimelineActionMapper,
     val remoteConfig: RemoteConfigRepository
 ) : ResponseMapper {
@@ -21,40 +23,40 @@ internal  class TimelineResponseMapper(
         val articleDetailLayoutValue =
             remoteConfig.getConfigValue(
                 "article_detail_layout",
-                ArticleDetailLayout::class
+                typeOf<ArticleDetailLayout>()
             )
         val daysToDisplayRelatedArticle =
             (articleDetailLayoutValue.getOrNull() as? ArticleDetailLayout)?.daysToDisplayRelatedArticle ?: 1
-        val timeline = buildList<Any> {
+        val timeline = buildList<List<AdsInfo2>> {
                 // Header items are only part of the first page.
                 if (page == 1) {
                     // Only the first tab's guide URL is used. Each header item is wrapped in its
                     // own single-element list.
                     getTimelineResponse.tab?.tabData?.firstOrNull()?.guideUrl?.let { guideUrl ->
-                        add(listOf(ContentBanner(url = guideUrl)))
+                        add(listOf(ContentBanner(imageUrl = guideUrl)))
                     }
                     val links = getTimelineResponse.spotLinks?.map {
                         val category = it.category ?: ""
                         // Both colours are checked before the link is built, then passed on
                         // unchanged.
-                        AppHelpers.validateColorCode(it.categoryColorBackground)
-                        AppHelpers.validateColorCode(it.categoryColorText)
+                        it.categoryColorBackground.validateColorCode()
+                        it.categoryColorText.validateColorCode()
                         SpotLink(
-                            category = category,
-                            bgColor = it.categoryColorBackground,
-                            catColor = it.categoryColorText,
-                            title = it.text ?: "",
+                            categoryText = category,
+                            categoryColorBackground = it.categoryColorBackground,
+                            categoryColorText = it.categoryColorText,
+                            text = it.text ?: "",
                             action = actionMapper.toAction(it.action, null, it.url)
                         )
                     } ?: emptyList()
                     // Missing or empty spot links add no row.
                     if (links.isNotEmpty()) {
-                        add(listOf(SpotLinks(spotLinks = links)))
+                        add(listOf(SpotLinks(list = links)))
                     }
 
                     // On page 1 the direct-ads slot always comes after the banner and spot links
                     // and before the pickups.
-                    add(listOf(BraviToSource))
+                    add(listOf(BraviToSource.INSTANCE))
 
                     // V3 pickups come before V4, and either may be absent.
                     getTimelineResponse.pickupsV3?.let { pickups ->
@@ -73,7 +75,7 @@ internal  class TimelineResponseMapper(
         addAll(timelineRowMapper.mapRows(getTimelineResponse.rows ?: emptyList(), page, daysToDisplayRelatedArticle, getTimelineResponse.optionDays))
         }
 
-        return Timeline(rows = timeline, page = page)
+        return Timeline(items = timeline, page = page)
     }
 
 

@@ -713,18 +713,6 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun validateColorCode(colorCode: String) {
-            // Only the length and the leading '#' are checked. The other six characters are not
-            // validated.
-            if (colorCode.length != 7) {
-                throw IllegalArgumentException("colorCode must be 7 characters")
-            }
-            if (!colorCode.startsWith("#")) {
-                throw IllegalArgumentException("colorCode must start with #")
-            }
-        }
-
-        @JvmStatic
         fun consumeSei(presentationTimeUs: Long, seiBuffer: tf.s_2, outputs: Array<sd.s_2>) {
             while (true) {
                 // At most one byte is left, which is too short for a type byte plus a size byte,

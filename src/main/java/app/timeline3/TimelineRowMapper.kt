@@ -1,0 +1,13 @@
+package app.timeline3
+
+import ads.source.types.AdsInfo2
+import com.ixvano.android.dmenunews.data.timeline.article.model.GetTimelineResponse
+
+interface TimelineRowMapper {
+    fun mapRows(
+        rowList: List<GetTimelineResponse.Row>,
+        page: Int,
+        daysToDisplayRelatedArticle: Int,
+        optionDays: List<Int>?
+    ): List<List<AdsInfo2>>
+}
