@@ -955,6 +955,8 @@ public final class ServiceGraph
         pushServiceInitializerProvider = TextUtil.bind(this, SingletonProvider.PUSH_SERVICE_INITIALIZER);
         applicationLaunchInfoRepositoryProvider = TextUtil.bind(this, SingletonProvider.APPLICATION_LAUNCH_INFO_REPOSITORY);
         searchHistoryRepositoryProvider = TextUtil.bind(this, SingletonProvider.SEARCH_HISTORY_REPOSITORY);
+        saveSearchNewsHistoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.SAVE_SEARCH_NEWS_HISTORY_USE_CASE);
+        deleteSearchNewsHistoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.DELETE_SEARCH_NEWS_HISTORY_USE_CASE);
     }
 
     /**
@@ -1034,4 +1036,7 @@ public final class ServiceGraph
     public final ProviderSupplier applicationLaunchInfoRepositoryProvider;
     // app.dravato.SearchHistoryRepository over AppDatabase.credentials() (the search_news_history DAO)
     public final ProviderSupplier searchHistoryRepositoryProvider;
+    // SaveSearchNewsHistoryUseCase / DeleteSearchNewsHistoryUseCase (SwitchingProvider's names): LoadUseCase / LookupUseCase
+    public final ProviderSupplier saveSearchNewsHistoryUseCaseProvider;
+    public final ProviderSupplier deleteSearchNewsHistoryUseCaseProvider;
 }

@@ -169,6 +169,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int APPLICATION_LAUNCH_INFO_REPOSITORY = 1000;
     // search (history): ids from 1100
     public static final int SEARCH_HISTORY_REPOSITORY = 1100;
+    public static final int SAVE_SEARCH_NEWS_HISTORY_USE_CASE = 1101;
+    public static final int DELETE_SEARCH_NEWS_HISTORY_USE_CASE = 1102;
 
     public final ServiceGraph graph;
 
@@ -351,6 +353,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
             case SEARCH_HISTORY_REPOSITORY:
                 return new app.dravato.SearchHistoryRepository(((AppDatabase) graph.appDatabaseProvider.get()).credentials());
+            case SAVE_SEARCH_NEWS_HISTORY_USE_CASE:
+                return new app.repository.LoadUseCase((app.dravato.SearchHistoryRepository) graph.searchHistoryRepositoryProvider.get());
+            case DELETE_SEARCH_NEWS_HISTORY_USE_CASE:
+                return new app.repository.LookupUseCase((app.dravato.SearchHistoryRepository) graph.searchHistoryRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }
