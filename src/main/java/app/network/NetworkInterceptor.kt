@@ -2,7 +2,7 @@ package app.network
 
 import app.certificate.CertificateValidator
 import app.dispatch2.Dispatcher
-import app.launchinfo.ApplicationLaunchInfoRepository
+import app.activitystack2.Repository
 import com.ixvano.android.dmenunews.domain.common.throwable.BadApiResponseException
 import com.ixvano.android.dmenunews.domain.common.throwable.CertificateException
 import com.ixvano.android.dmenunews.domain.common.throwable.NetworkErrorException
@@ -18,7 +18,7 @@ import okhttp3.Response
  * OkHttpのインターセプタ
  */
 class NetworkInterceptor(
-    private val applicationLaunchInfoRepository: ApplicationLaunchInfoRepository,
+    private val applicationLaunchInfoRepository: Repository,
     private val certificateValidator: CertificateValidator
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {

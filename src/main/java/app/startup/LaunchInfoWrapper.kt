@@ -10,5 +10,5 @@ import app.activitystack2.Repository
 class LaunchInfoWrapper @Inject constructor(
     private val applicationLaunchInfoRepository: Repository,
 ) {
-    suspend fun getOpenAppCount(): Int? = applicationLaunchInfoRepository.dataStream.first()
+    suspend fun getOpenAppCount(): Int? = applicationLaunchInfoRepository.appLaunchCount.first()
 }

@@ -1,13 +1,13 @@
 package app.startup
 
-import launchinfo.ApplicationLaunchInfoRepository
+import app.activitystack2.Repository
 import logging.Logger
 import remoteconfig.RemoteConfigRepository
 import java.util.concurrent.TimeUnit
 
 /** Определяет показывать ли диалог запроса рецензии на основе даты первого запуска. */
 class ReviewDialogChecker(
-    private val applicationLaunchInfoRepository: ApplicationLaunchInfoRepository,
+    private val applicationLaunchInfoRepository: Repository,
     private val remoteConfigRepository: RemoteConfigRepository,
 ) {
     /**

@@ -18,12 +18,13 @@ import app.settings.AcceptTermsAppVersionPref
 import app.settings.FirstInstallTime
 import app.settings.TosVersionPref
 import app.suspend2.SuspendBranch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
 import java.text.SimpleDateFormat
 import java.util.Locale
 
+@Suppress("UNCHECKED_CAST")
 class PreferenceRepository(
     private val application: Application,
     val dataStoreProvider: SdkDatabaseHolder
@@ -80,18 +81,30 @@ class PreferenceRepository(
      * Reads one snapshot (the first emission) and falls back to the key's default when unset; any
      * failure becomes a failed Result. The Boolean readers below follow the same pattern.
      */
-    suspend fun loadLongSetting(): Result<Long> = runCatching {
+    override suspend fun loadLongSetting(): Result<Long> = runCatching {
         val store = dataStoreProvider.database
         val dataFlow = store.data.first()
         val key = LastEvaluationDialogRequestedTimeMillis.instance
         dataFlow.get(key.key) ?: key.defaultValue
     }
     // CaseSwitchFlow kind 7: each stored preferences snapshot mapped to its CountOpenApp value.
-    override val dataStream: Flow<Int?>
+    override val appLaunchCount: Flow<Int>
         get() {
             val store = dataStoreProvider.database
             return flow { store.data.collect(SuspendBranch(this as kotlinx.coroutines.flow.FlowCollector<Any?>, 28)) }
         }
+    // CaseSwitchFlow kind 4: the AcceptTermsAppVersionPref value of each snapshot.
+    override val versionCode: Flow<Int>
+        get() {
+            val store = dataStoreProvider.database
+            return flow { store.data.collect(SuspendBranch(this as kotlinx.coroutines.flow.FlowCollector<Any?>, 25)) }
+        }
+    // CaseSwitchFlow kind 6: FirstInstallTime (0L while unset), formatted as yyyyMMdd.
+    override suspend fun getInstalledDate(): String {
+        val store = dataStoreProvider.database
+        val installTime = flow<Long> { store.data.collect(SuspendBranch(this as kotlinx.coroutines.flow.FlowCollector<Any?>, 27)) }.first()
+        return dateFormat.format(java.util.Date(installTime))
+    }
     suspend fun isInstallDateSet(): Result<Boolean> = runCatching {
         val store = dataStoreProvider.database
         val dataFlow = store.data.first()

@@ -98,7 +98,7 @@ class TabSync(
     }
 
     suspend fun updateFeatureTabs(forceTabs: List<ForceTab2>) {
-        val isInitialLaunch = applicationLaunchInfoRepository.dataStream.first()
+        val isInitialLaunch = applicationLaunchInfoRepository.appLaunchCount.first()
         // A null value counts as 0, which means no dialog.
         val showDialog = (isInitialLaunch ?: 0) != 0
 
@@ -177,7 +177,7 @@ class TabSync(
 
         val updateUserTabs = userTabs.toMutableList()
 
-        val isInitialLaunch = applicationLaunchInfoRepository.dataStream.first()
+        val isInitialLaunch = applicationLaunchInfoRepository.appLaunchCount.first()
 
         for (it in forceTabs) {
             // 強制タブ判定およびIDバリデーション

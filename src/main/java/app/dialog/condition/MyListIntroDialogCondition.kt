@@ -1,6 +1,6 @@
 package app.dialog.condition
 
-import app.activitystack2.ApplicationLaunchInfoRepository
+import app.activitystack2.Repository
 import app.callbacks2.GetMainBottomBarItemListUseCase
 import app.coroutine2.SuspendLambdaDispatcher
 import app.launch.LaunchProcessCondition
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
  * マイリストイントロダイアログのCondition。
  */
 class MyListIntroDialogCondition(
-    private val applicationLaunchInfoRepository: ApplicationLaunchInfoRepository,
+    private val applicationLaunchInfoRepository: Repository,
     private val isMyListIntroShownUseCase: IsMyListIntroShownUseCase,
     private val setIntroDialogShownUseCase: SetIntroDialogShownUseCase,
     private val getMainBottomBarItemListUseCase: GetMainBottomBarItemListUseCase,
