@@ -10,5 +10,5 @@ class LaunchDateUseCase @Inject constructor(
     /**
      * The injected Repository must be a PreferenceRepository for this cast to succeed.
      */
-    suspend fun loadLaunchDate() = (applicationLaunchInfoRepository as PreferenceRepository).getLaunchDate()
+    suspend fun loadLaunchDate() = (applicationLaunchInfoRepository as PreferenceRepository).isInAppMessageTabMove()
 }

@@ -1,9 +1,10 @@
 package app.startup
 
 import app.activitystack2.Repository
-import logging.Logger
+import logging.LogHolder
 import remoteconfig.RemoteConfigRepository
 import java.util.concurrent.TimeUnit
+import kotlin.reflect.typeOf
 
 /** Определяет показывать ли диалог запроса рецензии на основе даты первого запуска. */
 class ReviewDialogChecker(
@@ -19,11 +20,11 @@ class ReviewDialogChecker(
             val firstLaunchTimestamp = applicationLaunchInfoRepository.loadLongSetting()
             // A missing, failed or non-Int config value falls back to 30 days.
             val reviewDialogIntervalDays = remoteConfigRepository
-                .getConfigValue("review_dialog_retry", Int::class)
+                .getConfigValue("review_dialog_retry", typeOf<Int>())
                 .getOrNull() as? Int
                 ?: 30 // дефолтное значение, если конфиг не загрузился
 
-            Logger.d("firstLaunchTimestamp: $firstLaunchTimestamp,\n    reviewDialogIntervalDays: $reviewDialogIntervalDays")
+            LogHolder.logger.debug("firstLaunchTimestamp: $firstLaunchTimestamp,\n    reviewDialogIntervalDays: $reviewDialogIntervalDays")
             val showReview = firstLaunchTimestamp.map { it.isDateExactlyAgoMoreDaysFromNow(reviewDialogIntervalDays) }
             return showReview
         } catch (e: Throwable) {

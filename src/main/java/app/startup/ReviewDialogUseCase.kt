@@ -1,7 +1,8 @@
 package app.startup
 
 import javax.inject.Inject
-import q80.LogHolder
+import logging.LogHolder
+import ru.getConfigValue
 import ru.RemoteConfigRepository
 import app.storage3.PreferenceRepository
 import app.activitystack2.Repository
@@ -17,7 +18,7 @@ class ReviewDialogUseCase @Inject constructor(
     suspend fun shouldShowReviewDialog(): Boolean {
         val reviewDialogConfig = remoteConfigRepository.getConfigValue<Int>("review_dialog_firsttime") as? Int
         val launchCountResult = (applicationLaunchInfoRepository as PreferenceRepository).getDailyCounter()
-        LogHolder.instance.logError("$launchCountResult")
+        LogHolder.logger.logError("$launchCountResult")
         val launchCount = launchCountResult.getOrNull()
         return (launchCount ?: 0) >= (reviewDialogConfig ?: 5)
     }
