@@ -72,13 +72,13 @@ class TabMoveEventTrigger(
     }
 
     private fun alreadyHasFollow(data: MainBottomBarItemList): Boolean {
-        // A tab of type "follow" anywhere in the list, or the appdefault default tab, counts as
+        // A tab with id "follow" anywhere in the list, or the appdefault default tab, counts as
         // already having follow.
-        return data.list.any { it.type == "follow" } || isABTestApplied(data)
+        return data.list.any { it.id == "follow" } || isABTestApplied(data)
     }
 
     //appdefault면 이미 적용한 거야
     private fun isABTestApplied(data: MainBottomBarItemList): Boolean {
-        return data.defaultTab == "footer_tab_appdefault"
+        return data.abtest == "footer_tab_appdefault"
     }
 }
