@@ -46,7 +46,7 @@ class LaunchInfoUseCaseTest {
 
         assertEquals(1, useCase.fetchLaunchInfo().getOrThrow())
         assertEquals(2, useCase.fetchLaunchInfo().getOrThrow())
-        assertEquals(2, repository.dataStream.first())
+        assertEquals(2, repository.appLaunchCount.first())
     }
 
     @Test

@@ -69,7 +69,10 @@ class TabSyncTest {
         processedTabRepository = ProcessedTabRepository(database.processedTabDao())
         // An app opened twice before: forced tabs announce themselves with the add dialog.
         val launchInfo = object : Repository {
-            override val dataStream = flowOf<Int?>(2)
+            override val appLaunchCount = flowOf(2)
+            override val versionCode = flowOf(0)
+            override suspend fun getInstalledDate() = ""
+            override suspend fun loadLongSetting() = Result.success(0L)
         }
         tabSync = TabSync(
             DefaultTabsRepository(AppVersion, NetworkModule.provideDefaultTabService(retrofit), bottomBar),

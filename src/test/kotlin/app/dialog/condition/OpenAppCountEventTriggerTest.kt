@@ -9,6 +9,7 @@ import app.launch.LaunchProcessCondition
 import app.startup.LaunchInfoWrapper
 import com.google.android.gms.internal.measurement.y3_2
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,9 +30,12 @@ class OpenAppCountEventTriggerTest {
 
     @Test
     fun firstOpenThenOpen() = runBlocking {
-        val openCount = MutableStateFlow<Int?>(1)
+        val openCount = MutableStateFlow(1)
         val trigger = OpenAppCountEventTrigger(analytics, LaunchInfoWrapper(object : Repository {
-            override val dataStream = openCount
+            override val appLaunchCount = openCount
+            override val versionCode = flowOf(0)
+            override suspend fun getInstalledDate() = ""
+            override suspend fun loadLongSetting() = Result.success(0L)
         }))
 
         assertFalse(trigger.runIfNotStarted(LaunchProcessCondition(false, true), emptyList()))
