@@ -10,5 +10,5 @@ class LaunchStateUseCase @Inject constructor(
     /**
      * Needs a PreferenceRepository behind the Repository, or the cast throws.
      */
-    suspend fun loadLaunchState() = (applicationLaunchInfoRepository as PreferenceRepository).getLaunchState()
+    suspend fun loadLaunchState() = (applicationLaunchInfoRepository as PreferenceRepository).runTaskNine()
 }
