@@ -1,6 +1,6 @@
 package app.network
 
-import app.certificate.CertificateValidator
+import app.ocsp.OcspChecker
 import app.dispatch2.Dispatcher
 import app.activitystack2.Repository
 import com.ixvano.android.dmenunews.domain.common.throwable.BadApiResponseException
@@ -19,7 +19,7 @@ import okhttp3.Response
  */
 class NetworkInterceptor(
     private val applicationLaunchInfoRepository: Repository,
-    private val certificateValidator: CertificateValidator
+    private val certificateValidator: OcspChecker
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         return try {
