@@ -1,8 +1,8 @@
 package app.network
 
-import app.certificate.CertificateValidator
+import app.ocsp.OcspChecker
 import app.dispatch2.Dispatcher
-import app.launchinfo.ApplicationLaunchInfoRepository
+import app.activitystack2.Repository
 import com.ixvano.android.dmenunews.domain.common.throwable.BadApiResponseException
 import com.ixvano.android.dmenunews.domain.common.throwable.CertificateException
 import com.ixvano.android.dmenunews.domain.common.throwable.NetworkErrorException
@@ -18,8 +18,8 @@ import okhttp3.Response
  * OkHttpのインターセプタ
  */
 class NetworkInterceptor(
-    private val applicationLaunchInfoRepository: ApplicationLaunchInfoRepository,
-    private val certificateValidator: CertificateValidator
+    private val applicationLaunchInfoRepository: Repository,
+    private val certificateValidator: OcspChecker
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         return try {
