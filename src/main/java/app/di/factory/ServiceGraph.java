@@ -957,6 +957,12 @@ public final class ServiceGraph
         searchHistoryRepositoryProvider = TextUtil.bind(this, SingletonProvider.SEARCH_HISTORY_REPOSITORY);
         saveSearchNewsHistoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.SAVE_SEARCH_NEWS_HISTORY_USE_CASE);
         deleteSearchNewsHistoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.DELETE_SEARCH_NEWS_HISTORY_USE_CASE);
+        categoryRateRankerProvider = TextUtil.bind(this, SingletonProvider.CATEGORY_RATE_RANKER);
+        schemeBuilderUseCaseProvider = TextUtil.bind(this, SingletonProvider.SCHEME_BUILDER_USE_CASE);
+        pushTopicsCoordinatorProvider = TextUtil.bind(this, SingletonProvider.PUSH_TOPICS_COORDINATOR);
+        themeSettingsManagerProvider = TextUtil.bind(this, SingletonProvider.THEME_SETTINGS_MANAGER);
+        streamPushSettingUseCaseProvider = TextUtil.bind(this, SingletonProvider.SETTINGS_FLOW_PROVIDER);
+        cookieRefresherProvider = TextUtil.bind(this, SingletonProvider.COOKIE_REFRESHER);
     }
 
     /**
@@ -1039,4 +1045,11 @@ public final class ServiceGraph
     // SaveSearchNewsHistoryUseCase / DeleteSearchNewsHistoryUseCase (SwitchingProvider's names): LoadUseCase / LookupUseCase
     public final ProviderSupplier saveSearchNewsHistoryUseCaseProvider;
     public final ProviderSupplier deleteSearchNewsHistoryUseCaseProvider;
+    public final ProviderSupplier categoryRateRankerProvider;
+    public final ProviderSupplier schemeBuilderUseCaseProvider;
+    public final ProviderSupplier pushTopicsCoordinatorProvider;
+    public final ProviderSupplier themeSettingsManagerProvider;
+    // StreamPushSettingUseCase (the name SwitchingProvider and the push callers read): app.settings4.SettingsFlowProvider
+    public final ProviderSupplier streamPushSettingUseCaseProvider;
+    public final ProviderSupplier cookieRefresherProvider;
 }

@@ -171,6 +171,12 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int SEARCH_HISTORY_REPOSITORY = 1100;
     public static final int SAVE_SEARCH_NEWS_HISTORY_USE_CASE = 1101;
     public static final int DELETE_SEARCH_NEWS_HISTORY_USE_CASE = 1102;
+    public static final int CATEGORY_RATE_RANKER = 1200;
+    public static final int SCHEME_BUILDER_USE_CASE = 1201;
+    public static final int PUSH_TOPICS_COORDINATOR = 1202;
+    public static final int THEME_SETTINGS_MANAGER = 1203;
+    public static final int SETTINGS_FLOW_PROVIDER = 1204;
+    public static final int COOKIE_REFRESHER = 1205;
 
     public final ServiceGraph graph;
 
@@ -357,6 +363,28 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.repository.LoadUseCase((app.dravato.SearchHistoryRepository) graph.searchHistoryRepositoryProvider.get());
             case DELETE_SEARCH_NEWS_HISTORY_USE_CASE:
                 return new app.repository.LookupUseCase((app.dravato.SearchHistoryRepository) graph.searchHistoryRepositoryProvider.get());
+            case CATEGORY_RATE_RANKER:
+                return new app.content.CategoryRateRanker(((AppDatabase) graph.appDatabaseProvider.get()).alreadyReadNewsDao(),
+                        (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case SCHEME_BUILDER_USE_CASE:
+                return new scheme.SchemeBuilderUseCase();
+            case PUSH_TOPICS_COORDINATOR:
+                return new push2.PushTopicsCoordinator((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get(),
+                        (Json) graph.jsonProvider.get(),
+                        (app.content.CategoryRateRanker) graph.categoryRateRankerProvider.get(),
+                        (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        FirebaseMessaging.getInstance(),
+                        (scheme.SchemeBuilderUseCase) graph.schemeBuilderUseCaseProvider.get());
+            case THEME_SETTINGS_MANAGER:
+                return new flow.continuation.ThemeSettingsManager((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get(),
+                        android.preference.PreferenceManager.getDefaultSharedPreferences(
+                                ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule)),
+                        (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
+            case SETTINGS_FLOW_PROVIDER:
+                return new app.settings4.SettingsFlowProvider((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
+            case COOKIE_REFRESHER:
+                return new app.settings4.CookieRefresher((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
+                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
             default:
                 throw new AssertionError(id);
         }
