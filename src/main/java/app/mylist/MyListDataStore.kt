@@ -1,23 +1,25 @@
 package app.mylist
 
-import keys.booleanKey
-import keys.stringKey
-import repository.MyListDataStoreRepository
-import app.store.DataStoreHolder
+import androidx.datastore.preferences.core.booleanPreferencesKey as booleanKey
+import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
+import app.mylist.datastore.MyListDataStoreRepository
+import app.database.SdkDatabaseHolder
 
 /**
  * Class that abstracts the my list data store.
  */
-class MyListDataStoreRepositoryImpl(val dataStore: DataStoreHolder) : MyListDataStoreRepository {
+class MyListDataStore(dataStoreHolder: SdkDatabaseHolder) : MyListDataStoreRepository {
+    val dataStore = dataStoreHolder.database
+
     /**
      * These string names are the stored keys, so renaming one leaves values saved under the old
      * name unread.
      */
     companion object {
-        val introDialogShown = booleanKey("mylist_intro_dialog_shown")
-        val favoriteTooltipShown = booleanKey("mylist_article_detail_favorite_tooltip_shown")
-        val sortFavorite = stringKey("mylist_favorite_sort_order")
-        val sortHistory = stringKey("mylist_history_sort_order")
-        val hasFavoriteHistory = booleanKey("mylist_has_favorite_history")
+        @JvmField val introDialogShown = booleanKey("mylist_intro_dialog_shown")
+        @JvmField val favoriteTooltipShown = booleanKey("mylist_article_detail_favorite_tooltip_shown")
+        @JvmField val sortFavorite = stringKey("mylist_favorite_sort_order")
+        @JvmField val sortHistory = stringKey("mylist_history_sort_order")
+        @JvmField val hasFavoriteHistory = booleanKey("mylist_has_favorite_history")
     }
 }
