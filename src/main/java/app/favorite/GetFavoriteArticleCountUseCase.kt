@@ -11,10 +11,6 @@ class GetFavoriteArticleCountUseCase @Inject constructor(private val favoriteArt
 
     fun all(): Flow<Int> =
         favoriteArticleDao.database.invalidationTracker.createFlow("favorite_articles").map {
-            performSuspending(favoriteArticleDao.database, true, false) { connection ->
-                connection.prepare("SELECT COUNT(*) FROM favorite_articles").use { statement ->
-                    if (statement.step()) statement.getLong(0).toInt() else 0
-                }
-            }
+            performSuspending(favoriteArticleDao.database, true, false) { connection -> favoriteArticleDao.count(connection) }
         }
 }

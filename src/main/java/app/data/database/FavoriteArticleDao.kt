@@ -34,6 +34,12 @@ class FavoriteArticleDao(private val __db: RoomDatabase) {
             rows
         }
 
+    /** The number of stored rows. */
+    fun count(connection: SQLiteConnection): Int =
+        connection.prepare("SELECT COUNT(*) FROM favorite_articles").use { statement ->
+            if (statement.step()) statement.getLong(0).toInt() else 0
+        }
+
     suspend fun insert(row: FavoriteArticle) = performSuspending(database, false, true) { connection -> adapter.insert(connection, row) }
 
     suspend fun delete(articleId: String) = performSuspending(database, false, true) { connection ->
