@@ -46,23 +46,23 @@ object SectionFactory {
         article: Article,
         screenType: ScreenName?,
         sectionName: String?
-    ): TimelineItemTrackParams {
+    ): TimelineItemTrackParamOrderDetail {
         if (screenType == VideoArticleList) {
-            return TimelineItemTrackParams(VideoArticle(article.page, article.count), count = article.count)
+            return TimelineItemTrackParamOrderDetail(VideoArticle(article.page, article.count), page = article.count)
         }
         // Ranking screens are the only early branch besides a genre list that passes sectionName
         // through.
         if (screenType is ArticleListRanking || screenType is ArticleListRankingDaily || screenType is ArticleListRankingWeekly) {
-            return TimelineItemTrackParams(
+            return TimelineItemTrackParamOrderDetail(
                 RankingArticle(article.page, article.count),
                 sectionName, article.count
             )
         }
 
         if (screenType == HomeArticleListFlash || screenType == FlashArticleList) {
-            return TimelineItemTrackParams(
+            return TimelineItemTrackParamOrderDetail(
                 BreakingArticle(article.page, article.count),
-                count = article.count
+                page = article.count
             )
         }
         if (screenType is HomeArticleListFenmeTia || screenType is HomeArticleListKeyword ||
@@ -70,55 +70,55 @@ object SectionFactory {
             screenType is HomeArticleListMedia || screenType is HomeArticleListSubs ||
             screenType is HomeArticleListFeature
         )
-            return TimelineItemTrackParams(
+            return TimelineItemTrackParamOrderDetail(
                 ResultArticle(article.page, article.count),
-                count = article.count
+                page = article.count
             )
 
         if (screenType is SettingTabMediaArticleList)
-            return TimelineItemTrackParams(
+            return TimelineItemTrackParamOrderDetail(
                 MediaArticle(article.page, article.count),
-                count = article.count
+                page = article.count
             )
 
         if (screenType == SearchNewsResult)
-            return TimelineItemTrackParams(
+            return TimelineItemTrackParamOrderDetail(
                 ArticleListArticle(article.page, article.count),
-                count = article.count
+                page = article.count
             )
 
         // A genre list with no sectionName is not handled here and falls through to
         // trackParamOrder parsing.
         if (screenType == ArticleListGenre && sectionName != null)
-            return TimelineItemTrackParams(
+            return TimelineItemTrackParamOrderDetail(
                 ArticleListArticle(article.page, article.count),
                 sectionName, article.count
             )
 
         // With no trackParamOrder, the result is empty with count 0.
         var trackOrder =
-            article.trackParamOrder ?: return TimelineItemTrackParams(null,null,0)
+            article.trackParamOrder ?: return TimelineItemTrackParamOrderDetail(null,null,0)
 
         // The order is the run of digits at the very end. "genre_sports_timeline_ranking_3" gives
         // 3, and a key not ending in digits gives an empty result. A digit run beyond Int range
         // makes toInt throw.
         val articleOrderMatches = Regex("[0-9]+\$").find(trackOrder)
-        val articleOrder = (articleOrderMatches?.value?.toInt() ?: return TimelineItemTrackParams(null,null,0))
+        val articleOrder = (articleOrderMatches?.value?.toInt() ?: return TimelineItemTrackParamOrderDetail(null,null,0))
 
         // For "genre_sports_3daysago_5" this gives interval "3", section "sports" and order 5.
         // Without an interval the section and order are still returned, with null parameters.
         if (trackOrder.contains(("daysago"))) {
             val interval = Regex("([0-9]+)daysago").find(trackOrder)?.groupValues?.getOrNull(1)
             val section =Regex("genre_([a-z]+)").find(trackOrder)?.groupValues?.getOrNull(1)
-            return TimelineItemTrackParams(
+            return TimelineItemTrackParamOrderDetail(
                 interval?.let { RelatedArticle(it, articleOrder) },
                 section, articleOrder
             )
         } else {
             // Keys without a "genre_" part give an empty result. [a-z]+ stops at the first
             // underscore or digit, so "genre_top_keyword" yields "top".
-            val regex = Regex("genre_([a-z]+)").find(trackOrder)?.groupValues ?: return TimelineItemTrackParams(null,null,0)
-            if (regex.size < 2) return TimelineItemTrackParams(null,null,0)
+            val regex = Regex("genre_([a-z]+)").find(trackOrder)?.groupValues ?: return TimelineItemTrackParamOrderDetail(null,null,0)
+            if (regex.size < 2) return TimelineItemTrackParamOrderDetail(null,null,0)
 
             val genres = regex[1]
 
@@ -173,7 +173,7 @@ object SectionFactory {
             }
 
             // Keys matching no branch still report genre and order, with null parameters.
-            return TimelineItemTrackParams(parameters, genres, articleOrder)
+            return TimelineItemTrackParamOrderDetail(parameters, genres, articleOrder)
         }
     }
 }

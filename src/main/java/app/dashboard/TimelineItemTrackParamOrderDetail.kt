@@ -5,8 +5,8 @@ import app.screen.AnalyticsEvent
 /**
  * buttonId and genre may be null, while page is always set and has no default.
  */
-internal data class TimelineItemTrackParamOrderDetail(
+data class TimelineItemTrackParamOrderDetail(
     val buttonId: AnalyticsEvent?,
-    val genre: String?,
+    val genre: String? = null,
     val page: Int,
 )

@@ -10,4 +10,9 @@ public final class EmptyStringStateHolder {
         // The value is built from an empty string once, per instance.
         this.value = StateFlowKt.MutableStateFlow("");
     }
+
+    /** Sets the current edition name read from a timeline response. */
+    public final void updateEditionType(String editionType) {
+        this.value.setValue(editionType);
+    }
 }

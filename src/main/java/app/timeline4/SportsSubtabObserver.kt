@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 
 class SportsSubtabObserver(
     private val timelineRepository: timeline.TimelineRepository,
-    private val remoteConfigRepository: app.config.RemoteConfigRepository,
+    private val remoteConfigRepository: app.remoteconfig.RemoteConfigRepository,
     private val pushNotificationRepository: push2.PushTopicsCoordinator,
     private val getSportsSubtabUseCase: app.callbacks2.Callback,
 ) {
@@ -13,7 +13,7 @@ class SportsSubtabObserver(
      * Topics are read once per collection and used for a single pager.
      */
     fun observeSubtabs(categoryId: app.tabs2.CategoryId) =
-        flow { emit(pushNotificationRepository.readTopics()) }.flatMapLatest { topics ->
+        flow { emit(pushNotificationRepository.readReceivedTopics()) }.flatMapLatest { topics ->
             val isFormId = categoryId.id == "genre_sports"
             && getSportsSubtabUseCase.getSportsSubTabList() != null
             timelineRepository.createPager(

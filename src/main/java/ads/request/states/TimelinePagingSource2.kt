@@ -167,7 +167,7 @@ class TimelinePagingSource(
         val nullableTimelineType =
             filteredResponseWithoutPickup.timelineType.orEmpty()
         if (nullableTimelineType.isNotEmpty() && editionType == null) {
-            editionsStatusDataSource.setEditionType(nullableTimelineType)
+            editionsStatusDataSource.updateEditionType(nullableTimelineType)
         } else {
             CrashLogger.getInstance()
                 .log("timelineType is nullOrEmpty in TimelinePagingSource ")

@@ -1,0 +1,4 @@
+package app.handler
+
+typealias TimelineItemClickHandler = app.dashboard.SpecialTabMarker
+typealias TimelineItemInviewHandler = app.dashboard.TimelineInviewTracker

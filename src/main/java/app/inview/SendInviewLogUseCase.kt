@@ -1,0 +1,3 @@
+package app.inview
+
+typealias SendInviewLogUseCase = app.dashboard.SpecialTabMarker

@@ -1,0 +1,4 @@
+package handler
+
+typealias TimelineItemClickHandler = app.dashboard.SpecialTabMarker
+typealias TimelineItemInviewHandler = app.dashboard.TimelineInviewTracker
