@@ -2,17 +2,18 @@ package app.content
 
 import api.ArticleService
 import app.tabs2.CategoryId
-import com.google.android.gms.internal.measurement.g5_2
+import app.tabs2.CategoryIdFactory
+import app.di.network.NetworkModule
 import com.google.firebase.analytics.FirebaseAnalytics
 import media.json.ApiConfig
 import app.cookies.CookieManagerHolder
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.data.database.UserTabDao
 import app.state4.EmptyStringStateHolder
 import app.state4.TimelineCache
 import app.state4.TimelineCacheKey
-import domain.TimelineRepository
-import json.Json
+import timeline.TimelineRepository
+import kotlinx.serialization.json.Json
 import logging.LogHolder
 import app.timeline3.ResponseMapper
 import remoteconfig.RemoteConfigRepository
@@ -47,7 +48,7 @@ class TimelinePreloader constructor(
             if (categoryIds.any { it.isRanking }) cdnTimelineApiService else this.timelineApiService
         val effectiveCategoryIds = categoryIds.map { categoryId ->
             if (categoryId.id == "ranking") {
-                CategoryId.rankingId(type = "all", areaId = null)
+                CategoryIdFactory.rankingId("all", null)
             } else {
                 categoryId
             }
@@ -70,16 +71,17 @@ class TimelinePreloader constructor(
         if (uncachedCategoryIds.isEmpty()) return@runCatching
 
         val response = timelineApiService.fetchPreloadArticles(
-            tabIds = uncachedCategoryIds,
-            version = apiConfig.appVersion,
+            categoryIds = uncachedCategoryIds,
+            appVersion = apiConfig.appVersion,
             os = "android",
             osVersion = apiConfig.osVersion,
-            shortUrl = "",
-            genreTopAbBranch = remoteConfigRepository.getValue("dmn_ab_testing_32100_genre_top", typeOf<String>()).getOrNull() as? String,
-            timelineAbBranch = remoteConfigRepository.getValue("dmn_ab_testing_32800_timeline", typeOf<String>()).getOrNull() as? String,
-            speechTypeExperiment = OS?.toList(),
-            speechTypeTimeline = Ots,
-            cookieValue = g5_2.B(cookieManagerHolder.getCookieManager())
+            cookieId = "",
+            genreTopLayoutType = remoteConfigRepository.getConfigValue("dmn_ab_testing_32100_genre_top", typeOf<String>()).getOrNull() as? String,
+            timelineLayoutType = remoteConfigRepository.getConfigValue("dmn_ab_testing_32800_timeline", typeOf<String>()).getOrNull() as? String,
+            topicIds = OS?.toList(),
+            followIds = Ots,
+            // the cookies the app's web views hold for the API host
+            laCookie = cookieManagerHolder.getCookieManager().getCookie(NetworkModule.baseUrl())
         )
 
         LogHolder.logger.debug(response.toString())
@@ -117,7 +119,7 @@ class TimelinePreloader constructor(
             if (editionsType?.isNotEmpty() == true) {
                 editionsStatusDataSource.updateEditionType(editionsType)
             } else {
-                CrashReporter.getInstance().log("timelineType is null in preloadByCategoryId ")
+                FirebaseCrashlytics.getInstance().log("timelineType is null in preloadByCategoryId ")
             }
 
         }
