@@ -963,6 +963,14 @@ public final class ServiceGraph
         themeSettingsManagerProvider = TextUtil.bind(this, SingletonProvider.THEME_SETTINGS_MANAGER);
         streamPushSettingUseCaseProvider = TextUtil.bind(this, SingletonProvider.SETTINGS_FLOW_PROVIDER);
         cookieRefresherProvider = TextUtil.bind(this, SingletonProvider.COOKIE_REFRESHER);
+        editionsStatusDataSourceProvider = TextUtil.bind(this, SingletonProvider.EDITIONS_STATUS_DATA_SOURCE);
+        editionsStatusRepositoryProvider = TextUtil.bind(this, SingletonProvider.EDITIONS_STATUS_REPOSITORY);
+        editionsStatusUseCaseProvider = TextUtil.bind(this, SingletonProvider.EDITIONS_STATUS_USE_CASE);
+        editionsStatusHolderProvider = TextUtil.bind(this, SingletonProvider.EDITIONS_STATUS_HOLDER);
+        editionStatusUpdaterProvider = TextUtil.bind(this, SingletonProvider.EDITION_STATUS_UPDATER);
+        sectionFactoryProvider = TextUtil.bind(this, SingletonProvider.SECTION_FACTORY);
+        timelineCacheDataSourceProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_CACHE_DATA_SOURCE);
+        timelineCacheCleanerProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_CACHE_CLEANER);
     }
 
     /**
@@ -1052,4 +1060,13 @@ public final class ServiceGraph
     // StreamPushSettingUseCase (the name SwitchingProvider and the push callers read): app.settings4.SettingsFlowProvider
     public final ProviderSupplier streamPushSettingUseCaseProvider;
     public final ProviderSupplier cookieRefresherProvider;
+    // home: the edition status chain (EmptyStringStateHolder is the editions status data source), the timeline caches
+    public final ProviderSupplier editionsStatusDataSourceProvider;
+    public final ProviderSupplier editionsStatusRepositoryProvider;
+    public final ProviderSupplier editionsStatusUseCaseProvider;
+    public final ProviderSupplier editionsStatusHolderProvider;
+    public final ProviderSupplier editionStatusUpdaterProvider;
+    public final ProviderSupplier sectionFactoryProvider;
+    public final ProviderSupplier timelineCacheDataSourceProvider;
+    public final ProviderSupplier timelineCacheCleanerProvider;
 }

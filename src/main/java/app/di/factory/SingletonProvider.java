@@ -177,6 +177,15 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int THEME_SETTINGS_MANAGER = 1203;
     public static final int SETTINGS_FLOW_PROVIDER = 1204;
     public static final int COOKIE_REFRESHER = 1205;
+    // home (timeline, editions): ids from 1350
+    public static final int EDITIONS_STATUS_DATA_SOURCE = 1350;
+    public static final int EDITIONS_STATUS_REPOSITORY = 1351;
+    public static final int EDITIONS_STATUS_USE_CASE = 1352;
+    public static final int EDITIONS_STATUS_HOLDER = 1353;
+    public static final int EDITION_STATUS_UPDATER = 1354;
+    public static final int SECTION_FACTORY = 1355;
+    public static final int TIMELINE_CACHE_DATA_SOURCE = 1356;
+    public static final int TIMELINE_CACHE_CLEANER = 1357;
 
     public final ServiceGraph graph;
 
@@ -385,6 +394,24 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case COOKIE_REFRESHER:
                 return new app.settings4.CookieRefresher((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case EDITIONS_STATUS_DATA_SOURCE:
+                return new app.state4.EmptyStringStateHolder();
+            case EDITIONS_STATUS_REPOSITORY:
+                return new app.content.EditionsStatusRepository((app.state4.EmptyStringStateHolder) graph.editionsStatusDataSourceProvider.get(),
+                        (SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case EDITIONS_STATUS_USE_CASE:
+                return new app.timeline4.EditionsStatusUseCase((app.content.EditionsStatusRepository) graph.editionsStatusRepositoryProvider.get());
+            case EDITIONS_STATUS_HOLDER:
+                return new app.timeline4.EditionsStatusHolder((app.content.EditionsStatusRepository) graph.editionsStatusRepositoryProvider.get());
+            case EDITION_STATUS_UPDATER:
+                return new app.timeline4.EditionStatusUpdater((app.content.EditionsStatusRepository) graph.editionsStatusRepositoryProvider.get(),
+                        (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
+            case SECTION_FACTORY:
+                return app.dashboard.SectionFactory.INSTANCE;
+            case TIMELINE_CACHE_DATA_SOURCE:
+                return new app.state4.TimelineCache();
+            case TIMELINE_CACHE_CLEANER:
+                return new app.content.TimelineCacheCleaner((app.state4.TimelineCache) graph.timelineCacheDataSourceProvider.get());
             default:
                 throw new AssertionError(id);
         }
