@@ -9,4 +9,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class ViewStateHolder {
 
     public final MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
+
+    /** Per-condition flags for the CONFIG pop-up; GenreTabsViewModel shows it when any is true. */
+    public final MutableStateFlow<java.util.Map<String, Boolean>> canShowConfigPop =
+            StateFlowKt.MutableStateFlow(java.util.Collections.emptyMap());
 }

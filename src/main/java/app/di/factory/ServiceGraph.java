@@ -971,6 +971,21 @@ public final class ServiceGraph
         sectionFactoryProvider = TextUtil.bind(this, SingletonProvider.SECTION_FACTORY);
         timelineCacheDataSourceProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_CACHE_DATA_SOURCE);
         timelineCacheCleanerProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_CACHE_CLEANER);
+        getMainBottomBarItemListUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_MAIN_BOTTOM_BAR_ITEM_LIST_USE_CASE);
+        userTabRepositoryProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_REPOSITORY);
+        userTabHolderProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_HOLDER);
+        streamUserTabUseCaseProvider = userTabHolderProvider;
+        removeUserTabUseCaseProvider = TextUtil.bind(this, SingletonProvider.REMOVE_USER_TAB_USE_CASE);
+        timelineSyncTaskProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_SYNC_TASK);
+        deleteUserTabUseCaseProvider = timelineSyncTaskProvider;
+        resetTabsUseCaseProvider = TextUtil.bind(this, SingletonProvider.RESET_TABS_USE_CASE);
+        defaultTabRepositoryProvider = TextUtil.bind(this, SingletonProvider.DEFAULT_TAB_REPOSITORY);
+        retryDefaultTabUseCaseProvider = TextUtil.bind(this, SingletonProvider.RETRY_DEFAULT_TAB_USE_CASE);
+        processedTabRepositoryProvider = TextUtil.bind(this, SingletonProvider.PROCESSED_TAB_REPOSITORY);
+        tabSyncProvider = TextUtil.bind(this, SingletonProvider.TAB_SYNC);
+        alreadyReadNewsObserverProvider = TextUtil.bind(this, SingletonProvider.ALREADY_READ_NEWS_OBSERVER);
+        streamAlreadyReadArticlesUseCaseProvider = alreadyReadNewsObserverProvider;
+        isTimelineCacheValidUseCaseProvider = TextUtil.bind(this, SingletonProvider.IS_TIMELINE_CACHE_VALID_USE_CASE);
     }
 
     /**
@@ -1069,4 +1084,21 @@ public final class ServiceGraph
     public final ProviderSupplier sectionFactoryProvider;
     public final ProviderSupplier timelineCacheDataSourceProvider;
     public final ProviderSupplier timelineCacheCleanerProvider;
+    // home: the user tab chain; streamUserTabUseCase = UserTabHolder, deleteUserTabUseCase = TimelineSyncTask,
+    // streamAlreadyReadArticlesUseCase = AlreadyReadNewsObserver (the same bindings under the names SwitchingProvider reads)
+    public final ProviderSupplier getMainBottomBarItemListUseCaseProvider;
+    public final ProviderSupplier userTabRepositoryProvider;
+    public final ProviderSupplier userTabHolderProvider;
+    public final ProviderSupplier streamUserTabUseCaseProvider;
+    public final ProviderSupplier removeUserTabUseCaseProvider;
+    public final ProviderSupplier timelineSyncTaskProvider;
+    public final ProviderSupplier deleteUserTabUseCaseProvider;
+    public final ProviderSupplier resetTabsUseCaseProvider;
+    public final ProviderSupplier defaultTabRepositoryProvider;
+    public final ProviderSupplier retryDefaultTabUseCaseProvider;
+    public final ProviderSupplier processedTabRepositoryProvider;
+    public final ProviderSupplier tabSyncProvider;
+    public final ProviderSupplier alreadyReadNewsObserverProvider;
+    public final ProviderSupplier streamAlreadyReadArticlesUseCaseProvider;
+    public final ProviderSupplier isTimelineCacheValidUseCaseProvider;
 }

@@ -186,6 +186,18 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int SECTION_FACTORY = 1355;
     public static final int TIMELINE_CACHE_DATA_SOURCE = 1356;
     public static final int TIMELINE_CACHE_CLEANER = 1357;
+    public static final int GET_MAIN_BOTTOM_BAR_ITEM_LIST_USE_CASE = 1358;
+    public static final int USER_TAB_REPOSITORY = 1359;
+    public static final int USER_TAB_HOLDER = 1360;
+    public static final int REMOVE_USER_TAB_USE_CASE = 1361;
+    public static final int TIMELINE_SYNC_TASK = 1362;
+    public static final int RESET_TABS_USE_CASE = 1363;
+    public static final int DEFAULT_TAB_REPOSITORY = 1364;
+    public static final int RETRY_DEFAULT_TAB_USE_CASE = 1365;
+    public static final int PROCESSED_TAB_REPOSITORY = 1366;
+    public static final int TAB_SYNC = 1367;
+    public static final int ALREADY_READ_NEWS_OBSERVER = 1368;
+    public static final int IS_TIMELINE_CACHE_VALID_USE_CASE = 1369;
 
     public final ServiceGraph graph;
 
@@ -412,6 +424,40 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.state4.TimelineCache();
             case TIMELINE_CACHE_CLEANER:
                 return new app.content.TimelineCacheCleaner((app.state4.TimelineCache) graph.timelineCacheDataSourceProvider.get());
+            case GET_MAIN_BOTTOM_BAR_ITEM_LIST_USE_CASE:
+                return new app.callbacks2.MainBottomBarItemsProvider((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case USER_TAB_REPOSITORY:
+                return new app.continuations.UserTabRepository(((AppDatabase) graph.appDatabaseProvider.get()).userTabDao(),
+                        (SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get(),
+                        new app.bottombar.BottomBarItemFilter((app.callbacks2.GetMainBottomBarItemListUseCase) graph.getMainBottomBarItemListUseCaseProvider.get()));
+            case USER_TAB_HOLDER:
+                return new app.usertab.UserTabHolder((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get());
+            case REMOVE_USER_TAB_USE_CASE:
+                return new app.usertab.RemoveUserTabUseCase((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get());
+            case TIMELINE_SYNC_TASK:
+                return new app.usertab.TimelineSyncTask((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get(),
+                        (app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get());
+            case RESET_TABS_USE_CASE:
+                return new app.usertab.ResetTabsUseCase((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get(),
+                        (app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get());
+            case DEFAULT_TAB_REPOSITORY:
+                return new app.continuations.DefaultTabsRepository(AppVersion.INSTANCE,
+                        (api.DefaultTabService) graph.defaultTabServiceProvider.get(),
+                        new app.bottombar.BottomBarItemFilter((app.callbacks2.GetMainBottomBarItemListUseCase) graph.getMainBottomBarItemListUseCaseProvider.get()));
+            case RETRY_DEFAULT_TAB_USE_CASE:
+                return new app.usertab.RetryDefaultTabUseCase((repository.DefaultTabRepository) graph.defaultTabRepositoryProvider.get());
+            case PROCESSED_TAB_REPOSITORY:
+                return new app.continuations.ProcessedTabRepository(((AppDatabase) graph.appDatabaseProvider.get()).processedTabDao());
+            case TAB_SYNC:
+                return new app.usertab.TabSync((repository.DefaultTabRepository) graph.defaultTabRepositoryProvider.get(),
+                        (app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get(),
+                        (app.continuations.ProcessedTabRepository) graph.processedTabRepositoryProvider.get(),
+                        (app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
+            case ALREADY_READ_NEWS_OBSERVER:
+                return new app.timeline4.AlreadyReadNewsObserver((app.content.CategoryRateRanker) graph.categoryRateRankerProvider.get());
+            case IS_TIMELINE_CACHE_VALID_USE_CASE:
+                return new app.timeline4.CacheValidityChecker((app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get(),
+                        (RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }
