@@ -14,6 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import com.ixvano.android.dmenunews.analytics.parameter.OldEditionScreen
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch7.DeepLinkHandler
@@ -49,8 +50,7 @@ class OldEditionActivity : AppCompatActivity(), AnalyticsParameterSource {
      * This screen name identifies the screen when analytics parameters are read through
      * AnalyticsParameterSource.
      */
-    override val analyticsParameter: ScreenName
-        get() = ScreenName.OldEdition
+    override fun getAnalyticsParameter(): ScreenName = OldEditionScreen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
