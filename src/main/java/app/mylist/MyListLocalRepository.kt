@@ -1,10 +1,10 @@
 package app.mylist
 
-import article.BrowsingHistory
-import article.FavoriteArticle
+import app.article.storage.BrowsingHistory
+import app.article.storage.FavoriteArticle
 import app.data.database.BrowsingHistoryDao
 import app.data.database.FavoriteArticleDao
-import repository.MyListDataStoreRepository
+import app.mylist.datastore.MyListDataStoreRepository
 import app.ui3.UiHelpers
 
 /**
@@ -17,7 +17,7 @@ import app.ui3.UiHelpers
 class MyListLocalRepository(
   private val favoriteArticleDao: FavoriteArticleDao,
   private val browsingHistoryDao: BrowsingHistoryDao,
-  private val myListDataStoreRepository: MyListDataStoreRepository,
+  val myListDataStoreRepository: MyListDataStoreRepository,
 ) {
   /**
    * Inserts a browsing history entity model into the database.

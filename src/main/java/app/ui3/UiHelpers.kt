@@ -1,6 +1,10 @@
 package app.ui3
 
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.sqlite.SQLiteConnection
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.flow.Flow
 import org.json.JSONArray
 import java.util.Locale
 import java.util.TimeZone
@@ -22,4 +26,10 @@ object UiHelpers {
     @JvmStatic
     fun toList(array: JSONArray?): List<Any?> =
         if (array == null) emptyList() else List(array.length()) { array.opt(it) }
+
+    /**
+     * The rows [query] reads, read again each time one of [tables] changes.
+     */
+    fun <T> observeTables(database: RoomDatabase, tables: Array<String>, query: (SQLiteConnection) -> T): Flow<T> =
+        createFlow(database, false, tables, query)
 }
