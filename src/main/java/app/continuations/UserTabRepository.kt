@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.mapNotNull
  */
 class UserTabRepository(
     private val userTabDao: UserTabDao,
-    private val dataStoreProvider: SdkDatabaseHolder,
+    val dataStoreProvider: SdkDatabaseHolder,
     private val tabVisibilityHelper: BottomBarItemFilter,
 ) {
     /**

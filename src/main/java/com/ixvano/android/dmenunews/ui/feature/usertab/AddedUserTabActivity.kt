@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import app.crash.CrashHandler
+import app.crash.installCrashHandler
 import app.error.ErrorDialogHandler
 import app.navigation.Navigator
 import app.tracking.TrackingHelper
@@ -34,7 +34,7 @@ class AddedUserTabActivity: ComponentActivity() {
         super.onCreate(savedInstanceState)
         // The crash handler is installed on every onCreate, including re-creation, before any
         // content is set.
-        CrashHandler.installCrashHandler(this)
+        installCrashHandler()
         setContent {
             UserTabScreenContent(viewModel)
         }
