@@ -37,26 +37,26 @@ class UserTabAdFactory {
       cpName.isNotEmpty() -> Display2(cpName)
       else -> None()
     }
-    val badge = Badge2(BadgeType.NONE, painter = null, label = "AD")
-    val text = ArticleTitle(text = title, length = LengthValue())
+    val badge = Badge2(BadgeType.NONE, color = null, text = "AD")
+    val text = ArticleTitle(text = title, limit = LengthValue())
 
-    // typeName keeps the raw layoutId, while layoutId takes the matched layout's layoutInfo.
+    // layoutId keeps the raw layoutId, while layoutType takes the matched layout's layoutInfo.
     return Advertisement(
-      typeName = layoutId,
-      postId = cacheId,
+      layoutId = layoutId,
+      cacheId = cacheId,
       adId = adId,
-      layoutId = layout.layoutInfo,
-      media = media,
+      layoutType = layout.layoutInfo,
+      timelineImage = media,
       cpName = cpName,
       badge = badge,
-      adsUrl = actionUrl,
+      url = actionUrl,
       title = text,
-      sizeMarker = NoneSizeMarker,
-      label = null,
-      adType = DefaultAdsType,
-      tickerBadge = null,
-      target = null,
-      dspNameWithPrivacyRegulation = null
+      video = NoneSizeMarker.INSTANCE,
+      trackParamOrder = null,
+      action = DefaultAdsType.INSTANCE,
+      inviewParam = null,
+      clickParam = null,
+      type = null
     )
   }
 }
