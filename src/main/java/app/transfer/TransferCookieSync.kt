@@ -78,7 +78,7 @@ class TransferCookieSync @Inject constructor(
         transferDataStoreRepository.restoreLine(line!!)
         transferDataStoreRepository.restoreLineTime(lineTime!!)
 
-        analyticsService.trackSetting(event = ServiceSetting(line!!, 2))
+        analyticsService.report(ServiceSetting(line!!, 2))
     }
 
     suspend fun saveTransferSettings(currentTime: String, lines: List<String>) {
@@ -106,7 +106,7 @@ class TransferCookieSync @Inject constructor(
         transferDataStoreRepository.saveLine(line)
         transferDataStoreRepository.saveLineTime(currentTime)
 
-        analyticsService.trackSetting(event = ServiceSetting(line, 1))
+        analyticsService.report(ServiceSetting(line, 1))
         analyticsService.trackEvent(event = EventAutoSync(Train.instance))
     }
 }
