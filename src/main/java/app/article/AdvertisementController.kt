@@ -1,12 +1,13 @@
 package app.article
 
-import app.advert.AdsInfoUseCase
-import app.advert.ClearAdCacheUseCase
+import advertisement.AdvertisementLoader
+import app.advert.AdLoadingStartRowProvider
+import app.advert.AdsInfoProvider
+import app.advert.AdvertisementRefresher
+import app.advert.DisplayFlowProvider
 import app.advert.GetOverlayAdRefreshSecUseCase
-import app.advert.PreloadAdCountUseCase
-import app.advert.StreamAdvertisementListUseCase
-import app.advertisement.BrowsingHistoryService
-import app.remoteconfig.GetAdTagnameUseCase
+import app.advert.RemoteConfigHolder
+import kotlin.reflect.typeOf
 
 /**
  * 記事広告の表示/制御を担当するクラス
@@ -19,13 +20,13 @@ import app.remoteconfig.GetAdTagnameUseCase
  * @property clearAdvertisementCacheUseCase 広告キャッシュクリア
  */
 class AdvertisementController(
-    val getPreloadAdvertisementCountUseCase: PreloadAdCountUseCase,
-    getAdTagnameUseCase: GetAdTagnameUseCase,
-    val getAdsInfoUseCase: AdsInfoUseCase,
+    val getPreloadAdvertisementCountUseCase: AdLoadingStartRowProvider,
+    getAdTagnameUseCase: RemoteConfigHolder,
+    val getAdsInfoUseCase: AdsInfoProvider,
     val getOverlayAdRefreshSecUseCase: GetOverlayAdRefreshSecUseCase,
-    val streamAdvertisementList: StreamAdvertisementListUseCase,
-    val advertisementService: BrowsingHistoryService,
-    val clearAdvertisementCacheUseCase: ClearAdCacheUseCase,
+    val streamAdvertisementList: DisplayFlowProvider,
+    val advertisementService: AdvertisementLoader,
+    val clearAdvertisementCacheUseCase: AdvertisementRefresher,
 ) {
     /**
      * Nothing here assigns this value. The tag name below is read once at construction, so this
@@ -36,6 +37,6 @@ class AdvertisementController(
 
     /** remote configの広告タグ名（取得失敗時はnull） */
     val tagname: String? = getAdTagnameUseCase.remoteConfigRepository
-        .getValue("ad_allox_tagname", String::class)
+        .getConfigValue("ad_allox_tagname", typeOf<String>())
         .getOrNull() as? String
 }

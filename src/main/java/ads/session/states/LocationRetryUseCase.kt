@@ -12,7 +12,7 @@ class LocationRetryUseCase(
     /**
      * Tries up to three times; certificate and common errors end the retries at once.
      */
-    suspend fun fetchLocationWithRetry(
+    suspend operator fun invoke(
         adId: String,
         slotId: String
     ): Result<DataSource> {
@@ -23,7 +23,7 @@ class LocationRetryUseCase(
                 val result = locationRepository.fetchLocation(adId, slotId)
 
                 result.onSuccess {
-                    // Non-local return from fetchLocationWithRetry, so the first success ends the
+                    // Non-local return from invoke, so the first success ends the
                     // loop and skips the final throw.
                     return Result.success(it)
                 }.onFailure { throwable ->

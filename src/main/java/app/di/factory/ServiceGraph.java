@@ -963,6 +963,9 @@ public final class ServiceGraph
         themeSettingsManagerProvider = TextUtil.bind(this, SingletonProvider.THEME_SETTINGS_MANAGER);
         streamPushSettingUseCaseProvider = TextUtil.bind(this, SingletonProvider.SETTINGS_FLOW_PROVIDER);
         cookieRefresherProvider = TextUtil.bind(this, SingletonProvider.COOKIE_REFRESHER);
+        adsInfoProviderProvider = TextUtil.bind(this, SingletonProvider.ADS_INFO_PROVIDER);
+        getLocationUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_LOCATION_USE_CASE);
+        getOverlayAdRefreshSecUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_OVERLAY_AD_REFRESH_SEC_USE_CASE);
     }
 
     /**
@@ -1052,4 +1055,9 @@ public final class ServiceGraph
     // StreamPushSettingUseCase (the name SwitchingProvider and the push callers read): app.settings4.SettingsFlowProvider
     public final ProviderSupplier streamPushSettingUseCaseProvider;
     public final ProviderSupplier cookieRefresherProvider;
+    // GetAdsInfoUseCase / AdsInfoUseCase (SwitchingProvider's other names): app.advert.AdsInfoProvider
+    public final ProviderSupplier adsInfoProviderProvider;
+    // GetLocationUseCase: ads.session.states.LocationRetryUseCase
+    public final ProviderSupplier getLocationUseCaseProvider;
+    public final ProviderSupplier getOverlayAdRefreshSecUseCaseProvider;
 }

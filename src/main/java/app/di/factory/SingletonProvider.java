@@ -177,6 +177,9 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int THEME_SETTINGS_MANAGER = 1203;
     public static final int SETTINGS_FLOW_PROVIDER = 1204;
     public static final int COOKIE_REFRESHER = 1205;
+    public static final int ADS_INFO_PROVIDER = 1400;
+    public static final int GET_LOCATION_USE_CASE = 1401;
+    public static final int GET_OVERLAY_AD_REFRESH_SEC_USE_CASE = 1402;
 
     public final ServiceGraph graph;
 
@@ -385,6 +388,12 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case COOKIE_REFRESHER:
                 return new app.settings4.CookieRefresher((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case ADS_INFO_PROVIDER:
+                return new app.advert.AdsInfoProvider((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case GET_LOCATION_USE_CASE:
+                return new ads.session.states.LocationRetryUseCase((LocationRepository) graph.locationRepositoryProvider.get());
+            case GET_OVERLAY_AD_REFRESH_SEC_USE_CASE:
+                return new app.advert.GetOverlayAdRefreshSecUseCase((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }
