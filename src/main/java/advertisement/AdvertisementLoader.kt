@@ -15,7 +15,7 @@ import analytics.event.EventAdRequest
 import banner.BannerViewCallbacks
 import com.ixvano.android.dmenunews.domain.advertisement.usecase.LoadOngoingAdvertisementException
 import app.callbacks2.RemoteConfigHolderSix
-import logging.Logger
+import logging.LogHolder
 import kotlin.reflect.typeOf
 
 /**
@@ -34,10 +34,10 @@ class AdvertisementLoader(
      * Sends an EventAdRequest only when adId is in the stored list under
      * "app_loading_start_id_timestamp". Otherwise it does nothing.
      */
-    fun sendLoadingStartEvent(context: Context, adId: String?, layoutTypeName: String?) {
-        Logger.tree.debug()
-        val storedAdIds = getLaunchAdFaEventAdIdListUseCase.preferenceStore
-            .get("app_loading_start_id_timestamp", typeOf<List<String>>())
+    fun sendLoadingStartEvent(context: Context, adId: String?, layoutTypeName: String) {
+        LogHolder.logger.debug()
+        val storedAdIds = getLaunchAdFaEventAdIdListUseCase.remoteConfigRepository
+            .getConfigValue("app_loading_start_id_timestamp", typeOf<List<String>>())
             .getOrNull()
         // A missing or non-list stored value becomes an empty list, so no event is sent.
         val listOfAdsData = storedAdIds as? List<*> ?: emptyList<String>()
@@ -71,11 +71,11 @@ class AdvertisementLoader(
             val adContentId = requireNotNull(adId)
             analyticsService.send(
                 EventAdRequest(
-                    appLoadingStartIdTimestamp = appLoadingStartIdTimestamp,
-                    appLoadingEndIdTimestamp = appLoadingEndIdTimestamp,
+                    appStartTimestamp = appLoadingStartIdTimestamp,
+                    adRequestTimestamp = appLoadingEndIdTimestamp,
                     networkType = networkType,
-                    adContentId = adContentId,
-                    layoutTypeName = layoutTypeName
+                    adId = adContentId,
+                    layoutId = layoutTypeName
                 )
             )
         }
@@ -206,7 +206,7 @@ class AdvertisementLoader(
                 }
 
                 else -> {
-                    Logger.tree.error()
+                    LogHolder.logger.error()
                 }
             }
         }

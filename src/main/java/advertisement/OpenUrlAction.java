@@ -27,16 +27,16 @@ public final class OpenUrlAction implements Function0 {
         switch (kind) {
             case 0: {
                 AdvertisementRequestParams item = this.item;
-                String prId = item.prId;
-                String layoutId = item.layoutId;
-                AdvertisementLoader.sendLoadingStartEvent(this.owner, this.context, prId, layoutId);
+                String prId = item.getPrId();
+                String layoutId = item.getLayoutId();
+                this.owner.sendLoadingStartEvent(this.context, prId, layoutId);
                 return Unit.INSTANCE;
             }
             default: {
                 AdvertisementRequestParams item2 = this.item;
-                String prId2 = item2.prId;
-                String layoutId2 = item2.layoutId;
-                AdvertisementLoader.sendLoadingStartEvent(this.owner, this.context, prId2, layoutId2);
+                String prId2 = item2.getPrId();
+                String layoutId2 = item2.getLayoutId();
+                this.owner.sendLoadingStartEvent(this.context, prId2, layoutId2);
                 return Unit.INSTANCE;
             }
         }

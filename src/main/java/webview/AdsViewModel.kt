@@ -1,6 +1,5 @@
 package webview
 
-import app.badge.flow.p1_2
 import account.AccountStatusReader
 import account.PointFlowFactory
 import ads.source.types.AlloxOverlay
@@ -16,11 +15,12 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.campaign.CampaignInfoLoader
 import app.campaign.MarketingDataSync
-import display.DisplayKey
+import display.keys.AdsType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
@@ -71,7 +71,7 @@ class AdsViewModel(
      */
     private val campaignOverlayAd: AlloxOverlay? =
         getAdsInfoUseCase(
-            DisplayKey.CAMPAIGN_OVERLAY
+            AdsType.DETAIL_TOPIC
         ).getOrNull()?.run {
             AlloxOverlay(
                 id = adId,
@@ -94,7 +94,7 @@ class AdsViewModel(
      */
     private val campaignCenterAd: Advertisement? =
         getAdsInfoUseCase(
-            DisplayKey.CAMPAIGN_CENTER
+            AdsType.DETAIL_TILE
         ).getOrNull()?.run {
             createAdsTimelineItemUseCase.createAd(
                 adId = adId,
@@ -131,7 +131,7 @@ class AdsViewModel(
                     state
                 }
             }
-        }.stateIn(viewModelScope, p1_2.a(2), loadingState.value)
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), loadingState.value)
 
     private val adsUiState: MutableStateFlow<UiState> = MutableStateFlow(UiState.Empty)
 

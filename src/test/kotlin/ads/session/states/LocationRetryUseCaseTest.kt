@@ -35,7 +35,7 @@ class LocationRetryUseCaseTest {
 
     @Test
     fun positionGivesTheNearestPrefectureAndCloseOnes() = runBlocking {
-        val found = useCase.fetchLocationWithRetry("35.44", "139.64").getOrThrow() as FoundLocations
+        val found = useCase("35.44", "139.64").getOrThrow() as FoundLocations
         assertEquals("region_14", found.location.id)
         assertEquals("神奈川県", found.location.title)
         assertEquals(listOf("region_13", "region_27"), found.closeLocation!!.map { it.id })
@@ -44,7 +44,7 @@ class LocationRetryUseCaseTest {
     @Test
     fun unreachableServerFailsAfterRetries() = runBlocking {
         backend.stop()
-        val error = useCase.fetchLocationWithRetry("35.44", "139.64").exceptionOrNull()
+        val error = useCase("35.44", "139.64").exceptionOrNull()
         assertTrue(error is NetworkErrorException)
         assertEquals(6, (error as NetworkErrorException).errorCode)
     }
