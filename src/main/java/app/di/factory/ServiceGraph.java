@@ -971,6 +971,9 @@ public final class ServiceGraph
         sectionFactoryProvider = TextUtil.bind(this, SingletonProvider.SECTION_FACTORY);
         timelineCacheDataSourceProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_CACHE_DATA_SOURCE);
         timelineCacheCleanerProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_CACHE_CLEANER);
+        adsInfoProviderProvider = TextUtil.bind(this, SingletonProvider.ADS_INFO_PROVIDER);
+        getLocationUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_LOCATION_USE_CASE);
+        getOverlayAdRefreshSecUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_OVERLAY_AD_REFRESH_SEC_USE_CASE);
     }
 
     /**
@@ -1069,4 +1072,9 @@ public final class ServiceGraph
     public final ProviderSupplier sectionFactoryProvider;
     public final ProviderSupplier timelineCacheDataSourceProvider;
     public final ProviderSupplier timelineCacheCleanerProvider;
+    // GetAdsInfoUseCase / AdsInfoUseCase (SwitchingProvider's other names): app.advert.AdsInfoProvider
+    public final ProviderSupplier adsInfoProviderProvider;
+    // GetLocationUseCase: ads.session.states.LocationRetryUseCase
+    public final ProviderSupplier getLocationUseCaseProvider;
+    public final ProviderSupplier getOverlayAdRefreshSecUseCaseProvider;
 }

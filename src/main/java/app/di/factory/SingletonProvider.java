@@ -186,6 +186,9 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int SECTION_FACTORY = 1355;
     public static final int TIMELINE_CACHE_DATA_SOURCE = 1356;
     public static final int TIMELINE_CACHE_CLEANER = 1357;
+    public static final int ADS_INFO_PROVIDER = 1400;
+    public static final int GET_LOCATION_USE_CASE = 1401;
+    public static final int GET_OVERLAY_AD_REFRESH_SEC_USE_CASE = 1402;
 
     public final ServiceGraph graph;
 
@@ -412,6 +415,12 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.state4.TimelineCache();
             case TIMELINE_CACHE_CLEANER:
                 return new app.content.TimelineCacheCleaner((app.state4.TimelineCache) graph.timelineCacheDataSourceProvider.get());
+            case ADS_INFO_PROVIDER:
+                return new app.advert.AdsInfoProvider((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case GET_LOCATION_USE_CASE:
+                return new ads.session.states.LocationRetryUseCase((LocationRepository) graph.locationRepositoryProvider.get());
+            case GET_OVERLAY_AD_REFRESH_SEC_USE_CASE:
+                return new app.advert.GetOverlayAdRefreshSecUseCase((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }
