@@ -197,3 +197,6 @@ class AppStartupReporter @Inject constructor(
         streamUserTabsStatusInfoUseCase.observe().collect(EventCollector(this, this@AppStartupReporter, 2))
     }.firstOrNull()
 }
+
+/** The name the view models and SwitchingProvider give this reporter. */
+typealias UserPropertyHandler = AppStartupReporter

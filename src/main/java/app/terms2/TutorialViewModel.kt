@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
 import app.settings4.LocationToggleSetter
 import app.startup.LaunchStateUseCase
 import app.startup.UpdateCheckUseCase
-import tutorial.AuthStateStore
+import app.tutorial.TutorialTabOrderSaveUseCase
 import app.tutorial.DAccountLoginDialogSaveUseCase
 import app.tutorial.TutorialFontSizeSaveUseCase
 import app.tutorial.TutorialLoginPromotionSaveUseCase
 import app.tutorial.TutorialLotterySaveUseCase
-import app.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * 規約同意とチュートリアル設定を扱うViewModel
@@ -21,14 +21,14 @@ import app.lifecycle.s0_2
 class TutorialViewModel(
     val updateAcceptTermsVersionUseCase: UpdateCheckUseCase,
     val errorDialogHandler: ScreenTracker,
-    val setTutorialTabOrderUseCase: AuthStateStore,
+    val setTutorialTabOrderUseCase: TutorialTabOrderSaveUseCase,
     val setTutorialFontSizeUseCase: TutorialFontSizeSaveUseCase,
     val setTutorialLoginPromotionUseCase: TutorialLoginPromotionSaveUseCase,
     val setTutorialLotteryUseCase: TutorialLotterySaveUseCase,
     val setPushUrgentEnabledUseCase: LocationToggleSetter,
     val setInAppMessageTabMoveShownUseCase: LaunchStateUseCase,
     val setDAccountLoginDialogShownUseCase: DAccountLoginDialogSaveUseCase
-) : s0_2() {
+) : ViewModel() {
 
     // アプリケーション全体で使用されるスコープ
     val globalScope = GlobalScope

@@ -4,6 +4,7 @@ import app.preferences.DaysSinceTimestampProvider
 import app.remoteconfig.RemoteConfigRepository
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.NurturingConditionsInfo
 import kotlinx.coroutines.flow.first
+import kotlin.reflect.typeOf
 
 /**
  * 育成フォントサイズ選択肢表示判定UseCase
@@ -22,7 +23,7 @@ class NurturingFontSizeVisibilityUseCase(
      */
     suspend operator fun invoke(): Boolean {
         // When the remote config value is absent, the default conditions are used.
-        val nurtureRemoteConfig = remoteConfigRepository.getConfigValue<NurturingConditionsInfo>("nurturing_view_list")
+        val nurtureRemoteConfig = remoteConfigRepository.getConfigValue("nurturing_view_list", typeOf<NurturingConditionsInfo>()).getOrNull() as? NurturingConditionsInfo
             ?: NurturingConditionsInfo.createDefault()
 
         val fontSizeConfig = nurtureRemoteConfig.fontSize

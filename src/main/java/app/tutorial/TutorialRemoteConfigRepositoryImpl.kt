@@ -7,4 +7,4 @@ import app.remoteconfig.RemoteConfigRepository
  */
 class TutorialRemoteConfigRepositoryImpl(
     private val remoteConfigRepository: RemoteConfigRepository
-) : RegisterOpeningResultContinuation
+)
