@@ -23,12 +23,13 @@ import app.dialog.condition.TutorialLotteryDialogCondition
 import app.dialog.condition.TutorialPushScheduler
 import app.dialog.condition.TutorialTabOrderWorker
 import app.startup.LaunchInfoUseCase
+import app.dispatch7.DeepLink
 import app.dispatch7.ViewStateHolder
 import app.tutorial.LaunchCountTutorialGate
 import app.tutorial.TutorialLaunchCountHolder
-import app.util3.AppUtils
 import dialog.events.DialogEvent
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -60,8 +61,11 @@ class LaunchHandler constructor(
     private val incrementNurturingLaunchCountUseCase: TutorialLaunchCountHolder,
     private val deepLinkMainPendingFlow: ViewStateHolder
 ) {
-    private val intentChannel = MutableSharedFlow<Any>(replay = 2)
+    private val intentChannel = MutableSharedFlow<DialogEvent>(replay = 2)
     private val intentChannelFlow = intentChannel.asSharedFlow()
+
+    /** The dialog events the processes emit; the main screen shows each and calls runStartedProcess. */
+    val events: Flow<DialogEvent> get() = intentChannelFlow
 
     lateinit var globalDeeplinkFlow: StateFlow<*>
 
@@ -90,8 +94,8 @@ class LaunchHandler constructor(
 
     @Volatile
     private var launchState = LaunchProcessCondition(
-        shouldExecuteLaunchProcess = false,
-        isLaunchedFromLocalNotification = false
+        false,
+        false
     )
     private val processMutex = Mutex()
     private val initialized = AtomicBoolean(false)
@@ -121,7 +125,7 @@ class LaunchHandler constructor(
             if (shouldRun) {
                 // When run returns false the pass stops, and the remaining processes wait for the
                 // next call to executeProcesses.
-                if (!process.run { event -> runStartedProcess(this@LaunchHandler, event) }) {
+                if (!process.run { event -> intentChannel.emit(event) }) {
                     break
                 }
             }
@@ -163,9 +167,9 @@ class LaunchHandler constructor(
             // direct launches.
             if (launchState.isLaunchedFromLocalNotification || isDirectLaunch) {
                 LogHolder.logger.logError()
-                ArticleFontSizeViewModel.fontSizeBalloonShowCount = 0
-                AppUtils.runWithContext(this.incrementTutorialLaunchCountUseCase.tutorialLaunchCountRepository.dispatcher) { incrementTutorialLaunchCountUseCase.tutorialLaunchCountRepository.incrementLaunchCount() }
-                AppUtils.runWithContext(this.incrementNurturingLaunchCountUseCase.tutorialLaunchCountRepository.dispatcher) { incrementNurturingLaunchCountUseCase.tutorialLaunchCountRepository.incrementLaunchCount() }
+                ArticleFontSizeViewModel._fontSizeBalloonShowCount = 0
+                incrementTutorialLaunchCountUseCase()
+                incrementNurturingLaunchCountUseCase()
             } else {
                 LogHolder.logger.logError()
             }
@@ -216,11 +220,11 @@ class LaunchHandler constructor(
     private suspend fun waitForMinimumDelay() {
         val minDelayMs = 800L
         while (true) {
-            val currentNotice = deepLinkMainPendingFlow.state.value
+            val currentNotice = deepLinkMainPendingFlow.state.value as? DeepLink
             if (currentNotice == null || currentNotice.isBlocking()) break
             delay(100L)
         }
-        val lastShown = deepLinkMainPendingFlow.state.value?.lastShownMillis ?: 0L
+        val lastShown = (deepLinkMainPendingFlow.state.value as? DeepLink)?.lastShownMillis ?: 0L
         // With lastShown 300 ms ago the wait is 500 ms; at 1000 ms ago none. With no pending value
         // lastShown is 0, so there is no wait.
         val elapsed = System.currentTimeMillis() - lastShown
@@ -230,6 +234,9 @@ class LaunchHandler constructor(
             delay(remaining)
         }
     }
+
+    /** Marks the process of this event ONGOING once the main screen shows its dialog. */
+    suspend fun runStartedProcess(event: DialogEvent) = runStartedProcess(this, event)
 
     companion object {
         /**

@@ -1,6 +1,5 @@
 package app.main
 
-import app.badge.flow.p1_2
 import app.analytics2.AnalyticsService
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -36,6 +35,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.launch.LaunchHandler
 import navigation.MainDestination
@@ -81,7 +83,7 @@ class MainViewModel(
      * distinctUntilChanged.
      */
     private val destinationType = combine(
-        deepLinkMainPendingFlow.pendingDeepLink, contentState
+        deepLinkMainPendingFlow.state.map { it as? NewsDestination }, contentState
     ) { _, content ->
         content
     }.distinctUntilChanged()
@@ -150,7 +152,7 @@ class MainViewModel(
             values[11] as Boolean,
         )
     }.stateIn(
-        viewModelScope, p1_2.a(2),
+        viewModelScope, SharingStarted.WhileSubscribed(),
         MainUiState(
             content = ListItem.Default,
             campaignBadgeData = CampaignBadgeData(),
@@ -188,7 +190,7 @@ class MainViewModel(
             initializeEditionsUseCase()
         }
 
-        deepLinkMainPendingFlow.pendingDeepLink
+        deepLinkMainPendingFlow.state.map { it as? NewsDestination }
             .onEach {
                 destinationState.value = it
             }
@@ -196,7 +198,7 @@ class MainViewModel(
 
         // Only the latest event is kept. An event that arrives before the next resume replaces any
         // earlier one that was not yet shown.
-        launchProcessService.events.onEach {
+        launchProcessService.events.filterIsInstance<ShowForceUpdateTabRemoveDialog>().onEach {
             pendingAction = it
         }.launchIn(viewModelScope)
 
@@ -287,7 +289,7 @@ class MainViewModel(
             Timber.d("reflectPendingState")
             // Each pending item is cleared only after complete returns, so an exception there
             // leaves it to be retried on the next resume.
-            launchProcessService.complete(it)
+            launchProcessService.runProcessForClass(it.javaClass, null)
             pendingContentState.value = it.updateProcessedTabsDialog
             // Clearing the item stops the next resume from showing the same dialog again.
             pendingItem = null
@@ -295,7 +297,7 @@ class MainViewModel(
 
         pendingAction?.let {
             Timber.d("reflectPendingAction")
-            launchProcessService.complete(it)
+            launchProcessService.runProcessForClass(it.javaClass, null)
             pendingBadgeState.value = it.updateProcessedTabsDialog
             pendingAction = null
         }

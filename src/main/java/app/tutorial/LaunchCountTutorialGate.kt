@@ -3,8 +3,10 @@ package app.tutorial
 import app.preferences.ReadHistoryStore
 
 /**
- * Has no body; it only holds a ReadHistoryStore.
+ * Counts a launch in the ReadHistoryStore.
  */
 class LaunchCountTutorialGate(
     private val tutorialLaunchCountRepository: ReadHistoryStore
-)
+) {
+    suspend operator fun invoke() = tutorialLaunchCountRepository.incrementLaunchCount()
+}
