@@ -107,7 +107,7 @@ class AppInitViewModel(
         userPropertyHandler.reportPushSetting()
         userPropertyHandler.reportAutoLoginStatus()
         userPropertyHandler.reportNotificationSetting()
-        userPropertyHandler.loadUserTabs(null)
+        userPropertyHandler.loadUserTabs()
         userPropertyHandler.loadTabSettings()
         userPropertyHandler.reportInstallState()
         userPropertyHandler.reportLaunchDate()

@@ -22,7 +22,8 @@ class DeepLinkHandler(
 ) {
     private val externalScope: CoroutineScope = GlobalScope
 
-    private val pendingState = MutableStateFlow<DeepLink?>(null)
+    /** The link queued for the activity; LaunchHandler skips its start-up pass while one waits. */
+    val pendingState = MutableStateFlow<DeepLink?>(null)
 
     /**
      * Supported authorities are queued for the activity; any other URI is passed on at once,

@@ -31,6 +31,7 @@ import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import dagger.hilt.internal.GeneratedComponentManager
 import app.dispatch7.DeepLinkHandler
+import app.launch.LaunchHandler
 import analytics.source.AnalyticsParameterSource
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
@@ -61,6 +62,7 @@ class MainActivity : FragmentActivity, AnalyticsParameterSource, GeneratedCompon
     lateinit var deepLinkDispatcher: DeepLinkHandler
     lateinit var adsRepository: AdsRepository
     lateinit var featureToggles: CampaignAvailabilityChecker
+    lateinit var launchProcessService: LaunchHandler
     var delegate: SavedStateHandleHolder? = null
 
     constructor() {
@@ -110,6 +112,7 @@ class MainActivity : FragmentActivity, AnalyticsParameterSource, GeneratedCompon
             if (returnMainScreenParam != null) {
                 deepLinkDispatcher.onNewIntent(false, returnMainScreenParam)
             }
+            lifecycleScope.launch { launchProcessService.onLaunchIntent(newIntent, deepLinkDispatcher.pendingState) }
         }
     }
 
@@ -172,6 +175,10 @@ class MainActivity : FragmentActivity, AnalyticsParameterSource, GeneratedCompon
                 deepLinkDispatcher.onNewIntent(false, data)
             }
         }
+        // Pending deep links reach the main screen while this activity is started; the launch
+        // processes (dialogs, tutorials) run for this intent.
+        deepLinkDispatcher.observeApplicationLifeCycle(this)
+        lifecycleScope.launch { launchProcessService.onLaunchIntent(intent, deepLinkDispatcher.pendingState) }
         analyticsService.sendEvent(EventScreen(MainScreenName))
         // Tied to this activity's lifecycle. Back finishes the activity instead of popping the
         // navigation back stack.
