@@ -1,10 +1,10 @@
 package app.libs
 
-import fn.d_2
+import com.mikepenz.aboutlibraries.Libs
 
 /**
- * Only keeps the given d_2 privately and exposes no members.
+ * Holds the library list that the licence screen reads.
  */
 class LibsHolder(
-    private val libs: d_2
+    val libs: Libs
 )

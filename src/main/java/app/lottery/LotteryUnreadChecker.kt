@@ -1,6 +1,7 @@
 package app.lottery
 
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -63,4 +64,8 @@ class LotteryUnreadChecker @Inject constructor(
         return simpleDateFormat.format(systemCurrentTimeMIllis)
     }
 
+    companion object {
+        /** くじを引いた日(yyyyMMdd)の保存キー */
+        private val LAST_LOTTERY_VERSION = stringPreferencesKey("last_lottery_version")
+    }
 }

@@ -1,10 +1,10 @@
 package app.push
 
-import json.c_2
+import kotlinx.serialization.json.Json
 
 /**
- * Holds the given c_2 instance privately and exposes nothing.
+ * Holds the given Json instance privately and exposes nothing.
  */
 class PushJsonHolder(
-    private val json: c_2,
+    private val json: Json,
 )

@@ -8,7 +8,7 @@ import push2.PushTopicsCoordinator
 class PushStatusFetchUseCase(
     private val pushNotificationRepository: PushTopicsCoordinator,
 ) {
-    suspend operator fun invoke(): Result<PushNotificationInfo> {
+    suspend operator fun invoke(): Result<Unit> {
         // The repository's Result is returned as is, with no runCatching around it.
         return pushNotificationRepository.notifyPersonalizedArticles()
     }

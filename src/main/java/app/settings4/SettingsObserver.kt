@@ -1,5 +1,6 @@
 package app.settings4
 
+import app.account.ArticleFontSize
 import flow.continuation.ThemeSettingsManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +16,7 @@ class SettingsObserver(
     /**
      * Returns themeState at once, while the locale update may finish later.
      */
-    fun observeSettings(): StateFlow<*> {
+    fun observeSettings(): StateFlow<ArticleFontSize> {
         if (!settingRepository.initialized) {
             // Runs outside any caller scope, so the caller's cancellation does not stop it.
             GlobalScope.launch {

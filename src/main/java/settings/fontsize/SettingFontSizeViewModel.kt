@@ -24,7 +24,7 @@ class SettingFontSizeViewModel(
      * saved size. WhileSubscribed() stops collecting as soon as the last subscriber leaves and
      * restarts on the next one.
      */
-    val uiState: StateFlow<SettingFontSizeUiState> = getArticleFontSizeUseCase().let { articleFontSize ->
+    val uiState: StateFlow<SettingFontSizeUiState> = getArticleFontSizeUseCase.observeSettings().let { articleFontSize ->
         articleFontSize
             .map { SettingFontSizeUiState(it) }
             .stateIn(

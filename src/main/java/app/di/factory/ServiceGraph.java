@@ -963,6 +963,10 @@ public final class ServiceGraph
         themeSettingsManagerProvider = TextUtil.bind(this, SingletonProvider.THEME_SETTINGS_MANAGER);
         streamPushSettingUseCaseProvider = TextUtil.bind(this, SingletonProvider.SETTINGS_FLOW_PROVIDER);
         cookieRefresherProvider = TextUtil.bind(this, SingletonProvider.COOKIE_REFRESHER);
+        licenseRepositoryHolderProvider = TextUtil.bind(this, SingletonProvider.LICENSE_REPOSITORY_HOLDER);
+        pushJsonHolderProvider = TextUtil.bind(this, SingletonProvider.PUSH_JSON_HOLDER);
+        lotteryResultHolderProvider = TextUtil.bind(this, SingletonProvider.LOTTERY_RESULT_HOLDER);
+        pushStatusFetchUseCaseProvider = TextUtil.bind(this, SingletonProvider.PUSH_STATUS_FETCH_USE_CASE);
     }
 
     /**
@@ -1052,4 +1056,8 @@ public final class ServiceGraph
     // StreamPushSettingUseCase (the name SwitchingProvider and the push callers read): app.settings4.SettingsFlowProvider
     public final ProviderSupplier streamPushSettingUseCaseProvider;
     public final ProviderSupplier cookieRefresherProvider;
+    public final ProviderSupplier licenseRepositoryHolderProvider;
+    public final ProviderSupplier pushJsonHolderProvider;
+    public final ProviderSupplier lotteryResultHolderProvider;
+    public final ProviderSupplier pushStatusFetchUseCaseProvider;
 }

@@ -177,6 +177,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int THEME_SETTINGS_MANAGER = 1203;
     public static final int SETTINGS_FLOW_PROVIDER = 1204;
     public static final int COOKIE_REFRESHER = 1205;
+    public static final int LICENSE_REPOSITORY_HOLDER = 1500;
+    public static final int PUSH_JSON_HOLDER = 1501;
+    public static final int LOTTERY_RESULT_HOLDER = 1502;
+    public static final int PUSH_STATUS_FETCH_USE_CASE = 1503;
 
     public final ServiceGraph graph;
 
@@ -385,6 +389,16 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case COOKIE_REFRESHER:
                 return new app.settings4.CookieRefresher((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case LICENSE_REPOSITORY_HOLDER:
+                return new license.LicenseRepositoryHolder(new app.libs.LibsHolder(
+                        com.mikepenz.aboutlibraries.util.AndroidExtensionsKt.withContext(new com.mikepenz.aboutlibraries.Libs.Builder(), ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule)).build()));
+            case PUSH_JSON_HOLDER:
+                return new app.push.PushJsonHolder((Json) graph.jsonProvider.get());
+            case LOTTERY_RESULT_HOLDER:
+                return new app.lottery2.LotteryResultHolder(new app.lottery.LotteryUnreadChecker(
+                        new app.lottery.LotteryDataStoreHolder((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get())));
+            case PUSH_STATUS_FETCH_USE_CASE:
+                return new app.push.PushStatusFetchUseCase((push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
             default:
                 throw new AssertionError(id);
         }

@@ -1,23 +1,22 @@
 package app.license.ui
 
-import app.tabs3.CallbackAdapter
-import com.bumptech.glide.e_2
-import flow.MutableStateFlow
-import genre.GenreTabsList
+import androidx.lifecycle.ViewModel
+import app.license.License
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.MutableStateFlow
 import license.LicenseRepositoryHolder
-import licensemodel.UiState
-import lifecycle.EmptyStateValue
-import state.LoadState
 
 /**
  * ライセンスViewModel
  */
 class LicensesViewModel(
     private val getLicensesUseCase: LicenseRepositoryHolder
-) : EmptyStateValue() {
+) : ViewModel() {
 
     // UI状態
-    private val mutableLicenses = MutableStateFlow<GenreTabsList<UiState>>(LoadState.Idle)
+    private val mutableLicenses = MutableStateFlow<ImmutableList<License>>(persistentListOf())
     val licenses = mutableLicenses
 
     // 処理結果の画面状態
@@ -36,20 +35,20 @@ class LicensesViewModel(
      * ライセンスを取得する
      */
     fun loadLicenses() {
-        val repository = getLicensesUseCase.repository
+        val repository = getLicensesUseCase.licenseRepository
         // Any failure while mapping libraries is caught; licenses then keeps its previous value
         // and only result becomes Error.
         val result = runCatching {
             repository.libs.libraries.map {
-                UiState(it.name,
-                    it.authors.joinToString(transform = CallbackAdapter(16)),
+                License(it.name,
+                    it.developers.joinToString(transform = { developer -> developer.name.orEmpty() }),
                     it.description ?: "",
-                    it.licenses.joinToString(transform = CallbackAdapter(17)))
+                    it.licenses.joinToString(transform = { license -> license.name }))
             }
         }
         // Licenses is updated before result turns Loaded.
         result.onSuccess { groupList ->
-            mutableLicenses.value = e_2.P(groupList)
+            mutableLicenses.value = groupList.toImmutableList()
             mutableResult.value = Loaded
         }
         result.exceptionOrNull()?.let {
