@@ -6,7 +6,7 @@ import news.genre.PushType
 import push.PushOpeningData
 
 class PushOpeningHandler(
-    private val pushDataParser: PushDataParser,
+    private val pushDataParser: PushJsonHolder,
     private val pushServiceResolver: PushServiceResolver,
     private val registerPushOpeningResultUseCase: PushServiceUseCase,
 ) {

@@ -8,11 +8,18 @@ import app.account.ThemeMode
 import app.database.SdkDatabaseHolder
 import app.settings.AppThemeDarkModePref
 import app.settings.ArticleFontSizePref
+import app.settings.PushFromDmenuNewsEnabled
+import app.settings.PushRegularEveningEnabled
+import app.settings.PushRegularMorningEnabled
+import app.settings.PushRegularNightEnabled
+import app.settings.PushRegularNoonEnabledPref
 import app.settings.PushUrgentEnabledPref
 import news.genre.CategoryGroup
 import push2.PushTopicsCoordinator
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 class ThemeSettingsManager(
     dataStoreProvider: SdkDatabaseHolder,
@@ -42,6 +49,23 @@ class ThemeSettingsManager(
     }
 
     val dataStore = dataStoreProvider.database
+
+    /** プッシュキー登録の種別ごとの受信設定 */
+    val isAllowRankingMorningNotification: Flow<Boolean> = dataStore.data.map {
+        it[PushRegularMorningEnabled.instance.key] ?: PushRegularMorningEnabled.instance.defaultValue
+    }
+    val isAllowRankingDaytimeNotification: Flow<Boolean> = dataStore.data.map {
+        it[PushRegularNoonEnabledPref.instance.key] ?: PushRegularNoonEnabledPref.instance.defaultValue
+    }
+    val isAllowRankingEveningNotification: Flow<Boolean> = dataStore.data.map {
+        it[PushRegularEveningEnabled.instance.key] ?: PushRegularEveningEnabled.instance.defaultValue
+    }
+    val isAllowRankingNightNotification: Flow<Boolean> = dataStore.data.map {
+        it[PushRegularNightEnabled.ENABLED.key] ?: PushRegularNightEnabled.ENABLED.defaultValue
+    }
+    val isAllowKeywordNotification: Flow<Boolean> = dataStore.data.map {
+        it[PushFromDmenuNewsEnabled.instance.key] ?: PushFromDmenuNewsEnabled.instance.defaultValue
+    }
 
     suspend fun updateFontSize(newFontSize: ArticleFontSize) {
         dataStore.edit {

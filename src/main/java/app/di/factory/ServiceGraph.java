@@ -967,6 +967,8 @@ public final class ServiceGraph
         pushJsonHolderProvider = TextUtil.bind(this, SingletonProvider.PUSH_JSON_HOLDER);
         lotteryResultHolderProvider = TextUtil.bind(this, SingletonProvider.LOTTERY_RESULT_HOLDER);
         pushStatusFetchUseCaseProvider = TextUtil.bind(this, SingletonProvider.PUSH_STATUS_FETCH_USE_CASE);
+        pushOpeningHandlerProvider = TextUtil.bind(this, SingletonProvider.PUSH_OPENING_HANDLER);
+        pushSettingsCollectorProvider = TextUtil.bind(this, SingletonProvider.PUSH_SETTINGS_COLLECTOR);
     }
 
     /**
@@ -1060,4 +1062,6 @@ public final class ServiceGraph
     public final ProviderSupplier pushJsonHolderProvider;
     public final ProviderSupplier lotteryResultHolderProvider;
     public final ProviderSupplier pushStatusFetchUseCaseProvider;
+    public final ProviderSupplier pushOpeningHandlerProvider;
+    public final ProviderSupplier pushSettingsCollectorProvider;
 }

@@ -181,6 +181,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int PUSH_JSON_HOLDER = 1501;
     public static final int LOTTERY_RESULT_HOLDER = 1502;
     public static final int PUSH_STATUS_FETCH_USE_CASE = 1503;
+    public static final int PUSH_OPENING_HANDLER = 1504;
+    public static final int PUSH_SETTINGS_COLLECTOR = 1505;
 
     public final ServiceGraph graph;
 
@@ -399,6 +401,13 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         new app.lottery.LotteryDataStoreHolder((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get())));
             case PUSH_STATUS_FETCH_USE_CASE:
                 return new app.push.PushStatusFetchUseCase((push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
+            case PUSH_OPENING_HANDLER:
+                return new app.push.PushOpeningHandler((app.push.PushJsonHolder) graph.pushJsonHolderProvider.get(),
+                        new app.push.PushServiceResolver(new app.specification.SpecificationDetector()),
+                        new app.push.PushServiceUseCase((PushRegistrationRepository) graph.pushRegistrationRepositoryProvider.get()));
+            case PUSH_SETTINGS_COLLECTOR:
+                return new app.push.PushSettingsCollector((PushRegistrationRepository) graph.pushRegistrationRepositoryProvider.get(),
+                        (flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
             default:
                 throw new AssertionError(id);
         }
