@@ -1,11 +1,17 @@
 package app.push2
 
-import app.badge.flow.c1
-import app.badge.flow.h1_2
-import app.badge.flow.m1_2
-import app.badge.flow.p1_2
 import app.analytics2.AnalyticsService
 import android.app.Application
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.stateIn
 import handler.ErrorDialogHandler
 import handler.UserPropertyHandler
 import pushkey.RegisterPushKeyUseCase
@@ -17,7 +23,6 @@ import usecase.SetPushRegularNightEnabledUseCase
 import usecase.SetPushRegularNoonEnabledUseCase
 import usecase.SetPushUrgentEnabledUseCase
 import usecase.StreamPushSettingUseCase
-import app.lifecycle.n0_2
 
 /**
  * Exposes push settings as uiState and registers push keys. Each setting is changed through its
@@ -36,36 +41,43 @@ class PushSettingViewModel(
     private val errorDialogHandler: ErrorDialogHandler,
     private val userPropertyHandler: UserPropertyHandler,
     private val analyticsService: AnalyticsService
-) : y5.a_2(application) {
+) : AndroidViewModel(application) {
     /**
      * Seeded with the notification state read once at construction.
      */
-    private val currentNotificationPermissionStatus = m1_2.c(
-        k4.v_2(e()).b.areNotificationsEnabled()
+    private val currentNotificationPermissionStatus = MutableStateFlow(
+        NotificationManagerCompat.from(getApplication<Application>()).areNotificationsEnabled()
     )
     /**
-     * Combines the permission status with the settings stream through PushSettingStateCombiner.
+     * Combines the permission status with the settings stream into one PushSettingUiState.
      * Subscribers see PushSettingUiState.EMPTY until the first combined value arrives.
      */
-    val uiState: h1_2<PushSettingUiState> = m1_2.x(
-        m1_2.m(
-            c1(
-                currentNotificationPermissionStatus,
-                streamPushSettingUseCase.invoke(),
-                PushSettingStateCombiner(3, 0, null)
+    val uiState: StateFlow<PushSettingUiState> =
+        combine(
+            currentNotificationPermissionStatus,
+            streamPushSettingUseCase.buildSettingsFlows()
+        ) { permission, pushSettings ->
+            PushSettingUiState(
+                permission,
+                pushSettings.pushUrgentEnabled,
+                pushSettings.pushRegularMorningEnabled,
+                pushSettings.pushRegularNoonEnabled,
+                pushSettings.pushRegularEveningEnabled,
+                pushSettings.pushRegularNightEnabled,
+                pushSettings.pushFromDmenuNewsEnabled
             )
-        ),
-        n0_2.i(this),
-        p1_2.a(2),
-        PushSettingUiState.EMPTY
-    )
+        }.distinctUntilChanged().stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000L),
+            PushSettingUiState.EMPTY
+        )
 
     // Registers the push keys together with the current notification permission state
     suspend fun syncNotificationPermission(let: Array<PushKeyType>, boolean: Boolean) =
-        registerPushKeyUseCase.invoke(
+        registerPushKeyUseCase.collectPushSettings(
             let.copyOf(),
-            l4.a_2.a(e(), "android.permission.POST_NOTIFICATIONS") == 0,
-            k4.v_2(e()).b.areNotificationsEnabled(),
+            ContextCompat.checkSelfPermission(getApplication(), "android.permission.POST_NOTIFICATIONS") == 0,
+            NotificationManagerCompat.from(getApplication<Application>()).areNotificationsEnabled(),
             boolean
         )
 }

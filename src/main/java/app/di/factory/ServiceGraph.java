@@ -969,6 +969,17 @@ public final class ServiceGraph
         pushStatusFetchUseCaseProvider = TextUtil.bind(this, SingletonProvider.PUSH_STATUS_FETCH_USE_CASE);
         pushOpeningHandlerProvider = TextUtil.bind(this, SingletonProvider.PUSH_OPENING_HANDLER);
         pushSettingsCollectorProvider = TextUtil.bind(this, SingletonProvider.PUSH_SETTINGS_COLLECTOR);
+        settingsObserverProvider = TextUtil.bind(this, SingletonProvider.SETTINGS_OBSERVER);
+        settingsSaverProvider = TextUtil.bind(this, SingletonProvider.SETTINGS_SAVER);
+        getAppThemeDarkModeUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_APP_THEME_DARK_MODE_USE_CASE);
+        setAppThemeDarkModeUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_APP_THEME_DARK_MODE_USE_CASE);
+        setPushUrgentEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_URGENT_ENABLED_USE_CASE);
+        setPushRegularMorningEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_REGULAR_MORNING_ENABLED_USE_CASE);
+        setPushRegularNoonEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_REGULAR_NOON_ENABLED_USE_CASE);
+        setPushRegularEveningEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_REGULAR_EVENING_ENABLED_USE_CASE);
+        setPushRegularNightEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_REGULAR_NIGHT_ENABLED_USE_CASE);
+        setPushFromDmenuNewsEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_FROM_DMENU_NEWS_ENABLED_USE_CASE);
+        registerPushKeyUseCaseProvider = pushSettingsCollectorProvider;
     }
 
     /**
@@ -1064,4 +1075,16 @@ public final class ServiceGraph
     public final ProviderSupplier pushStatusFetchUseCaseProvider;
     public final ProviderSupplier pushOpeningHandlerProvider;
     public final ProviderSupplier pushSettingsCollectorProvider;
+    public final ProviderSupplier settingsObserverProvider;
+    public final ProviderSupplier settingsSaverProvider;
+    public final ProviderSupplier getAppThemeDarkModeUseCaseProvider;
+    public final ProviderSupplier setAppThemeDarkModeUseCaseProvider;
+    public final ProviderSupplier setPushUrgentEnabledUseCaseProvider;
+    public final ProviderSupplier setPushRegularMorningEnabledUseCaseProvider;
+    public final ProviderSupplier setPushRegularNoonEnabledUseCaseProvider;
+    public final ProviderSupplier setPushRegularEveningEnabledUseCaseProvider;
+    public final ProviderSupplier setPushRegularNightEnabledUseCaseProvider;
+    public final ProviderSupplier setPushFromDmenuNewsEnabledUseCaseProvider;
+    // RegisterPushKeyUseCase (the name SwitchingProvider reads): app.push.PushSettingsCollector
+    public final ProviderSupplier registerPushKeyUseCaseProvider;
 }

@@ -183,6 +183,16 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int PUSH_STATUS_FETCH_USE_CASE = 1503;
     public static final int PUSH_OPENING_HANDLER = 1504;
     public static final int PUSH_SETTINGS_COLLECTOR = 1505;
+    public static final int SETTINGS_OBSERVER = 1506;
+    public static final int SETTINGS_SAVER = 1507;
+    public static final int GET_APP_THEME_DARK_MODE_USE_CASE = 1508;
+    public static final int SET_APP_THEME_DARK_MODE_USE_CASE = 1509;
+    public static final int SET_PUSH_URGENT_ENABLED_USE_CASE = 1510;
+    public static final int SET_PUSH_REGULAR_MORNING_ENABLED_USE_CASE = 1511;
+    public static final int SET_PUSH_REGULAR_NOON_ENABLED_USE_CASE = 1512;
+    public static final int SET_PUSH_REGULAR_EVENING_ENABLED_USE_CASE = 1513;
+    public static final int SET_PUSH_REGULAR_NIGHT_ENABLED_USE_CASE = 1514;
+    public static final int SET_PUSH_FROM_DMENU_NEWS_ENABLED_USE_CASE = 1515;
 
     public final ServiceGraph graph;
 
@@ -408,6 +418,26 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case PUSH_SETTINGS_COLLECTOR:
                 return new app.push.PushSettingsCollector((PushRegistrationRepository) graph.pushRegistrationRepositoryProvider.get(),
                         (flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
+            case SETTINGS_OBSERVER:
+                return new app.settings4.SettingsObserver((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
+            case SETTINGS_SAVER:
+                return new app.settings4.SettingsSaver((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
+            case GET_APP_THEME_DARK_MODE_USE_CASE:
+                return new app.settings4.RepositoryHolder((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
+            case SET_APP_THEME_DARK_MODE_USE_CASE:
+                return new app.settings4.ThemeIdSaver((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
+            case SET_PUSH_URGENT_ENABLED_USE_CASE:
+                return new app.settings4.LocationToggleSetter((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
+            case SET_PUSH_REGULAR_MORNING_ENABLED_USE_CASE:
+                return new app.settings4.FeatureToggleSetter((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
+            case SET_PUSH_REGULAR_NOON_ENABLED_USE_CASE:
+                return new app.settings4.NotificationToggleSetter((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
+            case SET_PUSH_REGULAR_EVENING_ENABLED_USE_CASE:
+                return new app.settings4.AdToggleSetter((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
+            case SET_PUSH_REGULAR_NIGHT_ENABLED_USE_CASE:
+                return new app.settings4.TrackingToggleSetter((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
+            case SET_PUSH_FROM_DMENU_NEWS_ENABLED_USE_CASE:
+                return new app.settings4.PersonalizedAdsToggleSetter((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
             default:
                 throw new AssertionError(id);
         }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import darkmodeui.DarkModeUiState
 import handler.ErrorDialogHandler
 import handler.UserPropertyHandler
-import model.AppThemeDarkMode
-import sx.a1_2
-import sx.f1_2
+import app.account.ThemeMode
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import usecase.GetAppThemeDarkModeUseCase
 import usecase.SetAppThemeDarkModeUseCase
 
@@ -22,13 +22,13 @@ internal class SettingDarkModeViewModel(
      * the state.
      */
     private val mutableDarkModeState =
-        f1_2.c(DarkModeUiState(AppThemeDarkMode.FOLLOW_SYSTEM))
-    internal val darkModeState = a1_2(mutableDarkModeState)
+        MutableStateFlow(DarkModeUiState(ThemeMode.FOLLOW_SYSTEM))
+    internal val darkModeState = mutableDarkModeState.asStateFlow()
 
     init {
         // Reads the repository directly during construction, so the stored mode is already in
         // place on the first read.
-        val currentMode = getAppThemeDarkModeUseCase.repository.getAppThemeDarkMode()
-        mutableDarkModeState.m(DarkModeUiState(currentMode))
+        val currentMode = getAppThemeDarkModeUseCase.repository.getThemeMode()
+        mutableDarkModeState.value = DarkModeUiState(currentMode)
     }
 }
