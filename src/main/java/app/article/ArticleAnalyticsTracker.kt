@@ -41,7 +41,7 @@ class ArticleAnalyticsTracker(val analyticsService: AnalyticsService) {
                 currentScreenName = currentScreenName,
                 destinationScreenName = destinationScreenName,
                 cdUrl = cdUrl,
-                trigger = WebviewClick,
+                buttonId = WebviewClick.INSTANCE,
                 currentCpId = cpId,
                 userAction = UserAction.Click,
             )
