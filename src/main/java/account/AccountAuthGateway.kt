@@ -3,6 +3,8 @@ package account
 import ss.DAccountAuthRepository
 
 /**
- * Holds the repository passed in; the class declares nothing else.
+ * Holds the repository passed in; signs the d-account out through it.
  */
-class AccountAuthGateway(val dAccountAuthRepository: DAccountAuthRepository)
+class AccountAuthGateway(val dAccountAuthRepository: DAccountAuthRepository) {
+    suspend fun logout() = dAccountAuthRepository.logout()
+}

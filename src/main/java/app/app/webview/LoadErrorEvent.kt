@@ -4,9 +4,11 @@ package app.webview
  * Equal when both url and error type match. A null url hashes as 0.
  */
 class LoadErrorEvent(
-    override val url: String?,
+    private val url: String?,
     val error: WebViewErrorType
 ) : UrlSource {
+    override fun getUrl(): String? = url
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LoadErrorEvent) return false

@@ -54,7 +54,7 @@ class LoginWebViewModel(
      * Jobs launched in GlobalScope are not cancelled with viewModelScope, so cookie and settings
      * work keeps running after the screen is cleared.
      */
-    private val externalScope: CoroutineScope = GlobalScope
+    val externalScope: CoroutineScope = GlobalScope
 
     // ===== WebViewの状況 =====
     private val _webViewUrlState = MutableStateFlow<UrlSource>(
@@ -70,7 +70,7 @@ class LoginWebViewModel(
 
     var canGoBack = false
 
-    val pageKey: String = getDmnLinkUseCase.loadUrls().url.replace(".html", "")
+    val pageKey: String = getDmnLinkUseCase.loadUrls().dmnSupportUrl.replace(".html", "")
 
     /**
      * Set by a finished weather or fortune settings page and consumed by the next logged-in
@@ -88,7 +88,7 @@ class LoginWebViewModel(
     private suspend fun launchLoggedInHandler() {
         // distinctUntilChanged keeps repeated true values from re-running the settings work. Only
         // a change to logged in does.
-        streamDaccountLoggedInUseCase.logInFlow
+        streamDaccountLoggedInUseCase()
             .distinctUntilChanged()
             .collect { isLoggedIn ->
                 if (isLoggedIn) {
@@ -124,7 +124,7 @@ class LoginWebViewModel(
         }
     }
 
-    override fun openUrl(url: String) {
+    override suspend fun openUrl(url: String?) {
         this._webViewUrlState.value = LoadErrorEvent(url, WebViewErrorType.CERTIFICATE_ERROR)
     }
 
@@ -145,7 +145,7 @@ class LoginWebViewModel(
             url == null -> Unit
 
             url == URL_LOGOUT -> {
-                setDaccountLogoutUseCase.logoutDAccount()
+                setDaccountLogoutUseCase.logout()
             }
 
             // Copies now and also marks a second copy for the next login.

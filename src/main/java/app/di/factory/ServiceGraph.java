@@ -963,6 +963,7 @@ public final class ServiceGraph
         themeSettingsManagerProvider = TextUtil.bind(this, SingletonProvider.THEME_SETTINGS_MANAGER);
         streamPushSettingUseCaseProvider = TextUtil.bind(this, SingletonProvider.SETTINGS_FLOW_PROVIDER);
         cookieRefresherProvider = TextUtil.bind(this, SingletonProvider.COOKIE_REFRESHER);
+        appHolderProvider = TextUtil.bind(this, SingletonProvider.APP_HOLDER);
     }
 
     /**
@@ -1052,4 +1053,6 @@ public final class ServiceGraph
     // StreamPushSettingUseCase (the name SwitchingProvider and the push callers read): app.settings4.SettingsFlowProvider
     public final ProviderSupplier streamPushSettingUseCaseProvider;
     public final ProviderSupplier cookieRefresherProvider;
+    // authsdk.AuthorizationManager (the sign-in SDK's; stand-in): AuthActivity's authorizationManager
+    public final ProviderSupplier appHolderProvider;
 }
