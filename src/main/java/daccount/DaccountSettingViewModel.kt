@@ -13,14 +13,14 @@ import com.ixvano.android.dmenunews.analytics.parameter.CdUrl
 import com.ixvano.android.dmenunews.analytics.parameter.SettingDaccountTop
 import com.ixvano.android.dmenunews.analytics.parameter.UserAction
 import com.ixvano.android.dmenunews.analytics.parameter.WebView2
-import com.ixvano.android.dmenunews.ui.common.webview.WebViewActivity
 import app.analytics.ScreenTracker
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import screen.AnalyticsEvent
+import app.screen.AnalyticsEvent
 import app.settings4.CookieRefresher
-import webview.intent
+import app.webview.WebViewIntents
 
 class DaccountSettingViewModel(
     savedStateHandle: SavedStateHandle,
@@ -33,14 +33,14 @@ class DaccountSettingViewModel(
 
     /**
      * Placeholder until the stream emits: the name comes from "accountNameExtra" (empty if
-     * missing), with isSocialLogin true and isActive false.
+     * missing), signed in and without error.
      */
     private val accountStatusState: MutableStateFlow<DaccountStatus> = MutableStateFlow(
         value = LoadedAccountState(
             accountStatus = AccountStatus(
-                accountName = savedStateHandle.get<String>("accountNameExtra").orEmpty(),
-                isSocialLogin = true,
-                isActive = false
+                isLoggedIn = true,
+                name = savedStateHandle.get<String>("accountNameExtra").orEmpty(),
+                hasError = false
             )
         )
     )
@@ -49,7 +49,8 @@ class DaccountSettingViewModel(
     init {
         // Collects for the view model's lifetime; each emission replaces the whole state.
         viewModelScope.launch {
-            streamDaccountStatusUseCase().collect {
+            @Suppress("UNCHECKED_CAST")
+            (streamDaccountStatusUseCase.refreshCookies() as Flow<AccountStatus>).collect {
                 accountStatusState.value = LoadedAccountState(it)
             }
         }
@@ -58,26 +59,26 @@ class DaccountSettingViewModel(
     fun logout(context: Context) {
         // Tied to viewModelScope, so the logout is cancelled if the view model is cleared first.
         viewModelScope.launch {
-            daccountRPCookieLogoutUseCase(context)
+            daccountRPCookieLogoutUseCase.runSync { }
         }
     }
 
     fun openWebPage(context: Context, url: String, sourceUiId: AnalyticsEvent) {
         // The page opens before the event is sent; if startActivity throws, no event is recorded.
         context.startActivity(
-            WebViewActivity.intent(
+            WebViewIntents.createIntent(
                 context = context,
                 url = url
             )
         )
 
-        analyticsService.tlObserver(
+        analyticsService.send(
             EventTransition(
                 SettingDaccountTop,
                 WebView2,
                 CdUrl.createThroughDomain(url),
                 sourceUiId,
-                ui = UserAction.Click
+                userAction = UserAction.Click
             )
         )
     }

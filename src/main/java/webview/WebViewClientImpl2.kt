@@ -30,7 +30,7 @@ class WebViewClientImpl(
     isUrlBlackListedUseCase: BlackListedUrlChecker,
     private val isUrlWhiteListedUseCase: WhiteListedUrlChecker,
     private val getCampaignUrlUseCase: RemoteConfigHolder,
-    private val analyticsService: AnalyticsService,
+    analyticsService: AnalyticsService,
     deepLinkDispatcher: DeepLinkHandler,
     private val streamDaccountLoggedInUseCase: AccountStatusReader,
     private val streamCampaignStateUseCase: CampaignInfoLoader

@@ -7,7 +7,7 @@ import app.webview.WebViewErrorType
 internal data class WebViewError(
     val url: String?,
     val error: WebViewErrorType
-): WebViewUiState {
+): WebViewEvent {
     /**
      * Prints "Error" rather than the class name, unlike the generated default.
      */

@@ -19,7 +19,7 @@ import app.dashboard.TimelineInviewTracker
 import app.display.AdPlacement
 import display.keys.NewsDetailDisplayId
 import app.keyword.recommend.ExpiredKeywordCleaner
-import app.paging.ArticleRepositoryPager
+import app.ui.progress.ActionRunner
 import app.suspend.StateSuspendLambda
 import app.suspend2.ActionLambda
 import app.suspend2.FlagSuspendLambda
@@ -33,7 +33,15 @@ import app.callbacks2.RemoteConfigHolderThree
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.AdsInfo
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.ArticleDetailLayout
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlin.reflect.typeOf
+import logging.LogHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -59,10 +67,10 @@ class ArticleDetailViewModel2(
     val incrementKeywordRecommendCountUseCase: ExpiredKeywordCleaner,
     val timelineItemClickHandler: SpecialTabMarker,
     val timelineItemInviewHandler: TimelineInviewTracker,
-    val analyticsHandler: AdMoviePlayer,
+    val analyticsHandler: ArticleAnalyticsTracker,
     val articleAdvertisementHandler: AdvertisementController,
     val articleTabAndMissionHandler: ArticleDetailUseCases,
-    val fontSizeHandler: EventBundleKeys,
+    val fontSizeHandler: ArticleFontSizeViewModel,
     val myListHandler: ArticleDetailViewModel,
     getArticleWebviewAdLayoutTypeUseCase: RemoteConfigHolderFour
 ) : ViewModel() {
@@ -70,7 +78,7 @@ class ArticleDetailViewModel2(
     var pendingArticleTitle: String? = null
     var isAdShown: Boolean = false
     var isDarkModeOn: Boolean = false
-    val externalScope: x60.y0_2 = x60.y0_2.d
+    val externalScope: CoroutineScope = GlobalScope
     val defaultFontSize: Int
     val articleId: String
     val url: String?
@@ -78,8 +86,8 @@ class ArticleDetailViewModel2(
     val isTopics: Boolean
     val articleRequest: Lazy<Any>
     val articleDetailLayout: ArticleDetailLayout
-    val uiStateFlow: MutableStateFlow<Credentials>
-    val uiState: StateFlow<Credentials>
+    val uiStateFlow: MutableStateFlow<ArticleDetailBase>
+    val uiState: StateFlow<ArticleDetailBase>
     val loadingState: MutableStateFlow<AuthRequestParams>
     val loadingStateFlow: StateFlow<AuthRequestParams>
     val articlePagingFlow: Flow<*>
@@ -108,7 +116,7 @@ class ArticleDetailViewModel2(
         // mapped value.
         this.adLayoutUrl = url?.let {
             val layoutTypeValue = getArticleWebviewAdLayoutTypeUseCase.remoteConfigRepository
-                .getValue("dmn_abtesting_article_webview_ad", String::class).getOrNull() as? String
+                .getConfigValue("dmn_abtesting_article_webview_ad", typeOf<String>()).getOrNull() as? String
             // A missing or non-String config value reaches fromValue as null.
             val adLayoutType = ArticleAdLayoutType.fromValue(layoutTypeValue).value
             Uri.parse(it).buildUpon().appendQueryParameter("ad_layout_type", adLayoutType).build().toString()
@@ -117,12 +125,12 @@ class ArticleDetailViewModel2(
         // The ad observation is built only on first access to articleRequest, not during init.
         this.articleRequest = lazy(ArticleActionTask(this, 0))
         val layout = getArticleDetailLayoutUseCase.remoteConfigRepository
-            .getValue("article_detail_layout", ArticleDetailLayout::class).getOrNull() as? ArticleDetailLayout
+            .getConfigValue("article_detail_layout", typeOf<ArticleDetailLayout>()).getOrNull() as? ArticleDetailLayout
         // This default is used when remote config has no layout of the expected type.
         this.articleDetailLayout = layout ?: ArticleDetailLayout(8)
         // Must come after articleDetailLayout and adLayoutUrl, because the initial state is built
         // from both.
-        this.uiStateFlow = MutableStateFlow(InitialState(articleDetailLayout, adLayoutUrl))
+        this.uiStateFlow = MutableStateFlow<ArticleDetailBase>(Loading(articleDetailLayout, adLayoutUrl))
         // Same instance as uiStateFlow. Writes made through uiStateFlow are what observers of
         // uiState see.
         this.uiState = this.uiStateFlow
@@ -130,15 +138,18 @@ class ArticleDetailViewModel2(
         this.loadingStateFlow = this.loadingState
         val darkMode = streamArticleUseCase.themeModeRepository.get()
         val articleRepository = streamArticleUseCase.articleRepository
-        val pagingConfig = com.google.android.gms.internal.ads.qu_2(7, 52)
-        val pagingSourceFactory = ArticleRepositoryPager(2, articleRepository, articleId, darkMode, isPush)
-        this.articlePagingFlow = r8.n_2.b(
-            r8.g0_2(r8.x0_2(pagingSourceFactory, null, 0), pagingConfig).e,
-            viewModelScope
-        )
+        val pagingConfig = PagingConfig(pageSize = 7)
+        // ActionRunner case 2 builds a new ArticlePagingSource on each call.
+        val pagingSourceFactory = ActionRunner(2, articleRepository, articleId, darkMode, isPush)
+        @Suppress("UNCHECKED_CAST")
+        this.articlePagingFlow = Pager(
+            pagingConfig,
+            null,
+            pagingSourceFactory as () -> androidx.paging.PagingSource<Int, Any>
+        ).flow.cachedIn(viewModelScope)
         // Reads as an empty list until the source first emits.
         this.alreadyReadArticles = streamAlreadyReadArticlesUseCase.invoke()
-            .stateIn(viewModelScope, a70.p1_2.a(2), emptyList())
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
         this.alreadyReadFlow = articleTabAndMissionHandler.tabState
         this.clickEvents = MutableSharedFlow()
         this.clickEventsFlow = clickEvents
@@ -195,14 +206,14 @@ class ArticleDetailViewModel2(
     }
 
     fun refreshArticle(useAdRandomizer: Boolean) {
-        p6.d_2.g(arrayOf<Any>())
+        LogHolder.logger.logDebug()
         viewModelScope.launch(Dispatchers.IO, block = FlagSuspendLambda(this, useAdRandomizer, null, 1))
     }
 
     fun trackScreenOnce(position: Int) {
         val sendScreenEvent = ArticleDetailCallback(this, 0)
         val handler = articleAdvertisementHandler
-        p6.d_2.g(arrayOf<Any>())
+        LogHolder.logger.logDebug()
         // The screen event is sent only for the first tracked position.
         if (handler.trackedPosition != null) {
             return

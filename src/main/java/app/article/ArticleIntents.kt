@@ -2,7 +2,7 @@ package app.article
 
 import android.content.Context
 import android.content.Intent
-import app.logging.LogHolder
+import logging.LogHolder
 import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
 
 object ArticleIntents {

@@ -16,7 +16,6 @@ import com.ixvano.android.dmenunews.analytics.event.EventTransition
 import com.ixvano.android.dmenunews.analytics.parameter.EventSource
 import com.ixvano.android.dmenunews.analytics.parameter.UserAction
 import com.ixvano.android.dmenunews.analytics.parameter.WebView2
-import com.ixvano.android.dmenunews.ui.common.webview.WebViewActivity
 import app.screen.WebviewClick
 import app.webview.WebViewIntents
 
@@ -168,7 +167,6 @@ class ArticleWebViewClient(
                 analyticsHandler.trackScreenTransition(ArticleDetailUiState.screenNameOf(uiState), WebView2, url, sourceToken)
                 context.startActivity(
                     WebViewIntents.createIntent(
-                        WebViewActivity,
                         context,
                         url
                     )

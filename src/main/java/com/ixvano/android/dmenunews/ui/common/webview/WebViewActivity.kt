@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.measurement.a4_2
-import crash.AppHelpers
+import androidx.activity.addCallback
+import app.crash.installCrashHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch7.DeepLinkHandler
 import javax.inject.Inject
@@ -32,7 +32,7 @@ class WebViewActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppHelpers.installCrashHandler(this)
+        installCrashHandler()
 
         setContent {
             WebViewScreenContent(viewModel = viewModel)
@@ -41,9 +41,9 @@ class WebViewActivity :
         lifecycleScope.launch {
             // An empty collector keeps the flow collected while the activity is alive and discards
             // the values.
-            viewModel.observedUrl.collect { }
+            viewModel.webViewUrlState.collect { }
         }
-        a4_2.i(onBackPressedDispatcher, this) {
+        onBackPressedDispatcher.addCallback(this) {
             finish()
         }
     }

@@ -37,7 +37,7 @@ class ArticleActivity :
     lateinit var deepLinkDispatcher: DeepLinkHandler
 
     @Inject
-    lateinit var articleCache: ActivityStackHolder
+    internal lateinit var articleCache: ActivityStackHolder
 
     @Inject
     lateinit var errorDialogHandler: ScreenTracker
