@@ -991,6 +991,7 @@ public final class ServiceGraph
         setPushRegularNightEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_REGULAR_NIGHT_ENABLED_USE_CASE);
         setPushFromDmenuNewsEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_FROM_DMENU_NEWS_ENABLED_USE_CASE);
         registerPushKeyUseCaseProvider = pushSettingsCollectorProvider;
+        appHolderProvider = TextUtil.bind(this, SingletonProvider.APP_HOLDER);
     }
 
     /**
@@ -1112,4 +1113,6 @@ public final class ServiceGraph
     public final ProviderSupplier setPushFromDmenuNewsEnabledUseCaseProvider;
     // RegisterPushKeyUseCase (the name SwitchingProvider reads): app.push.PushSettingsCollector
     public final ProviderSupplier registerPushKeyUseCaseProvider;
+    // authsdk.AuthorizationManager (the sign-in SDK's; stand-in): AuthActivity's authorizationManager
+    public final ProviderSupplier appHolderProvider;
 }

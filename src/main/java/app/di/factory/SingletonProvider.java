@@ -205,6 +205,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int SET_PUSH_REGULAR_EVENING_ENABLED_USE_CASE = 1513;
     public static final int SET_PUSH_REGULAR_NIGHT_ENABLED_USE_CASE = 1514;
     public static final int SET_PUSH_FROM_DMENU_NEWS_ENABLED_USE_CASE = 1515;
+    public static final int APP_HOLDER = 1550;
 
     public final ServiceGraph graph;
 
@@ -474,6 +475,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.settings4.TrackingToggleSetter((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
             case SET_PUSH_FROM_DMENU_NEWS_ENABLED_USE_CASE:
                 return new app.settings4.PersonalizedAdsToggleSetter((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
+            case APP_HOLDER:
+                return new authsdk.AuthorizationManager(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule));
             default:
                 throw new AssertionError(id);
         }
