@@ -1,9 +1,12 @@
 package app.dravato
 
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
+import app.tabs2.CategoryId
 import app.data.database.GenericDao
 import news.store.SearchNewsHistory
 import app.search.SearchNewsHistory as SearchQuery
+import kotlinx.coroutines.flow.Flow
 
 class SearchHistoryRepository(
     private val searchNewsHistoryDao: GenericDao
@@ -38,4 +41,12 @@ class SearchHistoryRepository(
             searchNewsHistoryDao.deleteSearchNewsHistoryByKey(connection, word)
         }
     }
+
+    /**
+     * The saved searches, the latest first; emits again whenever the history table changes.
+     */
+    fun observeHistory(): Flow<List<SearchQuery>> =
+        createFlow(searchNewsHistoryDao.database, false, arrayOf("search_news_history")) { connection ->
+            searchNewsHistoryDao.list(connection).map { SearchQuery(CategoryId(it.categoryId), it.word) }
+        }
 }

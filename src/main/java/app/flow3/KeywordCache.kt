@@ -1,6 +1,6 @@
 package app.flow3
 
-import app.keyword.FenmetiaSearchRepository
+import repository.FreewordSearchRepository as FenmetiaSearchRepository
 
 /**
  * Keeps the keyword repository passed at construction as a private field.

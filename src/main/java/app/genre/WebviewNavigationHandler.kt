@@ -1,8 +1,8 @@
 package app.genre
 
 import app.callbacks2.GetSportsSubtabUseCase
-import app.callbacks2.IsWebviewSchemeUrlListedUseCase
-import app.dmnlink.GetDmnLinkUseCase
+import app.callbacks2.UrlAllowedUseCase as IsWebviewSchemeUrlListedUseCase
+import app.settings2.AppUrlProvider as GetDmnLinkUseCase
 import javax.inject.Inject
 
 /** ジャンル名マップのキーに付けるプレフィックス. */

@@ -963,6 +963,17 @@ public final class ServiceGraph
         themeSettingsManagerProvider = TextUtil.bind(this, SingletonProvider.THEME_SETTINGS_MANAGER);
         streamPushSettingUseCaseProvider = TextUtil.bind(this, SingletonProvider.SETTINGS_FLOW_PROVIDER);
         cookieRefresherProvider = TextUtil.bind(this, SingletonProvider.COOKIE_REFRESHER);
+        keywordRecommendRepositoryProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_REPOSITORY);
+        keywordRecommendSchedulerProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_SCHEDULER);
+        keywordRecommendRefreshUseCaseProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_REFRESH_USE_CASE);
+        keywordRecommendExpiryUseCaseProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_EXPIRY_USE_CASE);
+        expiredKeywordCleanerProvider = TextUtil.bind(this, SingletonProvider.EXPIRED_KEYWORD_CLEANER);
+        searchKeywordsUseCaseProvider = TextUtil.bind(this, SingletonProvider.SEARCH_KEYWORDS_USE_CASE);
+        streamSearchNewsHistoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.STREAM_SEARCH_NEWS_HISTORY_USE_CASE);
+        keywordCacheProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_CACHE);
+        keywordSearcherProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_SEARCHER);
+        appUrlProviderProvider = TextUtil.bind(this, SingletonProvider.APP_URL_PROVIDER);
+        webviewNavigationHandlerProvider = TextUtil.bind(this, SingletonProvider.WEBVIEW_NAVIGATION_HANDLER);
     }
 
     /**
@@ -1052,4 +1063,19 @@ public final class ServiceGraph
     // StreamPushSettingUseCase (the name SwitchingProvider and the push callers read): app.settings4.SettingsFlowProvider
     public final ProviderSupplier streamPushSettingUseCaseProvider;
     public final ProviderSupplier cookieRefresherProvider;
+    // suspend.states.KeywordRecommendRepository (keyword_recommend table + DataStore) and its use cases
+    public final ProviderSupplier keywordRecommendRepositoryProvider;
+    public final ProviderSupplier keywordRecommendSchedulerProvider;
+    public final ProviderSupplier keywordRecommendRefreshUseCaseProvider;
+    public final ProviderSupplier keywordRecommendExpiryUseCaseProvider;
+    public final ProviderSupplier expiredKeywordCleanerProvider;
+    // app.search.SearchKeywordsUseCase (SearchViewModel's and PickupKeywordsViewModel's) over the Fenmetia repository
+    public final ProviderSupplier searchKeywordsUseCaseProvider;
+    // StreamSearchNewsHistoryUseCase: app.repository.StoreUseCase
+    public final ProviderSupplier streamSearchNewsHistoryUseCaseProvider;
+    public final ProviderSupplier keywordCacheProvider;
+    public final ProviderSupplier keywordSearcherProvider;
+    // GetDmnLinkUseCase: app.settings2.AppUrlProvider
+    public final ProviderSupplier appUrlProviderProvider;
+    public final ProviderSupplier webviewNavigationHandlerProvider;
 }

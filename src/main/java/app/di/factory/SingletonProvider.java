@@ -177,6 +177,17 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int THEME_SETTINGS_MANAGER = 1203;
     public static final int SETTINGS_FLOW_PROVIDER = 1204;
     public static final int COOKIE_REFRESHER = 1205;
+    public static final int KEYWORD_RECOMMEND_REPOSITORY = 1600;
+    public static final int KEYWORD_RECOMMEND_SCHEDULER = 1601;
+    public static final int KEYWORD_RECOMMEND_REFRESH_USE_CASE = 1602;
+    public static final int KEYWORD_RECOMMEND_EXPIRY_USE_CASE = 1603;
+    public static final int EXPIRED_KEYWORD_CLEANER = 1604;
+    public static final int SEARCH_KEYWORDS_USE_CASE = 1605;
+    public static final int STREAM_SEARCH_NEWS_HISTORY_USE_CASE = 1606;
+    public static final int KEYWORD_CACHE = 1607;
+    public static final int KEYWORD_SEARCHER = 1608;
+    public static final int APP_URL_PROVIDER = 1609;
+    public static final int WEBVIEW_NAVIGATION_HANDLER = 1610;
 
     public final ServiceGraph graph;
 
@@ -385,6 +396,32 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case COOKIE_REFRESHER:
                 return new app.settings4.CookieRefresher((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case KEYWORD_RECOMMEND_REPOSITORY:
+                return new suspend.states.KeywordRecommendRepository((AppDatabase) graph.appDatabaseProvider.get(),
+                        (SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case KEYWORD_RECOMMEND_SCHEDULER:
+                return new app.keyword.recommend.KeywordRecommendScheduler((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (suspend.states.KeywordRecommendRepository) graph.keywordRecommendRepositoryProvider.get());
+            case KEYWORD_RECOMMEND_REFRESH_USE_CASE:
+                return new app.keyword.recommend.KeywordRecommendRefreshUseCase((suspend.states.KeywordRecommendRepository) graph.keywordRecommendRepositoryProvider.get());
+            case KEYWORD_RECOMMEND_EXPIRY_USE_CASE:
+                return new app.keyword.recommend.KeywordRecommendExpiryUseCase((suspend.states.KeywordRecommendRepository) graph.keywordRecommendRepositoryProvider.get());
+            case EXPIRED_KEYWORD_CLEANER:
+                return new app.keyword.recommend.ExpiredKeywordCleaner((suspend.states.KeywordRecommendRepository) graph.keywordRecommendRepositoryProvider.get());
+            case SEARCH_KEYWORDS_USE_CASE:
+                return new app.search.SearchKeywordsUseCase((repository.FreewordSearchRepository) graph.fenmetiaSearchRepositoryProvider.get());
+            case STREAM_SEARCH_NEWS_HISTORY_USE_CASE:
+                return new app.repository.StoreUseCase((app.dravato.SearchHistoryRepository) graph.searchHistoryRepositoryProvider.get());
+            case KEYWORD_CACHE:
+                return new app.flow3.KeywordCache((repository.FreewordSearchRepository) graph.fenmetiaSearchRepositoryProvider.get());
+            case KEYWORD_SEARCHER:
+                return new app.flow3.KeywordSearcher((repository.FreewordSearchRepository) graph.fenmetiaSearchRepositoryProvider.get());
+            case APP_URL_PROVIDER:
+                return new app.settings2.AppUrlProvider((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case WEBVIEW_NAVIGATION_HANDLER:
+                return new app.genre.WebviewNavigationHandler((app.settings2.AppUrlProvider) graph.appUrlProviderProvider.get(),
+                        (app.callbacks2.UrlAllowedUseCase) graph.urlAllowedUseCaseProvider.get(),
+                        (app.callbacks2.Callback) graph.getSportsSubtabUseCaseProvider.get());
             default:
                 throw new AssertionError(id);
         }

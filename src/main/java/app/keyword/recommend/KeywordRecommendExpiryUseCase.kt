@@ -1,6 +1,6 @@
 package app.keyword.recommend
 
-import app.util3.AppUtils
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.withContext
 import logging.LogHolder
 import suspend.states.KeywordRecommendRepository
@@ -14,7 +14,7 @@ class KeywordRecommendExpiryUseCase(
 ) {
     suspend fun scheduleExpiry() {
         withContext(keywordRecommendRepository.dispatcher) {
-            AppUtils.wrapInParam2SuspendsS1Preferences {
+            keywordRecommendRepository.dataStore.edit {
             }
         }
         // 30日後の時刻を更新時刻として保存

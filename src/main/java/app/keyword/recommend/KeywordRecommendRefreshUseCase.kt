@@ -1,6 +1,6 @@
 package app.keyword.recommend
 
-import app.util3.AppUtils
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.withContext
 import suspend.states.KeywordRecommendRepository
 
@@ -14,7 +14,7 @@ class KeywordRecommendRefreshUseCase(
         // The refresh time is stored only after this block returns, so an exception thrown here
         // skips storing it.
         withContext(keywordRecommendRepository.dispatcher) {
-            AppUtils.wrapInParam2SuspendsS1Preferences {
+            keywordRecommendRepository.dataStore.edit {
             }
         }
         // キーワードの更新時刻を保存

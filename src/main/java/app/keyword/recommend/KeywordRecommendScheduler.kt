@@ -2,10 +2,10 @@ package app.keyword.recommend
 
 import app.badge.flow.collectFirst
 import app.remoteconfig.RemoteConfigRepository
-import app.remoteconfig.data.RemoteConfigRepositoryImpl
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.NurturingConditionsInfo
 import suspend.states.KeywordRecommendRepository
 import timber.log.Timber
+import kotlin.reflect.typeOf
 
 // キーワードおすすめの次回更新時間を設定する
 class KeywordRecommendScheduler(
@@ -16,9 +16,9 @@ class KeywordRecommendScheduler(
      * Sets the next refresh time to now only while it is -1, so an existing schedule is kept.
      */
     suspend fun scheduleRefresh() {
-        val nurturingConfig = (remoteConfigRepository as RemoteConfigRepositoryImpl).getConfigValue(
+        val nurturingConfig = remoteConfigRepository.getConfigValue(
             "nurturing_view_list",
-            NurturingConditionsInfo::class,
+            typeOf<NurturingConditionsInfo>(),
         ).getOrNull() as? NurturingConditionsInfo ?: NurturingConditionsInfo.createDefault()
 
         val keyword = nurturingConfig.keyword

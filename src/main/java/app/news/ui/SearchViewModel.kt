@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
-import app.flow3.SearchKeywordsUseCase
+import app.search.SearchKeywordsUseCase
 import state.SearchNewsUiState
 import app.search.SearchNewsHistory
-import util.toSharedFlow
-import app.repository.DeleteSearchNewsHistoryUseCase
-import app.repository.SaveSearchNewsHistoryUseCase
-import app.repository.StreamSearchNewsHistoryUseCase
+import app.flow.toSharedFlow
+import app.repository.LookupUseCase as DeleteSearchNewsHistoryUseCase
+import app.repository.LoadUseCase as SaveSearchNewsHistoryUseCase
+import app.repository.StoreUseCase as StreamSearchNewsHistoryUseCase
 
 @HiltViewModel
 internal class SearchViewModel @Inject constructor(
@@ -31,7 +31,7 @@ internal class SearchViewModel @Inject constructor(
     private val errorDialogHandler: ScreenTracker,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow<SearchNewsUiState>(LoadingState)
+    private val _state = MutableStateFlow<SearchNewsUiState>(LoadingState.INSTANCE)
     val state: StateFlow<SearchNewsUiState> = _state
 
     private val _events = MutableSharedFlow<String>()
@@ -50,14 +50,14 @@ internal class SearchViewModel @Inject constructor(
      * Suspends, so the caller resumes only after the save has finished or failed.
      */
     suspend fun saveSearchHistory(categoryId: CategoryId, word: String) {
-        saveSearchNewsHistoryUseCase(SearchNewsHistory(categoryId, word)).onFailure {
+        saveSearchNewsHistoryUseCase.load(SearchNewsHistory(categoryId, word)).onFailure {
             errorDialogHandler.updateScreen(SearchNewsTop, null)
         }
     }
 
     fun deleteSearchHistory(word: String) {
         viewModelScope.launch {
-            deleteSearchNewsHistoryUseCase(word).onFailure {
+            deleteSearchNewsHistoryUseCase.lookup(word).onFailure {
                 errorDialogHandler.updateScreen(SearchNewsTop, null)
             }
         }
