@@ -1,5 +1,9 @@
 package app.flow3
 
+import androidx.paging.PagingData
+import content.model.KeywordResult
+import content.model.SearchType
+import kotlinx.coroutines.flow.Flow
 import repository.FreewordSearchRepository as FenmetiaSearchRepository
 
 /**
@@ -9,4 +13,9 @@ class KeywordCache(
     private val keywordRepository: FenmetiaSearchRepository
 ) {
 
+    /**
+     * The paged keyword results for [keyword].
+     */
+    operator fun invoke(keyword: String): Flow<PagingData<KeywordResult>> =
+        keywordRepository.pagedKeywords(keyword, SearchType.ALL)
 }

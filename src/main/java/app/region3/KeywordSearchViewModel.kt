@@ -2,18 +2,21 @@ package app.region3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.badge.flow.MutableSharedFlowOwner
-import app.badge.flow.SharingDefaults
-import app.badge.flow.SuspendStateLambda
 import app.analytics.AppStartupReporter
 import app.analytics.ScreenTracker
 import app.flow3.KeywordSearcher
-import app.share.FlowSharing
+import app.flow.toSharedFlow
 import app.ranking.UserTab
 import app.usertab.AdCardLoader
 import app.usertab.TimelineSyncTask
 import app.usertab.UserTabFetcher
 import app.usertab.UserTabHolder
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * 地方キーワード検索画面のViewModel
@@ -44,29 +47,24 @@ class KeywordSearchViewModel(
      * the ViewModel.
      */
     val addedTabs =
-        MutableSharedFlowOwner.stateIn(
-            streamUserTabUseCase.repository.userTabs(),
+        streamUserTabUseCase().stateIn(
             viewModelScope,
-            SharingDefaults.strategy(2),
+            SharingStarted.WhileSubscribed(),
             emptyList<UserTab>()
         )
     /**
      * Requests sent here are turned into addedTabsState, which is shared in viewModelScope.
      */
-    val tabAddRequests = MutableSharedFlowOwner.sharedFlow(0, 0, null, 7)
+    val tabAddRequests = MutableSharedFlow<String>()
     val addedTabsState =
-        FlowSharing.share(
-            MutableSharedFlowOwner.transform(
-                tabAddRequests,
-                SuspendStateLambda(null, this, 16)
-            ),
-            viewModelScope
-        )
+        tabAddRequests.transformLatest { keyword ->
+            emitAll(searchRegionKeywordsOnlyUseCase(keyword))
+        }.toSharedFlow(viewModelScope)
 
 
     /**
      * Both dialog states start as null.
      */
-    val addTabDialog = MutableSharedFlowOwner.stateFlow(null)
-    val deleteTabDialog = MutableSharedFlowOwner.stateFlow(null)
+    val addTabDialog = MutableStateFlow<UserTab?>(null)
+    val deleteTabDialog = MutableStateFlow<UserTab?>(null)
 }

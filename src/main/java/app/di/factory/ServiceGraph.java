@@ -1069,7 +1069,7 @@ public final class ServiceGraph
     public final ProviderSupplier keywordRecommendRefreshUseCaseProvider;
     public final ProviderSupplier keywordRecommendExpiryUseCaseProvider;
     public final ProviderSupplier expiredKeywordCleanerProvider;
-    // app.search.SearchKeywordsUseCase (SearchViewModel's and PickupKeywordsViewModel's) over the Fenmetia repository
+    // SearchKeywordsUseCase (app.flow3 / app.search typealiases): app.flow3.KeywordStore over the Fenmetia repository
     public final ProviderSupplier searchKeywordsUseCaseProvider;
     // StreamSearchNewsHistoryUseCase: app.repository.StoreUseCase
     public final ProviderSupplier streamSearchNewsHistoryUseCaseProvider;

@@ -409,7 +409,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case EXPIRED_KEYWORD_CLEANER:
                 return new app.keyword.recommend.ExpiredKeywordCleaner((suspend.states.KeywordRecommendRepository) graph.keywordRecommendRepositoryProvider.get());
             case SEARCH_KEYWORDS_USE_CASE:
-                return new app.search.SearchKeywordsUseCase((repository.FreewordSearchRepository) graph.fenmetiaSearchRepositoryProvider.get());
+                return new app.flow3.KeywordStore((repository.FreewordSearchRepository) graph.fenmetiaSearchRepositoryProvider.get());
             case STREAM_SEARCH_NEWS_HISTORY_USE_CASE:
                 return new app.repository.StoreUseCase((app.dravato.SearchHistoryRepository) graph.searchHistoryRepositoryProvider.get());
             case KEYWORD_CACHE:

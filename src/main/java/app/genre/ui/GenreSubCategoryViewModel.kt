@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.handler.ErrorDialogHandler
-import app.handler.UserPropertyHandler
+import app.analytics.AppStartupReporter as UserPropertyHandler
 import app.ranking.GenreCategory
 import app.ranking.UserTab
 import app.subcategory.SearchSubCategoryByCategoryIdUseCase

@@ -3,14 +3,14 @@ package app.keyword.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.handler.ErrorDialogHandler
-import app.handler.UserPropertyHandler
+import app.analytics.AppStartupReporter as UserPropertyHandler
 import app.search.SearchKeywordsUseCase
 import app.usertab.AddUserTabUseCase
 import app.usertab.CheckAddedTabFlagUseCase
 import app.usertab.DeleteUserTabUseCase
 import app.usertab.StreamUserTabUseCase
-import app.usertab.UserTab
-import app.util.shareInScope
+import app.ranking.UserTab
+import app.flow.toSharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -44,12 +44,12 @@ class PickupKeywordsViewModel(
     // Each emitted keyword is handed to the view model and the result is shared in its scope.
     val eventState = events
         .mapLatest { keyword -> searchKeywordsUseCase(keyword) }
-        .shareInScope(viewModelScope)
+        .toSharedFlow(viewModelScope)
 
     /**
      * Starts as null until a dialog state is assigned.
      */
-    val addTabDialogState: MutableStateFlow<AddTabDialogState?> = MutableStateFlow(null)
+    val addTabDialogState: MutableStateFlow<UserTab?> = MutableStateFlow(null)
 
-    val deleteTabDialogState: MutableStateFlow<DeleteTabDialogState?> = MutableStateFlow(null)
+    val deleteTabDialogState: MutableStateFlow<UserTab?> = MutableStateFlow(null)
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AppStartupReporter
 import app.analytics.ScreenTracker
+import app.tabs2.CategoryId
 import app.usertab.AdCardLoader
 import app.usertab.LoadMediaUseCase
 import app.usertab.TimelineSyncTask
@@ -52,7 +53,7 @@ class CategoryMediaViewModel(
 
     // Each refresh request runs the category search again, dropping a search still in progress.
     private val _searchResult = _refreshTrigger
-        .mapLatest { searchMediaByCategoryIdUseCase(categoryId) }
+        .mapLatest { searchMediaByCategoryIdUseCase.loadMedia(CategoryId(categoryId)) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, Result.success(null))
 
     private val _isLoading = MutableStateFlow<Boolean?>(null)

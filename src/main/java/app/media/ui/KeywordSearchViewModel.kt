@@ -58,7 +58,7 @@ class KeywordSearchViewModel(
      * running.
      */
     private val _tabSelectableCategoryGroups = _refreshTabSelectableCategories
-        .mapLatest { getTabSelectableCategoryGroupUseCase() }
+        .mapLatest { getTabSelectableCategoryGroupUseCase.fetchTabCategories() }
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,

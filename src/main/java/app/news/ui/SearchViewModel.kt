@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
-import app.search.SearchKeywordsUseCase
+import app.flow3.SearchKeywordsUseCase
 import state.SearchNewsUiState
 import app.search.SearchNewsHistory
 import app.flow.toSharedFlow
