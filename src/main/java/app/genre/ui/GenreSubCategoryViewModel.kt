@@ -7,7 +7,7 @@ import app.handler.ErrorDialogHandler
 import app.analytics.AppStartupReporter as UserPropertyHandler
 import app.ranking.GenreCategory
 import app.ranking.UserTab
-import app.subcategory.SearchSubCategoryByCategoryIdUseCase
+import app.ranking.tabs.SubCategoryLoader as SearchSubCategoryByCategoryIdUseCase
 import app.tabs.SubCategory
 import app.usertab.AddUserTabUseCase
 import app.usertab.CheckAddedTabFlagUseCase
@@ -67,7 +67,7 @@ class GenreSubCategoryViewModel @Inject constructor(
         .transformLatest {
             // A newer trigger cancels a search still running; a failure becomes Result.failure and
             // does not end the flow.
-            emit(runCatching { searchSubCategoryByCategoryIdUseCase(genreCategory.id) })
+            emit(runCatching { searchSubCategoryByCategoryIdUseCase.fetchSubCategories(genreCategory.id).getOrThrow() })
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, Result.success(null))
 

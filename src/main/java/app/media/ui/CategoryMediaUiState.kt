@@ -1,7 +1,7 @@
 package app.media.ui
 
 import app.ranking.UserTab
-import content.model.Media
+import app.ranking.Media
 
 /**
  * カテゴリ別メディア一覧画面の表示状態

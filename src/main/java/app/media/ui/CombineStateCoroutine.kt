@@ -3,6 +3,7 @@ package app.media.ui
 import app.ranking.MediaCategoryGroups
 import app.ranking.UserTab
 import app.tabs.TabCategoryGroups
+import app.media.ui.ProviderCategoryWithSelectState as ProviderCategorySelection
 
 // At most six provider categories are offered; each is marked when the user already has it as a tab.
 fun combineCategoryState(
@@ -21,12 +22,12 @@ fun combineCategoryState(
     }
     // Both results must hold non-null values. Otherwise the state stays Loading.
     if (mediaCategoryGroups.getOrNull() != null && tabCategoryGroups.getOrNull() != null) {
-        val providerCategories = tabCategoryGroups.getOrNull()?.providerCategories.orEmpty()
+        val providerCategories = tabCategoryGroups.getOrNull()?.providers.orEmpty()
         val genreCategories = mediaCategoryGroups.getOrNull()?.genreCategories.orEmpty()
         // Source order is kept. For example, ten provider categories give the first six.
         val selections = providerCategories.take(6).mapTo(ArrayList<ProviderCategorySelection>()) { category ->
             ProviderCategorySelection(
-                isSelected = userTabs.any { it.category.id == category.id.value },
+                isSelected = userTabs.any { it.id.id == category.id.value },
                 providerCategory = category
             )
         }

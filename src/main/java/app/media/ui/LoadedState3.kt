@@ -1,11 +1,12 @@
 package app.media.ui
 
 import app.ranking.UserTab
-import app.tabs.TabCategoryGroups
+import app.ranking.GenreCategory
+import app.media.ui.ProviderCategoryWithSelectState as ProviderCategorySelection
 
 data class LoadedState3(
     val providerCategories: ArrayList<ProviderCategorySelection>,
-    val genreCategories: List<TabCategoryGroups>,
+    val genreCategories: List<GenreCategory>,
     val userTab: UserTab?
 ) : AbstractPlaceholder() {
     /**

@@ -3,18 +3,24 @@ package app.media.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.ErrorDialogHandler
-import app.analytics.UserPropertyHandler
+import app.analytics.AppStartupReporter as UserPropertyHandler
 import app.ranking.GenreCategory
-import app.ranking.tabs.GetTabSelectableCategoryGroupUseCase
+import app.ranking.MediaCategoryGroups
+import app.tabs.TabCategoryGroups
+import app.ranking.UserTab
+import app.ranking.tabs.TabCategoryLoader as GetTabSelectableCategoryGroupUseCase
 import app.usertab.AddUserTabUseCase
 import app.usertab.CheckAddedTabFlagUseCase
 import app.usertab.DeleteUserTabUseCase
-import app.usertab.GetMediaCategoryGroupsUseCase
+import app.usertab.MediaCategoryUseCase as GetMediaCategoryGroupsUseCase
 import app.usertab.StreamUserTabUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 class MediaViewModel(
@@ -32,53 +38,53 @@ class MediaViewModel(
     // Each emission reloads both category groups.
     private val refreshSignal: MutableSharedFlow<Unit>
 
-    private val pendingAddMedia: MutableStateFlow<GenreCategory?>
+    private val pendingAddMedia: MutableStateFlow<UserTab?>
 
     val pendingDeleteMedia: MutableStateFlow<GenreCategory?>
 
-    val uiState: StateFlow<MediaUiState>
+    val uiState: StateFlow<AbstractPlaceholder>
 
     init {
-        val availableMedia = streamUserTabUseCase.streamSelectedUserTab.availableMedia.stateIn(
+        val availableMedia = streamUserTabUseCase().stateIn(
             viewModelScope,
-            a70.p1_2.a(2),
-            kotlin.collections.k0_2.d,
+            SharingStarted.WhileSubscribed(),
+            emptyList(),
         )
         // MutableSharedFlow() has no replay and no buffer. An emission reaches only collectors
         // already subscribed, and a later subscriber misses it.
         refreshSignal = MutableSharedFlow()
         // Each group starts as Result.success(null) until the first trigger's result arrives.
         // Failures are carried as a Result rather than thrown.
-        val tabCategoryGroups = a70.m1_2.y(refreshSignal, TabSelectionCollector(0, this)).stateIn(
+        val tabCategoryGroups = refreshSignal.transformLatest(TabSelectionCollector(0, this)).stateIn(
             viewModelScope,
-            a70.p1_2.a,
+            SharingStarted.Eagerly,
             Result.success(null),
         )
-        val mediaCategoryGroups = a70.m1_2.y(refreshSignal, TabSelectionCollector(1, this)).stateIn(
+        val mediaCategoryGroups = refreshSignal.transformLatest(TabSelectionCollector(1, this)).stateIn(
             viewModelScope,
-            a70.p1_2.a,
+            SharingStarted.Eagerly,
             Result.success(null),
         )
         pendingAddMedia = MutableStateFlow(null)
         pendingDeleteMedia = MutableStateFlow(null)
-        // MediaUiState.Initial is exposed until the combined flows first produce a state.
-        uiState = a70.b1_2(
-            arrayOf(
-                mediaCategoryGroups,
-                tabCategoryGroups,
-                availableMedia,
-                pendingAddMedia,
-            ),
-            CombinedStateTransform(this, null),
-        ).stateIn(
+        // LoadingState3 is exposed until the combined flows first produce a state.
+        uiState = combine(
+            mediaCategoryGroups,
+            tabCategoryGroups,
+            availableMedia,
+            pendingAddMedia,
+        ) { media, tabs, userTabs, userTab ->
+            @Suppress("UNCHECKED_CAST")
+            combineCategoryState(media as Result<MediaCategoryGroups?>, tabs as Result<TabCategoryGroups?>, userTabs, userTab)
+        }.stateIn(
             viewModelScope,
-            a70.p1_2.a,
-            MediaUiState.Initial,
+            SharingStarted.Eagerly,
+            LoadingState3,
         )
 
         // This is launched last, after every flow above is assigned, because the block receives
         // this view model.
-        viewModelScope.launch(block = Disposable(0, null, this))
+        viewModelScope.launch { refreshSignal.emit(Unit) }
     }
 
 }

@@ -1,5 +1,7 @@
 package app.media.ui
 
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -21,7 +23,7 @@ class TabSelectionCollector(
         } else {
             owner.getMediaCategoryGroupsUseCase.loadMediaCategories()
         }
-        a70.m1_2.q(collector)
+        currentCoroutineContext().ensureActive()
         collector.emit(result)
     }
 }
