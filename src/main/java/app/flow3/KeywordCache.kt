@@ -1,6 +1,10 @@
 package app.flow3
 
-import app.keyword.FenmetiaSearchRepository
+import androidx.paging.PagingData
+import content.model.KeywordResult
+import content.model.SearchType
+import kotlinx.coroutines.flow.Flow
+import repository.FreewordSearchRepository as FenmetiaSearchRepository
 
 /**
  * Keeps the keyword repository passed at construction as a private field.
@@ -9,4 +13,9 @@ class KeywordCache(
     private val keywordRepository: FenmetiaSearchRepository
 ) {
 
+    /**
+     * The paged keyword results for [keyword].
+     */
+    operator fun invoke(keyword: String): Flow<PagingData<KeywordResult>> =
+        keywordRepository.pagedKeywords(keyword, SearchType.ALL)
 }

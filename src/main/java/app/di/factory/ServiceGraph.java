@@ -992,6 +992,17 @@ public final class ServiceGraph
         setPushFromDmenuNewsEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_FROM_DMENU_NEWS_ENABLED_USE_CASE);
         registerPushKeyUseCaseProvider = pushSettingsCollectorProvider;
         appHolderProvider = TextUtil.bind(this, SingletonProvider.APP_HOLDER);
+        keywordRecommendRepositoryProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_REPOSITORY);
+        keywordRecommendSchedulerProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_SCHEDULER);
+        keywordRecommendRefreshUseCaseProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_REFRESH_USE_CASE);
+        keywordRecommendExpiryUseCaseProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_EXPIRY_USE_CASE);
+        expiredKeywordCleanerProvider = TextUtil.bind(this, SingletonProvider.EXPIRED_KEYWORD_CLEANER);
+        searchKeywordsUseCaseProvider = TextUtil.bind(this, SingletonProvider.SEARCH_KEYWORDS_USE_CASE);
+        streamSearchNewsHistoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.STREAM_SEARCH_NEWS_HISTORY_USE_CASE);
+        keywordCacheProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_CACHE);
+        keywordSearcherProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_SEARCHER);
+        appUrlProviderProvider = TextUtil.bind(this, SingletonProvider.APP_URL_PROVIDER);
+        webviewNavigationHandlerProvider = TextUtil.bind(this, SingletonProvider.WEBVIEW_NAVIGATION_HANDLER);
     }
 
     /**
@@ -1115,4 +1126,19 @@ public final class ServiceGraph
     public final ProviderSupplier registerPushKeyUseCaseProvider;
     // authsdk.AuthorizationManager (the sign-in SDK's; stand-in): AuthActivity's authorizationManager
     public final ProviderSupplier appHolderProvider;
+    // suspend.states.KeywordRecommendRepository (keyword_recommend table + DataStore) and its use cases
+    public final ProviderSupplier keywordRecommendRepositoryProvider;
+    public final ProviderSupplier keywordRecommendSchedulerProvider;
+    public final ProviderSupplier keywordRecommendRefreshUseCaseProvider;
+    public final ProviderSupplier keywordRecommendExpiryUseCaseProvider;
+    public final ProviderSupplier expiredKeywordCleanerProvider;
+    // SearchKeywordsUseCase (app.flow3 / app.search typealiases): app.flow3.KeywordStore over the Fenmetia repository
+    public final ProviderSupplier searchKeywordsUseCaseProvider;
+    // StreamSearchNewsHistoryUseCase: app.repository.StoreUseCase
+    public final ProviderSupplier streamSearchNewsHistoryUseCaseProvider;
+    public final ProviderSupplier keywordCacheProvider;
+    public final ProviderSupplier keywordSearcherProvider;
+    // GetDmnLinkUseCase: app.settings2.AppUrlProvider
+    public final ProviderSupplier appUrlProviderProvider;
+    public final ProviderSupplier webviewNavigationHandlerProvider;
 }
