@@ -2,6 +2,10 @@ package app.main;
 
 import app.ui3.UiHelpers;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,11 +33,11 @@ public final class ContentWithArgsLambda implements Function2 {
     public final Function1 onTabReselected;
     public final Function1 onArticleClick;
     public final Function1 onDismissDialog;
-    public final x1.t_2 searchIcon;
+    public final Modifier searchIcon;
     public final int changed;
     public final int changed1;
 
-    public ContentWithArgsLambda(MainUiState mainUiState, boolean z, boolean z2, Function0 function0, Function1 function1, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16, x1.t_2 modifier, int i, int i2) {
+    public ContentWithArgsLambda(MainUiState mainUiState, boolean z, boolean z2, Function0 function0, Function1 function1, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Modifier modifier, int i, int i2) {
         this.uiState = mainUiState;
         this.visible = z;
         this.visible2 = z2;
@@ -58,12 +62,12 @@ public final class ContentWithArgsLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j1.s_2 composer = (j1.s_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The first stored int has 1 ORed in before conversion, so 6 becomes 7 and 7 stays 7.
         // changed1 is passed on without that step.
-        int flags = j1.j_2.I(this.changed | 1);
-        int flags1 = j1.j_2.I(this.changed1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // The argument order must match HomeTabs. Parameters of the same Function0 or Function1
         // type can be swapped without any compile error.
         UiHelpers.HomeTabs(this.uiState, this.visible, this.visible2, this.onSearchPerkPrivacyDialog, this.firstLaunch, this.rollingString, this.onLogoClick, this.onSearchIconClick, this.onMenuClick, this.onSpeaClick, this.onCloseClick, this.onRefreshClick, this.onTabSelected, this.date, this.onTabReselected, this.onArticleClick, this.onDismissDialog, this.searchIcon, composer, flags, flags1);

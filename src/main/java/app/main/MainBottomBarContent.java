@@ -14,6 +14,17 @@ import ads.source.types.EditionType;
 
 import app.ranking.RankingBadgeState;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.ui.compose.ComposeCalls;
+import app.ui.compose.ComposeNodes;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -64,70 +75,59 @@ public final class MainBottomBarContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j1.s_2 composer = (j1.s_2) obj;
+        Composer composer = (Composer) obj;
         // The body is skipped only when the low two bits of the flags equal 2 and the composer
         // allows skipping. Flags 6 (binary 110) give 2 and may skip, while flags 7 give 3 and
         // always run.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
-            composer.T();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Column holding the weighted main content, a divider and the bottom bar.
-            h0.f0_2 fillModifier = h0.c2_2.c;
-            h0.w_2 measurePolicy = h0.v_2.a(h0.l.c, x1.c_2.X, composer, 0);
-            int hashCode = Long.hashCode(composer.T);
-            j1.o1_2 l3 = composer.l();
-            x1.t_2 modifier3 = x1.a_2.c(composer, fillModifier);
-            x2.h_2.M.getClass();
-            x2.f_2 factory = x2.g_2.b;
-            composer.d0();
-            if (composer.S) {
-                composer.k(factory);
+            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            MeasurePolicy measurePolicy = ComposeNodes.columnPolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap l3 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3 = ComposeNodes.materialize(composer, fillModifier);
+            Function0 factory = ComposeNodes.constructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
-            j1.j_2.F(composer, measurePolicy, x2.g_2.g);
-            j1.j_2.F(composer, l3, x2.g_2.f);
-            j1.j_2.x(composer, hashCode, x2.g_2.j);
-            j1.j_2.B(composer, x2.g_2.k);
-            j1.j_2.F(composer, modifier3, x2.g_2.d);
+            ComposeNodes.setLayoutNode(composer, measurePolicy, l3, hashCode, modifier3);
             MainUiState mainUiState = this.uiState;
-            ListItem modelClass = mainUiState.content;
-            x1.t_2 modifier32 = h0.c2_2.a;
-            // Weights must be greater than zero. The literal 1.0 always passes, so this message is
-            // never raised here.
-            if (!(1.0f > 0.0)) {
-                i0.a_2.a("invalid weight; must be greater than zero");
-            }
+            ListItem modelClass = mainUiState.getContent();
+            Modifier modifier32 = Modifier.Companion;
             // A weight of 1.0 gives the main content the space left after the divider and the bar.
-            x1.t_2 weightedModifier = modifier32.c(new h0.g1_2(1.0f, true));
+            Modifier weightedModifier = ColumnScopeInstance.INSTANCE.weight(modifier32, 1.0f, true);
             // MainContent receives the weighted modifier rather than one from a caller, so its
             // height depends on this column.
             QueryParams.MainContent(modelClass, this.visible, this.screenName, this.isLoadOrRefresh, this.isLoggedIn, this.finishApp, this.securePreferences, this.adState, this.context, this.adView, this.crashReportLogger, this.firstLaunch, this.rollingString, this.onLogoClick, this.isLoadOrRefresh2, this.date, weightedModifier, composer, 0);
-            b80.g_2.d(null, 0.0f, 0L, composer, 0, 7);
-            RankingBadgeState rankingBadgeState = mainUiState.rankingBadgeState;
-            MainBottomBarItemList bottomBarItemList = mainUiState.bottomBarItemList;
-            ListItem modelClass2 = mainUiState.content;
-            CampaignBadgeData campaignBadgeData = mainUiState.campaignBadgeData;
-            boolean latestIssue = mainUiState.hasUnreadEditions;
-            EditionType edition = mainUiState.currentEditionType;
+            ComposeCalls.HorizontalDivider(null, 0.0f, 0L, composer, 0, 7);
+            RankingBadgeState rankingBadgeState = mainUiState.getRankingBadgeState();
+            MainBottomBarItemList bottomBarItemList = mainUiState.getBottomBarItemList();
+            ListItem modelClass2 = mainUiState.getContent();
+            CampaignBadgeData campaignBadgeData = mainUiState.getCampaignBadgeData();
+            boolean latestIssue = mainUiState.getHasUnreadEditions();
+            EditionType edition = mainUiState.getCurrentEditionType();
             // The bar height is fixed at 56 regardless of its content.
-            x1.t_2 modifier33 = h0.c2_2.e(modifier32, 56);
-            composer.Z(1599235145);
+            Modifier modifier33 = ComposeCalls.height(modifier32, 56);
+            composer.startReplaceGroup(1599235145);
             Function1 function1 = this.onTabReselected;
-            boolean changed = composer.f(function1);
-            Object rememberedValue = composer.N();
+            boolean changed = composer.changedInstance(function1);
+            Object rememberedValue = composer.rememberedValue();
             // The wrapper is rebuilt only when onTabReselected changes or nothing has been stored
             // yet. Otherwise the stored instance is reused, so the bar gets the same callback
             // object on every recomposition.
-            if (changed || rememberedValue == j1.n_2.a) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ForwardingCallback(function1, 7);
-                composer.k0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Function1 isGuidReset = (Function1) rememberedValue;
-            composer.p(false);
-            MainBottomBarItemList.Companion companion = MainBottomBarItemList.Companion;
+            composer.endReplaceGroup();
             RankingBadgeComposables.BottomBarContent(rankingBadgeState, bottomBarItemList, modelClass2, campaignBadgeData, edition, latestIssue, isGuidReset, modifier33, composer, 12582976);
-            composer.p(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

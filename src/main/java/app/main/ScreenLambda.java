@@ -2,6 +2,10 @@ package app.main;
 
 import content.QueryParams;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,13 +32,13 @@ public final class ScreenLambda implements Function2 {
     public final Function1 firstKisekaeNewsOnBoardingShown;
     public final Function1 isLoggedIn;
     public final Function1 isLoadOrRefresh;
-    public final x1.t_2 searchIcon;
+    public final Modifier searchIcon;
 
     /**
      * The trailing int is not stored, so it has no effect. invoke always derives its flags from
      * the constant 1.
      */
-    public ScreenLambda(ListItem listItem, boolean z, boolean z2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, x1.t_2 modifier, int i) {
+    public ScreenLambda(ListItem listItem, boolean z, boolean z2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Modifier modifier, int i) {
         this.state = listItem;
         this.visible = z;
         this.visible2 = z2;
@@ -56,10 +60,10 @@ public final class ScreenLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j1.s_2 composer = (j1.s_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming int argument is read but ignored, and the flags always come from 1.
-        int flags = j1.j_2.I(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match MainContent exactly. Many arguments share Function0 or
         // Function1, so swapping two of them still compiles and quietly wires the wrong callback.
         QueryParams.MainContent(this.state, this.visible, this.visible2, this.onBoardingActive, this.freeTrialOnBoardingActive, this.freeTrialOnBoardingShown, this.darkThemeOnBoardingActive, this.lastVisitedOnBoardingShownState, this.welcomePerkOnBoardingShown, this.lastVisitedOnBoardingShown, this.lastVisitedOnBoardingCanceled, this.darkThemeOnBoardingState, this.freeTrialOnBoardingCanceled, this.firstKisekaeNewsOnBoardingShown, this.isLoggedIn, this.isLoadOrRefresh, this.searchIcon, composer, flags);

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.layout.boundsInRoot
 import app.article.storage.BrowsingHistory
 import app.article.storage.FavoriteArticle
 import app.mainscreen.ArticleNavigation
@@ -38,7 +39,7 @@ class ForwardingCallback(
 
             4 -> {
                 val layoutCoordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
-                callback(v2.z_2.f(layoutCoordinates))
+                callback(layoutCoordinates.boundsInRoot())
                 return Unit
             }
 
@@ -48,7 +49,7 @@ class ForwardingCallback(
                 return Unit
             }
 
-            6 -> callback(p1 as Nothing)
+            6 -> return callback(p1 as Nothing)
 
             7 -> {
                 val timelineItem = p1 as ListItem
@@ -60,7 +61,7 @@ class ForwardingCallback(
             11,
             -> {
                 val layoutCoordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
-                callback(v2.z_2.f(layoutCoordinates))
+                callback(layoutCoordinates.boundsInRoot())
                 return Unit
             }
 
@@ -116,14 +117,10 @@ class ForwardingCallback(
             }
 
             20 -> {
-                val loadParams = p1 as v1.j_2
-                val result = callback(loadParams) as v1.f_2
-                // The read and write of v1.k_2.d happen under one lock, so concurrent type-20
-                // calls here cannot overwrite each other's update.
-                synchronized(v1.k_2.c) {
-                    v1.k_2.d = v1.k_2.d.k(result.g())
-                }
-                return result
+                // Compose's takeNewSnapshot lambda, which R8 merged in here: the runtime runs its own (it also records
+                // the new snapshot's id in its open set, which only the runtime can reach); nothing of the app builds
+                // kind 20.
+                return callback(p1)
             }
 
             21 -> {

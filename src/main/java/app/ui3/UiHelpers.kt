@@ -1,5 +1,14 @@
 package app.ui3
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.main.ContentWithArgsLambda
+import app.main.MainBottomBarContent
+import app.main.MainUiState
+import app.ui.compose.ComposeCalls
 import java.text.SimpleDateFormat
 import org.json.JSONArray
 import java.util.Locale
@@ -22,4 +31,54 @@ object UiHelpers {
     @JvmStatic
     fun toList(array: JSONArray?): List<Any?> =
         if (array == null) emptyList() else List(array.length()) { array.opt(it) }
+
+    /**
+     * The main screen's frame below its host: the column of the shown content over the bottom bar
+     * (MainBottomBarContent) filling modifier. The eight Function0 and six Function1 callbacks go down in order
+     * (onSearchPerkPrivacyDialog first, then the seven; firstLaunch first, then the five); the last Function1 takes the
+     * bottom-bar item tapped.
+     */
+    @JvmStatic
+    fun HomeTabs(
+        uiState: MainUiState,
+        visible: Boolean,
+        visible2: Boolean,
+        onSearchPerkPrivacyDialog: Function0<*>,
+        firstLaunch: Function1<*, *>,
+        rollingString: Function0<*>,
+        onLogoClick: Function0<*>,
+        onSearchIconClick: Function0<*>,
+        onMenuClick: Function0<*>,
+        onSpeaClick: Function0<*>,
+        onCloseClick: Function0<*>,
+        onRefreshClick: Function0<*>,
+        onTabSelected: Function1<*, *>,
+        date: Function1<*, *>,
+        onTabReselected: Function1<*, *>,
+        onArticleClick: Function1<*, *>,
+        onDismissDialog: Function1<*, *>,
+        modifier: Modifier,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+    ) {
+        val restartComposer = composer.startRestartGroup(-1872291853)
+        ComposeCalls.call(restartComposer) {
+            Box(modifier.fillMaxSize()) {
+                val column = MainBottomBarContent(
+                    uiState, visible, visible2, onSearchPerkPrivacyDialog, rollingString, onLogoClick, onSearchIconClick,
+                    onMenuClick, onSpeaClick, onCloseClick, onRefreshClick, firstLaunch, onTabSelected, date,
+                    onTabReselected, onArticleClick, onDismissDialog,
+                ) as @Composable () -> Unit
+                column()
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(
+            ContentWithArgsLambda(
+                uiState, visible, visible2, onSearchPerkPrivacyDialog, firstLaunch, rollingString, onLogoClick,
+                onSearchIconClick, onMenuClick, onSpeaClick, onCloseClick, onRefreshClick, onTabSelected, date,
+                onTabReselected, onArticleClick, onDismissDialog, modifier, changed, changed1,
+            ) as (Composer, Int) -> Unit,
+        )
+    }
 }

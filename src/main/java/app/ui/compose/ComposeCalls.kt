@@ -2,7 +2,10 @@ package app.ui.compose
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
@@ -150,4 +153,20 @@ object ComposeCalls {
             else -> TextUnit.Unspecified
         }
     }
+
+    /** material3 HorizontalDivider in its compiled form; default bits: modifier 0, thickness 1, color 2. */
+    @JvmStatic
+    fun HorizontalDivider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) {
+        call(composer) {
+            HorizontalDivider(
+                modifier = if (default and 1 == 0 && modifier != null) modifier else Modifier,
+                thickness = if (default and 2 == 0) Dp(thickness) else DividerDefaults.Thickness,
+                color = if (default and 4 == 0) Color(color.toULong()) else DividerDefaults.color,
+            )
+        }
+    }
+
+    /** Modifier.height(dp) (its JVM name is mangled for Java sites). */
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
 }

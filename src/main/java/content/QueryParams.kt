@@ -1,0 +1,62 @@
+package content
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.main.ListItem
+import app.main.ScreenLambda
+import app.theme.ThemeLocals
+import app.ui.compose.ComposeCalls
+
+/**
+ * The app's compiled-shape composables R8 gathered under this name (the main screen's content area).
+ */
+object QueryParams {
+
+    /**
+     * The main screen's content area (MainBottomBarContent weights it over the bottom bar): the screen of the
+     * bottom-bar item shown, with the callbacks handed down from HomeTabs. No tab's screen is in the build yet, so the
+     * area is bare; the screens join here by content (home tab row: app.home.TutorialScaffoldContent -> homeui.HomeScreenKt.HomeScreen;
+     * ranking: app.ranking.ui.RankingScreen; follow: app.timeline2.TimelineListContent; campaign:
+     * CampaignScreenKt.CampaignScreen; mypage: app.mainscreen.MyListComposable).
+     */
+    @JvmStatic
+    fun MainContent(
+        content: ListItem,
+        visible: Boolean,
+        visible2: Boolean,
+        onBoardingActive: Function0<*>,
+        freeTrialOnBoardingActive: Function0<*>,
+        freeTrialOnBoardingShown: Function0<*>,
+        darkThemeOnBoardingActive: Function0<*>,
+        lastVisitedOnBoardingShownState: Function0<*>,
+        welcomePerkOnBoardingShown: Function0<*>,
+        lastVisitedOnBoardingShown: Function0<*>,
+        lastVisitedOnBoardingCanceled: Function0<*>,
+        darkThemeOnBoardingState: Function1<*, *>,
+        freeTrialOnBoardingCanceled: Function1<*, *>,
+        firstKisekaeNewsOnBoardingShown: Function1<*, *>,
+        isLoggedIn: Function1<*, *>,
+        isLoadOrRefresh: Function1<*, *>,
+        modifier: Modifier,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val restartComposer = composer.startRestartGroup(-1260529013)
+        ComposeCalls.call(restartComposer) {
+            val colors = ThemeLocals.colors.current
+            Box(modifier.fillMaxSize().background(colors.background).testTag("main_content"))
+        }
+        restartComposer.endRestartGroup()?.updateScope(
+            ScreenLambda(
+                content, visible, visible2, onBoardingActive, freeTrialOnBoardingActive, freeTrialOnBoardingShown,
+                darkThemeOnBoardingActive, lastVisitedOnBoardingShownState, welcomePerkOnBoardingShown,
+                lastVisitedOnBoardingShown, lastVisitedOnBoardingCanceled, darkThemeOnBoardingState,
+                freeTrialOnBoardingCanceled, firstKisekaeNewsOnBoardingShown, isLoggedIn, isLoadOrRefresh, modifier, changed,
+            ) as (Composer, Int) -> Unit,
+        )
+    }
+}
