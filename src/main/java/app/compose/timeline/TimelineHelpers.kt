@@ -110,10 +110,31 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.EmptyCoroutineContext
-import ui.layout.q0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import app.home.HomeViewModel
 import app.home.TimelineLoaded
 import app.home.TimelineLoading
+import app.terms3.TermsScreen
+import app.ui2.ForwardingCallback
+import app.ui2.FollowEventHandler
+import app.ui.StateValueSupplier
+import app.ui.compose.PointerInputHandlerLambda
+import app.ranking.ui.MultiLambda
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.ui.input.pointer.pointerInput
+import android.content.Intent
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import app.ui2.CoroutineActions
+import app.dispatch7.SuspendActionLambda
+import app.ui.compose.FlowMeasurePolicy
+import app.ui.KeywordClickAction
+import app.ranking.ui.StateSetterLambda
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import kotlinx.collections.immutable.ImmutableList
 /**
  * The app's compiled-shape composables R8 gathered into one holder (timeline tab bar, tabs, content, top bar,
  * icons, genre tab, splash navigation) and the paging refresh helper.
@@ -151,7 +172,7 @@ abstract class TimelineHelpers {
                 val secondState = cachedSecond as MutableState<Any?>
                 composer.endReplaceGroup()
                 g1.c5_2.a(h0.f_2.t(modifier), null, 0L, 0L, 0.0f, 0.0f, null,
-                    ComposeCalls.value(composer) { rememberComposableLambda(1433611029, true, pw.d_2(logger, secondState, firstState, 1)) },
+                    ComposeCalls.value(composer) { rememberComposableLambda(1433611029, true, TermsScreen(logger, secondState, firstState, 1)) },
                     composer, 12582912, 126)
             }
             val restartScope = composer.endRestartGroup()
@@ -297,10 +318,10 @@ abstract class TimelineHelpers {
                 composer.startReplaceGroup(-1707046628)
                 var cachedOffset = composer.rememberedValue()
                 if (cachedOffset === empty) {
-                    cachedOffset = z.d_2.a(0.0f)
+                    cachedOffset = Animatable(0.0f)
                     composer.updateRememberedValue(cachedOffset)
                 }
-                val triangleOffset = cachedOffset as z.c_2
+                val triangleOffset = cachedOffset as Animatable<Float, AnimationVector1D>
                 composer.endReplaceGroup()
                 val flowState = ob.l.F0(composer)
                 composer.startReplaceGroup(-1707041513)
@@ -313,7 +334,7 @@ abstract class TimelineHelpers {
                 val keysInvalid = itemsInvalid or (if (userTabsChanged == 32) 1 else 0)
                 var cachedSelectEffect = composer.rememberedValue()
                 if (keysInvalid != 0 || cachedSelectEffect === empty) {
-                    val effect = cx.e0_2(items, userTabs, selectedIndexState, null, 15)
+                    val effect = CoroutineActions(items, userTabs, selectedIndexState, null, 15)
                     composer.updateRememberedValue(effect)
                     cachedSelectEffect = effect
                 }
@@ -324,7 +345,7 @@ abstract class TimelineHelpers {
                 val offsetChanged = composer.changedInstance(triangleOffset)
                 var cachedOffsetEffect = composer.rememberedValue()
                 if (offsetChanged || cachedOffsetEffect === empty) {
-                    val effect = sw.c_2(triangleOffset, expandedIndexState, selectedIndexState, null, 18)
+                    val effect = SuspendActionLambda(triangleOffset, expandedIndexState, selectedIndexState, null, 18)
                     composer.updateRememberedValue(effect)
                     cachedOffsetEffect = effect
                 }
@@ -335,10 +356,10 @@ abstract class TimelineHelpers {
                 val policyInvalid = composer.changedInstance(triangleOffset) or itemsKeyChanged
                 var cachedPolicy = composer.rememberedValue()
                 if (policyInvalid || cachedPolicy === empty) {
-                    cachedPolicy = yv.e_2(items, triangleOffset, selectedIndexState, expandedIndexState)
+                    cachedPolicy = FlowMeasurePolicy(items as ImmutableList<*>, triangleOffset, selectedIndexState as MutableState<Int?>, expandedIndexState as MutableState<Int?>)
                     composer.updateRememberedValue(cachedPolicy)
                 }
-                val measurePolicy = cachedPolicy as q0_2
+                val measurePolicy = cachedPolicy as MeasurePolicy
                 composer.endReplaceGroup()
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
@@ -363,14 +384,14 @@ abstract class TimelineHelpers {
                     val contains = userTabIds.contains(item.id)
                     // Chips are tagged "item_0", "item_1", … through v2.z_2.m. The triangle and
                     // the recommended row below use the tags "triangle" and "recommend".
-                    val itemModifier = com.bumptech.glide.e_2.Q(v2.z_2.m("item_$index"), flowState)
+                    val itemModifier = com.bumptech.glide.e_2.Q(Modifier.layoutId("item_$index"), flowState)
                     composer.startReplaceGroup(1828926648)
                     // A new click lambda is built when onClick's slot reads 256 (4 in bits 7–9),
                     // when the index or item changes, or when userTabs' slot reads 32.
                     val clickInvalid = ((dirtyAll and 0x380) == 256) or composer.changed(index) or composer.changedInstance(item) or (userTabsChanged == 32)
                     var cachedClick = composer.rememberedValue()
                     if (clickInvalid || cachedClick === empty) {
-                        val click = ax.e0_2(onClick, index, item, userTabs, expandedIndexState, selectedIndexState)
+                        val click = KeywordClickAction(onClick, index, item, userTabs, expandedIndexState, selectedIndexState)
                         composer.updateRememberedValue(click)
                         cachedClick = click
                     }
@@ -532,7 +553,7 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedCoroutineScope)
                 }
                 val coroutineScope = cachedCoroutineScope as CoroutineScope
-                val contract = i.a_2(2)
+                val contract = ActivityResultContracts.StartActivityForResult()
                 composer.startReplaceGroup(963838990)
                 val resultInvalid = composer.changedInstance(coroutineScope) or composer.changedInstance(homeViewModel)
                 var cachedResult = composer.rememberedValue()
@@ -541,13 +562,13 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedResult)
                 }
                 composer.endReplaceGroup()
-                val authLauncher = com.bumptech.glide.d_2.O(contract, cachedResult as Function1<*, *>, composer, 0)
+                val authLauncher = ComposeCalls.value(composer) { rememberLauncherForActivityResult(contract, cachedResult as (ActivityResult) -> Unit) }
                 val expanded = expandedState.value as Boolean
                 composer.startReplaceGroup(963844362)
                 val expandedChanged = composer.changed(expanded)
                 var cachedExpandedSetter = composer.rememberedValue()
                 if (expandedChanged || cachedExpandedSetter === empty) {
-                    cachedExpandedSetter = qx.b_2(expandedState, 9)
+                    cachedExpandedSetter = StateSetterLambda(expandedState, 9)
                     composer.updateRememberedValue(cachedExpandedSetter)
                 }
                 val expandedSetter = cachedExpandedSetter as Function1<*, *>
@@ -557,7 +578,7 @@ abstract class TimelineHelpers {
                 val screenNameChanged = composer.changed(screenName)
                 var cachedScreenNameSetter = composer.rememberedValue()
                 if (screenNameChanged || cachedScreenNameSetter === empty) {
-                    cachedScreenNameSetter = qx.b_2(screenNameState, 11)
+                    cachedScreenNameSetter = StateSetterLambda(screenNameState, 11)
                     composer.updateRememberedValue(cachedScreenNameSetter)
                 }
                 val screenNameSetter = cachedScreenNameSetter as Function1<*, *>
@@ -626,7 +647,7 @@ abstract class TimelineHelpers {
                 val sortInvalid = composer.changedInstance(sortClickEvent) or ((0x1c00000 and dirtyResolved) == 8388608) or composer.changedInstance(context)
                 var cachedSortEffect = composer.rememberedValue()
                 if (sortInvalid || cachedSortEffect === empty) {
-                    cachedSortEffect = sw.c_2(sortClickEvent, onClickSort, context, null, 12)
+                    cachedSortEffect = SuspendActionLambda(sortClickEvent, onClickSort, context, null, 12)
                     composer.updateRememberedValue(cachedSortEffect)
                 }
                 composer.endReplaceGroup()
@@ -699,7 +720,7 @@ abstract class TimelineHelpers {
             onClickAuth: Function3<Any?, Any?, Any?, Any?>,
             updateUiStateLoginDialog: () -> Unit,
             turnOffDAccountLoginDialog: () -> Unit,
-            authLauncher: d9.w_2,
+            authLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
             context: Context,
             onClickKeywordRecommendClose: () -> Unit,
             onClickKeywordRecommendNeverDisplayed: () -> Unit,
@@ -788,7 +809,7 @@ abstract class TimelineHelpers {
                             (shifted1 and 0xe000000) or 0x40000000 or (shifted1 and 0x70000000),
                         ((dirty1 shr 9) and 0x3ffffe) or (shifted2 and 0x1c00000) or (shifted2 and 0xe000000) or (shifted2 and 0x70000000),
                         (dirty2 shr 9) and 0xe)
-                    val permissionContract = i.a_2(1)
+                    val permissionContract = ActivityResultContracts.RequestPermission()
                     composer.startReplaceGroup(-1341841715)
                     val permissionChanged = dirty and 0x380000
                     var cachedPermissionResult = composer.rememberedValue()
@@ -796,11 +817,11 @@ abstract class TimelineHelpers {
                     // onNotificationPermissionRequestFinished is slot 6 (bits 19–21). 1048576 is 4
                     // there, and it rebuilds both permission callbacks.
                     if (permissionChanged == 1048576 || cachedPermissionResult === empty) {
-                        cachedPermissionResult = cx.p_2(onNotificationPermissionRequestFinished, 21)
+                        cachedPermissionResult = ForwardingCallback(onNotificationPermissionRequestFinished, 21)
                         composer.updateRememberedValue(cachedPermissionResult)
                     }
                     composer.endReplaceGroup()
-                    val permissionLauncher = com.bumptech.glide.d_2.O(permissionContract, cachedPermissionResult as Function1<*, *>, composer, 0)
+                    val permissionLauncher = ComposeCalls.value(composer) { rememberLauncherForActivityResult(permissionContract, cachedPermissionResult as (Boolean) -> Unit) }
                     if (uiState.showNotificationPromotion) {
                         // The screen name comes from the tab whose id equals currentTabId. With no
                         // such tab an empty name is passed to ScreenNameResolver.resolve, and a
@@ -812,7 +833,7 @@ abstract class TimelineHelpers {
                         composer.startReplaceGroup(-1341810939)
                         var cachedPermissionFinished = composer.rememberedValue()
                         if (permissionChanged == 1048576 || cachedPermissionFinished === empty) {
-                            cachedPermissionFinished = cx.p_2(onNotificationPermissionRequestFinished, 22)
+                            cachedPermissionFinished = ForwardingCallback(onNotificationPermissionRequestFinished, 22)
                             composer.updateRememberedValue(cachedPermissionFinished)
                         }
                         composer.endReplaceGroup()
@@ -933,7 +954,7 @@ abstract class TimelineHelpers {
             onClickAuth: Function3<Any?, Any?, Any?, Any?>,
             updateUiStateLoginDialog: () -> Unit,
             turnOffDAccountLoginDialog: () -> Unit,
-            authLauncher: d9.w_2,
+            authLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
             context: Context,
             onClickKeywordRecommendClose: () -> Unit,
             onClickKeywordRecommendNeverDisplayed: () -> Unit,
@@ -1162,7 +1183,7 @@ abstract class TimelineHelpers {
                     composer.changed(pagerState) or (uiStateChanged == 4)
                 var cachedTabClick = composer.rememberedValue()
                 if (tabClickInvalid || cachedTabClick === empty) {
-                    cachedTabClick = cx.j_2(logger, onClickTabSetting, coroutineScope, displayTabsState, currentScreenNameState, pagerState, uiState)
+                    cachedTabClick = FollowEventHandler(logger, onClickTabSetting, coroutineScope, displayTabsState, currentScreenNameState, pagerState, uiState)
                     composer.updateRememberedValue(cachedTabClick)
                 }
                 composer.endReplaceGroup()
@@ -1179,7 +1200,7 @@ abstract class TimelineHelpers {
                 composer.startReplaceGroup(-1076067404)
                 var cachedPositionSetter = composer.rememberedValue()
                 if (cachedPositionSetter === empty) {
-                    cachedPositionSetter = qx.b_2(tabSettingPositionState, 10)
+                    cachedPositionSetter = StateSetterLambda(tabSettingPositionState, 10)
                     composer.updateRememberedValue(cachedPositionSetter)
                 }
                 composer.endReplaceGroup()
@@ -1295,7 +1316,7 @@ abstract class TimelineHelpers {
                 val resumeChanged = composer.changed(resumeEventState)
                 var cachedObserver = composer.rememberedValue()
                 if (resumeChanged || cachedObserver === empty) {
-                    cachedObserver = qx.b_2(resumeEventState, 8)
+                    cachedObserver = StateSetterLambda(resumeEventState, 8)
                     composer.updateRememberedValue(cachedObserver)
                 }
                 composer.endReplaceGroup()
@@ -1316,7 +1337,7 @@ abstract class TimelineHelpers {
                 val pageInvalid = (uiStateChanged == 4) or composer.changed(pagerState) or composer.changedInstance(logger)
                 var cachedPageEffect = composer.rememberedValue()
                 if (pageInvalid || cachedPageEffect === empty) {
-                    val pageEffect = cx.j_2(uiState, pagerState, logger, screenTabIdState, wasDraggedState, previousTabIdState, pageChangedState)
+                    val pageEffect = FollowEventHandler(uiState, pagerState, logger, screenTabIdState, wasDraggedState, previousTabIdState, pageChangedState)
                     composer.updateRememberedValue(pageEffect)
                     cachedPageEffect = pageEffect
                 }
@@ -1327,7 +1348,7 @@ abstract class TimelineHelpers {
                 val settledInvalid = composer.changed(pagerState) or (uiStateChanged == 4)
                 var cachedSettledEffect = composer.rememberedValue()
                 if (settledInvalid || cachedSettledEffect === empty) {
-                    cachedSettledEffect = qx.a_2(pagerState, uiState, previousTabIdState, 9)
+                    cachedSettledEffect = MultiLambda(pagerState, uiState, previousTabIdState, 9)
                     composer.updateRememberedValue(cachedSettledEffect)
                 }
                 composer.endReplaceGroup()
@@ -1337,7 +1358,7 @@ abstract class TimelineHelpers {
                 val selectInvalid = (uiStateChanged == 4) or composer.changed(pagerState) or composer.changed(selectedTabEventState)
                 var cachedSelectEffect = composer.rememberedValue()
                 if (selectInvalid || cachedSelectEffect === empty) {
-                    cachedSelectEffect = sw.c_2(uiState, pagerState, selectedTabEventState, null, 13)
+                    cachedSelectEffect = SuspendActionLambda(uiState, pagerState, selectedTabEventState, null, 13)
                     composer.updateRememberedValue(cachedSelectEffect)
                 }
                 composer.endReplaceGroup()
@@ -1444,17 +1465,17 @@ abstract class TimelineHelpers {
                     0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131064)
                 val spacing = 8f
                 ComposeCalls.call(composer) { Spacer(baseModifier.height(spacing.dp)) }
-                val scrollModifier = b0.n_2.t(Modifier.fillMaxWidth(), scrollState, false)
+                val scrollModifier = Modifier.fillMaxWidth().horizontalScroll(scrollState, false)
                 composer.startReplaceGroup(1900866916)
                 val scrollStateChanged = composer.changed(scrollState)
                 var cachedHandler = composer.rememberedValue()
                 if (scrollStateChanged || cachedHandler === empty) {
-                    cachedHandler = yv.g_2(scrollState, 0)
+                    cachedHandler = PointerInputHandlerLambda(scrollState, 0)
                     composer.updateRememberedValue(cachedHandler)
                 }
                 val handler = cachedHandler as PointerInputEventHandler
                 composer.endReplaceGroup()
-                val rowModifier = r2.g0_2.a(scrollModifier, Unit, handler).padding(horizontal = horizontalPadding.dp)
+                val rowModifier = scrollModifier.pointerInput(Unit, handler).padding(horizontal = horizontalPadding.dp)
                 val rowPolicy = ComposeNodes.rowPolicy(Arrangement.spacedBy(spacing.dp), Alignment.Top, composer, 6)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
@@ -1680,7 +1701,7 @@ abstract class TimelineHelpers {
                 composer.startReplaceGroup(357415909)
                 var cachedSetPull = composer.rememberedValue()
                 if ((dirty1 and 0x1c00) == 2048 || cachedSetPull === empty) {
-                    cachedSetPull = cx.p_2(setPullRefreshing, 2)
+                    cachedSetPull = ForwardingCallback(setPullRefreshing, 2)
                     composer.updateRememberedValue(cachedSetPull)
                 }
                 composer.endReplaceGroup()
@@ -1688,14 +1709,14 @@ abstract class TimelineHelpers {
                 val onRefreshChanged = dirty1 and 0x380
                 var cachedRefresh = composer.rememberedValue()
                 if (onRefreshChanged == 256 || cachedRefresh === empty) {
-                    cachedRefresh = cx.p_2(onRefresh, 3)
+                    cachedRefresh = ForwardingCallback(onRefresh, 3)
                     composer.updateRememberedValue(cachedRefresh)
                 }
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(357420097)
                 var cachedIndicatorSetter = composer.rememberedValue()
                 if (cachedIndicatorSetter === empty) {
-                    cachedIndicatorSetter = ax.b_2(refreshIndicatorState, 17)
+                    cachedIndicatorSetter = StateValueSupplier(refreshIndicatorState, 17)
                     composer.updateRememberedValue(cachedIndicatorSetter)
                 }
                 composer.endReplaceGroup()
@@ -1726,7 +1747,7 @@ abstract class TimelineHelpers {
                 composer.startReplaceGroup(357432164)
                 var cachedListReadySetter = composer.rememberedValue()
                 if (cachedListReadySetter === empty) {
-                    cachedListReadySetter = ax.b_2(listReadyState, 18)
+                    cachedListReadySetter = StateValueSupplier(listReadyState, 18)
                     composer.updateRememberedValue(cachedListReadySetter)
                 }
                 composer.endReplaceGroup()
