@@ -27,7 +27,7 @@ import com.ixvano.android.dmenunews.analytics.parameter.TimelineScreenName
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.KeywordItem
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.SportsSubTabListData
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.SubKeyword
-import app.coroutines.SportsTimelineViewModel
+import app.coroutines.SportsSubTabViewModel
 import app.ranking.UserTab
 import app.theme.AppColors
 import app.theme.AppTypography
@@ -115,6 +115,13 @@ import app.home.HomeViewModel
 import app.home.TimelineLoaded
 import app.home.TimelineLoading
 import app.terms3.TermsScreen
+import app.coroutines.TimelineResumeEffect
+import app.coroutines.LazyColumnContent
+import app.coroutines.ClickEventFactory
+import app.coroutines.ClickTrackingAction
+import app.coroutines.ResumeEffectDispatcher
+import app.coroutines.BooleanCallbackRunner
+import app.coroutines.ProviderLambda
 import app.ui2.ForwardingCallback
 import app.ui2.FollowEventHandler
 import app.ui.StateValueSupplier
@@ -1596,7 +1603,7 @@ abstract class TimelineHelpers {
             setPullRefreshing: (Boolean) -> Unit,
             isSelectedSameTab: Boolean,
             resetSelectedSameTab: () -> Unit,
-            viewModel: SportsTimelineViewModel,
+            viewModel: SportsSubTabViewModel,
             modifier: Modifier?,
             composer: Composer,
             changed: Int
@@ -1755,7 +1762,7 @@ abstract class TimelineHelpers {
                 val viewModelChanged = composer.changedInstance(viewModel)
                 var cachedViewModelAction = composer.rememberedValue()
                 if (viewModelChanged || cachedViewModelAction === empty) {
-                    cachedViewModelAction = dx.i_2(viewModel, 0)
+                    cachedViewModelAction = ProviderLambda(viewModel, 0)
                     composer.updateRememberedValue(cachedViewModelAction)
                 }
                 composer.endReplaceGroup()
@@ -1798,7 +1805,7 @@ abstract class TimelineHelpers {
                 val trackInvalid = composer.changedInstance(logger) or (screenNameChanged == 67108864)
                 var cachedTrack = composer.rememberedValue()
                 if (trackInvalid || cachedTrack === empty) {
-                    cachedTrack = dx.k_2(logger, currentScreenName, 0)
+                    cachedTrack = ResumeEffectDispatcher(logger, currentScreenName, 0)
                     composer.updateRememberedValue(cachedTrack)
                 }
                 composer.endReplaceGroup()
@@ -1849,7 +1856,7 @@ abstract class TimelineHelpers {
                     composer.changedInstance(viewModel) or composer.changedInstance(pagingItems)
                 var cachedLog = composer.rememberedValue()
                 if (logInvalidAll || cachedLog === empty) {
-                    cachedLog = dx.m(isSelected, isResumed, isVisible, logger, currentScreenName, eventParam, coroutineScope, viewModel,
+                    cachedLog = TimelineResumeEffect(isSelected, isResumed, isVisible, logger, currentScreenName, eventParam, coroutineScope, viewModel,
                         firstDisplayState, pagingItems, refreshIndicatorState, listReadyState)
                     composer.updateRememberedValue(cachedLog)
                 }
@@ -1892,14 +1899,14 @@ abstract class TimelineHelpers {
                     composer.startReplaceGroup(-1459759108)
                     var cachedErrorShown = composer.rememberedValue()
                     if (screenNameChanged == 67108864 || cachedErrorShown === empty) {
-                        cachedErrorShown = dx.n_2(currentScreenName, 0)
+                        cachedErrorShown = ClickEventFactory(currentScreenName, 0)
                         composer.updateRememberedValue(cachedErrorShown)
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-1459747710)
                     var cachedRetry = composer.rememberedValue()
                     if (onRefreshChanged == 256 || cachedRetry === empty) {
-                        cachedRetry = dx.o_2(onRefresh, 0)
+                        cachedRetry = BooleanCallbackRunner(onRefresh, 0)
                         composer.updateRememberedValue(cachedRetry)
                     }
                     composer.endReplaceGroup()
@@ -1930,7 +1937,7 @@ abstract class TimelineHelpers {
                         val closeInvalid = composer.changedInstance(logger) or (screenNameChanged == 67108864) or composer.changedInstance(viewModel)
                         var cachedClose = composer.rememberedValue()
                         if (closeInvalid || cachedClose === empty) {
-                            cachedClose = dx.p_2(logger, currentScreenName, viewModel, 0)
+                            cachedClose = ClickTrackingAction(logger, currentScreenName, viewModel, 0)
                             composer.updateRememberedValue(cachedClose)
                         }
                         composer.endReplaceGroup()
@@ -1948,7 +1955,7 @@ abstract class TimelineHelpers {
                             composer.changedInstance(viewModel)
                         var cachedNever = composer.rememberedValue()
                         if (neverInvalid || cachedNever === empty) {
-                            cachedNever = dx.p_2(logger, currentScreenName, viewModel, 1)
+                            cachedNever = ClickTrackingAction(logger, currentScreenName, viewModel, 1)
                             composer.updateRememberedValue(cachedNever)
                         }
                         composer.endReplaceGroup()
@@ -1982,7 +1989,7 @@ abstract class TimelineHelpers {
                         (screenNameChanged == 67108864) or composer.changedInstance(context) or (eventParamChanged == 536870912)
                     var cachedListContent = composer.rememberedValue()
                     if (listInvalid || cachedListContent === empty) {
-                        val listContent = dx.g_2(pagingItems, isSelected, isResumed, viewModel, adConfigState, scrollEventState,
+                        val listContent = LazyColumnContent(pagingItems, isSelected, isResumed, viewModel, adConfigState, scrollEventState,
                             currentScreenName, context, eventParam, listState, listReadyState, refreshIndicatorState)
                         composer.updateRememberedValue(listContent)
                         cachedListContent = listContent
@@ -2010,7 +2017,7 @@ abstract class TimelineHelpers {
 
         @JvmStatic
         suspend fun refreshPagingSuspend(
-            viewModel: SportsTimelineViewModel,
+            viewModel: SportsSubTabViewModel,
             pagingItems: LazyPagingItems<Any>,
             refreshIndicatorState: MutableState<Any?>,
             isPullRefresh: Boolean
