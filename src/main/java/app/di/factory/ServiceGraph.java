@@ -986,6 +986,38 @@ public final class ServiceGraph
         alreadyReadNewsObserverProvider = TextUtil.bind(this, SingletonProvider.ALREADY_READ_NEWS_OBSERVER);
         streamAlreadyReadArticlesUseCaseProvider = alreadyReadNewsObserverProvider;
         isTimelineCacheValidUseCaseProvider = TextUtil.bind(this, SingletonProvider.IS_TIMELINE_CACHE_VALID_USE_CASE);
+        adsInfoProviderProvider = TextUtil.bind(this, SingletonProvider.ADS_INFO_PROVIDER);
+        getLocationUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_LOCATION_USE_CASE);
+        getOverlayAdRefreshSecUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_OVERLAY_AD_REFRESH_SEC_USE_CASE);
+        licenseRepositoryHolderProvider = TextUtil.bind(this, SingletonProvider.LICENSE_REPOSITORY_HOLDER);
+        pushJsonHolderProvider = TextUtil.bind(this, SingletonProvider.PUSH_JSON_HOLDER);
+        lotteryResultHolderProvider = TextUtil.bind(this, SingletonProvider.LOTTERY_RESULT_HOLDER);
+        pushStatusFetchUseCaseProvider = TextUtil.bind(this, SingletonProvider.PUSH_STATUS_FETCH_USE_CASE);
+        pushOpeningHandlerProvider = TextUtil.bind(this, SingletonProvider.PUSH_OPENING_HANDLER);
+        pushSettingsCollectorProvider = TextUtil.bind(this, SingletonProvider.PUSH_SETTINGS_COLLECTOR);
+        settingsObserverProvider = TextUtil.bind(this, SingletonProvider.SETTINGS_OBSERVER);
+        settingsSaverProvider = TextUtil.bind(this, SingletonProvider.SETTINGS_SAVER);
+        getAppThemeDarkModeUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_APP_THEME_DARK_MODE_USE_CASE);
+        setAppThemeDarkModeUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_APP_THEME_DARK_MODE_USE_CASE);
+        setPushUrgentEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_URGENT_ENABLED_USE_CASE);
+        setPushRegularMorningEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_REGULAR_MORNING_ENABLED_USE_CASE);
+        setPushRegularNoonEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_REGULAR_NOON_ENABLED_USE_CASE);
+        setPushRegularEveningEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_REGULAR_EVENING_ENABLED_USE_CASE);
+        setPushRegularNightEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_REGULAR_NIGHT_ENABLED_USE_CASE);
+        setPushFromDmenuNewsEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_FROM_DMENU_NEWS_ENABLED_USE_CASE);
+        registerPushKeyUseCaseProvider = pushSettingsCollectorProvider;
+        appHolderProvider = TextUtil.bind(this, SingletonProvider.APP_HOLDER);
+        keywordRecommendRepositoryProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_REPOSITORY);
+        keywordRecommendSchedulerProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_SCHEDULER);
+        keywordRecommendRefreshUseCaseProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_REFRESH_USE_CASE);
+        keywordRecommendExpiryUseCaseProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_EXPIRY_USE_CASE);
+        expiredKeywordCleanerProvider = TextUtil.bind(this, SingletonProvider.EXPIRED_KEYWORD_CLEANER);
+        searchKeywordsUseCaseProvider = TextUtil.bind(this, SingletonProvider.SEARCH_KEYWORDS_USE_CASE);
+        streamSearchNewsHistoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.STREAM_SEARCH_NEWS_HISTORY_USE_CASE);
+        keywordCacheProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_CACHE);
+        keywordSearcherProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_SEARCHER);
+        appUrlProviderProvider = TextUtil.bind(this, SingletonProvider.APP_URL_PROVIDER);
+        webviewNavigationHandlerProvider = TextUtil.bind(this, SingletonProvider.WEBVIEW_NAVIGATION_HANDLER);
     }
 
     /**
@@ -1101,4 +1133,44 @@ public final class ServiceGraph
     public final ProviderSupplier alreadyReadNewsObserverProvider;
     public final ProviderSupplier streamAlreadyReadArticlesUseCaseProvider;
     public final ProviderSupplier isTimelineCacheValidUseCaseProvider;
+    // GetAdsInfoUseCase / AdsInfoUseCase (SwitchingProvider's other names): app.advert.AdsInfoProvider
+    public final ProviderSupplier adsInfoProviderProvider;
+    // GetLocationUseCase: ads.session.states.LocationRetryUseCase
+    public final ProviderSupplier getLocationUseCaseProvider;
+    public final ProviderSupplier getOverlayAdRefreshSecUseCaseProvider;
+    public final ProviderSupplier licenseRepositoryHolderProvider;
+    public final ProviderSupplier pushJsonHolderProvider;
+    public final ProviderSupplier lotteryResultHolderProvider;
+    public final ProviderSupplier pushStatusFetchUseCaseProvider;
+    public final ProviderSupplier pushOpeningHandlerProvider;
+    public final ProviderSupplier pushSettingsCollectorProvider;
+    public final ProviderSupplier settingsObserverProvider;
+    public final ProviderSupplier settingsSaverProvider;
+    public final ProviderSupplier getAppThemeDarkModeUseCaseProvider;
+    public final ProviderSupplier setAppThemeDarkModeUseCaseProvider;
+    public final ProviderSupplier setPushUrgentEnabledUseCaseProvider;
+    public final ProviderSupplier setPushRegularMorningEnabledUseCaseProvider;
+    public final ProviderSupplier setPushRegularNoonEnabledUseCaseProvider;
+    public final ProviderSupplier setPushRegularEveningEnabledUseCaseProvider;
+    public final ProviderSupplier setPushRegularNightEnabledUseCaseProvider;
+    public final ProviderSupplier setPushFromDmenuNewsEnabledUseCaseProvider;
+    // RegisterPushKeyUseCase (the name SwitchingProvider reads): app.push.PushSettingsCollector
+    public final ProviderSupplier registerPushKeyUseCaseProvider;
+    // authsdk.AuthorizationManager (the sign-in SDK's; stand-in): AuthActivity's authorizationManager
+    public final ProviderSupplier appHolderProvider;
+    // suspend.states.KeywordRecommendRepository (keyword_recommend table + DataStore) and its use cases
+    public final ProviderSupplier keywordRecommendRepositoryProvider;
+    public final ProviderSupplier keywordRecommendSchedulerProvider;
+    public final ProviderSupplier keywordRecommendRefreshUseCaseProvider;
+    public final ProviderSupplier keywordRecommendExpiryUseCaseProvider;
+    public final ProviderSupplier expiredKeywordCleanerProvider;
+    // SearchKeywordsUseCase (app.flow3 / app.search typealiases): app.flow3.KeywordStore over the Fenmetia repository
+    public final ProviderSupplier searchKeywordsUseCaseProvider;
+    // StreamSearchNewsHistoryUseCase: app.repository.StoreUseCase
+    public final ProviderSupplier streamSearchNewsHistoryUseCaseProvider;
+    public final ProviderSupplier keywordCacheProvider;
+    public final ProviderSupplier keywordSearcherProvider;
+    // GetDmnLinkUseCase: app.settings2.AppUrlProvider
+    public final ProviderSupplier appUrlProviderProvider;
+    public final ProviderSupplier webviewNavigationHandlerProvider;
 }
