@@ -52,7 +52,7 @@ internal class TimelineClickHandler(
     private val analyticsService: AnalyticsService,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val timelineItemTrackParamOrderParser: SectionFactory,
-) : TimelineClickDelegate {
+) : SpecialTabMarker {
     /**
      * Links with the app scheme and the authority "webview" open in WebViewActivity only when
      * their "url" query parameter passes the allow check. Every other URL, including a webview

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixvano.android.dmenunews.domain.notification.push.model.PushReceivedTopics
 import app.dashboard.SpecialTabMarker
 import app.dashboard.TimelineInviewTracker
-import flows.toSharedFlow
+import app.flow.toSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map

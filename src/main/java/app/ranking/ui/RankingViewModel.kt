@@ -7,6 +7,7 @@ import app.advert.AdLoadingStartRowProvider
 import app.advert.AdvertisementRefresher
 import app.advert.DisplayFlowProvider
 import app.tabs2.CategoryId
+import app.tabs2.CategoryIdFactory
 import app.dashboard.SpecialTabMarker
 import app.dashboard.TimelineInviewTracker
 import app.coroutine3.LaRecommendSender
@@ -77,7 +78,7 @@ class RankingViewModel(
      * changeCategory switches categories.
      */
     private val timelineState: MutableStateFlow<CategoryId?> =
-        MutableStateFlow(CategoryId.rankingId(genreId, null))
+        MutableStateFlow(CategoryIdFactory.rankingId(genreId, null))
     val timelineStateFlow: StateFlow<CategoryId?> = timelineState.asStateFlow()
 
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -155,7 +156,7 @@ class RankingViewModel(
     fun selectRankingDay(index: Int, day: String) {
         // The index is compared as well, so the same day picked at another index still restarts
         // the stream.
-        changeCategory(CategoryId.rankingId(genreId, day), index)
+        changeCategory(CategoryIdFactory.rankingId(genreId, day), index)
     }
 
     fun selectPeriod(selectedPeriod: PeriodType) {
@@ -166,8 +167,8 @@ class RankingViewModel(
         }
 
         val nextCategoryId = when (selectedPeriod) {
-            PeriodType.Daily  -> CategoryId.rankingId(genreId, null)
-            PeriodType.Weekly -> CategoryId.rankingId(genreId, "weekly")
+            PeriodType.Daily  -> CategoryIdFactory.rankingId(genreId, null)
+            PeriodType.Weekly -> CategoryIdFactory.rankingId(genreId, "weekly")
         }
         // Switching period resets the selected index to 0.
         changeCategory(nextCategoryId, 0)
