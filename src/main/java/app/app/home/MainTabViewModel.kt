@@ -89,7 +89,7 @@ internal class MainTabViewModel(
      * A pending tab id passes only once it is among the user's tab ids. Null or unknown ids are
      * dropped, and the same id is not emitted twice in a row.
      */
-    private val deepLinkFlow = combine(deepLinkMainPendingFlow.pendingTabId, userTabsFlow) { pending, tabIds ->
+    private val deepLinkFlow = combine(deepLinkMainPendingFlow.state.map { (it as? app.navigation.NewsTabNavigation)?.tabId }, userTabsFlow) { pending, tabIds ->
         pending to tabIds
     }
         .mapNotNull { (pending, tabIds) -> pending?.takeIf { it in tabIds } }
