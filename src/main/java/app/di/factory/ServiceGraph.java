@@ -986,6 +986,8 @@ public final class ServiceGraph
         alreadyReadNewsObserverProvider = TextUtil.bind(this, SingletonProvider.ALREADY_READ_NEWS_OBSERVER);
         streamAlreadyReadArticlesUseCaseProvider = alreadyReadNewsObserverProvider;
         isTimelineCacheValidUseCaseProvider = TextUtil.bind(this, SingletonProvider.IS_TIMELINE_CACHE_VALID_USE_CASE);
+        rankingTabCategoryProviderProvider = TextUtil.bind(this, SingletonProvider.RANKING_TAB_CATEGORY_PROVIDER);
+        tabCategoryLoaderProvider = TextUtil.bind(this, SingletonProvider.TAB_CATEGORY_LOADER);
         adsInfoProviderProvider = TextUtil.bind(this, SingletonProvider.ADS_INFO_PROVIDER);
         getLocationUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_LOCATION_USE_CASE);
         getOverlayAdRefreshSecUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_OVERLAY_AD_REFRESH_SEC_USE_CASE);
@@ -1133,6 +1135,8 @@ public final class ServiceGraph
     public final ProviderSupplier alreadyReadNewsObserverProvider;
     public final ProviderSupplier streamAlreadyReadArticlesUseCaseProvider;
     public final ProviderSupplier isTimelineCacheValidUseCaseProvider;
+    public final ProviderSupplier rankingTabCategoryProviderProvider;
+    public final ProviderSupplier tabCategoryLoaderProvider;
     // GetAdsInfoUseCase / AdsInfoUseCase (SwitchingProvider's other names): app.advert.AdsInfoProvider
     public final ProviderSupplier adsInfoProviderProvider;
     // GetLocationUseCase: ads.session.states.LocationRetryUseCase
