@@ -17,8 +17,8 @@ import com.ixvano.android.dmenunews.analytics.parameter.CdUrl
 import com.ixvano.android.dmenunews.analytics.parameter.EventSource
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import com.ixvano.android.dmenunews.analytics.parameter.UserAction
-import com.ixvano.android.dmenunews.analytics.parameter.WebView
-import com.ixvano.android.dmenunews.domain.timeline.article.model.AdsInfo
+import com.ixvano.android.dmenunews.analytics.parameter.WebView2 as WebView
+import ads.source.types.AdsInfo2 as AdsInfo
 import ads.source.types.Advertisement
 import ads.source.types.Article
 import ads.source.types.ArticleBody
@@ -29,12 +29,13 @@ import ads.source.types.ContentBanner
 import ads.source.types.BraviToSource
 import ads.source.types.KeywordCarousel
 import ads.source.types.Link
-import com.ixvano.android.dmenunews.domain.timeline.article.model.NoContent
 import ads.source.types.RankingBar
 import ads.source.types.SpotLink
 import ads.source.types.SpotLinks
-import com.ixvano.android.dmenunews.domain.timeline.article.model.TimelineAction
-import com.ixvano.android.dmenunews.domain.timeline.article.model.Video
+import ads.source.types.DeepLink
+import ads.source.types.View2
+import ads.source.types.VideoShow as Video
+import kotlin.reflect.typeOf
 import com.ixvano.android.dmenunews.ui.common.webview.WebViewActivity
 import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
 import display.AdDisplayId
@@ -58,12 +59,12 @@ internal class TimelineClickHandler(
      * their "url" query parameter passes the allow check. Every other URL, including a webview
      * link whose target is rejected, is opened with ACTION_VIEW.
      */
-    fun handleDeepLink(context: android.content.Context, deepLink: TimelineAction.DeepLink, info: AdsInfo, analyticsScreenName: ScreenName?, analyticsButtonId: String?) {
+    fun handleDeepLink(context: android.content.Context, deepLink: DeepLink, info: AdsInfo, analyticsScreenName: ScreenName?, analyticsButtonId: String?) {
         val uri = deepLink.url.toUri()
         val isAppDeepLink = deepLink.url.startsWith("dmenunews://")
         val isDeepLinkWebview = isAppDeepLink && uri?.authority.orEmpty() == "webview"
         val isWebviewSchemeUrlAllowed =
-            isDeepLinkWebview && isWebviewSchemeUrlListedUseCase(Uri.parse(deepLink.url).getQueryParameter("url").orEmpty())
+            isDeepLinkWebview && isWebviewSchemeUrlListedUseCase.isUrlAllowed(Uri.parse(deepLink.url).getQueryParameter("url").orEmpty())
 
         // Destination: WebView for allowed webview links, null for other app deep links, and
         // EventSource for everything else, including rejected webview links.
@@ -81,9 +82,9 @@ internal class TimelineClickHandler(
                 EventSource
             }
         }
-        // The tracked URL is read from info.action, not from deepLink. info.action must be a
-        // TimelineAction.DeepLink or this cast throws.
-        val cd = CdUrl.createThroughDomain((info.action as TimelineAction.DeepLink).url)
+        // The tracked URL is read from info.format, not from deepLink. info.format must be a
+        // DeepLink or this cast throws.
+        val cd = CdUrl.createThroughDomain((info.format as DeepLink).url)
 
         // The event is sent before startActivity, so it is recorded even if the launch fails.
         sendClickEvent(
@@ -117,7 +118,7 @@ internal class TimelineClickHandler(
     fun handleWebLink(context: android.content.Context, link: Link, info: AdsInfo, analyticsScreenName: ScreenName?, analyticsButtonId: String?) {
         val (intent, analyticsEvent) =
             run {
-                if (isBlackListedUseCase(link.url)) {
+                if (isBlackListedUseCase.isUrlBlackListed(link.url)) {
                     Intent(Intent.ACTION_VIEW, Uri.parse(link.url)) to EventSource
                 } else {
                     Intent(context, WebViewActivity::class.java)
@@ -145,15 +146,15 @@ internal class TimelineClickHandler(
         analyticsGenre: String?,
     ) {
         // Each display reads its own remote config key, and a missing or non-String value gives
-        // null. displayId.value is checked first, so a NewsDetailDisplayId whose value is
+        // null. displayId.id is checked first, so a NewsDetailDisplayId whose value is
         // "genre_top" or "timeline" gets those keys instead.
         val abKey =
-            if (displayId.value == "genre_top") {
-                remoteConfigRepository.getConfigValue(key = "dmn_ab_testing_32100_genre_top", String::class).getOrNull() as? String
-            } else if (displayId.value == "timeline") {
-                remoteConfigRepository.getConfigValue(key = "dmn_ab_testing_32800_timeline", String::class).getOrNull() as? String
+            if (displayId.id == "genre_top") {
+                remoteConfigRepository.getConfigValue(key = "dmn_ab_testing_32100_genre_top", typeOf<String>()).getOrNull() as? String
+            } else if (displayId.id == "timeline") {
+                remoteConfigRepository.getConfigValue(key = "dmn_ab_testing_32800_timeline", typeOf<String>()).getOrNull() as? String
             } else if (displayId is NewsDetailDisplayId) {
-                remoteConfigRepository.getConfigValue(key = "dmn_ab_testing_32100_article", String::class).getOrNull() as? String
+                remoteConfigRepository.getConfigValue(key = "dmn_ab_testing_32100_article", typeOf<String>()).getOrNull() as? String
             } else {
                 null
             }
@@ -178,15 +179,15 @@ internal class TimelineClickHandler(
             imgUrl = analyticsGenre,
         )
         // Only View actions navigate. Other actions still send the click event but open nothing.
-        if (info.action is TimelineAction.View) {
+        if (info.format is View2) {
             LogHolder.logger.logError()
-            val articleId = (info.action as TimelineAction.View).articleId
+            val articleId = (info.format as View2).articleId
 
             val intent: Intent =
                 ArticleActivity.createIntent(
                     context,
                     articleId,
-                    (info.action as TimelineAction.View).articleUrl,
+                    (info.format as View2).articleUrl,
                     false,
                     info.name.contains("topics"),
                 )
@@ -206,7 +207,7 @@ internal class TimelineClickHandler(
         info: AdsInfo,
         screenName: ScreenName?,
         destinationScreenName: ScreenName?,
-        url: CdUrl,
+        url: CdUrl?,
         buttonId: String?,
         imgUrl: String?,
     ) {
@@ -234,8 +235,8 @@ internal class TimelineClickHandler(
                             genre = if (imgUrl == null) cgm.genre else null,
                             title = it.title.text,
                             cpId = it.cpId,
-                            cpName = it.cpName.value,
-                            articleId = it.id,
+                            cpName = it.cpName.getText(),
+                            articleId = it.id.id,
                         )
                     }
                 }
@@ -254,7 +255,7 @@ internal class TimelineClickHandler(
 
                 is Button2 -> {
                     SendClickEventParameters(
-                        buttonId = FollowMore,
+                        buttonId = FollowMore.INSTANCE,
                         genre = null,
                         title = info.title,
                         cpId = null,
@@ -267,9 +268,6 @@ internal class TimelineClickHandler(
                     return
                 }
 
-                NoContent -> {
-                    return
-                }
 
                 is KeywordCarousel -> {
                     return
@@ -277,7 +275,7 @@ internal class TimelineClickHandler(
 
                 is SpotLink -> {
                     SendClickEventParameters(
-                        buttonId = TickerText,
+                        buttonId = TickerText.INSTANCE,
                         genre = null,
                         title = info.text,
                         cpId = null,
@@ -293,23 +291,25 @@ internal class TimelineClickHandler(
                 is RankingBar -> {
                     return
                 }
+                else -> {
+                    // NoContent and the other item kinds send nothing.
+                    return
+                }
             }
 
-        // An event needs both a screen name and a button id, or nothing is sent. The caller's
-        // buttonId string goes into analyticsId.
+        // An event needs both a screen name and a button id, or nothing is sent.
         if (screenName != null && buttonIdEnum != null) {
             val makeTransition =
                 EventTransition(
-                    screenName = screenName,
+                    currentScreenName = screenName,
                     destinationScreenName = destinationScreenName,
-                    url = url,
+                    cdUrl = url,
                     buttonId = buttonIdEnum,
                     genre = genreForAnalytics,
                     title = title,
                     cpId = cpId,
                     cpName = cpName,
                     articleId = articleId,
-                    analyticsId = buttonId,
                     userAction = UserAction.Click,
                 )
             analyticsService.sendEvent(makeTransition)
