@@ -988,6 +988,8 @@ public final class ServiceGraph
         isTimelineCacheValidUseCaseProvider = TextUtil.bind(this, SingletonProvider.IS_TIMELINE_CACHE_VALID_USE_CASE);
         rankingTabCategoryProviderProvider = TextUtil.bind(this, SingletonProvider.RANKING_TAB_CATEGORY_PROVIDER);
         tabCategoryLoaderProvider = TextUtil.bind(this, SingletonProvider.TAB_CATEGORY_LOADER);
+        pushTokenFetcherProvider = TextUtil.bind(this, SingletonProvider.PUSH_TOKEN_FETCHER);
+        repositoryHolderProvider = TextUtil.bind(this, SingletonProvider.REPOSITORY_HOLDER);
         adsInfoProviderProvider = TextUtil.bind(this, SingletonProvider.ADS_INFO_PROVIDER);
         getLocationUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_LOCATION_USE_CASE);
         getOverlayAdRefreshSecUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_OVERLAY_AD_REFRESH_SEC_USE_CASE);
@@ -1137,6 +1139,8 @@ public final class ServiceGraph
     public final ProviderSupplier isTimelineCacheValidUseCaseProvider;
     public final ProviderSupplier rankingTabCategoryProviderProvider;
     public final ProviderSupplier tabCategoryLoaderProvider;
+    public final ProviderSupplier pushTokenFetcherProvider;
+    public final ProviderSupplier repositoryHolderProvider;
     // GetAdsInfoUseCase / AdsInfoUseCase (SwitchingProvider's other names): app.advert.AdsInfoProvider
     public final ProviderSupplier adsInfoProviderProvider;
     // GetLocationUseCase: ads.session.states.LocationRetryUseCase

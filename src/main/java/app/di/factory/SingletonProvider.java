@@ -200,6 +200,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int IS_TIMELINE_CACHE_VALID_USE_CASE = 1369;
     public static final int RANKING_TAB_CATEGORY_PROVIDER = 1370;
     public static final int TAB_CATEGORY_LOADER = 1371;
+    public static final int PUSH_TOKEN_FETCHER = 1372;
+    public static final int REPOSITORY_HOLDER = 1373;
     public static final int ADS_INFO_PROVIDER = 1400;
     public static final int GET_LOCATION_USE_CASE = 1401;
     public static final int GET_OVERLAY_AD_REFRESH_SEC_USE_CASE = 1402;
@@ -488,6 +490,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
             case ALREADY_READ_NEWS_OBSERVER:
                 return new app.timeline4.AlreadyReadNewsObserver((app.content.CategoryRateRanker) graph.categoryRateRankerProvider.get());
+            case PUSH_TOKEN_FETCHER:
+                return new app.timeline4.PushTokenFetcher((push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
+            case REPOSITORY_HOLDER:
+                return new app.timeline4.RepositoryHolder((app.content.CategoryRateRanker) graph.categoryRateRankerProvider.get());
             case RANKING_TAB_CATEGORY_PROVIDER:
                 return new app.ranking.tabs.RankingTabCategoryProvider(new news.category.NewsCategories());
             case TAB_CATEGORY_LOADER:
