@@ -990,6 +990,9 @@ public final class ServiceGraph
         tabCategoryLoaderProvider = TextUtil.bind(this, SingletonProvider.TAB_CATEGORY_LOADER);
         pushTokenFetcherProvider = TextUtil.bind(this, SingletonProvider.PUSH_TOKEN_FETCHER);
         repositoryHolderProvider = TextUtil.bind(this, SingletonProvider.REPOSITORY_HOLDER);
+        laRecommendListSenderProvider = TextUtil.bind(this, SingletonProvider.LA_RECOMMEND_LIST_SENDER);
+        laRecommendSenderProvider = sendClickRecommendEventUseCaseProvider;
+        fetchTimelineUseCaseProvider = alreadyReadNewsObserverProvider;
         adsInfoProviderProvider = TextUtil.bind(this, SingletonProvider.ADS_INFO_PROVIDER);
         getLocationUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_LOCATION_USE_CASE);
         getOverlayAdRefreshSecUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_OVERLAY_AD_REFRESH_SEC_USE_CASE);
@@ -1141,6 +1144,11 @@ public final class ServiceGraph
     public final ProviderSupplier tabCategoryLoaderProvider;
     public final ProviderSupplier pushTokenFetcherProvider;
     public final ProviderSupplier repositoryHolderProvider;
+    public final ProviderSupplier laRecommendListSenderProvider;
+    // LaRecommendSender under the name the view-model branches read (the same binding)
+    public final ProviderSupplier laRecommendSenderProvider;
+    // FetchTimelineUseCase = AlreadyReadNewsObserver, as SwitchingProvider 34/44 place it
+    public final ProviderSupplier fetchTimelineUseCaseProvider;
     // GetAdsInfoUseCase / AdsInfoUseCase (SwitchingProvider's other names): app.advert.AdsInfoProvider
     public final ProviderSupplier adsInfoProviderProvider;
     // GetLocationUseCase: ads.session.states.LocationRetryUseCase

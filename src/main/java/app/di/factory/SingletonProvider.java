@@ -202,6 +202,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int TAB_CATEGORY_LOADER = 1371;
     public static final int PUSH_TOKEN_FETCHER = 1372;
     public static final int REPOSITORY_HOLDER = 1373;
+    public static final int LA_RECOMMEND_LIST_SENDER = 1374;
     public static final int ADS_INFO_PROVIDER = 1400;
     public static final int GET_LOCATION_USE_CASE = 1401;
     public static final int GET_OVERLAY_AD_REFRESH_SEC_USE_CASE = 1402;
@@ -490,6 +491,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
             case ALREADY_READ_NEWS_OBSERVER:
                 return new app.timeline4.AlreadyReadNewsObserver((app.content.CategoryRateRanker) graph.categoryRateRankerProvider.get());
+            case LA_RECOMMEND_LIST_SENDER:
+                return new app.coroutine3.LaRecommendListSender((LaRecommendRepository) graph.laRecommendRepositoryProvider.get());
             case PUSH_TOKEN_FETCHER:
                 return new app.timeline4.PushTokenFetcher((push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
             case REPOSITORY_HOLDER:
