@@ -115,6 +115,7 @@ import app.home.HomeViewModel
 import app.home.TimelineLoaded
 import app.home.TimelineLoading
 import app.terms3.TermsScreen
+import app.region3.SuspendTask
 import app.coroutines.TimelineResumeEffect
 import app.coroutines.LazyColumnContent
 import app.coroutines.ClickEventFactory
@@ -1334,7 +1335,7 @@ abstract class TimelineHelpers {
                 val draggedChanged = composer.changed(isDraggedState)
                 var cachedDraggedEffect = composer.rememberedValue()
                 if (draggedChanged || cachedDraggedEffect === empty) {
-                    cachedDraggedEffect = rx.h1_2(isDraggedState, wasDraggedState, null, 17)
+                    cachedDraggedEffect = SuspendTask(isDraggedState, wasDraggedState, null, 17)
                     composer.updateRememberedValue(cachedDraggedEffect)
                 }
                 composer.endReplaceGroup()
@@ -1385,7 +1386,7 @@ abstract class TimelineHelpers {
                 val tabInvalid = composer.changed(pagerState) or (uiStateChanged == 4)
                 var cachedTabEffect = composer.rememberedValue()
                 if (tabInvalid || cachedTabEffect === empty) {
-                    cachedTabEffect = rx.h1_2(uiState, pagerState, null, 18)
+                    cachedTabEffect = SuspendTask(uiState, pagerState, null, 18)
                     composer.updateRememberedValue(cachedTabEffect)
                 }
                 composer.endReplaceGroup()
@@ -1394,7 +1395,7 @@ abstract class TimelineHelpers {
                 val scrollInvalid = composer.changed(scrollRequestState) or composer.changed(pagerState)
                 var cachedScrollEffect = composer.rememberedValue()
                 if (scrollInvalid || cachedScrollEffect === empty) {
-                    cachedScrollEffect = rx.h1_2(scrollRequestState, pagerState, null, 19)
+                    cachedScrollEffect = SuspendTask(scrollRequestState, pagerState, null, 19)
                     composer.updateRememberedValue(cachedScrollEffect)
                 }
                 composer.endReplaceGroup()
