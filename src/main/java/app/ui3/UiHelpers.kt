@@ -1,5 +1,8 @@
 package app.ui3
 
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.sqlite.SQLiteConnection
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -10,6 +13,7 @@ import app.main.MainBottomBarContent
 import app.main.MainUiState
 import app.ui.compose.ComposeCalls
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.flow.Flow
 import org.json.JSONArray
 import java.util.Locale
 import java.util.TimeZone
@@ -31,6 +35,12 @@ object UiHelpers {
     @JvmStatic
     fun toList(array: JSONArray?): List<Any?> =
         if (array == null) emptyList() else List(array.length()) { array.opt(it) }
+
+    /**
+     * The rows [query] reads, read again each time one of [tables] changes.
+     */
+    fun <T> observeTables(database: RoomDatabase, tables: Array<String>, query: (SQLiteConnection) -> T): Flow<T> =
+        createFlow(database, false, tables, query)
 
     /**
      * The main screen's frame below its host: the column of the shown content over the bottom bar
