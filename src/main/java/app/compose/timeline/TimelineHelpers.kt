@@ -115,6 +115,10 @@ import app.home.HomeViewModel
 import app.home.TimelineLoaded
 import app.home.TimelineLoading
 import app.terms3.TermsScreen
+import app.home.TrackedClickAction
+import app.home.DispatchAction
+import app.home.TabEntryProvider
+import app.home.TutorialScaffoldContent
 import app.region3.SuspendTask
 import app.coroutines.TimelineResumeEffect
 import app.coroutines.LazyColumnContent
@@ -695,7 +699,7 @@ abstract class TimelineHelpers {
                     ComposeCalls.value(composer) { rememberComposableLambda(-628814987, true,
                         xw.y_2(logger, onClickLogo, onClickSetting, onClickSearch, onClickSort, expandedState, screenNameState, positionState)) },
                     ComposeCalls.value(composer) { rememberComposableLambda(-902389270, true,
-                        xw.z_2(homeViewModel, tabScrollState, onClickTabSetting, expandedSetter, screenNameSetter, viewModelAction,
+                        TutorialScaffoldContent(homeViewModel, tabScrollState, onClickTabSetting, expandedSetter, screenNameSetter, viewModelAction,
                             viewModelCallback, isSelectedSameTab, resetSelectedSameTab, data, authLauncher, context, expandedState,
                             uiState, screenNameState, positionState)) },
                     composer, 1769856)
@@ -1055,7 +1059,7 @@ abstract class TimelineHelpers {
                 // captured uiState. That covers page count, display tabs, page key, tab click, and
                 // the page, settle, select and current-tab effects.
                 if (uiStateChanged == 4 || cachedPageCount === empty) {
-                    cachedPageCount = xw.s_2(uiState, 0)
+                    cachedPageCount = TabEntryProvider(uiState, 0)
                     composer.updateRememberedValue(cachedPageCount)
                 }
                 composer.endReplaceGroup()
@@ -1272,7 +1276,7 @@ abstract class TimelineHelpers {
                     val loginInvalid = ((dirtySecond and 0xe000) == 16384) or composer.changedInstance(authLauncher) or composer.changedInstance(context)
                     var cachedLogin = composer.rememberedValue()
                     if (loginInvalid || cachedLogin === empty) {
-                        cachedLogin = xw.v_2(updateUiStateLoginDialog, authLauncher, context, 0)
+                        cachedLogin = DispatchAction(updateUiStateLoginDialog, authLauncher, context, 0)
                         composer.updateRememberedValue(cachedLogin)
                     }
                     composer.endReplaceGroup()
@@ -1290,7 +1294,7 @@ abstract class TimelineHelpers {
                     val closeInvalid = composer.changedInstance(logger) or composer.changed(currentScreenNameState) or ((0xe000000 and dirtySecond) == 67108864)
                     var cachedClose = composer.rememberedValue()
                     if (closeInvalid || cachedClose === empty) {
-                        cachedClose = xw.t_2(logger, onClickKeywordRecommendClose, currentScreenNameState, 1)
+                        cachedClose = TrackedClickAction(logger, onClickKeywordRecommendClose, currentScreenNameState, 1)
                         composer.updateRememberedValue(cachedClose)
                     }
                     // 536870912 is 4 in slot 9 of the second word, the never-displayed callback.
@@ -1300,7 +1304,7 @@ abstract class TimelineHelpers {
                         ((0x70000000 and dirtySecond) == 536870912)
                     var cachedNever = composer.rememberedValue()
                     if (neverInvalid || cachedNever === empty) {
-                        cachedNever = xw.t_2(logger, onClickKeywordRecommendNeverDisplayed, currentScreenNameState, 0)
+                        cachedNever = TrackedClickAction(logger, onClickKeywordRecommendNeverDisplayed, currentScreenNameState, 0)
                         composer.updateRememberedValue(cachedNever)
                     }
                     composer.endReplaceGroup()
