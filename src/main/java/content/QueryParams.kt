@@ -19,9 +19,9 @@ object QueryParams {
     /**
      * The main screen's content area (MainBottomBarContent weights it over the bottom bar): the screen of the
      * bottom-bar item shown, with the callbacks handed down from HomeTabs. No tab's screen is in the build yet, so the
-     * area is bare; the screens join here by content (home tab row: app.home.TutorialScaffoldContent -> homeui.HomeScreenKt.HomeScreen;
-     * ranking: app.ranking.ui.RankingScreen; follow: app.timeline2.TimelineListContent; campaign:
-     * CampaignScreenKt.CampaignScreen; mypage: app.mainscreen.MyListComposable).
+     * area is bare; the screens join here by content (home: TimelineHelpers.renderTimelineTabBar, whose body is
+     * app.home.TutorialScaffoldContent; ranking: app.ranking.ui.RankingScreen; follow: app.timeline2.TimelineListContent;
+     * campaign: CampaignScreenKt.CampaignScreen; mypage: app.mainscreen.MyListComposable).
      */
     @JvmStatic
     fun MainContent(
