@@ -115,6 +115,8 @@ import app.home.HomeViewModel
 import app.home.TimelineLoaded
 import app.home.TimelineLoading
 import app.terms3.TermsScreen
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.ui.graphics.Color
 import app.home.TrackedClickAction
 import app.home.DispatchAction
 import app.home.TabEntryProvider
@@ -213,7 +215,7 @@ abstract class TimelineHelpers {
             if ((dirtyAll and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                tintColor = e2.t_2.g
+                tintColor = Color.Unspecified.value.toLong()
                 ComposeCalls.Icon(ComposeCalls.value(composer) { painterResource(iconRes) }, contentDescription, modifier, tintColor, composer,
                     (dirtyAll and 0x70) or 8 or (dirtyAll and 0x380) or 0xc00, 0)
             }
@@ -934,8 +936,10 @@ abstract class TimelineHelpers {
                 // both to padding and to height.
                 if (isRefreshing) {
                     val thickness = 2f
-                    g1.w2_2.c(rootModifier.padding(0.dp, thickness.dp, 0.dp, 0.dp).height(thickness.dp).then(Modifier.fillMaxWidth()), 0L,
-                        e2.t_2.f, 0, 0.0f, composer, 390, 26)
+                    ComposeCalls.call(composer) {
+                        LinearProgressIndicator(rootModifier.padding(0.dp, thickness.dp, 0.dp, 0.dp).height(thickness.dp).then(Modifier.fillMaxWidth()),
+                            trackColor = Color.Transparent)
+                    }
                 }
                 composer.endReplaceGroup()
                 composer.endNode()
