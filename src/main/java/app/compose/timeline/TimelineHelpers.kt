@@ -115,6 +115,13 @@ import app.home.HomeViewModel
 import app.home.TimelineLoaded
 import app.home.TimelineLoading
 import app.terms3.TermsScreen
+import app.ui.search.AdsTabContent
+import app.ui.search.PullRefreshContent
+import app.ui.search.RefreshableTab
+import app.ui.search.TabSelector
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.ui.graphics.Color
 import app.home.TrackedClickAction
@@ -1656,7 +1663,7 @@ abstract class TimelineHelpers {
                 val coroutineScope = cachedCoroutineScope as CoroutineScope
                 composer.startReplaceGroup(357346505)
                 val cachedPullState = composer.rememberedValue()
-                val pullRefreshState = (if (cachedPullState === empty) kb.b_2.m(composer) else cachedPullState) as xv.t1_2
+                val pullRefreshState = (if (cachedPullState === empty) SnackbarHostState().also { composer.updateRememberedValue(it) } else cachedPullState) as SnackbarHostState
                 composer.endReplaceGroup()
                 val context = composer.consume(LocalContext) as Context
                 val activity = composer.consume(f.j_2.a) as Activity
@@ -1739,9 +1746,10 @@ abstract class TimelineHelpers {
                 // The pull-refresh helper gets pullRefreshEnabled's slot as it is (dirty1 and
                 // 0x70). isPullRefreshing moves from slot 0 to slot 3 (shl 9, mask 0x1c00),
                 // matching the helper's argument order.
-                app.ui.search.TimelineEffects.pullRefresh(pagingItems, pullRefreshEnabled, cachedSetPull as Function1<*, *>, isPullRefreshing,
-                    cachedRefresh as Function1<*, *>, cachedIndicatorSetter as Function1<*, *>, pullRefreshState, composer,
-                    (dirty1 and 0x70) or 0x1b0008 or ((dirty1 shl 9) and 0x1c00))
+                ComposeCalls.call(composer) {
+                    PullRefreshContent(pagingItems, pullRefreshEnabled, cachedSetPull as (Boolean) -> Unit, isPullRefreshing,
+                        cachedRefresh as (Boolean) -> Unit, cachedIndicatorSetter as (Boolean) -> Unit, pullRefreshState)
+                }
                 val isLoading = isLoadingState.value as Boolean
                 composer.startReplaceGroup(357427545)
                 val loadInvalid = composer.changedInstance(coroutineScope) or composer.changedInstance(viewModel) or composer.changedInstance(pagingItems)
@@ -1778,9 +1786,10 @@ abstract class TimelineHelpers {
                 // currentTabFlags moves currentTab from slot 0 to slot 1 (shl 3, mask 0x70), its
                 // position in both refreshOnSelect and sameTabReselect.
                 val currentTabFlags = (dirty shl 3) and 0x70
-                app.ui.search.TimelineEffects.refreshOnSelect(viewModel.genreId, currentTab, isLoading, cachedLoad as Function1<*, *>,
-                    cachedReload as Function0<*>, cachedListReadySetter as Function1<*, *>, cachedViewModelAction as Function0<*>,
-                    composer, currentTabFlags or 0x30000, 0)
+                ComposeCalls.call(composer) {
+                    RefreshableTab(viewModel.genreId, currentTab, isLoading, cachedLoad as (Boolean) -> Unit,
+                        cachedReload as () -> Unit, cachedListReadySetter as (Boolean) -> Unit, cachedViewModelAction as () -> Unit)
+                }
                 composer.startReplaceGroup(357442344)
                 var cachedResetPaging = composer.rememberedValue()
                 // resetIsPagingSameTabId is slot 4 of dirty (0xe000), and 16384 is 4 there.
@@ -1807,9 +1816,10 @@ abstract class TimelineHelpers {
                 composer.endReplaceGroup()
                 // sameTabReselect gets fixedCurrentTab moved from slot 1 to slot 0 (shr 3, mask
                 // 0xe). currentTab goes in slot 1, and isPagingSameTab keeps slot 3 (0x1c00).
-                app.ui.search.TimelineEffects.sameTabReselect(fixedCurrentTab, currentTab, "genre_sports", isPagingSameTab,
-                    cachedResetPaging as Function0<*>, cachedReselect as Function1<*, *>, cachedNoOp as Function0<*>, composer,
-                    ((dirty shr 3) and 0xe) or 0x180180 or currentTabFlags or (dirty and 0x1c00))
+                ComposeCalls.call(composer) {
+                    TabSelector(fixedCurrentTab, currentTab, "genre_sports", isPagingSameTab,
+                        cachedResetPaging as () -> Unit, cachedReselect as (Boolean) -> Unit, cachedNoOp as () -> Unit)
+                }
                 composer.startReplaceGroup(357456882)
                 val trackInvalid = composer.changedInstance(logger) or (screenNameChanged == 67108864)
                 var cachedTrack = composer.rememberedValue()
@@ -1841,8 +1851,10 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedAdClick)
                 }
                 composer.endReplaceGroup()
-                app.ui.search.TimelineEffects.adLoader(adKey, listReady, pagingItems, listState, 0, adInterval, scrollEventState,
-                    cachedAdClick as Function1<*, *>, composer, 25088)
+                ComposeCalls.call(composer) {
+                    AdsTabContent(adKey, listReady, pagingItems, listState as LazyListState, 0, adInterval, scrollEventState as State<*>,
+                        cachedAdClick as (String) -> Unit)
+                }
                 composer.startReplaceGroup(357481769)
                 val sameTabInvalid = ((dirty1 and 0xe000) == 16384) or composer.changed(listState) or ((dirty1 and 0x70000) == 131072)
                 var cachedSameTab = composer.rememberedValue()
