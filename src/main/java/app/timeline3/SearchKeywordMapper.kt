@@ -2,14 +2,15 @@ package app.timeline3
 
 import ads.source.types.ArticleKeyword
 import app.photo.PhotoItemMapper
-import com.google.android.gms.internal.measurement.y3_2
+import app.mapper.TimelineArticleKeywordMapper
+import app.tabs2.ArticleId2
 import com.ixvano.android.dmenunews.data.timeline.article.model.GetArticleResponse
 import content.model.MatchedKeywordId
 import content.model.PickupKeyword
 import content.model.PickupKeywordId
 import content.model.Region2
 
-internal class SearchKeywordMapper(val photoMapper: PhotoItemMapper): SearchFieldController {
+internal class SearchKeywordMapper(val photoMapper: PhotoItemMapper): TimelineArticleKeywordMapper {
         override fun mapKeywords(keyword: GetArticleResponse.SearchKeyword): ArticleKeyword {
             // This lambda parameter shadows the outer keyword, so the fields below come from each
             // list entry.
@@ -20,7 +21,7 @@ internal class SearchKeywordMapper(val photoMapper: PhotoItemMapper): SearchFiel
                     keyword.action,
                     keyword.url,
                     keyword.title,
-                    photos = y3_2.J(photoMapper,keyword.photos ?: emptyList()),
+                    photos = photoMapper.collectPhotoItems(keyword.photos ?: emptyList(), ArticleId2.RATIO_1_1).map { it.url },
                 )
             } ?: emptyList()
             // Missing keyword lists become empty lists, never null.

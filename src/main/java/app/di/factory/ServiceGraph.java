@@ -991,6 +991,7 @@ public final class ServiceGraph
         pushTokenFetcherProvider = TextUtil.bind(this, SingletonProvider.PUSH_TOKEN_FETCHER);
         repositoryHolderProvider = TextUtil.bind(this, SingletonProvider.REPOSITORY_HOLDER);
         laRecommendListSenderProvider = TextUtil.bind(this, SingletonProvider.LA_RECOMMEND_LIST_SENDER);
+        timelineArticleKeywordMapperProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_ARTICLE_KEYWORD_MAPPER);
         laRecommendSenderProvider = sendClickRecommendEventUseCaseProvider;
         fetchTimelineUseCaseProvider = alreadyReadNewsObserverProvider;
         adsInfoProviderProvider = TextUtil.bind(this, SingletonProvider.ADS_INFO_PROVIDER);
@@ -1145,6 +1146,7 @@ public final class ServiceGraph
     public final ProviderSupplier pushTokenFetcherProvider;
     public final ProviderSupplier repositoryHolderProvider;
     public final ProviderSupplier laRecommendListSenderProvider;
+    public final ProviderSupplier timelineArticleKeywordMapperProvider;
     // LaRecommendSender under the name the view-model branches read (the same binding)
     public final ProviderSupplier laRecommendSenderProvider;
     // FetchTimelineUseCase = AlreadyReadNewsObserver, as SwitchingProvider 34/44 place it

@@ -203,6 +203,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int PUSH_TOKEN_FETCHER = 1372;
     public static final int REPOSITORY_HOLDER = 1373;
     public static final int LA_RECOMMEND_LIST_SENDER = 1374;
+    public static final int TIMELINE_ARTICLE_KEYWORD_MAPPER = 1375;
     public static final int ADS_INFO_PROVIDER = 1400;
     public static final int GET_LOCATION_USE_CASE = 1401;
     public static final int GET_OVERLAY_AD_REFRESH_SEC_USE_CASE = 1402;
@@ -491,6 +492,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
             case ALREADY_READ_NEWS_OBSERVER:
                 return new app.timeline4.AlreadyReadNewsObserver((app.content.CategoryRateRanker) graph.categoryRateRankerProvider.get());
+            case TIMELINE_ARTICLE_KEYWORD_MAPPER:
+                return new app.timeline3.SearchKeywordMapper(PhotoItemMapper.INSTANCE);
             case LA_RECOMMEND_LIST_SENDER:
                 return new app.coroutine3.LaRecommendListSender((LaRecommendRepository) graph.laRecommendRepositoryProvider.get());
             case PUSH_TOKEN_FETCHER:
