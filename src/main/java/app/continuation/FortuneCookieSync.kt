@@ -2,14 +2,17 @@ package app.continuation
 
 import analytics.event.EventAutoSync
 import app.analytics2.AnalyticsService
-import app.badge.flow.FlowUtils
+import androidx.datastore.preferences.core.edit
 import app.cookies.CookieManagerHolder
-import app.lottery.SendRequestLambda
 import app.screen.Horoscope
 import app.settings3.FortuneAutoSyncSetting
 import app.settings3.ServiceSetting
-import app.util3.AppUtils
-import dispatch.TaggedHolder
+import app.settings.FortuneCode
+import app.settings.FortuneCodeAutoSync
+import app.settings.FortuneUpdateDatetime
+import app.settings.FortuneUpdateDatetimeAutoSync
+import kotlinx.coroutines.flow.first
+import logging.LogHolder
 import java.util.Objects
 
 class FortuneCookieSync(
@@ -21,17 +24,17 @@ class FortuneCookieSync(
      * A "-" code is treated as empty before comparing with the stored value.
      */
     suspend fun isSameFortuneCode(fortuneCode: String) : Boolean =
-        (FlowUtils.first(fortuneDataStoreRepository.dataFlow) as String).let { code ->
-            TaggedHolder.logger.logError()
+        fortuneDataStoreRepository.dataFlow.first().let { code ->
+            LogHolder.logger.logError()
             (fortuneCode.takeIf { it != "-" } ?: "") == code
         }
 
     suspend fun syncCookies() {
-        TaggedHolder.logger.logError()
+        LogHolder.logger.logError()
         var fortuneCodeTemp: String? = null
         var fortuneTimeTemp: String? = null
 
-        val cookies = cookieManagerHolder.cookieManager.getCookie(
+        val cookies = cookieManagerHolder.getCookieManager().getCookie(
             "https://service.news-portal.example/portal/fortune/src/fortune_ranking.html"
         )
 
@@ -44,16 +47,16 @@ class FortuneCookieSync(
             when (key) {
                 "fortune_code" -> fortuneCodeTemp = value
                 "fortune_time" -> {
-                    TaggedHolder.logger.logError()
+                    LogHolder.logger.logError()
                     fortuneTimeTemp = value
                 }
             }
         }
 
-        cookieManagerHolder.cookieManager.flush()
+        cookieManagerHolder.getCookieManager().flush()
         Objects.toString(fortuneCodeTemp)
         Objects.toString(fortuneTimeTemp)
-        TaggedHolder.logger.logError()
+        LogHolder.logger.logError()
 
         // 如果 fortuneCodeTemp 或 fortuneTimeTemp 為 null，則結束函數
         if (fortuneCodeTemp == null || fortuneTimeTemp == null) {
@@ -70,16 +73,14 @@ class FortuneCookieSync(
         // The value is stored normalized: "-" becomes empty and numeric codes lose leading zeros.
         val fortuneCode = stripLeadingZeros(fortuneCodeTemp!!.takeIf { it != "-" } ?: "")
 
-        AppUtils.runWithContext(
-            fortuneDataStoreRepository.dataStore,
-            SendRequestLambda(fortuneCode, 13, null)
-        )
-        AppUtils.runWithContext(
-            fortuneDataStoreRepository.dataStore,
-            SendRequestLambda(fortuneTimeTemp!!, 15, null)
-        )
+        fortuneDataStoreRepository.dataStore.edit {
+            it[FortuneCode.instance.key] = fortuneCode
+        }
+        fortuneDataStoreRepository.dataStore.edit {
+            it[FortuneUpdateDatetime.instance.key] = fortuneTimeTemp!!
+        }
 
-        analyticsService.sendSetting(
+        analyticsService.report(
             ServiceSetting(fortuneCode, 0)
         )
     }
@@ -97,7 +98,7 @@ class FortuneCookieSync(
         fortuneCode: String,
         fortuneTime: String
     ) {
-        TaggedHolder.logger.logError()
+        LogHolder.logger.logError()
         // "000" returns before any cookie, store or analytics write.
         if (fortuneCode == "000") {
             return
@@ -107,29 +108,27 @@ class FortuneCookieSync(
         val code = fortuneCode.takeIf { it != "-" } ?: ""
 
         // A max-age of 3000000 seconds is about 34.7 days.
-        cookieManagerHolder.cookieManager.setCookie(
+        cookieManagerHolder.getCookieManager().setCookie(
             domain,
             "fortune_code=${stripLeadingZeros(code)}; domain=.news-portal.example; path=/; max-age=3000000"
         )
-        cookieManagerHolder.cookieManager.setCookie(
+        cookieManagerHolder.getCookieManager().setCookie(
             domain,
             "fortune_time=$fortuneTime; domain=.news-portal.example; path=/; max-age=3000000"
         )
 
-        AppUtils.runWithContext(
-            fortuneDataStoreRepository.dataStore,
-            SendRequestLambda(stripLeadingZeros(code), 14, null)
-        )
-        AppUtils.runWithContext(
-            fortuneDataStoreRepository.dataStore,
-            SendRequestLambda(fortuneTime, 16, null)
-        )
+        fortuneDataStoreRepository.dataStore.edit {
+            it[FortuneCodeAutoSync.instance.key] = stripLeadingZeros(code)
+        }
+        fortuneDataStoreRepository.dataStore.edit {
+            it[FortuneUpdateDatetimeAutoSync.instance.key] = fortuneTime
+        }
 
-        analyticsService.sendSetting(
+        analyticsService.report(
             FortuneAutoSyncSetting(stripLeadingZeros(code))
         )
         analyticsService.sendEvent(
-            EventAutoSync(Horoscope.AUTO_SYNC)
+            EventAutoSync(Horoscope.instance)
         )
     }
 

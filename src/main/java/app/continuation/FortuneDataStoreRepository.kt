@@ -1,10 +1,15 @@
 package app.continuation
 
-import app.badge.flow.CombinedFlow
-import app.preferences.FlowReadAction
-import app.transfer.FallbackChoice
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import app.database.SdkDatabaseHolder
-import app.datastore.DataStore
+import app.settings.FortuneCode
+import app.settings.FortuneCodeAutoSync
+import app.settings.FortuneUpdateDatetime
+import app.settings.FortuneUpdateDatetimeAutoSync
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 
 class FortuneDataStoreRepository(
     dataStoreProvider: SdkDatabaseHolder
@@ -13,21 +18,21 @@ class FortuneDataStoreRepository(
     /**
      * Read once at construction. Every later use shares this store instance.
      */
-    val dataStore: DataStore = dataStoreProvider.dataStore
+    val dataStore: DataStore<Preferences> = dataStoreProvider.database
     
     // Combines four values read from the same store into a single flow
-    val dataFlow: CombinedFlow
+    val dataFlow: Flow<String>
         get() {
-            // Each access builds a new CombinedFlow. Callers do not share one flow.
+            // Each access builds a new combined flow. Callers do not share one flow.
             val store = dataStore
-            return CombinedFlow(
-                arrayOf(
-                    FlowReadAction(store.delegate.data, 22),
-                    FlowReadAction(store.delegate.data, 23),
-                    FlowReadAction(store.delegate.data, 20),
-                    FlowReadAction(store.delegate.data, 21)
-                ),
-                FallbackChoice(5, 3, null)
-            )
+            return combine(
+                store.data.map { it[FortuneUpdateDatetime.instance.key] ?: FortuneUpdateDatetime.instance.defaultValue },
+                store.data.map { it[FortuneUpdateDatetimeAutoSync.instance.key] ?: FortuneUpdateDatetimeAutoSync.instance.defaultValue },
+                store.data.map { it[FortuneCode.instance.key] ?: FortuneCode.instance.defaultValue },
+                store.data.map { it[FortuneCodeAutoSync.instance.key] ?: FortuneCodeAutoSync.instance.defaultValue },
+            ) { updateDatetime, updateDatetimeAutoSync, code, codeAutoSync ->
+                // The in-app save wins while it is the latest write (FallbackChoice's rule).
+                if (updateDatetime == updateDatetimeAutoSync) codeAutoSync else code
+            }
         }
 }
