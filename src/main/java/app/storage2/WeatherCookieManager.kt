@@ -2,12 +2,16 @@ package app.storage2
 
 import analytics.event.EventAutoSync
 import app.analytics2.AnalyticsService
-import app.badge.flow.SuspendAction
+import androidx.datastore.preferences.core.edit
 import app.cookies.CookieManagerHolder
-import app.lottery.SendRequestLambda
 import app.screen.Weather
 import app.settings3.ServiceSetting
-import app.util3.AppUtils
+import app.settings.WeatherDetailCityCode
+import app.settings.WeatherDetailCityCodeAutoSync
+import app.settings.WeatherPrefectureCode
+import app.settings.WeatherPrefectureCodeAutoSync
+import app.settings.WeatherUpdateDatetime
+import app.settings.WeatherUpdateDatetimeAutoSync
 import kotlinx.coroutines.flow.first
 import logging.LogHolder
 
@@ -24,7 +28,7 @@ class WeatherCookieManager(
         var foundCityTime: String? = null
 
         // Get the list of all cookies.
-        cookieManagerHolder.cookieManager.getCookie("https://forecast.newsportal.example")
+        cookieManagerHolder.getCookieManager().getCookie("https://forecast.newsportal.example")
             ?.split(";")
             ?.forEach {
                 // Splits at the first '='; a segment with no '=' yields the whole segment as both
@@ -40,7 +44,7 @@ class WeatherCookieManager(
                     foundCityTime = value
                 }
             }
-        cookieManagerHolder.cookieManager.flush()
+        cookieManagerHolder.getCookieManager().flush()
         LogHolder.log()
 
         // Both cookies must be present; a code without a time, or the reverse, changes nothing.
@@ -52,10 +56,9 @@ class WeatherCookieManager(
                 updateCityCode(foundCityCode)
 
                 // 3. STORE CITY TIME
-                AppUtils.runWithContext(
-                    dataStoreRepository.dataStore,
-                    SendRequestLambda(foundCityTime!!, 11, null)
-                )
+                dataStoreRepository.dataStore.edit {
+                    it[WeatherUpdateDatetime.instance.key] = foundCityTime!!
+                }
 
             }
         }
@@ -63,7 +66,7 @@ class WeatherCookieManager(
     }
 
     suspend fun isCityCodeStored(cityCode: String): Boolean {
-        val savedCityCode = dataStoreRepository.cityCodeFlow().first()
+        val savedCityCode = dataStoreRepository.combinedPreferences().first()
         LogHolder.log()
 
         // Handle edge case: Short input code
@@ -80,14 +83,12 @@ class WeatherCookieManager(
         // fixed actions instead.
         if (cityCode == null || cityCode.length < 5) {
 
-            AppUtils.runWithContext(
-                dataStoreRepository.dataStore,
-                SuspendAction(2, 29, null)
-            )
-            AppUtils.runWithContext(
-                dataStoreRepository.dataStore,
-                SuspendAction(2, 27, null)
-            )
+            dataStoreRepository.dataStore.edit {
+                it.remove(WeatherPrefectureCode.instance.key)
+            }
+            dataStoreRepository.dataStore.edit {
+                it.remove(WeatherDetailCityCode.instance.key)
+            }
             LogHolder.log()
             return
         }
@@ -97,35 +98,32 @@ class WeatherCookieManager(
         val prefix = cityCode.substring(0, 2)
         val suffix = cityCode.substring(2, 5)
 
-        AppUtils.runWithContext(
-            dataStoreRepository.dataStore,
-            SendRequestLambda(prefix, 9, null)
-        )
-        AppUtils.runWithContext(
-            dataStoreRepository.dataStore,
-            SendRequestLambda(suffix, 7, null)
-        )
+        dataStoreRepository.dataStore.edit {
+            it[WeatherPrefectureCode.instance.key] = prefix
+        }
+        dataStoreRepository.dataStore.edit {
+            it[WeatherDetailCityCode.instance.key] = suffix
+        }
 
-        analyticsService.setServiceSetting(ServiceSetting(cityCode.take(5), 4))
+        analyticsService.report(ServiceSetting(cityCode.take(5), 4))
     }
 
     suspend fun saveCityCookies(cityCode: String, updateTime: String) {
         // max-age is in seconds: 3000000 s is about 34.7 days.
-        cookieManagerHolder.cookieManager.setCookie(
+        cookieManagerHolder.getCookieManager().setCookie(
             "https://forecast.newsportal.example",
             "smt_city_code=$cityCode; domain=.newsportal.example; path=/; max-age=3000000"
         )
-        cookieManagerHolder.cookieManager.setCookie(
+        cookieManagerHolder.getCookieManager().setCookie(
             "https://forecast.newsportal.example",
             "smt_city_time=$updateTime; domain=.newsportal.example; path=/; max-age=3000000"
         )
 
         storeCityData(cityCode)
 
-        AppUtils.runWithContext(
-            dataStoreRepository.dataStore,
-            SendRequestLambda(updateTime, 12, null)
-        )
+        dataStoreRepository.dataStore.edit {
+            it[WeatherUpdateDatetimeAutoSync.instance.key] = updateTime
+        }
 
         // Analytics gets at most five characters; shorter codes pass unchanged.
         val analyticsCityCode = if (cityCode.length >= 5) {
@@ -135,7 +133,7 @@ class WeatherCookieManager(
         }
         LogHolder.log()
 
-        analyticsService.setServiceSetting(ServiceSetting(analyticsCityCode, 3))
+        analyticsService.report(ServiceSetting(analyticsCityCode, 3))
         analyticsService.sendEvent(EventAutoSync(Weather.instance))
     }
 
@@ -146,24 +144,20 @@ class WeatherCookieManager(
             val prefecture = cityCode.substring(0, 2)
             val area = cityCode.substring(2, 5)
 
-            AppUtils.runWithContext(
-                dataStoreRepository.dataStore,
-                SendRequestLambda(prefecture, 10, null)
-            )
-            AppUtils.runWithContext(
-                dataStoreRepository.dataStore,
-                SendRequestLambda(area, 8, null)
-            )
+            dataStoreRepository.dataStore.edit {
+                it[WeatherPrefectureCodeAutoSync.instance.key] = prefecture
+            }
+            dataStoreRepository.dataStore.edit {
+                it[WeatherDetailCityCodeAutoSync.instance.key] = area
+            }
 
         } else {
-            AppUtils.runWithContext(
-                dataStoreRepository.dataStore,
-                PlayerRunnable(2, 0, null)
-            )
-            AppUtils.runWithContext(
-                dataStoreRepository.dataStore,
-                SuspendAction(2, 28, null)
-            )
+            dataStoreRepository.dataStore.edit {
+                it.remove(WeatherPrefectureCodeAutoSync.instance.key)
+            }
+            dataStoreRepository.dataStore.edit {
+                it.remove(WeatherDetailCityCodeAutoSync.instance.key)
+            }
 
         }
     }
