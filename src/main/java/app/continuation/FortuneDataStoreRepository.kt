@@ -31,8 +31,9 @@ class FortuneDataStoreRepository(
                 store.data.map { it[FortuneCode.instance.key] ?: FortuneCode.instance.defaultValue },
                 store.data.map { it[FortuneCodeAutoSync.instance.key] ?: FortuneCodeAutoSync.instance.defaultValue },
             ) { updateDatetime, updateDatetimeAutoSync, code, codeAutoSync ->
-                // The in-app save wins while it is the latest write (FallbackChoice's rule).
-                if (updateDatetime == updateDatetimeAutoSync) codeAutoSync else code
+                // The later write wins: the in-app save while its datetime is newer, the web code
+                // otherwise (FallbackChoice picks one of the two).
+                if (updateDatetimeAutoSync > updateDatetime) codeAutoSync else code
             }
         }
 }

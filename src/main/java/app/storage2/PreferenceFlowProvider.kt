@@ -20,7 +20,7 @@ class PreferenceFlowProvider(dataStoreProvider: SdkDatabaseHolder) {
 
     /**
      * The city code in force, read again whenever any of the four flows changes: the auto-synced
-     * code while the two update datetimes match, the web one otherwise. A blank auto-synced code
+     * code while its update datetime is the newer, the web one otherwise. A blank auto-synced code
      * gives the default prefecture and city codes joined.
      */
     fun combinedPreferences(): Flow<String> = combine(
@@ -29,7 +29,7 @@ class PreferenceFlowProvider(dataStoreProvider: SdkDatabaseHolder) {
         cityCode(WeatherPrefectureCode.instance, WeatherDetailCityCode.instance),
         cityCode(WeatherPrefectureCodeAutoSync.instance, WeatherDetailCityCodeAutoSync.instance),
     ) { updateDatetime, updateDatetimeAutoSync, cityCode, cityCodeAutoSync ->
-        if (updateDatetime == updateDatetimeAutoSync) {
+        if (updateDatetimeAutoSync > updateDatetime) {
             if (cityCodeAutoSync.isBlank()) {
                 "" + WeatherPrefectureCode.instance.defaultValue + WeatherDetailCityCode.instance.defaultValue
             } else {

@@ -30,8 +30,9 @@ class TransferDataStoreRepository constructor(dataStoreProvider: SdkDatabaseHold
                 // Parameters bind by position, so they follow the source order above.
                 updateDatetime, updateDatetimeAutoSync, lines, linesAutoSync ->
 
-            // The in-app save wins while it is the latest write; a newer web setting replaces it.
-            if (updateDatetime == updateDatetimeAutoSync) linesAutoSync else lines
+            // The later write wins: the in-app save while its datetime is newer, the web setting
+            // otherwise. The datetimes are fixed-width digit strings, so they compare as text.
+            if (updateDatetimeAutoSync > updateDatetime) linesAutoSync else lines
         }
     }
 

@@ -1,0 +1,77 @@
+package app.transfer
+
+import android.content.Context
+import android.webkit.CookieManager
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import analytics.event.AnalyticsEvent
+import app.analytics2.AnalyticsService
+import app.cookies.CookieManagerHolder
+import app.database.SdkDatabaseHolder
+import app.legacymigration.LegacyPrefsMigrator
+import app.settings.PreferencesMigrator
+import com.google.android.gms.internal.measurement.y3_2
+import com.ixvano.android.dmenunews.data.common.room.AppDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Transfer lines saved in the app and set on the web page, through the shared cookie. */
+@RunWith(RobolectricTestRunner::class)
+class TransferCookieSyncTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var database: AppDatabase
+    private lateinit var repository: TransferDataStoreRepository
+    private lateinit var sync: TransferCookieSync
+    private val properties = mutableListOf<String>()
+
+    @Before
+    fun open() {
+        database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        val json = Json { ignoreUnknownKeys = true }
+        val holder = SdkDatabaseHolder(context, PreferencesMigrator(
+            context,
+            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
+            LegacyPrefsMigrator(database.processedTabDao(), json),
+            LegacyPrefsMigrator(database.userTabDao(), json),
+            LegacyPrefsMigrator(database.pushDataIdDao(), json),
+        ))
+        repository = TransferDataStoreRepository(holder)
+        val analytics = object : AnalyticsService {
+            override fun start() = Unit
+            override fun trackEvent(event: AnalyticsEvent) = Unit
+            override fun setUserProperty(property: y3_2) { properties += property.G() + "=" + property.I() }
+            override fun flushPendingEvents() = Unit
+            override fun initialize() = Unit
+        }
+        sync = TransferCookieSync(CookieManagerHolder { CookieManager.getInstance() }, repository, analytics)
+    }
+
+    @After
+    fun close() = database.close()
+
+    @Test
+    fun laterWriteDecidesTheLinesInForce() = runBlocking {
+        sync.saveTransferSettings("202612150600", listOf("A", "B"))
+        assertEquals("A:B", repository.observeTransferSettings().first())
+        assertEquals(listOf("train_autosync=A:B"), properties)
+
+        // The web page writes newer lines into the same cookie; restoring takes them over.
+        CookieManager.getInstance().setCookie(TransferCookieSync.TRANSFER_ENDPOINT, "smt_transfer_line=C")
+        CookieManager.getInstance().setCookie(TransferCookieSync.TRANSFER_ENDPOINT, "smt_transfer_line_time=202612150700")
+        sync.restoreTransferSettings()
+        assertEquals("C", repository.observeTransferSettings().first())
+        assertEquals("train=C", properties.last())
+
+        // The same cookie again changes nothing more.
+        sync.restoreTransferSettings()
+        assertEquals(2, properties.size)
+    }
+}
