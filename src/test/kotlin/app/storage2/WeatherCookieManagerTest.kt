@@ -1,0 +1,64 @@
+package app.storage2
+
+import android.content.Context
+import android.webkit.CookieManager
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import analytics.event.AnalyticsEvent
+import app.analytics2.AnalyticsService
+import app.cookies.CookieManagerHolder
+import app.database.SdkDatabaseHolder
+import app.legacymigration.LegacyPrefsMigrator
+import app.settings.PreferencesMigrator
+import com.google.android.gms.internal.measurement.y3_2
+import com.ixvano.android.dmenunews.data.common.room.AppDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The weather city saved in the app and set on the forecast page, through the shared cookie. */
+@RunWith(RobolectricTestRunner::class)
+class WeatherCookieManagerTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val properties = mutableListOf<String>()
+
+    @After
+    fun close() = database.close()
+
+    @Test
+    fun laterWriteDecidesTheCityInForce() = runBlocking {
+        val json = Json { ignoreUnknownKeys = true }
+        val repository = PreferenceFlowProvider(SdkDatabaseHolder(context, PreferencesMigrator(
+            context,
+            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
+            LegacyPrefsMigrator(database.processedTabDao(), json),
+            LegacyPrefsMigrator(database.userTabDao(), json),
+            LegacyPrefsMigrator(database.pushDataIdDao(), json),
+        )))
+        val analytics = object : AnalyticsService {
+            override fun start() = Unit
+            override fun trackEvent(event: AnalyticsEvent) = Unit
+            override fun setUserProperty(property: y3_2) { properties += property.G() + "=" + property.I() }
+            override fun flushPendingEvents() = Unit
+            override fun initialize() = Unit
+        }
+        val weather = WeatherCookieManager(CookieManagerHolder { CookieManager.getInstance() }, repository, analytics)
+
+        weather.saveCityCookies("13101", "202612150600")
+        assertEquals("13101", repository.combinedPreferences().first())
+
+        // The forecast page stores a newer city in the cookie; syncing takes it over.
+        CookieManager.getInstance().setCookie("https://forecast.newsportal.example", "smt_city_code=27100")
+        CookieManager.getInstance().setCookie("https://forecast.newsportal.example", "smt_city_time=202612150700")
+        weather.syncCookiesToStore()
+        assertEquals("27100", repository.combinedPreferences().first())
+        assertEquals(listOf("weather_autosync=13101", "weather=27100"), properties)
+    }
+}
