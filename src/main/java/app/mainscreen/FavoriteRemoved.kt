@@ -6,4 +6,4 @@ import app.article.storage.FavoriteArticle
 data class FavoriteRemoved(
     val article: FavoriteArticle,
     val index: Int
-) : EventSender
+) : ContentMarker

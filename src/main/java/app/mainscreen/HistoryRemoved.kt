@@ -6,4 +6,4 @@ import app.article.storage.BrowsingHistory
 data class HistoryRemoved(
     val history: BrowsingHistory,
     val index: Int
-) : EventSender
+) : ContentMarker

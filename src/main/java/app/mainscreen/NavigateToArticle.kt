@@ -4,4 +4,4 @@ package app.mainscreen
  *
  * @property articleUrl 아티클의 URL
  */
-data class NavigateToArticle(val articleUrl: String) : EventSender
+data class NavigateToArticle(val articleUrl: String) : ContentMarker

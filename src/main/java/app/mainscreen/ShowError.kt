@@ -3,4 +3,4 @@ package app.mainscreen
 /**
  * Event carrying an error message; data-class equality and hashing use message alone.
  */
-data class ShowError(val message: String) : EventSender
+data class ShowError(val message: String) : ContentMarker

@@ -1,6 +1,5 @@
 package app.state3
 
-import allox.AlloxHelper
 import app.article.storage.MyListTab
 import app.mainscreen.ContentMarker
 import app.mainscreen.ErrorState
@@ -10,6 +9,8 @@ import app.mainscreen.PageListSource
 import app.mainscreen.ScreenStateLoading
 import app.mainscreen.ScreenStateSuccess
 import app.mainscreen.ShowError
+import app.reducer.MyListReducer
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class ArticleStore(
     coroutineScope: CoroutineScope, // Not used by the store itself
-    private val reducer: AlloxHelper
+    private val reducer: MyListReducer
 ) {
 
     /**
@@ -59,8 +60,8 @@ class ArticleStore(
                         // The first successful load always selects the FAVORITE tab.
                         newState = ScreenStateSuccess(
                             selectedTab = MyListTab.FAVORITE,
-                            favoriteArticles = action.favorites.asPersistentList(),
-                            browsingHistory = action.history.asPersistentList()
+                            favoriteArticles = action.favorites.toPersistentList(),
+                            browsingHistory = action.history.toPersistentList()
                         )
                     }
                     is LoadFailed -> {
@@ -79,8 +80,8 @@ class ArticleStore(
                     is UpdateArticles -> {
                         newState = ScreenStateSuccess(
                             selectedTab = MyListTab.FAVORITE,
-                            favoriteArticles = action.favorites.asPersistentList(),
-                            browsingHistory = action.history.asPersistentList()
+                            favoriteArticles = action.favorites.toPersistentList(),
+                            browsingHistory = action.history.toPersistentList()
                         )
                     }
                     else -> newState = currentState
@@ -105,41 +106,41 @@ class ArticleStore(
                                     // If the fresh list already has the article, it is used as is,
                                     // so no duplicate is added.
                                     if (action.favorites.any { it.articleId == article.articleId }) {
-                                        action.favorites.asPersistentList()
+                                        action.favorites.toPersistentList()
                                     } else {
                                         val newList = action.favorites.toMutableList()
                                         // The index is capped at the list size. For example, index
                                         // 5 with 3 items inserts at 3, which appends.
                                         val safeIndex = minOf(index, newList.size)
                                         newList.add(safeIndex, article)
-                                        newList.asPersistentList()
+                                        newList.toPersistentList()
                                     }
                                 } else {
-                                    action.favorites.asPersistentList()
+                                    action.favorites.toPersistentList()
                                 }
                             } else {
                                 // A null here falls through to the fresh list, which is used
                                 // unchanged.
                                 null
                             }
-                        } ?: action.favorites.asPersistentList()
+                        } ?: action.favorites.toPersistentList()
 
 
                         val restoredHistory = currentState.lastRemovedHistory?.let { lastRemoved ->
                             if (currentState.isRestoringHistory) {
                                 val index = currentState.lastRemovedHistoryIndex ?: 0
                                 if (action.history.any { it.articleId == lastRemoved.articleId }) {
-                                    action.history.asPersistentList()
+                                    action.history.toPersistentList()
                                 } else {
                                     val newList = action.history.toMutableList()
                                     val safeIndex = minOf(index, newList.size)
                                     newList.add(safeIndex, lastRemoved)
-                                    newList.asPersistentList()
+                                    newList.toPersistentList()
                                 }
                             } else {
                                 null
                             }
-                        } ?: action.history.asPersistentList()
+                        } ?: action.history.toPersistentList()
 
                         // Tab, undo slots and restoring flags carry over, and only the two lists
                         // are replaced.
@@ -160,7 +161,7 @@ class ArticleStore(
                             val removedItem = updatedFavorites.getOrNull(index)
                             newState = currentState.copy(
                                 favoriteArticles = updatedFavorites.filter { it.articleId != action.articleId }
-                                    .asPersistentList(),
+                                    .toPersistentList(),
                                 lastRemovedFavorite = removedItem,
                                 lastRemovedFavoriteIndex = if (index >= 0) index else null
                             )
@@ -174,7 +175,7 @@ class ArticleStore(
                             val removedItem = updatedHistory.getOrNull(index)
                             newState = currentState.copy(
                                 browsingHistory = updatedHistory.filter { it.articleId != action.articleId }
-                                    .asPersistentList(),
+                                    .toPersistentList(),
                                 lastRemovedHistory = removedItem,
                                 lastRemovedHistoryIndex = if (index >= 0) index else null
                             )
@@ -188,7 +189,7 @@ class ArticleStore(
                         val insertionIndex = minOf(action.index, list.size)
                         list.add(insertionIndex, action.article)
                         newState = currentState.copy(
-                            favoriteArticles = list.asPersistentList(),
+                            favoriteArticles = list.toPersistentList(),
                             lastRemovedFavorite = null,
                             lastRemovedFavoriteIndex = null
                         )
@@ -198,7 +199,7 @@ class ArticleStore(
                         val insertionIndex = minOf(action.index, list.size)
                         list.add(insertionIndex, action.history)
                         newState = currentState.copy(
-                            browsingHistory = list.asPersistentList(),
+                            browsingHistory = list.toPersistentList(),
                             lastRemovedHistory = null,
                             lastRemovedHistoryIndex = null
                         )
@@ -213,7 +214,7 @@ class ArticleStore(
                             lastRemovedHistoryIndex = null
                         )
                     }
-                    is SetRestoringState -> {
+                    is SetRestoringFlag -> {
                         // Both flags are overwritten, so a caller that sets one flag must pass the
                         // other's current value.
                         newState = currentState.copy(
@@ -236,7 +237,7 @@ class ArticleStore(
                         )
                     }
 
-                    is NavigatedFromMyList -> {
+                    is SetNavigatedFromMyList -> {
                         newState = currentState.copy(navigatedFromMyList = action.navigated)
                     }
 
@@ -252,6 +253,8 @@ class ArticleStore(
                     else -> newState = currentState
                 }
             }
+            // PageListSource is an open interface; a state of any other kind is kept.
+            else -> newState = currentState
         }
         // The state is written before effects, so collectors see the updated lists by the time an
         // effect arrives.
@@ -296,7 +299,7 @@ class ArticleStore(
                 }
             }
 
-            is RestoreFavoriteAtIndex, is RestoreHistoryAtIndex, is DismissUndo, is SetRestoringState -> {
+            is RestoreFavoriteAtIndex, is RestoreHistoryAtIndex, is DismissUndo, is SetRestoringFlag -> {
                 // These actions only update the state.
             }
             is RemovalFailed -> {
