@@ -115,6 +115,20 @@ import app.home.HomeViewModel
 import app.home.TimelineLoaded
 import app.home.TimelineLoading
 import app.terms3.TermsScreen
+import app.ui.search.AdsTabContent
+import app.ui.search.PullRefreshContent
+import app.ui.search.RefreshableTab
+import app.ui.search.TabSelector
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.ui.graphics.Color
+import app.home.TrackedClickAction
+import app.home.DispatchAction
+import app.home.TabEntryProvider
+import app.home.TutorialScaffoldContent
+import app.region3.SuspendTask
 import app.coroutines.TimelineResumeEffect
 import app.coroutines.LazyColumnContent
 import app.coroutines.ClickEventFactory
@@ -208,7 +222,7 @@ abstract class TimelineHelpers {
             if ((dirtyAll and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                tintColor = e2.t_2.g
+                tintColor = Color.Unspecified.value.toLong()
                 ComposeCalls.Icon(ComposeCalls.value(composer) { painterResource(iconRes) }, contentDescription, modifier, tintColor, composer,
                     (dirtyAll and 0x70) or 8 or (dirtyAll and 0x380) or 0xc00, 0)
             }
@@ -694,7 +708,7 @@ abstract class TimelineHelpers {
                     ComposeCalls.value(composer) { rememberComposableLambda(-628814987, true,
                         xw.y_2(logger, onClickLogo, onClickSetting, onClickSearch, onClickSort, expandedState, screenNameState, positionState)) },
                     ComposeCalls.value(composer) { rememberComposableLambda(-902389270, true,
-                        xw.z_2(homeViewModel, tabScrollState, onClickTabSetting, expandedSetter, screenNameSetter, viewModelAction,
+                        TutorialScaffoldContent(homeViewModel, tabScrollState, onClickTabSetting, expandedSetter, screenNameSetter, viewModelAction,
                             viewModelCallback, isSelectedSameTab, resetSelectedSameTab, data, authLauncher, context, expandedState,
                             uiState, screenNameState, positionState)) },
                     composer, 1769856)
@@ -929,8 +943,10 @@ abstract class TimelineHelpers {
                 // both to padding and to height.
                 if (isRefreshing) {
                     val thickness = 2f
-                    g1.w2_2.c(rootModifier.padding(0.dp, thickness.dp, 0.dp, 0.dp).height(thickness.dp).then(Modifier.fillMaxWidth()), 0L,
-                        e2.t_2.f, 0, 0.0f, composer, 390, 26)
+                    ComposeCalls.call(composer) {
+                        LinearProgressIndicator(rootModifier.padding(0.dp, thickness.dp, 0.dp, 0.dp).height(thickness.dp).then(Modifier.fillMaxWidth()),
+                            trackColor = Color.Transparent)
+                    }
                 }
                 composer.endReplaceGroup()
                 composer.endNode()
@@ -1054,7 +1070,7 @@ abstract class TimelineHelpers {
                 // captured uiState. That covers page count, display tabs, page key, tab click, and
                 // the page, settle, select and current-tab effects.
                 if (uiStateChanged == 4 || cachedPageCount === empty) {
-                    cachedPageCount = xw.s_2(uiState, 0)
+                    cachedPageCount = TabEntryProvider(uiState, 0)
                     composer.updateRememberedValue(cachedPageCount)
                 }
                 composer.endReplaceGroup()
@@ -1271,7 +1287,7 @@ abstract class TimelineHelpers {
                     val loginInvalid = ((dirtySecond and 0xe000) == 16384) or composer.changedInstance(authLauncher) or composer.changedInstance(context)
                     var cachedLogin = composer.rememberedValue()
                     if (loginInvalid || cachedLogin === empty) {
-                        cachedLogin = xw.v_2(updateUiStateLoginDialog, authLauncher, context, 0)
+                        cachedLogin = DispatchAction(updateUiStateLoginDialog, authLauncher, context, 0)
                         composer.updateRememberedValue(cachedLogin)
                     }
                     composer.endReplaceGroup()
@@ -1289,7 +1305,7 @@ abstract class TimelineHelpers {
                     val closeInvalid = composer.changedInstance(logger) or composer.changed(currentScreenNameState) or ((0xe000000 and dirtySecond) == 67108864)
                     var cachedClose = composer.rememberedValue()
                     if (closeInvalid || cachedClose === empty) {
-                        cachedClose = xw.t_2(logger, onClickKeywordRecommendClose, currentScreenNameState, 1)
+                        cachedClose = TrackedClickAction(logger, onClickKeywordRecommendClose, currentScreenNameState, 1)
                         composer.updateRememberedValue(cachedClose)
                     }
                     // 536870912 is 4 in slot 9 of the second word, the never-displayed callback.
@@ -1299,7 +1315,7 @@ abstract class TimelineHelpers {
                         ((0x70000000 and dirtySecond) == 536870912)
                     var cachedNever = composer.rememberedValue()
                     if (neverInvalid || cachedNever === empty) {
-                        cachedNever = xw.t_2(logger, onClickKeywordRecommendNeverDisplayed, currentScreenNameState, 0)
+                        cachedNever = TrackedClickAction(logger, onClickKeywordRecommendNeverDisplayed, currentScreenNameState, 0)
                         composer.updateRememberedValue(cachedNever)
                     }
                     composer.endReplaceGroup()
@@ -1334,7 +1350,7 @@ abstract class TimelineHelpers {
                 val draggedChanged = composer.changed(isDraggedState)
                 var cachedDraggedEffect = composer.rememberedValue()
                 if (draggedChanged || cachedDraggedEffect === empty) {
-                    cachedDraggedEffect = rx.h1_2(isDraggedState, wasDraggedState, null, 17)
+                    cachedDraggedEffect = SuspendTask(isDraggedState, wasDraggedState, null, 17)
                     composer.updateRememberedValue(cachedDraggedEffect)
                 }
                 composer.endReplaceGroup()
@@ -1385,7 +1401,7 @@ abstract class TimelineHelpers {
                 val tabInvalid = composer.changed(pagerState) or (uiStateChanged == 4)
                 var cachedTabEffect = composer.rememberedValue()
                 if (tabInvalid || cachedTabEffect === empty) {
-                    cachedTabEffect = rx.h1_2(uiState, pagerState, null, 18)
+                    cachedTabEffect = SuspendTask(uiState, pagerState, null, 18)
                     composer.updateRememberedValue(cachedTabEffect)
                 }
                 composer.endReplaceGroup()
@@ -1394,7 +1410,7 @@ abstract class TimelineHelpers {
                 val scrollInvalid = composer.changed(scrollRequestState) or composer.changed(pagerState)
                 var cachedScrollEffect = composer.rememberedValue()
                 if (scrollInvalid || cachedScrollEffect === empty) {
-                    cachedScrollEffect = rx.h1_2(scrollRequestState, pagerState, null, 19)
+                    cachedScrollEffect = SuspendTask(scrollRequestState, pagerState, null, 19)
                     composer.updateRememberedValue(cachedScrollEffect)
                 }
                 composer.endReplaceGroup()
@@ -1647,7 +1663,7 @@ abstract class TimelineHelpers {
                 val coroutineScope = cachedCoroutineScope as CoroutineScope
                 composer.startReplaceGroup(357346505)
                 val cachedPullState = composer.rememberedValue()
-                val pullRefreshState = (if (cachedPullState === empty) kb.b_2.m(composer) else cachedPullState) as xv.t1_2
+                val pullRefreshState = (if (cachedPullState === empty) SnackbarHostState().also { composer.updateRememberedValue(it) } else cachedPullState) as SnackbarHostState
                 composer.endReplaceGroup()
                 val context = composer.consume(LocalContext) as Context
                 val activity = composer.consume(f.j_2.a) as Activity
@@ -1730,9 +1746,10 @@ abstract class TimelineHelpers {
                 // The pull-refresh helper gets pullRefreshEnabled's slot as it is (dirty1 and
                 // 0x70). isPullRefreshing moves from slot 0 to slot 3 (shl 9, mask 0x1c00),
                 // matching the helper's argument order.
-                app.ui.search.TimelineEffects.pullRefresh(pagingItems, pullRefreshEnabled, cachedSetPull as Function1<*, *>, isPullRefreshing,
-                    cachedRefresh as Function1<*, *>, cachedIndicatorSetter as Function1<*, *>, pullRefreshState, composer,
-                    (dirty1 and 0x70) or 0x1b0008 or ((dirty1 shl 9) and 0x1c00))
+                ComposeCalls.call(composer) {
+                    PullRefreshContent(pagingItems, pullRefreshEnabled, cachedSetPull as (Boolean) -> Unit, isPullRefreshing,
+                        cachedRefresh as (Boolean) -> Unit, cachedIndicatorSetter as (Boolean) -> Unit, pullRefreshState)
+                }
                 val isLoading = isLoadingState.value as Boolean
                 composer.startReplaceGroup(357427545)
                 val loadInvalid = composer.changedInstance(coroutineScope) or composer.changedInstance(viewModel) or composer.changedInstance(pagingItems)
@@ -1769,9 +1786,10 @@ abstract class TimelineHelpers {
                 // currentTabFlags moves currentTab from slot 0 to slot 1 (shl 3, mask 0x70), its
                 // position in both refreshOnSelect and sameTabReselect.
                 val currentTabFlags = (dirty shl 3) and 0x70
-                app.ui.search.TimelineEffects.refreshOnSelect(viewModel.genreId, currentTab, isLoading, cachedLoad as Function1<*, *>,
-                    cachedReload as Function0<*>, cachedListReadySetter as Function1<*, *>, cachedViewModelAction as Function0<*>,
-                    composer, currentTabFlags or 0x30000, 0)
+                ComposeCalls.call(composer) {
+                    RefreshableTab(viewModel.genreId, currentTab, isLoading, cachedLoad as (Boolean) -> Unit,
+                        cachedReload as () -> Unit, cachedListReadySetter as (Boolean) -> Unit, cachedViewModelAction as () -> Unit)
+                }
                 composer.startReplaceGroup(357442344)
                 var cachedResetPaging = composer.rememberedValue()
                 // resetIsPagingSameTabId is slot 4 of dirty (0xe000), and 16384 is 4 there.
@@ -1798,9 +1816,10 @@ abstract class TimelineHelpers {
                 composer.endReplaceGroup()
                 // sameTabReselect gets fixedCurrentTab moved from slot 1 to slot 0 (shr 3, mask
                 // 0xe). currentTab goes in slot 1, and isPagingSameTab keeps slot 3 (0x1c00).
-                app.ui.search.TimelineEffects.sameTabReselect(fixedCurrentTab, currentTab, "genre_sports", isPagingSameTab,
-                    cachedResetPaging as Function0<*>, cachedReselect as Function1<*, *>, cachedNoOp as Function0<*>, composer,
-                    ((dirty shr 3) and 0xe) or 0x180180 or currentTabFlags or (dirty and 0x1c00))
+                ComposeCalls.call(composer) {
+                    TabSelector(fixedCurrentTab, currentTab, "genre_sports", isPagingSameTab,
+                        cachedResetPaging as () -> Unit, cachedReselect as (Boolean) -> Unit, cachedNoOp as () -> Unit)
+                }
                 composer.startReplaceGroup(357456882)
                 val trackInvalid = composer.changedInstance(logger) or (screenNameChanged == 67108864)
                 var cachedTrack = composer.rememberedValue()
@@ -1832,8 +1851,10 @@ abstract class TimelineHelpers {
                     composer.updateRememberedValue(cachedAdClick)
                 }
                 composer.endReplaceGroup()
-                app.ui.search.TimelineEffects.adLoader(adKey, listReady, pagingItems, listState, 0, adInterval, scrollEventState,
-                    cachedAdClick as Function1<*, *>, composer, 25088)
+                ComposeCalls.call(composer) {
+                    AdsTabContent(adKey, listReady, pagingItems, listState as LazyListState, 0, adInterval, scrollEventState as State<*>,
+                        cachedAdClick as (String) -> Unit)
+                }
                 composer.startReplaceGroup(357481769)
                 val sameTabInvalid = ((dirty1 and 0xe000) == 16384) or composer.changed(listState) or ((dirty1 and 0x70000) == 131072)
                 var cachedSameTab = composer.rememberedValue()
