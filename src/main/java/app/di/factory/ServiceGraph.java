@@ -971,6 +971,28 @@ public final class ServiceGraph
         sectionFactoryProvider = TextUtil.bind(this, SingletonProvider.SECTION_FACTORY);
         timelineCacheDataSourceProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_CACHE_DATA_SOURCE);
         timelineCacheCleanerProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_CACHE_CLEANER);
+        getMainBottomBarItemListUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_MAIN_BOTTOM_BAR_ITEM_LIST_USE_CASE);
+        userTabRepositoryProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_REPOSITORY);
+        userTabHolderProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_HOLDER);
+        streamUserTabUseCaseProvider = userTabHolderProvider;
+        removeUserTabUseCaseProvider = TextUtil.bind(this, SingletonProvider.REMOVE_USER_TAB_USE_CASE);
+        timelineSyncTaskProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_SYNC_TASK);
+        deleteUserTabUseCaseProvider = timelineSyncTaskProvider;
+        resetTabsUseCaseProvider = TextUtil.bind(this, SingletonProvider.RESET_TABS_USE_CASE);
+        defaultTabRepositoryProvider = TextUtil.bind(this, SingletonProvider.DEFAULT_TAB_REPOSITORY);
+        retryDefaultTabUseCaseProvider = TextUtil.bind(this, SingletonProvider.RETRY_DEFAULT_TAB_USE_CASE);
+        processedTabRepositoryProvider = TextUtil.bind(this, SingletonProvider.PROCESSED_TAB_REPOSITORY);
+        tabSyncProvider = TextUtil.bind(this, SingletonProvider.TAB_SYNC);
+        alreadyReadNewsObserverProvider = TextUtil.bind(this, SingletonProvider.ALREADY_READ_NEWS_OBSERVER);
+        streamAlreadyReadArticlesUseCaseProvider = alreadyReadNewsObserverProvider;
+        isTimelineCacheValidUseCaseProvider = TextUtil.bind(this, SingletonProvider.IS_TIMELINE_CACHE_VALID_USE_CASE);
+        rankingTabCategoryProviderProvider = TextUtil.bind(this, SingletonProvider.RANKING_TAB_CATEGORY_PROVIDER);
+        tabCategoryLoaderProvider = TextUtil.bind(this, SingletonProvider.TAB_CATEGORY_LOADER);
+        pushTokenFetcherProvider = TextUtil.bind(this, SingletonProvider.PUSH_TOKEN_FETCHER);
+        repositoryHolderProvider = TextUtil.bind(this, SingletonProvider.REPOSITORY_HOLDER);
+        laRecommendListSenderProvider = TextUtil.bind(this, SingletonProvider.LA_RECOMMEND_LIST_SENDER);
+        laRecommendSenderProvider = sendClickRecommendEventUseCaseProvider;
+        fetchTimelineUseCaseProvider = alreadyReadNewsObserverProvider;
         adsInfoProviderProvider = TextUtil.bind(this, SingletonProvider.ADS_INFO_PROVIDER);
         getLocationUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_LOCATION_USE_CASE);
         getOverlayAdRefreshSecUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_OVERLAY_AD_REFRESH_SEC_USE_CASE);
@@ -1101,6 +1123,32 @@ public final class ServiceGraph
     public final ProviderSupplier sectionFactoryProvider;
     public final ProviderSupplier timelineCacheDataSourceProvider;
     public final ProviderSupplier timelineCacheCleanerProvider;
+    // home: the user tab chain; streamUserTabUseCase = UserTabHolder, deleteUserTabUseCase = TimelineSyncTask,
+    // streamAlreadyReadArticlesUseCase = AlreadyReadNewsObserver (the same bindings under the names SwitchingProvider reads)
+    public final ProviderSupplier getMainBottomBarItemListUseCaseProvider;
+    public final ProviderSupplier userTabRepositoryProvider;
+    public final ProviderSupplier userTabHolderProvider;
+    public final ProviderSupplier streamUserTabUseCaseProvider;
+    public final ProviderSupplier removeUserTabUseCaseProvider;
+    public final ProviderSupplier timelineSyncTaskProvider;
+    public final ProviderSupplier deleteUserTabUseCaseProvider;
+    public final ProviderSupplier resetTabsUseCaseProvider;
+    public final ProviderSupplier defaultTabRepositoryProvider;
+    public final ProviderSupplier retryDefaultTabUseCaseProvider;
+    public final ProviderSupplier processedTabRepositoryProvider;
+    public final ProviderSupplier tabSyncProvider;
+    public final ProviderSupplier alreadyReadNewsObserverProvider;
+    public final ProviderSupplier streamAlreadyReadArticlesUseCaseProvider;
+    public final ProviderSupplier isTimelineCacheValidUseCaseProvider;
+    public final ProviderSupplier rankingTabCategoryProviderProvider;
+    public final ProviderSupplier tabCategoryLoaderProvider;
+    public final ProviderSupplier pushTokenFetcherProvider;
+    public final ProviderSupplier repositoryHolderProvider;
+    public final ProviderSupplier laRecommendListSenderProvider;
+    // LaRecommendSender under the name the view-model branches read (the same binding)
+    public final ProviderSupplier laRecommendSenderProvider;
+    // FetchTimelineUseCase = AlreadyReadNewsObserver, as SwitchingProvider 34/44 place it
+    public final ProviderSupplier fetchTimelineUseCaseProvider;
     // GetAdsInfoUseCase / AdsInfoUseCase (SwitchingProvider's other names): app.advert.AdsInfoProvider
     public final ProviderSupplier adsInfoProviderProvider;
     // GetLocationUseCase: ads.session.states.LocationRetryUseCase

@@ -186,6 +186,23 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int SECTION_FACTORY = 1355;
     public static final int TIMELINE_CACHE_DATA_SOURCE = 1356;
     public static final int TIMELINE_CACHE_CLEANER = 1357;
+    public static final int GET_MAIN_BOTTOM_BAR_ITEM_LIST_USE_CASE = 1358;
+    public static final int USER_TAB_REPOSITORY = 1359;
+    public static final int USER_TAB_HOLDER = 1360;
+    public static final int REMOVE_USER_TAB_USE_CASE = 1361;
+    public static final int TIMELINE_SYNC_TASK = 1362;
+    public static final int RESET_TABS_USE_CASE = 1363;
+    public static final int DEFAULT_TAB_REPOSITORY = 1364;
+    public static final int RETRY_DEFAULT_TAB_USE_CASE = 1365;
+    public static final int PROCESSED_TAB_REPOSITORY = 1366;
+    public static final int TAB_SYNC = 1367;
+    public static final int ALREADY_READ_NEWS_OBSERVER = 1368;
+    public static final int IS_TIMELINE_CACHE_VALID_USE_CASE = 1369;
+    public static final int RANKING_TAB_CATEGORY_PROVIDER = 1370;
+    public static final int TAB_CATEGORY_LOADER = 1371;
+    public static final int PUSH_TOKEN_FETCHER = 1372;
+    public static final int REPOSITORY_HOLDER = 1373;
+    public static final int LA_RECOMMEND_LIST_SENDER = 1374;
     public static final int ADS_INFO_PROVIDER = 1400;
     public static final int GET_LOCATION_USE_CASE = 1401;
     public static final int GET_OVERLAY_AD_REFRESH_SEC_USE_CASE = 1402;
@@ -443,6 +460,50 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.state4.TimelineCache();
             case TIMELINE_CACHE_CLEANER:
                 return new app.content.TimelineCacheCleaner((app.state4.TimelineCache) graph.timelineCacheDataSourceProvider.get());
+            case GET_MAIN_BOTTOM_BAR_ITEM_LIST_USE_CASE:
+                return new app.callbacks2.MainBottomBarItemsProvider((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case USER_TAB_REPOSITORY:
+                return new app.continuations.UserTabRepository(((AppDatabase) graph.appDatabaseProvider.get()).userTabDao(),
+                        (SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get(),
+                        new app.bottombar.BottomBarItemFilter((app.callbacks2.GetMainBottomBarItemListUseCase) graph.getMainBottomBarItemListUseCaseProvider.get()));
+            case USER_TAB_HOLDER:
+                return new app.usertab.UserTabHolder((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get());
+            case REMOVE_USER_TAB_USE_CASE:
+                return new app.usertab.RemoveUserTabUseCase((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get());
+            case TIMELINE_SYNC_TASK:
+                return new app.usertab.TimelineSyncTask((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get(),
+                        (app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get());
+            case RESET_TABS_USE_CASE:
+                return new app.usertab.ResetTabsUseCase((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get(),
+                        (app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get());
+            case DEFAULT_TAB_REPOSITORY:
+                return new app.continuations.DefaultTabsRepository(AppVersion.INSTANCE,
+                        (api.DefaultTabService) graph.defaultTabServiceProvider.get(),
+                        new app.bottombar.BottomBarItemFilter((app.callbacks2.GetMainBottomBarItemListUseCase) graph.getMainBottomBarItemListUseCaseProvider.get()));
+            case RETRY_DEFAULT_TAB_USE_CASE:
+                return new app.usertab.RetryDefaultTabUseCase((repository.DefaultTabRepository) graph.defaultTabRepositoryProvider.get());
+            case PROCESSED_TAB_REPOSITORY:
+                return new app.continuations.ProcessedTabRepository(((AppDatabase) graph.appDatabaseProvider.get()).processedTabDao());
+            case TAB_SYNC:
+                return new app.usertab.TabSync((repository.DefaultTabRepository) graph.defaultTabRepositoryProvider.get(),
+                        (app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get(),
+                        (app.continuations.ProcessedTabRepository) graph.processedTabRepositoryProvider.get(),
+                        (app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
+            case ALREADY_READ_NEWS_OBSERVER:
+                return new app.timeline4.AlreadyReadNewsObserver((app.content.CategoryRateRanker) graph.categoryRateRankerProvider.get());
+            case LA_RECOMMEND_LIST_SENDER:
+                return new app.coroutine3.LaRecommendListSender((LaRecommendRepository) graph.laRecommendRepositoryProvider.get());
+            case PUSH_TOKEN_FETCHER:
+                return new app.timeline4.PushTokenFetcher((push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
+            case REPOSITORY_HOLDER:
+                return new app.timeline4.RepositoryHolder((app.content.CategoryRateRanker) graph.categoryRateRankerProvider.get());
+            case RANKING_TAB_CATEGORY_PROVIDER:
+                return new app.ranking.tabs.RankingTabCategoryProvider(new news.category.NewsCategories());
+            case TAB_CATEGORY_LOADER:
+                return new app.ranking.tabs.TabCategoryLoader((app.repository.TabCategoryRepository) graph.tabCategoryFetcherProvider.get());
+            case IS_TIMELINE_CACHE_VALID_USE_CASE:
+                return new app.timeline4.CacheValidityChecker((app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get(),
+                        (RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
             case ADS_INFO_PROVIDER:
                 return new app.advert.AdsInfoProvider((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
             case GET_LOCATION_USE_CASE:
