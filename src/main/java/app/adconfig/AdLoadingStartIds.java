@@ -2,14 +2,14 @@ package app.adconfig;
 
 import app.playback.response.ResponseBase;
 
-import kotlin.collections.k0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class AdLoadingStartIds extends ResponseBase {
 
     /**
      * Shared key instance for "ad_loading_start_id".
      */
-    public static final AdLoadingStartIds KEY = new AdLoadingStartIds(k0_2.d.getClass(), "ad_loading_start_id");
+    public static final AdLoadingStartIds KEY = new AdLoadingStartIds(CollectionsKt.emptyList().getClass(), "ad_loading_start_id");
 
     public AdLoadingStartIds(Class cls, String key) {
         super(cls, key);

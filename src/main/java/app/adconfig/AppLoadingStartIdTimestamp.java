@@ -2,14 +2,14 @@ package app.adconfig;
 
 import app.playback.response.ResponseBase;
 
-import kotlin.collections.k0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class AppLoadingStartIdTimestamp extends ResponseBase {
 
     /**
      * Single shared key instance built around the "app_loading_start_id_timestamp" parameter name.
      */
-    public static final AppLoadingStartIdTimestamp KEY = new AppLoadingStartIdTimestamp(k0_2.d.getClass(), "app_loading_start_id_timestamp");
+    public static final AppLoadingStartIdTimestamp KEY = new AppLoadingStartIdTimestamp(CollectionsKt.emptyList().getClass(), "app_loading_start_id_timestamp");
 
     public AppLoadingStartIdTimestamp(Class cls, String key) {
         super(cls, key);

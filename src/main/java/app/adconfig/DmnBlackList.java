@@ -2,14 +2,14 @@ package app.adconfig;
 
 import app.playback.response.ResponseBase;
 
-import kotlin.collections.k0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class DmnBlackList extends ResponseBase {
 
     /**
      * Shared key instance for "dmn_black_list".
      */
-    public static final DmnBlackList KEY = new DmnBlackList(k0_2.d.getClass(), "dmn_black_list");
+    public static final DmnBlackList KEY = new DmnBlackList(CollectionsKt.emptyList().getClass(), "dmn_black_list");
 
     public DmnBlackList(Class cls, String key) {
         super(cls, key);

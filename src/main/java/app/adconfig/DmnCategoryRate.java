@@ -2,14 +2,14 @@ package app.adconfig;
 
 import app.playback.response.ResponseBase;
 
-import kotlin.collections.k0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class DmnCategoryRate extends ResponseBase {
 
     /**
      * Shared key instance for "dmn_category_rate".
      */
-    public static final DmnCategoryRate KEY = new DmnCategoryRate(k0_2.d.getClass(), "dmn_category_rate");
+    public static final DmnCategoryRate KEY = new DmnCategoryRate(CollectionsKt.emptyList().getClass(), "dmn_category_rate");
 
     public DmnCategoryRate(Class cls, String key) {
         super(cls, key);

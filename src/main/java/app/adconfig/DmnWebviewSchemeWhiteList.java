@@ -2,14 +2,14 @@ package app.adconfig;
 
 import app.playback.response.ResponseBase;
 
-import kotlin.collections.k0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class DmnWebviewSchemeWhiteList extends ResponseBase {
 
     /**
      * Shared key instance for "dmn_webview_scheme_white_list".
      */
-    public static final DmnWebviewSchemeWhiteList KEY = new DmnWebviewSchemeWhiteList(k0_2.d.getClass(), "dmn_webview_scheme_white_list");
+    public static final DmnWebviewSchemeWhiteList KEY = new DmnWebviewSchemeWhiteList(CollectionsKt.emptyList().getClass(), "dmn_webview_scheme_white_list");
 
     public DmnWebviewSchemeWhiteList(Class cls, String key) {
         super(cls, key);

@@ -2,14 +2,14 @@ package app.adconfig;
 
 import app.playback.response.ResponseBase;
 
-import kotlin.collections.k0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class Premier12ShortcutButton extends ResponseBase {
 
     /**
      * Shared key instance; its parameter name is "premier_12_shortcut_list".
      */
-    public static final Premier12ShortcutButton KEY = new Premier12ShortcutButton(k0_2.d.getClass(), "premier_12_shortcut_list");
+    public static final Premier12ShortcutButton KEY = new Premier12ShortcutButton(CollectionsKt.emptyList().getClass(), "premier_12_shortcut_list");
 
     public Premier12ShortcutButton(Class cls, String key) {
         super(cls, key);
