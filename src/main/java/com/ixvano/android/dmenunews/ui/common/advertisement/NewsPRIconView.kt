@@ -9,7 +9,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
-import badge.Badge
+import ads.source.types.Badge2
 import ads.source.types.BadgeType
 import color.validateColorCode
 import com.ixvano.android.dmenunews.R
@@ -38,7 +38,7 @@ class NewsPRIconView(
     init {
         // Sample badge for the layout editor preview
         if (isInEditMode) {
-            setPRBadge(Badge(BadgeType.valueOf("round"), textColor.toHexString().also { it.validateColorCode() }, "AD"))
+            setPRBadge(Badge2(BadgeType.valueOf("round"), textColor.toHexString().also { it.validateColorCode() }, "AD"))
         }
         attrs?.let {
             val sets = context.obtainStyledAttributes(it, NewsPRIconStyleable.badgeAttrs)
@@ -91,7 +91,7 @@ class NewsPRIconView(
         canvas.drawText(text, xPos, yPos, textPaint)
     }
 
-    fun setPRBadge(badge: Badge) {
+    fun setPRBadge(badge: Badge2) {
         val type = badge.type
         val text = badge.text
 
