@@ -980,6 +980,29 @@ public final class ServiceGraph
         setPushRegularNightEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_REGULAR_NIGHT_ENABLED_USE_CASE);
         setPushFromDmenuNewsEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_FROM_DMENU_NEWS_ENABLED_USE_CASE);
         registerPushKeyUseCaseProvider = pushSettingsCollectorProvider;
+        // start (1450-1471): the tutorial/launch-count stores and use cases
+        offlineStoreProvider = TextUtil.bind(this, SingletonProvider.OFFLINE_STORE);
+        daysSinceTimestampProviderProvider = TextUtil.bind(this, SingletonProvider.DAYS_SINCE_TIMESTAMP_PROVIDER);
+        readHistoryStoreProvider = TextUtil.bind(this, SingletonProvider.READ_HISTORY_STORE);
+        themeStoreProvider = TextUtil.bind(this, SingletonProvider.THEME_STORE);
+        userPreferenceStoreProvider = TextUtil.bind(this, SingletonProvider.USER_PREFERENCE_STORE);
+        syncStateStoreProvider = TextUtil.bind(this, SingletonProvider.SYNC_STATE_STORE);
+        articleCacheStoreProvider = TextUtil.bind(this, SingletonProvider.ARTICLE_CACHE_STORE);
+        tutorialFontSizeSaveUseCaseProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_FONT_SIZE_SAVE_USE_CASE);
+        tutorialLoginPromotionSaveUseCaseProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_LOGIN_PROMOTION_SAVE_USE_CASE);
+        tutorialLotterySaveUseCaseProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_LOTTERY_SAVE_USE_CASE);
+        dAccountLoginDialogSaveUseCaseProvider = TextUtil.bind(this, SingletonProvider.DACCOUNT_LOGIN_DIALOG_SAVE_USE_CASE);
+        authStateStoreProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_TAB_ORDER_SAVE_USE_CASE);
+        locationToggleSetterProvider = TextUtil.bind(this, SingletonProvider.LOCATION_TOGGLE_SETTER);
+        updateCheckUseCaseProvider = TextUtil.bind(this, SingletonProvider.UPDATE_CHECK_USE_CASE);
+        launchStateUseCaseProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_STATE_USE_CASE);
+        tutorialDisplayUseCaseProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_DISPLAY_USE_CASE);
+        fontSizeTutorialUseCaseProvider = TextUtil.bind(this, SingletonProvider.FONT_SIZE_TUTORIAL_USE_CASE);
+        nurturingFontSizeVisibilityUseCaseProvider = TextUtil.bind(this, SingletonProvider.NURTURING_FONT_SIZE_VISIBILITY_USE_CASE);
+        nurturingFontSizeUseCaseProvider = TextUtil.bind(this, SingletonProvider.NURTURING_FONT_SIZE_USE_CASE);
+        tutorialRemoteConfigRepositoryImplProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_REMOTE_CONFIG_REPOSITORY_IMPL);
+        incrementTutorialLaunchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_COUNT_TUTORIAL_GATE);
+        incrementNurturingLaunchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_LAUNCH_COUNT_HOLDER);
     }
 
     /**
@@ -1087,4 +1110,27 @@ public final class ServiceGraph
     public final ProviderSupplier setPushFromDmenuNewsEnabledUseCaseProvider;
     // RegisterPushKeyUseCase (the name SwitchingProvider reads): app.push.PushSettingsCollector
     public final ProviderSupplier registerPushKeyUseCaseProvider;
+    // start: TutorialTabOrderSaveUseCase under authStateStoreProvider (tutorial.AuthStateStore, SwitchingProvider 28)
+    public final ProviderSupplier offlineStoreProvider;
+    public final ProviderSupplier daysSinceTimestampProviderProvider;
+    public final ProviderSupplier readHistoryStoreProvider;
+    public final ProviderSupplier themeStoreProvider;
+    public final ProviderSupplier userPreferenceStoreProvider;
+    public final ProviderSupplier syncStateStoreProvider;
+    public final ProviderSupplier articleCacheStoreProvider;
+    public final ProviderSupplier tutorialFontSizeSaveUseCaseProvider;
+    public final ProviderSupplier tutorialLoginPromotionSaveUseCaseProvider;
+    public final ProviderSupplier tutorialLotterySaveUseCaseProvider;
+    public final ProviderSupplier dAccountLoginDialogSaveUseCaseProvider;
+    public final ProviderSupplier authStateStoreProvider;
+    public final ProviderSupplier locationToggleSetterProvider;
+    public final ProviderSupplier updateCheckUseCaseProvider;
+    public final ProviderSupplier launchStateUseCaseProvider;
+    public final ProviderSupplier tutorialDisplayUseCaseProvider;
+    public final ProviderSupplier fontSizeTutorialUseCaseProvider;
+    public final ProviderSupplier nurturingFontSizeVisibilityUseCaseProvider;
+    public final ProviderSupplier nurturingFontSizeUseCaseProvider;
+    public final ProviderSupplier tutorialRemoteConfigRepositoryImplProvider;
+    public final ProviderSupplier incrementTutorialLaunchCountUseCaseProvider;
+    public final ProviderSupplier incrementNurturingLaunchCountUseCaseProvider;
 }

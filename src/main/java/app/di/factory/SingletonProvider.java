@@ -193,6 +193,28 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int SET_PUSH_REGULAR_EVENING_ENABLED_USE_CASE = 1513;
     public static final int SET_PUSH_REGULAR_NIGHT_ENABLED_USE_CASE = 1514;
     public static final int SET_PUSH_FROM_DMENU_NEWS_ENABLED_USE_CASE = 1515;
+    public static final int OFFLINE_STORE = 1450;
+    public static final int DAYS_SINCE_TIMESTAMP_PROVIDER = 1451;
+    public static final int READ_HISTORY_STORE = 1452;
+    public static final int THEME_STORE = 1453;
+    public static final int USER_PREFERENCE_STORE = 1454;
+    public static final int SYNC_STATE_STORE = 1455;
+    public static final int ARTICLE_CACHE_STORE = 1456;
+    public static final int TUTORIAL_FONT_SIZE_SAVE_USE_CASE = 1457;
+    public static final int TUTORIAL_LOGIN_PROMOTION_SAVE_USE_CASE = 1458;
+    public static final int TUTORIAL_LOTTERY_SAVE_USE_CASE = 1459;
+    public static final int DACCOUNT_LOGIN_DIALOG_SAVE_USE_CASE = 1460;
+    public static final int TUTORIAL_TAB_ORDER_SAVE_USE_CASE = 1461;
+    public static final int LOCATION_TOGGLE_SETTER = 1462;
+    public static final int UPDATE_CHECK_USE_CASE = 1463;
+    public static final int LAUNCH_STATE_USE_CASE = 1464;
+    public static final int TUTORIAL_DISPLAY_USE_CASE = 1465;
+    public static final int FONT_SIZE_TUTORIAL_USE_CASE = 1466;
+    public static final int NURTURING_FONT_SIZE_VISIBILITY_USE_CASE = 1467;
+    public static final int NURTURING_FONT_SIZE_USE_CASE = 1468;
+    public static final int TUTORIAL_REMOTE_CONFIG_REPOSITORY_IMPL = 1469;
+    public static final int LAUNCH_COUNT_TUTORIAL_GATE = 1470;
+    public static final int TUTORIAL_LAUNCH_COUNT_HOLDER = 1471;
 
     public final ServiceGraph graph;
 
@@ -438,6 +460,50 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.settings4.TrackingToggleSetter((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
             case SET_PUSH_FROM_DMENU_NEWS_ENABLED_USE_CASE:
                 return new app.settings4.PersonalizedAdsToggleSetter((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
+            case OFFLINE_STORE:
+                return new app.preferences.OfflineStore((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case DAYS_SINCE_TIMESTAMP_PROVIDER:
+                return new app.preferences.DaysSinceTimestampProvider((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case READ_HISTORY_STORE:
+                return new app.preferences.ReadHistoryStore((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case THEME_STORE:
+                return new app.preferences.ThemeStore((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case USER_PREFERENCE_STORE:
+                return new app.preferences.UserPreferenceStore((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case SYNC_STATE_STORE:
+                return new app.preferences.SyncStateStore((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case ARTICLE_CACHE_STORE:
+                return new app.preferences.ArticleCacheStore((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case TUTORIAL_FONT_SIZE_SAVE_USE_CASE:
+                return new app.tutorial.TutorialFontSizeSaveUseCase((app.preferences.OfflineStore) graph.offlineStoreProvider.get());
+            case TUTORIAL_LOGIN_PROMOTION_SAVE_USE_CASE:
+                return new app.tutorial.TutorialLoginPromotionSaveUseCase((app.preferences.UserPreferenceStore) graph.userPreferenceStoreProvider.get());
+            case TUTORIAL_LOTTERY_SAVE_USE_CASE:
+                return new app.tutorial.TutorialLotterySaveUseCase((app.preferences.SyncStateStore) graph.syncStateStoreProvider.get());
+            case DACCOUNT_LOGIN_DIALOG_SAVE_USE_CASE:
+                return new app.tutorial.DAccountLoginDialogSaveUseCase((app.preferences.ArticleCacheStore) graph.articleCacheStoreProvider.get());
+            case TUTORIAL_TAB_ORDER_SAVE_USE_CASE:
+                return new app.tutorial.TutorialTabOrderSaveUseCase((app.preferences.ThemeStore) graph.themeStoreProvider.get());
+            case LOCATION_TOGGLE_SETTER:
+                return new app.settings4.LocationToggleSetter((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
+            case UPDATE_CHECK_USE_CASE:
+                return new app.startup.UpdateCheckUseCase((app.config3.SharedInstance) graph.sharedInstanceProvider.get(), (app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
+            case LAUNCH_STATE_USE_CASE:
+                return new app.startup.LaunchStateUseCase((app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
+            case TUTORIAL_DISPLAY_USE_CASE:
+                return new app.tutorial.TutorialDisplayUseCase((app.preferences.OfflineStore) graph.offlineStoreProvider.get(), (app.preferences.DaysSinceTimestampProvider) graph.daysSinceTimestampProviderProvider.get(), (app.preferences.ReadHistoryStore) graph.readHistoryStoreProvider.get(), (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case FONT_SIZE_TUTORIAL_USE_CASE:
+                return new app.tutorial.FontSizeTutorialUseCase((app.preferences.OfflineStore) graph.offlineStoreProvider.get(), (app.preferences.DaysSinceTimestampProvider) graph.daysSinceTimestampProviderProvider.get());
+            case NURTURING_FONT_SIZE_VISIBILITY_USE_CASE:
+                return new app.tutorial.NurturingFontSizeVisibilityUseCase((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(), (app.preferences.DaysSinceTimestampProvider) graph.daysSinceTimestampProviderProvider.get());
+            case NURTURING_FONT_SIZE_USE_CASE:
+                return new app.tutorial.NurturingFontSizeUseCase((app.preferences.DaysSinceTimestampProvider) graph.daysSinceTimestampProviderProvider.get());
+            case TUTORIAL_REMOTE_CONFIG_REPOSITORY_IMPL:
+                return new app.tutorial.TutorialRemoteConfigRepositoryImpl((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case LAUNCH_COUNT_TUTORIAL_GATE:
+                return new app.tutorial.LaunchCountTutorialGate((app.preferences.ReadHistoryStore) graph.readHistoryStoreProvider.get());
+            case TUTORIAL_LAUNCH_COUNT_HOLDER:
+                return new app.tutorial.TutorialLaunchCountHolder((app.preferences.ReadHistoryStore) graph.readHistoryStoreProvider.get());
             default:
                 throw new AssertionError(id);
         }
