@@ -22,8 +22,6 @@ class PushPermissionWorker(
     private val registerPushKeyUseCase: PushSettingsCollector
 ) : BaseWorker() {
 
-    companion object
-
     override fun getWorkerClass(): Class<*> {
         return ShowPushPermissionDialog::class.java
     }
@@ -80,4 +78,6 @@ class PushPermissionWorker(
         // FINISHED.
         return false
     }
+
+    companion object
 }
