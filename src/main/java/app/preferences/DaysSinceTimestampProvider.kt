@@ -53,4 +53,12 @@ class DaysSinceTimestampProvider(dataStoreProvider: SdkDatabaseHolder) {
   suspend fun saveInstallTime(timeMillis: Long) {
     dataStore.edit { it[NurturingBalloonDisplayTimeStamp.instance.key] = timeMillis }
   }
+
+  /** The nurture needs no more prompts once the second font size view is recorded. */
+  fun isResetRequired(): Flow<Boolean> = getFontSizeSecondViewedFlow()
+
+  /** Marks the font size nurture complete ("nurturing_balloon_complete"). */
+  suspend fun resetNurturingFontSize() {
+    dataStore.edit { it[NurturingBalloonShown.instance.key] = true }
+  }
 }

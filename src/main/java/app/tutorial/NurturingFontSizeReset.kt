@@ -10,7 +10,7 @@ class NurturingFontSizeReset(
      * Resets only when isResetRequired emits true. Otherwise the stored value is left unchanged.
      */
     suspend fun resetNurturingFontSizeIfNeeded() {
-        val daysPassed = nurturingFontSizeRepository.isResetRequired().flow.first()
+        val daysPassed = nurturingFontSizeRepository.isResetRequired().first()
         if (daysPassed) {
             nurturingFontSizeRepository.resetNurturingFontSize()
         }
