@@ -177,6 +177,18 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int THEME_SETTINGS_MANAGER = 1203;
     public static final int SETTINGS_FLOW_PROVIDER = 1204;
     public static final int COOKIE_REFRESHER = 1205;
+    // home (timeline, editions): ids from 1350
+    public static final int EDITIONS_STATUS_DATA_SOURCE = 1350;
+    public static final int EDITIONS_STATUS_REPOSITORY = 1351;
+    public static final int EDITIONS_STATUS_USE_CASE = 1352;
+    public static final int EDITIONS_STATUS_HOLDER = 1353;
+    public static final int EDITION_STATUS_UPDATER = 1354;
+    public static final int SECTION_FACTORY = 1355;
+    public static final int TIMELINE_CACHE_DATA_SOURCE = 1356;
+    public static final int TIMELINE_CACHE_CLEANER = 1357;
+    public static final int ADS_INFO_PROVIDER = 1400;
+    public static final int GET_LOCATION_USE_CASE = 1401;
+    public static final int GET_OVERLAY_AD_REFRESH_SEC_USE_CASE = 1402;
     public static final int LICENSE_REPOSITORY_HOLDER = 1500;
     public static final int PUSH_JSON_HOLDER = 1501;
     public static final int LOTTERY_RESULT_HOLDER = 1502;
@@ -215,6 +227,18 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int TUTORIAL_REMOTE_CONFIG_REPOSITORY_IMPL = 1469;
     public static final int LAUNCH_COUNT_TUTORIAL_GATE = 1470;
     public static final int TUTORIAL_LAUNCH_COUNT_HOLDER = 1471;
+    public static final int APP_HOLDER = 1550;
+    public static final int KEYWORD_RECOMMEND_REPOSITORY = 1600;
+    public static final int KEYWORD_RECOMMEND_SCHEDULER = 1601;
+    public static final int KEYWORD_RECOMMEND_REFRESH_USE_CASE = 1602;
+    public static final int KEYWORD_RECOMMEND_EXPIRY_USE_CASE = 1603;
+    public static final int EXPIRED_KEYWORD_CLEANER = 1604;
+    public static final int SEARCH_KEYWORDS_USE_CASE = 1605;
+    public static final int STREAM_SEARCH_NEWS_HISTORY_USE_CASE = 1606;
+    public static final int KEYWORD_CACHE = 1607;
+    public static final int KEYWORD_SEARCHER = 1608;
+    public static final int APP_URL_PROVIDER = 1609;
+    public static final int WEBVIEW_NAVIGATION_HANDLER = 1610;
 
     public final ServiceGraph graph;
 
@@ -423,6 +447,30 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case COOKIE_REFRESHER:
                 return new app.settings4.CookieRefresher((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case EDITIONS_STATUS_DATA_SOURCE:
+                return new app.state4.EmptyStringStateHolder();
+            case EDITIONS_STATUS_REPOSITORY:
+                return new app.content.EditionsStatusRepository((app.state4.EmptyStringStateHolder) graph.editionsStatusDataSourceProvider.get(),
+                        (SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case EDITIONS_STATUS_USE_CASE:
+                return new app.timeline4.EditionsStatusUseCase((app.content.EditionsStatusRepository) graph.editionsStatusRepositoryProvider.get());
+            case EDITIONS_STATUS_HOLDER:
+                return new app.timeline4.EditionsStatusHolder((app.content.EditionsStatusRepository) graph.editionsStatusRepositoryProvider.get());
+            case EDITION_STATUS_UPDATER:
+                return new app.timeline4.EditionStatusUpdater((app.content.EditionsStatusRepository) graph.editionsStatusRepositoryProvider.get(),
+                        (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
+            case SECTION_FACTORY:
+                return app.dashboard.SectionFactory.INSTANCE;
+            case TIMELINE_CACHE_DATA_SOURCE:
+                return new app.state4.TimelineCache();
+            case TIMELINE_CACHE_CLEANER:
+                return new app.content.TimelineCacheCleaner((app.state4.TimelineCache) graph.timelineCacheDataSourceProvider.get());
+            case ADS_INFO_PROVIDER:
+                return new app.advert.AdsInfoProvider((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case GET_LOCATION_USE_CASE:
+                return new ads.session.states.LocationRetryUseCase((LocationRepository) graph.locationRepositoryProvider.get());
+            case GET_OVERLAY_AD_REFRESH_SEC_USE_CASE:
+                return new app.advert.GetOverlayAdRefreshSecUseCase((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
             case LICENSE_REPOSITORY_HOLDER:
                 return new license.LicenseRepositoryHolder(new app.libs.LibsHolder(
                         com.mikepenz.aboutlibraries.util.AndroidExtensionsKt.withContext(new com.mikepenz.aboutlibraries.Libs.Builder(), ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule)).build()));
@@ -504,6 +552,34 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.tutorial.LaunchCountTutorialGate((app.preferences.ReadHistoryStore) graph.readHistoryStoreProvider.get());
             case TUTORIAL_LAUNCH_COUNT_HOLDER:
                 return new app.tutorial.TutorialLaunchCountHolder((app.preferences.ReadHistoryStore) graph.readHistoryStoreProvider.get());
+            case APP_HOLDER:
+                return new authsdk.AuthorizationManager(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule));
+            case KEYWORD_RECOMMEND_REPOSITORY:
+                return new suspend.states.KeywordRecommendRepository((AppDatabase) graph.appDatabaseProvider.get(),
+                        (SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case KEYWORD_RECOMMEND_SCHEDULER:
+                return new app.keyword.recommend.KeywordRecommendScheduler((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (suspend.states.KeywordRecommendRepository) graph.keywordRecommendRepositoryProvider.get());
+            case KEYWORD_RECOMMEND_REFRESH_USE_CASE:
+                return new app.keyword.recommend.KeywordRecommendRefreshUseCase((suspend.states.KeywordRecommendRepository) graph.keywordRecommendRepositoryProvider.get());
+            case KEYWORD_RECOMMEND_EXPIRY_USE_CASE:
+                return new app.keyword.recommend.KeywordRecommendExpiryUseCase((suspend.states.KeywordRecommendRepository) graph.keywordRecommendRepositoryProvider.get());
+            case EXPIRED_KEYWORD_CLEANER:
+                return new app.keyword.recommend.ExpiredKeywordCleaner((suspend.states.KeywordRecommendRepository) graph.keywordRecommendRepositoryProvider.get());
+            case SEARCH_KEYWORDS_USE_CASE:
+                return new app.flow3.KeywordStore((repository.FreewordSearchRepository) graph.fenmetiaSearchRepositoryProvider.get());
+            case STREAM_SEARCH_NEWS_HISTORY_USE_CASE:
+                return new app.repository.StoreUseCase((app.dravato.SearchHistoryRepository) graph.searchHistoryRepositoryProvider.get());
+            case KEYWORD_CACHE:
+                return new app.flow3.KeywordCache((repository.FreewordSearchRepository) graph.fenmetiaSearchRepositoryProvider.get());
+            case KEYWORD_SEARCHER:
+                return new app.flow3.KeywordSearcher((repository.FreewordSearchRepository) graph.fenmetiaSearchRepositoryProvider.get());
+            case APP_URL_PROVIDER:
+                return new app.settings2.AppUrlProvider((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case WEBVIEW_NAVIGATION_HANDLER:
+                return new app.genre.WebviewNavigationHandler((app.settings2.AppUrlProvider) graph.appUrlProviderProvider.get(),
+                        (app.callbacks2.UrlAllowedUseCase) graph.urlAllowedUseCaseProvider.get(),
+                        (app.callbacks2.Callback) graph.getSportsSubtabUseCaseProvider.get());
             default:
                 throw new AssertionError(id);
         }
