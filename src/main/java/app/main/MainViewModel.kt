@@ -51,10 +51,18 @@ import app.timeline4.EditionsStatusHolder
 import app.timeline4.EditionsStatusUseCase
 import app.timeline4.PushTokenFetcher
 import app.timeline4.RefreshTimelineUseCase
-import tracking.AnalyticsEvent
+import app.screen.AnalyticsEvent
+import app.screen.FooterCampaign
+import app.screen.FooterFlash
+import app.screen.FooterFollow
+import app.screen.FooterHome
+import app.screen.FooterMypage
+import app.screen.FooterRanking
+import app.screen.FooterTimeline
+import app.screen.FooterTrend
 import tracking.ExternalLaunch
 import tracking.LaunchSource
-import trackingevent.ClickEvent
+import analytics.event.EventTransitionNone as ClickEvent
 import app.usertab.UserTabFlowProvider
 import java.util.concurrent.ConcurrentHashMap
 
@@ -215,9 +223,9 @@ class MainViewModel(
         Timber.d("sendTransitionEvent: $source -> $screenName")
         analyticsService.send(
             EventTransition(
-                from = f_2.I(source),
-                to = screenName,
-                trigger = ExternalLaunch,
+                currentScreenName = f_2.I(source),
+                destinationScreenName = screenName,
+                buttonId = ExternalLaunch,
             )
         )
     }
@@ -240,9 +248,9 @@ class MainViewModel(
             } else {
                 analyticsService.send(
                     EventTransition(
-                        from = screenNameOf(null),
-                        to = screenNameOf(content),
-                        trigger = footerItemOf(content),
+                        currentScreenName = screenNameOf(null),
+                        destinationScreenName = screenNameOf(content),
+                        buttonId = footerItemOf(content),
                         userAction = UserAction.Click,
                     )
                 )
@@ -311,14 +319,14 @@ class MainViewModel(
         private fun footerItemOf(
             listItem: ListItem
         ): AnalyticsEvent = when (listItem) {
-            ListItem.Default -> AnalyticsEvent.FooterHome
-            ListItem.Home -> AnalyticsEvent.FooterCampaign
-            ListItem.Category -> AnalyticsEvent.FooterTimeline
-            ListItem.Topic -> AnalyticsEvent.FooterTrend
-            ListItem.Error -> AnalyticsEvent.FooterFollow
-            ListItem.Ranking -> AnalyticsEvent.FooterFlash
-            ListItem.Loading -> AnalyticsEvent.FooterMypage
-            ListItem.Empty -> AnalyticsEvent.FooterRanking
+            ListItem.Default -> FooterHome.instance
+            ListItem.Home -> FooterCampaign.instance
+            ListItem.Category -> FooterTimeline.INSTANCE
+            ListItem.Topic -> FooterTrend.INSTANCE
+            ListItem.Error -> FooterFollow.instance
+            ListItem.Ranking -> FooterFlash.instance
+            ListItem.Loading -> FooterMypage.instance
+            ListItem.Empty -> FooterRanking.instance
         }
 
         // A destination counts only when it leads somewhere other than the main screen.
