@@ -14,9 +14,9 @@ internal class SettingSyncCollector(
      */
     suspend fun toSettingsData(): SettingsData =
         SettingsData(
-            isLoggedIn = isLoggedIn,
-            isWeatherSettingCompleted = isWeatherSettingCompleted && syncStatusMap["isWeatherSettingSynced"] == true,
-            isTransferSettingCompleted = isTransferSettingCompleted && syncStatusMap["isTransferSettingSynced"] == true,
-            isFortuneSettingCompleted = isFortuneSettingCompleted && syncStatusMap["isFortuneSettingSynced"] == true,
+            isLoggedIn,
+            isWeatherSettingCompleted && syncStatusMap["isWeatherSettingSynced"] == true,
+            isTransferSettingCompleted && syncStatusMap["isTransferSettingSynced"] == true,
+            isFortuneSettingCompleted && syncStatusMap["isFortuneSettingSynced"] == true,
         )
 }

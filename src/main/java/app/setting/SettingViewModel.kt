@@ -18,6 +18,7 @@ import transfer.DataLinkRepositoryProvider
 import transfer.DataLinkRepositoryWrapper
 import com.ixvano.android.dmenunews.domain.remoteconfig.usecase.DmarketData
 import javax.inject.Inject
+import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -112,9 +113,9 @@ internal class SettingViewModel @Inject constructor(
                 _uiState.update { state ->
                     toLoadedState(state).copy(
                         isLogin = data.isLoggedIn,
-                        hasWeatherSetting = data.isWeatherSettingCompleted,
-                        hasTransferSetting = data.isTransferSettingCompleted,
-                        hasFortuneSetting = data.isFortuneSettingCompleted,
+                        hasWeatherSetting = data.hasWeatherSetting,
+                        hasTransferSetting = data.hasTransferSetting,
+                        hasFortuneSetting = data.hasFortuneSetting,
                     )
                 }
             }
@@ -123,16 +124,16 @@ internal class SettingViewModel @Inject constructor(
         viewModelScope.launch {
             // Runs independently of the combine above. Each update keeps the other fields through
             // copy, so neither collector overwrites the other's values.
-            streamDaccountStatusUseCase().collect { accountName ->
+            streamDaccountStatusUseCase().collect { accountStatus ->
                 _uiState.update { state ->
-                    toLoadedState(state).copy(accountName = accountName)
+                    toLoadedState(state).copy(accountName = accountStatus.name)
                 }
             }
         }
 
         // A failed lookup, or a value that is not a DmarketData, yields null.
         val remoteConfig = getDmarketDataUseCase.remoteConfigRepository
-            .getValue("dpoint_market_url", DmarketData::class)
+            .getConfigValue("dpoint_market_url", typeOf<DmarketData>())
             .getOrNull() as? DmarketData
         dmarketData.value = when {
             // 全項目に空白以外の値がある場合のみ採用する

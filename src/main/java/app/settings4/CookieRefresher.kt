@@ -1,6 +1,8 @@
 package app.settings4
 
+import app.account.AccountStatus
 import daccount.auth.DAccountAuthRefresher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import ss.DAccountAuthRepository
@@ -13,17 +15,20 @@ class CookieRefresher(
     val rpCookieAuthenticatorHelper: DAccountAuthRefresher
 ) {
 
-    suspend fun refreshCookies(): Any? {
+    suspend operator fun invoke(): Flow<AccountStatus> = refreshCookies()
+
+    suspend fun refreshCookies(): Flow<AccountStatus> {
         // The forced refresh call returns before the combined flow is built.
         dAccountAuthRepository.refreshLogin(true)
         val cookieFlow = dAccountAuthRepository.sessionCookieState.map { cookies ->
             cookies
         }
-        // Emits Unit on each name, loading or cookie change, once all three have emitted.
+        // Emits the account status on each name, loading or cookie change, once all three have
+        // emitted. A blank cookie means logged out; loading still true after a fetch means an error.
         return combine(
             dAccountAuthRepository.accountName,
             dAccountAuthRepository.isLoading,
             cookieFlow
-        ) { _, _, _ -> }
+        ) { name, isLoading, cookie -> AccountStatus(cookie.isNotBlank(), name, isLoading) }
     }
 }
