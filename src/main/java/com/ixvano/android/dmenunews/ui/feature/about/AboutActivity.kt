@@ -2,12 +2,12 @@ package com.ixvano.android.dmenunews.ui.feature.about
 
 import app.analytics2.AnalyticsService
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.config3.SharedInstance
-import crash.AppHelpers
+import app.crash.installCrashHandler
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import k.g_2
 import app.settings4.SettingsObserver
 import app.analytics.DmLinkOpener
 
@@ -16,7 +16,7 @@ import app.analytics.DmLinkOpener
  */
 @AndroidEntryPoint
 class AboutActivity :
-    g_2() {
+    ComponentActivity() {
 
     @Inject
     lateinit var configStore: SharedInstance
@@ -33,7 +33,7 @@ class AboutActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The crash handler is installed before setContent, so the screen is composed after it.
-        AppHelpers.installCrashHandler(this)
+        installCrashHandler()
         setContent {
             AboutScreenContent()
         }

@@ -3,19 +3,19 @@ package com.ixvano.android.dmenunews.ui.feature.license
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.crash.ActivitySetup
-import app.signal.SavedStateHandleHolder
-import com.google.android.gms.internal.measurement.DefaultViewModelFactories
-import app.backpress.setContent
+import app.crash.installCrashHandler
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.activity.compose.setContent
 import app.ui.usertab.ActivityMemberInjector
 import app.analytics2.AnalyticsService
-import k.ComponentActivity
+import androidx.activity.ComponentActivity
 import app.license.ui.LicensesScreen
 import app.license.ui.LicensesViewModel
-import app.hilt.ActivityComponentManager
-import rz.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.settings4.SettingsObserver
-import app.lifecycle.ViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Injected fields are available only after initialize() has run super.onCreate(), which triggers
@@ -40,14 +40,14 @@ class LicenseActivity : ComponentActivity, GeneratedComponentManager<Any> {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the holder's creation extras when the activity is destroyed.
-        delegate?.extras = null
+        delegate?.clear()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Keep this first. The composable below reads analyticsService and configRepository, which
         // are set during super.onCreate().
         initialize(savedInstanceState)
-        ActivitySetup.installCrashHandler(this)
+        installCrashHandler()
         setContent {
             LicensesScreen(
                 viewModel = viewModel,
@@ -98,8 +98,8 @@ class LicenseActivity : ComponentActivity, GeneratedComponentManager<Any> {
 
     val componentLock = Any()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProviderFactory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object
 }

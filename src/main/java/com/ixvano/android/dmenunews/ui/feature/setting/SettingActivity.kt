@@ -48,7 +48,7 @@ class SettingActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        installCrashHandler(this)
+        installCrashHandler()
         setContent {
             SettingScreen(
                 onClickShareSetting = viewModel::onClickShareSetting,

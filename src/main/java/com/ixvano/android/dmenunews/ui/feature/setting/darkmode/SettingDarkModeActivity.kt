@@ -10,7 +10,6 @@ import androidx.compose.runtime.collectAsState
 import app.analytics.ScreenTracker
 import app.analytics2.AnalyticsService
 import app.crash.installCrashHandler
-import app.settings.darkmode.DarkModeViewModel
 import app.settings4.SettingsObserver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -24,7 +23,7 @@ class SettingDarkModeActivity : ComponentActivity() {
         }
     }
 
-    private val viewModel: DarkModeViewModel by viewModels()
+    private val viewModel: SettingDarkModeViewModel by viewModels()
 
     @Inject
     lateinit var errorDialogHandler: ScreenTracker
@@ -38,7 +37,7 @@ class SettingDarkModeActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must follow super.onCreate, after Hilt has injected the fields.
-        installCrashHandler(this)
+        installCrashHandler()
         setContent {
             DarkModeScreen(
                 onBackClick = { finish() },

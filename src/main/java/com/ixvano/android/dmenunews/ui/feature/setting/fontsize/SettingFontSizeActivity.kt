@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import app.crash.installCrashHandler
 import app.analytics.ScreenTracker
 import app.analytics2.AnalyticsService
 import app.settings4.SettingsObserver
@@ -31,7 +32,7 @@ class SettingFontSizeActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Installed before setContent, so it is already in place when the first composition runs.
-        app.crash.installCrashHandler(this)
+        installCrashHandler()
         setContent {
             ContentLambda(preferences, navigator)
         }
