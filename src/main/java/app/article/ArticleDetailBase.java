@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 public abstract class ArticleDetailBase {
     // Video articles are tracked under their own screen name
     public static ScreenName screenNameOf(ArticleDetailBase detail) {
-        if (detail instanceof LoadedArticle && ((LoadedArticle) detail).detail.body.source instanceof VideoShow) {
+        if (detail instanceof Loaded && ((Loaded) detail).getArticleDetail().getBody().getVideo() instanceof VideoShow) {
             return ArticleDetailVideo.INSTANCE;
         }
         return ArticleDetailNormal.INSTANCE;

@@ -10,9 +10,9 @@ import com.ixvano.android.dmenunews.domain.remoteconfig.model.ArticleDetailLayou
  * 表示中状態
  */
 data class Loaded(
-    override val layout: ArticleDetailLayout,
+    private val layout: ArticleDetailLayout,
 
-    override val articleUrl: String?,
+    private val articleUrl: String?,
 
     val articleDetail: ArticleDetail,
 
@@ -47,4 +47,7 @@ data class Loaded(
     val adsRefreshSec: Int?,
 
     ) : ArticleDetailBase() {
+    override fun getLayout(): ArticleDetailLayout = layout
+
+    override fun getArticleUrl(): String? = articleUrl
 }

@@ -7,7 +7,11 @@ import com.ixvano.android.dmenunews.domain.remoteconfig.model.ArticleDetailLayou
  */
 data class Loading(
 
-    override val layout: ArticleDetailLayout,
+    private val layout: ArticleDetailLayout,
 
-    override val articleUrl: String?,
-) : ArticleDetailBase()
+    private val articleUrl: String?,
+) : ArticleDetailBase() {
+    override fun getLayout(): ArticleDetailLayout = layout
+
+    override fun getArticleUrl(): String? = articleUrl
+}

@@ -14,14 +14,14 @@ import app.config.ConfigWithAuth
 import app.auth.AuthSessionHelper
 import com.ixvano.android.dmenunews.BuildConfig
 import com.ixvano.android.dmenunews.R
-import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
+import com.ixvano.android.dmenunews.analytics.parameter.AuthSdk
 import com.ixvano.android.openidconnectsdk.auth.RpCookieAuthenticationActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.tabs3.DialogSetting
 import errordialog.ErrorDialogHandler
 import javax.inject.Inject
 import logging.LogHolder
-import login.LoginMode
+import app.login.LoginMode
 import app.login.LoginViewModel
 import app.ui.util.AppUtils
 
@@ -67,7 +67,7 @@ class AuthActivity : AppCompatActivity() {
                 }
             }
         }
-        val prompt = viewModel.getPrompt()
+        val prompt = viewModel.prompt
         startAuthorization(prompt)
         // The error dialog observer is attached after the authorization screen has been launched.
         errorDialogHandler.observeActivity(this)
@@ -102,26 +102,26 @@ class AuthActivity : AppCompatActivity() {
             AuthSessionHelper.getInstance(AuthorizationManager.current)
             // pending must be computed before requestCount is overwritten on the next line. If the
             // order were swapped, the comparison would see the new id.
-            val pending = AuthSessionHelper.configCounter != AuthSessionHelper.requestCount
+            val pending = AuthSessionHelper.requestCounter != AuthSessionHelper.requestCount
             AuthSessionHelper.requestCount = AuthSessionHelper.nextRequestId() //これで現在のリクエストIDが取得出来る
             if (pending)
                 AuthSessionHelper.cancelPending()
 
             val request = ConfigWithAuth(
-                config.getAppId(),
-                config.getSdkBaseUrl(),
-                config.getServiceKey(),
-                config.getLanguage(),
-                config.getExtraParams(),
-                config.getPrompt(),
-                config.getCallbackUrl()
+                config.appId,
+                config.sdkBaseUrl,
+                config.serviceKey,
+                config.language,
+                config.extraParams,
+                config.authUrl,
+                config.tag
             )
             // Only entries with a non-null key and value are copied, and the key must not be in
             // allowedParamKeys. The key must be 1 to 36 characters and the value 1 to 10240
             // characters. For example, a 37-character key is silently dropped.
             for (key in config.params.keys) {
                 val value = config.params[key]
-                if (key != null && value != null) {
+                if (key is String && value is String) {
                     if (!ConfigWithAuth.allowedParamKeys.contains(key) && key.isNotEmpty() && key.length <= 36 &&
                         value.isNotEmpty() && value.length <= 10240
                     )
@@ -152,7 +152,7 @@ class AuthActivity : AppCompatActivity() {
         val body = AppUtils.getErrorMessage(this, errorCode)
         with(errorDialogHandler) {
             updateScreen(
-                ScreenName.AuthSdk,
+                AuthSdk,
                 DialogSetting(
                     R.string.location_error_title,
                     null,
