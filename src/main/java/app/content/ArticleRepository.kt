@@ -1,25 +1,25 @@
 package app.content
 
 import app.cookies.CookieManagerHolder
-import app.datasource.ArticleApiService
 import app.datasource.ArticleCacheDataSource
 import app.mapper.GetArticleResponseToArticleMapper
 import app.mapper.TimelineArticleKeywordMapper
 import app.remoteconfig.RemoteConfigRepository
+import app.state4.ArticleApi
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.flow.MutableStateFlow
 import media.json.ApiConfig
 
 class ArticleRepository(
-    private val apiConfig: ApiConfig,
-    private val articleApiService: ArticleApiService,
-    private val cdnArticleApiService: ArticleApiService,
-    private val getArticleResponseToArticleMapper: GetArticleResponseToArticleMapper,
-    private val articleCacheDataSource: ArticleCacheDataSource,
-    private val remoteConfigRepository: RemoteConfigRepository,
-    private val firebaseAnalytics: FirebaseAnalytics,
-    private val timelineArticleKeywordMapper: TimelineArticleKeywordMapper,
-    private val cookieManagerHolder: CookieManagerHolder
+    val apiConfig: ApiConfig,
+    val articleApiService: ArticleApi,
+    val cdnArticleApiService: ArticleApi,
+    val getArticleResponseToArticleMapper: GetArticleResponseToArticleMapper,
+    val articleCacheDataSource: ArticleCacheDataSource,
+    val remoteConfigRepository: RemoteConfigRepository,
+    val firebaseAnalytics: FirebaseAnalytics,
+    val timelineArticleKeywordMapper: TimelineArticleKeywordMapper,
+    val cookieManagerHolder: CookieManagerHolder
 ) {
     /**
      * Starts as null. A StateFlow drops a value equal to the current one, so setting Unit twice in
