@@ -992,6 +992,13 @@ public final class ServiceGraph
         setPushFromDmenuNewsEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_FROM_DMENU_NEWS_ENABLED_USE_CASE);
         registerPushKeyUseCaseProvider = pushSettingsCollectorProvider;
         appHolderProvider = TextUtil.bind(this, SingletonProvider.APP_HOLDER);
+        accountAuthWrapperProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_WRAPPER);
+        accountAuthGatewayProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_GATEWAY);
+        accountAuthProviderProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_PROVIDER);
+        dAccountAuthHolderProvider = TextUtil.bind(this, SingletonProvider.DACCOUNT_AUTH_HOLDER);
+        apiConfigProvider = TextUtil.bind(this, SingletonProvider.API_CONFIG);
+        articleApiServiceProvider = TextUtil.bind(this, SingletonProvider.ARTICLE_API_SERVICE);
+        cdnArticleApiServiceProvider = TextUtil.bind(this, SingletonProvider.CDN_ARTICLE_API_SERVICE);
         keywordRecommendRepositoryProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_REPOSITORY);
         keywordRecommendSchedulerProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_SCHEDULER);
         keywordRecommendRefreshUseCaseProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_REFRESH_USE_CASE);
@@ -1126,6 +1133,17 @@ public final class ServiceGraph
     public final ProviderSupplier registerPushKeyUseCaseProvider;
     // authsdk.AuthorizationManager (the sign-in SDK's; stand-in): AuthActivity's authorizationManager
     public final ProviderSupplier appHolderProvider;
+    // the d-account use cases of the WebView and d-account setting view models (resetDaccountLoginState,
+    // setDaccountLogout, spsp2CookieClear, checkRPCookieLoginStatus)
+    public final ProviderSupplier accountAuthWrapperProvider;
+    public final ProviderSupplier accountAuthGatewayProvider;
+    public final ProviderSupplier accountAuthProviderProvider;
+    public final ProviderSupplier dAccountAuthHolderProvider;
+    // media.json.ApiConfig: app.config3.AppVersion
+    public final ProviderSupplier apiConfigProvider;
+    // ArticleRepository's ArticleApiService (SwitchingProvider's name) is app.state4.ArticleApi
+    public final ProviderSupplier articleApiServiceProvider;
+    public final ProviderSupplier cdnArticleApiServiceProvider;
     // suspend.states.KeywordRecommendRepository (keyword_recommend table + DataStore) and its use cases
     public final ProviderSupplier keywordRecommendRepositoryProvider;
     public final ProviderSupplier keywordRecommendSchedulerProvider;

@@ -206,6 +206,13 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int SET_PUSH_REGULAR_NIGHT_ENABLED_USE_CASE = 1514;
     public static final int SET_PUSH_FROM_DMENU_NEWS_ENABLED_USE_CASE = 1515;
     public static final int APP_HOLDER = 1550;
+    public static final int ACCOUNT_AUTH_WRAPPER = 1551;
+    public static final int ACCOUNT_AUTH_GATEWAY = 1552;
+    public static final int ACCOUNT_AUTH_PROVIDER = 1553;
+    public static final int DACCOUNT_AUTH_HOLDER = 1554;
+    public static final int API_CONFIG = 1555;
+    public static final int ARTICLE_API_SERVICE = 1556;
+    public static final int CDN_ARTICLE_API_SERVICE = 1557;
     public static final int KEYWORD_RECOMMEND_REPOSITORY = 1600;
     public static final int KEYWORD_RECOMMEND_SCHEDULER = 1601;
     public static final int KEYWORD_RECOMMEND_REFRESH_USE_CASE = 1602;
@@ -488,6 +495,20 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.settings4.PersonalizedAdsToggleSetter((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
             case APP_HOLDER:
                 return new authsdk.AuthorizationManager(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule));
+            case ACCOUNT_AUTH_WRAPPER:
+                return new account.AccountAuthWrapper((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get());
+            case ACCOUNT_AUTH_GATEWAY:
+                return new account.AccountAuthGateway((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get());
+            case ACCOUNT_AUTH_PROVIDER:
+                return new account.AccountAuthProvider((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get());
+            case DACCOUNT_AUTH_HOLDER:
+                return new account.DAccountAuthHolder((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get());
+            case API_CONFIG:
+                return AppVersion.INSTANCE;
+            case ARTICLE_API_SERVICE:
+            case CDN_ARTICLE_API_SERVICE:
+                // one API host here (NetworkModule.baseUrl()), so the CDN service is the same article API
+                return graph.articleApiProvider.get();
             case KEYWORD_RECOMMEND_REPOSITORY:
                 return new suspend.states.KeywordRecommendRepository((AppDatabase) graph.appDatabaseProvider.get(),
                         (SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
