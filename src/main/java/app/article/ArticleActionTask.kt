@@ -46,7 +46,7 @@ class ArticleActionTask(val viewModel: ArticleDetailViewModel2, val step: Int) :
             }
             4 -> {
                 vm.fontSizeHandler.let { handler ->
-                    vm.viewModelScope.launch(handler.dispatcher, block = ArticleFontSizeContinuation(handler, null, 2))
+                    vm.viewModelScope.launch(handler.dispatcher, block = ArticleFontSizeContinuation(handler).markNurturingFontSizeBalloonShown)
                 }
             }
             5 -> {

@@ -2,11 +2,13 @@ package app.article
 
 import ads.source.types.ArticleDetail
 import ads.source.types.NoneSizeMarker
+import ads.source.types.TimeStamp
 import ads.source.types.VideoShow
 import analytics.event.EventTransitionNone
 import app.article.storage.BrowsingHistory
 import app.article.storage.FavoriteArticle
 import app.screen.FavoriteAdd
+import kotlinx.coroutines.flow.first
 import com.ixvano.android.dmenunews.analytics.parameter.ArticleDetailNormal
 import com.ixvano.android.dmenunews.analytics.parameter.ArticleDetailVideo
 import com.ixvano.android.dmenunews.analytics.parameter.UserAction
@@ -20,13 +22,13 @@ internal suspend fun ArticleDetailViewModel.addBrowsingHistory(articleDetail: Ar
         val thumb = photo.firstOrNull()
         this@addBrowsingHistory.addBrowsingHistoryUseCase.addMyListItem(
             BrowsingHistory(
-                id = id,
-                addedAt = System.currentTimeMillis(),
-                title = title.text,
+                articleId = id.id,
+                viewedAt = System.currentTimeMillis(),
+                articleTitle = title.text,
                 articleUrl = url,
-                thumbUrl = thumb?.url,
-                timeStamp = timeStamp.time,
-                duration = with(video) {
+                thumbnailUrl = thumb?.url,
+                publishedDate = (timeStamp as TimeStamp).time,
+                videoDuration = with(video) {
                     // Only a VideoShow has a duration. A NoneSizeMarker or a missing video stores
                     // null.
                     when (this) {
@@ -47,7 +49,7 @@ internal suspend fun ArticleDetailViewModel.addBrowsingHistory(articleDetail: Ar
 internal suspend fun ArticleDetailViewModel.loadArticleDetail(articleDetail: ArticleDetail?) {
     setArticleDetailFavoriteTooltipShownUseCase.syncMyList()
     with(articleDetail ?: return) {
-        val articleId = body.id
+        val articleId = body.id.id
         // True only when the video is a VideoShow. This picks the analytics screen name below and
         // in the delete branch.
         isWebArticle = body.video is VideoShow
@@ -59,12 +61,12 @@ internal suspend fun ArticleDetailViewModel.loadArticleDetail(articleDetail: Art
                 addFavoriteArticleUseCase.removeMyListItem(
                     FavoriteArticle(
                         articleId = articleId,
-                        addedAt = System.currentTimeMillis(),
-                        title = body.title.text,
+                        savedAt = System.currentTimeMillis(),
+                        articleTitle = body.title.text,
                         articleUrl = body.url,
-                        thumbUrl = thumb?.url,
-                        timeStamp = body.timeStamp.time,
-                        duration = with(body.video) {
+                        thumbnailUrl = thumb?.url,
+                        publishedDate = (body.timeStamp as TimeStamp).time,
+                        videoDuration = with(body.video) {
                             when (this) {
                                 is NoneSizeMarker -> null
                                 is VideoShow -> duration
@@ -78,7 +80,7 @@ internal suspend fun ArticleDetailViewModel.loadArticleDetail(articleDetail: Art
 
             // The favorite-history flag is written only while it is still false.
             if (
-                isFavoriteHistoryUseCase.awaitFirst().not()
+                isFavoriteHistoryUseCase.observe().first().not()
             ) {
                 setFavoriteHistoryUseCase.setFavoriteHistory()
             }
@@ -94,12 +96,12 @@ internal suspend fun ArticleDetailViewModel.loadArticleDetail(articleDetail: Art
 
         myListAnalyticsHelper.analyticsService.sendEvent(
             EventTransitionNone(
-                screenName = if (isWebArticle) {
+                currentScreenName = if (isWebArticle) {
                     ArticleDetailVideo
                 } else {
                     ArticleDetailNormal
                 },
-                buttonId = FavoriteAdd,
+                buttonId = FavoriteAdd.INSTANCE,
                 userAction = UserAction.Click
             )
         )

@@ -2,8 +2,8 @@ package app.article
 
 import app.analytics.UserPropertyHandler
 import app.analytics3.ClickAnalytics
-import app.api.callback.MultiTypeAdapter
-import app.report.ErrorReportBuilder
+import app.history.IsFavoriteHistoryUseCase
+import app.history.SetFavoriteHistoryUseCase
 import app.sync2.AddMyListItemUseCase
 import app.sync2.DeleteMyListItemUseCase
 import app.sync2.IsMyListFeatureEnabledUseCase
@@ -23,8 +23,8 @@ class ArticleDetailViewModel(
     val isMyListFeatureEnabledUseCase: IsMyListFeatureEnabledUseCase,
     val isArticleDetailFavoriteTooltipShownUseCase: MyListFetchUseCase,
     val setArticleDetailFavoriteTooltipShownUseCase: SyncMyListUseCase,
-    val isFavoriteHistoryUseCase: MultiTypeAdapter,
-    val setFavoriteHistoryUseCase: ErrorReportBuilder,
+    val isFavoriteHistoryUseCase: IsFavoriteHistoryUseCase,
+    val setFavoriteHistoryUseCase: SetFavoriteHistoryUseCase,
     val userPropertyHandler: UserPropertyHandler,
     val myListAnalyticsHelper: ClickAnalytics,
     val dispatcher: CoroutineDispatcher,

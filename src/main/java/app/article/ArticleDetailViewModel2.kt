@@ -176,7 +176,7 @@ class ArticleDetailViewModel2(
         // These launches come last in init. viewModelScope starts on Dispatchers.Main.immediate,
         // so a block may run before launch returns, and every field it reads must already be
         // assigned.
-        viewModelScope.launch(fontSizeHandler.dispatcher, block = ArticleFontSizeContinuation(fontSizeHandler, null, 1))
+        viewModelScope.launch(fontSizeHandler.dispatcher, block = ArticleFontSizeContinuation(fontSizeHandler).refreshFontSizeStates)
         viewModelScope.launch(block = StateSuspendLambda(this, null, 23))
         viewModelScope.launch(myListHandler.dispatcher, block = HandlerSuspendLambda(myListHandler, articleId, null, 1))
         viewModelScope.launch(block = SwitchingSuspendLambda(this, null, 0))

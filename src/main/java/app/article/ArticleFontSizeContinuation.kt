@@ -11,7 +11,7 @@ class ArticleFontSizeContinuation(private val viewModel: ArticleFontSizeViewMode
      * The nurturing flag is overwritten on every refresh, unlike the tutorial state.
      */
     val refreshFontSizeStates: suspend CoroutineScope.() -> Unit = {
-        val shouldShow = viewModel.shouldDisplayTutorialFontSizeUseCase.shouldShowTutorial()
+        val shouldShow = viewModel.shouldDisplayTutorialFontSizeUseCase()
 
         if (viewModel._tutorialFontSizeState.value != shouldShow) {
             // Counts only a false-to-true change, so repeated refreshes while the tutorial is
@@ -22,7 +22,7 @@ class ArticleFontSizeContinuation(private val viewModel: ArticleFontSizeViewMode
             }
             viewModel._tutorialFontSizeState.value = shouldShow
         }
-        val shouldShowNurturing = viewModel.shouldDisplayNurturingFontSizeBalloonUseCase.isNurturingVisible()
+        val shouldShowNurturing = viewModel.shouldDisplayNurturingFontSizeBalloonUseCase()
         viewModel._fontSizeFlagState.value = shouldShowNurturing
     }
 
