@@ -1037,6 +1037,13 @@ public final class ServiceGraph
         incrementTutorialLaunchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_COUNT_TUTORIAL_GATE);
         incrementNurturingLaunchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_LAUNCH_COUNT_HOLDER);
         appHolderProvider = TextUtil.bind(this, SingletonProvider.APP_HOLDER);
+        accountAuthWrapperProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_WRAPPER);
+        accountAuthGatewayProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_GATEWAY);
+        accountAuthProviderProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_PROVIDER);
+        dAccountAuthHolderProvider = TextUtil.bind(this, SingletonProvider.DACCOUNT_AUTH_HOLDER);
+        apiConfigProvider = TextUtil.bind(this, SingletonProvider.API_CONFIG);
+        articleApiServiceProvider = TextUtil.bind(this, SingletonProvider.ARTICLE_API_SERVICE);
+        cdnArticleApiServiceProvider = TextUtil.bind(this, SingletonProvider.CDN_ARTICLE_API_SERVICE);
         keywordRecommendRepositoryProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_REPOSITORY);
         keywordRecommendSchedulerProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_SCHEDULER);
         keywordRecommendRefreshUseCaseProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_REFRESH_USE_CASE);
@@ -1220,6 +1227,17 @@ public final class ServiceGraph
     public final ProviderSupplier incrementNurturingLaunchCountUseCaseProvider;
     // authsdk.AuthorizationManager (the sign-in SDK's; stand-in): AuthActivity's authorizationManager
     public final ProviderSupplier appHolderProvider;
+    // the d-account use cases of the WebView and d-account setting view models (resetDaccountLoginState,
+    // setDaccountLogout, spsp2CookieClear, checkRPCookieLoginStatus)
+    public final ProviderSupplier accountAuthWrapperProvider;
+    public final ProviderSupplier accountAuthGatewayProvider;
+    public final ProviderSupplier accountAuthProviderProvider;
+    public final ProviderSupplier dAccountAuthHolderProvider;
+    // media.json.ApiConfig: app.config3.AppVersion
+    public final ProviderSupplier apiConfigProvider;
+    // ArticleRepository's ArticleApiService (SwitchingProvider's name) is app.state4.ArticleApi
+    public final ProviderSupplier articleApiServiceProvider;
+    public final ProviderSupplier cdnArticleApiServiceProvider;
     // suspend.states.KeywordRecommendRepository (keyword_recommend table + DataStore) and its use cases
     public final ProviderSupplier keywordRecommendRepositoryProvider;
     public final ProviderSupplier keywordRecommendSchedulerProvider;
