@@ -4,18 +4,18 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.crash.installCrashHandler
-import app.signal.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.analytics.ErrorDialogHandler
-import com.google.android.gms.internal.measurement.DefaultViewModelFactories
-import app.backpress.setContent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.activity.compose.setContent
 import app.ui.usertab.ActivityMemberInjector
 import app.keyword.ui.SearchKeywordScreen
 import app.analytics2.AnalyticsService
-import k.ComponentActivity
-import app.hilt.ActivityComponentManager
-import rz.GeneratedComponentManager
+import androidx.activity.ComponentActivity
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.settings4.SettingsObserver
-import app.lifecycle.ViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Fields marked lateinit are set by the listener added in the constructor, which fires inside
@@ -40,7 +40,7 @@ class SearchKeywordActivity : ComponentActivity, GeneratedComponentManager<Any> 
     override fun onDestroy() {
         super.onDestroy()
         // Releases the creation extras so the holder does not keep them past destruction.
-        delegate?.extras = null
+        delegate?.clear()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,8 +100,8 @@ class SearchKeywordActivity : ComponentActivity, GeneratedComponentManager<Any> 
 
     val componentLock = Any()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProviderFactory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object
 }

@@ -1,28 +1,29 @@
 package com.ixvano.android.dmenunews.ui.feature.media
 
-import activitycompose.setContent
+import app.ui.media.MediaAreaRegionsActivityInjector
+import androidx.activity.compose.setContent
 import app.analytics2.AnalyticsService
 import android.os.Bundle
 import androidx.activity.viewModels
-import base.BaseActivity
-import com.google.android.gms.internal.measurement.h4_2
-import components.GeneratedComponentManager
+import androidx.activity.ComponentActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import app.crash.installCrashHandler
-import app.hilt.HiltActivityComponents
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Inject
-import lifecycle.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import app.media.ui.MediaCategoryViewModel
 import app.settings4.SettingsObserver
-import app.signal.AdSignalHandler
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
-class AreaRegionsActivity : BaseActivity(), GeneratedComponentManager {
+class AreaRegionsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var analyticsTracker: AnalyticsService
 
     @Inject
     lateinit var sessionStore: SettingsObserver
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // initInjection calls super.onCreate, which fires the context-available listener and
@@ -37,24 +38,20 @@ class AreaRegionsActivity : BaseActivity(), GeneratedComponentManager {
     override fun onDestroy() {
         super.onDestroy()
         // Drop the retained creation extras
-        binding?.extras = null
+        binding?.clear()
     }
 
-    var binding: AdSignalHandler? = null
+    var binding: SavedStateHandleHolder? = null
 
     override fun generatedComponent(): Any {
         return getActivityComponentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return h4_2.z(
-            this,
-            super.getDefaultViewModelProviderFactory(),
-        )
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     @Volatile
-    var componentManager: HiltActivityComponents? = null
+    var componentManager: ActivityComponentManager? = null
 
     val viewModel by viewModels <MediaCategoryViewModel> ()
 
@@ -67,20 +64,20 @@ class AreaRegionsActivity : BaseActivity(), GeneratedComponentManager {
             // Injection runs only once, even if the context becomes available again.
             if (!injected) {
                 injected = true
-                (generatedComponent() as AreaRegionsActivityInjector).injectAreaRegionsActivity(this)
+                (generatedComponent() as MediaAreaRegionsActivityInjector).injectAreaRegionsActivity(this)
             }
         }
     }
 
-    fun getActivityComponentManager(): HiltActivityComponents {
+    fun getActivityComponentManager(): ActivityComponentManager {
         // Double-checked locking. The volatile read skips the lock once set, and the lock keeps a
-        // single HiltActivityComponents per activity.
+        // single ActivityComponentManager per activity.
         if (componentManager == null) {
             synchronized(
                 componentLock,
             ) {
                 if (componentManager == null) {
-                    componentManager = HiltActivityComponents(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -89,11 +86,11 @@ class AreaRegionsActivity : BaseActivity(), GeneratedComponentManager {
 
     fun initInjection(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val holder = getActivityComponentManager().retainedComponent()
+        val holder = getActivityComponentManager().getSavedStateHandleHolder()
         binding = holder
         // Extras are only set while empty, so a holder retained across recreation keeps its first
         // extras until onDestroy clears them.
-        if (holder.isExtrasNull()) {
+        if (holder.isInvalid()) {
             holder.setExtras(defaultViewModelCreationExtras)
         }
     }

@@ -1,22 +1,23 @@
 package com.ixvano.android.dmenunews.ui.feature.media
 
-import activitycompose.setContent
+import app.ui.media.MediaActivityInjector
+import androidx.activity.compose.setContent
 import app.analytics2.AnalyticsService
 import android.os.Bundle
 import androidx.activity.viewModels
-import base.BaseActivity
-import com.google.android.gms.internal.measurement.h4_2
-import components.GeneratedComponentManager
+import androidx.activity.ComponentActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import app.analytics.ScreenTracker
 import app.crash.installCrashHandler
-import app.hilt.HiltActivityComponents
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Inject
-import lifecycle.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import app.media.ui.MediaViewModel
 import app.settings4.SettingsObserver
-import app.signal.AdSignalHandler
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
-class MediaActivity : BaseActivity(), GeneratedComponentManager {
+class MediaActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var analyticsTracker: AnalyticsService
 
@@ -26,7 +27,7 @@ class MediaActivity : BaseActivity(), GeneratedComponentManager {
     @Inject
     lateinit var sessionStore: SettingsObserver
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This must run first. super.onCreate happens inside it and triggers injection, which
@@ -42,24 +43,20 @@ class MediaActivity : BaseActivity(), GeneratedComponentManager {
     override fun onDestroy() {
         super.onDestroy()
         // Drop the retained creation extras
-        binding?.extras = null
+        binding?.clear()
     }
 
-    var binding: AdSignalHandler? = null
+    var binding: SavedStateHandleHolder? = null
 
     override fun generatedComponent(): Any {
         return getActivityComponentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return h4_2.z(
-            this,
-            super.getDefaultViewModelProviderFactory(),
-        )
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     @Volatile
-    var componentManager: HiltActivityComponents? = null
+    var componentManager: ActivityComponentManager? = null
 
     val viewModel by viewModels <MediaViewModel> ()
 
@@ -77,15 +74,15 @@ class MediaActivity : BaseActivity(), GeneratedComponentManager {
         }
     }
 
-    fun getActivityComponentManager(): HiltActivityComponents {
-        // Double-checked locking. Only the first caller creates HiltActivityComponents, and later
+    fun getActivityComponentManager(): ActivityComponentManager {
+        // Double-checked locking. Only the first caller creates ActivityComponentManager, and later
         // reads of the volatile field skip the lock.
         if (componentManager == null) {
             synchronized(
                 componentLock,
             ) {
                 if (componentManager == null) {
-                    componentManager = HiltActivityComponents(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -94,11 +91,11 @@ class MediaActivity : BaseActivity(), GeneratedComponentManager {
 
     fun initInjection(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val holder = getActivityComponentManager().retainedComponent()
+        val holder = getActivityComponentManager().getSavedStateHandleHolder()
         binding = holder
         // Creation extras are stored only when the retained holder has none, so a recreated
         // activity does not overwrite them.
-        if (holder.isExtrasNull()) {
+        if (holder.isInvalid()) {
             holder.setExtras(defaultViewModelCreationExtras)
         }
     }

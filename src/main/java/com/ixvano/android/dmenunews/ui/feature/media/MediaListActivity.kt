@@ -1,22 +1,23 @@
 package com.ixvano.android.dmenunews.ui.feature.media
 
-import activitycompose.setContent
+import app.ui.media.MediaListActivityInjector
+import androidx.activity.compose.setContent
 import app.analytics2.AnalyticsService
 import android.os.Bundle
 import androidx.activity.viewModels
-import base.BaseActivity
-import com.google.android.gms.internal.measurement.h4_2
-import components.GeneratedComponentManager
+import androidx.activity.ComponentActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import app.analytics.ScreenTracker
 import app.crash.installCrashHandler
-import app.hilt.HiltActivityComponents
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Inject
-import lifecycle.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import app.media.ui.CategoryMediaViewModel
 import app.settings4.SettingsObserver
-import app.signal.AdSignalHandler
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
-class MediaListActivity : BaseActivity(), GeneratedComponentManager {
+class MediaListActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var analyticsTracker: AnalyticsService
 
@@ -26,7 +27,7 @@ class MediaListActivity : BaseActivity(), GeneratedComponentManager {
     @Inject
     lateinit var sessionStore: SettingsObserver
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // super.onCreate runs inside initInjection and injects errorDialogHandler, which is used
@@ -42,24 +43,20 @@ class MediaListActivity : BaseActivity(), GeneratedComponentManager {
     override fun onDestroy() {
         super.onDestroy()
         // Drop the retained creation extras
-        binding?.extras = null
+        binding?.clear()
     }
 
-    var binding: AdSignalHandler? = null
+    var binding: SavedStateHandleHolder? = null
 
     override fun generatedComponent(): Any {
         return getActivityComponentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return h4_2.z(
-            this,
-            super.getDefaultViewModelProviderFactory(),
-        )
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     @Volatile
-    var componentManager: HiltActivityComponents? = null
+    var componentManager: ActivityComponentManager? = null
 
     val viewModel by viewModels <CategoryMediaViewModel> ()
 
@@ -77,15 +74,15 @@ class MediaListActivity : BaseActivity(), GeneratedComponentManager {
         }
     }
 
-    fun getActivityComponentManager(): HiltActivityComponents {
-        // Double-checked locking on the volatile field, so at most one HiltActivityComponents is
+    fun getActivityComponentManager(): ActivityComponentManager {
+        // Double-checked locking on the volatile field, so at most one ActivityComponentManager is
         // created for this activity.
         if (componentManager == null) {
             synchronized(
                 componentLock,
             ) {
                 if (componentManager == null) {
-                    componentManager = HiltActivityComponents(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -94,11 +91,11 @@ class MediaListActivity : BaseActivity(), GeneratedComponentManager {
 
     fun initInjection(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val holder = getActivityComponentManager().retainedComponent()
+        val holder = getActivityComponentManager().getSavedStateHandleHolder()
         binding = holder
         // The holder may survive recreation. Extras are set only when missing and are cleared in
         // onDestroy.
-        if (holder.isExtrasNull()) {
+        if (holder.isInvalid()) {
             holder.setExtras(defaultViewModelCreationExtras)
         }
     }

@@ -1,26 +1,27 @@
 package com.ixvano.android.dmenunews.ui.feature.media
 
-import activitycompose.setContent
+import app.ui.media.MediaTimelineActivityInjector
+import androidx.activity.compose.setContent
 import app.analytics2.AnalyticsService
 import android.os.Bundle
 import androidx.activity.viewModels
-import base.BaseActivity
-import com.google.android.gms.internal.measurement.h4_2
+import androidx.activity.ComponentActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
-import components.GeneratedComponentManager
-import coroutines.launch
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.launch
 import app.analytics.ScreenTracker
 import app.crash.installCrashHandler
-import app.hilt.HiltActivityComponents
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Inject
-import lifecycle.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import app.media.ui.MediaDetailViewModel
 import app.screen.SettingTabMediaArticleList
 import app.settings4.SettingsObserver
-import app.signal.AdSignalHandler
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import analytics.source.AnalyticsParameterSource
 
-class MediaTimelineActivity : BaseActivity(), AnalyticsParameterSource, GeneratedComponentManager {
+class MediaTimelineActivity : ComponentActivity(), AnalyticsParameterSource, GeneratedComponentManager<Any> {
     @Inject
     lateinit var analyticsTracker: AnalyticsService
 
@@ -30,12 +31,12 @@ class MediaTimelineActivity : BaseActivity(), AnalyticsParameterSource, Generate
     @Inject
     lateinit var sessionStore: SettingsObserver
 
-    companion object
+    companion object {}
 
     /**
      * The screen name is built from the view model's current mediaTitle each time it is requested.
      */
-    override fun analyticsParameter(): ScreenName {
+    override fun getAnalyticsParameter(): ScreenName {
         return SettingTabMediaArticleList(
             viewModel.mediaTitle,
         )
@@ -61,21 +62,17 @@ class MediaTimelineActivity : BaseActivity(), AnalyticsParameterSource, Generate
         }
     }
 
-    var binding: AdSignalHandler? = null
+    var binding: SavedStateHandleHolder? = null
 
     override fun generatedComponent(): Any {
         return getActivityComponentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return h4_2.z(
-            this,
-            super.getDefaultViewModelProviderFactory(),
-        )
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     @Volatile
-    var componentManager: HiltActivityComponents? = null
+    var componentManager: ActivityComponentManager? = null
 
     val viewModel by viewModels <MediaDetailViewModel>()
 
@@ -93,15 +90,15 @@ class MediaTimelineActivity : BaseActivity(), AnalyticsParameterSource, Generate
         }
     }
 
-    fun getActivityComponentManager(): HiltActivityComponents {
+    fun getActivityComponentManager(): ActivityComponentManager {
         // Double-checked locking. After the first creation the volatile read avoids the lock, and
-        // only one HiltActivityComponents exists.
+        // only one ActivityComponentManager exists.
         if (componentManager == null) {
             synchronized(
                 componentLock,
             ) {
                 if (componentManager == null) {
-                    componentManager = HiltActivityComponents(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -110,10 +107,10 @@ class MediaTimelineActivity : BaseActivity(), AnalyticsParameterSource, Generate
 
     fun initInjection(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val holder = getActivityComponentManager().retainedComponent()
+        val holder = getActivityComponentManager().getSavedStateHandleHolder()
         binding = holder
         // A retained holder keeps the extras it already has. They are set only when absent.
-        if (holder.isExtrasNull()) {
+        if (holder.isInvalid()) {
             holder.setExtras(defaultViewModelCreationExtras)
         }
     }
@@ -122,6 +119,6 @@ class MediaTimelineActivity : BaseActivity(), AnalyticsParameterSource, Generate
         // This is the only super.onDestroy call on this activity's destroy path.
         super.onDestroy()
         // Drop the retained creation extras
-        binding?.extras = null
+        binding?.clear()
     }
 }

@@ -1,34 +1,36 @@
 package com.ixvano.android.dmenunews.ui.feature.region
 
+import app.ui.usertab.ActivityMemberInjector
+import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsService
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import base.ComponentActivity
-import com.google.android.gms.internal.measurement.h4_2
-import components.GeneratedComponentManager
+import androidx.activity.ComponentActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import app.crash.installCrashHandler
 import app.events.MultiHandler
-import app.hilt.HiltActivityComponents
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Inject
 import app.region3.AreaRegionsContent
 import app.region3.AreaRegionsViewModel
 import app.settings4.SettingsObserver
-import app.signal.AdSignalHandler
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.analytics.ScreenTracker
 
 /**
  * Screen that shows AreaRegionsContent. The injected fields are read in onCreate, and the
  * component is built lazily on first use.
  */
-class AreaRegionsActivity : ComponentActivity(), GeneratedComponentManager {
+class AreaRegionsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
-    var handle: AdSignalHandler? = null
+    var handle: SavedStateHandleHolder? = null
 
     @Volatile
-    var componentManager: HiltActivityComponents? = null
+    var componentManager: ActivityComponentManager? = null
 
     val lock = Any()
 
@@ -43,9 +45,7 @@ class AreaRegionsActivity : ComponentActivity(), GeneratedComponentManager {
     lateinit var analyticsService: AnalyticsService
 
     init {
-        addOnContextAvailableListener {
-            inject()
-        }
+        addOnContextAvailableListener(ActivityMemberInjector(this, 16))
     }
 
     @Inject
@@ -55,8 +55,8 @@ class AreaRegionsActivity : ComponentActivity(), GeneratedComponentManager {
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory() =
-        h4_2.z(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // initComponent also performs super.onCreate, so it has to stay first. The handle is set
@@ -81,12 +81,12 @@ class AreaRegionsActivity : ComponentActivity(), GeneratedComponentManager {
     override fun onDestroy() {
         super.onDestroy()
         // Drops the handle's reference back to this activity once it is destroyed.
-        handle?.target = null
+        handle?.clear()
     }
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -99,23 +99,17 @@ class AreaRegionsActivity : ComponentActivity(), GeneratedComponentManager {
         }
     }
 
-    private fun inject() {
-        if (injected) {
-            return
-        }
-        injected = true
-    }
 
     /**
      * Double-checked locking. The volatile read skips the lock once the field is set, and the
      * second check inside the lock makes concurrent first callers build only one
-     * HiltActivityComponents.
+     * ActivityComponentManager.
      */
-    fun componentManager(): HiltActivityComponents {
+    fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = HiltActivityComponents(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -129,11 +123,11 @@ class AreaRegionsActivity : ComponentActivity(), GeneratedComponentManager {
      */
     fun initComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val handle = componentManager().obtainHandle()
+        val handle = componentManager().getSavedStateHandleHolder()
         this.handle = handle
         // Hands the creation extras to the holder only when it asks for them
-        if (handle.needsExtras()) {
-            handle.applyExtras(defaultViewModelCreationExtras)
+        if (handle.isInvalid()) {
+            handle.setExtras(defaultViewModelCreationExtras)
         }
     }
 

@@ -1,32 +1,34 @@
 package com.ixvano.android.dmenunews.ui.feature.region
 
+import app.ui.usertab.ActivityMemberInjector
+import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsService
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import base.ComponentActivity
-import com.google.android.gms.internal.measurement.h4_2
-import components.GeneratedComponentManager
+import androidx.activity.ComponentActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import app.crash.installCrashHandler
-import app.hilt.HiltActivityComponents
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Inject
 import app.region3.CityRegionsScreenContent
 import app.region3.CityRegionsViewModel
 import app.settings4.SettingsObserver
-import app.signal.AdSignalHandler
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.analytics.ScreenTracker
 
 /**
  * Screen that shows CityRegionsScreenContent. It has no permission handling, unlike the area
  * screen.
  */
-class CityRegionsActivity : ComponentActivity(), GeneratedComponentManager {
+class CityRegionsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     val viewModel by viewModels<CityRegionsViewModel>()
 
-    var handle: AdSignalHandler? = null
+    var handle: SavedStateHandleHolder? = null
 
     @Volatile
-    var componentManager: HiltActivityComponents? = null
+    var componentManager: ActivityComponentManager? = null
 
     val lock = Any()
 
@@ -36,9 +38,7 @@ class CityRegionsActivity : ComponentActivity(), GeneratedComponentManager {
     lateinit var analyticsService: AnalyticsService
 
     init {
-        addOnContextAvailableListener {
-            inject()
-        }
+        addOnContextAvailableListener(ActivityMemberInjector(this, 17))
     }
 
     @Inject
@@ -51,8 +51,8 @@ class CityRegionsActivity : ComponentActivity(), GeneratedComponentManager {
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory() =
-        h4_2.z(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must stay first because it performs super.onCreate and obtains the handle.
@@ -73,25 +73,19 @@ class CityRegionsActivity : ComponentActivity(), GeneratedComponentManager {
     override fun onDestroy() {
         super.onDestroy()
         // Drops the handle's reference to this destroyed activity.
-        handle?.target = null
+        handle?.clear()
     }
 
-    private fun inject() {
-        if (injected) {
-            return
-        }
-        injected = true
-    }
 
     /**
      * Double-checked locking on a volatile field. Concurrent first callers still share a single
-     * HiltActivityComponents.
+     * ActivityComponentManager.
      */
-    fun componentManager(): HiltActivityComponents {
+    fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = HiltActivityComponents(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -104,11 +98,11 @@ class CityRegionsActivity : ComponentActivity(), GeneratedComponentManager {
      */
     fun initComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val handle = componentManager().obtainHandle()
+        val handle = componentManager().getSavedStateHandleHolder()
         this.handle = handle
         // Hands the creation extras to the holder only when it asks for them
-        if (handle.needsExtras()) {
-            handle.applyExtras(defaultViewModelCreationExtras)
+        if (handle.isInvalid()) {
+            handle.setExtras(defaultViewModelCreationExtras)
         }
     }
 

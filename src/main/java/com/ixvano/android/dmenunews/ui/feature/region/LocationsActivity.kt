@@ -1,5 +1,7 @@
 package com.ixvano.android.dmenunews.ui.feature.region
 
+import app.ui.usertab.ActivityMemberInjector
+import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsService
 import android.Manifest
 import android.annotation.SuppressLint
@@ -12,19 +14,19 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import base.ComponentActivity
-import com.google.android.gms.internal.measurement.h4_2
+import androidx.activity.ComponentActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.ixvano.android.dmenunews.R
 import com.ixvano.android.dmenunews.analytics.parameter.SettingTabRegionCurrentLocation
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.crash.installCrashHandler
 import app.tabs3.DialogSetting
 import app.events.MultiHandler
-import app.hilt.HiltActivityComponents
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
@@ -34,26 +36,24 @@ import app.region3.LocationUpdateCallback
 import app.region3.LocationsContent
 import app.region3.UserTabViewModel
 import app.settings4.SettingsObserver
-import app.signal.AdSignalHandler
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.analytics.ScreenTracker
 
 /**
  * Looks up the device position as soon as it is created and passes latitude and longitude to the
  * view model's searchByLocation.
  */
-class LocationsActivity : ComponentActivity(), GeneratedComponentManager {
+class LocationsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     init {
         @Suppress("LeakingThis")
-        addOnContextAvailableListener {
-            inject()
-        }
+        addOnContextAvailableListener(ActivityMemberInjector(this, 18))
     }
 
-    var handle: AdSignalHandler? = null
+    var handle: SavedStateHandleHolder? = null
 
     @Volatile
-    var componentManager: HiltActivityComponents? = null
+    var componentManager: ActivityComponentManager? = null
 
     @Inject
     lateinit var errorDialogHandler: ScreenTracker
@@ -182,8 +182,8 @@ class LocationsActivity : ComponentActivity(), GeneratedComponentManager {
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory() =
-        h4_2.z(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initComponent(savedInstanceState)
@@ -206,22 +206,18 @@ class LocationsActivity : ComponentActivity(), GeneratedComponentManager {
 
     override fun onDestroy() {
         super.onDestroy()
-        this.handle?.target = null
+        this.handle?.clear()
     }
 
-    private fun inject() {
-        if (this.injected) return
-        this.injected = true
-    }
 
     /**
      * Double-checked locking. The volatile field lets later callers skip the lock.
      */
-    fun componentManager(): HiltActivityComponents {
+    fun componentManager(): ActivityComponentManager {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = HiltActivityComponents(this)
+                    this.componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -233,11 +229,11 @@ class LocationsActivity : ComponentActivity(), GeneratedComponentManager {
      */
     fun initComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val handle = componentManager().obtainHandle()
+        val handle = componentManager().getSavedStateHandleHolder()
         this.handle = handle
         // Hands the creation extras to the holder only when it asks for them
-        if (handle.needsExtras()) {
-            handle.applyExtras(defaultViewModelCreationExtras)
+        if (handle.isInvalid()) {
+            handle.setExtras(defaultViewModelCreationExtras)
         }
     }
 

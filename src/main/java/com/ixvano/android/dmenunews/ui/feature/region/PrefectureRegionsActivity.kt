@@ -1,43 +1,43 @@
 package com.ixvano.android.dmenunews.ui.feature.region
 
+import app.ui.usertab.ActivityMemberInjector
+import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsService
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import base.ComponentActivity
-import com.google.android.gms.internal.measurement.h4_2
-import components.GeneratedComponentManager
+import androidx.activity.ComponentActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import app.crash.installCrashHandler
-import app.hilt.HiltActivityComponents
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Inject
 import app.region3.PrefectureRegionViewModel
 import app.region3.PrefectureRegionsContent
 import app.settings4.SettingsObserver
-import app.signal.AdSignalHandler
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 /**
  * Screen that shows PrefectureRegionsContent. It has no screen tracker.
  */
-class PrefectureRegionsActivity : ComponentActivity(), GeneratedComponentManager {
+class PrefectureRegionsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
-    var handle: AdSignalHandler? = null
+    var handle: SavedStateHandleHolder? = null
 
     @Volatile
-    var componentManager: HiltActivityComponents? = null
+    var componentManager: ActivityComponentManager? = null
 
     val lock = Any()
 
     var injected = false
 
-    val viewModel by viewModels<PrefectureRegionViewModel>()
+    internal val viewModel by viewModels<PrefectureRegionViewModel>()
 
     @Inject
     lateinit var analyticsService: AnalyticsService
 
     init {
-        addOnContextAvailableListener {
-            inject()
-        }
+        addOnContextAvailableListener(ActivityMemberInjector(this, 19))
     }
 
     @Inject
@@ -47,8 +47,8 @@ class PrefectureRegionsActivity : ComponentActivity(), GeneratedComponentManager
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory() =
-        h4_2.z(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run first because it performs super.onCreate and sets the handle before the content
@@ -67,24 +67,18 @@ class PrefectureRegionsActivity : ComponentActivity(), GeneratedComponentManager
     override fun onDestroy() {
         super.onDestroy()
         // Clears the handle's pointer to this activity after destruction.
-        handle?.target = null
+        handle?.clear()
     }
 
-    private fun inject() {
-        if (injected) {
-            return
-        }
-        injected = true
-    }
 
     /**
-     * Double-checked locking. Concurrent first callers end up with one HiltActivityComponents.
+     * Double-checked locking. Concurrent first callers end up with one ActivityComponentManager.
      */
-    fun componentManager(): HiltActivityComponents {
+    fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = HiltActivityComponents(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -98,11 +92,11 @@ class PrefectureRegionsActivity : ComponentActivity(), GeneratedComponentManager
      */
     fun initComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val handle = componentManager().obtainHandle()
+        val handle = componentManager().getSavedStateHandleHolder()
         this.handle = handle
         // Hands the creation extras to the holder only when it asks for them
-        if (handle.needsExtras()) {
-            handle.applyExtras(defaultViewModelCreationExtras)
+        if (handle.isInvalid()) {
+            handle.setExtras(defaultViewModelCreationExtras)
         }
     }
 

@@ -1,30 +1,32 @@
 package com.ixvano.android.dmenunews.ui.feature.region
 
+import app.ui.usertab.ActivityMemberInjector
+import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsService
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import base.ComponentActivity
-import com.google.android.gms.internal.measurement.h4_2
-import components.GeneratedComponentManager
+import androidx.activity.ComponentActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import app.crash.installCrashHandler
-import app.hilt.HiltActivityComponents
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Inject
 import app.region3.KeywordSearchViewModel
 import app.region3.RegionsComposeLambda
 import app.settings4.SettingsObserver
-import app.signal.AdSignalHandler
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.analytics.ScreenTracker
 
 /**
  * Keyword search screen, shown through RegionsComposeLambda.
  */
-class SearchKeywordRegionsActivity : ComponentActivity(), GeneratedComponentManager {
+class SearchKeywordRegionsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
-    var handle: AdSignalHandler? = null
+    var handle: SavedStateHandleHolder? = null
 
     @Volatile
-    var componentManager: HiltActivityComponents? = null
+    var componentManager: ActivityComponentManager? = null
 
     val lock = Any()
 
@@ -35,9 +37,7 @@ class SearchKeywordRegionsActivity : ComponentActivity(), GeneratedComponentMana
     lateinit var analyticsService: AnalyticsService
 
     init {
-        addOnContextAvailableListener {
-            inject()
-        }
+        addOnContextAvailableListener(ActivityMemberInjector(this, 20))
     }
 
     @Inject
@@ -50,8 +50,8 @@ class SearchKeywordRegionsActivity : ComponentActivity(), GeneratedComponentMana
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory() =
-        h4_2.z(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must stay first because it performs super.onCreate and obtains the handle.
@@ -72,25 +72,19 @@ class SearchKeywordRegionsActivity : ComponentActivity(), GeneratedComponentMana
     override fun onDestroy() {
         super.onDestroy()
         // Drops the handle's reference to this destroyed activity.
-        handle?.target = null
+        handle?.clear()
     }
 
-    private fun inject() {
-        if (injected) {
-            return
-        }
-        injected = true
-    }
 
     /**
-     * Double-checked locking on a volatile field, so only one HiltActivityComponents is ever
+     * Double-checked locking on a volatile field, so only one ActivityComponentManager is ever
      * built.
      */
-    fun componentManager(): HiltActivityComponents {
+    fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = HiltActivityComponents(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -102,11 +96,11 @@ class SearchKeywordRegionsActivity : ComponentActivity(), GeneratedComponentMana
      */
     fun initComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val handle = componentManager().obtainHandle()
+        val handle = componentManager().getSavedStateHandleHolder()
         this.handle = handle
         // Hands the creation extras to the holder only when it asks for them
-        if (handle.needsExtras()) {
-            handle.applyExtras(defaultViewModelCreationExtras)
+        if (handle.isInvalid()) {
+            handle.setExtras(defaultViewModelCreationExtras)
         }
     }
 

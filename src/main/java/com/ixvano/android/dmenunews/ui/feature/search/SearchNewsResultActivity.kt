@@ -23,8 +23,7 @@ class SearchNewsResultActivity: ComponentActivity(), AnalyticsParameterSource {
      * Every instance reports the same screen name. It is passed to onNewsItemClick, loadNews and
      * onFinish below.
      */
-    override val analyticsParameter: ScreenName
-        get() = SearchNewsResult
+    override fun getAnalyticsParameter(): ScreenName = SearchNewsResult
 
     companion object {
         /**
