@@ -998,6 +998,7 @@ public final class ServiceGraph
         keywordRecommendExpiryUseCaseProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_EXPIRY_USE_CASE);
         expiredKeywordCleanerProvider = TextUtil.bind(this, SingletonProvider.EXPIRED_KEYWORD_CLEANER);
         searchKeywordsUseCaseProvider = TextUtil.bind(this, SingletonProvider.SEARCH_KEYWORDS_USE_CASE);
+        keywordRepositoryProvider = searchKeywordsUseCaseProvider;
         streamSearchNewsHistoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.STREAM_SEARCH_NEWS_HISTORY_USE_CASE);
         keywordCacheProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_CACHE);
         keywordSearcherProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_SEARCHER);
@@ -1134,6 +1135,8 @@ public final class ServiceGraph
     public final ProviderSupplier expiredKeywordCleanerProvider;
     // SearchKeywordsUseCase (app.flow3 / app.search typealiases): app.flow3.KeywordStore over the Fenmetia repository
     public final ProviderSupplier searchKeywordsUseCaseProvider;
+    // KeywordRepository (SearchKeywordViewModel's): the same KeywordStore
+    public final ProviderSupplier keywordRepositoryProvider;
     // StreamSearchNewsHistoryUseCase: app.repository.StoreUseCase
     public final ProviderSupplier streamSearchNewsHistoryUseCaseProvider;
     public final ProviderSupplier keywordCacheProvider;

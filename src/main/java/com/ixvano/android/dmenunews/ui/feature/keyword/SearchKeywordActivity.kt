@@ -1,5 +1,6 @@
 package com.ixvano.android.dmenunews.ui.feature.keyword
 
+import app.keyword.ui.SearchKeywordViewModel
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels

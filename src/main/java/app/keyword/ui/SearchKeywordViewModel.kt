@@ -1,14 +1,14 @@
-package com.ixvano.android.dmenunews.ui.feature.keyword
+package app.keyword.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import flowutil.shareInScope
+import app.flow.toSharedFlow
 
-import handler.ErrorDialogHandler
-import handler.UserPropertyHandler
+import app.analytics.AppStartupReporter as UserPropertyHandler
+import app.analytics.ScreenTracker as ErrorDialogHandler
 
-import keyword.SearchKeywordsUseCase
+import app.keyword.KeywordRepository
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,20 +16,22 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 
-import usertab.AddUserTabUseCase
-import usertab.DeleteUserTabUseCase
-import usertab.StreamUserTabUseCase
+import app.usertab.AddUserTabUseCase
+import app.usertab.CheckAddedTabFlagUseCase
+import app.usertab.DeleteUserTabUseCase
+import app.usertab.StreamUserTabUseCase
 
 /**
  *　フリーワード検索のViewModelです。
  */
 class SearchKeywordViewModel(
-    private val searchKeywordsUseCase: SearchKeywordsUseCase,
+    private val searchKeywordsUseCase: KeywordRepository,
     streamUserTabUseCase: StreamUserTabUseCase,
     private val addUserTabUseCase: AddUserTabUseCase,
     private val deleteUserTabUseCase: DeleteUserTabUseCase,
     private val errorDialogHandler: ErrorDialogHandler,
-    private val userPropertyHandler: UserPropertyHandler
+    private val userPropertyHandler: UserPropertyHandler,
+    private val checkAddedTabFlagUseCase: CheckAddedTabFlagUseCase
 ) : ViewModel() {
 
     // タブの状態
@@ -45,7 +47,7 @@ class SearchKeywordViewModel(
     // 状態
     val uiState = keywordEvents
         .mapLatest { keyword -> searchKeywordsUseCase(keyword) }
-        .shareInScope(viewModelScope)
+        .toSharedFlow(viewModelScope)
 
     // キーワードリストの更新
     private val refreshTrigger = MutableStateFlow<Unit?>(null)
