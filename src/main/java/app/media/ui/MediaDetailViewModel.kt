@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.advert.AdLoadingStartRowProvider
 import app.advert.AdsInfoProvider
-import app.advert.AdsInfoType
 import advertisement.AdvertisementLoader
 import app.advert.AdvertisementRefresher
 import ads.source.types.AdvertisementTypeInfo
@@ -26,6 +25,7 @@ import app.usertab.AdCardLoader
 import app.usertab.TimelineSyncTask
 import app.usertab.UserTabFetcher
 import app.usertab.UserTabHolder
+import display.keys.AdsType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,7 +60,7 @@ class MediaDetailViewModel(
     /**
      * A null count from the provider means no advertisements are preloaded.
      */
-    private val preloadAdvertisementCount: Int = getPreloadAdvertisementCountUseCase() ?: 0
+    private val preloadAdvertisementCount: Int = getPreloadAdvertisementCountUseCase.getAdLoadingStartRow() ?: 0
 
     /**
      * Construction throws IllegalArgumentException if "media_id", "media_title" or "media_image"
@@ -75,7 +75,7 @@ class MediaDetailViewModel(
     // Whether this media is already registered as one of the user's tabs.
     private val _updateMediaAlreadyRegistered = streamUserTabUseCase()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
-        .map { userTabs -> userTabs.any { it.category.id == mediaId } }
+        .map { userTabs -> userTabs.any { it.id.id == mediaId } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
     private val _itemSendClickRecommend = MutableStateFlow<Boolean?>(null)
     private val _itemSendImpression = MutableStateFlow<Boolean?>(null)
@@ -83,7 +83,7 @@ class MediaDetailViewModel(
     /**
      * The media id is used as the category id for the timeline stream.
      */
-    private val _streamTimelineUseCase = streamTimelineUseCase(CategoryId(mediaId))
+    private val _streamTimelineUseCase = streamTimelineUseCase.observeSubtabs(CategoryId(mediaId))
         .toSharedFlow(viewModelScope)
     /**
      * Starts as an empty list and stays subscribed for 5 s after the last collector leaves.
@@ -92,18 +92,18 @@ class MediaDetailViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     // Search-list advertisement, or null when no ads info is available.
-    val adsInfo = getAdsInfoUseCase(AdsInfoType.SEARCH).getOrNull()?.let {
+    val adsInfo = getAdsInfoUseCase(AdsType.SEARCH_FIELD).getOrNull()?.let {
                 // This is built once at construction. A failed lookup gives null. A missing layout
                 // falls back to LIST_OVERLAY_1_1 and a missing layoutId to a fixed subtype. A null
                 // cacheId becomes an empty string. The badge is always "AD" with type NONE.
                 AlloxOverlay(
-                    adId = it.adId,
-                    adTitle = it.title,
+                    prId = it.adId,
+                    title = it.title,
                     imageUrl = it.imageUrl,
-                    adBadge = Badge2(BadgeType.NONE, null, "AD"),
-                    actionUrl = it.actionUrl,
-                    type = it.layout ?: AdvertisementTypeInfo.LIST_OVERLAY_1_1,
-                    subtype = it.layoutId ?: "row_topics_ad_list_01_001",
+                    badge = Badge2(BadgeType.NONE, null, "AD"),
+                    url = it.actionUrl,
+                    layoutType = it.layout ?: AdvertisementTypeInfo.LIST_OVERLAY_1_1,
+                    layoutId = it.layoutId ?: "row_topics_ad_list_01_001",
                     cacheId = it.cacheId.orEmpty(),
                 )
     }
