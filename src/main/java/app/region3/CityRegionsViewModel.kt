@@ -1,19 +1,29 @@
 package app.region3
 
-import app.badge.flow.l1_2
-import app.badge.flow.m1_2
-import app.badge.flow.p1_2
-import app.badge.flow.y1_2
 import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.analytics.ErrorDialogHandler
-import app.analytics.UserPropertyHandler
-import app.tabs2.PrefectureRegion
+import app.analytics.AppStartupReporter as UserPropertyHandler
+import app.ranking.UserTab
+import app.region2.AbstractRegion
+import app.region2.AlphabeticalBarRegion
+import app.tabs2.RegionId
 import app.async.SearchCityByPrefectureIdUseCase
 import app.usertab.AddUserTabUseCase
 import app.usertab.CheckAddedTabFlagUseCase
 import app.usertab.DeleteUserTabUseCase
 import app.usertab.StreamUserTabUseCase
-import app.media.ui.RegionsStateCombiner
+import com.ixvano.android.dmenunews.R
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
 
 /**
  * 市区町村リスト画面のビューモデル.
@@ -34,46 +44,65 @@ class CityRegionsViewModel(
   val deleteUserTabUseCase: DeleteUserTabUseCase,
   val errorDialogHandler: ErrorDialogHandler,
   val userPropertyHandler: UserPropertyHandler,
-  stateHandle: y5.k0_2,
+  stateHandle: SavedStateHandle,
   applicationContext: Context,
   val checkAddedTabFlagUseCase: CheckAddedTabFlagUseCase,
-) : y5.s0_2() {
+) : ViewModel() {
 
   val context: Context = applicationContext
 
   val prefectureRegionId: String
 
-  val addTabState: y1_2
+  val addTabState: MutableStateFlow<UserTab?>
 
-  val firstTabAddDialogState: y1_2
+  val firstTabAddDialogState: MutableStateFlow<UserTab?>
 
-  val retryChannel: l1_2
+  val retryChannel: MutableSharedFlow<Unit>
 
-  val uiState: a70.h1_2
+  val uiState: StateFlow<StateUninitialized>
 
   init {
     // This throws IllegalArgumentException when "prefecture_region_id" is absent, so the screen
     // needs that entry to start.
-    prefectureRegionId = requireNotNull(stateHandle.a<PrefectureRegion>("prefecture_region_id")).id
-    addTabState = m1_2.c(null)
-    firstTabAddDialogState = m1_2.c(null)
-    val userTabs = m1_2.x(
-      streamUserTabUseCase.userTabRepository.streamUserTabs(), y5.n0_2.i(this), p1_2.a(2), emptyList<Any?>()
-    )
+    prefectureRegionId = requireNotNull(stateHandle.get<RegionId>("prefecture_region_id")?.id)
+    addTabState = MutableStateFlow(null)
+    firstTabAddDialogState = MutableStateFlow(null)
+    val userTabs = streamUserTabUseCase().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
     // The channel is created before cities and before the launch below, which sends to it.
-    retryChannel = m1_2.b(0, 0, null, 7)
+    retryChannel = MutableSharedFlow()
     // cities is derived from retryChannel. Every Unit sent there, including the one from init,
     // feeds it again.
-    val cities = m1_2.y(retryChannel, a70.j0_2(null, this, 14))
-    val scope = y5.n0_2.i(this)
-    val initial = i30.r_2(null)
+    val cities = retryChannel.transformLatest { emit(searchCityByPrefectureIdUseCase.execute(prefectureRegionId)) }
+    val scope = viewModelScope
+    val initial = Result.success<List<AbstractRegion>?>(null)
     // This combines the city list, user tabs and addTabState. It starts as CityRegionsLoading.
-    uiState = m1_2.x(
-      m1_2.j(m1_2.x(cities, scope, p1_2.a, initial), userTabs, addTabState, RegionsStateCombiner(this, null, 1)),
-      y5.n0_2.i(this), p1_2.a(2), CityRegionsLoading
-    )
+    uiState = combine(cities.stateIn(scope, SharingStarted.Eagerly, initial), userTabs, addTabState) { loaded, tabs, selectedTab ->
+      loaded.fold(
+        onSuccess = { list ->
+          if (list == null) {
+            CityRegionsLoading
+          } else {
+            // The "overall" entry always comes first and starts unselected; cities keep their
+            // source order after it.
+            val items = arrayListOf<Any?>(CityItem(AlphabeticalBarRegion(null, "bar", null, null, context.getString(R.string.region_overall), null), false))
+            list.mapTo(items) { region -> CityItem(region, tabs.any { it.id.id == region.regionId }) }
+            LoadedState2(items, selectedTab)
+          }
+        },
+        onFailure = { ErrorState2(it) },
+      )
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), CityRegionsLoading)
     // 初回の読み込みを開始する
-    x60.b0_2.w(y5.n0_2.i(this), null, null, RetrySendCoroutine(this, null, 0), 3)
+    viewModelScope.launch { retryChannel.emit(Unit) }
+  }
+
+  // 市区町村の読み込みをやり直す
+  fun retry() {
+    viewModelScope.launch { retryChannel.emit(Unit) }
+  }
+
+  fun showFirstTabAddDialogEnd() {
+    firstTabAddDialogState.value = null
   }
 
   companion object
