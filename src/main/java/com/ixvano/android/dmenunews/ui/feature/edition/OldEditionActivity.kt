@@ -25,12 +25,44 @@ import kotlinx.coroutines.flow.map
 import app.edition.ads.EditionTimelineViewModel
 import app.settings4.SettingsObserver
 import analytics.source.AnalyticsParameterSource
+import android.app.Activity
+import androidx.lifecycle.ViewModelProvider
+import app.ui.usertab.ActivityMemberInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * 旧版「合わせ読み」画面
  */
 @AndroidEntryPoint
-class OldEditionActivity : AppCompatActivity(), AnalyticsParameterSource {
+class OldEditionActivity : AppCompatActivity, AnalyticsParameterSource, GeneratedComponentManager<Any> {
+
+    @Volatile
+    private var activityComponentManager: ActivityComponentManager? = null
+    private val componentLock = Any()
+    var injected = false
+
+    constructor() {
+        // The injection listener fills the @Inject fields in the first onCreate() callback.
+        addOnContextAvailableListener(ActivityMemberInjector(this, 24))
+    }
+
+    final override fun generatedComponent(): Any = getActivityComponentManager().generatedComponent()
+
+    fun getActivityComponentManager(): ActivityComponentManager {
+        if (activityComponentManager == null) {
+            synchronized(componentLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = ActivityComponentManager(this as Activity)
+                }
+            }
+        }
+        return activityComponentManager!!
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     private val viewModel: EditionTimelineViewModel by viewModels()
 
