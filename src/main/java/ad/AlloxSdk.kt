@@ -1,6 +1,6 @@
 package ad
 
-import ads.nativelayout.AdManager
+import ads.nativelayout.AdLoader as AdManager
 import ads.sdk.AdSdkInitializer
 import allox.AlloxHelper
 import android.content.Context
@@ -11,7 +11,7 @@ import app.core2.BaseDecoder
 import app.dispatch3.TaskRunnable
 import app.ui.SwitchCallable
 import cache.ResponseCache
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class AlloxSdk {
 
@@ -50,10 +50,7 @@ class AlloxSdk {
             for (level in Logger2.values()) {
                 if (level.appCompatSwitch == 0) AppDefaults.defaultState = level
             }
-            val crashHolder = CrashReporter.getInstance().core
-            crashHolder.workers.common.submit(
-                com.appsflyer.internal.d_2(crashHolder, "allox_initialize", "started", 8)
-            )
+            FirebaseCrashlytics.getInstance().setCustomKey("allox_initialize", "started")
             val initHandler = SwitchCallable(alloxService, 18)
 
             AlloxHelper.logDebug("Allox SDK: allox-sdk AAR RELEASE: 1.12")

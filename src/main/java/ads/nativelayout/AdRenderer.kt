@@ -4,7 +4,7 @@ import ads.timing.AdContent
 import ads.timing.AdViewObserver
 import ads.timing.ResponseTimeTracker
 import obvelio.AdGenerators
-import adtracking.AdRenderEvent
+import events.AdRenderEvent
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -30,9 +30,8 @@ import ad.response.GAMNative
 import app.dispatch6.TaggedDispatcher
 import errors.ErrorCode
 import errors.MarketingRepository
-import formats.AdFormat
-import kotlin.collections.a0_2
-import logging.AdLogger
+import ads.timing.AdFormat
+import allox.AlloxHelper as AdLogger
 import app.playback.PlaybackController
 
 /**
@@ -79,10 +78,10 @@ class AdRenderer {
         if (isTrackingEnabled) {
             // Create and set visibility tracking listener
             val visibilityTracker = VisibilityTracker(context, adGivenView, badgeImageView,
-                requestContext.pid, requestContext.tid)
+                requestContext.placementId, requestContext.transactionId)
             // The tracker reports back to this renderer until destroyVisibilityTrackers nulls the
             // listener.
-            visibilityTracker.listener = this
+            visibilityTracker.renderer = this
             visibilityTrackers.add(visibilityTracker)
         }
     }
@@ -92,7 +91,7 @@ class AdRenderer {
      * visibility trackers.
      */
     fun clear() {
-        AdLogger.logDebug("clear start (pid:${requestContext.pid}, tid:${requestContext.tid})")
+        AdLogger.logDebug("clear start (pid:${requestContext.placementId}, tid:${requestContext.transactionId})")
 
         val obveLio = ad.v as DeliveryResponse?
         val isAlloxAd = ad.i
@@ -111,7 +110,7 @@ class AdRenderer {
         for (transactionId in transactionIds) {
             // obveLio must be non-null whenever transactionIds is non-empty, or this throws
             // NullPointerException. The group key comes from the response, not from transactionId.
-            val groupId = obveLio!!.transactionId()
+            val groupId = obveLio!!.transactionId
             val size = AdSessionRegistry.transactionGroups[groupId]?.size ?: 0
             // A group absent from the registry counts as 0, so neither branch runs and only the
             // cache entries below are dropped.
@@ -181,10 +180,10 @@ class AdRenderer {
     fun clearVisibilityTracker() {
         // Logs and destroys only when at least one tracker was added.
         if (!visibilityTrackers.isEmpty()) {
-            AdLogger.logDebug("clearVisibilityTracker() start. (pid:${requestContext.pid}, tid:${requestContext.tid})")
+            AdLogger.logDebug("clearVisibilityTracker() start. (pid:${requestContext.placementId}, tid:${requestContext.transactionId})")
             // Destroy the View for visibility tracker.
             destroyVisibilityTrackers()
-            AdLogger.logDebug("clearVisibilityTracker() end. (pid:${requestContext.pid}, tid:${requestContext.tid})")
+            AdLogger.logDebug("clearVisibilityTracker() end. (pid:${requestContext.placementId}, tid:${requestContext.transactionId})")
         }
     }
 
@@ -198,20 +197,20 @@ class AdRenderer {
 
         AdLogger.logDebug("renderAd start isNotCopyAllowed:${copyNotAllowed}" +
                     " isAlloxAd:${ad.i}" +
-                    " (pid:${requestContext.pid}, tid:${requestContext.tid})")
+                    " (pid:${requestContext.placementId}, tid:${requestContext.transactionId})")
 
         // If copying is not allowed
         if (copyNotAllowed) {
             if (ad.i) {
                 // Allox ad
                 val s = "unable to renderAd duplicately other than CopyLoadAd ad"
-                AdLogger.logError("${s}. (pid:${requestContext.pid}, tid:${requestContext.tid})", null)
-                throw ALXSdkException(requestContext.pid, requestContext.tid, s)
+                AdLogger.logError("${s}. (pid:${requestContext.placementId}, tid:${requestContext.transactionId})", null)
+                throw ALXSdkException(requestContext.placementId, requestContext.transactionId, s)
             } else {
                 // Not an allox ad
                 val s = "unable to renderAd duplicately except allox ad"
-                AdLogger.logError("${s}. (pid:${requestContext.pid}, tid:${requestContext.tid})", null)
-                throw ALXSdkException(requestContext.pid, requestContext.tid, s)
+                AdLogger.logError("${s}. (pid:${requestContext.placementId}, tid:${requestContext.transactionId})", null)
+                throw ALXSdkException(requestContext.placementId, requestContext.transactionId, s)
             }
         }
 
@@ -223,7 +222,7 @@ class AdRenderer {
         val errorCallback = SwitchLambda(11, this, failure)
 
         // Timing for RENDER_AD starts before content is rendered.
-        requestContext.beginTimes(a0_2.c(AdRenderEvent.RENDER_AD), null)
+        requestContext.beginTimes(listOf(AdRenderEvent.RENDER_AD), null)
 
         // Reading the interactor fails when setup has not been done
         AdLoader.interactor
@@ -231,7 +230,7 @@ class AdRenderer {
         val content = ad.e as AdContent?
         if (content == null) {
             val error = MarketingRepository(ErrorCode.ALX_AD_CONTENT)
-            AdLogger.logError("${error.message()} (pid:${requestContext.pid}, tid:${requestContext.tid})", null)
+            AdLogger.logError("${error.message()} (pid:${requestContext.placementId}, tid:${requestContext.transactionId})", null)
             throw ALXException(error)
         }
 
@@ -244,9 +243,9 @@ class AdRenderer {
         if (cacheTransactionId > 0) {
             // Recorded before the player check, so clear() still releases it if that check throws.
             transactionIds.add(cacheTransactionId)
-            if (AdSessionRegistry.players[requestContext.tid] == null) {
-                AdLogger.logError("unable to renderAd not exist ad. (pid:${requestContext.pid}, tid:${requestContext.tid})", null)
-                throw ALXSdkException(requestContext.pid, requestContext.tid,
+            if (AdSessionRegistry.players[requestContext.transactionId] == null) {
+                AdLogger.logError("unable to renderAd not exist ad. (pid:${requestContext.placementId}, tid:${requestContext.transactionId})", null)
+                throw ALXSdkException(requestContext.placementId, requestContext.transactionId,
                     "unable to renderAd not exist ad")
             }
         }
@@ -262,10 +261,10 @@ class AdRenderer {
             if (renderView != null) {
                 addVisibilityTracker(activityContext, renderView, adGivenView)
             }
-            AdLogger.logDebug("mVisibilityTracker banner set. (pid:${requestContext.pid}, tid:${requestContext.tid})")
+            AdLogger.logDebug("mVisibilityTracker banner set. (pid:${requestContext.placementId}, tid:${requestContext.transactionId})")
         } else if (ad.R != AdFormat.Video) {
             addVisibilityTracker(activityContext, adGivenView, adGivenView)
-            AdLogger.logDebug("mVisibilityTracker native set. (pid:${requestContext.pid}, tid:${requestContext.tid})")
+            AdLogger.logDebug("mVisibilityTracker native set. (pid:${requestContext.placementId}, tid:${requestContext.transactionId})")
         }
 
         // Follow attach state changes of native views
@@ -291,7 +290,7 @@ class AdRenderer {
             ))
         }
 
-        AdLogger.logDebug("renderAd end (pid:${requestContext.pid}, tid:${requestContext.tid})")
+        AdLogger.logDebug("renderAd end (pid:${requestContext.placementId}, tid:${requestContext.transactionId})")
         return result to responseData
     }
 
@@ -300,18 +299,18 @@ class AdRenderer {
      */
     fun destroyVisibilityTrackers() {
         for (tracker in visibilityTrackers) {
-            AdLogger.logDebug("destroy start. (pid:${tracker.pid}, tid:${tracker.tid})")
+            AdLogger.logDebug("destroy start. (pid:${tracker.placementId}, tid:${tracker.transactionId})")
             f_2.G().b(tracker)
-            val observer = tracker.observerReference?.get() as ViewTreeObserver?
+            val observer = tracker.observerRef?.get() as ViewTreeObserver?
             if (observer != null && observer.isAlive) {
-                AdLogger.logDebug("destroy removeOnPreDrawListener run. (pid:${tracker.pid}, tid:${tracker.tid})")
+                AdLogger.logDebug("destroy removeOnPreDrawListener run. (pid:${tracker.placementId}, tid:${tracker.transactionId})")
                 observer.removeOnPreDrawListener(tracker.preDrawListener)
             }
             // Clearing the reference and listener drops the tracker's links to the view tree and
             // this renderer.
-            tracker.observerReference?.clear()
-            tracker.listener = null
-            AdLogger.logDebug("destroy end. (pid:${tracker.pid}, tid:${tracker.tid})")
+            tracker.observerRef?.clear()
+            tracker.renderer = null
+            AdLogger.logDebug("destroy end. (pid:${tracker.placementId}, tid:${tracker.transactionId})")
         }
         visibilityTrackers.clear()
     }

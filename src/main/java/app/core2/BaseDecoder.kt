@@ -4,4 +4,11 @@ package app.core2
  * The video of a timeline row: one with its id, duration and photo
  * ([ads.source.types.VideoShow]), or none ([ads.source.types.NoneSizeMarker]).
  */
-abstract class BaseDecoder
+abstract class BaseDecoder {
+
+    companion object {
+        /** Runs the task on a new thread of its own. */
+        @JvmStatic
+        fun startThread(task: Runnable) = Thread(task).start()
+    }
+}
