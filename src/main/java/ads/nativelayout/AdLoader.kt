@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.y3_2
 import com.ixvano.android.allox.sdk.exception.ALXSdkException
 import interactors.AdInteractor
 import java.util.concurrent.locks.ReentrantLock
-import logging.AdLogger
+import allox.AlloxHelper as AdLogger
 
 abstract class AdLoader {
 
@@ -32,11 +32,11 @@ abstract class AdLoader {
                 val error = "Setup is incomplete."
                 val cause = null
                 AdLogger.logError(error, cause)
-                handler.onResult(activityContext, cause, ALXSdkException(requestContext.pid, requestContext.tid, error))
+                handler.onResult(activityContext, cause, ALXSdkException(requestContext.placementId, requestContext.transactionId, error))
                 return
             }
 
-            val message = "request ${requestContext.adType.name} ad. (pid:${requestContext.pid}, tid:${requestContext.tid})"
+            val message = "request ${requestContext.requestType.name} ad. (pid:${requestContext.placementId}, tid:${requestContext.transactionId})"
             AdLogger.logInfo(message)
 
             // Request, parameters and handler travel together in one DispatchLambda, so the
