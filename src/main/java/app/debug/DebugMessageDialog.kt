@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.auth.DialogButtonListener
 
 class DebugMessageDialog : DialogFragment(), DialogInterface.OnCancelListener {
 
@@ -29,7 +28,7 @@ class DebugMessageDialog : DialogFragment(), DialogInterface.OnCancelListener {
         }
 
         return AlertDialog.Builder(requireActivity()).setTitle("AlloxDebugMessage").setView(textView)
-            .setPositiveButton("OK", DialogButtonListener(this, 4))
+            .setPositiveButton("OK") { _, _ -> activity?.finish() }
             .setOnCancelListener(this).create().apply {
                 // Touching outside then cancels the dialog, which reaches onCancel.
                 setCanceledOnTouchOutside(true)

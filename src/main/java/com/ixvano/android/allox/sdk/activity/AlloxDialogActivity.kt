@@ -4,25 +4,24 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.debug.DebugMessageDialog
-import app.fragment.BaseActivity
-import app.fragment.FragmentOps
+import androidx.appcompat.app.AppCompatActivity
 import com.ixvano.android.dmenunews.R
 
 /**
  * Shows a DebugMessageDialog carrying the "message" extra of the intent that started this
  * activity.
  */
-class AlloxDialogActivity : BaseActivity() {
+class AlloxDialogActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_allox_dialog)
 
         val fm = supportFragmentManager
-        val transaction = FragmentOps(fm)
+        val transaction = fm.beginTransaction()
 
         val fragment = getDialogFragment(intent)
-        transaction.add(0, fragment, null, 1)
+        transaction.add(fragment, null)
         transaction.commit()
     }
 
