@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import analytics.event.EventTransitionNone
 import app.analytics2.AnalyticsService
-import app.compose.rememberText
 import app.screen.HomeArticleListFeature
 import app.screen.HomeArticleListFenmeTia
 import app.screen.HomeArticleListGenre
@@ -16,7 +15,7 @@ import app.screen.HomeArticleListSubs
 import app.screen.ToastKeywordAddConfirm
 import app.screen.ToastKeywordAddView
 import app.tabs2.TabId
-import app.tabs3.SnackbarResult
+import androidx.compose.material3.SnackbarResult
 import app.tabs3.SnackbarShower
 import app.text.TextResource
 import com.ixvano.android.dmenunews.R
@@ -46,13 +45,13 @@ object TabRouter {
             id == "follow" -> tab ?: HomeArticleListFollow
             // genre_ and feature_ screens take the whole id, while the other prefixes take the
             // keyword. Unknown ids give null.
-            id.startsWith("genre_") -> HomeArticleListGenre(id = id)
+            id.startsWith("genre_") -> HomeArticleListGenre(tabId = id)
             id.startsWith("fenmetia_") -> HomeArticleListFenmeTia(keyword)
             id.startsWith("keyword_") -> HomeArticleListKeyword(keyword)
             id.startsWith("region_") -> HomeArticleListRegion(keyword)
             id.startsWith("provider_") -> HomeArticleListMedia(keyword)
             id.startsWith("subs_") -> HomeArticleListSubs(keyword)
-            id.startsWith("feature_") -> HomeArticleListFeature(id = id)
+            id.startsWith("feature_") -> HomeArticleListFeature(tabId = id)
             else -> null
         }
     }
@@ -75,8 +74,8 @@ object TabRouter {
         // The view event is sent before the snackbar appears, whatever the user then does.
         analytics.send(
             EventTransitionNone(
-                screenName = screenName,
-                buttonId = ToastKeywordAddView,
+                currentScreenName = screenName,
+                buttonId = ToastKeywordAddView.INSTANCE,
                 keyword = feature,
                 userAction = UserAction.Click
             )
@@ -98,7 +97,7 @@ object TabRouter {
                         EventTransition(
                             currentScreenName = screenName,
                             destinationScreenName = tab,
-                            buttonId = ToastKeywordAddConfirm,
+                            buttonId = ToastKeywordAddConfirm.INSTANCE,
                             genre = genre,
                             keyword = feature,
                             userAction = UserAction.Click
