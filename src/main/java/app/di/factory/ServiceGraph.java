@@ -1014,6 +1014,11 @@ public final class ServiceGraph
         tutorialRemoteConfigRepositoryImplProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_REMOTE_CONFIG_REPOSITORY_IMPL);
         incrementTutorialLaunchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_COUNT_TUTORIAL_GATE);
         incrementNurturingLaunchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_LAUNCH_COUNT_HOLDER);
+        appStartStateHolderProvider = TextUtil.bind(this, SingletonProvider.APP_START_STATE_HOLDER);
+        launchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_COUNT_USE_CASE);
+        launchInfoHolderProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_INFO_HOLDER);
+        updateTypeUseCaseProvider = TextUtil.bind(this, SingletonProvider.UPDATE_TYPE_USE_CASE);
+        countUpLaunchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_INFO_USE_CASE);
         appHolderProvider = TextUtil.bind(this, SingletonProvider.APP_HOLDER);
         keywordRecommendRepositoryProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_REPOSITORY);
         keywordRecommendSchedulerProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_SCHEDULER);
@@ -1170,6 +1175,11 @@ public final class ServiceGraph
     public final ProviderSupplier tutorialRemoteConfigRepositoryImplProvider;
     public final ProviderSupplier incrementTutorialLaunchCountUseCaseProvider;
     public final ProviderSupplier incrementNurturingLaunchCountUseCaseProvider;
+    public final ProviderSupplier appStartStateHolderProvider;
+    public final ProviderSupplier launchCountUseCaseProvider;
+    public final ProviderSupplier launchInfoHolderProvider;
+    public final ProviderSupplier updateTypeUseCaseProvider;
+    public final ProviderSupplier countUpLaunchCountUseCaseProvider;
     // authsdk.AuthorizationManager (the sign-in SDK's; stand-in): AuthActivity's authorizationManager
     public final ProviderSupplier appHolderProvider;
     // suspend.states.KeywordRecommendRepository (keyword_recommend table + DataStore) and its use cases

@@ -227,6 +227,11 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int TUTORIAL_REMOTE_CONFIG_REPOSITORY_IMPL = 1469;
     public static final int LAUNCH_COUNT_TUTORIAL_GATE = 1470;
     public static final int TUTORIAL_LAUNCH_COUNT_HOLDER = 1471;
+    public static final int APP_START_STATE_HOLDER = 1472;
+    public static final int LAUNCH_COUNT_USE_CASE = 1473;
+    public static final int LAUNCH_INFO_HOLDER = 1474;
+    public static final int UPDATE_TYPE_USE_CASE = 1475;
+    public static final int LAUNCH_INFO_USE_CASE = 1476;
     public static final int APP_HOLDER = 1550;
     public static final int KEYWORD_RECOMMEND_REPOSITORY = 1600;
     public static final int KEYWORD_RECOMMEND_SCHEDULER = 1601;
@@ -552,6 +557,16 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.tutorial.LaunchCountTutorialGate((app.preferences.ReadHistoryStore) graph.readHistoryStoreProvider.get());
             case TUTORIAL_LAUNCH_COUNT_HOLDER:
                 return new app.tutorial.TutorialLaunchCountHolder((app.preferences.ReadHistoryStore) graph.readHistoryStoreProvider.get());
+            case APP_START_STATE_HOLDER:
+                return new app.startup.AppStartStateHolder((app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
+            case LAUNCH_COUNT_USE_CASE:
+                return new app.startup.LaunchCountUseCase((app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
+            case LAUNCH_INFO_HOLDER:
+                return new app.startup.LaunchInfoHolder((app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
+            case UPDATE_TYPE_USE_CASE:
+                return new app.startup.UpdateTypeUseCase((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(), (app.config3.SharedInstance) graph.sharedInstanceProvider.get());
+            case LAUNCH_INFO_USE_CASE:
+                return new app.startup.LaunchInfoUseCase((app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
             case APP_HOLDER:
                 return new authsdk.AuthorizationManager(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule));
             case KEYWORD_RECOMMEND_REPOSITORY:
