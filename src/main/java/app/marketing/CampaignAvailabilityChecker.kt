@@ -1,8 +1,9 @@
 package app.marketing
 
 import app.marketing2.MarketingMissionRepository
-import app.mission.fetch.MissionFetchMode
 import daccount.auth.DAccountAuthRefresher
+import logging.LogHolder
+import missiontype.MissionFetchMode
 
 /**
  * キャンペーンの実施期間中かどうかを判定するユースケース。
@@ -16,7 +17,7 @@ class CampaignAvailabilityChecker(
      */
     suspend operator fun invoke(): Result<Boolean> {
         return runCatching {
-            q80.a_2.a.g()
+            LogHolder.logger.debug()
             rpCookieAuthenticatorHelper.authenticateAndRun {
                 val nowMs = System.currentTimeMillis()
 
@@ -24,9 +25,9 @@ class CampaignAvailabilityChecker(
                 // the whole check.
                 marketingRepository.getMissionInfo(
                     MissionFetchMode.STATUS,
-                    isCurrentMin = true,
-                    isRetryRequest = false,
-                    referenceTime = nowMs,
+                    true,
+                    false,
+                    nowMs,
                 ).getOrThrow()
 
                 return@authenticateAndRun true

@@ -1,6 +1,6 @@
 package app.marketing
 
-import account.DAccountAuthRepository
+import ss.DAccountAuthRepository
 import app.marketing2.MarketingConsentRepository
 import app.marketing2.MarketingMissionRepository
 import app.mission.AchievedMissionHandler
@@ -14,7 +14,7 @@ import com.ixvano.android.dmenunews.domain.remoteconfig.model.DmnCampaignInfo
 import daccount.auth.DAccountAuthRefresher
 import kotlinx.coroutines.flow.first
 import logging.LogHolder
-import missions.MissionFetchMode
+import missiontype.MissionFetchMode
 import remoteconfig.RemoteConfigRepository
 
 class MarketingCampaignUseCase(

@@ -2,24 +2,38 @@ package app.marketing2
 
 import androidx.datastore.preferences.core.edit
 import app.database.SdkDatabaseHolder
+import app.settings.ReadBadgesPref
 import app.settings.ShouldRetryUpdateMissionToAchievedPref
 import data.mission.MissionRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Writes a boolean flag to the preferences data store.
  */
 class MarketingConsentRepository constructor(
     dataStoreProvider: SdkDatabaseHolder,
-    private val marketingDataSource: MissionRepository,
+    val marketingDataSource: MissionRepository,
 ) {
 
     private val dataStore = dataStoreProvider.database
 
-    suspend fun updateConsent(hello: Boolean) {
+    /** ミッション達成更新の再試行フラグ(キャンペーン同意状態)。未保存なら null */
+    fun getConsentStatus(): Flow<Boolean?> =
+        dataStore.data.map { it[ShouldRetryUpdateMissionToAchievedPref.instance.key] }
+
+    suspend fun updateConsent(isConsent: Boolean) {
         // Writes the value under the ShouldRetryUpdateMissionToAchievedPref key; edit applies it
         // atomically and suspends until it is stored.
         dataStore.edit { migrationData ->
-            migrationData[ShouldRetryUpdateMissionToAchievedPref.instance.key] = hello
+            migrationData[ShouldRetryUpdateMissionToAchievedPref.instance.key] = isConsent
+        }
+    }
+
+    /** 既読のキャンペーンバッジを追加する */
+    suspend fun saveMarketingData(badgeId: String) {
+        dataStore.edit { prefs ->
+            prefs[ReadBadgesPref.instance.key] = (prefs[ReadBadgesPref.instance.key] ?: emptySet()) + badgeId
         }
     }
 }

@@ -11,7 +11,7 @@ import app.operation.OperateKindItem
 import app.operation.OperateType
 import app.reward.api.MissionAcceptApi
 import app.ads.AdvertisingIdProvider
-import app.mission.MissionFetchMode
+import missiontype.MissionFetchMode
 import data.mission.MissionRepository
 import com.ixvano.android.dmenunews.data.marketing.model.MissionAcceptInfoResponse
 import com.ixvano.android.dmenunews.data.marketing.model.json.InputData
@@ -59,7 +59,7 @@ class MarketingMissionRepository(
         val requestParam = Json.encodeToString(MissionAcceptAchievementParam.serializer(), missionParam)
         val independent = MissionAchievement(
             requestParameter = requestParam,
-            missionAchievementTime = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.JAPAN).apply {
+            time = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.JAPAN).apply {
                 timeZone = TimeZone.getTimeZone("Asia/Tokyo")
             }.format(Calendar.getInstance().time),
         )
@@ -271,7 +271,7 @@ class MarketingMissionRepository(
             val requestParam = Json.encodeToString(MissionAcceptAchievementParam.serializer(), param)
             val independent = MissionAchievement(
                 requestParameter = requestParam,
-                missionAchievementTime = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.JAPAN).apply {
+                time = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.JAPAN).apply {
                     timeZone = TimeZone.getTimeZone("Asia/Tokyo")
                 }.format(Calendar.getInstance().time),
             )

@@ -1,17 +1,21 @@
 package data.mission
 
-import app.badge.flow.e0_2
-import app.badge.flow.m1_2
+import androidx.datastore.preferences.core.edit
 import app.database.SdkDatabaseHolder
+import app.settings.MissionAchievementRetry
+import app.settings.MissionInfoLocal
 import com.ixvano.android.dmenunews.data.marketing.model.MissionAcceptInfoResponse
 import com.ixvano.android.dmenunews.data.marketing.model.sdkporting.MissionAchievement
-import l70.d_2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 
 class MissionRepository(
     dataStoreProvider: SdkDatabaseHolder,
-    val json: m70.c_2
+    val json: Json
 ) {
-    val dataStore: m5.c_2 = dataStoreProvider.dataStore
+    val dataStore = dataStoreProvider.database
 
     /**
      * Returns null when nothing is stored; otherwise decodes the stored string as a list of
@@ -19,11 +23,11 @@ class MissionRepository(
      */
     suspend fun fetchMissionAchievements(): List<MissionAchievement>? {
         // Current stored JSON string, empty when nothing is stored
-        val body = m1_2.s(e0_2(dataStore.a.data, 4)) as String
+        val body = dataStore.data.map { it[MissionAchievementRetry.instance.key] ?: MissionAchievementRetry.instance.defaultValue }.first()
 
         // An empty string means nothing is stored, so decoding is skipped and null returned.
         return if (body.isNotEmpty()) {
-            json.b(body, d_2(MissionAchievement.serializer(), 0)) as List<MissionAchievement>
+            json.decodeFromString(ListSerializer(MissionAchievement.serializer()), body)
         } else {
             null
         }
@@ -31,13 +35,25 @@ class MissionRepository(
 
     suspend fun fetchMissionAcceptInfo(): MissionAcceptInfoResponse? {
         // Current stored JSON string, empty when nothing is stored
-        val body = m1_2.s(e0_2(dataStore.a.data, 5)) as String
+        val body = dataStore.data.map { it[MissionInfoLocal.instance.key] ?: MissionInfoLocal.instance.defaultValue }.first()
 
         // Same empty-string rule as for achievements, decoding a single response object.
         return if (body.isNotEmpty()) {
-            json.b(body, MissionAcceptInfoResponse.serializer()) as MissionAcceptInfoResponse
+            json.decodeFromString(MissionAcceptInfoResponse.serializer(), body)
         } else {
             null
         }
+    }
+
+    /** 未送信の達成済みミッションを保存する */
+    suspend fun saveMissionAchievements(achievements: List<MissionAchievement>) {
+        val body = json.encodeToString(ListSerializer(MissionAchievement.serializer()), achievements)
+        dataStore.edit { it[MissionAchievementRetry.instance.key] = body }
+    }
+
+    /** ミッション情報を保存する */
+    suspend fun saveMissionAcceptInfo(response: MissionAcceptInfoResponse) {
+        val body = json.encodeToString(MissionAcceptInfoResponse.serializer(), response)
+        dataStore.edit { it[MissionInfoLocal.instance.key] = body }
     }
 }

@@ -1003,6 +1003,9 @@ public final class ServiceGraph
         keywordSearcherProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_SEARCHER);
         appUrlProviderProvider = TextUtil.bind(this, SingletonProvider.APP_URL_PROVIDER);
         webviewNavigationHandlerProvider = TextUtil.bind(this, SingletonProvider.WEBVIEW_NAVIGATION_HANDLER);
+        missionRepositoryProvider = TextUtil.bind(this, SingletonProvider.MISSION_REPOSITORY);
+        marketingConsentRepositoryProvider = TextUtil.bind(this, SingletonProvider.MARKETING_CONSENT_REPOSITORY);
+        marketingDataSyncProvider = TextUtil.bind(this, SingletonProvider.MARKETING_DATA_SYNC);
     }
 
     /**
@@ -1141,4 +1144,7 @@ public final class ServiceGraph
     // GetDmnLinkUseCase: app.settings2.AppUrlProvider
     public final ProviderSupplier appUrlProviderProvider;
     public final ProviderSupplier webviewNavigationHandlerProvider;
+    public final ProviderSupplier missionRepositoryProvider;
+    public final ProviderSupplier marketingConsentRepositoryProvider;
+    public final ProviderSupplier marketingDataSyncProvider;
 }

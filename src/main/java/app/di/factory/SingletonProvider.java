@@ -217,6 +217,9 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int KEYWORD_SEARCHER = 1608;
     public static final int APP_URL_PROVIDER = 1609;
     public static final int WEBVIEW_NAVIGATION_HANDLER = 1610;
+    public static final int MISSION_REPOSITORY = 1516;
+    public static final int MARKETING_CONSENT_REPOSITORY = 1517;
+    public static final int MARKETING_DATA_SYNC = 1518;
 
     public final ServiceGraph graph;
 
@@ -514,6 +517,13 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.genre.WebviewNavigationHandler((app.settings2.AppUrlProvider) graph.appUrlProviderProvider.get(),
                         (app.callbacks2.UrlAllowedUseCase) graph.urlAllowedUseCaseProvider.get(),
                         (app.callbacks2.Callback) graph.getSportsSubtabUseCaseProvider.get());
+            case MISSION_REPOSITORY:
+                return new data.mission.MissionRepository((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get(), (Json) graph.jsonProvider.get());
+            case MARKETING_CONSENT_REPOSITORY:
+                return new app.marketing2.MarketingConsentRepository((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get(),
+                        (data.mission.MissionRepository) graph.missionRepositoryProvider.get());
+            case MARKETING_DATA_SYNC:
+                return new app.campaign.MarketingDataSync((app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }
