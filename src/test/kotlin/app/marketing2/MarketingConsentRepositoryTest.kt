@@ -1,0 +1,57 @@
+package app.marketing2
+
+import android.app.Application
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.database.SdkDatabaseHolder
+import app.legacymigration.LegacyPrefsMigrator
+import app.settings.PreferencesMigrator
+import app.settings.ReadBadgesPref
+import com.ixvano.android.dmenunews.data.common.room.AppDatabase
+import data.mission.MissionRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Campaign state in the settings DataStore: the consent (retry) flag and the read campaign badges. */
+@RunWith(RobolectricTestRunner::class)
+class MarketingConsentRepositoryTest {
+
+    private val application: Application = ApplicationProvider.getApplicationContext()
+    private val database = Room.inMemoryDatabaseBuilder(application, AppDatabase::class.java).allowMainThreadQueries().build()
+
+    @After
+    fun closeDatabase() = database.close()
+
+    private fun holder(): SdkDatabaseHolder {
+        val json = Json { ignoreUnknownKeys = true }
+        return SdkDatabaseHolder(application, PreferencesMigrator(
+            application,
+            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
+            LegacyPrefsMigrator(database.processedTabDao(), json),
+            LegacyPrefsMigrator(database.userTabDao(), json),
+            LegacyPrefsMigrator(database.pushDataIdDao(), json),
+        ))
+    }
+
+    @Test
+    fun consentIsUnsetUntilStoredAndBadgesAccumulate() = runBlocking {
+        val holder = holder()
+        val repository = MarketingConsentRepository(holder, MissionRepository(holder, Json))
+
+        assertNull(repository.getConsentStatus().first())
+        repository.updateConsent(true)
+        assertEquals(true, repository.getConsentStatus().first())
+
+        repository.saveMarketingData("campaign_a")
+        repository.saveMarketingData("campaign_b")
+        repository.saveMarketingData("campaign_a")
+        assertEquals(setOf("campaign_a", "campaign_b"), holder.database.data.first()[ReadBadgesPref.instance.key])
+    }
+}
