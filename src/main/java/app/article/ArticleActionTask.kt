@@ -24,7 +24,7 @@ class ArticleActionTask(val viewModel: ArticleDetailViewModel2, val step: Int) :
             // set first.
             0 -> {
                 vm.articleAdvertisementHandler.let { handler ->
-                    return FlowCollectorWrapper(handler.adRepository.observe(NewsDetailDisplayId(vm.articleId)), 1)
+                    return FlowCollectorWrapper(handler.streamAdvertisementList.observeDisplay(NewsDetailDisplayId(vm.articleId)), 1)
                 }
             }
             1 -> {

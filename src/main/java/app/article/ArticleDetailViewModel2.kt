@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.ArticleFontSize
 import app.adconfig.ArticleAdLayoutType
-import app.advert.AdvertisementTypeBadge
+import ads.source.types.Badge2
 import ads.source.types.AdvertisementTypeInfo
 import ads.source.types.AlloxOverlay
 import ads.source.types.BadgeType
@@ -16,7 +16,7 @@ import app.click.handleItemClick
 import app.coroutine3.LaRecommendSender
 import app.dashboard.SpecialTabMarker
 import app.dashboard.TimelineInviewTracker
-import app.display.AdPlacement
+import display.keys.AdsType
 import display.keys.NewsDetailDisplayId
 import app.keyword.recommend.ExpiredKeywordCleaner
 import app.ui.progress.ActionRunner
@@ -31,7 +31,6 @@ import app.callbacks2.BlackListedUrlChecker
 import app.callbacks2.RemoteConfigHolderFour
 import app.callbacks2.RemoteConfigHolderThree
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
-import com.ixvano.android.dmenunews.domain.remoteconfig.model.AdsInfo
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.ArticleDetailLayout
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -104,8 +103,8 @@ class ArticleDetailViewModel2(
     val isLoadingFlow: StateFlow<Boolean>
 
     init {
-        // With no stored font size, this falls back to 0.
-        defaultFontSize = articleAdvertisementHandler.fontSizeStore.load() ?: 0
+        // With no preload count configured, this falls back to 0.
+        defaultFontSize = articleAdvertisementHandler.getPreloadAdvertisementCountUseCase.getAdLoadingStartRow() ?: 0
         val isPush = requireNotNull(stateHandle.get<Boolean>("is_push"))
         val articleId = requireNotNull(stateHandle.get<String>("article_id"))
         this.articleId = articleId
@@ -150,21 +149,20 @@ class ArticleDetailViewModel2(
         // Reads as an empty list until the source first emits.
         this.alreadyReadArticles = streamAlreadyReadArticlesUseCase.invoke()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
-        this.alreadyReadFlow = articleTabAndMissionHandler.tabState
+        this.alreadyReadFlow = articleTabAndMissionHandler.articleDetailState
         this.clickEvents = MutableSharedFlow()
         this.clickEventsFlow = clickEvents
-        val info = articleAdvertisementHandler.adsInfoProvider
-            .getAdsInfo(AdPlacement.ARTICLE_SEMI_MODAL).getOrNull() as AdsInfo?
+        val info = articleAdvertisementHandler.getAdsInfoUseCase(AdsType.DETAIL_LIST).getOrNull()
         this.adInfo = info?.let {
             AlloxOverlay(
                 it.adId,
-                it.positionId,
-                it.imgHeight,
-                AdvertisementTypeBadge(BadgeType.NONE, null, "AD"),
-                it.imgWidth,
-                it.layoutType ?: AdvertisementTypeInfo.LIST_OVERLAY_1_1,
-                it.linkKey ?: "row_topics_ad_list_01_001",
-                it.page ?: ""
+                it.title,
+                it.imageUrl,
+                Badge2(BadgeType.NONE, null, "AD"),
+                it.actionUrl,
+                it.layout ?: AdvertisementTypeInfo.LIST_OVERLAY_1_1,
+                it.layoutId ?: "row_topics_ad_list_01_001",
+                it.cacheId ?: ""
             )
         }
         this.articleEvents = MutableSharedFlow()
@@ -215,12 +213,12 @@ class ArticleDetailViewModel2(
         val handler = articleAdvertisementHandler
         LogHolder.logger.logDebug()
         // The screen event is sent only for the first tracked position.
-        if (handler.trackedPosition != null) {
+        if (handler.cachedValue != null) {
             return
         }
         // The position is recorded before the event is sent. Any later call, even one made during
         // the send, returns early.
-        handler.trackedPosition = position
+        handler.cachedValue = position
         sendScreenEvent(position)
     }
 
