@@ -15,11 +15,11 @@ import app.auth.RpCookieRequestTask
 import app.auth.SessionInfoStore
 import app.auth.SimpleResultCallback
 import app.callback.ContinuationCallback
-import app.config.AppHolder
+import authsdk.AuthorizationManager
 import app.config.IntChannelSender
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class RpCookieManager(private val authorizationManager: AppHolder) {
+class RpCookieManager(private val authorizationManager: AuthorizationManager) {
 
     /** RPCookie の key に対応するドメインリスト  */
     private val domains = arrayOf(
