@@ -1,19 +1,26 @@
 package app.region3
 
-import app.badge.flow.l1_2
-import app.badge.flow.m1_2
-import app.badge.flow.p1_2
-import app.badge.flow.y1_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.analytics.ErrorDialogHandler
-import app.analytics.UserPropertyHandler
+import app.analytics.AppStartupReporter as UserPropertyHandler
 import app.ranking.UserTab
 import app.usertab.AddUserTabUseCase
 import app.usertab.CheckAddedTabFlagUseCase
 import app.usertab.DeleteUserTabUseCase
 import app.usertab.StreamUserTabUseCase
-import app.media.ui.RegionsStateCombiner
-import app.base.LocationRegion
-import ads.session.states.GetLocationUseCase
+import app.base.DataSource
+import app.base.FoundLocations
+import app.base.LocationEmpty
+import app.base.Location2 as LocationRegion
+import ads.session.states.LocationRetryUseCase as GetLocationUseCase
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 
 // 位置情報から得た地域一覧とユーザータブの状態を保持するビューモデル
 class UserTabViewModel(
@@ -24,34 +31,51 @@ class UserTabViewModel(
   val errorDialogHandler: ErrorDialogHandler,
   val userPropertyHandler: UserPropertyHandler,
   val checkAddedTabFlagUseCase: CheckAddedTabFlagUseCase,
-) : y5.s0_2() {
+) : ViewModel() {
 
-  val locationChannel: l1_2
+  val locationChannel: MutableSharedFlow<Pair<Double, Double>>
 
-  val selectedTabState: y1_2
+  val selectedTabState: MutableStateFlow<UserTab?>
 
-  val updateState: y1_2
+  val updateState: MutableStateFlow<Any?>
 
-  val tabsState: a70.h1_2
+  val tabsState: StateFlow<RegionsState>
 
   init {
-    val userTabs = m1_2.x(
-      streamUserTabUseCase.userTabRepository.streamUserTabs(), y5.n0_2.i(this), p1_2.a(2), emptyList<Any?>()
-    )
+    val userTabs = streamUserTabUseCase().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
     // regions is derived from this channel, so coordinates sent by LocationSendCoroutine feed the
     // region list.
-    locationChannel = m1_2.b(0, 0, null, 7)
-    val regions = m1_2.y(locationChannel, a70.j0_2(null, this, 15))
-    val scope = y5.n0_2.i(this)
-    val initial = i30.r_2(null)
-    val regionsState = m1_2.x(regions, scope, p1_2.a, initial)
-    selectedTabState = m1_2.c(null)
-    updateState = m1_2.c(null)
+    locationChannel = MutableSharedFlow()
+    val regions = locationChannel.transformLatest { (latitude, longitude) ->
+      emit(getLocationUseCase(latitude.toString(), longitude.toString()))
+    }
+    val scope = viewModelScope
+    val initial = Result.success<DataSource?>(null)
+    val regionsState = regions.stateIn(scope, SharingStarted.Eagerly, initial)
+    selectedTabState = MutableStateFlow(null)
+    updateState = MutableStateFlow(null)
     // This combines regions, user tabs and the selected tab. It starts as UserTabLoading.
-    tabsState = m1_2.x(
-      m1_2.j(regionsState, userTabs, selectedTabState, RegionsStateCombiner(this, null, 2)),
-      y5.n0_2.i(this), p1_2.a(2), UserTabLoading
-    )
+    tabsState = combine(regionsState, userTabs, selectedTabState) { loaded, tabs, selectedTab ->
+      loaded.fold(
+        onSuccess = { found ->
+          when (found) {
+            null -> UserTabLoading
+            // No region at these coordinates.
+            LocationEmpty -> LocationNotFound
+            // A null closeLocation gives an empty list. The current location and each close
+            // location are matched against the same tabs.
+            else -> (found as FoundLocations).let {
+              LoadedState(
+                withAddedFlag(it.location, tabs),
+                it.closeLocation.orEmpty().mapTo(ArrayList()) { location -> withAddedFlag(location, tabs) },
+                selectedTab,
+              )
+            }
+          }
+        },
+        onFailure = { ErrorState(it) },
+      )
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), UserTabLoading)
   }
 
   // 地域がユーザータブに追加済みかを判定して一覧の項目を作る
@@ -61,7 +85,7 @@ class UserTabViewModel(
     var added = false
     val iterator = list.iterator()
     while (iterator.hasNext()) {
-      if ((iterator.next() as UserTab).region.id == location.id) {
+      if ((iterator.next() as UserTab).id.id == location.id) {
         added = true
         break
       }
