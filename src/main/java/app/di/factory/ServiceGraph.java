@@ -1004,6 +1004,12 @@ public final class ServiceGraph
         keywordSearcherProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_SEARCHER);
         appUrlProviderProvider = TextUtil.bind(this, SingletonProvider.APP_URL_PROVIDER);
         webviewNavigationHandlerProvider = TextUtil.bind(this, SingletonProvider.WEBVIEW_NAVIGATION_HANDLER);
+        mediaCategoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.MEDIA_CATEGORY_USE_CASE);
+        getMediaCategoryGroupsUseCaseProvider = mediaCategoryUseCaseProvider;
+        loadMediaUseCaseProvider = TextUtil.bind(this, SingletonProvider.LOAD_MEDIA_USE_CASE);
+        searchSubCategoryByCategoryIdUseCaseProvider = TextUtil.bind(this, SingletonProvider.SUB_CATEGORY_LOADER);
+        saveRegionUseCaseProvider = TextUtil.bind(this, SingletonProvider.SAVE_REGION_USE_CASE);
+        searchCityByPrefectureIdUseCaseProvider = getRegionUseCaseProvider;
     }
 
     /**
@@ -1144,4 +1150,13 @@ public final class ServiceGraph
     // GetDmnLinkUseCase: app.settings2.AppUrlProvider
     public final ProviderSupplier appUrlProviderProvider;
     public final ProviderSupplier webviewNavigationHandlerProvider;
+    // app.usertab.MediaCategoryUseCase, also GetMediaCategoryGroupsUseCase
+    public final ProviderSupplier mediaCategoryUseCaseProvider;
+    public final ProviderSupplier getMediaCategoryGroupsUseCaseProvider;
+    public final ProviderSupplier loadMediaUseCaseProvider;
+    // SearchSubCategoryByCategoryIdUseCase: app.ranking.tabs.SubCategoryLoader
+    public final ProviderSupplier searchSubCategoryByCategoryIdUseCaseProvider;
+    public final ProviderSupplier saveRegionUseCaseProvider;
+    // SearchCityByPrefectureIdUseCase = app.async.GetRegionUseCase
+    public final ProviderSupplier searchCityByPrefectureIdUseCaseProvider;
 }

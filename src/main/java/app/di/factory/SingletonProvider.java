@@ -217,6 +217,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int KEYWORD_SEARCHER = 1608;
     public static final int APP_URL_PROVIDER = 1609;
     public static final int WEBVIEW_NAVIGATION_HANDLER = 1610;
+    public static final int MEDIA_CATEGORY_USE_CASE = 1611;
+    public static final int LOAD_MEDIA_USE_CASE = 1612;
+    public static final int SUB_CATEGORY_LOADER = 1613;
+    public static final int SAVE_REGION_USE_CASE = 1614;
 
     public final ServiceGraph graph;
 
@@ -514,6 +518,14 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.genre.WebviewNavigationHandler((app.settings2.AppUrlProvider) graph.appUrlProviderProvider.get(),
                         (app.callbacks2.UrlAllowedUseCase) graph.urlAllowedUseCaseProvider.get(),
                         (app.callbacks2.Callback) graph.getSportsSubtabUseCaseProvider.get());
+            case MEDIA_CATEGORY_USE_CASE:
+                return new app.usertab.MediaCategoryUseCase((repository.MediaCategoryRepository) graph.mediaListRepositoryProvider.get());
+            case LOAD_MEDIA_USE_CASE:
+                return new app.usertab.LoadMediaUseCase((repository.MediaRepository) graph.photoRepositoryProvider.get());
+            case SUB_CATEGORY_LOADER:
+                return new app.ranking.tabs.SubCategoryLoader((app.repository.SubCategoryRepository) graph.subCategoryFetcherProvider.get());
+            case SAVE_REGION_USE_CASE:
+                return new app.async.SaveRegionUseCase((app.region.RegionRepository) graph.regionRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }
