@@ -8,11 +8,11 @@ import app.ranking.GenreCategory
 import app.ranking.MediaCategoryGroups
 import app.tabs.TabCategoryGroups
 import app.ranking.UserTab
-import app.ranking.tabs.TabCategoryLoader as GetTabSelectableCategoryGroupUseCase
+import app.ranking.tabs.GetTabSelectableCategoryGroupUseCase
 import app.usertab.AddUserTabUseCase
 import app.usertab.CheckAddedTabFlagUseCase
 import app.usertab.DeleteUserTabUseCase
-import app.usertab.MediaCategoryUseCase as GetMediaCategoryGroupsUseCase
+import app.usertab.GetMediaCategoryGroupsUseCase
 import app.usertab.StreamUserTabUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -18,9 +18,9 @@ import app.flow3.SearchKeywordsUseCase
 import state.SearchNewsUiState
 import app.search.SearchNewsHistory
 import app.flow.toSharedFlow
-import app.repository.LookupUseCase as DeleteSearchNewsHistoryUseCase
-import app.repository.LoadUseCase as SaveSearchNewsHistoryUseCase
-import app.repository.StoreUseCase as StreamSearchNewsHistoryUseCase
+import app.repository.DeleteSearchNewsHistoryUseCase
+import app.repository.SaveSearchNewsHistoryUseCase
+import app.repository.StreamSearchNewsHistoryUseCase
 
 @HiltViewModel
 internal class SearchViewModel @Inject constructor(
