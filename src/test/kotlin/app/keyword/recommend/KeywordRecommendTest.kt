@@ -10,18 +10,28 @@ import app.legacymigration.LegacyPrefsMigrator
 import app.settings.IsKeywordRecommendNeverDisplayedPref
 import app.settings.PreferencesMigrator
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
+import com.ixvano.android.dmenunews.domain.remoteconfig.model.FontSize
+import com.ixvano.android.dmenunews.domain.remoteconfig.model.Keyword
+import com.ixvano.android.dmenunews.domain.remoteconfig.model.Media
+import com.ixvano.android.dmenunews.domain.remoteconfig.model.NurturingConditionsInfo
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlin.reflect.KType
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import suspend.states.KeywordRecommendRepository
 
-/** Recommended keywords are dropped only once their refresh time has passed, and never while the recommendation is turned off. */
+/**
+ * Recommended keywords are dropped only once their refresh time has passed, and never while the recommendation is turned
+ * off; the scheduler sets the first refresh time once and clears everything when the remote config turns keywords off.
+ */
 @RunWith(RobolectricTestRunner::class)
-class ExpiredKeywordCleanerTest {
+class KeywordRecommendTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
@@ -76,5 +86,39 @@ class ExpiredKeywordCleanerTest {
         repository.dataStore.edit { it[IsKeywordRecommendNeverDisplayedPref.instance.key] = false }
         cleaner.clearExpiredKeywords(arrayListOf("kw_a", "kw_c"))
         assertEquals(listOf("kw_b"), storedIds())
+    }
+
+    /** The remote config side: the nurturing_view_list value only. */
+    private class NurturingConfig(var keyword: Keyword) : ru.RemoteConfigRepository {
+        override suspend fun configureFetchSettings() = Unit
+        override suspend fun fetchRemoteConfig() = Unit
+        override fun getReloadIntervalMillis(): Long = 0
+        override fun getConfigValue(key: String, type: KType): Result<Any> =
+            if (key == "nurturing_view_list") Result.success(NurturingConditionsInfo(FontSize(), keyword, Media()))
+            else Result.failure(NoSuchElementException(key))
+    }
+
+    @Test
+    fun schedulerSetsTheFirstRefreshTimeOnceAndResetsWhenTurnedOff() = runBlocking {
+        val config = NurturingConfig(Keyword(true, 3, 7, listOf()))
+        val scheduler = KeywordRecommendScheduler(config, repository)
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("INSERT INTO keyword_recommend (id, title, count, created_at) VALUES ('kw_a', 'a', 1, 0)").use { it.step() }
+        }
+
+        val before = System.currentTimeMillis()
+        scheduler.scheduleRefresh()
+        val first = repository.observeNextRefreshAt().first()
+        assertTrue(first >= before)
+        // An existing schedule is kept.
+        scheduler.scheduleRefresh()
+        assertEquals(first, repository.observeNextRefreshAt().first())
+        assertEquals(listOf("kw_a"), storedIds())
+
+        // Keywords turned off remotely: candidates and schedule are reset.
+        config.keyword = Keyword(false, 3, 7, listOf())
+        scheduler.scheduleRefresh()
+        assertEquals(-1L, repository.observeNextRefreshAt().first())
+        assertEquals(emptyList<String>(), storedIds())
     }
 }
