@@ -1065,6 +1065,12 @@ public final class ServiceGraph
         missionRepositoryProvider = TextUtil.bind(this, SingletonProvider.MISSION_REPOSITORY);
         marketingConsentRepositoryProvider = TextUtil.bind(this, SingletonProvider.MARKETING_CONSENT_REPOSITORY);
         marketingDataSyncProvider = TextUtil.bind(this, SingletonProvider.MARKETING_DATA_SYNC);
+        mediaCategoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.MEDIA_CATEGORY_USE_CASE);
+        getMediaCategoryGroupsUseCaseProvider = mediaCategoryUseCaseProvider;
+        loadMediaUseCaseProvider = TextUtil.bind(this, SingletonProvider.LOAD_MEDIA_USE_CASE);
+        searchSubCategoryByCategoryIdUseCaseProvider = TextUtil.bind(this, SingletonProvider.SUB_CATEGORY_LOADER);
+        saveRegionUseCaseProvider = TextUtil.bind(this, SingletonProvider.SAVE_REGION_USE_CASE);
+        searchCityByPrefectureIdUseCaseProvider = getRegionUseCaseProvider;
     }
 
     /**
@@ -1274,4 +1280,13 @@ public final class ServiceGraph
     public final ProviderSupplier missionRepositoryProvider;
     public final ProviderSupplier marketingConsentRepositoryProvider;
     public final ProviderSupplier marketingDataSyncProvider;
+    // app.usertab.MediaCategoryUseCase, also GetMediaCategoryGroupsUseCase
+    public final ProviderSupplier mediaCategoryUseCaseProvider;
+    public final ProviderSupplier getMediaCategoryGroupsUseCaseProvider;
+    public final ProviderSupplier loadMediaUseCaseProvider;
+    // SearchSubCategoryByCategoryIdUseCase: app.ranking.tabs.SubCategoryLoader
+    public final ProviderSupplier searchSubCategoryByCategoryIdUseCaseProvider;
+    public final ProviderSupplier saveRegionUseCaseProvider;
+    // SearchCityByPrefectureIdUseCase = app.async.GetRegionUseCase
+    public final ProviderSupplier searchCityByPrefectureIdUseCaseProvider;
 }

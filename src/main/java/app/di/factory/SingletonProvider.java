@@ -272,6 +272,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int MISSION_REPOSITORY = 1516;
     public static final int MARKETING_CONSENT_REPOSITORY = 1517;
     public static final int MARKETING_DATA_SYNC = 1518;
+    public static final int MEDIA_CATEGORY_USE_CASE = 1611;
+    public static final int LOAD_MEDIA_USE_CASE = 1612;
+    public static final int SUB_CATEGORY_LOADER = 1613;
+    public static final int SAVE_REGION_USE_CASE = 1614;
 
     public final ServiceGraph graph;
 
@@ -690,6 +694,14 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (data.mission.MissionRepository) graph.missionRepositoryProvider.get());
             case MARKETING_DATA_SYNC:
                 return new app.campaign.MarketingDataSync((app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get());
+            case MEDIA_CATEGORY_USE_CASE:
+                return new app.usertab.MediaCategoryUseCase((repository.MediaCategoryRepository) graph.mediaListRepositoryProvider.get());
+            case LOAD_MEDIA_USE_CASE:
+                return new app.usertab.LoadMediaUseCase((repository.MediaRepository) graph.photoRepositoryProvider.get());
+            case SUB_CATEGORY_LOADER:
+                return new app.ranking.tabs.SubCategoryLoader((app.repository.SubCategoryRepository) graph.subCategoryFetcherProvider.get());
+            case SAVE_REGION_USE_CASE:
+                return new app.async.SaveRegionUseCase((app.region.RegionRepository) graph.regionRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }
