@@ -14,14 +14,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.measurement.a4_2
-import com.google.android.gms.internal.measurement.g5_2
 import com.ixvano.android.dmenunews.R
+import app.theme.AppColors
+import app.theme.AppTypography
+import app.theme.ThemeHost
 
 /**
  * @param aboutItems アバウトページの項目一覧
  */
 @Composable
-fun LazyItemScope.AboutItemsContent(aboutItems: List<AboutListItem>) {
+fun LazyItemScope.AboutItemsContent(aboutItems: List<AboutItem>) {
     Spacer(modifier = Modifier.height(40.dp))
     // With a null contentDescription, accessibility services treat the logo as decorative.
     Image(
@@ -33,36 +35,36 @@ fun LazyItemScope.AboutItemsContent(aboutItems: List<AboutListItem>) {
     // the pairs consistent when adding rows.
     Text(
         text = stringResource(id = R.string.about_name_label),
-        color = g5_2.F().onGrey,
-        style = g5_2.L().bodyLarge
+        color = (ThemeHost.LocalColors.current as AppColors).onGrey,
+        style = (ThemeHost.LocalTypography.current as AppTypography).bodyLarge
     )
     Text(
         text = stringResource(id = R.string.about_name),
-        color = g5_2.F().onBackground,
-        style = g5_2.L().bodyMedium
+        color = (ThemeHost.LocalColors.current as AppColors).onBackground,
+        style = (ThemeHost.LocalTypography.current as AppTypography).bodyMedium
     )
     Spacer(modifier = Modifier.height(16.dp))
     Text(
         text = stringResource(id = R.string.about_provider_label),
-        color = g5_2.F().onGrey,
-        style = g5_2.L().bodyLarge
+        color = (ThemeHost.LocalColors.current as AppColors).onGrey,
+        style = (ThemeHost.LocalTypography.current as AppTypography).bodyLarge
     )
     Text(
         text = stringResource(id = R.string.about_provider),
-        color = g5_2.F().onBackground,
-        style = g5_2.L().bodyMedium
+        color = (ThemeHost.LocalColors.current as AppColors).onBackground,
+        style = (ThemeHost.LocalTypography.current as AppTypography).bodyMedium
     )
     Spacer(modifier = Modifier.height(16.dp))
     Text(
         text = stringResource(id = R.string.about_version_label),
-        color = g5_2.F().onGrey,
-        style = g5_2.L().bodyLarge
+        color = (ThemeHost.LocalColors.current as AppColors).onGrey,
+        style = (ThemeHost.LocalTypography.current as AppTypography).bodyLarge
     )
     // The shown version is this literal, so it changes only when this line is edited.
     Text(
         text = "4.23.0",
-        color = g5_2.F().onBackground,
-        style = g5_2.L().bodyMedium
+        color = (ThemeHost.LocalColors.current as AppColors).onBackground,
+        style = (ThemeHost.LocalTypography.current as AppTypography).bodyMedium
     )
     Spacer(modifier = Modifier.height(32.dp))
     HorizontalDivider()
@@ -88,8 +90,8 @@ fun LazyItemScope.SearchNewsHistoryHeader(histories: List<*>) {
         Text(
             text = stringResource(id = R.string.search_news_history),
             modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 8.dp),
-            color = g5_2.F().onGrey,
-            style = g5_2.L().sectionTitle
+            color = (ThemeHost.LocalColors.current as AppColors).onGrey,
+            style = (ThemeHost.LocalTypography.current as AppTypography).sectionTitle
         )
         HorizontalDivider()
     }

@@ -1,11 +1,11 @@
 package about.ui
 
 import android.content.Intent
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.measurement.a4_2
-import com.google.android.gms.internal.measurement.g5_2
 import com.ixvano.android.dmenunews.analytics.event.EventTransition
 import com.ixvano.android.dmenunews.analytics.parameter.ExternalLink
 import com.ixvano.android.dmenunews.analytics.parameter.SettingAboutAppTop
@@ -30,7 +30,7 @@ import app.screen.LinkAreaTerms
 fun AboutScreen(activity: AboutActivity) {
     val analyticsService = activity.analyticsService
     // The font size is read from the use case when this composes and is passed to the theme.
-    AppTheme(false, activity.getArticleFontSizeUseCase.execute(), analyticsService) {
+    AppTheme(false, activity.networkMonitor.observeSettings(), analyticsService) {
         AboutScreenContent(activity)
     }
 }
@@ -43,21 +43,21 @@ fun AboutScreen(activity: AboutActivity) {
  */
 @Composable
 fun AboutScreenContent(activity: AboutActivity) {
-    g5_2.f { activity.finish() }
+    BackHandler { activity.finish() }
     // Fails early when the configuration has not been injected
-    activity.applicationConfig
+    activity.configStore
     // Argument order decides which link gets each handler. Each handler's buttonId names the link
     // it serves, so keep the two in step when reordering.
     a4_2.b(
         {
             // The event is sent only after openUrl returns, so a throwing open skips the log. The
             // same order applies to startActivity in the other handlers.
-            activity.dmnLinkHandler.openUrl(activity.dmnLinkHandler.dmnLinkUseCase.get().url)
+            activity.dialogHandler.openUrl(activity.dialogHandler.getDmnLinkUseCase.loadUrls().storeUrl)
             activity.analyticsService.sendEvent(
                 EventTransition(
                     currentScreenName = SettingAboutAppTop,
                     destinationScreenName = ExternalLink,
-                    buttonId = LinkAreaLatestVersion,
+                    buttonId = LinkAreaLatestVersion.INSTANCE,
                     userAction = UserAction.Click
                 )
             )
@@ -70,7 +70,7 @@ fun AboutScreenContent(activity: AboutActivity) {
                 EventTransition(
                     currentScreenName = SettingAboutAppTop,
                     destinationScreenName = SettingTermsTop,
-                    buttonId = LinkAreaTerms,
+                    buttonId = LinkAreaTerms.INSTANCE,
                     userAction = UserAction.Click
                 )
             )
@@ -81,7 +81,7 @@ fun AboutScreenContent(activity: AboutActivity) {
                 EventTransition(
                     currentScreenName = SettingAboutAppTop,
                     destinationScreenName = SettingLicenseTop,
-                    buttonId = LinkAreaLicense,
+                    buttonId = LinkAreaLicense.INSTANCE,
                     userAction = UserAction.Click
                 )
             )

@@ -9,7 +9,7 @@ import app.settings2.AppUrlProvider
 class DmLinkOpener(
     private val context: Context,
     analyticsService: AnalyticsService,
-    private val getDmnLinkUseCase: AppUrlProvider
+    val getDmnLinkUseCase: AppUrlProvider
 ) {
 
     fun openUrl(urlString: String?) {

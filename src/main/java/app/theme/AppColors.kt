@@ -39,6 +39,7 @@ class AppColors(
 ) {
     val backgroundColor: Color get() = background
     val onBackground: Color get() = textPrimary
+    val onGrey: Color get() = textSecondary
     val unselectedContent: Color get() = tabUnselected
     val selectedContent: Color get() = tabSelected
     val selectedBackground: Color get() = selectedTabBackground

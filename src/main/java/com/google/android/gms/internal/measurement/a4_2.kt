@@ -1,0 +1,64 @@
+package com.google.android.gms.internal.measurement
+
+import about.ui.AboutItem
+import about.ui.AboutItemsContent
+import about.ui.CheckLastVersion
+import about.ui.OpenLicenses
+import about.ui.OpenTermsOfServices
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.theme.AppColors
+import app.theme.AppTypography
+import app.theme.ThemeHost
+
+/**
+ * App composables that R8 merged into this holder (the callers name them by these letters).
+ */
+object a4_2 {
+
+    /**
+     * The about page: the app's name/version block and one row per link. The handlers go to the
+     * latest-version, terms and licence rows in that order.
+     */
+    @JvmStatic
+    @Composable
+    fun b(onCheckLastVersion: () -> Unit, onOpenTerms: () -> Unit, onOpenLicenses: () -> Unit, modifier: Modifier) {
+        val aboutItems = listOf<AboutItem>(CheckLastVersion.instance, OpenTermsOfServices.instance, OpenLicenses.instance)
+        CheckLastVersion.instance.onClick = onCheckLastVersion
+        OpenTermsOfServices.instance.onClick = onOpenTerms
+        OpenLicenses.instance.onClick = onOpenLicenses
+        LazyColumn(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+            item { AboutItemsContent(aboutItems) }
+        }
+    }
+
+    /** One about row: its title and icon; a tap runs the item's handler once one is set. */
+    @JvmStatic
+    @Composable
+    fun g(aboutItem: AboutItem, modifier: Modifier) {
+        Row(
+            modifier = modifier
+                .clickable { aboutItem.onClick?.invoke() }
+                .padding(horizontal = 16.dp, vertical = 16.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = stringResource(id = aboutItem.titleRes),
+                modifier = Modifier.weight(1f),
+                color = (ThemeHost.LocalColors.current as AppColors).onBackground,
+                style = (ThemeHost.LocalTypography.current as AppTypography).bodyLarge
+            )
+            Icon(painter = painterResource(id = aboutItem.iconRes), contentDescription = null)
+        }
+    }
+}
