@@ -1,6 +1,5 @@
 package app.timeline3;
 
-import text.TextUtil;
 
 /**
  * Equality and hash depend only on value, which is public and mutable, so don't change it while
@@ -32,6 +31,6 @@ public final class Counter {
 
     @Override
     public String toString() {
-        return TextUtil.concat(value, "Counter(value=", ")");
+        return "Counter(value=" + value + ")";
     }
 }

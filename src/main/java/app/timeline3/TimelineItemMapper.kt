@@ -8,11 +8,16 @@ import app.ranking.Media
 import app.tabs2.CategoryId
 import app.tabs2.MediaId
 import com.ixvano.android.dmenunews.data.timeline.article.model.GetTimelineResponse
-import com.ixvano.android.dmenunews.data.timeline.article.model.GetTimelineResponse.Row.RowItem.TimelinePhotos
+import com.ixvano.android.dmenunews.data.timeline.article.model.TimelinePhotos
+import ads.source.types.AdsInfo2
+import ads.source.types.Badge2
+import ads.source.types.Display2
+import app.tabs2.ArticleId
+import app.tabs2.ArticleId2
 import content.model.MatchedKeywordId
 import content.model.PickupKeyword
 import content.model.PickupKeywordId
-import content.model.Region
+import content.model.Region2
 import ads.source.types.ArticleType
 import ads.source.types.Advertisement
 import ads.source.types.Article
@@ -20,10 +25,8 @@ import ads.source.types.ArticleBody
 import ads.source.types.ArticleKeyword
 import ads.source.types.ArticlePhoto
 import ads.source.types.ArticleTitle
-import app.timelinemodel.Badge
 import ads.source.types.BadgeType
 import ads.source.types.Bar
-import app.timelinemodel.Display
 import ads.source.types.HistoryParam
 import ads.source.types.KeywordCarousel
 import app.timelinemodel.KeywordCarouselType
@@ -46,17 +49,17 @@ import ads.source.types.VideoShow
 /**
  * Converts API response into UI model objects
  */
-class TimelineItemMapper(
+internal class TimelineItemMapper(
   private val photoResponseToPhotoMapper: PhotoItemMapper,
   private val timelineActionMapper: TimelineActionMapper
 ) : TimelineRowMapper {
 
-  fun mapRows(
-    rowList: List<GetTimelineResponse.Row.RowItem>,
-    topIndex: Int,
-    firstIndex: Int,
-    rankingHourList: List<Number>?
-  ): List<Any> {
+  override fun mapRows(
+    rowList: List<GetTimelineResponse.Row>,
+    page: Int,
+    daysToDisplayRelatedArticle: Int,
+    optionDays: List<Int>?
+  ): List<List<AdsInfo2>> {
     // Both counters are created fresh on each call, so indices restart for every response and
     // never carry over between calls.
     val articleIndexCounter = Counter()
@@ -65,35 +68,23 @@ class TimelineItemMapper(
     // once per row that reaches them.
     return rowList
       .asSequence()
-      .filter { row ->
+      .filter { rowGroup ->
         // rows without a layout id cannot be mapped
-        row.layoutId != null
-      }.flatMap { row ->
+        rowGroup.layoutId != null
+      }.map { rowGroup -> rowGroup.rowData.flatMap { row ->
         // map row from json into ui model
-        var layoutId = row.layoutId.orEmpty()
-        // A provider-article-list action overrides the server layout id before dispatch. Such a
-        // row is routed by the carousel id, not by its own layoutId.
-        if (row.action == RowAction.OPEN_PROVIDER_ARTICLE_LIST) {
-          layoutId = "row_caroufredsel_${CpUtils.rowartType(row.isCpArticlesAll)}"
-        }
+        val layoutId = rowGroup.layoutId.orEmpty()
 
         val item = when (layoutId) {
           RowLayoutId.PARTS_PICKUP_KEYWORD_LIST -> {
             listOf(mapKeywordGroup(layoutId, row))
           }
           RowLayoutId.ROW_CAROUFREDSEL_RANKING -> {
-            // With multi-tab ranking enabled, the index comes from the list item id with its
-            // layout prefix removed; otherwise the caller's topIndex is used.
-            val index = when {
-              hasFeature(PermissionCheck.FEATURE_RAR_MULTI_TABS) -> {
-                val listId = timelineActionMapper.getListItemId(layoutId, row.id)
-                AppSettings.Layout.removeLayoutIdPrefix(listId)
-              }
-              else -> topIndex
-            }
+            // The ranking article takes the page as its index.
+            val index = page
             // A ranking row emits two items in a fixed order: the hour list bar first, then the
             // article.
-            listOf(mapNumberList(layoutId, row, rankingHourList), mapArticle(layoutId, row, index = index, count = 1))
+            listOf(mapNumberList(layoutId, row, optionDays), mapArticle(layoutId, row, index = index, count = 1))
           }
           RowLayoutId.PARTS_HEADLINE_RANKING,
           RowLayoutId.PARTS_HEADLINE_RANKING_SELECT,
@@ -120,18 +111,18 @@ class TimelineItemMapper(
             listOf(mapDirectPhotos(layoutId, row))
           }
           else -> {
-            val colspan = row.colspan.toIntOrDefault(default = 1)
+            val colspan = rowGroup.colspan?.toIntOrNull() ?: 1
             // Colspan falls back to 1 when it does not parse, and c is clamped to 1..2. Colspan
             // itself stays raw, so "3" gives c=2 but still hits the unsupported-colspan throw for
             // article layouts.
             val c = colspan.coerceAtLeast(1).coerceAtMost(2)
             // A bold-arrange number inside 1..c picks a zero-based slot. For example, y=2 with c=2
             // gives index 1, while y=0 or y=3 falls through to the counter.
-            val index = when (val y = row.layoutBoldArrangeNumber.toIntOrDefault(0)) {
+            val index = when (val y = rowGroup.layoutBoldArrangeNumber?.toIntOrNull() ?: 0) {
               in 1..c -> (y - 1)
               else -> {
                 val index2 = c.coerceAtLeast(1)
-                (articleIndexCounter.getAndIncrement() * index2).mod(index2)
+                (articleIndexCounter.value++ * index2).mod(index2)
               }
             }
             when {
@@ -145,8 +136,8 @@ class TimelineItemMapper(
                   2 -> {
                     // In a two-column row the left half is always slot 0. The right half takes the
                     // next value of a counter that only two-column rows advance.
-                    val index1 = timelineIndexCounter.getAndIncrement()
-                    arrayListOf<Any>(
+                    val index1 = timelineIndexCounter.value++
+                    arrayListOf<AdsInfo2>(
                       mapArticle("$layoutId:left", row, 0, 2),
                       mapArticle("$layoutId:right", row, index1, 2)
                     )
@@ -162,7 +153,7 @@ class TimelineItemMapper(
         // Each branch returns a list, and flatMap flattens them, so a single row may add more than
         // one UI item.
         item
-      }.toList()
+      } }.toList()
   }
 
   /**
@@ -175,12 +166,12 @@ class TimelineItemMapper(
         return@with VideoShow(
           id = v.id,
           duration = v.videoDuration,
-          photo = photoResponseToPhotoMapper.collectPhotoItems(v.photos).first()
+          photo = photoResponseToPhotoMapper.collectPhotoItems(v.photos, ArticleId2.RATIO_16_9).first()
         )
       }
     }
     // Every other case, including a missing video, maps to NoneSizeMarker.
-    NoneSizeMarker
+    NoneSizeMarker.INSTANCE
   }
 
   fun mapAdvertisement(layoutId: String, model: GetTimelineResponse.Row.RowItem): Advertisement = with(model) {
@@ -208,9 +199,9 @@ class TimelineItemMapper(
           "text" -> BadgeType.TEXT
           else -> throw IllegalArgumentException()
         }
-        Badge(y, badgeColor, badgeText.orEmpty())
+        Badge2(y, badgeColor, badgeText.orEmpty())
       }
-      else -> Badge(BadgeType.NONE, null, badgeText.orEmpty())
+      else -> Badge2(BadgeType.NONE, null, badgeText.orEmpty())
     }
 
     // Only mapped photos are used; any other photo variant yields no photo and so NoneAspect.
@@ -223,28 +214,25 @@ class TimelineItemMapper(
 
     Advertisement(
       layoutId = layoutId,
-      id = id.orEmpty(),
-      pdIdAndroidUnion = pdIdAndroidUnion.orEmpty(),
-      typeInfo = layout.typeInfo,
-      aspect = photo?.let {
-        // A photo without a url also falls back to NoneAspect.
-        photo.url?.let {
-          MediaAspect(
-            url = it,
-            articleId = articleId
-          )
-        }
+      cacheId = id.orEmpty(),
+      adId = pdIdAndroidUnion.orEmpty(),
+      layoutType = layout.typeInfo,
+      timelineImage = photo?.let {
+        MediaAspect(
+          url = it.url,
+          aspectRatio = articleId
+        )
       } ?: NoneAspect,
-      display = Display(text = provider?.title.orEmpty()),
+      cpName = Display2(text = provider?.title.orEmpty()),
       badge = badge,
       url = url.orEmpty(),
-      title = ArticleTitle(title = title.orEmpty(), limit = layout.limit),
+      title = ArticleTitle(text = title.orEmpty(), limit = layout.limit),
       video = mapVideo(model),
       trackParamOrder = trackParamOrder,
-      action = timelineActionMapper.toAction(action, rowId = id, rowUrl = url),
+      action = timelineActionMapper.toAction(action, id, url),
       inviewParam = inviewParam,
       clickParam = clickParam,
-      footerType = footerType
+      type = type
     )
   }
 
@@ -268,15 +256,15 @@ class TimelineItemMapper(
     // Unlike advertisements, which default to an empty id, an article without an id throws here.
     Article(
       layoutId = layoutId,
-      id = requireNotNull(id),
-      type = layout.layoutType,
-      aspect = photo
-        ?.let { MediaAspect(url = it.url, articleId = articleId) }
+      id = ArticleId(requireNotNull(id)),
+      layoutType = layout.layoutType,
+      timelineImage = photo
+        ?.let { MediaAspect(url = it.url, aspectRatio = articleId) }
         ?: NoneAspect,
-      articleId = articleId,
-      showMarker = if (layout.hasMarker && isNew == 1) {
-        ShowMarker
-      } else NoneMarker,
+      aspectRatio = articleId,
+      aNew = if (layout.hasMarker && new == 1) {
+        ShowMarker.INSTANCE
+      } else NoneMarker.INSTANCE,
       articleType = when {
         // The prefix test uses the matched layout's primary id, not the layoutId argument, which
         // may be an alternate id.
@@ -285,44 +273,43 @@ class TimelineItemMapper(
         layout.layoutId.startsWith("timeline") -> ArticleType.EDITIONS
         else -> ArticleType.NORMAL
       },
-      title = ArticleTitle(title = title.orEmpty(), limit = layout.limit),
-      nodeTime = if (layout.hasTimeStamp && timestamp != null) {
-        TimeStamp(timestamp = timestamp.toLong())
-      } else NoneStatus,
-      categoryId = provider?.id,
-      provider = if (layout.useDisplayText) {
-        Display(text = provider?.title.orEmpty())
+      title = ArticleTitle(text = title.orEmpty(), limit = layout.limit),
+      timeStamp = if (layout.hasTimeStamp && timestamp != null) {
+        TimeStamp(timestamp.toLong())
+      } else NoneStatus.INSTANCE,
+      cpId = provider?.id,
+      cpName = if (layout.useDisplayText) {
+        Display2(text = provider?.title.orEmpty())
       } else {
         None(text = provider?.title.orEmpty())
       },
-      badgeStyle = if (layout.hasBadgeStyle) {
+      trendingDisplay = if (layout.hasBadgeStyle) {
         // hot icon flag: 1 shows the reader count, 2 the trending statement
         when (hotIconFlg) {
           // Flags 1 and 2 both require hotStatement, and a missing statement throws.
-          1 -> ReaderCount(text = requireNotNull(hotStatement))
-          2 -> Trending(text = requireNotNull(hotStatement))
-          else -> NoneFontStyle
+          1 -> ReaderCount(trendingWord = requireNotNull(hotStatement))
+          2 -> Trending(trendingWord = requireNotNull(hotStatement))
+          else -> NoneFontStyle.INSTANCE
         }
 
-      } else NoneFontStyle,
+      } else NoneFontStyle.INSTANCE,
       video = mapVideo(model),
       rank = rank,
-      readerCount = dayCount,
+      dayCount = dayCount,
       trackParamOrder = trackParamOrder,
-      action = timelineActionMapper.toAction(action, rowId = id, rowUrl = url),
+      action = timelineActionMapper.toAction(action, id, url),
       inviewParam = inviewParam,
       clickParam = clickParam,
-      footerType = footerType,
+      type = type,
       keyword = keyword,
-      articleFlag = layout.articleFlag,
-      indexInRow = index,
-      rowColSpan = count,
+      page = index,
+      count = count,
       url = url,
       cryptoAccountId = cryptoAccountId,
-      cryptoLinkTypeId = cryptoLinkTypeId,
+      serviceId = serviceId,
       historyParam = historyParam?.let {
         HistoryParam(
-          optOutUserFlag = it.optOutUserFlag,
+          optOutUserFlg = it.optOutUserFlg,
           mediaId = it.mediaId,
           frameId = it.frameId,
           termId = it.termId,
@@ -345,21 +332,21 @@ class TimelineItemMapper(
     val photos = photos as? TimelinePhotos.DirectPhotos
     ArticleBody(
       layoutId = layoutId,
-      id = id.orEmpty(),
+      id = ArticleId(id.orEmpty()),
       url = requireNotNull(url),
-      timestamp = TimeStamp(requireNotNull(timestamp).toLong()),
+      timeStamp = TimeStamp(requireNotNull(timestamp).toLong()),
       categoryId = CategoryId(categoryId.orEmpty()),
-      title = ArticleTitle(title = title.orEmpty(), limit = NoneSentinel),
-      cp = Media(
+      title = ArticleTitle(text = title.orEmpty(), limit = NoneSentinel.INSTANCE),
+      media = Media(
         id = MediaId(provider.id.orEmpty()),
         name = provider.title.orEmpty(),
         description = provider.summary.orEmpty(),
         url = provider.url.orEmpty(),
         photo = provider.photos.orEmpty()
-          .let { photoResponseToPhotoMapper.collectPhotoItems(it) }
+          .let { photoResponseToPhotoMapper.collectPhotoItems(it, ArticleId2.RATIO_1_1) }
           .firstOrNull()
       ),
-      photos = photos?.photos?.filter { it.url != null }
+      photo = photos?.photos?.filter { it.url != null }
         ?.map {
           // The filter above removes null urls, so requireNotNull cannot fail here.
           ArticlePhoto(
@@ -369,12 +356,12 @@ class TimelineItemMapper(
           )
         }.orEmpty(),
       video = mapVideo(model),
-      body = body.orEmpty(),
+      webViewBody = body.orEmpty(),
       trackParamOrder = trackParamOrder,
-      action = timelineActionMapper.toAction(action, rowId = id, rowUrl = url),
+      action = timelineActionMapper.toAction(action, id, url),
       inviewParam = inviewParam,
       clickParam = clickParam,
-      footerType = footerType
+      type = type
     )
   }
 
@@ -391,11 +378,11 @@ class TimelineItemMapper(
           action = k.action,
           url = k.url,
           title = k.title,
-          photos = photoResponseToPhotoMapper.collectPhotoItems(k.photos.orEmpty())
+          photos = photoResponseToPhotoMapper.collectPhotoItems(k.photos.orEmpty(), ArticleId2.RATIO_1_1).map { it.url }
         )
       }.orEmpty(),
-      regions = regionKeywords?.map {
-        Region(
+      regionKeywords = regionKeywords?.map {
+        Region2(
           id = MatchedKeywordId(it.id),
           type = it.type,
           action = it.action,
@@ -406,7 +393,7 @@ class TimelineItemMapper(
       trackParamOrder = trackParamOrder,
       inviewParam = inviewParam,
       clickParam = clickParam,
-      footerType = footerType
+      type = type
     )
   }
 
@@ -428,10 +415,10 @@ class TimelineItemMapper(
       text = title.orEmpty(),
       dayCount = dayCount,
       trackParamOrder = trackParamOrder,
-      action = timelineActionMapper.toAction(action, rowId = id, rowUrl = url),
+      action = timelineActionMapper.toAction(action, id, url),
       inviewParam = inviewParam,
       clickParam = clickParam,
-      footerType = footerType
+      type = type
     )
   }
 
@@ -442,38 +429,38 @@ class TimelineItemMapper(
     // The keyword carousel id also maps to CATEGORY. Any other id throws.
     KeywordCarousel(
       layoutId = layoutId,
-      type = when (layoutId) {
+      keywordCarouselType = when (layoutId) {
         "parts_pickup-keyword_001" -> KeywordCarouselType.TOP
         "parts_pickup-keyword_002" -> KeywordCarouselType.CATEGORY
         "row_keyword_carousel" -> KeywordCarouselType.CATEGORY
         else -> throw IllegalArgumentException("Illegal KeywordCarousel type $layoutId")
       },
       title = title.orEmpty(),
-      topKeywords = keywords1?.map { k ->
+      keywords1 = keywords1?.map { k ->
         PickupKeyword(
           id = PickupKeywordId(k.id),
           type = k.type,
           action = k.action,
           url = k.url,
           title = k.title,
-          photos = photoResponseToPhotoMapper.collectPhotoItems(k.photos.orEmpty())
+          photos = photoResponseToPhotoMapper.collectPhotoItems(k.photos.orEmpty(), ArticleId2.RATIO_1_1).map { it.url }
         )
       }.orEmpty(),
-      middleKeywords = keywords2?.map { k ->
+      keywords2 = keywords2?.map { k ->
         PickupKeyword(
           id = PickupKeywordId(k.id),
           type = k.type,
           action = k.action,
           url = k.url,
           title = k.title,
-          photos = photoResponseToPhotoMapper.collectPhotoItems(k.photos.orEmpty())
+          photos = photoResponseToPhotoMapper.collectPhotoItems(k.photos.orEmpty(), ArticleId2.RATIO_1_1).map { it.url }
         )
       }.orEmpty(),
       trackParamOrder = trackParamOrder,
-      action = timelineActionMapper.toAction(action, rowId = id, rowUrl = url),
+      action = timelineActionMapper.toAction(action, id, url),
       inviewParam = inviewParam,
       clickParam = clickParam,
-      footerType = footerType
+      type = type
     )
   }
 
@@ -483,14 +470,14 @@ class TimelineItemMapper(
   fun mapNumberList(layoutId: String, model: GetTimelineResponse.Row.RowItem, numberList: List<Number>?): RankingBar = with(model) {
     RankingBar(
       layoutId = layoutId,
-      title = title.orEmpty(),
-      subtitle = subTitle,
-      numberList = numberList?.map { it.toInt().toString() }.orEmpty(),
+      text = title.orEmpty(),
+      subText = subTitle,
+      optionDays = numberList?.map { it.toInt().toString() }.orEmpty(),
       trackParamOrder = trackParamOrder,
-      action = timelineActionMapper.toAction(action, rowId = id, rowUrl = url),
+      action = timelineActionMapper.toAction(action, id, url),
       inviewParam = inviewParam,
       clickParam = clickParam,
-      footerType = footerType
+      type = type
     )
   }
 

@@ -44,7 +44,9 @@ data class GetTimelineResponse(
     @Serializable
     data class Row(
         @SerialName("data") val rowData: List<RowItem>,
-        @SerialName("layout") val layoutId: String? = null
+        @SerialName("layout") val layoutId: String? = null,
+        @SerialName("colspan") val colspan: String? = null,
+        @SerialName("layout_bold_arrange_number") val layoutBoldArrangeNumber: String? = null
     ) {
         /**
          * Kotlin names can differ from keys, such as body for "web_view_body". Renaming a property

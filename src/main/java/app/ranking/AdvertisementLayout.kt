@@ -1,0 +1,22 @@
+package app.ranking
+
+import ads.source.types.AdvertisementTypeInfo
+import ads.source.types.LengthValue
+import ads.source.types.TitleLimit
+import app.tabs2.ArticleId2
+import layouts.AdvertisementTypeInfoList
+
+/**
+ * The ad row layouts of the timeline: the layout id the server sends (or its alternate), the photo
+ * ratio the ad's picture is taken in, the ad layout type and the title limit.
+ */
+enum class AdvertisementLayout(
+    val layoutId: String,
+    val altLayoutId: String?,
+    val articleId: ArticleId2,
+    val typeInfo: AdvertisementTypeInfo,
+    val limit: TitleLimit
+) {
+    TOPICS_AD_LIST(AdvertisementTypeInfoList.TOPICS_AD_LIST.id, null, ArticleId2.RATIO_1_1, AdvertisementTypeInfoList.TOPICS_AD_LIST.advertisementType, LengthValue()),
+    NORMAL_AD_TILE(AdvertisementTypeInfoList.NORMAL_AD_TILE.id, null, ArticleId2.RATIO_16_9, AdvertisementTypeInfoList.NORMAL_AD_TILE.advertisementType, LengthValue()),
+}

@@ -1,0 +1,25 @@
+package app.timeline3
+
+import ads.source.types.ArticleLayoutType
+import ads.source.types.LineValue
+import ads.source.types.TitleLimit
+import app.tabs2.ArticleId2
+
+/**
+ * The article row layouts of the timeline: the layout id the server sends (or its alternate), the
+ * row layout, the photo ratio, the title limit and which parts (new marker, time stamp, provider
+ * name, hot badge) the layout shows.
+ */
+enum class PlayerRunnable(
+    val layoutId: String,
+    val altLayoutId: String?,
+    val layoutType: ArticleLayoutType,
+    val articleId: ArticleId2,
+    val limit: TitleLimit,
+    val hasMarker: Boolean,
+    val hasTimeStamp: Boolean,
+    val useDisplayText: Boolean,
+    val hasBadgeStyle: Boolean
+) {
+    SUGOTOKU_NORMAL_TEXT_002("row_sugotoku_normal_text_002", null, ArticleLayoutType.LIST, ArticleId2.RATIO_4_3, LineValue(2), true, true, true, true),
+}
