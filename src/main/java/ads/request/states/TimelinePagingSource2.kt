@@ -1,20 +1,20 @@
 package ads.request.states
 
 import android.webkit.CookieManager
-import ck.CrashLogger
-import com.google.android.gms.internal.measurement.g5_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
+import app.di.network.NetworkModule
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.tabs2.CategoryId
 import kotlinx.coroutines.tasks.await
-import q80.LogHolder
-import app.suspend2.LoadParams
-import app.suspend2.LoadResultError
-import app.suspend2.LoadResultPage
+import logging.LogHolder
 import app.state4.TimelineCacheKey
 import app.util4.requestWithDefaults
 import ads.source.types.AdsInfo2
+import kotlin.reflect.typeOf
 
-class TimelinePagingSource(
+class TimelinePagingSource2(
     private val apiConfig: media.json.ApiConfig,
     private val timelineApiService: api.ArticleService,
     private val getTimelineResponseToTimelineMapper: app.timeline3.ResponseMapper,
@@ -29,7 +29,7 @@ class TimelinePagingSource(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val cookieManagerHolder: app.cookies.CookieManagerHolder,
     private val hidePickup: Boolean
-) : app.suspend2.PageFetcher<Int, List<AdsInfo2>>() {
+) : PagingSource<Int, List<AdsInfo2>>() {
 
     companion object {
         val genreTabs = listOf(
@@ -42,10 +42,10 @@ class TimelinePagingSource(
      * The refresh key is the anchor page's number, got back as prevKey + 1 or, for the first page,
      * nextKey - 1. It is null when there is no anchor or the page has neither key.
      */
-    override fun getPosition(state: app.suspend2.PagingState<Int, List<AdsInfo2>>): Int? {
-        val anchorPosition = state.b ?: return null
+    override fun getRefreshKey(state: PagingState<Int, List<AdsInfo2>>): Int? {
+        val anchorPosition = state.anchorPosition ?: return null
 
-        val anchorPage = state.a(anchorPosition)
+        val anchorPage = state.closestPageToPosition(anchorPosition)
 
         if (anchorPage?.nextKey == null && anchorPage?.prevKey != null) {
             return anchorPage.prevKey!! + 1
@@ -58,11 +58,11 @@ class TimelinePagingSource(
         }
     }
 
-    override suspend fun loadPage(params: LoadParams<Int>): Any? {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, List<AdsInfo2>> {
         return try {
             // A missing key means the first load, so paging starts at 1. Page 1 never has a
             // prevKey.
-            val position = params.a() ?: 1
+            val position = params.key ?: 1
             val timelineCacheKey = TimelineCacheKey(categoryId, filterIds)
 
             val cachedTimeline =
@@ -77,10 +77,10 @@ class TimelinePagingSource(
                     // The cache key does not include hidePickup, so an entry stored with pickup
                     // parts must be filtered again on read.
                     items = items.map { parts ->
-                        parts.filter { it.partType != "parts_pickup-keyword_002" }
+                        parts.filter { it.getName() != "parts_pickup-keyword_002" }
                     }
                 }
-                LoadResultPage(
+                LoadResult.Page(
                     items,
                     prevKey = if (position == 1) null else position - 1,
                     nextKey = if (items.isEmpty()) null else position + 1
@@ -92,11 +92,10 @@ class TimelinePagingSource(
                     // Only the first 13 enabled tabs, in the DAO's order, are sent as a
                     // comma-separated list. Other categories send null here, which also skips the
                     // App Instance ID lookup.
-                    val enableTabIds = userTabDao.queryTabs()
+                    val enableTabIds = userTabDao.getAll()
                         .asSequence()
-                        .filter { it.isEnabled }
                         .take(13)
-                        .joinToString(",") { it.tabId }
+                        .joinToString(",") { it.id }
                     loadFromRemote(position, timelineCacheKey, enableTabIds)
                 } else {
                     loadFromRemote(position, timelineCacheKey, null)
@@ -106,7 +105,7 @@ class TimelinePagingSource(
             // Any failure, including from the cache, the DAO or the network, becomes a
             // LoadResultError instead of throwing.
             LogHolder.logger.error(e)
-            LoadResultError(e)
+            LoadResult.Error(e)
         }
     }
 
@@ -114,29 +113,29 @@ class TimelinePagingSource(
         position: Int,
         timelineCacheKey: TimelineCacheKey,
         enableTabIds: String?
-    ): LoadResultPage<Int, List<AdsInfo2>> {
+    ): LoadResult.Page<Int, List<AdsInfo2>> {
         val cookieManager: CookieManager = cookieManagerHolder.getCookieManager()
         // The uid is only read for genre categories.
         val uid = if (categoryId.isGenre) {
-            g5_2.B(cookieManager)
+            cookieManager.getCookie(NetworkModule.baseUrl())
         } else null
         val clusters = filterIds?.map { it }
         // A/Bテストの設定値はRemote Configから取得する
         val abTestingGenreTop: String? =
             remoteConfigRepository.getConfigValue(
                 "dmn_ab_testing_32100_genre_top",
-                String::class
+                typeOf<String>()
             ).getOrNull() as? String
         val abTestingTimeline: String? =
             remoteConfigRepository.getConfigValue(
                 "dmn_ab_testing_32800_timeline",
-                String::class
+                typeOf<String>()
             ).getOrNull() as? String
         // This is non-null only for GENRE_TOP, because only that path passes tab IDs.
         val appInstanceId = fetchAppInstanceId(firebaseAnalytics, enableTabIds)
         // キャッシュなし・期限切れの場合にAPIリクエストを実行
         val getTimelineResponse = timelineApiService.requestWithDefaults(
-            memberCodes = categoryId.value,
+            memberCodes = categoryId.id,
             from = position,
             appVersion = apiConfig.appVersion,
             osVersion = apiConfig.osVersion,
@@ -154,7 +153,7 @@ class TimelinePagingSource(
             // Filtering happens before mapping and caching, so a cached timeline written here
             // already lacks the pickup parts.
             getTimelineResponse.copy(
-                parts = getTimelineResponse.parts?.filter { it.partType != "parts_pickup-keyword_002" }
+                rows = getTimelineResponse.rows?.filter { it.layoutId != "parts_pickup-keyword_002" }
             )
         } else {
             getTimelineResponse
@@ -173,12 +172,12 @@ class TimelinePagingSource(
                 .log("timelineType is nullOrEmpty in TimelinePagingSource ")
         }
 
-        val userTabs = userTabDao.queryTabs()
+        val userTabs = userTabDao.getAll()
 
         // ユーザーのタブに含まれるカテゴリ、エディション指定なしのTOP、またはキャッシュ対象のカテゴリのみキャッシュする
-        val shouldCache = userTabs.any { it.tabId == categoryId.value } ||
-            (categoryId == CategoryId.TOP && editionType == null) ||
-            categoryId.isCacheEnabled
+        val shouldCache = userTabs.any { it.id == categoryId.id } ||
+            (categoryId == CategoryId.GENRE_TOP && editionType == null) ||
+            categoryId.id in genreTabs
         // The cache is written only for categories that are user tabs, for TOP without an edition,
         // or for categories with caching enabled. Other categories always go to the API.
         if (shouldCache) {
@@ -187,10 +186,10 @@ class TimelinePagingSource(
 
         // Paging ends when the filtered response has no parts. A page that held only pickup parts
         // therefore ends paging while hidePickup is set.
-        return LoadResultPage(
+        return LoadResult.Page(
             timeline.items,
             prevKey = if (position == 1) null else position - 1,
-            nextKey = if (filteredResponseWithoutPickup.parts.isNullOrEmpty()) null else position + 1
+            nextKey = if (filteredResponseWithoutPickup.rows.isNullOrEmpty()) null else position + 1
         )
     }
 
