@@ -1,6 +1,9 @@
 package timeline
 
+import ads.source.types.AdsInfo2
+import androidx.paging.PagingData
 import app.tabs2.CategoryId
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Loads timelines into the cache ahead of display.
@@ -16,4 +19,15 @@ interface TimelineRepository {
         OS: List<String>?,
         Ots: List<String>?
     ): Result<Unit>
+
+    /**
+     * Pages the timeline of [categoryId]: cached pages younger than [reloadIntervalTime] ms are
+     * reused; [pushTopics] go with the request; [isFormId] leaves the pickup keyword parts out.
+     */
+    fun createPager(
+        categoryId: CategoryId,
+        reloadIntervalTime: Long,
+        pushTopics: List<String>?,
+        isFormId: Boolean
+    ): Flow<PagingData<List<AdsInfo2>>>
 }

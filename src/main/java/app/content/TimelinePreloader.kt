@@ -1,6 +1,12 @@
 package app.content
 
+import ads.request.states.TimelinePagingSource2
+import ads.source.types.AdsInfo2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import api.ArticleService
+import kotlinx.coroutines.flow.Flow
 import app.tabs2.CategoryId
 import app.tabs2.CategoryIdFactory
 import app.di.network.NetworkModule
@@ -124,4 +130,18 @@ class TimelinePreloader constructor(
 
         }
     }
+
+    override fun createPager(
+        categoryId: CategoryId,
+        reloadIntervalTime: Long,
+        pushTopics: List<String>?,
+        isFormId: Boolean
+    ): Flow<PagingData<List<AdsInfo2>>> =
+        Pager(PagingConfig(pageSize = 10, enablePlaceholders = false)) {
+            TimelinePagingSource2(
+                apiConfig, timelineApiService, getTimelineResponseToTimelineMapper, timelineCacheDataSource,
+                reloadIntervalTime, userTabDao, categoryId, pushTopics, null, editionsStatusDataSource,
+                remoteConfigRepository, firebaseAnalytics, cookieManagerHolder, isFormId
+            )
+        }.flow
 }

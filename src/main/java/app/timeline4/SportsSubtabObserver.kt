@@ -1,5 +1,6 @@
 package app.timeline4
 
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
@@ -12,6 +13,7 @@ class SportsSubtabObserver(
     /**
      * Topics are read once per collection and used for a single pager.
      */
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun observeSubtabs(categoryId: app.tabs2.CategoryId) =
         flow { emit(pushNotificationRepository.readReceivedTopics()) }.flatMapLatest { topics ->
             val isFormId = categoryId.id == "genre_sports"
