@@ -992,6 +992,8 @@ public final class ServiceGraph
         repositoryHolderProvider = TextUtil.bind(this, SingletonProvider.REPOSITORY_HOLDER);
         laRecommendListSenderProvider = TextUtil.bind(this, SingletonProvider.LA_RECOMMEND_LIST_SENDER);
         timelineArticleKeywordMapperProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_ARTICLE_KEYWORD_MAPPER);
+        timelineRepositoryProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_REPOSITORY);
+        sportsSubtabObserverProvider = TextUtil.bind(this, SingletonProvider.SPORTS_SUBTAB_OBSERVER);
         laRecommendSenderProvider = sendClickRecommendEventUseCaseProvider;
         fetchTimelineUseCaseProvider = alreadyReadNewsObserverProvider;
         adsInfoProviderProvider = TextUtil.bind(this, SingletonProvider.ADS_INFO_PROVIDER);
@@ -1192,6 +1194,9 @@ public final class ServiceGraph
     public final ProviderSupplier repositoryHolderProvider;
     public final ProviderSupplier laRecommendListSenderProvider;
     public final ProviderSupplier timelineArticleKeywordMapperProvider;
+    // timeline.TimelineRepository: app.content.TimelinePreloader (preloads and pages the timelines)
+    public final ProviderSupplier timelineRepositoryProvider;
+    public final ProviderSupplier sportsSubtabObserverProvider;
     // LaRecommendSender under the name the view-model branches read (the same binding)
     public final ProviderSupplier laRecommendSenderProvider;
     // FetchTimelineUseCase = AlreadyReadNewsObserver, as SwitchingProvider 34/44 place it

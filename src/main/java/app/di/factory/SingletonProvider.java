@@ -204,6 +204,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int REPOSITORY_HOLDER = 1373;
     public static final int LA_RECOMMEND_LIST_SENDER = 1374;
     public static final int TIMELINE_ARTICLE_KEYWORD_MAPPER = 1375;
+    public static final int TIMELINE_REPOSITORY = 1376;
+    public static final int SPORTS_SUBTAB_OBSERVER = 1377;
     public static final int ADS_INFO_PROVIDER = 1400;
     public static final int GET_LOCATION_USE_CASE = 1401;
     public static final int GET_OVERLAY_AD_REFRESH_SEC_USE_CASE = 1402;
@@ -535,6 +537,22 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.timeline4.AlreadyReadNewsObserver((app.content.CategoryRateRanker) graph.categoryRateRankerProvider.get());
             case TIMELINE_ARTICLE_KEYWORD_MAPPER:
                 return new app.timeline3.SearchKeywordMapper(PhotoItemMapper.INSTANCE);
+            case TIMELINE_REPOSITORY: {
+                api.ArticleService articleService = (api.ArticleService) graph.articleServiceProvider.get();
+                RemoteConfigRepository remoteConfig = (RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get();
+                app.timeline3.TimelineActionMapper actionMapper = new app.timeline3.TimelineActionMapper();
+                return new app.content.TimelinePreloader((media.json.ApiConfig) graph.apiConfigProvider.get(), articleService, articleService,
+                        (app.state4.TimelineCache) graph.timelineCacheDataSourceProvider.get(),
+                        new app.timeline3.TimelineResponseMapper(new app.timeline3.TimelineItemMapper(PhotoItemMapper.INSTANCE, actionMapper), actionMapper, remoteConfig),
+                        ((AppDatabase) graph.appDatabaseProvider.get()).userTabDao(), (app.state4.EmptyStringStateHolder) graph.editionsStatusDataSourceProvider.get(),
+                        remoteConfig, (Json) graph.jsonProvider.get(), (FirebaseAnalytics) graph.firebaseAnalyticsProvider.get(),
+                        (CookieManagerHolder) graph.cookieManagerHolderProvider.get());
+            }
+            case SPORTS_SUBTAB_OBSERVER:
+                return new app.timeline4.SportsSubtabObserver((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
+                        (RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get(),
+                        (app.callbacks2.Callback) graph.getSportsSubtabUseCaseProvider.get());
             case LA_RECOMMEND_LIST_SENDER:
                 return new app.coroutine3.LaRecommendListSender((LaRecommendRepository) graph.laRecommendRepositoryProvider.get());
             case PUSH_TOKEN_FETCHER:
