@@ -2,3 +2,6 @@ package feed
 
 // The timeline use cases under the names TimelineViewModel's injection gives them.
 typealias StreamAlreadyReadArticlesUseCase = app.timeline4.AlreadyReadNewsObserver
+
+/** The timeline pager of a category, as the timeline view models stream it. */
+typealias StreamTimelineUseCase = app.timeline4.SportsSubtabObserver

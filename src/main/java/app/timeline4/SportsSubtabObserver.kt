@@ -25,4 +25,7 @@ class SportsSubtabObserver(
                 isFormId = isFormId,
             )
         }
+
+    /** The view models call it as a use case. */
+    operator fun invoke(categoryId: app.tabs2.CategoryId) = observeSubtabs(categoryId)
 }

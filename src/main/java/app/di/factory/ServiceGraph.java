@@ -994,6 +994,7 @@ public final class ServiceGraph
         timelineArticleKeywordMapperProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_ARTICLE_KEYWORD_MAPPER);
         timelineRepositoryProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_REPOSITORY);
         sportsSubtabObserverProvider = TextUtil.bind(this, SingletonProvider.SPORTS_SUBTAB_OBSERVER);
+        streamTimelineUseCaseProvider = sportsSubtabObserverProvider;
         laRecommendSenderProvider = sendClickRecommendEventUseCaseProvider;
         fetchTimelineUseCaseProvider = alreadyReadNewsObserverProvider;
         adsInfoProviderProvider = TextUtil.bind(this, SingletonProvider.ADS_INFO_PROVIDER);
@@ -1197,6 +1198,8 @@ public final class ServiceGraph
     // timeline.TimelineRepository: app.content.TimelinePreloader (preloads and pages the timelines)
     public final ProviderSupplier timelineRepositoryProvider;
     public final ProviderSupplier sportsSubtabObserverProvider;
+    // StreamTimelineUseCase = SportsSubtabObserver (the same binding; SportsSubTabViewModel/TabTimelineViewModel take it so)
+    public final ProviderSupplier streamTimelineUseCaseProvider;
     // LaRecommendSender under the name the view-model branches read (the same binding)
     public final ProviderSupplier laRecommendSenderProvider;
     // FetchTimelineUseCase = AlreadyReadNewsObserver, as SwitchingProvider 34/44 place it
