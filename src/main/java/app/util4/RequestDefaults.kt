@@ -17,6 +17,7 @@ suspend fun ArticleService.requestWithDefaults(
     mode: String? = null,
     abTestingTimeline: String? = null,
     clusters: List<String?>? = null,
+    followIds: List<String?>? = null,
     appInstanceId: String? = null,
     uid: String? = null
 ): GetTimelineResponse = fetchTimelineArticles(
@@ -29,7 +30,7 @@ suspend fun ArticleService.requestWithDefaults(
     genreOrder = tabIds,
     genreTopLayoutType = mode,
     timelineListLayoutType = abTestingTimeline,
-    followIds = null,
+    followIds = followIds,
     topicsIds = clusters,
     apuid = appInstanceId,
     laCookie = uid

@@ -10,9 +10,10 @@ import app.state4.TimelineCache
 import app.state4.TimelineCacheKey
 import app.tabs2.CategoryId
 import app.timeline3.ResponseMapper
-import app.timeline3.TimelineResponseMapper
+import ads.source.types.AdsInfo2
 import app.util4.requestWithDefaults
 import timber.log.Timber
+import kotlin.reflect.typeOf
 
 class TimelinePagingSource(
     private val apiConfig: ApiConfig,
@@ -22,14 +23,14 @@ class TimelinePagingSource(
     private val cacheDuration: Long,
     private val followIds: ArrayList<CategoryId>,
     private val remoteConfigRepository: RemoteConfigRepository
-) : PagingSource<Int, TimelineResponseMapper.FsItem>() {
+) : PagingSource<Int, List<AdsInfo2>>() {
 
     /**
      * Rebuilds the key of the page nearest the anchor from its neighbours' keys: a page with
      * prevKey 2 or nextKey 4 was page 3. Returns null when nothing has been shown yet, so the
      * refresh starts at page 1.
      */
-    override fun getRefreshKey(state: PagingState<Int, TimelineResponseMapper.FsItem>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, List<AdsInfo2>>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val closestPage = state.closestPageToPosition(anchorPosition)
             val prevKey = closestPage?.prevKey
@@ -47,7 +48,7 @@ class TimelinePagingSource(
 
     override suspend fun load(
         params: LoadParams<Int>
-    ): LoadResult<Int, TimelineResponseMapper.FsItem> {
+    ): LoadResult<Int, List<AdsInfo2>> {
 
         return try {
             // A null key means the initial load, which starts at page 1.
@@ -75,28 +76,27 @@ class TimelinePagingSource(
             fun getTimelineAbTestParam32800(): String? {
                 return remoteConfigRepository.getConfigValue(
                     "dmn_ab_testing_32800_timeline",
-                    String::class
+                    typeOf<String>()
                 ).getOrNull() as? String
             }
 
             fun getAbTestingValue32100(): String? {
                 return remoteConfigRepository.getConfigValue(
                     "dmn_ab_testing_32100_genre_top",
-                    String::class
+                    typeOf<String>()
                 ).getOrNull() as? String
             }
 
-            val response = requestWithDefaults(
-                cdnTimelineApiService,
-                am = "follow",
-                limit = currentPage,
-                pid = AppVersion.appVersion,
-                os = AppVersion.osVersion,
-                platform = "android",
-                genreABTestValue = getAbTestingValue32100(),
-                timelineABTestValue = getTimelineAbTestParam32800(),
-                documentId = ids,
-                xTrace = null
+            val response = cdnTimelineApiService.requestWithDefaults(
+                memberCodes = "follow",
+                from = currentPage,
+                appVersion = AppVersion.appVersion,
+                osVersion = AppVersion.osVersion,
+                os = "android",
+                mode = getAbTestingValue32100(),
+                abTestingTimeline = getTimelineAbTestParam32800(),
+                followIds = ids,
+                uid = null
             )
 
             val timeline = mapper.mapTimeline(response, currentPage)
