@@ -1,19 +1,20 @@
 package app.campaign
 
 import android.app.Application
-import app.auth.DAccountAuthRepository
+import app.base2.BadgeError
 import app.base2.Described
-import app.base2.EmptyCampaignBadge
+import app.base2.InSessionBadge
 import app.base2.NotInSessionBadge
-import app.base2.SessionBadge
-import app.logging.LogHolder
-import app.remoteconfig.impl.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigRepository
+import logging.LogHolder
+import ss.DAccountAuthRepository
 import app.util3.AppUtils
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.DmnCampaignInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlin.reflect.typeOf
 
 class CampaignInfoLoader(
     private val remoteConfigRepository: RemoteConfigRepository,
@@ -32,10 +33,10 @@ class CampaignInfoLoader(
      * 5. Compares the installed app version with the required one.
      *
      * Based on the validation results, the function returns:
-     * - [EmptyCampaignBadge] if the configuration is missing or incomplete.
+     * - [BadgeError] if the configuration is missing or incomplete.
      * - [NotInSessionBadge] if the campaign is outside its period or the
      *   installed app version is unknown or too old.
-     * - Otherwise the session cookie flow mapped to a [SessionBadge].
+     * - Otherwise the session cookie flow mapped to an [InSessionBadge].
      *
      * @return A [Flow] of [Described] objects describing the campaign state
      *         and badge display requirements.
@@ -43,34 +44,34 @@ class CampaignInfoLoader(
     suspend fun loadCampaignInfo(): Flow<Described> {
         // The session refresh is requested first, so it happens even when a later check returns
         // early.
-        dAccountAuthRepository.refreshSession(true)
-        LogHolder.e()
+        dAccountAuthRepository.refreshLogin(true)
+        LogHolder.logger.logError()
 
         // A failed or mistyped remote config lookup counts as a missing campaign
         val config = remoteConfigRepository
-            .getObject("dmn_campaign_info_v1", DmnCampaignInfo::class)
+            .getConfigValue("dmn_campaign_info_v1", typeOf<DmnCampaignInfo>())
             .getOrNull() as? DmnCampaignInfo
-            ?: return MutableStateFlow(EmptyCampaignBadge()).asStateFlow()
+            ?: return MutableStateFlow(BadgeError()).asStateFlow()
 
         // Validate mandatory campaign fields
-        val clickedUrl = config.clickedUrl
+        val clickedUrl = config.webViewUrlNotInSession
         // Any empty URL makes the config incomplete; strings of only spaces are not empty and pass
         // this check.
-        if (config.controllerUrl.isEmpty() || clickedUrl.isEmpty() || config.sessionUrl.isEmpty()) {
+        if (config.webViewUrlLogout.isEmpty() || clickedUrl.isEmpty() || config.webViewUrlLogin.isEmpty()) {
             // Each early exit wraps a single badge in a read-only StateFlow, so callers always
             // receive a Flow.
-            return MutableStateFlow(EmptyCampaignBadge()).asStateFlow()
+            return MutableStateFlow(BadgeError()).asStateFlow()
         }
 
         // Log fetched config
         config.toString()
-        LogHolder.e()
+        LogHolder.logger.logError()
 
         // Cache commonly used values
-        val badgeId = config.serviceInfo.badgeId
-        val appVersionInfo = config.leastApkVersion
-        val startDatetime = config.startDateTime
-        val endDateTime = config.endDateTime
+        val badgeId = config.badge.id
+        val appVersionInfo = config.appVersionCode
+        val startDatetime = config.startDatetime
+        val endDateTime = config.endDatetime
 
         // Start and end are compared in epoch seconds, e.g. 1_700_000_000_999 ms becomes
         // 1_700_000_000; a time equal to either bound counts as inside the period.
@@ -78,7 +79,7 @@ class CampaignInfoLoader(
 
         // Ensure campaign is currently within the valid period.
         if (nowInSeconds > endDateTime || nowInSeconds < startDatetime) {
-            LogHolder.e()
+            LogHolder.logger.logError()
             return MutableStateFlow(NotInSessionBadge(badgeId, clickedUrl)).asStateFlow()
         }
 
@@ -90,17 +91,17 @@ class CampaignInfoLoader(
         // required one passes.
         return if (installedVersion == -1L) {
             // Unknown app version
-            LogHolder.w()
-            LogHolder.e()
+            LogHolder.logger.warn()
+            LogHolder.logger.logError()
             MutableStateFlow(NotInSessionBadge(badgeId, clickedUrl)).asStateFlow()
         } else if (installedVersion < apkVersionRequired.toLong()) {
             // Installed version is too old
-            LogHolder.e()
+            LogHolder.logger.logError()
             MutableStateFlow(NotInSessionBadge(badgeId, clickedUrl)).asStateFlow()
         } else {
             // App version valid → follow the session state
             dAccountAuthRepository.sessionCookieReader.map { session ->
-                SessionBadge(session, badgeId, config)
+                InSessionBadge(badgeId, if (session) config.webViewUrlLogin else config.webViewUrlLogout, session)
             }
         }
     }

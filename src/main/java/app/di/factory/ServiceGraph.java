@@ -1070,6 +1070,7 @@ public final class ServiceGraph
         loadMediaUseCaseProvider = TextUtil.bind(this, SingletonProvider.LOAD_MEDIA_USE_CASE);
         searchSubCategoryByCategoryIdUseCaseProvider = TextUtil.bind(this, SingletonProvider.SUB_CATEGORY_LOADER);
         saveRegionUseCaseProvider = TextUtil.bind(this, SingletonProvider.SAVE_REGION_USE_CASE);
+        campaignInfoLoaderProvider = TextUtil.bind(this, SingletonProvider.CAMPAIGN_INFO_LOADER);
         searchCityByPrefectureIdUseCaseProvider = getRegionUseCaseProvider;
     }
 
@@ -1289,4 +1290,5 @@ public final class ServiceGraph
     public final ProviderSupplier saveRegionUseCaseProvider;
     // SearchCityByPrefectureIdUseCase = app.async.GetRegionUseCase
     public final ProviderSupplier searchCityByPrefectureIdUseCaseProvider;
+    public final ProviderSupplier campaignInfoLoaderProvider;
 }

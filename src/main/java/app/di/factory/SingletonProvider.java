@@ -276,6 +276,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int LOAD_MEDIA_USE_CASE = 1612;
     public static final int SUB_CATEGORY_LOADER = 1613;
     public static final int SAVE_REGION_USE_CASE = 1614;
+    public static final int CAMPAIGN_INFO_LOADER = 1519;
 
     public final ServiceGraph graph;
 
@@ -702,6 +703,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.ranking.tabs.SubCategoryLoader((app.repository.SubCategoryRepository) graph.subCategoryFetcherProvider.get());
             case SAVE_REGION_USE_CASE:
                 return new app.async.SaveRegionUseCase((app.region.RegionRepository) graph.regionRepositoryProvider.get());
+            case CAMPAIGN_INFO_LOADER:
+                return new app.campaign.CampaignInfoLoader((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
+                        (android.app.Application) ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule));
             default:
                 throw new AssertionError(id);
         }
