@@ -109,7 +109,7 @@ import app.tutorial.TutorialDisplayUseCase
 import app.sync2.RemoveMyListItemUseCase
 import flow.continuation.ThemeSettingsManager
 import media.json.ApiConfig
-import app.datasource.ArticleApiService
+import app.state4.ArticleApi
 import app.datasource.ArticleCacheDataSource
 import app.mapper.GetArticleResponseToArticleMapper
 import app.mapper.TimelineArticleKeywordMapper
@@ -130,7 +130,9 @@ import account.AccountAuthGateway
 import account.AccountAuthWrapper
 import account.AccountStatusReader
 import app.achievement.AchieveMissionUseCase
-import app.api.callback.MultiTypeAdapter
+import app.history.IsFavoriteHistoryUseCase
+import app.history.SetFavoriteHistoryUseCase
+import app.mylist.MyListDataStore
 import app.adservice.AdvertisementService
 import app.advertisement.ClearAdvertisementCacheUseCase
 import app.advertisement.GetAdsInfoUseCase
@@ -213,7 +215,6 @@ import app.reducer.MyListReducer
 import app.region3.AreaRegionsViewModel
 import app.async.GetRegionsUseCase
 import app.remoteconfig.RemoteConfigRepository
-import app.report.ErrorReportBuilder
 import app.news.ui.SearchNewsResultViewModel
 import app.news.ui.SearchViewModel
 import app.setting.SaveTutorialSettingUseCase
@@ -305,7 +306,7 @@ class SwitchingProvider(
       // ArticleFontSizeViewModel and the my-list handler (ArticleDetailViewModel) are built
       // inline rather than read from providers, so each ArticleDetailViewModel2 gets its own pair
       // that no other branch can reach. Both take the dispatcher through separate get() calls,
-      // and MultiTypeAdapter and ErrorReportBuilder each call timeSourceProvider.get() on their
+      // and the two favourite-history use cases each call myListDataStoreProvider.get() on their
       // own; whether they get the same instance depends on those providers. The inline objects
       // draw from serviceGraph2Params.parent, while the outer arguments come from
       // serviceGraphParent and serviceGraph2Params.
@@ -341,8 +342,8 @@ class SwitchingProvider(
           serviceGraph2Params.parent.isMyListFeatureEnabledUseCaseProvider.get() as IsMyListFeatureEnabledUseCase,
           serviceGraph2Params.parent.myListFetchUseCaseProvider.get() as MyListFetchUseCase,
           serviceGraph2Params.parent.syncMyListUseCaseProvider.get() as SyncMyListUseCase,
-          MultiTypeAdapter(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
-          ErrorReportBuilder(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
+          IsFavoriteHistoryUseCase(serviceGraph2Params.parent.myListDataStoreProvider.get() as MyListDataStore),
+          SetFavoriteHistoryUseCase(serviceGraph2Params.parent.myListDataStoreProvider.get() as MyListDataStore),
           serviceGraph2Params.parent.userPropertyHandlerProvider.get() as app.analytics.UserPropertyHandler,
           serviceGraph2Params.parent.clickAnalyticsProvider.get() as ClickAnalytics,
           serviceGraph2Params.coroutineDispatcherProvider.get() as CoroutineDispatcher),
@@ -360,8 +361,8 @@ class SwitchingProvider(
       // match, swapping them still compiles, so this order alone decides which fills which.
       7 -> ArticleRepository(
         serviceGraphParent.apiConfigProvider.get() as ApiConfig,
-        serviceGraphParent.articleApiServiceProvider.get() as ArticleApiService,
-        serviceGraphParent.cdnArticleApiServiceProvider.get() as ArticleApiService,
+        serviceGraphParent.articleApiServiceProvider.get() as ArticleApi,
+        serviceGraphParent.cdnArticleApiServiceProvider.get() as ArticleApi,
         serviceGraphParent.getArticleResponseToArticleMapperProvider.get() as GetArticleResponseToArticleMapper,
         serviceGraph2Params.articleSessionCacheProvider.get() as ArticleCacheDataSource,
         serviceGraphParent.remoteConfigRepositoryProvider.get() as RemoteConfigRepository,
