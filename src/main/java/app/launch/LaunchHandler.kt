@@ -93,12 +93,12 @@ class LaunchHandler constructor(
     )
 
     @Volatile
-    private var launchState = LaunchProcessCondition(
+    var launchState = LaunchProcessCondition(
         false,
         false
     )
-    private val processMutex = Mutex()
-    private val initialized = AtomicBoolean(false)
+    val processMutex = Mutex()
+    val initialized = AtomicBoolean(false)
 
     suspend fun runProcessForClass(launchType: Class<*>, params: Bundle?) {
         LogHolder.logger.logError()
