@@ -971,6 +971,29 @@ public final class ServiceGraph
         sectionFactoryProvider = TextUtil.bind(this, SingletonProvider.SECTION_FACTORY);
         timelineCacheDataSourceProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_CACHE_DATA_SOURCE);
         timelineCacheCleanerProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_CACHE_CLEANER);
+        getMainBottomBarItemListUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_MAIN_BOTTOM_BAR_ITEM_LIST_USE_CASE);
+        userTabRepositoryProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_REPOSITORY);
+        userTabHolderProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_HOLDER);
+        streamUserTabUseCaseProvider = userTabHolderProvider;
+        removeUserTabUseCaseProvider = TextUtil.bind(this, SingletonProvider.REMOVE_USER_TAB_USE_CASE);
+        timelineSyncTaskProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_SYNC_TASK);
+        deleteUserTabUseCaseProvider = timelineSyncTaskProvider;
+        resetTabsUseCaseProvider = TextUtil.bind(this, SingletonProvider.RESET_TABS_USE_CASE);
+        defaultTabRepositoryProvider = TextUtil.bind(this, SingletonProvider.DEFAULT_TAB_REPOSITORY);
+        retryDefaultTabUseCaseProvider = TextUtil.bind(this, SingletonProvider.RETRY_DEFAULT_TAB_USE_CASE);
+        processedTabRepositoryProvider = TextUtil.bind(this, SingletonProvider.PROCESSED_TAB_REPOSITORY);
+        tabSyncProvider = TextUtil.bind(this, SingletonProvider.TAB_SYNC);
+        alreadyReadNewsObserverProvider = TextUtil.bind(this, SingletonProvider.ALREADY_READ_NEWS_OBSERVER);
+        streamAlreadyReadArticlesUseCaseProvider = alreadyReadNewsObserverProvider;
+        isTimelineCacheValidUseCaseProvider = TextUtil.bind(this, SingletonProvider.IS_TIMELINE_CACHE_VALID_USE_CASE);
+        rankingTabCategoryProviderProvider = TextUtil.bind(this, SingletonProvider.RANKING_TAB_CATEGORY_PROVIDER);
+        tabCategoryLoaderProvider = TextUtil.bind(this, SingletonProvider.TAB_CATEGORY_LOADER);
+        pushTokenFetcherProvider = TextUtil.bind(this, SingletonProvider.PUSH_TOKEN_FETCHER);
+        repositoryHolderProvider = TextUtil.bind(this, SingletonProvider.REPOSITORY_HOLDER);
+        laRecommendListSenderProvider = TextUtil.bind(this, SingletonProvider.LA_RECOMMEND_LIST_SENDER);
+        timelineArticleKeywordMapperProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_ARTICLE_KEYWORD_MAPPER);
+        laRecommendSenderProvider = sendClickRecommendEventUseCaseProvider;
+        fetchTimelineUseCaseProvider = alreadyReadNewsObserverProvider;
         adsInfoProviderProvider = TextUtil.bind(this, SingletonProvider.ADS_INFO_PROVIDER);
         getLocationUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_LOCATION_USE_CASE);
         getOverlayAdRefreshSecUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_OVERLAY_AD_REFRESH_SEC_USE_CASE);
@@ -1020,17 +1043,34 @@ public final class ServiceGraph
         updateTypeUseCaseProvider = TextUtil.bind(this, SingletonProvider.UPDATE_TYPE_USE_CASE);
         countUpLaunchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_INFO_USE_CASE);
         appHolderProvider = TextUtil.bind(this, SingletonProvider.APP_HOLDER);
+        accountAuthWrapperProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_WRAPPER);
+        accountAuthGatewayProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_GATEWAY);
+        accountAuthProviderProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_PROVIDER);
+        dAccountAuthHolderProvider = TextUtil.bind(this, SingletonProvider.DACCOUNT_AUTH_HOLDER);
+        apiConfigProvider = TextUtil.bind(this, SingletonProvider.API_CONFIG);
+        articleApiServiceProvider = TextUtil.bind(this, SingletonProvider.ARTICLE_API_SERVICE);
+        cdnArticleApiServiceProvider = TextUtil.bind(this, SingletonProvider.CDN_ARTICLE_API_SERVICE);
         keywordRecommendRepositoryProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_REPOSITORY);
         keywordRecommendSchedulerProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_SCHEDULER);
         keywordRecommendRefreshUseCaseProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_REFRESH_USE_CASE);
         keywordRecommendExpiryUseCaseProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_EXPIRY_USE_CASE);
         expiredKeywordCleanerProvider = TextUtil.bind(this, SingletonProvider.EXPIRED_KEYWORD_CLEANER);
         searchKeywordsUseCaseProvider = TextUtil.bind(this, SingletonProvider.SEARCH_KEYWORDS_USE_CASE);
+        keywordRepositoryProvider = searchKeywordsUseCaseProvider;
         streamSearchNewsHistoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.STREAM_SEARCH_NEWS_HISTORY_USE_CASE);
         keywordCacheProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_CACHE);
         keywordSearcherProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_SEARCHER);
         appUrlProviderProvider = TextUtil.bind(this, SingletonProvider.APP_URL_PROVIDER);
         webviewNavigationHandlerProvider = TextUtil.bind(this, SingletonProvider.WEBVIEW_NAVIGATION_HANDLER);
+        missionRepositoryProvider = TextUtil.bind(this, SingletonProvider.MISSION_REPOSITORY);
+        marketingConsentRepositoryProvider = TextUtil.bind(this, SingletonProvider.MARKETING_CONSENT_REPOSITORY);
+        marketingDataSyncProvider = TextUtil.bind(this, SingletonProvider.MARKETING_DATA_SYNC);
+        mediaCategoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.MEDIA_CATEGORY_USE_CASE);
+        getMediaCategoryGroupsUseCaseProvider = mediaCategoryUseCaseProvider;
+        loadMediaUseCaseProvider = TextUtil.bind(this, SingletonProvider.LOAD_MEDIA_USE_CASE);
+        searchSubCategoryByCategoryIdUseCaseProvider = TextUtil.bind(this, SingletonProvider.SUB_CATEGORY_LOADER);
+        saveRegionUseCaseProvider = TextUtil.bind(this, SingletonProvider.SAVE_REGION_USE_CASE);
+        searchCityByPrefectureIdUseCaseProvider = getRegionUseCaseProvider;
     }
 
     /**
@@ -1129,6 +1169,33 @@ public final class ServiceGraph
     public final ProviderSupplier sectionFactoryProvider;
     public final ProviderSupplier timelineCacheDataSourceProvider;
     public final ProviderSupplier timelineCacheCleanerProvider;
+    // home: the user tab chain; streamUserTabUseCase = UserTabHolder, deleteUserTabUseCase = TimelineSyncTask,
+    // streamAlreadyReadArticlesUseCase = AlreadyReadNewsObserver (the same bindings under the names SwitchingProvider reads)
+    public final ProviderSupplier getMainBottomBarItemListUseCaseProvider;
+    public final ProviderSupplier userTabRepositoryProvider;
+    public final ProviderSupplier userTabHolderProvider;
+    public final ProviderSupplier streamUserTabUseCaseProvider;
+    public final ProviderSupplier removeUserTabUseCaseProvider;
+    public final ProviderSupplier timelineSyncTaskProvider;
+    public final ProviderSupplier deleteUserTabUseCaseProvider;
+    public final ProviderSupplier resetTabsUseCaseProvider;
+    public final ProviderSupplier defaultTabRepositoryProvider;
+    public final ProviderSupplier retryDefaultTabUseCaseProvider;
+    public final ProviderSupplier processedTabRepositoryProvider;
+    public final ProviderSupplier tabSyncProvider;
+    public final ProviderSupplier alreadyReadNewsObserverProvider;
+    public final ProviderSupplier streamAlreadyReadArticlesUseCaseProvider;
+    public final ProviderSupplier isTimelineCacheValidUseCaseProvider;
+    public final ProviderSupplier rankingTabCategoryProviderProvider;
+    public final ProviderSupplier tabCategoryLoaderProvider;
+    public final ProviderSupplier pushTokenFetcherProvider;
+    public final ProviderSupplier repositoryHolderProvider;
+    public final ProviderSupplier laRecommendListSenderProvider;
+    public final ProviderSupplier timelineArticleKeywordMapperProvider;
+    // LaRecommendSender under the name the view-model branches read (the same binding)
+    public final ProviderSupplier laRecommendSenderProvider;
+    // FetchTimelineUseCase = AlreadyReadNewsObserver, as SwitchingProvider 34/44 place it
+    public final ProviderSupplier fetchTimelineUseCaseProvider;
     // GetAdsInfoUseCase / AdsInfoUseCase (SwitchingProvider's other names): app.advert.AdsInfoProvider
     public final ProviderSupplier adsInfoProviderProvider;
     // GetLocationUseCase: ads.session.states.LocationRetryUseCase
@@ -1182,6 +1249,17 @@ public final class ServiceGraph
     public final ProviderSupplier countUpLaunchCountUseCaseProvider;
     // authsdk.AuthorizationManager (the sign-in SDK's; stand-in): AuthActivity's authorizationManager
     public final ProviderSupplier appHolderProvider;
+    // the d-account use cases of the WebView and d-account setting view models (resetDaccountLoginState,
+    // setDaccountLogout, spsp2CookieClear, checkRPCookieLoginStatus)
+    public final ProviderSupplier accountAuthWrapperProvider;
+    public final ProviderSupplier accountAuthGatewayProvider;
+    public final ProviderSupplier accountAuthProviderProvider;
+    public final ProviderSupplier dAccountAuthHolderProvider;
+    // media.json.ApiConfig: app.config3.AppVersion
+    public final ProviderSupplier apiConfigProvider;
+    // ArticleRepository's ArticleApiService (SwitchingProvider's name) is app.state4.ArticleApi
+    public final ProviderSupplier articleApiServiceProvider;
+    public final ProviderSupplier cdnArticleApiServiceProvider;
     // suspend.states.KeywordRecommendRepository (keyword_recommend table + DataStore) and its use cases
     public final ProviderSupplier keywordRecommendRepositoryProvider;
     public final ProviderSupplier keywordRecommendSchedulerProvider;
@@ -1190,6 +1268,8 @@ public final class ServiceGraph
     public final ProviderSupplier expiredKeywordCleanerProvider;
     // SearchKeywordsUseCase (app.flow3 / app.search typealiases): app.flow3.KeywordStore over the Fenmetia repository
     public final ProviderSupplier searchKeywordsUseCaseProvider;
+    // KeywordRepository (SearchKeywordViewModel's): the same KeywordStore
+    public final ProviderSupplier keywordRepositoryProvider;
     // StreamSearchNewsHistoryUseCase: app.repository.StoreUseCase
     public final ProviderSupplier streamSearchNewsHistoryUseCaseProvider;
     public final ProviderSupplier keywordCacheProvider;
@@ -1197,4 +1277,16 @@ public final class ServiceGraph
     // GetDmnLinkUseCase: app.settings2.AppUrlProvider
     public final ProviderSupplier appUrlProviderProvider;
     public final ProviderSupplier webviewNavigationHandlerProvider;
+    public final ProviderSupplier missionRepositoryProvider;
+    public final ProviderSupplier marketingConsentRepositoryProvider;
+    public final ProviderSupplier marketingDataSyncProvider;
+    // app.usertab.MediaCategoryUseCase, also GetMediaCategoryGroupsUseCase
+    public final ProviderSupplier mediaCategoryUseCaseProvider;
+    public final ProviderSupplier getMediaCategoryGroupsUseCaseProvider;
+    public final ProviderSupplier loadMediaUseCaseProvider;
+    // SearchSubCategoryByCategoryIdUseCase: app.ranking.tabs.SubCategoryLoader
+    public final ProviderSupplier searchSubCategoryByCategoryIdUseCaseProvider;
+    public final ProviderSupplier saveRegionUseCaseProvider;
+    // SearchCityByPrefectureIdUseCase = app.async.GetRegionUseCase
+    public final ProviderSupplier searchCityByPrefectureIdUseCaseProvider;
 }
