@@ -27,7 +27,7 @@ import app.usertab.AddUserTabUseCase
 import app.advert.AdsInfoProvider
 import app.advert.AdvertisementRefresher
 import app.timeline4.AlreadyReadNewsObserver
-import tutorial.AuthStateStore
+import app.tutorial.TutorialTabOrderSaveUseCase
 import app.callbacks2.BlackListedUrlChecker
 import app.campaign.CampaignInfoLoader
 import app.usertab.CheckAddedTabFlagUseCase
@@ -217,7 +217,6 @@ import app.async.GetRegionsUseCase
 import app.remoteconfig.RemoteConfigRepository
 import app.news.ui.SearchNewsResultViewModel
 import app.news.ui.SearchViewModel
-import app.setting.SaveTutorialSettingUseCase
 import app.setting.StreamPushSettingUseCase
 import app.startup.UpdateTypeUseCase
 import app.setting.SettingViewModel
@@ -232,7 +231,6 @@ import app.timeline.StreamArticleFirstGetCurrentTimeUseCase
 import app.timeline2.FollowTimelineViewModel
 import app.tutorial.DAccountLoginDialogSaveUseCase
 import app.tutorial.FontSizeTutorialUseCase
-import app.tutorial.NurturingFontSizeSaveUseCase
 import app.tutorial.NurturingFontSizeUseCase
 import app.tutorial.NurturingFontSizeVisibilityUseCase
 import app.tutorial.TutorialFontSizeSaveUseCase
@@ -552,7 +550,7 @@ class SwitchingProvider(
       28 -> TutorialViewModel(
         serviceGraphParent.updateCheckUseCaseProvider.get() as UpdateCheckUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.authStateStoreProvider.get() as AuthStateStore,
+        serviceGraphParent.authStateStoreProvider.get() as TutorialTabOrderSaveUseCase,
         serviceGraphParent.tutorialFontSizeSaveUseCaseProvider.get() as TutorialFontSizeSaveUseCase,
         serviceGraphParent.tutorialLoginPromotionSaveUseCaseProvider.get() as TutorialLoginPromotionSaveUseCase,
         serviceGraphParent.tutorialLotterySaveUseCaseProvider.get() as TutorialLotterySaveUseCase,
@@ -889,11 +887,11 @@ class SwitchingProvider(
       56 -> TermsViewModel(
         serviceGraphParent.updateCheckUseCaseProvider.get() as UpdateCheckUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.nurturingFontSizeSaveUseCaseProvider.get() as NurturingFontSizeSaveUseCase,
+        serviceGraphParent.authStateStoreProvider.get() as TutorialTabOrderSaveUseCase,
         serviceGraphParent.tutorialFontSizeSaveUseCaseProvider.get() as TutorialFontSizeSaveUseCase,
         serviceGraphParent.tutorialLoginPromotionSaveUseCaseProvider.get() as TutorialLoginPromotionSaveUseCase,
         serviceGraphParent.tutorialLotterySaveUseCaseProvider.get() as TutorialLotterySaveUseCase,
-        serviceGraphParent.saveTutorialSettingUseCaseProvider.get() as SaveTutorialSettingUseCase,
+        serviceGraphParent.locationToggleSetterProvider.get() as LocationToggleSetter,
         serviceGraphParent.launchStateUseCaseProvider.get() as LaunchStateUseCase,
         serviceGraphParent.dAccountLoginDialogSaveUseCaseProvider.get() as DAccountLoginDialogSaveUseCase)
 

@@ -45,7 +45,6 @@ import app.error.ErrorDialogHandler;
 import app.marketing.CampaignAvailabilityChecker;
 import app.navigation.Navigator;
 import app.settings4.SettingsObserver;
-import app.tracking.TrackingHelper;
 import authsdk.AuthorizationManager;
 import app.di.factory.ServiceGraph;
 import ad.AdsRepository;
@@ -121,7 +120,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           // component.scope or component.bindings come from the activity's own component. Moving a
           // field from one to the other changes which graph supplies it.
           ServiceGraph app = component.parent;
-          activity.trackingHelper = (TrackingHelper) app.analyticsServiceProvider.get();
+          activity.trackingHelper = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.errorDialogHandler = (ErrorDialogHandler) component.scope.screenTrackerProvider.get();
           // The settingsObserver provider feeds a field named navigator here. In other cases it
           // feeds configRepository, networkMonitor, sessionStore, uiEventHandler or pageHelper.
@@ -219,7 +218,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           activity.adsRepository = (AdsRepository) app.adsRepositoryProvider.get();
           ClassificationDefaults classificationDefaults = (ClassificationDefaults) app.classificationDefaultsProvider.get();
           activity.featureToggles = (CampaignAvailabilityChecker) app.campaignAvailabilityCheckerProvider.get();
-          LaunchHandler launchHandler = (LaunchHandler) app.launchHandlerProvider.get();
+          activity.launchProcessService = (LaunchHandler) app.launchHandlerProvider.get();
         }
         break;
       }
