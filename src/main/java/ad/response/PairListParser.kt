@@ -1,8 +1,9 @@
 package ad.response
 
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
-import errors.ErrorCode
-import logging.Logger
+import errors.FailToParse
+import allox.AlloxHelper
+import app.nativead.Asset
 import app.nativead.LinkAsset
 import app.nativead.NativeAd
 import org.json.JSONObject
@@ -20,14 +21,14 @@ class PairListParser(override val json: JSONObject) : JsonParser {
      */
     override fun parse(): Any {
         val bounds = bounds ?: run {
-            Logger.error("Fail to parse at response.")
-            throw ALXException(ErrorCode.FailToParse)
+            AlloxHelper.logError("Fail to parse at response.", null)
+            throw ALXException(FailToParse.INSTANCE)
         }
         val entries = entries ?: run {
-            Logger.error("Fail to parse at response.")
-            throw ALXException(ErrorCode.FailToParse)
+            AlloxHelper.logError("Fail to parse at response.", null)
+            throw ALXException(FailToParse.INSTANCE)
         }
-        return NativeAd(bounds = bounds, entries = entries)
+        return NativeAd(link = bounds, assets = entries as List<Asset>)
     }
 
 }
