@@ -971,6 +971,29 @@ public final class ServiceGraph
         sectionFactoryProvider = TextUtil.bind(this, SingletonProvider.SECTION_FACTORY);
         timelineCacheDataSourceProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_CACHE_DATA_SOURCE);
         timelineCacheCleanerProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_CACHE_CLEANER);
+        getMainBottomBarItemListUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_MAIN_BOTTOM_BAR_ITEM_LIST_USE_CASE);
+        userTabRepositoryProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_REPOSITORY);
+        userTabHolderProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_HOLDER);
+        streamUserTabUseCaseProvider = userTabHolderProvider;
+        removeUserTabUseCaseProvider = TextUtil.bind(this, SingletonProvider.REMOVE_USER_TAB_USE_CASE);
+        timelineSyncTaskProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_SYNC_TASK);
+        deleteUserTabUseCaseProvider = timelineSyncTaskProvider;
+        resetTabsUseCaseProvider = TextUtil.bind(this, SingletonProvider.RESET_TABS_USE_CASE);
+        defaultTabRepositoryProvider = TextUtil.bind(this, SingletonProvider.DEFAULT_TAB_REPOSITORY);
+        retryDefaultTabUseCaseProvider = TextUtil.bind(this, SingletonProvider.RETRY_DEFAULT_TAB_USE_CASE);
+        processedTabRepositoryProvider = TextUtil.bind(this, SingletonProvider.PROCESSED_TAB_REPOSITORY);
+        tabSyncProvider = TextUtil.bind(this, SingletonProvider.TAB_SYNC);
+        alreadyReadNewsObserverProvider = TextUtil.bind(this, SingletonProvider.ALREADY_READ_NEWS_OBSERVER);
+        streamAlreadyReadArticlesUseCaseProvider = alreadyReadNewsObserverProvider;
+        isTimelineCacheValidUseCaseProvider = TextUtil.bind(this, SingletonProvider.IS_TIMELINE_CACHE_VALID_USE_CASE);
+        rankingTabCategoryProviderProvider = TextUtil.bind(this, SingletonProvider.RANKING_TAB_CATEGORY_PROVIDER);
+        tabCategoryLoaderProvider = TextUtil.bind(this, SingletonProvider.TAB_CATEGORY_LOADER);
+        pushTokenFetcherProvider = TextUtil.bind(this, SingletonProvider.PUSH_TOKEN_FETCHER);
+        repositoryHolderProvider = TextUtil.bind(this, SingletonProvider.REPOSITORY_HOLDER);
+        laRecommendListSenderProvider = TextUtil.bind(this, SingletonProvider.LA_RECOMMEND_LIST_SENDER);
+        timelineArticleKeywordMapperProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_ARTICLE_KEYWORD_MAPPER);
+        laRecommendSenderProvider = sendClickRecommendEventUseCaseProvider;
+        fetchTimelineUseCaseProvider = alreadyReadNewsObserverProvider;
         adsInfoProviderProvider = TextUtil.bind(this, SingletonProvider.ADS_INFO_PROVIDER);
         getLocationUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_LOCATION_USE_CASE);
         getOverlayAdRefreshSecUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_OVERLAY_AD_REFRESH_SEC_USE_CASE);
@@ -991,18 +1014,63 @@ public final class ServiceGraph
         setPushRegularNightEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_REGULAR_NIGHT_ENABLED_USE_CASE);
         setPushFromDmenuNewsEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_PUSH_FROM_DMENU_NEWS_ENABLED_USE_CASE);
         registerPushKeyUseCaseProvider = pushSettingsCollectorProvider;
+        // start (1450-1471): the tutorial/launch-count stores and use cases
+        offlineStoreProvider = TextUtil.bind(this, SingletonProvider.OFFLINE_STORE);
+        daysSinceTimestampProviderProvider = TextUtil.bind(this, SingletonProvider.DAYS_SINCE_TIMESTAMP_PROVIDER);
+        readHistoryStoreProvider = TextUtil.bind(this, SingletonProvider.READ_HISTORY_STORE);
+        themeStoreProvider = TextUtil.bind(this, SingletonProvider.THEME_STORE);
+        userPreferenceStoreProvider = TextUtil.bind(this, SingletonProvider.USER_PREFERENCE_STORE);
+        syncStateStoreProvider = TextUtil.bind(this, SingletonProvider.SYNC_STATE_STORE);
+        articleCacheStoreProvider = TextUtil.bind(this, SingletonProvider.ARTICLE_CACHE_STORE);
+        tutorialFontSizeSaveUseCaseProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_FONT_SIZE_SAVE_USE_CASE);
+        tutorialLoginPromotionSaveUseCaseProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_LOGIN_PROMOTION_SAVE_USE_CASE);
+        tutorialLotterySaveUseCaseProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_LOTTERY_SAVE_USE_CASE);
+        dAccountLoginDialogSaveUseCaseProvider = TextUtil.bind(this, SingletonProvider.DACCOUNT_LOGIN_DIALOG_SAVE_USE_CASE);
+        authStateStoreProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_TAB_ORDER_SAVE_USE_CASE);
+        locationToggleSetterProvider = TextUtil.bind(this, SingletonProvider.LOCATION_TOGGLE_SETTER);
+        updateCheckUseCaseProvider = TextUtil.bind(this, SingletonProvider.UPDATE_CHECK_USE_CASE);
+        launchStateUseCaseProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_STATE_USE_CASE);
+        tutorialDisplayUseCaseProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_DISPLAY_USE_CASE);
+        fontSizeTutorialUseCaseProvider = TextUtil.bind(this, SingletonProvider.FONT_SIZE_TUTORIAL_USE_CASE);
+        nurturingFontSizeVisibilityUseCaseProvider = TextUtil.bind(this, SingletonProvider.NURTURING_FONT_SIZE_VISIBILITY_USE_CASE);
+        nurturingFontSizeUseCaseProvider = TextUtil.bind(this, SingletonProvider.NURTURING_FONT_SIZE_USE_CASE);
+        tutorialRemoteConfigRepositoryImplProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_REMOTE_CONFIG_REPOSITORY_IMPL);
+        incrementTutorialLaunchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_COUNT_TUTORIAL_GATE);
+        incrementNurturingLaunchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_LAUNCH_COUNT_HOLDER);
+        appStartStateHolderProvider = TextUtil.bind(this, SingletonProvider.APP_START_STATE_HOLDER);
+        launchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_COUNT_USE_CASE);
+        launchInfoHolderProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_INFO_HOLDER);
+        updateTypeUseCaseProvider = TextUtil.bind(this, SingletonProvider.UPDATE_TYPE_USE_CASE);
+        countUpLaunchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_INFO_USE_CASE);
         appHolderProvider = TextUtil.bind(this, SingletonProvider.APP_HOLDER);
+        accountAuthWrapperProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_WRAPPER);
+        accountAuthGatewayProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_GATEWAY);
+        accountAuthProviderProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_PROVIDER);
+        dAccountAuthHolderProvider = TextUtil.bind(this, SingletonProvider.DACCOUNT_AUTH_HOLDER);
+        apiConfigProvider = TextUtil.bind(this, SingletonProvider.API_CONFIG);
+        articleApiServiceProvider = TextUtil.bind(this, SingletonProvider.ARTICLE_API_SERVICE);
+        cdnArticleApiServiceProvider = TextUtil.bind(this, SingletonProvider.CDN_ARTICLE_API_SERVICE);
         keywordRecommendRepositoryProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_REPOSITORY);
         keywordRecommendSchedulerProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_SCHEDULER);
         keywordRecommendRefreshUseCaseProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_REFRESH_USE_CASE);
         keywordRecommendExpiryUseCaseProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_RECOMMEND_EXPIRY_USE_CASE);
         expiredKeywordCleanerProvider = TextUtil.bind(this, SingletonProvider.EXPIRED_KEYWORD_CLEANER);
         searchKeywordsUseCaseProvider = TextUtil.bind(this, SingletonProvider.SEARCH_KEYWORDS_USE_CASE);
+        keywordRepositoryProvider = searchKeywordsUseCaseProvider;
         streamSearchNewsHistoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.STREAM_SEARCH_NEWS_HISTORY_USE_CASE);
         keywordCacheProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_CACHE);
         keywordSearcherProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_SEARCHER);
         appUrlProviderProvider = TextUtil.bind(this, SingletonProvider.APP_URL_PROVIDER);
         webviewNavigationHandlerProvider = TextUtil.bind(this, SingletonProvider.WEBVIEW_NAVIGATION_HANDLER);
+        missionRepositoryProvider = TextUtil.bind(this, SingletonProvider.MISSION_REPOSITORY);
+        marketingConsentRepositoryProvider = TextUtil.bind(this, SingletonProvider.MARKETING_CONSENT_REPOSITORY);
+        marketingDataSyncProvider = TextUtil.bind(this, SingletonProvider.MARKETING_DATA_SYNC);
+        mediaCategoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.MEDIA_CATEGORY_USE_CASE);
+        getMediaCategoryGroupsUseCaseProvider = mediaCategoryUseCaseProvider;
+        loadMediaUseCaseProvider = TextUtil.bind(this, SingletonProvider.LOAD_MEDIA_USE_CASE);
+        searchSubCategoryByCategoryIdUseCaseProvider = TextUtil.bind(this, SingletonProvider.SUB_CATEGORY_LOADER);
+        saveRegionUseCaseProvider = TextUtil.bind(this, SingletonProvider.SAVE_REGION_USE_CASE);
+        searchCityByPrefectureIdUseCaseProvider = getRegionUseCaseProvider;
     }
 
     /**
@@ -1101,6 +1169,33 @@ public final class ServiceGraph
     public final ProviderSupplier sectionFactoryProvider;
     public final ProviderSupplier timelineCacheDataSourceProvider;
     public final ProviderSupplier timelineCacheCleanerProvider;
+    // home: the user tab chain; streamUserTabUseCase = UserTabHolder, deleteUserTabUseCase = TimelineSyncTask,
+    // streamAlreadyReadArticlesUseCase = AlreadyReadNewsObserver (the same bindings under the names SwitchingProvider reads)
+    public final ProviderSupplier getMainBottomBarItemListUseCaseProvider;
+    public final ProviderSupplier userTabRepositoryProvider;
+    public final ProviderSupplier userTabHolderProvider;
+    public final ProviderSupplier streamUserTabUseCaseProvider;
+    public final ProviderSupplier removeUserTabUseCaseProvider;
+    public final ProviderSupplier timelineSyncTaskProvider;
+    public final ProviderSupplier deleteUserTabUseCaseProvider;
+    public final ProviderSupplier resetTabsUseCaseProvider;
+    public final ProviderSupplier defaultTabRepositoryProvider;
+    public final ProviderSupplier retryDefaultTabUseCaseProvider;
+    public final ProviderSupplier processedTabRepositoryProvider;
+    public final ProviderSupplier tabSyncProvider;
+    public final ProviderSupplier alreadyReadNewsObserverProvider;
+    public final ProviderSupplier streamAlreadyReadArticlesUseCaseProvider;
+    public final ProviderSupplier isTimelineCacheValidUseCaseProvider;
+    public final ProviderSupplier rankingTabCategoryProviderProvider;
+    public final ProviderSupplier tabCategoryLoaderProvider;
+    public final ProviderSupplier pushTokenFetcherProvider;
+    public final ProviderSupplier repositoryHolderProvider;
+    public final ProviderSupplier laRecommendListSenderProvider;
+    public final ProviderSupplier timelineArticleKeywordMapperProvider;
+    // LaRecommendSender under the name the view-model branches read (the same binding)
+    public final ProviderSupplier laRecommendSenderProvider;
+    // FetchTimelineUseCase = AlreadyReadNewsObserver, as SwitchingProvider 34/44 place it
+    public final ProviderSupplier fetchTimelineUseCaseProvider;
     // GetAdsInfoUseCase / AdsInfoUseCase (SwitchingProvider's other names): app.advert.AdsInfoProvider
     public final ProviderSupplier adsInfoProviderProvider;
     // GetLocationUseCase: ads.session.states.LocationRetryUseCase
@@ -1124,8 +1219,47 @@ public final class ServiceGraph
     public final ProviderSupplier setPushFromDmenuNewsEnabledUseCaseProvider;
     // RegisterPushKeyUseCase (the name SwitchingProvider reads): app.push.PushSettingsCollector
     public final ProviderSupplier registerPushKeyUseCaseProvider;
+    // start: TutorialTabOrderSaveUseCase under authStateStoreProvider (tutorial.AuthStateStore, SwitchingProvider 28)
+    public final ProviderSupplier offlineStoreProvider;
+    public final ProviderSupplier daysSinceTimestampProviderProvider;
+    public final ProviderSupplier readHistoryStoreProvider;
+    public final ProviderSupplier themeStoreProvider;
+    public final ProviderSupplier userPreferenceStoreProvider;
+    public final ProviderSupplier syncStateStoreProvider;
+    public final ProviderSupplier articleCacheStoreProvider;
+    public final ProviderSupplier tutorialFontSizeSaveUseCaseProvider;
+    public final ProviderSupplier tutorialLoginPromotionSaveUseCaseProvider;
+    public final ProviderSupplier tutorialLotterySaveUseCaseProvider;
+    public final ProviderSupplier dAccountLoginDialogSaveUseCaseProvider;
+    public final ProviderSupplier authStateStoreProvider;
+    public final ProviderSupplier locationToggleSetterProvider;
+    public final ProviderSupplier updateCheckUseCaseProvider;
+    public final ProviderSupplier launchStateUseCaseProvider;
+    public final ProviderSupplier tutorialDisplayUseCaseProvider;
+    public final ProviderSupplier fontSizeTutorialUseCaseProvider;
+    public final ProviderSupplier nurturingFontSizeVisibilityUseCaseProvider;
+    public final ProviderSupplier nurturingFontSizeUseCaseProvider;
+    public final ProviderSupplier tutorialRemoteConfigRepositoryImplProvider;
+    public final ProviderSupplier incrementTutorialLaunchCountUseCaseProvider;
+    public final ProviderSupplier incrementNurturingLaunchCountUseCaseProvider;
+    public final ProviderSupplier appStartStateHolderProvider;
+    public final ProviderSupplier launchCountUseCaseProvider;
+    public final ProviderSupplier launchInfoHolderProvider;
+    public final ProviderSupplier updateTypeUseCaseProvider;
+    public final ProviderSupplier countUpLaunchCountUseCaseProvider;
     // authsdk.AuthorizationManager (the sign-in SDK's; stand-in): AuthActivity's authorizationManager
     public final ProviderSupplier appHolderProvider;
+    // the d-account use cases of the WebView and d-account setting view models (resetDaccountLoginState,
+    // setDaccountLogout, spsp2CookieClear, checkRPCookieLoginStatus)
+    public final ProviderSupplier accountAuthWrapperProvider;
+    public final ProviderSupplier accountAuthGatewayProvider;
+    public final ProviderSupplier accountAuthProviderProvider;
+    public final ProviderSupplier dAccountAuthHolderProvider;
+    // media.json.ApiConfig: app.config3.AppVersion
+    public final ProviderSupplier apiConfigProvider;
+    // ArticleRepository's ArticleApiService (SwitchingProvider's name) is app.state4.ArticleApi
+    public final ProviderSupplier articleApiServiceProvider;
+    public final ProviderSupplier cdnArticleApiServiceProvider;
     // suspend.states.KeywordRecommendRepository (keyword_recommend table + DataStore) and its use cases
     public final ProviderSupplier keywordRecommendRepositoryProvider;
     public final ProviderSupplier keywordRecommendSchedulerProvider;
@@ -1134,6 +1268,8 @@ public final class ServiceGraph
     public final ProviderSupplier expiredKeywordCleanerProvider;
     // SearchKeywordsUseCase (app.flow3 / app.search typealiases): app.flow3.KeywordStore over the Fenmetia repository
     public final ProviderSupplier searchKeywordsUseCaseProvider;
+    // KeywordRepository (SearchKeywordViewModel's): the same KeywordStore
+    public final ProviderSupplier keywordRepositoryProvider;
     // StreamSearchNewsHistoryUseCase: app.repository.StoreUseCase
     public final ProviderSupplier streamSearchNewsHistoryUseCaseProvider;
     public final ProviderSupplier keywordCacheProvider;
@@ -1141,4 +1277,16 @@ public final class ServiceGraph
     // GetDmnLinkUseCase: app.settings2.AppUrlProvider
     public final ProviderSupplier appUrlProviderProvider;
     public final ProviderSupplier webviewNavigationHandlerProvider;
+    public final ProviderSupplier missionRepositoryProvider;
+    public final ProviderSupplier marketingConsentRepositoryProvider;
+    public final ProviderSupplier marketingDataSyncProvider;
+    // app.usertab.MediaCategoryUseCase, also GetMediaCategoryGroupsUseCase
+    public final ProviderSupplier mediaCategoryUseCaseProvider;
+    public final ProviderSupplier getMediaCategoryGroupsUseCaseProvider;
+    public final ProviderSupplier loadMediaUseCaseProvider;
+    // SearchSubCategoryByCategoryIdUseCase: app.ranking.tabs.SubCategoryLoader
+    public final ProviderSupplier searchSubCategoryByCategoryIdUseCaseProvider;
+    public final ProviderSupplier saveRegionUseCaseProvider;
+    // SearchCityByPrefectureIdUseCase = app.async.GetRegionUseCase
+    public final ProviderSupplier searchCityByPrefectureIdUseCaseProvider;
 }
