@@ -4,19 +4,15 @@ import app.nativead.BannerDisplayAd
 import app.nativead.PlacementInfo
 
 class BannerResult(
-    private val transactionId: String,
+    override val transactionId: String,
     private val requestId: String,
     private val status: Int,
-    private val deliverySetId: Int,
+    override val deliverySetId: Int,
     override val traces: List<String>?,
     override val error: String?,
     val placementInfo: PlacementInfo?,
     val ad: BannerDisplayAd
 ) : AdDeliveryResponse() {
-
-    override fun getTransactionId(): String = transactionId
-
-    override fun getDeliverySetId(): Int = deliverySetId
 
     /**
      * Log text uses AlloxBanner and placement_info, not the names in this class.

@@ -4,19 +4,15 @@ import app.nativead.PlacementInfo
 import app.nativead.VideoAd
 
 class BannerVideoResult(
-    private val transactionId: String,
+    override val transactionId: String,
     private val requestId: String,
     private val status: Int,
-    private val deliverySetId: Int,
+    override val deliverySetId: Int,
     override val traces: List<String>?,
     override val error: String?,
     val placementInfo: PlacementInfo?,
     val ad: VideoAd
 ) : AdDeliveryResponse() {
-
-    override fun getTransactionId(): String = transactionId
-
-    override fun getDeliverySetId(): Int = deliverySetId
 
     /**
      * Log text uses AlloxBannerVideo and placement_info, not the names in this class.

@@ -4,7 +4,7 @@ import app.nativead.EventTracker
 import cache.LruCacheWithKey
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
 import errors.FailToParse
-import log.Logger
+import allox.AlloxHelper
 
 /**
  * Base class of all delivery responses.
@@ -15,7 +15,7 @@ abstract class DeliveryResponse {
 
     abstract val error: String?
 
-    abstract val traces: List<EventTracker>?
+    abstract val traces: List<*>?
 
     companion object {
 
@@ -31,8 +31,8 @@ abstract class DeliveryResponse {
             // Parsers pass each required value here, so a missing one fails the whole parse with
             // FailToParse.
             if (any == null) {
-                Logger.error("Fail to parse at response.", null)
-                throw ALXException(FailToParse)
+                AlloxHelper.logError("Fail to parse at response.", null)
+                throw ALXException(FailToParse.INSTANCE)
             }
         }
 
@@ -45,28 +45,28 @@ abstract class DeliveryResponse {
             // under sdk.
             val ads = when (response) {
                 is AlloxNative -> {
-                    response.ad.display.eventTrackers
+                    response.ad.display.events
                 }
                 is BannerResult -> {
-                    response.ad.display.eventTrackers
+                    response.ad.display.events
                 }
                 is BannerVideoResult -> {
-                    response.ad.display.eventTrackers
+                    response.ad.video.events
                 }
                 is GAMNative -> {
-                    response.ad.sdk.eventTrackers
+                    response.ad.sdk.event as List<EventTracker>
                 }
                 is AppLovinNative -> {
-                    response.ad.sdk.eventTrackers
+                    response.ad.sdk.event as List<EventTracker>
                 }
                 is GAMBanner -> {
-                    response.ad.sdk.eventTrackers
+                    response.ad.sdk.event as List<EventTracker>
                 }
                 is AppLovinBanner -> {
-                    response.ad.sdk.eventTrackers
+                    response.ad.sdk.event as List<EventTracker>
                 }
                 is AmazonBanner -> {
-                    response.ad.display.eventTrackers
+                    response.ad.display.events
                 }
                 else -> {
                     // Any other response type, such as AmazonBannerFirst, gives an empty result

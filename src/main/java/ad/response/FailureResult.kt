@@ -2,13 +2,11 @@ package ad.response
 
 class FailureResult(
     private val status: Int,
-    private val transactionId: String,
+    override val transactionId: String,
     private val requestId: String,
     override val error: String?,
     override val traces: List<String>?
 ) : DeliveryResponse() {
-
-    override fun getTransactionId(): String = transactionId
 
     override fun toString(): String {
         return "Failure(transactionId=$transactionId, requestId=$requestId, status=$status, traces=$traces, error=$error)"

@@ -1,5 +1,6 @@
 package ad.response
 
+import app.nativead.EventTracker
 import app.nativead.NSdkAd
 
 /**
@@ -10,7 +11,7 @@ data class GAMBanner(
     val requestId: String,
     val status: Int,
     override val deliverySetId: Int,
-    override val traces: List<AdDeliveryResponse.TraceData>?,
+    override val traces: List<EventTracker>?,
     override val error: String?,
     val ad: NSdkAd
 ) : AdDeliveryResponse()
