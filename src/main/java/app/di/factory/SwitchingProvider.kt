@@ -23,6 +23,10 @@ import app.usertab.UserTabAdFactory
 import app.usertab.UserTabFlowProvider
 import tabswitch.StreamTabSwitchEventUseCase
 import app.advert.AdLoadingStartRowProvider
+import ads.session.states.LocationRetryUseCase
+import app.advert.DisplayFlowProvider
+import app.advert.AdvertisementRefresher
+import advertisement.AdvertisementLoader
 import app.usertab.AddUserTabUseCase
 import app.advert.AdsInfoProvider
 import app.advert.AdvertisementRefresher
@@ -42,7 +46,6 @@ import app.advert.DisplayFlowProvider
 import app.timeline4.EditionStatusUpdater
 import app.analytics.ErrorDialogHandler
 import usecase.GetAppThemeDarkModeUseCase
-import ads.session.states.GetLocationUseCase
 import app.usertab.GetShowFollowTabFlagUseCase
 import app.category.GetTabSelectableCategoryGroupUseCase
 import app.timeline.IsTimelineCacheValidUseCase
@@ -80,7 +83,6 @@ import app.usertab.SetShowFollowTabFlagUseCase
 import app.settings4.SettingsObserver
 import app.dashboard.SpecialTabMarker
 import app.timeline4.SportsSubTabLoader
-import advertisement.StreamAdvertisementListUseCase
 import app.timeline.StreamAlreadyReadArticlesUseCase
 import app.timeline.StreamFollowTimelineUseCase
 import app.repository.StreamSearchNewsHistoryUseCase
@@ -115,10 +117,6 @@ import app.mapper.GetArticleResponseToArticleMapper
 import app.mapper.TimelineArticleKeywordMapper
 import app.coroutine3.LaRecommendListSender
 import app.dashboard.SectionFactory
-import app.advert.AdsInfoUseCase
-import app.advertisement.BrowsingHistoryService
-import app.advert.ClearAdCacheUseCase
-import app.advert.PreloadAdCountUseCase
 import app.usertab.IsUserTabEnabledUseCase
 import app.usertab.GetMediaCategoryGroupsUseCase
 import app.timeline4.SportsSubtabObserver
@@ -133,12 +131,7 @@ import app.achievement.AchieveMissionUseCase
 import app.history.IsFavoriteHistoryUseCase
 import app.history.SetFavoriteHistoryUseCase
 import app.mylist.MyListDataStore
-import app.adservice.AdvertisementService
-import app.advertisement.ClearAdvertisementCacheUseCase
-import app.advertisement.GetAdsInfoUseCase
 import app.advertisement.GetOverlayAdRefreshSecUseCase
-import app.advertisement.GetPreloadAdvertisementCountUseCase
-import app.advertisement.StreamAdvertisementList
 import app.analytics2.AnalyticsService
 import app.article.AdvertisementController
 import app.article.ArticleAnalyticsTracker
@@ -149,7 +142,6 @@ import app.content.ArticleRepository
 import app.ranking.tabs.RankingTabCategoryProvider
 import app.analytics3.ClickAnalytics
 import app.clock.TimeSource
-import app.remoteconfig.GetAdTagnameUseCase
 import app.callbacks2.RemoteConfigFetchUseCase
 import app.cookies.CookieManagerHolder
 import daccount.DaccountSettingViewModel
@@ -387,15 +379,15 @@ class SwitchingProvider(
       // GetAdTagnameUseCase comes from serviceGraph2Params; the other six advertisement
       // dependencies come from serviceGraphParent.
       12 -> AdvertisementController(
-        serviceGraphParent.preloadAdCountUseCaseProvider.get() as PreloadAdCountUseCase,
-        serviceGraph2Params.getAdTagnameUseCaseProvider.get() as GetAdTagnameUseCase,
-        serviceGraphParent.adsInfoUseCaseProvider.get() as AdsInfoUseCase,
+        serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider,
+        serviceGraph2Params.getAdTagnameUseCaseProvider.get() as app.advert.RemoteConfigHolder,
+        serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider,
         serviceGraphParent.getOverlayAdRefreshSecUseCaseProvider.get() as app.advert.GetOverlayAdRefreshSecUseCase,
-        serviceGraphParent.streamAdvertisementListUseCaseProvider.get() as app.advert.StreamAdvertisementListUseCase,
-        serviceGraphParent.browsingHistoryServiceProvider.get() as BrowsingHistoryService,
-        serviceGraphParent.clearAdCacheUseCaseProvider.get() as ClearAdCacheUseCase)
+        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
+        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
+        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher)
 
-      13 -> GetAdTagnameUseCase(serviceGraph2Params.parent.remoteConfigRepositoryProvider.get() as RemoteConfigRepository)
+      13 -> app.advert.RemoteConfigHolder(serviceGraph2Params.parent.remoteConfigRepositoryProvider.get() as RemoteConfigRepository)
 
       // The CoroutineScope passed last comes from coroutineScopeProvider, and
       // CheckAddedTabFlagUseCase and StreamArticleFirstGetCurrentTimeUseCase also come from
@@ -497,17 +489,17 @@ class SwitchingProvider(
         serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
         serviceGraphParent.streamFollowTimelineUseCaseProvider.get() as StreamFollowTimelineUseCase,
         serviceGraphParent.streamAlreadyReadArticlesUseCaseProvider.get() as StreamAlreadyReadArticlesUseCase,
-        serviceGraphParent.advertisementServiceProvider.get() as app.ads.AdvertisementService,
+        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
         serviceGraphParent.timelineItemClickHandlerProvider.get() as TimelineItemClickHandler,
         serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineItemInviewHandler,
         serviceGraphParent.sendClickRecommendEventUseCaseProvider.get() as SendClickRecommendEventUseCase,
         scopeComponentParent.screenTrackerProvider.get() as app.common.ErrorDialogHandler,
         serviceGraphParent.userPropertyHandlerProvider.get() as app.common.UserPropertyHandler,
-        serviceGraphParent.streamAdvertisementListProvider.get() as app.advert.StreamAdvertisementList,
+        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
         serviceGraphParent.isTimelineCacheValidUseCaseProvider.get() as IsTimelineCacheValidUseCase,
         serviceGraphParent.clearTimelineCacheUseCaseProvider.get() as ClearTimelineCacheUseCase,
-        serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as app.advert.ClearAdvertisementCacheUseCase,
-        serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as app.advert.GetPreloadAdvertisementCountUseCase,
+        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
+        serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase,
         serviceGraphParent.getShowFollowTabFlagUseCaseProvider.get() as GetShowFollowTabFlagUseCase,
         serviceGraphParent.setShowFollowTabFlagUseCaseProvider.get() as SetShowFollowTabFlagUseCase,
@@ -562,7 +554,7 @@ class SwitchingProvider(
         serviceGraphParent.licenseRepositoryHolderProvider.get() as LicenseRepositoryHolder)
 
       30 -> app.region3.UserTabViewModel(
-        serviceGraphParent.getLocationUseCaseProvider.get() as GetLocationUseCase,
+        serviceGraphParent.getLocationUseCaseProvider.get() as LocationRetryUseCase,
         serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
         serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
         serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
@@ -732,7 +724,7 @@ class SwitchingProvider(
         val streamUserTabUseCase = serviceGraphParent.userTabHolderProvider.get() as UserTabHolder
         val getSportsSubtabUseCase = serviceGraphParent.getSportsSubtabUseCaseProvider.get() as GetSportsSubtabUseCase
         val fetchTimelineUseCase = serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase
-        val advertisementService = serviceGraphParent.advertisementServiceProvider.get() as AdvertisementService
+        val advertisementService = serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader
         val addUserTabUseCase = serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader
         val deleteUserTabUseCase = serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask
         val sendInviewLogUseCase = serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase
@@ -740,11 +732,11 @@ class SwitchingProvider(
         val markArticleAsReadUseCase = serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase
         val errorDialogHandler = scopeComponentParent.screenTrackerProvider.get() as ScreenTracker
         val userPropertyHandler = serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter
-        val streamAdvertisementList = serviceGraphParent.streamAdvertisementListProvider.get() as StreamAdvertisementList
-        val getPreloadAdvertisementCountUseCase = serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as GetPreloadAdvertisementCountUseCase
+        val streamAdvertisementList = serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider
+        val getPreloadAdvertisementCountUseCase = serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider
         val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher
-        val clearAdvertisementCacheUseCase = serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as ClearAdvertisementCacheUseCase
-        val getAdsInfoUseCase = serviceGraphParent.getAdsInfoUseCaseProvider.get() as GetAdsInfoUseCase
+        val clearAdvertisementCacheUseCase = serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher
+        val getAdsInfoUseCase = serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider
         // The argument order differs from the resolution order above; the distinct types of the
         // locals make a misplaced argument a compile error.
         SearchNewsResultViewModel(
@@ -836,14 +828,14 @@ class SwitchingProvider(
       // Receives no UserTab or ErrorDialogHandler dependencies, unlike the timeline view models in
       // branches 34 and 44.
       53 -> TimelineViewModel(
-        serviceGraphParent.getPreloadAdvertisementCountUseCaseProvider.get() as advertisement.GetPreloadAdvertisementCountUseCase,
+        serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider,
         serviceGraphParent.streamAlreadyReadArticlesUseCaseProvider.get() as feed.StreamAlreadyReadArticlesUseCase,
         serviceGraph2Params.savedStateHandle,
         serviceGraphParent.streamTimelineUseCaseProvider.get() as StreamTimelineUseCase,
         serviceGraphParent.clearTimelineCacheUseCaseProvider.get() as feed.ClearTimelineCacheUseCase,
-        serviceGraphParent.clearAdvertisementCacheUseCaseProvider.get() as advertisement.ClearAdvertisementCacheUseCase,
-        serviceGraphParent.streamAdvertisementListUseCaseProvider.get() as StreamAdvertisementListUseCase,
-        serviceGraphParent.advertisementServiceProvider.get() as service.AdvertisementService,
+        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
+        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
+        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
         serviceGraphParent.timelineItemClickHandlerProvider.get() as handler.TimelineItemClickHandler,
         serviceGraph2Params.timelineInviewTrackerProvider.get() as handler.TimelineItemInviewHandler,
         serviceGraphParent.sendClickRecommendEventUseCaseProvider.get() as recommend.SendClickRecommendEventUseCase)
