@@ -1071,6 +1071,40 @@ public final class ServiceGraph
         searchSubCategoryByCategoryIdUseCaseProvider = TextUtil.bind(this, SingletonProvider.SUB_CATEGORY_LOADER);
         saveRegionUseCaseProvider = TextUtil.bind(this, SingletonProvider.SAVE_REGION_USE_CASE);
         searchCityByPrefectureIdUseCaseProvider = getRegionUseCaseProvider;
+        // mylist (1300-1349): the my-list repository and use cases, user-tab flow, weather/fortune/data-link settings
+        myListDataStoreProvider = TextUtil.bind(this, SingletonProvider.MY_LIST_DATA_STORE);
+        myListLocalRepositoryProvider = TextUtil.bind(this, SingletonProvider.MY_LIST_LOCAL_REPOSITORY);
+        addMyListItemUseCaseProvider = TextUtil.bind(this, SingletonProvider.ADD_MY_LIST_ITEM_USE_CASE);
+        deleteMyListItemUseCaseProvider = TextUtil.bind(this, SingletonProvider.DELETE_MY_LIST_ITEM_USE_CASE);
+        getMyListItemUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_MY_LIST_ITEM_USE_CASE);
+        removeMyListItemUseCaseProvider = TextUtil.bind(this, SingletonProvider.REMOVE_MY_LIST_ITEM_USE_CASE);
+        syncMyListUseCaseProvider = TextUtil.bind(this, SingletonProvider.SYNC_MY_LIST_USE_CASE);
+        getInitialTabUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_INITIAL_TAB_USE_CASE);
+        myListExportUseCaseProvider = TextUtil.bind(this, SingletonProvider.MY_LIST_EXPORT_USE_CASE);
+        myListFetchUseCaseProvider = TextUtil.bind(this, SingletonProvider.MY_LIST_FETCH_USE_CASE);
+        myListImportUseCaseProvider = TextUtil.bind(this, SingletonProvider.MY_LIST_IMPORT_USE_CASE);
+        myListSortUseCaseProvider = TextUtil.bind(this, SingletonProvider.MY_LIST_SORT_USE_CASE);
+        isMyListFeatureEnabledUseCaseProvider = TextUtil.bind(this, SingletonProvider.IS_MY_LIST_FEATURE_ENABLED_USE_CASE);
+        userTabFlowProviderProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_FLOW_PROVIDER);
+        weatherCookieManagerProvider = TextUtil.bind(this, SingletonProvider.WEATHER_COOKIE_MANAGER);
+        fortuneCookieSyncProvider = TextUtil.bind(this, SingletonProvider.FORTUNE_COOKIE_SYNC);
+        transferCookieSyncProvider = TextUtil.bind(this, SingletonProvider.TRANSFER_COOKIE_SYNC);
+        weatherSettingsCacheProvider = TextUtil.bind(this, SingletonProvider.WEATHER_SETTINGS_CACHE);
+        weatherSettingsHolderProvider = TextUtil.bind(this, SingletonProvider.WEATHER_SETTINGS_HOLDER);
+        weatherSettingsStoreProvider = TextUtil.bind(this, SingletonProvider.WEATHER_SETTINGS_STORE);
+        fortuneSettingProviderProvider = TextUtil.bind(this, SingletonProvider.FORTUNE_SETTING_PROVIDER);
+        fortuneSettingReaderProvider = TextUtil.bind(this, SingletonProvider.FORTUNE_SETTING_READER);
+        fortuneSettingWriterProvider = TextUtil.bind(this, SingletonProvider.FORTUNE_SETTING_WRITER);
+        dataLinkRepositoryHolderProvider = TextUtil.bind(this, SingletonProvider.DATA_LINK_REPOSITORY_HOLDER);
+        dataLinkRepositoryProviderProvider = TextUtil.bind(this, SingletonProvider.DATA_LINK_REPOSITORY_PROVIDER);
+        dataLinkRepositoryWrapperProvider = TextUtil.bind(this, SingletonProvider.DATA_LINK_REPOSITORY_WRAPPER);
+        markUserTabAsVisitedUseCaseProvider = TextUtil.bind(this, SingletonProvider.MARK_USER_TAB_AS_VISITED_USE_CASE);
+        getShowFollowTabFlagUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_SHOW_FOLLOW_TAB_FLAG_USE_CASE);
+        setShowFollowTabFlagUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_SHOW_FOLLOW_TAB_FLAG_USE_CASE);
+        unMarkUserTabAddNoticeBannerUseCaseProvider = removeUserTabUseCaseProvider;
+        getTabSelectableCategoryGroupUseCaseProvider = tabCategoryLoaderProvider;
+        getFontSizeUseCaseProvider = settingsObserverProvider;
+        setFontSizeUseCaseProvider = settingsSaverProvider;
     }
 
     /**
@@ -1289,4 +1323,39 @@ public final class ServiceGraph
     public final ProviderSupplier saveRegionUseCaseProvider;
     // SearchCityByPrefectureIdUseCase = app.async.GetRegionUseCase
     public final ProviderSupplier searchCityByPrefectureIdUseCaseProvider;
+    // mylist (1300-1349); font-size use cases = SettingsObserver/SettingsSaver, the notice-banner un-mark = RemoveUserTabUseCase,
+    // the tab-selectable category groups = TabCategoryLoader (the typealiases' targets)
+    public final ProviderSupplier myListDataStoreProvider;
+    public final ProviderSupplier myListLocalRepositoryProvider;
+    public final ProviderSupplier addMyListItemUseCaseProvider;
+    public final ProviderSupplier deleteMyListItemUseCaseProvider;
+    public final ProviderSupplier getMyListItemUseCaseProvider;
+    public final ProviderSupplier removeMyListItemUseCaseProvider;
+    public final ProviderSupplier syncMyListUseCaseProvider;
+    public final ProviderSupplier getInitialTabUseCaseProvider;
+    public final ProviderSupplier myListExportUseCaseProvider;
+    public final ProviderSupplier myListFetchUseCaseProvider;
+    public final ProviderSupplier myListImportUseCaseProvider;
+    public final ProviderSupplier myListSortUseCaseProvider;
+    public final ProviderSupplier isMyListFeatureEnabledUseCaseProvider;
+    public final ProviderSupplier userTabFlowProviderProvider;
+    public final ProviderSupplier weatherCookieManagerProvider;
+    public final ProviderSupplier fortuneCookieSyncProvider;
+    public final ProviderSupplier transferCookieSyncProvider;
+    public final ProviderSupplier weatherSettingsCacheProvider;
+    public final ProviderSupplier weatherSettingsHolderProvider;
+    public final ProviderSupplier weatherSettingsStoreProvider;
+    public final ProviderSupplier fortuneSettingProviderProvider;
+    public final ProviderSupplier fortuneSettingReaderProvider;
+    public final ProviderSupplier fortuneSettingWriterProvider;
+    public final ProviderSupplier dataLinkRepositoryHolderProvider;
+    public final ProviderSupplier dataLinkRepositoryProviderProvider;
+    public final ProviderSupplier dataLinkRepositoryWrapperProvider;
+    public final ProviderSupplier markUserTabAsVisitedUseCaseProvider;
+    public final ProviderSupplier getShowFollowTabFlagUseCaseProvider;
+    public final ProviderSupplier setShowFollowTabFlagUseCaseProvider;
+    public final ProviderSupplier unMarkUserTabAddNoticeBannerUseCaseProvider;
+    public final ProviderSupplier getTabSelectableCategoryGroupUseCaseProvider;
+    public final ProviderSupplier getFontSizeUseCaseProvider;
+    public final ProviderSupplier setFontSizeUseCaseProvider;
 }

@@ -276,6 +276,36 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int LOAD_MEDIA_USE_CASE = 1612;
     public static final int SUB_CATEGORY_LOADER = 1613;
     public static final int SAVE_REGION_USE_CASE = 1614;
+    // mylist (1300-1349)
+    public static final int MY_LIST_DATA_STORE = 1300;
+    public static final int MY_LIST_LOCAL_REPOSITORY = 1301;
+    public static final int ADD_MY_LIST_ITEM_USE_CASE = 1302;
+    public static final int DELETE_MY_LIST_ITEM_USE_CASE = 1303;
+    public static final int GET_MY_LIST_ITEM_USE_CASE = 1304;
+    public static final int REMOVE_MY_LIST_ITEM_USE_CASE = 1305;
+    public static final int SYNC_MY_LIST_USE_CASE = 1306;
+    public static final int GET_INITIAL_TAB_USE_CASE = 1307;
+    public static final int MY_LIST_EXPORT_USE_CASE = 1308;
+    public static final int MY_LIST_FETCH_USE_CASE = 1309;
+    public static final int MY_LIST_IMPORT_USE_CASE = 1310;
+    public static final int MY_LIST_SORT_USE_CASE = 1311;
+    public static final int IS_MY_LIST_FEATURE_ENABLED_USE_CASE = 1312;
+    public static final int USER_TAB_FLOW_PROVIDER = 1313;
+    public static final int WEATHER_COOKIE_MANAGER = 1314;
+    public static final int FORTUNE_COOKIE_SYNC = 1315;
+    public static final int TRANSFER_COOKIE_SYNC = 1316;
+    public static final int WEATHER_SETTINGS_CACHE = 1317;
+    public static final int WEATHER_SETTINGS_HOLDER = 1318;
+    public static final int WEATHER_SETTINGS_STORE = 1319;
+    public static final int FORTUNE_SETTING_PROVIDER = 1320;
+    public static final int FORTUNE_SETTING_READER = 1321;
+    public static final int FORTUNE_SETTING_WRITER = 1322;
+    public static final int DATA_LINK_REPOSITORY_HOLDER = 1323;
+    public static final int DATA_LINK_REPOSITORY_PROVIDER = 1324;
+    public static final int DATA_LINK_REPOSITORY_WRAPPER = 1325;
+    public static final int MARK_USER_TAB_AS_VISITED_USE_CASE = 1326;
+    public static final int GET_SHOW_FOLLOW_TAB_FLAG_USE_CASE = 1327;
+    public static final int SET_SHOW_FOLLOW_TAB_FLAG_USE_CASE = 1328;
 
     public final ServiceGraph graph;
 
@@ -702,6 +732,72 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.ranking.tabs.SubCategoryLoader((app.repository.SubCategoryRepository) graph.subCategoryFetcherProvider.get());
             case SAVE_REGION_USE_CASE:
                 return new app.async.SaveRegionUseCase((app.region.RegionRepository) graph.regionRepositoryProvider.get());
+            case MY_LIST_DATA_STORE:
+                return new app.mylist.MyListDataStore((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case MY_LIST_LOCAL_REPOSITORY:
+                return new app.mylist.MyListLocalRepository(((AppDatabase) graph.appDatabaseProvider.get()).favoriteArticleDao(),
+                        ((AppDatabase) graph.appDatabaseProvider.get()).browsingHistoryDao(),
+                        (app.mylist.MyListDataStore) graph.myListDataStoreProvider.get());
+            case ADD_MY_LIST_ITEM_USE_CASE:
+                return new app.sync2.AddMyListItemUseCase((app.mylist.MyListLocalRepository) graph.myListLocalRepositoryProvider.get());
+            case DELETE_MY_LIST_ITEM_USE_CASE:
+                return new app.sync2.DeleteMyListItemUseCase((app.mylist.MyListLocalRepository) graph.myListLocalRepositoryProvider.get());
+            case GET_MY_LIST_ITEM_USE_CASE:
+                return new app.sync2.GetMyListItemUseCase((app.mylist.MyListLocalRepository) graph.myListLocalRepositoryProvider.get());
+            case REMOVE_MY_LIST_ITEM_USE_CASE:
+                return new app.sync2.RemoveMyListItemUseCase((app.mylist.MyListLocalRepository) graph.myListLocalRepositoryProvider.get());
+            case SYNC_MY_LIST_USE_CASE:
+                return new app.sync2.SyncMyListUseCase((app.mylist.MyListLocalRepository) graph.myListLocalRepositoryProvider.get());
+            case GET_INITIAL_TAB_USE_CASE:
+                return new app.sync2.GetInitialTabUseCase((app.mylist.MyListLocalRepository) graph.myListLocalRepositoryProvider.get());
+            case MY_LIST_EXPORT_USE_CASE:
+                return new app.sync2.MyListExportUseCase((app.mylist.MyListLocalRepository) graph.myListLocalRepositoryProvider.get());
+            case MY_LIST_FETCH_USE_CASE:
+                return new app.sync2.MyListFetchUseCase((app.mylist.MyListLocalRepository) graph.myListLocalRepositoryProvider.get());
+            case MY_LIST_IMPORT_USE_CASE:
+                return new app.sync2.MyListImportUseCase((app.mylist.MyListLocalRepository) graph.myListLocalRepositoryProvider.get());
+            case MY_LIST_SORT_USE_CASE:
+                return new app.sync2.MyListSortUseCase((app.mylist.MyListLocalRepository) graph.myListLocalRepositoryProvider.get());
+            case IS_MY_LIST_FEATURE_ENABLED_USE_CASE:
+                return new app.sync2.MainBottomBarItemListProvider((app.callbacks2.GetMainBottomBarItemListUseCase) graph.getMainBottomBarItemListUseCaseProvider.get());
+            case USER_TAB_FLOW_PROVIDER:
+                return new app.usertab.UserTabFlowProvider((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get());
+            case WEATHER_COOKIE_MANAGER:
+                return new app.storage2.WeatherCookieManager((CookieManagerHolder) graph.cookieManagerHolderProvider.get(),
+                        new app.storage2.PreferenceFlowProvider((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get()),
+                        (AnalyticsService) graph.analyticsServiceProvider.get());
+            case FORTUNE_COOKIE_SYNC:
+                return new app.continuation.FortuneCookieSync((CookieManagerHolder) graph.cookieManagerHolderProvider.get(),
+                        new app.continuation.FortuneDataStoreRepository((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get()),
+                        (AnalyticsService) graph.analyticsServiceProvider.get());
+            case TRANSFER_COOKIE_SYNC:
+                return new app.transfer.TransferCookieSync((CookieManagerHolder) graph.cookieManagerHolderProvider.get(),
+                        new app.transfer.TransferDataStoreRepository((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get()),
+                        (AnalyticsService) graph.analyticsServiceProvider.get());
+            case WEATHER_SETTINGS_CACHE:
+                return new app.asyncresult.WeatherSettingsCache((app.storage2.WeatherCookieManager) graph.weatherCookieManagerProvider.get());
+            case WEATHER_SETTINGS_HOLDER:
+                return new app.asyncresult.WeatherSettingsHolder((app.storage2.WeatherCookieManager) graph.weatherCookieManagerProvider.get());
+            case WEATHER_SETTINGS_STORE:
+                return new app.asyncresult.WeatherSettingsStore((app.storage2.WeatherCookieManager) graph.weatherCookieManagerProvider.get());
+            case FORTUNE_SETTING_PROVIDER:
+                return new fortune2.FortuneSettingProvider((app.continuation.FortuneCookieSync) graph.fortuneCookieSyncProvider.get());
+            case FORTUNE_SETTING_READER:
+                return new fortune2.FortuneSettingReader((app.continuation.FortuneCookieSync) graph.fortuneCookieSyncProvider.get());
+            case FORTUNE_SETTING_WRITER:
+                return new fortune2.FortuneSettingWriter((app.continuation.FortuneCookieSync) graph.fortuneCookieSyncProvider.get());
+            case DATA_LINK_REPOSITORY_HOLDER:
+                return new transfer.DataLinkRepositoryHolder((app.transfer.TransferCookieSync) graph.transferCookieSyncProvider.get());
+            case DATA_LINK_REPOSITORY_PROVIDER:
+                return new transfer.DataLinkRepositoryProvider((app.transfer.TransferCookieSync) graph.transferCookieSyncProvider.get());
+            case DATA_LINK_REPOSITORY_WRAPPER:
+                return new transfer.DataLinkRepositoryWrapper((app.transfer.TransferCookieSync) graph.transferCookieSyncProvider.get());
+            case MARK_USER_TAB_AS_VISITED_USE_CASE:
+                return new app.usertab.GetUserTabUseCase((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get());
+            case GET_SHOW_FOLLOW_TAB_FLAG_USE_CASE:
+                return new app.usertab.GetShowFollowTabFlagUseCase((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get());
+            case SET_SHOW_FOLLOW_TAB_FLAG_USE_CASE:
+                return new app.usertab.SetShowFollowTabFlagUseCase((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }
