@@ -1105,6 +1105,10 @@ public final class ServiceGraph
         getTabSelectableCategoryGroupUseCaseProvider = tabCategoryLoaderProvider;
         getFontSizeUseCaseProvider = settingsObserverProvider;
         setFontSizeUseCaseProvider = settingsSaverProvider;
+        streamTabSwitchEventUseCaseProvider = TextUtil.bind(this, SingletonProvider.STREAM_TAB_SWITCH_EVENT_USE_CASE);
+        streamMyListCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.STREAM_MY_LIST_COUNT_USE_CASE);
+        isFavoriteHistoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.IS_FAVORITE_HISTORY_USE_CASE);
+        setFavoriteHistoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_FAVORITE_HISTORY_USE_CASE);
     }
 
     /**
@@ -1358,4 +1362,8 @@ public final class ServiceGraph
     public final ProviderSupplier getTabSelectableCategoryGroupUseCaseProvider;
     public final ProviderSupplier getFontSizeUseCaseProvider;
     public final ProviderSupplier setFontSizeUseCaseProvider;
+    public final ProviderSupplier streamTabSwitchEventUseCaseProvider;
+    public final ProviderSupplier streamMyListCountUseCaseProvider;
+    public final ProviderSupplier isFavoriteHistoryUseCaseProvider;
+    public final ProviderSupplier setFavoriteHistoryUseCaseProvider;
 }

@@ -306,6 +306,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int MARK_USER_TAB_AS_VISITED_USE_CASE = 1326;
     public static final int GET_SHOW_FOLLOW_TAB_FLAG_USE_CASE = 1327;
     public static final int SET_SHOW_FOLLOW_TAB_FLAG_USE_CASE = 1328;
+    public static final int STREAM_TAB_SWITCH_EVENT_USE_CASE = 1329;
+    public static final int STREAM_MY_LIST_COUNT_USE_CASE = 1330;
+    public static final int IS_FAVORITE_HISTORY_USE_CASE = 1331;
+    public static final int SET_FAVORITE_HISTORY_USE_CASE = 1332;
 
     public final ServiceGraph graph;
 
@@ -798,6 +802,14 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.usertab.GetShowFollowTabFlagUseCase((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get());
             case SET_SHOW_FOLLOW_TAB_FLAG_USE_CASE:
                 return new app.usertab.SetShowFollowTabFlagUseCase((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get());
+            case STREAM_TAB_SWITCH_EVENT_USE_CASE:
+                return new tabswitch.StreamTabSwitchEventUseCase();
+            case STREAM_MY_LIST_COUNT_USE_CASE:
+                return new app.favorite.GetFavoriteArticleCountUseCase(((AppDatabase) graph.appDatabaseProvider.get()).favoriteArticleDao());
+            case IS_FAVORITE_HISTORY_USE_CASE:
+                return new app.history.IsFavoriteHistoryUseCase((app.mylist.MyListDataStore) graph.myListDataStoreProvider.get());
+            case SET_FAVORITE_HISTORY_USE_CASE:
+                return new app.history.SetFavoriteHistoryUseCase((app.mylist.MyListDataStore) graph.myListDataStoreProvider.get());
             default:
                 throw new AssertionError(id);
         }
