@@ -27,7 +27,7 @@ import app.usertab.AddUserTabUseCase
 import app.advert.AdsInfoProvider
 import app.advert.AdvertisementRefresher
 import app.timeline4.AlreadyReadNewsObserver
-import tutorial.AuthStateStore
+import app.tutorial.TutorialTabOrderSaveUseCase
 import app.callbacks2.BlackListedUrlChecker
 import app.campaign.CampaignInfoLoader
 import app.usertab.CheckAddedTabFlagUseCase
@@ -109,7 +109,7 @@ import app.tutorial.TutorialDisplayUseCase
 import app.sync2.RemoveMyListItemUseCase
 import flow.continuation.ThemeSettingsManager
 import media.json.ApiConfig
-import app.datasource.ArticleApiService
+import app.state4.ArticleApi
 import app.datasource.ArticleCacheDataSource
 import app.mapper.GetArticleResponseToArticleMapper
 import app.mapper.TimelineArticleKeywordMapper
@@ -130,7 +130,9 @@ import account.AccountAuthGateway
 import account.AccountAuthWrapper
 import account.AccountStatusReader
 import app.achievement.AchieveMissionUseCase
-import app.api.callback.MultiTypeAdapter
+import app.history.IsFavoriteHistoryUseCase
+import app.history.SetFavoriteHistoryUseCase
+import app.mylist.MyListDataStore
 import app.adservice.AdvertisementService
 import app.advertisement.ClearAdvertisementCacheUseCase
 import app.advertisement.GetAdsInfoUseCase
@@ -213,10 +215,8 @@ import app.reducer.MyListReducer
 import app.region3.AreaRegionsViewModel
 import app.async.GetRegionsUseCase
 import app.remoteconfig.RemoteConfigRepository
-import app.report.ErrorReportBuilder
 import app.news.ui.SearchNewsResultViewModel
 import app.news.ui.SearchViewModel
-import app.setting.SaveTutorialSettingUseCase
 import app.setting.StreamPushSettingUseCase
 import app.startup.UpdateTypeUseCase
 import app.setting.SettingViewModel
@@ -231,7 +231,6 @@ import app.timeline.StreamArticleFirstGetCurrentTimeUseCase
 import app.timeline2.FollowTimelineViewModel
 import app.tutorial.DAccountLoginDialogSaveUseCase
 import app.tutorial.FontSizeTutorialUseCase
-import app.tutorial.NurturingFontSizeSaveUseCase
 import app.tutorial.NurturingFontSizeUseCase
 import app.tutorial.NurturingFontSizeVisibilityUseCase
 import app.tutorial.TutorialFontSizeSaveUseCase
@@ -305,7 +304,7 @@ class SwitchingProvider(
       // ArticleFontSizeViewModel and the my-list handler (ArticleDetailViewModel) are built
       // inline rather than read from providers, so each ArticleDetailViewModel2 gets its own pair
       // that no other branch can reach. Both take the dispatcher through separate get() calls,
-      // and MultiTypeAdapter and ErrorReportBuilder each call timeSourceProvider.get() on their
+      // and the two favourite-history use cases each call myListDataStoreProvider.get() on their
       // own; whether they get the same instance depends on those providers. The inline objects
       // draw from serviceGraph2Params.parent, while the outer arguments come from
       // serviceGraphParent and serviceGraph2Params.
@@ -341,8 +340,8 @@ class SwitchingProvider(
           serviceGraph2Params.parent.isMyListFeatureEnabledUseCaseProvider.get() as IsMyListFeatureEnabledUseCase,
           serviceGraph2Params.parent.myListFetchUseCaseProvider.get() as MyListFetchUseCase,
           serviceGraph2Params.parent.syncMyListUseCaseProvider.get() as SyncMyListUseCase,
-          MultiTypeAdapter(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
-          ErrorReportBuilder(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
+          IsFavoriteHistoryUseCase(serviceGraph2Params.parent.myListDataStoreProvider.get() as MyListDataStore),
+          SetFavoriteHistoryUseCase(serviceGraph2Params.parent.myListDataStoreProvider.get() as MyListDataStore),
           serviceGraph2Params.parent.userPropertyHandlerProvider.get() as app.analytics.UserPropertyHandler,
           serviceGraph2Params.parent.clickAnalyticsProvider.get() as ClickAnalytics,
           serviceGraph2Params.coroutineDispatcherProvider.get() as CoroutineDispatcher),
@@ -360,8 +359,8 @@ class SwitchingProvider(
       // match, swapping them still compiles, so this order alone decides which fills which.
       7 -> ArticleRepository(
         serviceGraphParent.apiConfigProvider.get() as ApiConfig,
-        serviceGraphParent.articleApiServiceProvider.get() as ArticleApiService,
-        serviceGraphParent.cdnArticleApiServiceProvider.get() as ArticleApiService,
+        serviceGraphParent.articleApiServiceProvider.get() as ArticleApi,
+        serviceGraphParent.cdnArticleApiServiceProvider.get() as ArticleApi,
         serviceGraphParent.getArticleResponseToArticleMapperProvider.get() as GetArticleResponseToArticleMapper,
         serviceGraph2Params.articleSessionCacheProvider.get() as ArticleCacheDataSource,
         serviceGraphParent.remoteConfigRepositoryProvider.get() as RemoteConfigRepository,
@@ -551,7 +550,7 @@ class SwitchingProvider(
       28 -> TutorialViewModel(
         serviceGraphParent.updateCheckUseCaseProvider.get() as UpdateCheckUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.authStateStoreProvider.get() as AuthStateStore,
+        serviceGraphParent.authStateStoreProvider.get() as TutorialTabOrderSaveUseCase,
         serviceGraphParent.tutorialFontSizeSaveUseCaseProvider.get() as TutorialFontSizeSaveUseCase,
         serviceGraphParent.tutorialLoginPromotionSaveUseCaseProvider.get() as TutorialLoginPromotionSaveUseCase,
         serviceGraphParent.tutorialLotterySaveUseCaseProvider.get() as TutorialLotterySaveUseCase,
@@ -888,11 +887,11 @@ class SwitchingProvider(
       56 -> TermsViewModel(
         serviceGraphParent.updateCheckUseCaseProvider.get() as UpdateCheckUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.nurturingFontSizeSaveUseCaseProvider.get() as NurturingFontSizeSaveUseCase,
+        serviceGraphParent.authStateStoreProvider.get() as TutorialTabOrderSaveUseCase,
         serviceGraphParent.tutorialFontSizeSaveUseCaseProvider.get() as TutorialFontSizeSaveUseCase,
         serviceGraphParent.tutorialLoginPromotionSaveUseCaseProvider.get() as TutorialLoginPromotionSaveUseCase,
         serviceGraphParent.tutorialLotterySaveUseCaseProvider.get() as TutorialLotterySaveUseCase,
-        serviceGraphParent.saveTutorialSettingUseCaseProvider.get() as SaveTutorialSettingUseCase,
+        serviceGraphParent.locationToggleSetterProvider.get() as LocationToggleSetter,
         serviceGraphParent.launchStateUseCaseProvider.get() as LaunchStateUseCase,
         serviceGraphParent.dAccountLoginDialogSaveUseCaseProvider.get() as DAccountLoginDialogSaveUseCase)
 
