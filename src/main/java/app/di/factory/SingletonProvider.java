@@ -310,6 +310,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int STREAM_MY_LIST_COUNT_USE_CASE = 1330;
     public static final int IS_FAVORITE_HISTORY_USE_CASE = 1331;
     public static final int SET_FAVORITE_HISTORY_USE_CASE = 1332;
+    public static final int CAMPAIGN_INFO_LOADER = 1519;
 
     public final ServiceGraph graph;
 
@@ -810,6 +811,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.history.IsFavoriteHistoryUseCase((app.mylist.MyListDataStore) graph.myListDataStoreProvider.get());
             case SET_FAVORITE_HISTORY_USE_CASE:
                 return new app.history.SetFavoriteHistoryUseCase((app.mylist.MyListDataStore) graph.myListDataStoreProvider.get());
+            case CAMPAIGN_INFO_LOADER:
+                return new app.campaign.CampaignInfoLoader((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
+                        (android.app.Application) ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule));
             default:
                 throw new AssertionError(id);
         }
