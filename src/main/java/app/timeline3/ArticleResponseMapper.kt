@@ -6,20 +6,22 @@ import ads.source.types.Badge2
 import ads.source.types.BadgeType
 import app.photo.PhotoItemMapper
 import app.tabs2.ArticleId2
+import app.mapper.GetArticleResponseToArticleMapper
 import app.timeline.Article
 import com.ixvano.android.dmenunews.data.timeline.article.model.GetArticleResponse
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.ArticleDetailLayout
 import remoteconfig.RemoteConfigRepository
+import kotlin.reflect.typeOf
 
 internal class ArticleResponseMapper(
-    val timelineRowMapper: AdMoviePlayer,
+    val timelineRowMapper: TimelineRowMapper,
     val photoMapper: PhotoItemMapper,
-    val remoteConfig: RemoteConfigRepository):ArticleMapper {
+    val remoteConfig: RemoteConfigRepository):GetArticleResponseToArticleMapper {
 
 
         override fun mapArticle(getArticleResponse: GetArticleResponse, page: Int): Article {
             val articleDetailLayoutValue =
-                remoteConfig.getConfigValue("article_detail_layout", ArticleDetailLayout::class)
+                remoteConfig.getConfigValue("article_detail_layout", typeOf<ArticleDetailLayout>())
             val daysToDisplayRelatedArticle =
                 (articleDetailLayoutValue.getOrNull() as? ArticleDetailLayout)?.daysToDisplayRelatedArticle?:1
             val timeline = buildList<Any> {
@@ -61,7 +63,7 @@ internal class ArticleResponseMapper(
                         }
                     },
                     url = it.url,
-                    articleId = it.id
+                    cacheId = it.id
                 )
             }
             return Article(timeline, page, overlay)
