@@ -23,7 +23,7 @@ class LocationUpdateCallback(
         val latitude = location?.latitude
         val longitude = location?.longitude
         if (latitude != null && longitude != null) {
-            activity.viewModel.getRegionByCurrentLocation(
+            activity.viewModel.searchByLocation(
                 latitude,
                 longitude
             )

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
 
 // 位置情報から得た地域一覧とユーザータブの状態を保持するビューモデル
 class UserTabViewModel(
@@ -76,6 +77,11 @@ class UserTabViewModel(
         onFailure = { ErrorState(it) },
       )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), UserTabLoading)
+  }
+
+  // 位置情報を場所一覧フローに送信する（新しい場所を受信したことを通知）
+  fun searchByLocation(latitude: Double, longitude: Double) {
+    viewModelScope.launch { locationChannel.emit(Pair(latitude, longitude)) }
   }
 
   // 地域がユーザータブに追加済みかを判定して一覧の項目を作る

@@ -72,7 +72,7 @@ class LocationsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
             ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED
         ) {
-            viewModel.errorDialog.show(
+            viewModel.errorDialogHandler.show(
                 SettingTabRegionCurrentLocation,
                 DialogSetting(
                     R.string.location_error_title,
@@ -121,7 +121,7 @@ class LocationsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
                         // nothing.
                         if (continuation.isActive) {
                             client.removeLocationUpdates(callback)
-                            viewModel.errorDialog.show(
+                            viewModel.errorDialogHandler.show(
                                 SettingTabRegionCurrentLocation,
                                 DialogSetting(
                                     R.string.location_error_title,
@@ -139,7 +139,7 @@ class LocationsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED
                     ) {
-                        viewModel.errorDialog.show(
+                        viewModel.errorDialogHandler.show(
                             SettingTabRegionCurrentLocation,
                             DialogSetting(
                                 R.string.location_error_title,
@@ -165,7 +165,7 @@ class LocationsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         }
         // Reached only when the first lookup threw. A null location never gets here.
         if (result.exceptionOrNull() != null) {
-            viewModel.errorDialog.show(
+            viewModel.errorDialogHandler.show(
                 SettingTabRegionCurrentLocation,
                 DialogSetting(
                     R.string.location_error_title,
