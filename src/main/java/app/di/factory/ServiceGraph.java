@@ -991,6 +991,7 @@ public final class ServiceGraph
         pushTokenFetcherProvider = TextUtil.bind(this, SingletonProvider.PUSH_TOKEN_FETCHER);
         repositoryHolderProvider = TextUtil.bind(this, SingletonProvider.REPOSITORY_HOLDER);
         laRecommendListSenderProvider = TextUtil.bind(this, SingletonProvider.LA_RECOMMEND_LIST_SENDER);
+        timelineArticleKeywordMapperProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_ARTICLE_KEYWORD_MAPPER);
         laRecommendSenderProvider = sendClickRecommendEventUseCaseProvider;
         fetchTimelineUseCaseProvider = alreadyReadNewsObserverProvider;
         adsInfoProviderProvider = TextUtil.bind(this, SingletonProvider.ADS_INFO_PROVIDER);
@@ -1036,6 +1037,11 @@ public final class ServiceGraph
         tutorialRemoteConfigRepositoryImplProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_REMOTE_CONFIG_REPOSITORY_IMPL);
         incrementTutorialLaunchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_COUNT_TUTORIAL_GATE);
         incrementNurturingLaunchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.TUTORIAL_LAUNCH_COUNT_HOLDER);
+        appStartStateHolderProvider = TextUtil.bind(this, SingletonProvider.APP_START_STATE_HOLDER);
+        launchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_COUNT_USE_CASE);
+        launchInfoHolderProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_INFO_HOLDER);
+        updateTypeUseCaseProvider = TextUtil.bind(this, SingletonProvider.UPDATE_TYPE_USE_CASE);
+        countUpLaunchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_INFO_USE_CASE);
         appHolderProvider = TextUtil.bind(this, SingletonProvider.APP_HOLDER);
         accountAuthWrapperProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_WRAPPER);
         accountAuthGatewayProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_GATEWAY);
@@ -1056,6 +1062,9 @@ public final class ServiceGraph
         keywordSearcherProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_SEARCHER);
         appUrlProviderProvider = TextUtil.bind(this, SingletonProvider.APP_URL_PROVIDER);
         webviewNavigationHandlerProvider = TextUtil.bind(this, SingletonProvider.WEBVIEW_NAVIGATION_HANDLER);
+        missionRepositoryProvider = TextUtil.bind(this, SingletonProvider.MISSION_REPOSITORY);
+        marketingConsentRepositoryProvider = TextUtil.bind(this, SingletonProvider.MARKETING_CONSENT_REPOSITORY);
+        marketingDataSyncProvider = TextUtil.bind(this, SingletonProvider.MARKETING_DATA_SYNC);
         mediaCategoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.MEDIA_CATEGORY_USE_CASE);
         getMediaCategoryGroupsUseCaseProvider = mediaCategoryUseCaseProvider;
         loadMediaUseCaseProvider = TextUtil.bind(this, SingletonProvider.LOAD_MEDIA_USE_CASE);
@@ -1182,6 +1191,7 @@ public final class ServiceGraph
     public final ProviderSupplier pushTokenFetcherProvider;
     public final ProviderSupplier repositoryHolderProvider;
     public final ProviderSupplier laRecommendListSenderProvider;
+    public final ProviderSupplier timelineArticleKeywordMapperProvider;
     // LaRecommendSender under the name the view-model branches read (the same binding)
     public final ProviderSupplier laRecommendSenderProvider;
     // FetchTimelineUseCase = AlreadyReadNewsObserver, as SwitchingProvider 34/44 place it
@@ -1232,6 +1242,11 @@ public final class ServiceGraph
     public final ProviderSupplier tutorialRemoteConfigRepositoryImplProvider;
     public final ProviderSupplier incrementTutorialLaunchCountUseCaseProvider;
     public final ProviderSupplier incrementNurturingLaunchCountUseCaseProvider;
+    public final ProviderSupplier appStartStateHolderProvider;
+    public final ProviderSupplier launchCountUseCaseProvider;
+    public final ProviderSupplier launchInfoHolderProvider;
+    public final ProviderSupplier updateTypeUseCaseProvider;
+    public final ProviderSupplier countUpLaunchCountUseCaseProvider;
     // authsdk.AuthorizationManager (the sign-in SDK's; stand-in): AuthActivity's authorizationManager
     public final ProviderSupplier appHolderProvider;
     // the d-account use cases of the WebView and d-account setting view models (resetDaccountLoginState,
@@ -1262,6 +1277,9 @@ public final class ServiceGraph
     // GetDmnLinkUseCase: app.settings2.AppUrlProvider
     public final ProviderSupplier appUrlProviderProvider;
     public final ProviderSupplier webviewNavigationHandlerProvider;
+    public final ProviderSupplier missionRepositoryProvider;
+    public final ProviderSupplier marketingConsentRepositoryProvider;
+    public final ProviderSupplier marketingDataSyncProvider;
     // app.usertab.MediaCategoryUseCase, also GetMediaCategoryGroupsUseCase
     public final ProviderSupplier mediaCategoryUseCaseProvider;
     public final ProviderSupplier getMediaCategoryGroupsUseCaseProvider;

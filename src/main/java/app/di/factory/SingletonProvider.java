@@ -203,6 +203,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int PUSH_TOKEN_FETCHER = 1372;
     public static final int REPOSITORY_HOLDER = 1373;
     public static final int LA_RECOMMEND_LIST_SENDER = 1374;
+    public static final int TIMELINE_ARTICLE_KEYWORD_MAPPER = 1375;
     public static final int ADS_INFO_PROVIDER = 1400;
     public static final int GET_LOCATION_USE_CASE = 1401;
     public static final int GET_OVERLAY_AD_REFRESH_SEC_USE_CASE = 1402;
@@ -244,6 +245,11 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int TUTORIAL_REMOTE_CONFIG_REPOSITORY_IMPL = 1469;
     public static final int LAUNCH_COUNT_TUTORIAL_GATE = 1470;
     public static final int TUTORIAL_LAUNCH_COUNT_HOLDER = 1471;
+    public static final int APP_START_STATE_HOLDER = 1472;
+    public static final int LAUNCH_COUNT_USE_CASE = 1473;
+    public static final int LAUNCH_INFO_HOLDER = 1474;
+    public static final int UPDATE_TYPE_USE_CASE = 1475;
+    public static final int LAUNCH_INFO_USE_CASE = 1476;
     public static final int APP_HOLDER = 1550;
     public static final int ACCOUNT_AUTH_WRAPPER = 1551;
     public static final int ACCOUNT_AUTH_GATEWAY = 1552;
@@ -263,6 +269,9 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int KEYWORD_SEARCHER = 1608;
     public static final int APP_URL_PROVIDER = 1609;
     public static final int WEBVIEW_NAVIGATION_HANDLER = 1610;
+    public static final int MISSION_REPOSITORY = 1516;
+    public static final int MARKETING_CONSENT_REPOSITORY = 1517;
+    public static final int MARKETING_DATA_SYNC = 1518;
     public static final int MEDIA_CATEGORY_USE_CASE = 1611;
     public static final int LOAD_MEDIA_USE_CASE = 1612;
     public static final int SUB_CATEGORY_LOADER = 1613;
@@ -524,6 +533,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
             case ALREADY_READ_NEWS_OBSERVER:
                 return new app.timeline4.AlreadyReadNewsObserver((app.content.CategoryRateRanker) graph.categoryRateRankerProvider.get());
+            case TIMELINE_ARTICLE_KEYWORD_MAPPER:
+                return new app.timeline3.SearchKeywordMapper(PhotoItemMapper.INSTANCE);
             case LA_RECOMMEND_LIST_SENDER:
                 return new app.coroutine3.LaRecommendListSender((LaRecommendRepository) graph.laRecommendRepositoryProvider.get());
             case PUSH_TOKEN_FETCHER:
@@ -624,6 +635,16 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.tutorial.LaunchCountTutorialGate((app.preferences.ReadHistoryStore) graph.readHistoryStoreProvider.get());
             case TUTORIAL_LAUNCH_COUNT_HOLDER:
                 return new app.tutorial.TutorialLaunchCountHolder((app.preferences.ReadHistoryStore) graph.readHistoryStoreProvider.get());
+            case APP_START_STATE_HOLDER:
+                return new app.startup.AppStartStateHolder((app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
+            case LAUNCH_COUNT_USE_CASE:
+                return new app.startup.LaunchCountUseCase((app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
+            case LAUNCH_INFO_HOLDER:
+                return new app.startup.LaunchInfoHolder((app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
+            case UPDATE_TYPE_USE_CASE:
+                return new app.startup.UpdateTypeUseCase((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(), (app.config3.SharedInstance) graph.sharedInstanceProvider.get());
+            case LAUNCH_INFO_USE_CASE:
+                return new app.startup.LaunchInfoUseCase((app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
             case APP_HOLDER:
                 return new authsdk.AuthorizationManager(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule));
             case ACCOUNT_AUTH_WRAPPER:
@@ -666,6 +687,13 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.genre.WebviewNavigationHandler((app.settings2.AppUrlProvider) graph.appUrlProviderProvider.get(),
                         (app.callbacks2.UrlAllowedUseCase) graph.urlAllowedUseCaseProvider.get(),
                         (app.callbacks2.Callback) graph.getSportsSubtabUseCaseProvider.get());
+            case MISSION_REPOSITORY:
+                return new data.mission.MissionRepository((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get(), (Json) graph.jsonProvider.get());
+            case MARKETING_CONSENT_REPOSITORY:
+                return new app.marketing2.MarketingConsentRepository((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get(),
+                        (data.mission.MissionRepository) graph.missionRepositoryProvider.get());
+            case MARKETING_DATA_SYNC:
+                return new app.campaign.MarketingDataSync((app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get());
             case MEDIA_CATEGORY_USE_CASE:
                 return new app.usertab.MediaCategoryUseCase((repository.MediaCategoryRepository) graph.mediaListRepositoryProvider.get());
             case LOAD_MEDIA_USE_CASE:
