@@ -8,7 +8,7 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
 import app.crash.installCrashHandler
@@ -25,7 +25,7 @@ import app.analytics.ScreenTracker
  * Screen that shows AreaRegionsContent. The injected fields are read in onCreate, and the
  * component is built lazily on first use.
  */
-class AreaRegionsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+class AreaRegionsActivity : FragmentActivity(), GeneratedComponentManager<Any> {
 
     var handle: SavedStateHandleHolder? = null
 

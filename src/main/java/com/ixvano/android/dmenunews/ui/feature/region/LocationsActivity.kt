@@ -14,7 +14,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.LocationRequest
@@ -43,7 +43,7 @@ import app.analytics.ScreenTracker
  * Looks up the device position as soon as it is created and passes latitude and longitude to the
  * view model's searchByLocation.
  */
-class LocationsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+class LocationsActivity : FragmentActivity(), GeneratedComponentManager<Any> {
 
     init {
         @Suppress("LeakingThis")
