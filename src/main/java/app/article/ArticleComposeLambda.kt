@@ -2,15 +2,15 @@ package app.article
 
 import androidx.compose.runtime.Composable
 import app.articleui.ArticleContent
-import app.theme.ThemedContainer
+import app.theme.ThemeHost
 import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
 
 class ArticleComposeLambda(private val activity: ArticleActivity) {
     @Composable
     operator fun invoke() {
         val analyticsService = activity.analyticsService
-        val getArticleFontSizeUseCase = activity.getArticleFontSizeUseCase
-        ThemedContainer(
+        val getArticleFontSizeUseCase = activity.networkMonitor
+        ThemeHost.ThemedContainer(
             false,
             getArticleFontSizeUseCase.observeSettings(),
             analyticsService
