@@ -1070,6 +1070,7 @@ public final class ServiceGraph
         loadMediaUseCaseProvider = TextUtil.bind(this, SingletonProvider.LOAD_MEDIA_USE_CASE);
         searchSubCategoryByCategoryIdUseCaseProvider = TextUtil.bind(this, SingletonProvider.SUB_CATEGORY_LOADER);
         saveRegionUseCaseProvider = TextUtil.bind(this, SingletonProvider.SAVE_REGION_USE_CASE);
+        campaignInfoLoaderProvider = TextUtil.bind(this, SingletonProvider.CAMPAIGN_INFO_LOADER);
         searchCityByPrefectureIdUseCaseProvider = getRegionUseCaseProvider;
         // mylist (1300-1349): the my-list repository and use cases, user-tab flow, weather/fortune/data-link settings
         myListDataStoreProvider = TextUtil.bind(this, SingletonProvider.MY_LIST_DATA_STORE);
@@ -1366,4 +1367,5 @@ public final class ServiceGraph
     public final ProviderSupplier streamMyListCountUseCaseProvider;
     public final ProviderSupplier isFavoriteHistoryUseCaseProvider;
     public final ProviderSupplier setFavoriteHistoryUseCaseProvider;
+    public final ProviderSupplier campaignInfoLoaderProvider;
 }

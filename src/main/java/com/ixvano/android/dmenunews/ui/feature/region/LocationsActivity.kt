@@ -14,7 +14,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.LocationRequest
@@ -43,7 +43,7 @@ import app.analytics.ScreenTracker
  * Looks up the device position as soon as it is created and passes latitude and longitude to the
  * view model's searchByLocation.
  */
-class LocationsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+class LocationsActivity : FragmentActivity(), GeneratedComponentManager<Any> {
 
     init {
         @Suppress("LeakingThis")
@@ -72,7 +72,7 @@ class LocationsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
             ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED
         ) {
-            viewModel.errorDialog.show(
+            viewModel.errorDialogHandler.show(
                 SettingTabRegionCurrentLocation,
                 DialogSetting(
                     R.string.location_error_title,
@@ -121,7 +121,7 @@ class LocationsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
                         // nothing.
                         if (continuation.isActive) {
                             client.removeLocationUpdates(callback)
-                            viewModel.errorDialog.show(
+                            viewModel.errorDialogHandler.show(
                                 SettingTabRegionCurrentLocation,
                                 DialogSetting(
                                     R.string.location_error_title,
@@ -139,7 +139,7 @@ class LocationsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED
                     ) {
-                        viewModel.errorDialog.show(
+                        viewModel.errorDialogHandler.show(
                             SettingTabRegionCurrentLocation,
                             DialogSetting(
                                 R.string.location_error_title,
@@ -165,7 +165,7 @@ class LocationsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         }
         // Reached only when the first lookup threw. A null location never gets here.
         if (result.exceptionOrNull() != null) {
-            viewModel.errorDialog.show(
+            viewModel.errorDialogHandler.show(
                 SettingTabRegionCurrentLocation,
                 DialogSetting(
                     R.string.location_error_title,
