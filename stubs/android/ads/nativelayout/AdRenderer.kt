@@ -1,0 +1,17 @@
+// Stand-in for the Allox SDK's ad renderer (ad SDK render engine, not rebuilt): it renders no ad, so it holds no view content and clear() only drops its state.
+package ads.nativelayout
+
+/**
+ * The renderer an ad cache entry keeps next to its view. No ad is ever rendered, so there is
+ * nothing registered to release beyond its own lists.
+ */
+class AdRenderer {
+
+    /** Transaction IDs of rendered media; none, as nothing is rendered. */
+    val transactionIds = ArrayList<Long>()
+
+    /** Releases what rendering registered: here only this renderer's own state. */
+    fun clear() {
+        transactionIds.clear()
+    }
+}
