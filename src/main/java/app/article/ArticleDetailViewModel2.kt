@@ -6,12 +6,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.ArticleFontSize
-import app.adconfig.ArticleAdLayoutType
+import app.adconfig.AdConfigLookup
 import ads.source.types.Badge2
 import ads.source.types.AdvertisementTypeInfo
 import ads.source.types.AlloxOverlay
 import ads.source.types.BadgeType
-import app.advert.TimelineItem
+import ads.source.types.AdsInfo2 as TimelineItem
 import app.click.handleItemClick
 import app.coroutine3.LaRecommendSender
 import app.dashboard.SpecialTabMarker
@@ -116,8 +116,8 @@ class ArticleDetailViewModel2(
         this.adLayoutUrl = url?.let {
             val layoutTypeValue = getArticleWebviewAdLayoutTypeUseCase.remoteConfigRepository
                 .getConfigValue("dmn_abtesting_article_webview_ad", typeOf<String>()).getOrNull() as? String
-            // A missing or non-String config value reaches fromValue as null.
-            val adLayoutType = ArticleAdLayoutType.fromValue(layoutTypeValue).value
+            // A missing or non-String config value reaches findById as null.
+            val adLayoutType = AdConfigLookup.findById(layoutTypeValue).id
             Uri.parse(it).buildUpon().appendQueryParameter("ad_layout_type", adLayoutType).build().toString()
         }
         this.isTopics = requireNotNull(stateHandle.get<Boolean>("is_topics"))
@@ -223,11 +223,11 @@ class ArticleDetailViewModel2(
     }
 
     fun onStateChanged(state: AuthRequestParams) {
-        // AuthRequest sets isDarkModeOn and AuthNone clears it. AuthResponse leaves it as is, and
+        // ArticleError sets isDarkModeOn and AuthNone clears it. ArticleContent leaves it as is, and
         // the launch below runs for every state.
         when (state) {
-            AuthRequest -> isDarkModeOn = true
-            AuthResponse -> {}
+            ArticleError -> isDarkModeOn = true
+            ArticleContent -> {}
             AuthNone -> isDarkModeOn = false
         }
         viewModelScope.launch(Dispatchers.IO, block = StateSuspendLambda(this, state, null, 29))

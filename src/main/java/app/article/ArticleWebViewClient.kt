@@ -26,7 +26,7 @@ import app.webview.WebViewIntents
 class ArticleWebViewClient(
     private val uiState: State<ArticleDetailUiState>,
     private val onScheme: (Uri) -> Unit,
-    private val viewModel: ArticleDetailViewModel,
+    private val viewModel: ArticleDetailViewModel2,
     private val analyticsHandler: ArticleAnalyticsTracker,
     private val context: Context,
     private val webViewVisibleState: MutableState<Boolean>,
@@ -75,7 +75,7 @@ class ArticleWebViewClient(
         // Without body content, the screen is not tracked at all.
         if (!uiState.hasBodyContent()) return
 
-        val hasExternalUrlLabel = viewModel.articleAdvertisementHandler.adTagName
+        val hasExternalUrlLabel = viewModel.articleAdvertisementHandler.tagname
         // The regex strips <, >, quote, backslash, CR and LF so the name stays inside the quoted
         // script string. For example, "ad'x" becomes "adx". The script returns how many elements
         // carry that tag name.
