@@ -1,11 +1,12 @@
 package app.region3
 
 import androidx.compose.runtime.Composer
-import app.composable.ComposableLambdas
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.rememberComposableLambda
 import app.layout.ScreenDefaults
-import app.regionui.AreaRegionContent
-import app.state.FlowStates
 import app.theme.ThemeHost
+import app.ui.compose.ComposeCalls
+import app.ui4.AppHelpers.Companion.AreaRegionContent
 import com.ixvano.android.dmenunews.ui.feature.region.AreaRegionsActivity
 
 /**
@@ -30,7 +31,7 @@ internal class AreaRegionsContent(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val uiState = FlowStates.collect(activity.viewModel.areas, composer, 0)
+                    val uiState = ComposeCalls.value(composer) { activity.viewModel.areas.collectAsState() }
                     val viewModel = activity.viewModel
 
                     // Each handler sits in its own fixed-key group. Adding, removing or reordering
@@ -86,17 +87,17 @@ internal class AreaRegionsContent(
 
                     // Arguments are positional, so their order must match AreaRegionContent's
                     // parameters.
-                    AreaRegionContent(
-                        uiState,
-                        retry as () -> Unit,
-                        onAddedUserTabClick as () -> Unit,
-                        onWordSearchClick as () -> Unit,
-                        onCurrentLocationClick as () -> Unit,
-                        onItemClick as (Any?) -> Unit,
-                        ScreenDefaults.modifier,
-                        composer,
-                        1572864
-                    )
+                    ComposeCalls.call(composer) {
+                        AreaRegionContent(
+                            uiState,
+                            retry as () -> Unit,
+                            onAddedUserTabClick as () -> Unit,
+                            onWordSearchClick as () -> Unit,
+                            onCurrentLocationClick as () -> Unit,
+                            onItemClick as (Any?) -> Unit,
+                            ScreenDefaults.modifier,
+                        )
+                    }
                 }
             }
 
@@ -105,14 +106,14 @@ internal class AreaRegionsContent(
                     composer.skipToGroupEnd()
                 } else {
                     val analyticsService = activity.analyticsService
-                    val getArticleFontSizeUseCase = activity.getArticleFontSizeUseCase
+                    val getArticleFontSizeUseCase = activity.uiEventHandler
                     // The font size is read again on every recomposition of this wrapper; it is
                     // not remembered.
-                    ThemeHost.ThemedContainer(
+                    ThemeHost.themed(
                         false,
-                        getArticleFontSizeUseCase.execute(),
+                        getArticleFontSizeUseCase.observeSettings(),
                         analyticsService,
-                        ComposableLambdas.remember(-218772732, AreaRegionsContent(activity, 0), composer),
+                        ComposeCalls.value(composer) { rememberComposableLambda(-218772732, true, AreaRegionsContent(activity, 0)) } as Function2<Composer, Int, Unit>,
                         composer,
                         3072
                     )
