@@ -31,7 +31,7 @@ class ArticleActionTask(val viewModel: ArticleDetailViewModel2, val step: Int) :
                 vm.timelineItemInviewHandler.clearInviewItems()
             }
             2 -> {
-                (vm.uiState.value as? LoadedState)?.also { loaded ->
+                (vm.uiState.value as? Loaded)?.also { loaded ->
                     val handler = vm.myListHandler
                     handler.favoriteHistoryState.value = false
                     vm.viewModelScope.launch(handler.dispatcher, block = MyListItemLambda(handler, loaded.articleDetail, null))
@@ -53,7 +53,7 @@ class ArticleActionTask(val viewModel: ArticleDetailViewModel2, val step: Int) :
                 vm.myListHandler.favoriteHistoryState.value = false
                 vm.myListHandler.also { handler ->
                     handler.favoriteHistoryState.value = false
-                    handler.clickAnalytics.analyticsService.send(
+                    handler.myListAnalyticsHelper.analyticsService.send(
                         UserActionEvent(
                             if (handler.isWebArticle) {
                                 ArticleDetailVideo

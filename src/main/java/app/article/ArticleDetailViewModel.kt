@@ -38,7 +38,7 @@ class ArticleDetailViewModel(
     private val tooltipShownState = MutableStateFlow(false)
     val tooltipShownFlow = tooltipShownState.asStateFlow()
 
-    private val favoriteHistoryState = MutableStateFlow(false)
+    val favoriteHistoryState = MutableStateFlow(false)
     val favoriteHistoryFlow = favoriteHistoryState.asStateFlow()
 
     /**

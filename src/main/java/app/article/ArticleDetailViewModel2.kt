@@ -196,7 +196,7 @@ class ArticleDetailViewModel2(
 
     fun setFontSize(fontSize: ArticleFontSize) {
         // Set before the launch, so observers see the update flag before the new size is applied.
-        fontSizeHandler.isUpdating.value = true
+        fontSizeHandler._pendingSettingsState.value = true
         viewModelScope.launch(
             fontSizeHandler.dispatcher,
             block = HandlerSuspendLambda(fontSizeHandler, fontSize, null, 0)

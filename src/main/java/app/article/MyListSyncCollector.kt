@@ -3,7 +3,7 @@ package app.article
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Mode 0 expects Boolean values and every other mode expects Credentials. Any other value type
+ * Mode 0 expects Boolean values and every other mode expects Loaded article details. Any other value type
  * throws ClassCastException.
  */
 class MyListSyncCollector(val viewModel: ArticleDetailViewModel2, val mode: Int) : FlowCollector<Any?> {
@@ -22,7 +22,7 @@ class MyListSyncCollector(val viewModel: ArticleDetailViewModel2, val mode: Int)
                 vm.isSyncing = isSyncMode
             }
             else -> {
-                viewModel.uiStateFlow.value = value as Credentials
+                viewModel.uiStateFlow.value = value as Loaded
             }
         }
     }

@@ -42,7 +42,7 @@ class ArticleActivity :
     @Inject
     lateinit var errorDialogHandler: ScreenTracker
 
-    private val viewModel by viewModels<ArticleDetailViewModel2>()
+    val viewModel by viewModels<ArticleDetailViewModel2>()
     /**
      * Registration has to happen before the activity is started, so it stays a property
      * initializer.
