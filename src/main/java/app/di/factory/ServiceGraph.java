@@ -1110,6 +1110,7 @@ public final class ServiceGraph
         streamMyListCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.STREAM_MY_LIST_COUNT_USE_CASE);
         isFavoriteHistoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.IS_FAVORITE_HISTORY_USE_CASE);
         setFavoriteHistoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_FAVORITE_HISTORY_USE_CASE);
+        getArticleResponseToArticleMapperProvider = TextUtil.bind(this, SingletonProvider.GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER);
     }
 
     /**
@@ -1368,4 +1369,5 @@ public final class ServiceGraph
     public final ProviderSupplier isFavoriteHistoryUseCaseProvider;
     public final ProviderSupplier setFavoriteHistoryUseCaseProvider;
     public final ProviderSupplier campaignInfoLoaderProvider;
+    public final ProviderSupplier getArticleResponseToArticleMapperProvider;
 }

@@ -311,6 +311,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int IS_FAVORITE_HISTORY_USE_CASE = 1331;
     public static final int SET_FAVORITE_HISTORY_USE_CASE = 1332;
     public static final int CAMPAIGN_INFO_LOADER = 1519;
+    public static final int GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER = 1558;
 
     public final ServiceGraph graph;
 
@@ -815,6 +816,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.campaign.CampaignInfoLoader((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
                         (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
                         (android.app.Application) ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule));
+            case GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER:
+                // article pages' rows are timeline rows: the timeline row mapper maps them
+                return new app.timeline3.ArticleResponseMapper(new app.timeline3.TimelineItemMapper(PhotoItemMapper.INSTANCE, new app.timeline3.TimelineActionMapper()),
+                        PhotoItemMapper.INSTANCE, (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }

@@ -13,10 +13,10 @@ import app.photo.PhotoItemMapper
 import app.state4.ArticleApi
 import app.timeline3.ArticleResponseMapper
 import app.timeline3.SearchKeywordMapper
-import app.timeline3.TimelineRowMapper
+import app.timeline3.TimelineActionMapper
+import app.timeline3.TimelineItemMapper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.ixvano.android.dmenunews.data.timeline.article.model.GetTimelineResponse
 import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,12 +35,6 @@ class ArticlePagingSourceTest {
 
     private lateinit var backend: BackendServer
 
-    /** home's TimelineItemMapper (the app's TimelineRowMapper) is not in the build yet: one item per row here. */
-    private val rowMapper = object : TimelineRowMapper {
-        override fun mapRows(rowList: List<GetTimelineResponse.Row>, page: Int, daysToDisplayRelatedArticle: Int, optionDays: List<Int>?) =
-            rowList.map { emptyList<ads.source.types.AdsInfo2>() }
-    }
-
     @Before
     fun startBackend() {
         backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
@@ -54,7 +48,7 @@ class ArticlePagingSourceTest {
         val api = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(), json, backend.baseUrl()).create(ArticleApi::class.java)
         val remoteConfig = rr.RemoteConfigRepository(FirebaseRemoteConfig.getInstance(), json)
         return ArticleRepository(
-            AppVersion, api, api, ArticleResponseMapper(rowMapper, PhotoItemMapper, remoteConfig), ArticleCacheDataSource(), remoteConfig,
+            AppVersion, api, api, ArticleResponseMapper(TimelineItemMapper(PhotoItemMapper, TimelineActionMapper()), PhotoItemMapper, remoteConfig), ArticleCacheDataSource(), remoteConfig,
             FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext()), SearchKeywordMapper(PhotoItemMapper),
             CookieManagerHolder { CookieManager.getInstance() }
         )
@@ -74,7 +68,7 @@ class ArticlePagingSourceTest {
     fun articleThenRelatedRowsThenEnd() {
         val source = repository().pagingSource("a1001")
         val first = source.page(null) as PagingSource.LoadResult.Page
-        assertEquals(1, first.data.size)
+        assertEquals("衆院選の投票率が上昇", ((first.data.single() as List<*>).single() as ads.source.types.Article).title.text)
         assertNull(first.prevKey)
         assertEquals(2, first.nextKey)
         val related = source.page(2) as PagingSource.LoadResult.Page
