@@ -6,4 +6,4 @@ import android.view.View
 /**
  * Data class, so equality compares the view, renderer and flag.
  */
-internal data class LoadAdResponse(val view: View, val adResponse: AdRenderer, val isPlatformFacebook: Boolean)
+data class LoadAdResponse(val view: View, val adResponse: AdRenderer, val isPlatformFacebook: Boolean)

@@ -153,7 +153,7 @@ class AdViewLoader constructor(
                     loadAdResponse.view.let {
                         // The loaded view must contain facebook_dummy_area, because a null lookup
                         // throws when visibility is set.
-                        val facebookDummy = it.findViewById<View>(R.id.facebook_dummy_area)
+                        val facebookDummy = it.findViewById<View>(R.id.facebook_dummy_area)!!
                         facebookDummy.visibility = View.VISIBLE
                     }
                 }

@@ -9,10 +9,8 @@ import display.keys.AdvertisementCacheKey
 import ad.AdsRepository
 import app.advert.AdDisplayLoader
 import app.advert.SimpleAdDisplayLoader
-import adview.AdViewCallbacks
 import app.analytics2.AnalyticsService
 import analytics.event.EventAdRequest
-import banner.BannerViewCallbacks
 import com.ixvano.android.dmenunews.domain.advertisement.usecase.LoadOngoingAdvertisementException
 import app.callbacks2.RemoteConfigHolderSix
 import logging.LogHolder
@@ -116,10 +114,10 @@ class AdvertisementLoader(
         // than a Result.
         return fetchBannerAdvertisementViewUseCase.loadAd(
             cacheKey = cacheKey,
-            newView = adViewProvider,
+            newView = { key -> adViewProvider.loadBanner(key.layoutType).map { requireNotNull(it).view } },
             suspendCache = isDisplay,
             prepareNewView = false,
-            error = BannerViewCallbacks(7, declaringActivity, params)
+            error = { View(declaringActivity).apply { tag = "dummy" } }
         ).getOrThrow()
     }
 
@@ -155,10 +153,10 @@ class AdvertisementLoader(
         // isUsedForFirstRow is passed through here, while the other load path always sends false.
         return fetchAdvertisementViewUseCase.loadAd(
             cacheKey = cacheKey,
-            newView = adViewProvider,
+            newView = { key -> adViewProvider.loadNative(key.layoutType).map { (view, adResponse) -> adResponse to view } },
             suspendCache = isDisplay,
             prepareNewView = isUsedForFirstRow,
-            error = AdViewCallbacks(declaringActivity, layoutType, params, 24)
+            error = { View(declaringActivity).apply { tag = "dummy" } }
         ).getOrThrow()
     }
 

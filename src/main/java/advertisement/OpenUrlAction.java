@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Sends the loading-start event for item's prId and layoutId through AdvertisementLoader.
  */
-public final class OpenUrlAction implements Function0 {
+public final class OpenUrlAction implements Function0<Unit> {
     public final Context context;
     public final AdvertisementRequestParams item;
     public final int kind;
@@ -21,7 +21,7 @@ public final class OpenUrlAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Both kinds send the same event and return Unit. The ids are read from item each time
         // this runs, not when it is built.
         switch (kind) {
