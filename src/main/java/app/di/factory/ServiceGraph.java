@@ -997,6 +997,11 @@ public final class ServiceGraph
         adsInfoProviderProvider = TextUtil.bind(this, SingletonProvider.ADS_INFO_PROVIDER);
         getLocationUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_LOCATION_USE_CASE);
         getOverlayAdRefreshSecUseCaseProvider = TextUtil.bind(this, SingletonProvider.GET_OVERLAY_AD_REFRESH_SEC_USE_CASE);
+        adBannerCleanerProvider = TextUtil.bind(this, SingletonProvider.AD_BANNER_CLEANER);
+        adViewCacheProvider = TextUtil.bind(this, SingletonProvider.AD_VIEW_CACHE);
+        advertisementLoaderProvider = TextUtil.bind(this, SingletonProvider.ADVERTISEMENT_LOADER);
+        displayFlowProviderProvider = TextUtil.bind(this, SingletonProvider.DISPLAY_FLOW_PROVIDER);
+        advertisementRefresherProvider = TextUtil.bind(this, SingletonProvider.ADVERTISEMENT_REFRESHER);
         licenseRepositoryHolderProvider = TextUtil.bind(this, SingletonProvider.LICENSE_REPOSITORY_HOLDER);
         pushJsonHolderProvider = TextUtil.bind(this, SingletonProvider.PUSH_JSON_HOLDER);
         lotteryResultHolderProvider = TextUtil.bind(this, SingletonProvider.LOTTERY_RESULT_HOLDER);
@@ -1201,6 +1206,11 @@ public final class ServiceGraph
     // GetLocationUseCase: ads.session.states.LocationRetryUseCase
     public final ProviderSupplier getLocationUseCaseProvider;
     public final ProviderSupplier getOverlayAdRefreshSecUseCaseProvider;
+    public final ProviderSupplier adBannerCleanerProvider;
+    public final ProviderSupplier adViewCacheProvider;
+    public final ProviderSupplier advertisementLoaderProvider;
+    public final ProviderSupplier displayFlowProviderProvider;
+    public final ProviderSupplier advertisementRefresherProvider;
     public final ProviderSupplier licenseRepositoryHolderProvider;
     public final ProviderSupplier pushJsonHolderProvider;
     public final ProviderSupplier lotteryResultHolderProvider;

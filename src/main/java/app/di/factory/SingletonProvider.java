@@ -207,6 +207,11 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int ADS_INFO_PROVIDER = 1400;
     public static final int GET_LOCATION_USE_CASE = 1401;
     public static final int GET_OVERLAY_AD_REFRESH_SEC_USE_CASE = 1402;
+    public static final int AD_BANNER_CLEANER = 1403;
+    public static final int AD_VIEW_CACHE = 1404;
+    public static final int ADVERTISEMENT_LOADER = 1405;
+    public static final int DISPLAY_FLOW_PROVIDER = 1406;
+    public static final int ADVERTISEMENT_REFRESHER = 1407;
     public static final int LICENSE_REPOSITORY_HOLDER = 1500;
     public static final int PUSH_JSON_HOLDER = 1501;
     public static final int LOTTERY_RESULT_HOLDER = 1502;
@@ -554,6 +559,21 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new ads.session.states.LocationRetryUseCase((LocationRepository) graph.locationRepositoryProvider.get());
             case GET_OVERLAY_AD_REFRESH_SEC_USE_CASE:
                 return new app.advert.GetOverlayAdRefreshSecUseCase((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case AD_BANNER_CLEANER:
+                return new ad2.AdBannerCleaner();
+            case AD_VIEW_CACHE:
+                return new ads.cache.AdViewCache((ad2.AdBannerCleaner) graph.adBannerCleanerProvider.get());
+            case ADVERTISEMENT_LOADER:
+                return new advertisement.AdvertisementLoader(
+                        new app.advert.AdDisplayLoader((ads.cache.AdViewCache) graph.adViewCacheProvider.get()),
+                        new app.advert.SimpleAdDisplayLoader((ads.cache.AdViewCache) graph.adViewCacheProvider.get()),
+                        (ad.AdsRepository) graph.adsRepositoryProvider.get(), new advertisement.LayoutTypeMapper(),
+                        (AnalyticsService) graph.analyticsServiceProvider.get(),
+                        new app.callbacks2.RemoteConfigHolderSix((RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get()));
+            case DISPLAY_FLOW_PROVIDER:
+                return new app.advert.DisplayFlowProvider((ads.cache.AdViewCache) graph.adViewCacheProvider.get());
+            case ADVERTISEMENT_REFRESHER:
+                return new app.advert.AdvertisementRefresher((ads.cache.AdViewCache) graph.adViewCacheProvider.get());
             case LICENSE_REPOSITORY_HOLDER:
                 return new license.LicenseRepositoryHolder(new app.libs.LibsHolder(
                         com.mikepenz.aboutlibraries.util.AndroidExtensionsKt.withContext(new com.mikepenz.aboutlibraries.Libs.Builder(), ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule)).build()));
