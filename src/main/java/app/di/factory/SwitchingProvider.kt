@@ -26,10 +26,8 @@ import app.advert.AdLoadingStartRowProvider
 import ads.session.states.LocationRetryUseCase
 import app.advert.DisplayFlowProvider
 import app.advert.AdvertisementRefresher
-import advertisement.AdvertisementLoader
 import app.usertab.AddUserTabUseCase
 import app.advert.AdsInfoProvider
-import app.advert.AdvertisementRefresher
 import app.timeline4.AlreadyReadNewsObserver
 import app.tutorial.TutorialTabOrderSaveUseCase
 import app.callbacks2.BlackListedUrlChecker
@@ -42,7 +40,6 @@ import account.DaccountLoginStatusUseCase
 import transfer.DataLinkRepositoryProvider
 import app.repository.DeleteSearchNewsHistoryUseCase
 import app.usertab.DeleteUserTabUseCase
-import app.advert.DisplayFlowProvider
 import app.timeline4.EditionStatusUpdater
 import app.analytics.ErrorDialogHandler
 import usecase.GetAppThemeDarkModeUseCase
@@ -131,7 +128,7 @@ import app.achievement.AchieveMissionUseCase
 import app.history.IsFavoriteHistoryUseCase
 import app.history.SetFavoriteHistoryUseCase
 import app.mylist.MyListDataStore
-import app.advertisement.GetOverlayAdRefreshSecUseCase
+import app.advert.GetOverlayAdRefreshSecUseCase
 import app.analytics2.AnalyticsService
 import app.article.AdvertisementController
 import app.article.ArticleAnalyticsTracker
