@@ -6,6 +6,9 @@ import app.data.database.UserTabDao
 import news.store.UserTab as UserTabDb
 import app.database.SdkDatabaseHolder
 import app.ranking.UserTab
+import app.settings.HasAddedKeywordTabBefore
+import app.settings.HasAddedMediaTabBefore
+import app.settings.HasAddedRegionTabBefore
 import app.settings.HasAddedTabBefore
 import app.settings.HasEditedTabOrder
 import app.settings.HasShownFollowTabBefore
@@ -326,5 +329,29 @@ class UserTabRepository(
     suspend fun removeTabWithAnimation(tabIdStr: String): Result<Unit> =
         runCatching {
             userTabDao.markTabForRemoval(tabIdStr)
+        }
+
+    /** Records that the user has added a media (provider) tab. */
+    suspend fun syncTabs(): Result<Unit> =
+        runCatching {
+            dataStoreProvider.database.edit { preferences ->
+                preferences[HasAddedMediaTabBefore.instance.key] = true
+            }
+        }
+
+    /** Records that the user has added a keyword tab. */
+    suspend fun rebuildTabs(): Result<Unit> =
+        runCatching {
+            dataStoreProvider.database.edit { preferences ->
+                preferences[HasAddedKeywordTabBefore.instance.key] = true
+            }
+        }
+
+    /** Records that the user has added a region tab. */
+    suspend fun refreshTabs(): Result<Unit> =
+        runCatching {
+            dataStoreProvider.database.edit { preferences ->
+                preferences[HasAddedRegionTabBefore.instance.key] = true
+            }
         }
 }

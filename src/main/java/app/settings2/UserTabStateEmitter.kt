@@ -1,42 +1,42 @@
 package app.settings2
 
-import app.badge.flow.Collector
 import app.badge.flow.DataFlowMapper
-import app.badge.flow.FlowUtils
 import app.ranking.UserTab
 import app.tabs2.UserTabsStatusInfo
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 
 /**
  * Turns each tab list into one UserTabsStatusInfo for downstream.
  */
 class UserTabStateEmitter(
-    val downstream: Collector<UserTabsStatusInfo>,
+    val downstream: FlowCollector<UserTabsStatusInfo>,
     val sources: UserTabSources
-) : Collector<List<UserTab>> {
+) : FlowCollector<List<UserTab>> {
 
     override suspend fun emit(value: List<UserTab>) {
         // An empty list gives zero counts and skips every repository call below.
-        val keywordMasterTabCount = value.count { it.info.isKeywordMasterTab }
-        val regionTabCount = value.count { it.info.isRegionTab }
-        val mediaTabCount = value.count { it.info.isMediaTab }
+        val keywordMasterTabCount = value.count { it.id.hasSubsPrefix }
+        val regionTabCount = value.count { it.id.hasRegionPrefix }
+        val mediaTabCount = value.count { it.id.isProvider }
 
         // Each stored flag is read through the mapper; the number selects which flag.
-        val isTabWasAdded = FlowUtils.first(DataFlowMapper(sources.userTabRepository.dataStore.store.source.getData(), 6)) as Boolean
+        val isTabWasAdded = DataFlowMapper(sources.userTabRepository.dataStoreProvider.database.data, 6).first()
 
-        val isTabWasRemoved = FlowUtils.first(DataFlowMapper(sources.userTabRepository.dataStore.store.source.getData(), 11)) as Boolean
+        val isTabWasRemoved = DataFlowMapper(sources.userTabRepository.dataStoreProvider.database.data, 11).first()
 
-        val isRegionTabWasAdded = FlowUtils.first(DataFlowMapper(sources.userTabRepository.dataStore.store.source.getData(), 10)) as Boolean
+        val isRegionTabWasAdded = DataFlowMapper(sources.userTabRepository.dataStoreProvider.database.data, 10).first()
 
-        var isMediaTabWasAdded = FlowUtils.first(DataFlowMapper(sources.userTabRepository.dataStore.store.source.getData(), 8)) as Boolean
+        var isMediaTabWasAdded = DataFlowMapper(sources.userTabRepository.dataStoreProvider.database.data, 8).first()
 
         // Syncs only when the stored flag is false and a media tab exists; the local flag then
         // becomes true so the status reports the sync without rereading the store.
-        if (!isMediaTabWasAdded && value.any { it.info.isMediaTab }) {
+        if (!isMediaTabWasAdded && value.any { it.id.isProvider }) {
             sources.userTabRepository.syncTabs()
             isMediaTabWasAdded = true
         }
 
-        var isKeywordTabWasAdded = FlowUtils.first(DataFlowMapper(sources.userTabRepository.dataStore.store.source.getData(), 7)) as Boolean
+        var isKeywordTabWasAdded = DataFlowMapper(sources.userTabRepository.dataStoreProvider.database.data, 7).first()
 
         // Same rule: rebuild only while the flag is false and a keyword master tab exists.
         if (!isKeywordTabWasAdded && keywordMasterTabCount > 0) {
@@ -44,7 +44,7 @@ class UserTabStateEmitter(
             isKeywordTabWasAdded = true
         }
 
-        var isTabsRefreshed = FlowUtils.first(DataFlowMapper(sources.userTabRepository.dataStore.store.source.getData(), 9)) as Boolean
+        var isTabsRefreshed = DataFlowMapper(sources.userTabRepository.dataStoreProvider.database.data, 9).first()
 
         // Same rule for region tabs and refreshTabs.
         if (!isTabsRefreshed && (regionTabCount > 0)) {
@@ -54,16 +54,16 @@ class UserTabStateEmitter(
 
         downstream.emit(
             UserTabsStatusInfo(
-                isTabWasAdded = isTabWasAdded,
-                isTabWasRemoved = isTabWasRemoved,
-                isRegionTabWasRemoved = isRegionTabWasAdded,
-                isMediaTabWasRemoved = isMediaTabWasAdded,
-                isKeywordMasterTabWasRemoved = isKeywordTabWasAdded,
-                isTabsRefreshed = isTabsRefreshed,
-                totalCount = value.size,
-                keywordMasterTabCount = keywordMasterTabCount,
-                regionTabCount = regionTabCount,
-                mediaTabCount = mediaTabCount
+                isTabWasAdded,
+                isTabWasRemoved,
+                isRegionTabWasAdded,
+                isMediaTabWasAdded,
+                isKeywordTabWasAdded,
+                isTabsRefreshed,
+                value.size,
+                keywordMasterTabCount,
+                regionTabCount,
+                mediaTabCount
             )
         )
     }
