@@ -1050,6 +1050,8 @@ public final class ServiceGraph
         launchInfoHolderProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_INFO_HOLDER);
         updateTypeUseCaseProvider = TextUtil.bind(this, SingletonProvider.UPDATE_TYPE_USE_CASE);
         countUpLaunchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_INFO_USE_CASE);
+        appStartupReporterProvider = TextUtil.bind(this, SingletonProvider.APP_STARTUP_REPORTER);
+        userPropertyHandlerProvider = appStartupReporterProvider;
         appHolderProvider = TextUtil.bind(this, SingletonProvider.APP_HOLDER);
         accountAuthWrapperProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_WRAPPER);
         accountAuthGatewayProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_GATEWAY);
@@ -1305,6 +1307,9 @@ public final class ServiceGraph
     public final ProviderSupplier launchInfoHolderProvider;
     public final ProviderSupplier updateTypeUseCaseProvider;
     public final ProviderSupplier countUpLaunchCountUseCaseProvider;
+    public final ProviderSupplier appStartupReporterProvider;
+    /** The same reporter under the name the view models' factories read. */
+    public final ProviderSupplier userPropertyHandlerProvider;
     // authsdk.AuthorizationManager (the sign-in SDK's; stand-in): AuthActivity's authorizationManager
     public final ProviderSupplier appHolderProvider;
     // the d-account use cases of the WebView and d-account setting view models (resetDaccountLoginState,

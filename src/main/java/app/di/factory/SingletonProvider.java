@@ -257,6 +257,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int LAUNCH_INFO_HOLDER = 1474;
     public static final int UPDATE_TYPE_USE_CASE = 1475;
     public static final int LAUNCH_INFO_USE_CASE = 1476;
+    public static final int APP_STARTUP_REPORTER = 1477;
     public static final int APP_HOLDER = 1550;
     public static final int ACCOUNT_AUTH_WRAPPER = 1551;
     public static final int ACCOUNT_AUTH_GATEWAY = 1552;
@@ -719,6 +720,31 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.startup.UpdateTypeUseCase((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(), (app.config3.SharedInstance) graph.sharedInstanceProvider.get());
             case LAUNCH_INFO_USE_CASE:
                 return new app.startup.LaunchInfoUseCase((app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get());
+            case APP_STARTUP_REPORTER:
+                return new app.analytics.AppStartupReporter(
+                        (app.settings4.SettingsObserver) graph.settingsObserverProvider.get(),
+                        new app.asyncresult.WeatherDataStoreCache(new app.storage2.PreferenceFlowProvider((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get())),
+                        new app.asyncresult.WeatherDataStoreHolder(new app.storage2.PreferenceFlowProvider((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get())),
+                        new fortune2.FortuneDataStoreReader(new app.continuation.FortuneDataStoreRepository((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get())),
+                        new fortune2.FortuneDataStoreProvider(new app.continuation.FortuneDataStoreRepository((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get())),
+                        new transfer.DataStoreRepositoryWrapper(new app.transfer.TransferDataStoreRepository((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get())),
+                        new transfer.DataStoreRepositoryHolder(new app.transfer.TransferDataStoreRepository((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get())),
+                        (DaccountLoginStatusUseCase) graph.daccountLoginStatusUseCaseProvider.get(),
+                        new account.ObserveDaccountIsAutoLoginUseCase((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get()),
+                        new app.settings4.GetAppThemeUseCase((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get()),
+                        new app.settings2.AdIdHolder(new app.context.ContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule))),
+                        new app.settings2.UserTabSources((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get(),
+                                (app.usertab.UserTabHolder) graph.userTabHolderProvider.get()),
+                        (app.usertab.UserTabHolder) graph.userTabHolderProvider.get(),
+                        new app.settings2.TabKeyMapper(),
+                        (app.settings4.SettingsFlowProvider) graph.streamPushSettingUseCaseProvider.get(),
+                        (app.startup.LaunchInfoHolder) graph.launchInfoHolderProvider.get(),
+                        (app.favorite.GetFavoriteArticleCountUseCase) graph.streamMyListCountUseCaseProvider.get(),
+                        (app.history.IsFavoriteHistoryUseCase) graph.isFavoriteHistoryUseCaseProvider.get(),
+                        (app.storage3.PreferenceRepository) graph.applicationLaunchInfoRepositoryProvider.get(),
+                        (SharedInstance) graph.sharedInstanceProvider.get(),
+                        (android.app.Application) ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule),
+                        (AnalyticsService) graph.analyticsServiceProvider.get());
             case APP_HOLDER:
                 return new authsdk.AuthorizationManager(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule));
             case ACCOUNT_AUTH_WRAPPER:

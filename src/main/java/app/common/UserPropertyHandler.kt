@@ -1,0 +1,4 @@
+package app.common
+
+/** The user property handler under the name these callers import: the graph's startup reporter. */
+typealias UserPropertyHandler = app.analytics.AppStartupReporter
