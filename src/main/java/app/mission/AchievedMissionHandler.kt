@@ -3,11 +3,12 @@ package app.mission
 import analytics.event.EventCampaignClear
 import analytics.event.EventCampaignClearTabAdd
 import analytics.event.EventCampaignDailyMissionClear
-import app.account.DAccountAuthRepository
+import ss.DAccountAuthRepository
 import app.analytics2.AnalyticsService
 import app.marketing2.MarketingConsentRepository
 import app.marketing2.MarketingMissionRepository
 import app.mission2.AchievedMissionsData
+import app.mission2.MissionId
 import app.mission2.MissionUpdateResult
 import missiontype.AchievementStatus
 import missiontype.MissionCategory
@@ -20,6 +21,7 @@ import com.ixvano.android.dmenunews.domain.common.throwable.NetworkErrorExceptio
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.DmnCampaignInfo
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
+import kotlin.reflect.typeOf
 import timber.log.Timber
 
 class AchievedMissionHandler(
@@ -65,14 +67,14 @@ class AchievedMissionHandler(
             val missionInfo = executeWithRetry(
                 maxRetries = RETRY_COUNT_MAX,
             ) { marketingRepository.getMissionInfo(
-                requestType = MissionFetchMode.BOTH,
-                isRe = true,
-                isTab = false,
-                timestamp = currentTimeMillis,
+                responseType = MissionFetchMode.BOTH,
+                excludeContinuous = true,
+                excludeConditionMission = false,
+                timeStamp = currentTimeMillis,
             ) }
 
             // 条件を満たす場合はミッション達成を報告
-            val tabAddMission = missionInfo.findTabAddMissionAt(currentTimeMillis)
+            val tabAddMission = missionInfo?.findTabAddMissionAt(currentTimeMillis)
                 ?: return@runCatching MissionUpdateResult.NotReported
             // MEMO 達成済みの場合は処理を終える
             if (tabAddMission.missionStatus == AchievementStatus.ACHIEVED) {
@@ -101,10 +103,10 @@ class AchievedMissionHandler(
             executeWithRetry(
                 maxRetries = RETRY_COUNT_MAX,
             ) { marketingRepository.getMissionInfo(
-                requestType = MissionFetchMode.STATUS,
-                isRe = true,
-                isTab = true,
-                timestamp = currentTimeMillis,
+                responseType = MissionFetchMode.STATUS,
+                excludeContinuous = true,
+                excludeConditionMission = true,
+                timeStamp = currentTimeMillis,
             ) }
 
             // ミッションリスポンスからイベント送信
@@ -130,7 +132,7 @@ class AchievedMissionHandler(
         // リモートコンフィグから情報取得
         val campaignConfig = remoteConfigRepository.getConfigValue(
             "dmn_campaign_info_v1",
-            DmnCampaignInfo::class,
+            typeOf<DmnCampaignInfo>(),
         ).getOrNull() as? DmnCampaignInfo ?: return false
         Timber.d("AchievedMission_RemoteConfig $campaignConfig")
 
@@ -190,8 +192,8 @@ class AchievedMissionHandler(
     ) {
         // 達成したミッション数の分ログを送信
         achievedMissionsData.missionIds.forEach { missionId ->
-            when (missionId.determineMissionCategory()) {
-                MissionCategory.ARTICLE -> analyticsService.send(EventCampaignClear(missionId = missionId))
+            when (MissionId(missionId).determineMissionCategory()) {
+                MissionCategory.ARTICLE -> analyticsService.send(EventCampaignClear(missionName = missionId))
 
                 MissionCategory.OTHER -> {
                     /* no op */
@@ -216,7 +218,7 @@ class AchievedMissionHandler(
 
         // 達成したミッション数の分ログを送信
         tabAddData?.missionIdList?.forEach { tabAddedId ->
-            analyticsService.send(EventCampaignClearTabAdd(missionId = tabAddedId))
+            analyticsService.send(EventCampaignClearTabAdd(missionName = tabAddedId))
         }
     }
 }

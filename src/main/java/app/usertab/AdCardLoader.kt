@@ -23,13 +23,13 @@ class AdCardLoader(
     // These prefix checks are independent, so one tab id can trigger several of these calls.
     if (userTab.id.isProvider) userTabRepository.syncTabs()
     if (userTab.id.hasSubsPrefix) userTabRepository.rebuildTabs()
-    if (userTab.id.hasRankingPrefix) userTabRepository.refreshTabs()
+    if (userTab.id.hasRegionPrefix) userTabRepository.refreshTabs()
     // Mission completion is best effort: its exceptions are logged, so the tab insert still
     // succeeds.
     try {
       logError { "completing add user tab mission" }
       rpCookieAuthenticatorHelper.authenticateAndRun {
-        missionHelper.complete(TYPE_ID_ADD_USER_TAB)
+        missionHelper.syncMissions()
       }
     } catch (e: Exception) {
       logError { e.message.orEmpty() }

@@ -19,7 +19,7 @@ class DAccountAuthRefresher(
 ) {
     private val refreshMutex = Mutex()
 
-    suspend fun refreshDAccountAuth(block: suspend () -> Int): Int {
+    suspend fun <T> refreshDAccountAuth(block: suspend () -> T): T {
         LogHolder.logger.debug("session refresh lock locked=${refreshMutex.isLocked}")
         // Kotlin's Mutex is not reentrant, so a block that calls back into this refresher would
         // wait forever. The block runs while the lock is held, so other callers wait for it as
@@ -60,7 +60,7 @@ class DAccountAuthRefresher(
      * Runs [block] and, when it throws [DaccountAuthFailedException], refreshes the
      * session and runs it again.
      */
-    suspend fun executeWithAuthRetry(block: suspend () -> Int): Int {
+    suspend fun <T> executeWithAuthRetry(block: suspend () -> T): T {
         return try {
             block()
         } catch (e: DaccountAuthFailedException) {
@@ -74,7 +74,7 @@ class DAccountAuthRefresher(
      * For a d-account user the RP-Cookie is verified first and the session is refreshed
      * when that fails; other users are logged out when [block] fails authentication.
      */
-    suspend fun authenticateAndRun(block: suspend () -> Int): Int {
+    suspend fun <T> authenticateAndRun(block: suspend () -> T): T {
         if (dAccountAuthRepository.loginType.value == null) {
             dAccountAuthRepository.refreshLogin(true)
         }
