@@ -6,9 +6,6 @@ import app.data.database.UserTabDao
 import news.store.UserTab as UserTabDb
 import app.database.SdkDatabaseHolder
 import app.ranking.UserTab
-import app.settings.HasAddedKeywordTabBefore
-import app.settings.HasAddedMediaTabBefore
-import app.settings.HasAddedRegionTabBefore
 import app.settings.HasAddedTabBefore
 import app.settings.HasEditedTabOrder
 import app.settings.HasShownFollowTabBefore
@@ -144,42 +141,6 @@ class UserTabRepository(
         runCatching {
             dataStoreProvider.database.edit { preferences ->
                 preferences[HasAddedTabBefore.instance.key] = true
-            }
-        }
-
-    /**
-     * Records that the user has added a media (provider) tab.
-     *
-     * @return Result.success if the flag was stored
-     */
-    suspend fun syncTabs(): Result<Unit> =
-        runCatching {
-            dataStoreProvider.database.edit { preferences ->
-                preferences[HasAddedMediaTabBefore.instance.key] = true
-            }
-        }
-
-    /**
-     * Records that the user has added a keyword tab.
-     *
-     * @return Result.success if the flag was stored
-     */
-    suspend fun rebuildTabs(): Result<Unit> =
-        runCatching {
-            dataStoreProvider.database.edit { preferences ->
-                preferences[HasAddedKeywordTabBefore.instance.key] = true
-            }
-        }
-
-    /**
-     * Records that the user has added a region tab.
-     *
-     * @return Result.success if the flag was stored
-     */
-    suspend fun refreshTabs(): Result<Unit> =
-        runCatching {
-            dataStoreProvider.database.edit { preferences ->
-                preferences[HasAddedRegionTabBefore.instance.key] = true
             }
         }
 
