@@ -4,13 +4,14 @@ import android.content.Context
 import app.config3.AppVersion
 import app.mission2.AchievedMission
 import app.mission2.AchievedMissionsData
+import app.mission2.ActivationConditionListResult
 import app.mission2.MissionInfoResult
 import app.mission3.MissionMapper
 import app.operation.MissionOperation
 import app.operation.OperateKindItem
 import app.operation.OperateType
 import app.reward.api.MissionAcceptApi
-import app.ads.AdvertisingIdProvider
+import app.settings2.AdIdHolder
 import missiontype.MissionFetchMode
 import data.mission.MissionRepository
 import com.ixvano.android.dmenunews.data.marketing.model.MissionAcceptInfoResponse
@@ -41,19 +42,19 @@ import kotlinx.serialization.SerializationException
 class MarketingMissionRepository(
     private val marketingApiService: MissionAcceptApi,
     private val missionInfoProcessor: MissionMapper,
-    advertisingIdProvider: AdvertisingIdProvider,
+    advertisingIdProvider: AdIdHolder,
     private val marketingDataSource: MissionRepository,
     context: Context,
 ) {
-    companion object
+    companion object {}
 
     /**
      * Sends a predefined achievement request with the operate "02a101924020006001".
      */
     suspend fun acceptAchievement(): Result<List<String>> = runCatching {
         val missionParam = MissionAcceptAchievementParam(
-            appDevId = "02",
-            appId = "com.ixvano.android.dpoint",
+            mediaId = "02",
+            cid = "com.ixvano.android.dpoint",
             operateList = listOf(Operate(operateKind = "02a101924020006001")),
         )
         val requestParam = Json.encodeToString(MissionAcceptAchievementParam.serializer(), missionParam)
@@ -80,8 +81,8 @@ class MarketingMissionRepository(
         val completed = mutableListOf<Operate>()
         val onTask = HashSet<OperateKindItem>()
         val missionResult =
-            marketingDataSource.fetchMissionAcceptInfo()?.let { response -> missionInfoProcessor.mapMissionAcceptInfo(response) }
-        val missionGroups = missionResult?.missionGroupList
+            marketingDataSource.fetchMissionAcceptInfo()?.let { response -> MissionMapper.mapMissionAcceptInfo(response) }
+        val missionGroups = missionResult?.missionGroups
         // mM is null when there are no groups. Missions lacking a group id or mission id add no
         // operations.
         val mM: ArrayList<MissionOperation>? = if (missionGroups.isNullOrEmpty()) {
@@ -89,47 +90,51 @@ class MarketingMissionRepository(
         } else {
             val operations = ArrayList<MissionOperation>()
             for (group in missionGroups) {
-                for (mission in group.missionList) {
-                    val groupId = mission.missionGroupId
-                    val missionId = mission.missionId
+                for (mission in group.mission) {
+                    val groupId = group.missionGroupId
+                    val missionId = mission.missionId.value
                     if (groupId.isNullOrEmpty() || missionId.isNullOrEmpty()) continue
                     mission.activationConditionList?.forEach { condition ->
-                        condition.activationDetailList?.forEach { detail ->
+                        (condition as ActivationConditionListResult).activationDetail?.forEach { detail ->
                             val operateKind = detail.operateKind
                             if (!operateKind.isNullOrEmpty()) {
                                 operations.addAll(
-                                    MissionMapper.Companion.createMissionOperations(
-                                        detail.operatePattern,
+                                    MissionMapper.Companion.buildEntries(
+                                        detail.operateJudgeInfo,
                                         operateKind,
                                         groupId,
                                         missionId,
-                                        mission.missionSourceOSType,
-                                        mission.missionTarget,
+                                        mission.missionStatus,
+                                        mission.activationStatus,
                                         OperateType.ACTIVATION,
-                                        mission.missionIdInfo,
-                                        detail.startDate,
-                                        detail.endDate,
+                                        mission.missionId,
+                                        mission.startTerm.toString(),
+                                        mission.endTerm.toString(),
+                                        detail.minContentVer,
+                                        detail.maxContentVer,
                                     ),
                                 )
                             }
                         }
                     }
                     for (condition in mission.achievementConditionList) {
-                        for (detail in condition.achievementDetailList) {
+                        for (detail in condition.achievementDetail) {
                             val operateKind = detail.operateKind
                             if (!operateKind.isNullOrEmpty()) {
                                 operations.addAll(
-                                    MissionMapper.Companion.createMissionOperations(
-                                        detail.operatePattern,
+                                    MissionMapper.Companion.buildEntries(
+                                        detail.operateJudgeInfo,
                                         operateKind,
                                         groupId,
                                         missionId,
-                                        mission.missionSourceOSType,
-                                        mission.missionTarget,
+                                        mission.missionStatus,
+                                        mission.activationStatus,
                                         OperateType.ACHIEVEMENT,
-                                        mission.missionIdInfo,
-                                        detail.startDate,
-                                        detail.endDate,
+                                        mission.missionId,
+                                        mission.startTerm.toString(),
+                                        mission.endTerm.toString(),
+                                        detail.minContentVer,
+                                        detail.maxContentVer,
                                     ),
                                 )
                             }
@@ -147,17 +152,17 @@ class MarketingMissionRepository(
                 .format(Calendar.getInstance().time)
             for (e in mM) {
                 // 不正データ除外
-                if (e.missionGroupId.isEmpty()) continue
+                if (e.eventIndex.isNullOrEmpty()) continue
 
                 // The bounds are compared as strings against a zero-padded yyyyMMddHHmmssSSS
                 // value, so this works as a time check only when start and end dates use the same
                 // 17-digit layout. Both ends are inclusive.
                 if (
-                    onlineTime >= e.missionStartDate.toString() &&
-                    onlineTime <= e.missionEndDate.toString() &&
-                    "NewsMission" == e.missionGroupId
+                    onlineTime >= e.otherEvent.toString() &&
+                    onlineTime <= e.ctUrl.toString() &&
+                    "NewsMission" == e.eventIndex
                 ) {
-                    val targetRegexp = e.operatePattern
+                    val targetRegexp = e.part
                     // The mission pattern is a wildcard: "*" becomes ".*" and "?" becomes ".", so
                     // "Art*" becomes "Art.*" and matches "Article". Other regex characters pass
                     // through as they are. A null pattern becomes "", which never matches
@@ -167,29 +172,29 @@ class MarketingMissionRepository(
                     val regexToMatch = Pattern.compile(pattern)
 
                     if (regexToMatch.matcher("Article").matches()) {
-                        if (e.operationType == OperateType.ACTIVATION) {
+                        if (e.operateType == OperateType.ACTIVATION) {
                             // The check uses the enum's declaration order, so reordering the
                             // missionTarget constants changes which missions qualify.
-                            if (e.missionTarget.ordinal == 0)
+                            if (e.activationStatus?.ordinal == 0)
                             {
-                                e.currentAchieved = true
-                                onTask.add(OperateKindItem(e.operateKind, e.operationType, e.missionId))
+                                e.done = true
+                                onTask.add(OperateKindItem(e.screen, e.operateType!!, e.missionId!!))
                                 continue
                             }
-                        } else if (e.operationType == OperateType.ACHIEVEMENT) {
-                            if (e.missionTarget.ordinal == 1)
+                        } else if (e.operateType == OperateType.ACHIEVEMENT) {
+                            if (e.activationStatus?.ordinal == 1)
                             {
-                                if (e.missionSourceOSType?.ordinal == 0)
+                                if (e.achievementStatus?.ordinal == 0)
                                 {
                                     // 検知範囲外チェック
-                                    val minVersion = e.minContentsVersionText.toString()
-                                    val maxVersion = e.maxContentsVersionText.toString()
+                                    val minVersion = e.minContentVer.toString()
+                                    val maxVersion = e.maxContentVer.toString()
                                     var inRange = true
                                     // The version check is skipped only when both bounds are
                                     // empty. Otherwise the current version must lie within both
                                     // bounds, inclusive.
                                     if (minVersion.isNotEmpty() || maxVersion.isNotEmpty()) {
-                                        val currentVersion = AppVersion.Companion.getAppVersion()
+                                        val currentVersion = AppVersion.appVersion
                                         inRange =
                                             MissionMapper.Companion.compareVersions(currentVersion, maxVersion) <= 0 &&
                                                 MissionMapper.Companion.compareVersions(
@@ -200,8 +205,8 @@ class MarketingMissionRepository(
 
                                     // 検知範囲外は除外
                                     if (inRange) {
-                                        e.currentAchieved = true
-                                        onTask.add(OperateKindItem(e.operateKind, e.operationType, e.missionId))
+                                        e.done = true
+                                        onTask.add(OperateKindItem(e.screen, e.operateType!!, e.missionId!!))
                                         continue
                                     }
                                 }
@@ -221,8 +226,8 @@ class MarketingMissionRepository(
                 // triple was left unachieved. Removal relies on OperateKindItem equality. The loop
                 // stops early once nothing is left to remove.
                 if (onTask.isEmpty()) break
-                if (e.currentAchieved.not()) {
-                    onTask.remove(OperateKindItem(e.operateKind, e.operationType, e.missionId))
+                if (e.done.not()) {
+                    onTask.remove(OperateKindItem(e.screen, e.operateType!!, e.missionId!!))
                 }
             }
 
@@ -262,8 +267,8 @@ class MarketingMissionRepository(
         // 新規成功相当があれば優先して送信
         val firstProcessList = if (newCompletedList.isNotEmpty()) {
             val param = MissionAcceptAchievementParam(
-                appDevId = "24",
-                appId = "com.ixvano.dmenu",
+                mediaId = "24",
+                cid = "com.ixvano.dmenu",
                 operateList = newCompletedList,
             )
             // The encoded JSON string serves as the identity of an achievement for deduplication
@@ -345,9 +350,9 @@ class MarketingMissionRepository(
                 }
 
                 val apiSendData = MissionAcceptParams(
-                    variableNumber = 3,
+                    requestKind = 3,
                     inputData = InputData(
-                        list = listOf(
+                        param = listOf(
                             MissionAcceptInfoParam(
                                 responseType.code,
                                 excludeContinuousValue,
@@ -370,20 +375,20 @@ class MarketingMissionRepository(
                 } else {
                     // Only this error id combined with a cause mentioning "null userId" is turned
                     // into a logout signal. Every other failure becomes a generic exception.
-                    if (apiResponse.errorId == "ERMD08001" && apiResponse.errorCause?.contains("null userId") == true) {
+                    if (apiResponse.code == "ERMD08001" && apiResponse.message?.contains("null userId") == true) {
                         throw MarketingNeedLogoutException()
                     }
                     throw UnsupportedOperationException(
                         "Response status was not successful=" +
                             " Status: ${apiResponse.status};" +
-                            " ErrorId: ${apiResponse.errorId};" +
-                            " ErrorCause: ${apiResponse.errorCause}",
+                            " ErrorId: ${apiResponse.code};" +
+                            " ErrorCause: ${apiResponse.message}",
                     )
                 }
             } else {
                 // A cached answer is returned as is, without the timeStamp filter and without
                 // saving.
-                return@runCatching missionInfoProcessor.mapMissionAcceptInfo(onlineMissionsBeforeUpdate)
+                return@runCatching MissionMapper.mapMissionAcceptInfo(onlineMissionsBeforeUpdate)
             }
 
         // 返された情報に応じて処理を変える。
@@ -432,7 +437,7 @@ class MarketingMissionRepository(
         } ?: modifiedResponse
 
         // mapping
-        missionInfoProcessor.mapMissionAcceptInfo(resultWithTimeStamp)
+        MissionMapper.mapMissionAcceptInfo(resultWithTimeStamp)
     }
 
     /**
@@ -464,7 +469,7 @@ class MarketingMissionRepository(
                     // isSuccess guarantees a value here.
                     val missionOutcomeList = result.getOrNull()!!
                     val missionAcceptAchievementData =
-                        AchievedMission(operateKind = operateKind, outcomeList = missionOutcomeList)
+                        AchievedMission(requestOperateKind = operateKind, missionIdList = missionOutcomeList)
                     successMissionAcceptAchievementData.add(missionAcceptAchievementData)
 
                     // Matching is by the exact request JSON, the same key used for deduplication.
@@ -497,9 +502,9 @@ class MarketingMissionRepository(
     suspend fun requestAchievementAccept(missionParam: MissionAcceptAchievementParam): Result<List<String>> =
         runCatching {
             val accept = MissionAcceptParams(
-                variableNumber = 2,
+                requestKind = 2,
                 inputData = InputData(
-                    list = listOf(missionParam),
+                    param = listOf(missionParam),
                 ),
             )
 
@@ -514,13 +519,13 @@ class MarketingMissionRepository(
 
             if (response.status == "ok") {
                 // A missing msgList yields an empty list rather than a failure.
-                response.msgList.orEmpty()
+                response.achievedMissionIdList.orEmpty()
             } else {
                 throw UnsupportedOperationException(
                     "Response status was not successful=" +
                         " Status: ${response.status};" +
-                        " ErrorId: ${response.errorId};" +
-                        " ErrorCause: ${response.errorCause}",
+                        " ErrorId: ${response.code};" +
+                        " ErrorCause: ${response.message}",
                 )
             }
         }

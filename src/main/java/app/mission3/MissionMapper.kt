@@ -312,7 +312,9 @@ class MissionMapper(
             operateType: OperateType?,
             missionId: MissionId?,
             otherEvent: String,
-            ctUrl: String
+            ctUrl: String,
+            minContentVer: String? = null,
+            maxContentVer: String? = null
         ): ArrayList<MissionOperation> {
             val missionOperationList = ArrayList<MissionOperation>()
 
@@ -347,7 +349,9 @@ class MissionMapper(
                         operateType = operateType,
                         missionId = missionId,
                         otherEvent = otherEvent,
-                        ctUrl = ctUrl
+                        ctUrl = ctUrl,
+                        minContentVer = minContentVer,
+                        maxContentVer = maxContentVer
                     )
                     missionOperationList.add(operation)
                 }
@@ -359,7 +363,7 @@ class MissionMapper(
          * バージョン比較
          * @return 0:一致、1:str1が大きい、-1:str2が大きい
          */
-        private fun compareVersions(str1: String?, str2: String): Int {
+        fun compareVersions(str1: String?, str2: String): Int {
             // The result stays 0 when either string is null or empty, so a missing version
             // compares as equal.
             var result = 0

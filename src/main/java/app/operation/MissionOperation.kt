@@ -15,7 +15,9 @@ class MissionOperation(
     val operateType: OperateType?,
     val missionId: MissionId?,
     val otherEvent: String?,
-    val ctUrl: String?
+    val ctUrl: String?,
+    val minContentVer: String? = null,
+    val maxContentVer: String? = null
 ) {
     /**
      * The only mutable field. It starts false, and every other property is fixed at construction.
