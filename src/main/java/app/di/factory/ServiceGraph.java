@@ -1121,6 +1121,11 @@ public final class ServiceGraph
         isFavoriteHistoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.IS_FAVORITE_HISTORY_USE_CASE);
         setFavoriteHistoryUseCaseProvider = TextUtil.bind(this, SingletonProvider.SET_FAVORITE_HISTORY_USE_CASE);
         getArticleResponseToArticleMapperProvider = TextUtil.bind(this, SingletonProvider.GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER);
+        marketingMissionRepositoryProvider = TextUtil.bind(this, SingletonProvider.MARKETING_MISSION_REPOSITORY);
+        achievedMissionHandlerProvider = TextUtil.bind(this, SingletonProvider.ACHIEVED_MISSION_HANDLER);
+        adCardLoaderProvider = TextUtil.bind(this, SingletonProvider.AD_CARD_LOADER);
+        addUserTabUseCaseProvider = adCardLoaderProvider;
+        campaignAvailabilityCheckerProvider = TextUtil.bind(this, SingletonProvider.CAMPAIGN_AVAILABILITY_CHECKER);
     }
 
     /**
@@ -1393,4 +1398,9 @@ public final class ServiceGraph
     public final ProviderSupplier setFavoriteHistoryUseCaseProvider;
     public final ProviderSupplier campaignInfoLoaderProvider;
     public final ProviderSupplier getArticleResponseToArticleMapperProvider;
+    public final ProviderSupplier marketingMissionRepositoryProvider;
+    public final ProviderSupplier achievedMissionHandlerProvider;
+    public final ProviderSupplier adCardLoaderProvider;
+    public final ProviderSupplier addUserTabUseCaseProvider;
+    public final ProviderSupplier campaignAvailabilityCheckerProvider;
 }

@@ -318,7 +318,11 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int STREAM_MY_LIST_COUNT_USE_CASE = 1330;
     public static final int IS_FAVORITE_HISTORY_USE_CASE = 1331;
     public static final int SET_FAVORITE_HISTORY_USE_CASE = 1332;
+    public static final int AD_CARD_LOADER = 1333;
     public static final int CAMPAIGN_INFO_LOADER = 1519;
+    public static final int MARKETING_MISSION_REPOSITORY = 1520;
+    public static final int ACHIEVED_MISSION_HANDLER = 1521;
+    public static final int CAMPAIGN_AVAILABILITY_CHECKER = 1522;
     public static final int GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER = 1558;
 
     public final ServiceGraph graph;
@@ -884,6 +888,26 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 // article pages' rows are timeline rows: the timeline row mapper maps them
                 return new app.timeline3.ArticleResponseMapper(new app.timeline3.TimelineItemMapper(PhotoItemMapper.INSTANCE, new app.timeline3.TimelineActionMapper()),
                         PhotoItemMapper.INSTANCE, (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case AD_CARD_LOADER:
+                return new app.usertab.AdCardLoader((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get(),
+                        (app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get(),
+                        (app.mission.AchievedMissionHandler) graph.achievedMissionHandlerProvider.get(),
+                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case MARKETING_MISSION_REPOSITORY:
+                return new app.marketing2.MarketingMissionRepository((app.reward.api.MissionAcceptApi) graph.missionAcceptApiProvider.get(),
+                        new app.mission3.MissionMapper(AppVersion.INSTANCE, ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule)),
+                        new app.settings2.AdIdHolder(new app.context.ContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule))),
+                        (data.mission.MissionRepository) graph.missionRepositoryProvider.get(),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule));
+            case ACHIEVED_MISSION_HANDLER:
+                return new app.mission.AchievedMissionHandler((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
+                        (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
+                        (app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get(),
+                        (AnalyticsService) graph.analyticsServiceProvider.get());
+            case CAMPAIGN_AVAILABILITY_CHECKER:
+                return new app.marketing.CampaignAvailabilityChecker((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
+                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
             default:
                 throw new AssertionError(id);
         }
