@@ -1,5 +1,6 @@
 package app.marketing
 
+import ru.getConfigValue
 import ss.DAccountAuthRepository
 import app.marketing2.MarketingConsentRepository
 import app.marketing2.MarketingMissionRepository
@@ -36,7 +37,7 @@ class MarketingCampaignUseCase(
                 remoteConfigRepository.getConfigValue<DmnCampaignInfo>("dmn_campaign_info_v1")
                     .getOrNull() ?: return@authenticateAndRun MissionOutcome.Skipped
             val isLoggedIn =
-                dAccountAuthRepository.isAuthenticated().first() ?: return@authenticateAndRun MissionOutcome.Skipped
+                dAccountAuthRepository.sessionCookieReader.first() ?: return@authenticateAndRun MissionOutcome.Skipped
             if (!isLoggedIn) return@authenticateAndRun MissionOutcome.Skipped
             val isGranted =
                 dataStoreRepository.getConsentStatus().first() ?: return@authenticateAndRun MissionOutcome.Skipped
@@ -71,7 +72,7 @@ class MarketingCampaignUseCase(
             }
 
             // 最大3回リトライする（証明書エラー・共通エラーは即時スロー）
-            val missionResult: MissionInfoResult = run {
+            val missionResult: MissionInfoResult? = run {
                 var lastError: Throwable? = null
                 // Same retry rule as above: three attempts, with certificate and common errors
                 // rethrown at once.
@@ -87,7 +88,7 @@ class MarketingCampaignUseCase(
             }
             // The current epoch milliseconds pick the date on which completed missions are
             // counted.
-            val todayAchievedCount = missionResult.countCompletedOnDate(System.currentTimeMillis())
+            val todayAchievedCount = missionResult?.countCompletedOnDate(System.currentTimeMillis()) ?: 0
             missionHelper.logArticleEvents(
                 missionStatus,
                 todayAchievedCount,

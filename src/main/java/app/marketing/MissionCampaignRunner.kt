@@ -3,7 +3,7 @@ package app.marketing
 import app.marketing2.MarketingConsentRepository
 import app.marketing2.MarketingMissionRepository
 import app.mission.AchievedMissionHandler
-import app.mission.fetch.MissionFetchMode
+import missiontype.MissionFetchMode
 import app.mission2.MissionId
 import app.mission2.MissionOutcome
 import app.mission.model.MissionOutput
