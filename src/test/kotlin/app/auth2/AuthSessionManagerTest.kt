@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.database.testDataStoreHolder
 import android.content.Context
 import android.webkit.CookieManager
 import androidx.datastore.preferences.core.edit
@@ -10,9 +11,7 @@ import app.cookies.CookieManagerHolder
 import app.database.SdkDatabaseHolder
 import app.di.network.NetworkModule
 import app.dmenu.api.AccountInfoApi
-import app.legacymigration.LegacyPrefsMigrator
 import app.settings.IsRpCookieLoginPref
-import app.settings.PreferencesMigrator
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -43,13 +42,7 @@ class AuthSessionManagerTest {
     fun open() {
         database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val json = Json { ignoreUnknownKeys = true }
-        holder = SdkDatabaseHolder(context, PreferencesMigrator(
-            context,
-            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-            LegacyPrefsMigrator(database.processedTabDao(), json),
-            LegacyPrefsMigrator(database.userTabDao(), json),
-            LegacyPrefsMigrator(database.pushDataIdDao(), json),
-        ))
+        holder = testDataStoreHolder(context, database, json)
     }
 
     @After

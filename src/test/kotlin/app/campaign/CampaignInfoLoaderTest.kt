@@ -1,5 +1,6 @@
 package app.campaign
 
+import app.database.testDataStoreHolder
 import android.app.Application
 import android.webkit.CookieManager
 import androidx.room.Room
@@ -13,8 +14,6 @@ import app.cookies.CookieManagerHolder
 import app.database.SdkDatabaseHolder
 import app.di.network.NetworkModule
 import app.dmenu.api.AccountInfoApi
-import app.legacymigration.LegacyPrefsMigrator
-import app.settings.PreferencesMigrator
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import kotlinx.coroutines.flow.first
@@ -40,13 +39,7 @@ class CampaignInfoLoaderTest {
     fun closeDatabase() = database.close()
 
     private fun loader(config: String?): CampaignInfoLoader {
-        val holder = SdkDatabaseHolder(application, PreferencesMigrator(
-            application,
-            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-            LegacyPrefsMigrator(database.processedTabDao(), json),
-            LegacyPrefsMigrator(database.userTabDao(), json),
-            LegacyPrefsMigrator(database.pushDataIdDao(), json),
-        ))
+        val holder = testDataStoreHolder(application, database, json)
         val firebase = FirebaseRemoteConfig.getInstance()
         firebase.setDefaultsAsync(if (config == null) emptyMap() else mapOf("dmn_campaign_info_v1" to config))
         val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(), NetworkModule.provideJson(), "http://127.0.0.1:9/")

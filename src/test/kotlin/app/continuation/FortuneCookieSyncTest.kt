@@ -1,5 +1,6 @@
 package app.continuation
 
+import app.database.testDataStoreHolder
 import android.content.Context
 import android.webkit.CookieManager
 import androidx.room.Room
@@ -8,8 +9,6 @@ import analytics.event.AnalyticsEvent
 import app.analytics2.AnalyticsService
 import app.cookies.CookieManagerHolder
 import app.database.SdkDatabaseHolder
-import app.legacymigration.LegacyPrefsMigrator
-import app.settings.PreferencesMigrator
 import com.google.android.gms.internal.measurement.y3_2
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import kotlinx.coroutines.flow.first
@@ -35,13 +34,7 @@ class FortuneCookieSyncTest {
     @Test
     fun laterWriteDecidesTheSignInForce() = runBlocking {
         val json = Json { ignoreUnknownKeys = true }
-        val repository = FortuneDataStoreRepository(SdkDatabaseHolder(context, PreferencesMigrator(
-            context,
-            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-            LegacyPrefsMigrator(database.processedTabDao(), json),
-            LegacyPrefsMigrator(database.userTabDao(), json),
-            LegacyPrefsMigrator(database.pushDataIdDao(), json),
-        )))
+        val repository = FortuneDataStoreRepository(testDataStoreHolder(context, database, json))
         val analytics = object : AnalyticsService {
             override fun start() = Unit
             override fun trackEvent(event: AnalyticsEvent) = Unit

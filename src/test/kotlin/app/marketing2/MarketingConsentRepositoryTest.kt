@@ -1,11 +1,10 @@
 package app.marketing2
 
+import app.database.testDataStoreHolder
 import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.database.SdkDatabaseHolder
-import app.legacymigration.LegacyPrefsMigrator
-import app.settings.PreferencesMigrator
 import app.settings.ReadBadgesPref
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import data.mission.MissionRepository
@@ -31,13 +30,7 @@ class MarketingConsentRepositoryTest {
 
     private fun holder(): SdkDatabaseHolder {
         val json = Json { ignoreUnknownKeys = true }
-        return SdkDatabaseHolder(application, PreferencesMigrator(
-            application,
-            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-            LegacyPrefsMigrator(database.processedTabDao(), json),
-            LegacyPrefsMigrator(database.userTabDao(), json),
-            LegacyPrefsMigrator(database.pushDataIdDao(), json),
-        ))
+        return testDataStoreHolder(application, database, json)
     }
 
     @Test

@@ -1,13 +1,12 @@
 package app.settings4
 
+import app.database.testDataStoreHolder
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.account.PushSettings
 import app.content.CategoryRateRanker
 import app.database.SdkDatabaseHolder
-import app.legacymigration.LegacyPrefsMigrator
-import app.settings.PreferencesMigrator
 import com.google.firebase.messaging.FirebaseMessaging
 import com.ixvano.android.dmenunews.DmenunewsApp
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
@@ -44,13 +43,7 @@ class SettingsFlowProviderTest {
     fun pushSettingsFlowReflectsStoredUrgentToggle() = runBlocking {
         val remoteConfig = (context as DmenunewsApp).serviceGraph.remoteConfigRepositoryProvider.get() as RemoteConfigRepository
         val json = Json { ignoreUnknownKeys = true }
-        val holder = SdkDatabaseHolder(context, PreferencesMigrator(
-            context,
-            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-            LegacyPrefsMigrator(database.processedTabDao(), json),
-            LegacyPrefsMigrator(database.userTabDao(), json),
-            LegacyPrefsMigrator(database.pushDataIdDao(), json),
-        ))
+        val holder = testDataStoreHolder(context, database, json)
         val pushTopics = PushTopicsCoordinator(
             holder, json, CategoryRateRanker(database.alreadyReadNewsDao(), remoteConfig), remoteConfig,
             FirebaseMessaging.getInstance(), SchemeBuilderUseCase(),

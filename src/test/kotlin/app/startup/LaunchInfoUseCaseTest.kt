@@ -1,11 +1,10 @@
 package app.startup
 
+import app.database.testDataStoreHolder
 import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.database.SdkDatabaseHolder
-import app.legacymigration.LegacyPrefsMigrator
-import app.settings.PreferencesMigrator
 import app.storage3.PreferenceRepository
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import kotlinx.coroutines.flow.first
@@ -29,13 +28,7 @@ class LaunchInfoUseCaseTest {
 
     private fun repository(): PreferenceRepository {
         val json = Json { ignoreUnknownKeys = true }
-        val holder = SdkDatabaseHolder(application, PreferencesMigrator(
-            application,
-            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-            LegacyPrefsMigrator(database.processedTabDao(), json),
-            LegacyPrefsMigrator(database.userTabDao(), json),
-            LegacyPrefsMigrator(database.pushDataIdDao(), json),
-        ))
+        val holder = testDataStoreHolder(application, database, json)
         return PreferenceRepository(application, holder)
     }
 

@@ -1,15 +1,14 @@
 package app.sync2
 
+import app.database.testDataStoreHolder
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.article.storage.FavoriteArticle
 import app.article.storage.MyListTab
 import app.database.SdkDatabaseHolder
-import app.legacymigration.LegacyPrefsMigrator
 import app.mylist.MyListDataStore
 import app.mylist.MyListLocalRepository
-import app.settings.PreferencesMigrator
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -32,13 +31,7 @@ class MyListUseCasesTest {
     fun open() {
         database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val json = Json { ignoreUnknownKeys = true }
-        val holder = SdkDatabaseHolder(context, PreferencesMigrator(
-            context,
-            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-            LegacyPrefsMigrator(database.processedTabDao(), json),
-            LegacyPrefsMigrator(database.userTabDao(), json),
-            LegacyPrefsMigrator(database.pushDataIdDao(), json),
-        ))
+        val holder = testDataStoreHolder(context, database, json)
         repository = MyListLocalRepository(database.favoriteArticleDao(), database.browsingHistoryDao(), MyListDataStore(holder))
     }
 

@@ -1,5 +1,6 @@
 package app.transfer
 
+import app.database.testDataStoreHolder
 import android.content.Context
 import android.webkit.CookieManager
 import androidx.room.Room
@@ -8,8 +9,6 @@ import analytics.event.AnalyticsEvent
 import app.analytics2.AnalyticsService
 import app.cookies.CookieManagerHolder
 import app.database.SdkDatabaseHolder
-import app.legacymigration.LegacyPrefsMigrator
-import app.settings.PreferencesMigrator
 import com.google.android.gms.internal.measurement.y3_2
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import kotlinx.coroutines.flow.first
@@ -36,13 +35,7 @@ class TransferCookieSyncTest {
     fun open() {
         database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val json = Json { ignoreUnknownKeys = true }
-        val holder = SdkDatabaseHolder(context, PreferencesMigrator(
-            context,
-            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-            LegacyPrefsMigrator(database.processedTabDao(), json),
-            LegacyPrefsMigrator(database.userTabDao(), json),
-            LegacyPrefsMigrator(database.pushDataIdDao(), json),
-        ))
+        val holder = testDataStoreHolder(context, database, json)
         repository = TransferDataStoreRepository(holder)
         val analytics = object : AnalyticsService {
             override fun start() = Unit

@@ -1,14 +1,13 @@
 package app.tutorial
 
+import app.database.testDataStoreHolder
 import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.database.SdkDatabaseHolder
-import app.legacymigration.LegacyPrefsMigrator
 import app.preferences.DaysSinceTimestampProvider
 import app.preferences.OfflineStore
 import app.preferences.ReadHistoryStore
-import app.settings.PreferencesMigrator
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import java.util.concurrent.TimeUnit
@@ -30,13 +29,7 @@ class FontSizeTutorialTest {
     private val application: Application = ApplicationProvider.getApplicationContext()
     private val database = Room.inMemoryDatabaseBuilder(application, AppDatabase::class.java).allowMainThreadQueries().build()
     private val json = Json { ignoreUnknownKeys = true }
-    private val holder = SdkDatabaseHolder(application, PreferencesMigrator(
-        application,
-        LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-        LegacyPrefsMigrator(database.processedTabDao(), json),
-        LegacyPrefsMigrator(database.userTabDao(), json),
-        LegacyPrefsMigrator(database.pushDataIdDao(), json),
-    ))
+    private val holder = testDataStoreHolder(application, database, json)
     private val offline = OfflineStore(holder)
     private val nurturing = DaysSinceTimestampProvider(holder)
     private val launches = ReadHistoryStore(holder)

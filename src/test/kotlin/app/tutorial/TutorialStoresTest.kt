@@ -1,15 +1,14 @@
 package app.tutorial
 
+import app.database.testDataStoreHolder
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.database.SdkDatabaseHolder
-import app.legacymigration.LegacyPrefsMigrator
 import app.preferences.NotificationStore
 import app.preferences.ReadHistoryStore
 import app.preferences.SettingsStore
 import app.preferences.ThemeStore
-import app.settings.PreferencesMigrator
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import java.util.Calendar
 import kotlinx.coroutines.flow.first
@@ -30,13 +29,7 @@ class TutorialStoresTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
     private val json = Json { ignoreUnknownKeys = true }
-    private val holder = SdkDatabaseHolder(context, PreferencesMigrator(
-        context,
-        LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-        LegacyPrefsMigrator(database.processedTabDao(), json),
-        LegacyPrefsMigrator(database.userTabDao(), json),
-        LegacyPrefsMigrator(database.pushDataIdDao(), json),
-    ))
+    private val holder = testDataStoreHolder(context, database, json)
 
     @After
     fun close() = database.close()

@@ -1,5 +1,6 @@
 package app.usertab
 
+import app.database.testDataStoreHolder
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -9,9 +10,7 @@ import app.callbacks2.GetMainBottomBarItemListUseCase
 import app.content.TimelineCacheCleaner
 import app.continuations.UserTabRepository
 import app.database.SdkDatabaseHolder
-import app.legacymigration.LegacyPrefsMigrator
 import app.ranking.UserTab
-import app.settings.PreferencesMigrator
 import app.settings.ShowDefaultTabs
 import app.state4.TimelineCache
 import app.state4.TimelineCacheKey
@@ -51,13 +50,7 @@ class DeleteUserTabUseCaseTest {
     @Test
     fun deletedTabLeavesTheRowAndTheGenreTopCacheIsDropped() = runBlocking {
         val json = Json { ignoreUnknownKeys = true }
-        val holder = SdkDatabaseHolder(context, PreferencesMigrator(
-            context,
-            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-            LegacyPrefsMigrator(database.processedTabDao(), json),
-            LegacyPrefsMigrator(database.userTabDao(), json),
-            LegacyPrefsMigrator(database.pushDataIdDao(), json),
-        ))
+        val holder = testDataStoreHolder(context, database, json)
         val bottomBar = BottomBarItemFilter(object : GetMainBottomBarItemListUseCase {
             override fun getMainBottomBarItemList() =
                 MainBottomBarItemList(listOf(MainBottomBarItemList.MainBottomBarItemData("home", "ホーム")))

@@ -1,5 +1,6 @@
 package app.usertab
 
+import app.database.testDataStoreHolder
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -7,9 +8,7 @@ import app.bottombar.BottomBarItemFilter
 import app.callbacks2.GetMainBottomBarItemListUseCase
 import app.continuations.UserTabRepository
 import app.database.SdkDatabaseHolder
-import app.legacymigration.LegacyPrefsMigrator
 import app.ranking.UserTab
-import app.settings.PreferencesMigrator
 import app.tabs2.TabId
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.MainBottomBarItemList
@@ -46,13 +45,7 @@ class MarkUserTabAsVisitedTest {
     @Test
     fun visitedTabStaysInTheObservedRow() = runBlocking {
         val json = Json { ignoreUnknownKeys = true }
-        val holder = SdkDatabaseHolder(context, PreferencesMigrator(
-            context,
-            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-            LegacyPrefsMigrator(database.processedTabDao(), json),
-            LegacyPrefsMigrator(database.userTabDao(), json),
-            LegacyPrefsMigrator(database.pushDataIdDao(), json),
-        ))
+        val holder = testDataStoreHolder(context, database, json)
         val bottomBar = BottomBarItemFilter(object : GetMainBottomBarItemListUseCase {
             override fun getMainBottomBarItemList() =
                 MainBottomBarItemList(listOf(MainBottomBarItemList.MainBottomBarItemData("home", "ホーム")))

@@ -1,5 +1,6 @@
 package app.usertab
 
+import app.database.testDataStoreHolder
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
@@ -8,10 +9,8 @@ import app.bottombar.BottomBarItemFilter
 import app.callbacks2.GetMainBottomBarItemListUseCase
 import app.continuations.UserTabRepository
 import app.database.SdkDatabaseHolder
-import app.legacymigration.LegacyPrefsMigrator
 import app.ranking.RankingBadgeState
 import app.settings.LastWeeklyRankingShowedAt
-import app.settings.PreferencesMigrator
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.MainBottomBarItemList
 import kotlinx.coroutines.flow.first
@@ -43,13 +42,7 @@ class RankingBadgeStateTest {
     @Test
     fun badgesClearWhenTheRankingsWereShown() = runBlocking {
         val json = Json { ignoreUnknownKeys = true }
-        val holder = SdkDatabaseHolder(context, PreferencesMigrator(
-            context,
-            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-            LegacyPrefsMigrator(database.processedTabDao(), json),
-            LegacyPrefsMigrator(database.userTabDao(), json),
-            LegacyPrefsMigrator(database.pushDataIdDao(), json),
-        ))
+        val holder = testDataStoreHolder(context, database, json)
         val bottomBar = BottomBarItemFilter(object : GetMainBottomBarItemListUseCase {
             override fun getMainBottomBarItemList() =
                 MainBottomBarItemList(listOf(MainBottomBarItemList.MainBottomBarItemData("home", "ホーム")))

@@ -1,5 +1,6 @@
 package app.usertab
 
+import app.database.testDataStoreHolder
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -12,10 +13,8 @@ import app.continuations.ProcessedTabRepository
 import app.continuations.UserTabRepository
 import app.database.SdkDatabaseHolder
 import app.di.network.NetworkModule
-import app.legacymigration.LegacyPrefsMigrator
 import app.ranking.AddPlaceLocation
 import app.ranking.ForceTab2
-import app.settings.PreferencesMigrator
 import app.tabs2.TabId
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.MainBottomBarItemList
@@ -53,13 +52,7 @@ class TabSyncTest {
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
         database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val json = Json { ignoreUnknownKeys = true }
-        val holder = SdkDatabaseHolder(context, PreferencesMigrator(
-            context,
-            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-            LegacyPrefsMigrator(database.processedTabDao(), json),
-            LegacyPrefsMigrator(database.userTabDao(), json),
-            LegacyPrefsMigrator(database.pushDataIdDao(), json),
-        ))
+        val holder = testDataStoreHolder(context, database, json)
         val bottomBar = BottomBarItemFilter(object : GetMainBottomBarItemListUseCase {
             override fun getMainBottomBarItemList() =
                 MainBottomBarItemList(listOf(MainBottomBarItemList.MainBottomBarItemData("home", "ホーム")))

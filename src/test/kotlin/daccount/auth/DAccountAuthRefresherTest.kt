@@ -1,5 +1,6 @@
 package daccount.auth
 
+import app.database.testDataStoreHolder
 import android.content.Context
 import android.webkit.CookieManager
 import androidx.datastore.preferences.core.edit
@@ -13,9 +14,7 @@ import app.cookies.CookieManagerHolder
 import app.database.SdkDatabaseHolder
 import app.di.network.NetworkModule
 import app.dmenu.api.AccountInfoApi
-import app.legacymigration.LegacyPrefsMigrator
 import app.settings.IsRpCookieLoginPref
-import app.settings.PreferencesMigrator
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import com.ixvano.android.dmenunews.domain.common.throwable.DaccountAuthFailedException
 import com.ixvano.android.dmenunews.domain.common.throwable.DaccountAuthRefreshFailedException
@@ -55,13 +54,7 @@ class DAccountAuthRefresherTest {
     @Test
     fun withoutSignInTheCallFailsAndTheSessionIsCleared() = runBlocking {
         val json = Json { ignoreUnknownKeys = true }
-        val holder = SdkDatabaseHolder(context, PreferencesMigrator(
-            context,
-            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-            LegacyPrefsMigrator(database.processedTabDao(), json),
-            LegacyPrefsMigrator(database.userTabDao(), json),
-            LegacyPrefsMigrator(database.pushDataIdDao(), json),
-        ))
+        val holder = testDataStoreHolder(context, database, json)
         val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(), NetworkModule.provideJson(), backend.baseUrl())
         // A session cookie is left from an earlier sign-in.
         CookieManager.getInstance().setCookie("https://service.www.mobile.example", "g_smt_pasrp=old-token")

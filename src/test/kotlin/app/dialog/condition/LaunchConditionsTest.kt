@@ -1,18 +1,17 @@
 package app.dialog.condition
 
+import app.database.testDataStoreHolder
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.database.SdkDatabaseHolder
 import app.launch.LaunchProcessCondition
-import app.legacymigration.LegacyPrefsMigrator
 import app.preferences.ArticleCacheStore
 import app.preferences.ReadHistoryStore
 import app.preferences.SyncStateStore
 import app.preferences.ThemeStore
 import app.preferences.UserPreferenceStore
-import app.settings.PreferencesMigrator
 import app.settings.TutorialLaunchCount
 import app.tutorial.DAccountLoginDialogCheckUseCase
 import app.tutorial.DAccountLoginDialogSaveUseCase
@@ -46,13 +45,7 @@ class LaunchConditionsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
     private val json = Json { ignoreUnknownKeys = true }
-    private val holder = SdkDatabaseHolder(context, PreferencesMigrator(
-        context,
-        LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-        LegacyPrefsMigrator(database.processedTabDao(), json),
-        LegacyPrefsMigrator(database.userTabDao(), json),
-        LegacyPrefsMigrator(database.pushDataIdDao(), json),
-    ))
+    private val holder = testDataStoreHolder(context, database, json)
     private val launch = LaunchProcessCondition(true, false)
 
     @After

@@ -1,5 +1,6 @@
 package app.dialog.condition
 
+import app.database.testDataStoreHolder
 import analytics.event.AnalyticsEvent
 import android.content.Context
 import androidx.datastore.preferences.core.edit
@@ -9,9 +10,7 @@ import app.analytics2.AnalyticsService
 import app.callbacks2.GetMainBottomBarItemListUseCase
 import app.database.SdkDatabaseHolder
 import app.launch.LaunchProcessCondition
-import app.legacymigration.LegacyPrefsMigrator
 import app.settings.CountOpenApp
-import app.settings.PreferencesMigrator
 import app.startup.LaunchDateUseCase
 import app.startup.LaunchInfoWrapper
 import app.storage3.PreferenceRepository
@@ -35,13 +34,7 @@ class TabMoveEventTriggerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
     private val json = Json { ignoreUnknownKeys = true }
-    private val holder = SdkDatabaseHolder(context, PreferencesMigrator(
-        context,
-        LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-        LegacyPrefsMigrator(database.processedTabDao(), json),
-        LegacyPrefsMigrator(database.userTabDao(), json),
-        LegacyPrefsMigrator(database.pushDataIdDao(), json),
-    ))
+    private val holder = testDataStoreHolder(context, database, json)
     private val repository = PreferenceRepository(context as android.app.Application, holder)
     private val analytics = object : AnalyticsService {
         override fun start() = Unit

@@ -1,14 +1,13 @@
 package app.keyword.recommend
 
+import app.database.testDataStoreHolder
 import android.content.Context
 import androidx.room.Room
 import androidx.room.util.performSuspending
 import androidx.test.core.app.ApplicationProvider
 import app.database.SdkDatabaseHolder
 import androidx.datastore.preferences.core.edit
-import app.legacymigration.LegacyPrefsMigrator
 import app.settings.IsKeywordRecommendNeverDisplayedPref
-import app.settings.PreferencesMigrator
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.FontSize
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.Keyword
@@ -36,13 +35,7 @@ class KeywordRecommendTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
     private val json = Json { ignoreUnknownKeys = true }
-    private val holder = SdkDatabaseHolder(context, PreferencesMigrator(
-        context,
-        LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-        LegacyPrefsMigrator(database.processedTabDao(), json),
-        LegacyPrefsMigrator(database.userTabDao(), json),
-        LegacyPrefsMigrator(database.pushDataIdDao(), json),
-    ))
+    private val holder = testDataStoreHolder(context, database, json)
     private val repository = KeywordRecommendRepository(database, holder)
     private val cleaner = ExpiredKeywordCleaner(repository)
 

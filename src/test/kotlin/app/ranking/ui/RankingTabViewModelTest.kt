@@ -1,15 +1,14 @@
 package app.ranking.ui
 
+import app.database.testDataStoreHolder
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.content.CategoryRateRanker
 import app.database.SdkDatabaseHolder
 import app.dispatch7.ViewStateHolder
-import app.legacymigration.LegacyPrefsMigrator
 import app.navigation.ShowRankingTabDestination
 import app.ranking.tabs.RankingTabCategoryProvider
-import app.settings.PreferencesMigrator
 import app.tabs2.CategoryId
 import app.timeline4.RankingTabLoader
 import com.google.firebase.messaging.FirebaseMessaging
@@ -54,13 +53,7 @@ class RankingTabViewModelTest {
     private fun viewModel(pending: ViewStateHolder): RankingTabViewModel {
         val remoteConfig = (context as DmenunewsApp).serviceGraph.remoteConfigRepositoryProvider.get() as RemoteConfigRepository
         val json = Json { ignoreUnknownKeys = true }
-        val holder = SdkDatabaseHolder(context, PreferencesMigrator(
-            context,
-            LegacyPrefsMigrator(database.alreadyReadNewsDao(), json),
-            LegacyPrefsMigrator(database.processedTabDao(), json),
-            LegacyPrefsMigrator(database.userTabDao(), json),
-            LegacyPrefsMigrator(database.pushDataIdDao(), json),
-        ))
+        val holder = testDataStoreHolder(context, database, json)
         val pushTopics = PushTopicsCoordinator(
             holder, json, CategoryRateRanker(database.alreadyReadNewsDao(), remoteConfig), remoteConfig,
             FirebaseMessaging.getInstance(), SchemeBuilderUseCase(),
