@@ -5,11 +5,6 @@ import android.app.Activity;
 import app.analytics.ScreenTracker;
 import app.analytics2.AnalyticsService;
 import app.settings4.SettingsObserver;
-import com.ixvano.android.dmenunews.ui.feature.media.AreaRegionsActivity;
-import com.ixvano.android.dmenunews.ui.feature.media.MediaActivity;
-import com.ixvano.android.dmenunews.ui.feature.media.MediaListActivity;
-import com.ixvano.android.dmenunews.ui.feature.media.MediaTimelineActivity;
-import com.ixvano.android.dmenunews.ui.feature.media.SearchMediaActivity;
 
 import app.edition.ads.EditionMarker;
 import app.genre.ui.GenreMarker;
@@ -48,11 +43,6 @@ import app.ui.keyword.PickupKeywordsActivityInjector;
 import app.ui.keyword.SearchKeywordActivityInjector;
 import app.ui.license.LicenseActivityInjector;
 import app.ui.main.MainActivityInjector;
-import app.ui.media.MediaActivityInjector;
-import app.ui.media.MediaAreaRegionsActivityInjector;
-import app.ui.media.MediaListActivityInjector;
-import app.ui.media.MediaTimelineActivityInjector;
-import app.ui.media.SearchMediaActivityInjector;
 import app.ui.region.AreaRegionsActivityInjector;
 import app.ui.region.CityRegionsActivityInjector;
 import app.ui.region.LocationsActivityInjector;
@@ -83,11 +73,6 @@ public final class ActivityComponent
                 SearchKeywordActivityInjector,
                 LicenseActivityInjector,
                 MainActivityInjector,
-                MediaActivityInjector,
-                MediaAreaRegionsActivityInjector,
-                MediaListActivityInjector,
-                MediaTimelineActivityInjector,
-                SearchMediaActivityInjector,
                 AreaRegionsActivityInjector,
                 CityRegionsActivityInjector,
                 LocationsActivityInjector,
@@ -235,40 +220,5 @@ public final class ActivityComponent
                 return new BindingModule(parent, scope, self);
             }
         };
-    }
-
-    // The media activities register their own context listener, which calls these.
-    @Override
-    public void injectAreaRegionsActivity(AreaRegionsActivity activity) {
-        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
-        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
-    }
-
-    @Override
-    public void injectMediaActivity(MediaActivity activity) {
-        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
-        activity.errorDialogHandler = (ScreenTracker) scope.screenTrackerProvider.get();
-        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
-    }
-
-    @Override
-    public void injectMediaListActivity(MediaListActivity activity) {
-        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
-        activity.errorDialogHandler = (ScreenTracker) scope.screenTrackerProvider.get();
-        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
-    }
-
-    @Override
-    public void injectMediaTimelineActivity(MediaTimelineActivity activity) {
-        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
-        activity.errorDialogHandler = (ScreenTracker) scope.screenTrackerProvider.get();
-        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
-    }
-
-    @Override
-    public void injectSearchMediaActivity(SearchMediaActivity activity) {
-        activity.errorDialogHandler = (ScreenTracker) scope.screenTrackerProvider.get();
-        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
-        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
     }
 }
