@@ -1,5 +1,10 @@
 package com.ixvano.android.dmenunews.ui.common.webview
 
+import app.ui.usertab.ActivityMemberInjector
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsService
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -17,7 +22,22 @@ import app.webview.LoginWebViewModel
 
 @AndroidEntryPoint
 class WebViewActivity :
-    FullScreenActivity() {
+    FullScreenActivity(), GeneratedComponentManager<Any> {
+    @JvmField
+    var injected = false
+
+    // The members Hilt's generated base holds: the member injector runs in the first onCreate callback.
+    val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityMemberInjector(this, 3))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
 
     @Inject
     lateinit var networkMonitor: SettingsObserver

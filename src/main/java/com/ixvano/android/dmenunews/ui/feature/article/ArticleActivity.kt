@@ -1,5 +1,10 @@
 package com.ixvano.android.dmenunews.ui.feature.article
 
+import app.ui.usertab.ActivityMemberInjector
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.lifecycle.ViewModelProvider
 import app.activitystack2.ActivityStackHolder
 import app.analytics2.AnalyticsService
 import android.content.Context
@@ -25,7 +30,22 @@ import app.webview.FullScreenActivity
 @AndroidEntryPoint
 class ArticleActivity :
     FullScreenActivity(),
-    StackRootScreen {
+    StackRootScreen, GeneratedComponentManager<Any> {
+    @JvmField
+    var injected = false
+
+    // The members Hilt's generated base holds: the member injector runs in the first onCreate callback.
+    val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityMemberInjector(this, 8))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
 
     @Inject
     lateinit var analyticsService: AnalyticsService

@@ -1,5 +1,10 @@
 package com.ixvano.android.dmenunews.ui.feature.auth
 
+import app.ui.usertab.ActivityMemberInjector
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.lifecycle.ViewModelProvider
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -30,7 +35,21 @@ import app.ui.util.AppUtils
  *
  */
 @AndroidEntryPoint
-class AuthActivity : AppCompatActivity() {
+class AuthActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    var injected = false
+
+    // The members Hilt's generated base holds: the member injector runs in the first onCreate callback.
+    val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityMemberInjector(this, 14))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
 
     private val viewModel: LoginViewModel by viewModels()
 

@@ -1,5 +1,10 @@
 package com.ixvano.android.dmenunews.ui.feature.browse
 
+import app.ui.usertab.ActivityMemberInjector
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsService
 import android.os.Build
 import android.os.Bundle
@@ -31,7 +36,21 @@ import app.settings4.SettingsObserver
  * アプリ利用規約 実装Activity
  */
 @AndroidEntryPoint
-class BrowseTermsActivity : AppCompatActivity() {
+class BrowseTermsActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    var injected = false
+
+    // The members Hilt's generated base holds: the member injector runs in the first onCreate callback.
+    val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityMemberInjector(this, 15))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
 
     @Inject
     lateinit var analyticsService: AnalyticsService

@@ -1,5 +1,10 @@
 package com.ixvano.android.dmenunews.ui.feature.genre
 
+import app.ui.usertab.ActivityMemberInjector
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsService
 import android.os.Bundle
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -49,7 +54,22 @@ import app.settings4.SettingsObserver
  *
  */
 @AndroidEntryPoint
-class GenreSubCategoryActivity : AppCompatActivity() {
+class GenreSubCategoryActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    @JvmField
+    var injected = false
+
+    // The members Hilt's generated base holds: the member injector runs in the first onCreate callback.
+    val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityMemberInjector(this, 28))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
 
     private val viewModel: GenreSubCategoryViewModel by viewModels()
 

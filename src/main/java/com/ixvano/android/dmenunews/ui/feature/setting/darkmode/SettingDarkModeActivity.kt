@@ -1,5 +1,10 @@
 package com.ixvano.android.dmenunews.ui.feature.setting.darkmode
 
+import app.ui.usertab.ActivityMemberInjector
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.lifecycle.ViewModelProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +20,22 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingDarkModeActivity : ComponentActivity() {
+class SettingDarkModeActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+    @JvmField
+    var injected = false
+
+    // The members Hilt's generated base holds: the member injector runs in the first onCreate callback.
+    val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityMemberInjector(this, 26))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
 
     companion object {
         fun getIntent(context: Context): Intent {
