@@ -40,7 +40,12 @@ class DeepLinkHandler(
                 // Kept until the activity picks it up in observeApplicationLifeCycle
                 pendingState.value = deepLink
             } else {
-                if (!isExternal) {
+                // The area-settings link (settings_area) resolves to its region screens and goes to the main
+                // screen's pending flow like a queued link; any other URI is opened at once.
+                val destination = deepLinkRegionsUriParser.resolveDeepLink(uri)
+                if (destination != null) {
+                    deepLinkMainPendingFlow.state.emit(destination)
+                } else if (!isExternal) {
                     deepLinkExternalUriParser.navigate(uri)
                 } else {
                     deepLinkExternalUriParser.openExternally(uri)

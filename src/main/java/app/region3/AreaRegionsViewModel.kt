@@ -28,4 +28,11 @@ class AreaRegionsViewModel(
             areasState.value = getAreasUseCase.execute().fold({ LoadedState3(it) }, { ErrorState3(it) })
         }
     }
+
+    // 地方リストの読み込みをやり直す
+    fun retry() {
+        viewModelScope.launch {
+            areasState.value = getAreasUseCase.execute().fold({ LoadedState3(it) }, { ErrorState3(it) })
+        }
+    }
 }

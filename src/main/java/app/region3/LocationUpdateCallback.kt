@@ -1,7 +1,7 @@
 package app.region3
 
-import app.locationcallback.LocationUpdateListener
-import app.locations.LocationProvider
+import com.google.android.gms.location.FusedLocationProviderClient as LocationProvider
+import com.google.android.gms.location.LocationCallback as LocationUpdateListener
 import com.google.android.gms.location.LocationResult
 import com.ixvano.android.dmenunews.ui.feature.region.LocationsActivity
 import kotlin.coroutines.resume

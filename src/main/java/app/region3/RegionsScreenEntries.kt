@@ -1,21 +1,60 @@
 package app.region3
 
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.compose.collectAsLazyPagingItems
 import app.analytics.ScreenTracker
 import app.analytics2.AnalyticsService
+import app.ranking.UserTab
+import app.region2.AreaRegion
+import app.region2.PrefectureRegion
 import app.settings4.SettingsObserver
+import app.tabs2.TabId
+import app.theme.ThemeHost
+import app.usertab.AdCardLoader
+import app.usertab.TimelineSyncTask
+import com.ixvano.android.dmenunews.R
 import com.ixvano.android.dmenunews.ui.feature.region.AreaRegionsActivity
 import com.ixvano.android.dmenunews.ui.feature.region.CityRegionsActivity
 import com.ixvano.android.dmenunews.ui.feature.region.LocationsActivity
 import com.ixvano.android.dmenunews.ui.feature.region.PrefectureRegionsActivity
 import com.ixvano.android.dmenunews.ui.feature.region.SearchKeywordRegionsActivity
+import kotlinx.coroutines.launch
 
 /*
- * The region activities' screens as their setContent calls them. Each body is the activity's content lambda
- * (kind 0 the screen, any other kind the screen in the app theme), which reads the view model, analytics
- * service and settings from the activity that set this content.
+ * The region activities' screens as their setContent calls them, in the app theme. The tree's content lambdas
+ * of these activities (AreaRegionsContent, CityRegionsScreenContent, LocationsContent, PrefectureRegionsContent,
+ * RegionsComposeLambda) read a later view-model shape and call layouts that have no body in the tree; these
+ * screens draw the view models' own state plainly: one row per item, and a row's click opens the next region
+ * screen or adds/removes the region's tab.
  */
 
 @Composable
@@ -25,7 +64,38 @@ fun AreaRegionsContent(
     errorDialogHandler: ScreenTracker,
     uiEventHandler: SettingsObserver,
 ) {
-    AreaRegionsContent(LocalContext.current as AreaRegionsActivity, 1)(currentComposer, 0)
+    val activity = LocalContext.current as AreaRegionsActivity
+    ThemeHost.ThemedContainer(false, uiEventHandler.observeSettings(), analyticsService) {
+        val state by viewModel.areas.collectAsState()
+        RegionList(stringResource(R.string.setting_tab_add_area), activity::finish) {
+            row(activity.getString(R.string.region_search_keyword)) {
+                activity.startActivity(Intent(activity, SearchKeywordRegionsActivity::class.java))
+            }
+            row(activity.getString(R.string.region_current_location)) {
+                // Request code 100: the activity opens LocationsActivity when the permission is granted.
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                ) {
+                    activity.startActivity(Intent(activity, LocationsActivity::class.java))
+                } else {
+                    ActivityCompat.requestPermissions(
+                        activity,
+                        arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                        100,
+                    )
+                }
+            }
+            when (val areas = state) {
+                is LoadedState3 -> items(areas.list.filterIsInstance<AreaRegion>()) { area ->
+                    RegionRow(area.title) {
+                        activity.startActivity(PrefectureRegionsIntents.createIntent(activity, area.regionId, area.title))
+                    }
+                }
+                is ErrorState3 -> message(activity.getString(R.string.region_load_error), viewModel::retry)
+                else -> message(activity.getString(R.string.region_loading))
+            }
+        }
+    }
 }
 
 @Composable
@@ -35,7 +105,23 @@ fun CityRegionsScreenContent(
     uiEventHandler: SettingsObserver,
     onBackPressed: () -> Unit,
 ) {
-    CityRegionsScreenContent(LocalContext.current as CityRegionsActivity, 1).invoke(currentComposer, 0)
+    val activity = LocalContext.current as CityRegionsActivity
+    ThemeHost.ThemedContainer(false, uiEventHandler.observeSettings(), activity.analyticsService) {
+        val state by viewModel.uiState.collectAsState()
+        RegionList(activity.intent.getStringExtra("prefecture_region_title") ?: "", onBackPressed) {
+            when (val cities = state) {
+                is LoadedState2 -> items(cities.list.filterIsInstance<CityItem>()) { item ->
+                    // The "overall" entry has no region id of its own: it stands for the whole prefecture.
+                    val id = item.city.regionId ?: viewModel.prefectureRegionId
+                    RegionRow(item.city.title, item.selected) {
+                        toggleRegionTab(activity, viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, id, item.city.title, item.selected)
+                    }
+                }
+                is ErrorState2 -> message(activity.getString(R.string.region_load_error), viewModel::retry)
+                else -> message(activity.getString(R.string.region_loading))
+            }
+        }
+    }
 }
 
 @Composable
@@ -44,7 +130,22 @@ fun LocationsContent(
     errorDialogHandler: ScreenTracker,
     uiEventHandler: SettingsObserver,
 ) {
-    LocationsContent(LocalContext.current as LocationsActivity, 1)(currentComposer, 0)
+    val activity = LocalContext.current as LocationsActivity
+    ThemeHost.ThemedContainer(false, uiEventHandler.observeSettings(), activity.analyticsService) {
+        val state by viewModel.tabsState.collectAsState()
+        RegionList(stringResource(R.string.region_current_location), activity::finish) {
+            when (val locations = state) {
+                is LoadedState -> items(listOf(locations.location) + locations.closeLocation) { info ->
+                    RegionRow(info.location.title, info.isCurrent) {
+                        toggleRegionTab(activity, viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, info.location.id, info.location.title, info.isCurrent)
+                    }
+                }
+                LocationNotFound -> message(activity.getString(R.string.region_not_found))
+                is ErrorState -> message(activity.getString(R.string.region_load_error))
+                else -> message(activity.getString(R.string.region_loading))
+            }
+        }
+    }
 }
 
 @Composable
@@ -53,7 +154,24 @@ internal fun PrefectureRegionsContent(
     analyticsService: AnalyticsService,
     uiEventHandler: SettingsObserver,
 ) {
-    PrefectureRegionsContent(LocalContext.current as PrefectureRegionsActivity, 1).invoke(currentComposer, 0)
+    val activity = LocalContext.current as PrefectureRegionsActivity
+    ThemeHost.ThemedContainer(false, uiEventHandler.observeSettings(), analyticsService) {
+        val state by viewModel.regionsState.collectAsState()
+        RegionList(activity.intent.getStringExtra("area_region_title") ?: "", activity::finish) {
+            val result = state
+            when {
+                result == null -> message(activity.getString(R.string.region_loading))
+                result.isFailure -> message(activity.getString(R.string.region_load_error))
+                else -> items(result.getOrThrow()) { prefecture: PrefectureRegion ->
+                    RegionRow(prefecture.title) {
+                        activity.startActivity(
+                            CityRegionsIntentFactory.createCityRegionsIntent(activity, prefecture.regionId, prefecture.title)
+                        )
+                    }
+                }
+            }
+        }
+    }
 }
 
 @Composable
@@ -62,5 +180,80 @@ fun RegionsComposeLambda(
     analyticsService: AnalyticsService,
     uiEventHandler: SettingsObserver,
 ) {
-    RegionsComposeLambda(LocalContext.current as SearchKeywordRegionsActivity, 1).Content()
+    val activity = LocalContext.current as SearchKeywordRegionsActivity
+    ThemeHost.ThemedContainer(false, uiEventHandler.observeSettings(), analyticsService) {
+        var keyword by rememberSaveable { mutableStateOf("") }
+        val results = viewModel.addedTabsState.collectAsLazyPagingItems()
+        val addedTabs by viewModel.addedTabs.collectAsState()
+        // Each new keyword is sent to the view model, which searches the region keywords for it.
+        LaunchedEffect(keyword) {
+            if (keyword.isNotBlank()) viewModel.tabAddRequests.emit(keyword)
+        }
+        Column(Modifier.fillMaxSize()) {
+            TextField(
+                value = keyword,
+                onValueChange = { keyword = it },
+                modifier = Modifier.fillMaxWidth().padding(8.dp),
+                singleLine = true,
+                placeholder = { Text(stringResource(R.string.region_search_keyword)) },
+            )
+            LazyColumn(Modifier.fillMaxSize()) {
+                items(results.itemCount) { index ->
+                    results[index]?.contents?.forEach { region ->
+                        val added = addedTabs.any { it.id.id == region.id.id }
+                        RegionRow(region.title, added) {
+                            toggleRegionTab(activity, viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, region.id.id, region.title, added)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** A region screen: a top bar with the back action and the title, then the rows. */
+@Composable
+private fun RegionList(title: String, onBack: () -> Unit, content: LazyListScope.() -> Unit) {
+    Column(Modifier.fillMaxSize()) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("←", Modifier.clickable(onClick = onBack).padding(16.dp))
+            Text(title, Modifier.padding(vertical = 16.dp))
+        }
+        LazyColumn(Modifier.fillMaxSize(), content = content)
+    }
+}
+
+@Composable
+private fun RegionRow(title: String, added: Boolean = false, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp)) {
+        Text(title, Modifier.weight(1f))
+        if (added) Text(stringResource(R.string.region_added))
+    }
+}
+
+private fun LazyListScope.row(text: String, onClick: () -> Unit) = item { RegionRow(text, onClick = onClick) }
+
+private fun LazyListScope.message(text: String, onRetry: (() -> Unit)? = null) = item {
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(text)
+        if (onRetry != null) Text(stringResource(R.string.region_retry), Modifier.clickable(onClick = onRetry).padding(top = 8.dp))
+    }
+}
+
+/** A region row's click: removes the region's tab when it is added, else adds it after the first tab. */
+private fun toggleRegionTab(
+    activity: ComponentActivity,
+    addUserTabUseCase: AdCardLoader,
+    deleteUserTabUseCase: TimelineSyncTask,
+    id: String,
+    title: String,
+    added: Boolean,
+) {
+    activity.lifecycleScope.launch {
+        if (added) {
+            deleteUserTabUseCase(TabId(id))
+        } else {
+            addUserTabUseCase(UserTab(TabId(id), title, isSortable = true, isDeletable = true, visited = false, showAddNoticeBanner = true), 1)
+        }
+    }
 }

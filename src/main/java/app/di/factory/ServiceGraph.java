@@ -4,6 +4,10 @@ import app.di.support.LazyProvider;
 import app.di.support.ProviderCache;
 import app.di.support.ProviderSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import app.util.text.TextUtil;
 
@@ -11,7 +15,7 @@ import app.util.text.TextUtil;
  * Dependency graph holding one provider per binding, each created from its numeric binding id.
  */
 public final class ServiceGraph
-        implements GeneratedComponent {
+        implements GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final ApplicationContextModule applicationContextModule;
     /**
      * This is the same object as this, held in a second field. It is the argument for ids 274 to
@@ -1403,4 +1407,21 @@ public final class ServiceGraph
     public final ProviderSupplier adCardLoaderProvider;
     public final ProviderSupplier addUserTabUseCaseProvider;
     public final ProviderSupplier campaignAvailabilityCheckerProvider;
+
+    // Hilt's activity-retained component manager asks the application's component for the builder of the scope
+    // component that the activities' components hang under.
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ScopeComponent(ServiceGraph.this);
+            }
+        };
+    }
 }

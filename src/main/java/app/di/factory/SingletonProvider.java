@@ -788,7 +788,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case APP_URL_PROVIDER:
                 return new app.settings2.AppUrlProvider((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
             case WEBVIEW_NAVIGATION_HANDLER:
-                return new app.genre.WebviewNavigationHandler((app.settings2.AppUrlProvider) graph.appUrlProviderProvider.get(),
+                return new app.genre.WebviewNavigationHandler(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule),
+                        (app.settings2.AppUrlProvider) graph.appUrlProviderProvider.get(),
                         (app.callbacks2.UrlAllowedUseCase) graph.urlAllowedUseCaseProvider.get(),
                         (app.callbacks2.Callback) graph.getSportsSubtabUseCaseProvider.get());
             case MISSION_REPOSITORY:

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import app.media.ui.AccessibleView
-import app.media.ui.MediaScreenContent as AreaRegionsScreenContent
 import app.media.ui.SearchMediaLambda
 
 /*
@@ -30,9 +29,4 @@ fun MediaTimelineContent() {
 @Composable
 fun SearchMediaContent() {
     SearchMediaLambda(LocalContext.current as SearchMediaActivity, 1).invoke(currentComposer, 0)
-}
-
-@Composable
-fun AreaRegionsContent() {
-    AreaRegionsScreenContent(LocalContext.current as AreaRegionsActivity, 1).invoke(currentComposer, 0)
 }

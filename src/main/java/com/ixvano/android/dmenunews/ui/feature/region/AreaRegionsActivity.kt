@@ -12,7 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
 import app.crash.installCrashHandler
-import app.events.MultiHandler
+import app.region3.ERROR_DIALOG_RESULT_KEY
+import app.region3.RegionDialogResultListener
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Inject
 import app.region3.AreaRegionsContent
@@ -63,10 +64,7 @@ class AreaRegionsActivity : FragmentActivity(), GeneratedComponentManager<Any> {
         // up before the content first reads viewModel.
         initComponent(savedInstanceState)
         installCrashHandler()
-        supportFragmentManager.addListener(
-            this,
-            MultiHandler(this, 3)
-        )
+        supportFragmentManager.setFragmentResultListener(ERROR_DIALOG_RESULT_KEY, this, RegionDialogResultListener(this, 3))
         setContent {
             AreaRegionsContent(
                 viewModel = viewModel,

@@ -25,7 +25,8 @@ import com.ixvano.android.dmenunews.analytics.parameter.SettingTabRegionCurrentL
 import dagger.hilt.internal.GeneratedComponentManager
 import app.crash.installCrashHandler
 import app.tabs3.DialogSetting
-import app.events.MultiHandler
+import app.region3.ERROR_DIALOG_RESULT_KEY
+import app.region3.RegionDialogResultListener
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Inject
 import kotlin.coroutines.resume
@@ -188,7 +189,7 @@ class LocationsActivity : FragmentActivity(), GeneratedComponentManager<Any> {
     override fun onCreate(savedInstanceState: Bundle?) {
         initComponent(savedInstanceState)
         installCrashHandler()
-        supportFragmentManager.addListener(this, MultiHandler(this, 4))
+        supportFragmentManager.setFragmentResultListener(ERROR_DIALOG_RESULT_KEY, this, RegionDialogResultListener(this, 4))
         // Tied to lifecycleScope, so destroying the activity cancels the lookup, and the
         // cancellation handler removes the updates and the timeout.
         lifecycleScope.launch {
