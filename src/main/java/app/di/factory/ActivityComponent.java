@@ -43,6 +43,7 @@ import app.ui.keyword.PickupKeywordsActivityInjector;
 import app.ui.keyword.SearchKeywordActivityInjector;
 import app.ui.license.LicenseActivityInjector;
 import app.ui.main.MainActivityInjector;
+import app.ui.media.MediaAreaRegionsActivityInjector;
 import app.ui.region.AreaRegionsActivityInjector;
 import app.ui.region.CityRegionsActivityInjector;
 import app.ui.region.LocationsActivityInjector;
@@ -73,6 +74,7 @@ public final class ActivityComponent
                 SearchKeywordActivityInjector,
                 LicenseActivityInjector,
                 MainActivityInjector,
+                MediaAreaRegionsActivityInjector,
                 AreaRegionsActivityInjector,
                 CityRegionsActivityInjector,
                 LocationsActivityInjector,
@@ -115,6 +117,13 @@ public final class ActivityComponent
         // Index 4 chooses which binding the LazyProvider yields. It receives this before the
         // constructor returns, so it must not read the component until construction finishes.
         this.bindings = DoubleCheck.provider(new LazyProvider(this, 4));
+    }
+
+    // The media activities register their own context listener, which calls this.
+    @Override
+    public void injectAreaRegionsActivity(com.ixvano.android.dmenunews.ui.feature.media.AreaRegionsActivity activity) {
+        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
+        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
     }
 
     // Lookup keys are class names, each mapped to TRUE.

@@ -1,12 +1,10 @@
 package app.di.factory;
 
-import com.ixvano.android.dmenunews.ui.feature.media.AreaRegionsActivity;
 import com.ixvano.android.dmenunews.ui.feature.media.MediaActivity;
 import com.ixvano.android.dmenunews.ui.feature.media.MediaListActivity;
 import com.ixvano.android.dmenunews.ui.feature.media.MediaTimelineActivity;
 import com.ixvano.android.dmenunews.ui.feature.media.SearchMediaActivity;
 import app.ui.media.MediaActivityInjector;
-import app.ui.media.MediaAreaRegionsActivityInjector;
 import app.ui.media.MediaListActivityInjector;
 import app.ui.media.MediaTimelineActivityInjector;
 import app.ui.media.SearchMediaActivityInjector;
@@ -25,12 +23,6 @@ abstract class ActivityComponentMediaPending {
     ScopeComponent scope;
 
     // The media activities register their own context listener, which calls these.
-    @Override
-    public void injectAreaRegionsActivity(AreaRegionsActivity activity) {
-        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
-        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
-    }
-
     @Override
     public void injectMediaActivity(MediaActivity activity) {
         activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();

@@ -384,6 +384,36 @@ class SwitchingProvider(
       // another ViewModule.
       60 -> ViewModule(this)
 
+      // Passes applicationContextModule.e directly, without h4_2.A.
+      21 -> app.region3.CityRegionsViewModel(
+        serviceGraphParent.searchCityByPrefectureIdUseCaseProvider.get() as SearchCityByPrefectureIdUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.savedStateHandle,
+        ApplicationContextModule_ProvideContextFactory.provideContext(serviceGraphParent.applicationContextModule),
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      30 -> app.region3.UserTabViewModel(
+        serviceGraphParent.getLocationUseCaseProvider.get() as LocationRetryUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      41 -> app.region3.KeywordSearchViewModel(
+        serviceGraphParent.keywordSearcherProvider.get() as KeywordSearcher,
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+
       else -> throw AssertionError(id)
     }
   }

@@ -158,18 +158,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
         serviceGraphParent.campaignInfoLoaderProvider.get() as CampaignInfoLoader)
 
-      // Passes applicationContextModule.e directly, without h4_2.A.
-      21 -> app.region3.CityRegionsViewModel(
-        serviceGraphParent.searchCityByPrefectureIdUseCaseProvider.get() as SearchCityByPrefectureIdUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
-        serviceGraph2Params.savedStateHandle,
-        ApplicationContextModule_ProvideContextFactory.provideContext(serviceGraphParent.applicationContextModule),
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
-
       22 -> DaccountSettingViewModel(
         serviceGraph2Params.savedStateHandle,
         serviceGraphParent.cookieRefresherProvider.get() as CookieRefresher,
@@ -245,15 +233,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.keywordRecommendExpiryUseCaseProvider.get() as KeywordRecommendExpiryUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
-
-      30 -> app.region3.UserTabViewModel(
-        serviceGraphParent.getLocationUseCaseProvider.get() as LocationRetryUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       32 -> MainViewModel(
         serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
@@ -368,15 +347,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.rankingTabCategoryProviderProvider.get() as RankingTabCategoryProvider,
         serviceGraphParent.rankingTabLoaderProvider.get() as RankingTabLoader,
         serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder)
-
-      41 -> app.region3.KeywordSearchViewModel(
-        serviceGraphParent.keywordSearcherProvider.get() as KeywordSearcher,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
       42 -> PickupKeywordsViewModel(
         serviceGraphParent.searchKeywordsUseCaseProvider.get() as SearchKeywordsUseCase,

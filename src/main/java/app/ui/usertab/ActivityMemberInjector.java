@@ -6,6 +6,20 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import com.ixvano.android.dmenunews.ui.feature.region.CityRegionsActivity;
+import com.ixvano.android.dmenunews.ui.feature.region.LocationsActivity;
+import com.ixvano.android.dmenunews.ui.feature.region.PrefectureRegionsActivity;
+import com.ixvano.android.dmenunews.ui.feature.region.SearchKeywordRegionsActivity;
+import app.ui.region.AreaRegionsActivityInjector;
+import app.ui.region.CityRegionsActivityInjector;
+import app.ui.region.LocationsActivityInjector;
+import app.ui.region.PrefectureRegionsActivityInjector;
+import app.ui.region.SearchKeywordRegionsActivityInjector;
+import app.di.factory.ActivityComponent;
+import app.di.factory.ServiceGraph;
+import app.analytics.ScreenTracker;
+import app.analytics2.AnalyticsService;
+import app.settings4.SettingsObserver;
 
 // Runs once an activity's context is available: injects the activity's dependencies on first call,
 // or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
@@ -40,6 +54,73 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
         AppCompatDelegate n = ((AppCompatActivity) target).getDelegate();
         n.installViewFactory();
         n.onCreate(target.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
+        break;
+      }
+
+      case 16: {
+        // The region package's AreaRegionsActivity is written out in full because the import
+        // already binds the simple name to the media class. It is paired with
+        // AreaRegionsActivityInjector, not the media injector used by case 9.
+        com.ixvano.android.dmenunews.ui.feature.region.AreaRegionsActivity activity = (com.ixvano.android.dmenunews.ui.feature.region.AreaRegionsActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (AreaRegionsActivityInjector) activity.generatedComponent();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.uiEventHandler = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 17: {
+        CityRegionsActivity activity = (CityRegionsActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (CityRegionsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.uiEventHandler = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 18: {
+        LocationsActivity activity = (LocationsActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (LocationsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.uiEventHandler = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 19: {
+        PrefectureRegionsActivity activity = (PrefectureRegionsActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (PrefectureRegionsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.uiEventHandler = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 20: {
+        SearchKeywordRegionsActivity activity = (SearchKeywordRegionsActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (SearchKeywordRegionsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.uiEventHandler = (SettingsObserver) app.settingsObserverProvider.get();
+        }
         break;
       }
       
