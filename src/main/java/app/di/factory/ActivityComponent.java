@@ -43,7 +43,15 @@ import app.ui.keyword.PickupKeywordsActivityInjector;
 import app.ui.keyword.SearchKeywordActivityInjector;
 import app.ui.license.LicenseActivityInjector;
 import app.ui.main.MainActivityInjector;
+import app.ui.media.MediaActivityInjector;
 import app.ui.media.MediaAreaRegionsActivityInjector;
+import app.ui.media.MediaListActivityInjector;
+import app.ui.media.MediaTimelineActivityInjector;
+import app.ui.media.SearchMediaActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.media.MediaActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.MediaListActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.MediaTimelineActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.SearchMediaActivity;
 import app.ui.region.AreaRegionsActivityInjector;
 import app.ui.region.CityRegionsActivityInjector;
 import app.ui.region.LocationsActivityInjector;
@@ -74,7 +82,11 @@ public final class ActivityComponent
                 SearchKeywordActivityInjector,
                 LicenseActivityInjector,
                 MainActivityInjector,
+                MediaActivityInjector,
                 MediaAreaRegionsActivityInjector,
+                MediaListActivityInjector,
+                MediaTimelineActivityInjector,
+                SearchMediaActivityInjector,
                 AreaRegionsActivityInjector,
                 CityRegionsActivityInjector,
                 LocationsActivityInjector,
@@ -119,13 +131,40 @@ public final class ActivityComponent
         this.bindings = DoubleCheck.provider(new LazyProvider(this, 4));
     }
 
-    // The media activities register their own context listener, which calls this.
+    // The media activities register their own context listener, which calls these.
     @Override
     public void injectAreaRegionsActivity(com.ixvano.android.dmenunews.ui.feature.media.AreaRegionsActivity activity) {
         activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
         activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
     }
 
+    @Override
+    public void injectMediaActivity(MediaActivity activity) {
+        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
+        activity.errorDialogHandler = (ScreenTracker) scope.screenTrackerProvider.get();
+        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
+    }
+
+    @Override
+    public void injectMediaListActivity(MediaListActivity activity) {
+        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
+        activity.errorDialogHandler = (ScreenTracker) scope.screenTrackerProvider.get();
+        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
+    }
+
+    @Override
+    public void injectMediaTimelineActivity(MediaTimelineActivity activity) {
+        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
+        activity.errorDialogHandler = (ScreenTracker) scope.screenTrackerProvider.get();
+        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
+    }
+
+    @Override
+    public void injectSearchMediaActivity(SearchMediaActivity activity) {
+        activity.errorDialogHandler = (ScreenTracker) scope.screenTrackerProvider.get();
+        activity.analyticsTracker = (AnalyticsService) parent.analyticsServiceProvider.get();
+        activity.sessionStore = (SettingsObserver) parent.settingsObserverProvider.get();
+    }
     // Lookup keys are class names, each mapped to TRUE.
     public final Map<Class<?>, Boolean> knownTypes() {
         // The expected size of 44 equals the number of entries added below: the ViewModels of

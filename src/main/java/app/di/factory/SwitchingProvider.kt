@@ -22,6 +22,8 @@ import app.advert.AdLoadingStartRowProvider
 import ads.session.states.LocationRetryUseCase
 import app.advert.DisplayFlowProvider
 import app.advert.AdvertisementRefresher
+import app.media.ui.CategoryMediaViewModel
+import app.media.ui.MediaViewModel
 import app.usertab.AddUserTabUseCase
 import app.advert.AdsInfoProvider
 import app.timeline4.AlreadyReadNewsObserver
@@ -407,6 +409,36 @@ class SwitchingProvider(
 
       41 -> app.region3.KeywordSearchViewModel(
         serviceGraphParent.keywordSearcherProvider.get() as KeywordSearcher,
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+
+      33 -> CategoryMediaViewModel(
+        serviceGraphParent.loadMediaUseCaseProvider.get() as LoadMediaUseCase,
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
+        serviceGraph2Params.savedStateHandle)
+
+      35 -> MediaViewModel(
+        serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as app.ranking.tabs.GetTabSelectableCategoryGroupUseCase,
+        serviceGraphParent.getMediaCategoryGroupsUseCaseProvider.get() as GetMediaCategoryGroupsUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      43 -> app.media.ui.KeywordSearchViewModel(
+        serviceGraphParent.tabCategoryLoaderProvider.get() as TabCategoryLoader,
+        serviceGraphParent.keywordCacheProvider.get() as KeywordCache,
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
         serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,

@@ -249,15 +249,47 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.getInitialTabUseCaseProvider.get() as GetInitialTabUseCase,
         serviceGraphParent.streamTabSwitchEventUseCaseProvider.get() as StreamTabSwitchEventUseCase)
 
-      33 -> CategoryMediaViewModel(
-        serviceGraphParent.loadMediaUseCaseProvider.get() as LoadMediaUseCase,
+      // MyListActionDelegate and its MyListItemMapper are built inline for each MyListViewModel.
+      // The delegate draws from serviceGraph2Params.parent, while ListActionDispatcher and
+      // MainNavigator come from serviceGraphParent.
+      36 -> app.mainscreen.MainViewModel(
+        serviceGraph2Params.myListStoreProvider.get() as MyListStore,
+        MyListActionDelegate(
+          serviceGraph2Params.parent.myListImportUseCaseProvider.get() as MyListImportUseCase,
+          serviceGraph2Params.parent.myListExportUseCaseProvider.get() as MyListExportUseCase,
+          serviceGraph2Params.parent.isMyListFeatureEnabledUseCaseProvider.get() as IsMyListFeatureEnabledUseCase,
+          serviceGraph2Params.parent.getMyListItemUseCaseProvider.get() as GetMyListItemUseCase,
+          serviceGraph2Params.parent.deleteMyListItemUseCaseProvider.get() as DeleteMyListItemUseCase,
+          serviceGraph2Params.parent.checkMyListItemUseCaseProvider.get() as CheckMyListItemUseCase,
+          serviceGraph2Params.parent.streamMyListCountUseCaseProvider.get() as StreamMyListCountUseCase,
+          MyListItemMapper(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
+          serviceGraph2Params.parent.appStartupReporterProvider.get() as AppStartupReporter,
+          serviceGraph2Params.parent.clickAnalyticsProvider.get() as ClickAnalytics),
+        serviceGraphParent.listActionDispatcherProvider.get() as ListActionDispatcher,
+        serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
+
+      38 -> SearchKeywordViewModel(
+        serviceGraphParent.keywordRepositoryProvider.get() as KeywordRepository,
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
         serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
-        serviceGraph2Params.savedStateHandle)
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+
+      40 -> RankingTabViewModel(
+        serviceGraphParent.rankingTabCategoryProviderProvider.get() as RankingTabCategoryProvider,
+        serviceGraphParent.rankingTabLoaderProvider.get() as RankingTabLoader,
+        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder)
+
+      42 -> PickupKeywordsViewModel(
+        serviceGraphParent.searchKeywordsUseCaseProvider.get() as SearchKeywordsUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as app.handler.ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       // Builds MediaDetailViewModel with the same arguments, in the same constructor order, as
       // SearchNewsResultViewModel in branch 44; only the resolution order of the last four locals
@@ -304,68 +336,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
           fetchTimelineUseCase,
           getSportsSubtabUseCase)
       }
-
-      35 -> MediaViewModel(
-        serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as app.ranking.tabs.GetTabSelectableCategoryGroupUseCase,
-        serviceGraphParent.getMediaCategoryGroupsUseCaseProvider.get() as GetMediaCategoryGroupsUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
-
-      // MyListActionDelegate and its MyListItemMapper are built inline for each MyListViewModel.
-      // The delegate draws from serviceGraph2Params.parent, while ListActionDispatcher and
-      // MainNavigator come from serviceGraphParent.
-      36 -> app.mainscreen.MainViewModel(
-        serviceGraph2Params.myListStoreProvider.get() as MyListStore,
-        MyListActionDelegate(
-          serviceGraph2Params.parent.myListImportUseCaseProvider.get() as MyListImportUseCase,
-          serviceGraph2Params.parent.myListExportUseCaseProvider.get() as MyListExportUseCase,
-          serviceGraph2Params.parent.isMyListFeatureEnabledUseCaseProvider.get() as IsMyListFeatureEnabledUseCase,
-          serviceGraph2Params.parent.getMyListItemUseCaseProvider.get() as GetMyListItemUseCase,
-          serviceGraph2Params.parent.deleteMyListItemUseCaseProvider.get() as DeleteMyListItemUseCase,
-          serviceGraph2Params.parent.checkMyListItemUseCaseProvider.get() as CheckMyListItemUseCase,
-          serviceGraph2Params.parent.streamMyListCountUseCaseProvider.get() as StreamMyListCountUseCase,
-          MyListItemMapper(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
-          serviceGraph2Params.parent.appStartupReporterProvider.get() as AppStartupReporter,
-          serviceGraph2Params.parent.clickAnalyticsProvider.get() as ClickAnalytics),
-        serviceGraphParent.listActionDispatcherProvider.get() as ListActionDispatcher,
-        serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
-
-      38 -> SearchKeywordViewModel(
-        serviceGraphParent.keywordRepositoryProvider.get() as KeywordRepository,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
-
-      40 -> RankingTabViewModel(
-        serviceGraphParent.rankingTabCategoryProviderProvider.get() as RankingTabCategoryProvider,
-        serviceGraphParent.rankingTabLoaderProvider.get() as RankingTabLoader,
-        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder)
-
-      42 -> PickupKeywordsViewModel(
-        serviceGraphParent.searchKeywordsUseCaseProvider.get() as SearchKeywordsUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as app.handler.ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
-
-      43 -> app.media.ui.KeywordSearchViewModel(
-        serviceGraphParent.tabCategoryLoaderProvider.get() as TabCategoryLoader,
-        serviceGraphParent.keywordCacheProvider.get() as KeywordCache,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
       // Mirrors branch 34 for SearchNewsResultViewModel. Here getPreloadAdvertisementCountUseCase is
       // resolved before checkAddedTabFlagUseCase, and clearAdvertisementCacheUseCase before

@@ -85,4 +85,9 @@ class KeywordSearchViewModel(
     init {
         viewModelScope.launch { _refreshTabSelectableCategories.emit(Unit) }
     }
+
+    // 入力されたキーワードでメディアを検索する
+    fun searchKeyword(keyword: String) {
+        viewModelScope.launch { _searchKeyword.emit(keyword) }
+    }
 }

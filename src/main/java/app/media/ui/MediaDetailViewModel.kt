@@ -55,7 +55,7 @@ class MediaDetailViewModel(
     /**
      * Work launched in GlobalScope is not cancelled when this ViewModel is cleared.
      */
-    private val externalScope: CoroutineScope = GlobalScope
+    val coroutineScope: CoroutineScope = GlobalScope
 
     /**
      * A null count from the provider means no advertisements are preloaded.
@@ -67,8 +67,8 @@ class MediaDetailViewModel(
      * is missing from the saved state.
      */
     private val mediaId: String = requireNotNull(stateHandle.get<String>("media_id"))
-    private val _mediaTitle: String = requireNotNull(stateHandle.get<String>("media_title"))
-    private val _mediaImage: String = requireNotNull(stateHandle.get<String>("media_image"))
+    val mediaTitle: String = requireNotNull(stateHandle.get<String>("media_title"))
+    val mediaImage: String = requireNotNull(stateHandle.get<String>("media_image"))
 
     private val _startAddingTab by lazy { timelineItemClickHandler }
 
@@ -83,7 +83,7 @@ class MediaDetailViewModel(
     /**
      * The media id is used as the category id for the timeline stream.
      */
-    private val _streamTimelineUseCase = streamTimelineUseCase.observeSubtabs(CategoryId(mediaId))
+    val timelineFlow = streamTimelineUseCase.observeSubtabs(CategoryId(mediaId))
         .toSharedFlow(viewModelScope)
     /**
      * Starts as an empty list and stays subscribed for 5 s after the last collector leaves.

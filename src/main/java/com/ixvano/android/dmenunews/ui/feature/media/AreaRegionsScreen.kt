@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.media.ui.MediaListIntents
 import app.ranking.MediaCategoryGroups
 import app.theme.ThemeHost
 import com.ixvano.android.dmenunews.R
@@ -26,8 +27,8 @@ import kotlinx.coroutines.launch
 /*
  * AreaRegionsActivity's screen as its setContent calls it, in the app theme. The tree's content lambda
  * (app.media.ui.MediaScreenContent) calls the layout app.region.RegionScreens.AreaRegionsScreen, which has no body
- * in the tree: the media categories' region list is drawn plainly, one row per region category, with a retry
- * that reloads the categories as the lambda's retry action does.
+ * in the tree: the media categories' region list is drawn plainly, one row per region category (opening its
+ * media list), with a retry that reloads the categories as the lambda's retry action does.
  */
 @Composable
 fun AreaRegionsContent() {
@@ -45,7 +46,13 @@ fun AreaRegionsContent() {
             LazyColumn(Modifier.fillMaxSize()) {
                 when {
                     groups != null -> items(groups.regionCategories) { region ->
-                        Text(region.name, Modifier.fillMaxWidth().padding(16.dp))
+                        // A region category opens its media list (MediaListIntents).
+                        Text(
+                            region.name,
+                            Modifier.fillMaxWidth().clickable {
+                                activity.startActivity(MediaListIntents.createIntent(activity, region.id.id, region.name))
+                            }.padding(16.dp),
+                        )
                     }
                     result != null -> item {
                         Column(Modifier.padding(16.dp)) {

@@ -1,32 +1,199 @@
 package com.ixvano.android.dmenunews.ui.feature.media
 
+import android.content.Intent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.media.ui.AccessibleView
-import app.media.ui.SearchMediaLambda
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.media.ui.CategoryMediaUiState
+import app.media.ui.ErrorState3
+import app.media.ui.LoadedState3
+import app.media.ui.MediaListIntents
+import app.media.ui.MediaTimelineIntents
+import app.media.ui.TabSelectableCategoryGroupState
+import app.theme.ThemeHost
+import com.ixvano.android.dmenunews.R
 
 /*
- * The media activities' screens as their setContent calls them: each runs the tree's content of the activity
- * that set this content (the content lambdas' kind 1 is the screen in the app theme).
+ * The media activities' screens as their setContent calls them, in the app theme. The tree's content lambdas
+ * (app.media.ui.AccessibleView, MediaListContent, MediaTimelineContent, SearchMediaLambda) read a later view-model
+ * shape and call layouts that have no body in the tree (AppUtils.MediaScreen, app.medialist.MediaListScreen,
+ * b_2.e, SearchMediaScreen's parts); these screens draw the view models' own state plainly: one row per item, and
+ * a row's click opens the next media screen as the tree's click handlers (MediaClickHandler ...) do.
  */
 
 @Composable
 fun MediaScreenContent() {
-    AccessibleView(LocalContext.current as MediaActivity, 1).invoke(currentComposer, 0)
+    val activity = LocalContext.current as MediaActivity
+    ThemeHost.ThemedContainer(false, activity.sessionStore.observeSettings(), activity.analyticsTracker) {
+        val state by activity.viewModel.uiState.collectAsState()
+        MediaList(stringResource(R.string.region_media_title), activity::finish) {
+            row(activity.getString(R.string.region_media_search)) {
+                activity.startActivity(Intent(activity, SearchMediaActivity::class.java))
+            }
+            when (val media = state) {
+                is LoadedState3 -> {
+                    items(media.providerCategories) { selection ->
+                        val provider = selection.providerCategory
+                        MediaRow(provider.title, selection.isSelected) {
+                            activity.startActivity(
+                                MediaTimelineIntents.createIntent(activity, provider.id.value, provider.title, provider.url.orEmpty())
+                            )
+                        }
+                    }
+                    items(media.genreCategories) { genre ->
+                        // The region genre opens the area screen; any other genre its media list.
+                        MediaRow(genre.name) {
+                            if (genre.id.id == "genre_region") {
+                                activity.startActivity(Intent(activity, AreaRegionsActivity::class.java))
+                            } else {
+                                activity.startActivity(MediaListIntents.createIntent(activity, genre.id.id, genre.name))
+                            }
+                        }
+                    }
+                }
+                is ErrorState3 -> message(activity.getString(R.string.region_load_error))
+                else -> message(activity.getString(R.string.region_loading))
+            }
+        }
+    }
 }
 
 @Composable
 fun MediaListContent() {
-    app.media.ui.MediaListContent(LocalContext.current as MediaListActivity)
+    val activity = LocalContext.current as MediaListActivity
+    ThemeHost.ThemedContainer(false, activity.sessionStore.observeSettings(), activity.analyticsTracker) {
+        val state by activity.viewModel.uiState.collectAsState()
+        val loaded = state as? CategoryMediaUiState.Loaded
+        MediaList(loaded?.categoryName ?: activity.intent.getStringExtra("category_name").orEmpty(), activity::finish) {
+            when (val media = state) {
+                is CategoryMediaUiState.Loaded -> items(media.medias) { item ->
+                    MediaRow(item.name, media.userTabs.any { it.id.id == item.id.id }) {
+                        activity.startActivity(
+                            MediaTimelineIntents.createIntent(activity, item.id.id, item.name, item.photo?.url.orEmpty())
+                        )
+                    }
+                }
+                is CategoryMediaUiState.Error -> message(activity.getString(R.string.region_load_error))
+                else -> message(activity.getString(R.string.region_loading))
+            }
+        }
+    }
 }
 
 @Composable
 fun MediaTimelineContent() {
-    app.media.ui.MediaTimelineContent(LocalContext.current as MediaTimelineActivity)
+    val activity = LocalContext.current as MediaTimelineActivity
+    ThemeHost.ThemedContainer(false, activity.sessionStore.observeSettings(), activity.analyticsTracker) {
+        val viewModel = activity.viewModel
+        val timeline = viewModel.timelineFlow.collectAsLazyPagingItems()
+        Column(Modifier.fillMaxSize()) {
+            TopBar(viewModel.mediaTitle, activity::finish)
+            LazyColumn(Modifier.fillMaxSize()) {
+                items(timeline.itemCount) { index ->
+                    timeline[index]?.forEach { row ->
+                        Text(row.name, Modifier.fillMaxWidth().padding(16.dp))
+                    }
+                }
+            }
+        }
+    }
 }
 
 @Composable
 fun SearchMediaContent() {
-    SearchMediaLambda(LocalContext.current as SearchMediaActivity, 1).invoke(currentComposer, 0)
+    val activity = LocalContext.current as SearchMediaActivity
+    ThemeHost.ThemedContainer(false, activity.sessionStore.observeSettings(), activity.analyticsTracker) {
+        val viewModel = activity.viewModel
+        var keyword by rememberSaveable { mutableStateOf("") }
+        val results = viewModel.keywordSearchResults.collectAsLazyPagingItems()
+        val state by viewModel.keywordUiState.collectAsState()
+        // Each new keyword is sent to the view model, which searches the media for it.
+        LaunchedEffect(keyword) {
+            if (keyword.isNotBlank()) viewModel.searchKeyword(keyword)
+        }
+        Column(Modifier.fillMaxSize()) {
+            TopBar(stringResource(R.string.region_media_search), activity::finish)
+            TextField(
+                value = keyword,
+                onValueChange = { keyword = it },
+                modifier = Modifier.fillMaxWidth().padding(8.dp),
+                singleLine = true,
+            )
+            LazyColumn(Modifier.fillMaxSize()) {
+                if (keyword.isNotBlank()) {
+                    items(results.itemCount) { index ->
+                        results[index]?.contents?.forEach { media ->
+                            MediaRow(media.title) {
+                                activity.startActivity(MediaTimelineIntents.createIntent(activity, media.id.id, media.title, ""))
+                            }
+                        }
+                    }
+                } else {
+                    // Without a keyword the selectable providers are listed.
+                    when (val groups = state) {
+                        is TabSelectableCategoryGroupState.Loaded -> items(groups.categoryGroups.providers) { provider ->
+                            MediaRow(provider.title, groups.userTabs.any { it.id.id == provider.id.value }) {
+                                activity.startActivity(
+                                    MediaTimelineIntents.createIntent(activity, provider.id.value, provider.title, provider.url.orEmpty())
+                                )
+                            }
+                        }
+                        is TabSelectableCategoryGroupState.Error -> message(activity.getString(R.string.region_load_error))
+                        else -> message(activity.getString(R.string.region_loading))
+                    }
+                }
+            }
+        }
+    }
 }
+
+/** A top bar with the back action and the title. */
+@Composable
+private fun TopBar(title: String, onBack: () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text("←", Modifier.clickable(onClick = onBack).padding(16.dp))
+        Text(title, Modifier.padding(vertical = 16.dp))
+    }
+}
+
+/** A media screen: the top bar, then the rows. */
+@Composable
+private fun MediaList(title: String, onBack: () -> Unit, content: LazyListScope.() -> Unit) {
+    Column(Modifier.fillMaxSize()) {
+        TopBar(title, onBack)
+        LazyColumn(Modifier.fillMaxSize(), content = content)
+    }
+}
+
+@Composable
+private fun MediaRow(title: String, added: Boolean = false, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp)) {
+        Text(title, Modifier.weight(1f))
+        if (added) Text(stringResource(R.string.region_added))
+    }
+}
+
+private fun LazyListScope.row(text: String, onClick: () -> Unit) = item { MediaRow(text, onClick = onClick) }
+
+private fun LazyListScope.message(text: String) = item { Text(text, Modifier.padding(16.dp)) }

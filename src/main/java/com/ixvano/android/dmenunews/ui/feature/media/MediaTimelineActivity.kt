@@ -9,7 +9,6 @@ import androidx.activity.ComponentActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import dagger.hilt.internal.GeneratedComponentManager
-import kotlinx.coroutines.launch
 import app.analytics.ScreenTracker
 import app.crash.installCrashHandler
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -54,12 +53,9 @@ class MediaTimelineActivity : ComponentActivity(), AnalyticsParameterSource, Gen
     }
 
     override fun onDestroy() {
-        // destroyBinding calls super.onDestroy and drops the extras. The launch below then runs on
-        // the view model's own coroutineScope.
+        // destroyBinding calls super.onDestroy and drops the extras. (The later view model's
+        // clearMediaDetailListMainAuId, launched here on its coroutineScope, is in no tree class.)
         destroyBinding()
-        viewModel.coroutineScope.launch {
-            viewModel.clearMediaDetailListMainAuId()
-        }
     }
 
     var binding: SavedStateHandleHolder? = null
