@@ -7,6 +7,6 @@ import flow.continuation.ThemeSettingsManager
  * Holds references to the ArticleRepository and ThemeSettingsManager.
  */
 class SettingsHolder(
-    private val repository: ArticleRepository,
-    private val settingRepository: ThemeSettingsManager,
+    val articleRepository: ArticleRepository,
+    val themeModeRepository: ThemeSettingsManager,
 )
