@@ -3,6 +3,7 @@ package app.config2
 import ru.RemoteConfigRepository
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import textinfo.CachedTransferResult
 
 class SessionCache(remoteConfigRepository: RemoteConfigRepository) {
 
@@ -22,8 +23,8 @@ class SessionCache(remoteConfigRepository: RemoteConfigRepository) {
     suspend fun cbl(): Any? {
         mutex.withLock {
             cache["transferResult"]?.let {
-                // Throws ClassCastException if the stored value is not a CblResult.
-                return it as CblResult
+                // Throws ClassCastException if the stored value is not a CachedTransferResult.
+                return it as CachedTransferResult
 
             }
             return null

@@ -24,7 +24,7 @@ class TimelineCacheRefresher(
                 timelineCacheRepository.clearCategory(
                     app.tabs2.CategoryId(userTab.id.id)
                 )
-                advertisementCacheRepository.clearCache(
+                advertisementCacheRepository.advertisementCacheDataSource.removeEntriesFor(
                     display.keys.TabDisplayId(userTab.id.id)
                 )
             }
@@ -32,17 +32,17 @@ class TimelineCacheRefresher(
             timelineCacheRepository.clearCategory(
                 app.tabs2.CategoryId(categoryId.id)
             )
-            advertisementCacheRepository.clearCache(
+            advertisementCacheRepository.advertisementCacheDataSource.removeEntriesFor(
                 display.keys.TabDisplayId(categoryId.id)
             )
-            weatherCacheRepository.clearCache()
-            fortuneCacheRepository.clearCache()
-            transferCacheRepository.clearCache()
+            weatherCacheRepository.weatherCacheDataSource.clear()
+            fortuneCacheRepository.fortuneCacheDataSource.clearCache()
+            transferCacheRepository.transferCacheDataSource.clearCache()
 
             // Only the top category re-authenticates and refreshes the point status
-            if (categoryId == app.tabs2.CategoryId.TOP) {
+            if (categoryId == app.tabs2.CategoryId.GENRE_TOP) {
                 rpCookieAuthenticatorHelper.authenticateAndRun {
-                    dPointRepository.refreshStatus()
+                    dPointRepository.updateStatus()
                 }
             }
         } else {

@@ -5,4 +5,4 @@ import app.config2.SessionCache
 /**
  * Holds the transfer cache data source.
  */
-class TransferCacheHolder constructor(private val transferCacheDataSource: SessionCache)
+class TransferCacheHolder constructor(val transferCacheDataSource: SessionCache)

@@ -1126,6 +1126,23 @@ public final class ServiceGraph
         adCardLoaderProvider = TextUtil.bind(this, SingletonProvider.AD_CARD_LOADER);
         addUserTabUseCaseProvider = adCardLoaderProvider;
         campaignAvailabilityCheckerProvider = TextUtil.bind(this, SingletonProvider.CAMPAIGN_AVAILABILITY_CHECKER);
+        timelineCacheRefresherProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_CACHE_REFRESHER);
+        clearTimelineCacheUseCaseProvider = timelineCacheRefresherProvider;
+        weatherCacheDataSourceProvider = TextUtil.bind(this, SingletonProvider.WEATHER_CACHE_DATA_SOURCE);
+        weatherCacheHolderProvider = TextUtil.bind(this, SingletonProvider.WEATHER_CACHE_HOLDER);
+        fortuneCacheDataSourceProvider = TextUtil.bind(this, SingletonProvider.FORTUNE_CACHE_DATA_SOURCE);
+        fortuneCacheHolderProvider = TextUtil.bind(this, SingletonProvider.FORTUNE_CACHE_HOLDER);
+        transferCacheDataSourceProvider = TextUtil.bind(this, SingletonProvider.TRANSFER_CACHE_DATA_SOURCE);
+        transferCacheHolderProvider = TextUtil.bind(this, SingletonProvider.TRANSFER_CACHE_HOLDER);
+        ppointStatusUpdaterProvider = TextUtil.bind(this, SingletonProvider.PPOINT_STATUS_UPDATER);
+        userTabLoaderProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_LOADER);
+        setLastRankingTabShowedAtUseCaseProvider = userTabLoaderProvider;
+        timestampSyncTaskProvider = TextUtil.bind(this, SingletonProvider.TIMESTAMP_SYNC_TASK);
+        setLastWeeklyRankingShowedAtUseCaseProvider = timestampSyncTaskProvider;
+        rankingTabLoaderProvider = TextUtil.bind(this, SingletonProvider.RANKING_TAB_LOADER);
+        timelineItemClickHandlerProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_ITEM_CLICK_HANDLER);
+        specialTabMarkerProvider = timelineItemClickHandlerProvider;
+        sendInviewLogUseCaseProvider = timelineItemClickHandlerProvider;
     }
 
     /**
@@ -1403,4 +1420,21 @@ public final class ServiceGraph
     public final ProviderSupplier adCardLoaderProvider;
     public final ProviderSupplier addUserTabUseCaseProvider;
     public final ProviderSupplier campaignAvailabilityCheckerProvider;
+    public final ProviderSupplier timelineCacheRefresherProvider;
+    public final ProviderSupplier clearTimelineCacheUseCaseProvider;
+    public final ProviderSupplier weatherCacheDataSourceProvider;
+    public final ProviderSupplier weatherCacheHolderProvider;
+    public final ProviderSupplier fortuneCacheDataSourceProvider;
+    public final ProviderSupplier fortuneCacheHolderProvider;
+    public final ProviderSupplier transferCacheDataSourceProvider;
+    public final ProviderSupplier transferCacheHolderProvider;
+    public final ProviderSupplier ppointStatusUpdaterProvider;
+    public final ProviderSupplier userTabLoaderProvider;
+    public final ProviderSupplier setLastRankingTabShowedAtUseCaseProvider;
+    public final ProviderSupplier timestampSyncTaskProvider;
+    public final ProviderSupplier setLastWeeklyRankingShowedAtUseCaseProvider;
+    public final ProviderSupplier rankingTabLoaderProvider;
+    public final ProviderSupplier timelineItemClickHandlerProvider;
+    public final ProviderSupplier specialTabMarkerProvider;
+    public final ProviderSupplier sendInviewLogUseCaseProvider;
 }

@@ -323,6 +323,20 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int MARKETING_MISSION_REPOSITORY = 1520;
     public static final int ACHIEVED_MISSION_HANDLER = 1521;
     public static final int CAMPAIGN_AVAILABILITY_CHECKER = 1522;
+    // home (ranking/timeline caches): ids from 1378
+    public static final int TIMELINE_CACHE_REFRESHER = 1378;
+    public static final int WEATHER_CACHE_DATA_SOURCE = 1379;
+    public static final int WEATHER_CACHE_HOLDER = 1380;
+    public static final int FORTUNE_CACHE_DATA_SOURCE = 1381;
+    public static final int FORTUNE_CACHE_HOLDER = 1382;
+    public static final int TRANSFER_CACHE_DATA_SOURCE = 1383;
+    public static final int TRANSFER_CACHE_HOLDER = 1384;
+    public static final int PPOINT_STATUS_UPDATER = 1385;
+    public static final int USER_TAB_LOADER = 1386;
+    public static final int TIMESTAMP_SYNC_TASK = 1387;
+    public static final int RANKING_TAB_LOADER = 1388;
+    // its case (new app.dashboard.TimelineClickHandler(...)) comes with TimelineClickHandler, which waits for ArticleActivity/WebViewActivity
+    public static final int TIMELINE_ITEM_CLICK_HANDLER = 1389;
     public static final int GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER = 1558;
 
     public final ServiceGraph graph;
@@ -908,6 +922,38 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case CAMPAIGN_AVAILABILITY_CHECKER:
                 return new app.marketing.CampaignAvailabilityChecker((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case TIMELINE_CACHE_REFRESHER:
+                return new app.timeline4.TimelineCacheRefresher((app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get(),
+                        (app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get(),
+                        (ads.cache.AdViewCache) graph.adViewCacheProvider.get(),
+                        (app.storage2.WeatherCacheHolder) graph.weatherCacheHolderProvider.get(),
+                        (app.continuation.FortuneCacheHolder) graph.fortuneCacheHolderProvider.get(),
+                        (app.transfer.TransferCacheHolder) graph.transferCacheHolderProvider.get(),
+                        (app.auth2.PpointStatusUpdater) graph.ppointStatusUpdaterProvider.get(),
+                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case WEATHER_CACHE_DATA_SOURCE:
+                return new remoteconfig.RemoteConfigCache((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case WEATHER_CACHE_HOLDER:
+                return new app.storage2.WeatherCacheHolder((remoteconfig.RemoteConfigCache) graph.weatherCacheDataSourceProvider.get());
+            case FORTUNE_CACHE_DATA_SOURCE:
+                return new config.cache.RemoteConfigCache((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case FORTUNE_CACHE_HOLDER:
+                return new app.continuation.FortuneCacheHolder((config.cache.RemoteConfigCache) graph.fortuneCacheDataSourceProvider.get());
+            case TRANSFER_CACHE_DATA_SOURCE:
+                return new app.config2.SessionCache((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case TRANSFER_CACHE_HOLDER:
+                return new app.transfer.TransferCacheHolder((app.config2.SessionCache) graph.transferCacheDataSourceProvider.get());
+            case PPOINT_STATUS_UPDATER:
+                return new app.auth2.PpointStatusUpdater((app.dmenu.api.DPointSource) graph.dPointRepositoryProvider.get(),
+                        (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get());
+            case USER_TAB_LOADER:
+                return new app.usertab.UserTabLoader((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case TIMESTAMP_SYNC_TASK:
+                return new app.usertab.TimestampSyncTask((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get());
+            case RANKING_TAB_LOADER:
+                return new app.timeline4.RankingTabLoader((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
+                        new news.category.NewsCategories(), (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
             default:
                 throw new AssertionError(id);
         }

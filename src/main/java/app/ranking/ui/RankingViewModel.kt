@@ -12,22 +12,24 @@ import app.dashboard.SpecialTabMarker
 import app.dashboard.TimelineInviewTracker
 import app.coroutine3.LaRecommendSender
 import app.timeline4.AlreadyReadNewsObserver
-import app.timeline.AuthResponse
+import app.timeline4.SportsSubtabObserver
 import app.timeline4.CacheValidityChecker
 import app.timeline4.RankingTabLoader
 import app.timeline4.TimelineCacheRefresher
 import app.usertab.RemoveUserTabUseCase
-import app.usertab.SportsViewModel
+import app.usertab.UserTabFlowProvider
 import app.usertab.TimestampSyncTask
 import app.usertab.UserTabLoader
 import app.dispatch7.ViewStateHolder
 import app.util.toStateFlow
 import dagger.assisted.Assisted
+import display.keys.CategoryDisplayId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,14 +41,14 @@ import kotlinx.coroutines.withContext
 class RankingViewModel(
     getPreloadAdvertisementCountUseCase: AdLoadingStartRowProvider,
     @Assisted val genreId: String,
-    streamTimelineUseCase: AuthResponse,
+    streamTimelineUseCase: SportsSubtabObserver,
     streamAlreadyReadArticlesUseCase: AlreadyReadNewsObserver,
     clearTimelineCacheUseCase: TimelineCacheRefresher,
     isTimelineCacheValidUseCase: CacheValidityChecker,
     unMarkUserTabAddNoticeBannerUseCase: RemoveUserTabUseCase,
     setLastRankingTabShowedAtUseCase: UserTabLoader,
     setLastWeeklyRankingShowedAtUseCase: TimestampSyncTask,
-    streamRankingBadgeStateUseCase: SportsViewModel,
+    streamRankingBadgeStateUseCase: UserTabFlowProvider,
     deepLinkMainPendingFlow: ViewStateHolder,
     clearAdvertisementCacheUseCase: AdvertisementRefresher,
     advertisementService: AdvertisementLoader,
@@ -57,13 +59,13 @@ class RankingViewModel(
     sendClickRecommendEventUseCase: LaRecommendSender,
 ) : ViewModel() {
     private var lastSelectedIndex: Int = 0
-    private val streamTimelineUseCase: AuthResponse = streamTimelineUseCase
+    private val streamTimelineUseCase: SportsSubtabObserver = streamTimelineUseCase
     private val streamAlreadyReadArticlesUseCase: AlreadyReadNewsObserver = streamAlreadyReadArticlesUseCase
     private val clearTimelineCacheUseCase: TimelineCacheRefresher = clearTimelineCacheUseCase
     private val isTimelineCacheValidUseCase: CacheValidityChecker = isTimelineCacheValidUseCase
     private val setLastRankingTabShowedAtUseCase: UserTabLoader = setLastRankingTabShowedAtUseCase
     private val setLastWeeklyRankingShowedAtUseCase: TimestampSyncTask = setLastWeeklyRankingShowedAtUseCase
-    private val streamRankingBadgeStateUseCase: SportsViewModel = streamRankingBadgeStateUseCase
+    private val streamRankingBadgeStateUseCase: UserTabFlowProvider = streamRankingBadgeStateUseCase
     private val deepLinkMainPendingFlow: ViewStateHolder = deepLinkMainPendingFlow
     private val clearAdvertisementCacheUseCase: AdvertisementRefresher = clearAdvertisementCacheUseCase
     private val advertisementService: AdvertisementLoader = advertisementService
@@ -83,15 +85,13 @@ class RankingViewModel(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val items = timelineState.flatMapLatest { categoryId ->
-        streamTimelineUseCase(categoryId)
+        categoryId?.let { streamTimelineUseCase(it) } ?: emptyFlow()
     }.toStateFlow(viewModelScope)
-    private val lazyFirstPage = lazy(Credentials(this, 0))
     /**
      * A missing start row is treated as 0.
      */
     private val preloadAdvertisementCount = getPreloadAdvertisementCountUseCase.getAdLoadingStartRow()
             ?: 0
-    private val lazyRankingItems = lazy(Credentials(this, 1))
 
     init {
         // Records the shown-at time for the initial category, just as changeCategory does for
@@ -143,12 +143,12 @@ class RankingViewModel(
         val categoryId = timelineState.value ?: return
         withContext(Dispatchers.IO) {
             // The timeline cache is cleared only when forced or no longer valid.
-            if (force || !isTimelineCacheValidUseCase(categoryId)) {
-                clearTimelineCacheUseCase(categoryId)
+            if (force || !isTimelineCacheValidUseCase.isTabCacheValid(categoryId)) {
+                clearTimelineCacheUseCase.refreshCaches(categoryId, false)
             }
             // Background refreshes keep the advertisement cache.
             if (!background) {
-                clearAdvertisementCacheUseCase()
+                clearAdvertisementCacheUseCase.refreshAdvertisement(CategoryDisplayId(categoryId.id))
             }
         }
     }
