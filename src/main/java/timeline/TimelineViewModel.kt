@@ -1,21 +1,25 @@
 package timeline
 
-import app.badge.flow.m1_2
-import app.badge.flow.p1_2
-import advertisement.ClearAdvertisementCacheUseCase
-import advertisement.GetPreloadAdvertisementCountUseCase
-import advertisement.StreamAdvertisementListUseCase
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import app.advert.AdLoadingStartRowProvider as GetPreloadAdvertisementCountUseCase
+import app.advert.AdvertisementRefresher as ClearAdvertisementCacheUseCase
+import app.advert.DisplayFlowProvider as StreamAdvertisementListUseCase
+import app.tabs2.CategoryId
+import display.keys.CategoryDisplayId
 import feed.ClearTimelineCacheUseCase
 import feed.StreamAlreadyReadArticlesUseCase
 import feed.StreamTimelineUseCase
 import handler.TimelineItemClickHandler
 import handler.TimelineItemInviewHandler
-import i30.l
+import advertisement.AdvertisementLoader as AdvertisementService
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import recommend.SendClickRecommendEventUseCase
-import service.AdvertisementService
-import app.lifecycle.k0_2
-import app.lifecycle.n0_2
-import app.lifecycle.s0_2
 
 /**
  * getPreloadAdvertisementCountUseCase and streamAlreadyReadArticlesUseCase are used only during
@@ -24,7 +28,7 @@ import app.lifecycle.s0_2
 class TimelineViewModel(
     getPreloadAdvertisementCountUseCase: GetPreloadAdvertisementCountUseCase,
     streamAlreadyReadArticlesUseCase: StreamAlreadyReadArticlesUseCase,
-    val savedStateHandle: k0_2,
+    val savedStateHandle: SavedStateHandle,
     val streamTimelineUseCase: StreamTimelineUseCase,
     val clearTimelineCacheUseCase: ClearTimelineCacheUseCase,
     val clearAdvertisementCacheUseCase: ClearAdvertisementCacheUseCase,
@@ -33,24 +37,30 @@ class TimelineViewModel(
     val timelineItemClickHandler: TimelineItemClickHandler,
     val timelineItemInviewHandler: TimelineItemInviewHandler,
     val sendClickRecommendEventUseCase: SendClickRecommendEventUseCase,
-) : s0_2() {
+) : ViewModel() {
+    /** The category of this timeline tab, from the key the tab's navigation sets. */
+    val categoryId: CategoryId = CategoryId(requireNotNull(savedStateHandle.get<String>(KEY_CATEGORY_ID)))
+
     /**
      * Initializers run in declaration order, so preloadAdvertisementCount still reads 0 while
      * these four flows and alreadyReadArticles are being built.
      */
-    val timelineFlow = l.b(h_2(this, 0))
-    val advertisementFlow = l.b(h_2(this, 1))
-    val eventFlow = l.b(h_2(this, 2))
-    val alreadyReadArticles = m1_2.x(
-        streamAlreadyReadArticlesUseCase.invoke(),
-        n0_2.i(this),
-        p1_2.a(2),
-        kotlin.collections.k0_2.d,
+    val timelineFlow = lazy { streamTimelineUseCase(categoryId).cachedIn(viewModelScope) }
+    // The advertisement views cached for this tab's display slot.
+    val advertisementFlow = lazy { streamAdvertisementList.observeDisplay(CategoryDisplayId(categoryId.id)) }
+    val eventFlow = lazy { MutableSharedFlow<Any>() }
+    val alreadyReadArticles = streamAlreadyReadArticlesUseCase.invoke().stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(),
+        emptyList(),
     )
-    val displayItemsFlow = l.b(h_2(this, 3))
+    // The cache keys of the advertisements shown in this tab.
+    val displayItemsFlow = lazy { advertisementFlow.value.map { it.keys } }
 
     // Missing count falls back to no preloaded advertisements
-    val preloadAdvertisementCount: Int = getPreloadAdvertisementCountUseCase.invoke() ?: 0
+    val preloadAdvertisementCount: Int = getPreloadAdvertisementCountUseCase.getAdLoadingStartRow() ?: 0
 
-    companion object
+    companion object {
+        const val KEY_CATEGORY_ID = "category_id"
+    }
 }

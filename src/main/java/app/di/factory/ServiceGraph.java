@@ -1143,6 +1143,7 @@ public final class ServiceGraph
         timelineItemClickHandlerProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_ITEM_CLICK_HANDLER);
         specialTabMarkerProvider = timelineItemClickHandlerProvider;
         sendInviewLogUseCaseProvider = timelineItemClickHandlerProvider;
+        sportsSubTabLoaderProvider = TextUtil.bind(this, SingletonProvider.SPORTS_SUB_TAB_LOADER);
     }
 
     /**
@@ -1437,4 +1438,5 @@ public final class ServiceGraph
     public final ProviderSupplier timelineItemClickHandlerProvider;
     public final ProviderSupplier specialTabMarkerProvider;
     public final ProviderSupplier sendInviewLogUseCaseProvider;
+    public final ProviderSupplier sportsSubTabLoaderProvider;
 }
