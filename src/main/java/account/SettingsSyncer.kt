@@ -2,7 +2,7 @@ package account
 
 import app.transfer.TransferCookieSync
 import app.storage2.WeatherCookieManager
-import q80.LogHolder
+import logging.LogHolder
 import app.continuation.FortuneCookieSync
 
 class SettingsSyncer(
@@ -24,7 +24,7 @@ class SettingsSyncer(
             fortuneSettingRepository.syncCookies()
         } catch (e: Throwable) {
             e.message
-            LogHolder.debug()
+            LogHolder.logger.debug()
         }
     }
 }

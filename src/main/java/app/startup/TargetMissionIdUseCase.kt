@@ -1,12 +1,13 @@
 package app.startup
 
 import app.marketing2.MarketingMissionRepository
-import cu.AchievementStatus
-import cu.MissionFetchMode
+import missiontype.AchievementStatus
+import missiontype.MissionFetchMode
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.TargetMissionInfo
 import javax.inject.Inject
-import daccount.auth.RpCookieAuthenticatorHelper
+import daccount.auth.DAccountAuthRefresher as RpCookieAuthenticatorHelper
 import ru.RemoteConfigRepository
+import ru.getConfigValue
 
 class TargetMissionIdUseCase @Inject constructor(
     private val marketingRepository: MarketingMissionRepository,
@@ -22,10 +23,10 @@ class TargetMissionIdUseCase @Inject constructor(
             // A failed fetch ends the block with null before Remote Config is read.
             val missionInfo = marketingRepository
                 .getMissionInfo(
-                    missionFetchMode = MissionFetchMode.BOTH,
-                    isGet = true,
-                    isQueryParamCacheKey = true,
-                    ifModifiedSince = null,
+                    responseType = MissionFetchMode.BOTH,
+                    excludeContinuous = true,
+                    excludeConditionMission = true,
+                    timeStamp = null,
                 )
                 .getOrNull()
                 ?: return@authenticateAndRun null
@@ -33,6 +34,7 @@ class TargetMissionIdUseCase @Inject constructor(
             // Remote Config から対象ミッション情報を取得
             val targetInfo = remoteConfigRepository
                 .getConfigValue<TargetMissionInfo>("event_send_mission")
+                .getOrNull()
                 ?: TargetMissionInfo()
 
             val targetMissionId = targetInfo.missionId

@@ -2,6 +2,7 @@ package app.tutorial
 
 import app.preferences.UserPreferenceStore
 import app.remoteconfig.RemoteConfigRepository
+import ru.getConfigValue
 import account.AccountStatusReader
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.TutorialConditionsInfo
 import kotlinx.coroutines.flow.first
@@ -31,13 +32,13 @@ class TutorialVisibilityPolicyImpl(
     override suspend fun shouldShowLoginTutorial(): Boolean {
 
         // チュートリアル起動回数
-        val isTutorialLaunchCount = getTutorialLaunchCountUseCase()
+        val isTutorialLaunchCount = getTutorialLaunchCountUseCase().toInt()
         // Dアカウント連携済みか
         val dAccountLoginInfoFlow = streamDaccountLoggedInUseCase()
         val isLogin = dAccountLoginInfoFlow.first()
 
         // A missing remote config value falls back to the TutorialConditionsInfo defaults.
-        val nurturingRemoteConfigObject = remoteConfigRepository.getConfigValue<TutorialConditionsInfo>("tutorial_view_list")
+        val nurturingRemoteConfigObject = remoteConfigRepository.getConfigValue<TutorialConditionsInfo>("tutorial_view_list").getOrNull()
         val nurturingRemoteConfig = if (nurturingRemoteConfigObject != null) {
             nurturingRemoteConfigObject
         } else {

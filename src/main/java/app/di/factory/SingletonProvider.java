@@ -324,6 +324,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int ACHIEVED_MISSION_HANDLER = 1521;
     public static final int CAMPAIGN_AVAILABILITY_CHECKER = 1522;
     public static final int GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER = 1558;
+    public static final int LAUNCH_HANDLER = 1478;
 
     public final ServiceGraph graph;
 
@@ -908,6 +909,80 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case CAMPAIGN_AVAILABILITY_CHECKER:
                 return new app.marketing.CampaignAvailabilityChecker((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case LAUNCH_HANDLER: {
+                // the launch processes, built as LaunchHandler's constructor lists them
+                final Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule);
+                final ru.RemoteConfigRepository remoteConfig = (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get();
+                final AnalyticsService analytics = (AnalyticsService) graph.analyticsServiceProvider.get();
+                final SdkDatabaseHolder dataStoreHolder = (SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get();
+                final app.activitystack2.Repository launchInfo = (app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get();
+                final app.storage3.PreferenceRepository preferences = (app.storage3.PreferenceRepository) graph.applicationLaunchInfoRepositoryProvider.get();
+                final app.tutorial.GetTutorialLaunchCountUseCase tutorialLaunchCount = new app.tutorial.GetTutorialLaunchCountUseCase((app.preferences.ReadHistoryStore) graph.readHistoryStoreProvider.get());
+                final app.startup.LaunchInfoWrapper openAppCount = new app.startup.LaunchInfoWrapper(launchInfo);
+                final app.callbacks2.GetMainBottomBarItemListUseCase bottomBarItems = (app.callbacks2.GetMainBottomBarItemListUseCase) graph.getMainBottomBarItemListUseCaseProvider.get();
+                final app.continuations.ProcessedTabRepository processedTabs = (app.continuations.ProcessedTabRepository) graph.processedTabRepositoryProvider.get();
+                final app.mylist.MyListDataStore myListDataStore = (app.mylist.MyListDataStore) graph.myListDataStoreProvider.get();
+                final app.storage2.WeatherCookieManager weather = (app.storage2.WeatherCookieManager) graph.weatherCookieManagerProvider.get();
+                final app.transfer.TransferCookieSync transfer = (app.transfer.TransferCookieSync) graph.transferCookieSyncProvider.get();
+                final app.continuation.FortuneCookieSync fortune = (app.continuation.FortuneCookieSync) graph.fortuneCookieSyncProvider.get();
+                final suspend.states.KeywordRecommendRepository keywordRecommend = (suspend.states.KeywordRecommendRepository) graph.keywordRecommendRepositoryProvider.get();
+                return new app.launch.LaunchHandler(
+                        new app.dialog.condition.EvaluationDialogInteractor(
+                                new evaluation.GetLastEvaluationDialogTimeUseCase(preferences),
+                                new evaluation.GetEvaluationDialogShownUseCase(preferences),
+                                new evaluation.IsRequestedEvaluationDialogUseCase(preferences),
+                                new evaluation.ShouldDisplayEvaluationDialogUseCase(new app.startup.ReviewDialogChecker(launchInfo, remoteConfig)),
+                                new evaluation.SetLastEvaluationDialogTimeUseCase(preferences),
+                                new evaluation.SetEvaluationDialogShownUseCase(preferences)),
+                        new app.dialog.condition.PushPermissionWorker(appContext,
+                                new push.ObservePushPermissionDialogFlagUseCase(dataStoreHolder),
+                                new push.SetAlreadyShownPushPermissionDialogRequestUseCase(dataStoreHolder),
+                                new push.SetLastPushPermissionRequestedTimeMillisUseCase(dataStoreHolder),
+                                (app.push.PushSettingsCollector) graph.pushSettingsCollectorProvider.get()),
+                        new app.dialog.condition.OpenAppCountEventTrigger(analytics, openAppCount),
+                        new app.dialog.condition.TutorialTabOrderWorker(
+                                new app.tutorial.TutorialTabOrderDisplayChecker(tutorialLaunchCount, (app.preferences.ThemeStore) graph.themeStoreProvider.get(), remoteConfig),
+                                (app.tutorial.TutorialTabOrderSaveUseCase) graph.authStateStoreProvider.get()),
+                        new app.dialog.condition.TutorialLoginPromotionTrigger(appContext,
+                                new app.tutorial.TutorialVisibilityPolicyImpl(tutorialLaunchCount, (account.AccountStatusReader) graph.accountStatusReaderProvider.get(),
+                                        (app.preferences.UserPreferenceStore) graph.userPreferenceStoreProvider.get(), remoteConfig),
+                                (app.tutorial.TutorialLoginPromotionSaveUseCase) graph.tutorialLoginPromotionSaveUseCaseProvider.get()),
+                        new app.dialog.condition.TutorialLotteryDialogCondition(appContext,
+                                new app.tutorial.LotteryTutorialDisplayChecker(tutorialLaunchCount, (app.preferences.SyncStateStore) graph.syncStateStoreProvider.get(), remoteConfig),
+                                (app.tutorial.TutorialLotterySaveUseCase) graph.tutorialLotterySaveUseCaseProvider.get()),
+                        new app.dialog.condition.MyListIntroDialogCondition(launchInfo,
+                                new app.sync2.IsMyListIntroShownUseCase(myListDataStore),
+                                new app.sync2.SetIntroDialogShownUseCase(myListDataStore),
+                                bottomBarItems),
+                        new app.dialog.condition.TabsCleanupWorker(new app.usertab.LoadProcessedTabsUseCase(processedTabs), new app.usertab.SaveProcessedTabsUseCase(processedTabs), analytics),
+                        new app.dialog.condition.PendingTabsUpdater(new app.usertab.LoadProcessedTabsUseCase(processedTabs), new app.usertab.SaveProcessedTabsUseCase(processedTabs), analytics),
+                        new app.dialog.condition.TutorialPushScheduler(appContext, tutorialLaunchCount,
+                                new app.tutorial.LoginPromotionLaunchTimeUseCase(new app.preferences.NotificationStore(dataStoreHolder)),
+                                new app.tutorial.PushTutorialLotteryDelayUseCase(new app.preferences.SettingsStore(dataStoreHolder)),
+                                new app.tutorial.NurturingVisibilityPolicyImpl(remoteConfig),
+                                new app.tutorial.TutorialDisplayPolicyImpl(remoteConfig)),
+                        new app.dialog.condition.FontSizeTutorialTask(
+                                new app.tutorial.TutorialFontSizeUseCase((app.preferences.OfflineStore) graph.offlineStoreProvider.get()),
+                                (app.tutorial.TutorialFontSizeSaveUseCase) graph.tutorialFontSizeSaveUseCaseProvider.get(),
+                                new app.tutorial.NurturingFontSizeReset((app.preferences.DaysSinceTimestampProvider) graph.daysSinceTimestampProviderProvider.get())),
+                        new app.dialog.condition.DmenuInfoSyncTask((account.AccountStatusReader) graph.accountStatusReaderProvider.get(),
+                                new account.WidgetSyncer((app.dmenu.api.DMenuRepository) graph.dMenuInfoRepositoryProvider.get(), dataStoreHolder, weather, transfer, fortune),
+                                new account.SettingsSyncer(weather, transfer, fortune)),
+                        new app.dialog.condition.TabMoveEventTrigger(analytics, bottomBarItems, new app.startup.LaunchDateUseCase(launchInfo), openAppCount),
+                        new app.dialog.condition.KeywordRecommendSkipTrigger(
+                                new app.keyword.recommend.RecommendKeywordsUseCase(remoteConfig, keywordRecommend, (app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get()),
+                                (app.keyword.recommend.KeywordRecommendExpiryUseCase) graph.keywordRecommendExpiryUseCaseProvider.get()),
+                        new app.dialog.condition.MissionTargetEventTrigger(analytics, openAppCount,
+                                new app.startup.TargetMissionIdUseCase((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(), remoteConfig,
+                                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get())),
+                        new app.dialog.condition.DAccountLoginDialogCondition(
+                                new app.tutorial.DAccountLoginDialogCheckUseCase((app.preferences.ArticleCacheStore) graph.articleCacheStoreProvider.get()),
+                                (app.tutorial.DAccountLoginDialogSaveUseCase) graph.dAccountLoginDialogSaveUseCaseProvider.get()),
+                        (app.startup.LaunchInfoUseCase) graph.countUpLaunchCountUseCaseProvider.get(),
+                        (app.tutorial.LaunchCountTutorialGate) graph.incrementTutorialLaunchCountUseCaseProvider.get(),
+                        (app.tutorial.TutorialLaunchCountHolder) graph.incrementNurturingLaunchCountUseCaseProvider.get(),
+                        (ViewStateHolder) graph.viewStateHolderProvider.get());
+            }
             default:
                 throw new AssertionError(id);
         }

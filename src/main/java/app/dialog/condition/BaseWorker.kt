@@ -1,9 +1,13 @@
 package app.dialog.condition
 
 import android.os.Bundle
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkRequest
 import app.coroutine2.SuspendLambdaDispatcher
 import app.launch.LaunchProcessCondition
 import dialog.events.DialogEvent
+import java.util.concurrent.TimeUnit
 
 /**
  * Lifecycle: NOT_STARTED, then SKIPPED or STARTED, then FINISHED. Only reset() returns it to
@@ -54,4 +58,11 @@ abstract class BaseWorker {
     open suspend fun onPrepare() {}
     open suspend fun reset() { state = ProcessState.NOT_STARTED }
 
+    companion object {
+        /** A one-time request of [workerClass] that starts after [delayMillis]. */
+        fun createDelayedOneTimeWorker(workerClass: Class<out ListenableWorker>, delayMillis: Long): WorkRequest =
+            OneTimeWorkRequest.Builder(workerClass)
+                .setInitialDelay(delayMillis, TimeUnit.MILLISECONDS)
+                .build()
+    }
 }

@@ -32,10 +32,10 @@ class DmenuInfoSyncTask @Inject constructor(
      */
     override suspend fun doWork(dispatcher: SuspendLambdaDispatcher): Boolean {
         // ① Cookie取得はログイン状態に依らず実行
-        fetchDmenuCookieUseCase.fetchAndSaveDmenuCookie()
+        fetchDmenuCookieUseCase.syncSettings()
 
         // ② ログイン状態のチェック
-        if (!streamDaccountLoggedInUseCase.getStatus().first()) {
+        if (!streamDaccountLoggedInUseCase().first()) {
             // Not being logged in is a normal outcome: the cookie fetch has already run, so the
             // task still reports success without updating user information.
             return true

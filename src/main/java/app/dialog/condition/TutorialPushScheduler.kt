@@ -48,7 +48,7 @@ class TutorialPushScheduler @Inject constructor(
      */
     private suspend fun scheduleTutorialPush(dispatcher: (WorkRequest) -> Unit) {
         // 現在のアプリ起動回数を取得
-        val launchCount = getTutorialLaunchCountUseCase()
+        val launchCount = getTutorialLaunchCountUseCase().toInt()
         // Both configured counts are read on every run, even when neither ends up matching.
         val loginLaunchCount = getPushTutorialLoginLaunchCountUseCase.getPromotionLaunchCount()
         val lotteryLaunchCount = getPushTutorialLotteryLaunchCountUseCase.getLotteryLaunchCount()
@@ -64,7 +64,7 @@ class TutorialPushScheduler @Inject constructor(
             // computed from the current time at that moment.
             enqueueDelayedWorker(
                 { delay, workerClass -> dispatcher(BaseWorker.createDelayedOneTimeWorker(workerClass, delay)) },
-                { getPushTutorialLoginLaunchTimeUseCase.calculateLoginPromotionDelay(System.currentTimeMillis()) },
+                { getPushTutorialLoginLaunchTimeUseCase(System.currentTimeMillis()) },
                 TutorialLoginPushWorker::class.java
             )
         }
@@ -75,7 +75,7 @@ class TutorialPushScheduler @Inject constructor(
             // count, both workers are enqueued on the same launch.
             enqueueDelayedWorker(
                 { delay, workerClass -> dispatcher(BaseWorker.createDelayedOneTimeWorker(workerClass, delay)) },
-                { getPushTutorialLotteryLaunchTimeUseCase.getLotteryLaunchDelayMillis(System.currentTimeMillis()) },
+                { getPushTutorialLotteryLaunchTimeUseCase(System.currentTimeMillis()) },
                 TutorialLotteryPushWorker::class.java
             )
         }

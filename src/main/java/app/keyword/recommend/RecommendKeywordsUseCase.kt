@@ -8,6 +8,7 @@ import app.remoteconfig.data.RemoteConfigRepositoryImpl
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.NurturingConditionsInfo
 import suspend.states.KeywordRecommendRepository
 import timber.log.Timber
+import kotlin.reflect.typeOf
 
 // キーワードおすすめダイアログに表示するキーワードを取得する
 class RecommendKeywordsUseCase(
@@ -30,7 +31,7 @@ class RecommendKeywordsUseCase(
         // the defaults.
         val nurturingConfig = (remoteConfigRepository as RemoteConfigRepositoryImpl).getConfigValue(
             "nurturing_view_list",
-            NurturingConditionsInfo::class,
+            typeOf<NurturingConditionsInfo>(),
         ).getOrNull() as? NurturingConditionsInfo ?: NurturingConditionsInfo.createDefault()
         if (!nurturingConfig.keyword.view) return KeywordRecommendDialogData() // 表示設定がオフなら何もしない
 
@@ -59,7 +60,7 @@ class RecommendKeywordsUseCase(
             }
 
             val displayedTabs = runCatching.getOrNull()?.map {
-                it.id.key
+                it.id.id
             }
             // Both failures return before refreshCandidates and setNextRefreshTime, leaving the
             // stored candidates and time unchanged.
@@ -78,10 +79,10 @@ class RecommendKeywordsUseCase(
             // A null tab list skips the tab filter. Blacklisted titles are removed first, then at
             // most five are kept.
             val filtered = candidateList.filter {
-                it.keywordTitle !in nurturingConfig.keyword.blackList &&
-                        (displayedTabs == null || it.keywordId !in displayedTabs)
+                it.title !in nurturingConfig.keyword.blackList &&
+                        (displayedTabs == null || it.id !in displayedTabs)
             }
-            return KeywordRecommendDialogData(filtered.take(5), hasMore)
+            return KeywordRecommendDialogData(hasMore, filtered.take(5))
         }
     return KeywordRecommendDialogData()
     }
