@@ -1,10 +1,16 @@
 package transfer
 
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.Flow
+import app.settings.TransferLinesAutoSync
 import app.transfer.TransferDataStoreRepository
 
 /**
- * Holds one TransferDataStoreRepository; the reference is fixed after construction.
+ * Streams the auto-synced lines of one TransferDataStoreRepository.
  */
 class DataStoreRepositoryHolder(
     val repository: TransferDataStoreRepository
-)
+) {
+    /** The auto-synced transfer lines. */
+    operator fun invoke(): Flow<String> = repository.dataStore.data.map { it[TransferLinesAutoSync.instance.key] ?: TransferLinesAutoSync.instance.defaultValue }
+}

@@ -19,6 +19,7 @@ import app.settings2.AdIdHolder
 import app.settings2.GetUserTabsUseCase
 import app.settings2.TabKeyMapper
 import app.settings3.AppPushFcmDirect
+import app.settings3.AdIdPermissionSetting
 import app.settings3.AutoLoginSetting
 import app.settings3.DarkModeSetting
 import app.settings3.FavoriteArticleProperty
@@ -33,6 +34,8 @@ import app.settings4.SettingsObserver
 import app.startup.LaunchInfoHolder
 import app.storage3.PreferenceRepository
 import app.usertab.UserTabHolder
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.firebase.analytics.FirebaseAnalytics
 import fortune2.FortuneDataStoreProvider
 import fortune2.FortuneDataStoreReader
 import java.text.SimpleDateFormat
@@ -70,6 +73,51 @@ class AppStartupReporter @Inject constructor(
     private val application: Application,
     val analyticsService: AnalyticsService,
 ) {
+
+    /** Sets (or with null clears) the analytics user id. */
+    fun setUserId(userId: String?) {
+        FirebaseAnalytics.getInstance(application).setUserId(userId)
+    }
+
+    /**
+     * Reports whether the advertising id may be used. Blocking: the caller runs it on its own
+     * thread. A failed lookup counts as off, so "on" is sent only when the lookup succeeds and
+     * ad tracking is not limited.
+     */
+    fun reportAdvertisingId() {
+        runCatching {
+            !AdvertisingIdClient.getAdvertisingIdInfo(application).isLimitAdTrackingEnabled
+        }.onSuccess { enabled ->
+            analyticsService.report(AdIdPermissionSetting(if (enabled) "on" else "off"))
+        }.onFailure {
+            analyticsService.report(AdIdPermissionSetting("off"))
+        }
+    }
+
+    // The service settings (fortune, transfer lines, weather city), each as stored manually and as
+    // auto-synced from the d-menu: EventCollector kinds 1/0 (fortune), 4/3 (transfer), 7/6 (weather).
+    // Only the first value of each stream is read.
+
+    suspend fun reportNotificationSetting() {
+        flow<Unit> { streamFortuneCodeManualUseCase().collect(EventCollector(this, this@AppStartupReporter, 1)) }.firstOrNull()
+        flow<Unit> { streamFortuneCodeAutoSyncUseCase().collect(EventCollector(this, this@AppStartupReporter, 0)) }.firstOrNull()
+    }
+
+    suspend fun reportLaunchCount() {
+        flow<Unit> { streamTransferLinesAutoSyncUseCase().collect(EventCollector(this, this@AppStartupReporter, 3)) }.firstOrNull()
+    }
+
+    suspend fun reportAccountState() {
+        flow<Unit> { streamTransferLinesManualUseCase().collect(EventCollector(this, this@AppStartupReporter, 4)) }.firstOrNull()
+    }
+
+    suspend fun reportOsSetting() {
+        flow<Unit> { streamPrefectureCityCodeAutoSyncUseCase().collect(EventCollector(this, this@AppStartupReporter, 6)) }.firstOrNull()
+    }
+
+    suspend fun reportPremiumState() {
+        flow<Unit> { streamPrefectureCityCodeManualUseCase().collect(EventCollector(this, this@AppStartupReporter, 7)) }.firstOrNull()
+    }
 
     suspend fun reportAutoLoginStatus() {
         // first() throws if the flow ends without a value, unlike the firstOrNull() calls

@@ -16,7 +16,7 @@ import preferences.SettingKey
 
 class TransferDataStoreRepository constructor(dataStoreProvider: SdkDatabaseHolder) {
 
-    private val dataStore = dataStoreProvider.database
+    val dataStore = dataStoreProvider.database
 
     // Combines four stored settings into the line in force.
     fun observeTransferSettings(): Flow<String> {
