@@ -1148,6 +1148,7 @@ public final class ServiceGraph
         specialTabMarkerProvider = timelineItemClickHandlerProvider;
         sendInviewLogUseCaseProvider = timelineItemClickHandlerProvider;
         sportsSubTabLoaderProvider = TextUtil.bind(this, SingletonProvider.SPORTS_SUB_TAB_LOADER);
+        launchHandlerProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_HANDLER);
     }
 
     /**
@@ -1460,4 +1461,5 @@ public final class ServiceGraph
     public final ProviderSupplier specialTabMarkerProvider;
     public final ProviderSupplier sendInviewLogUseCaseProvider;
     public final ProviderSupplier sportsSubTabLoaderProvider;
+    public final ProviderSupplier launchHandlerProvider;
 }
