@@ -1,11 +1,17 @@
 // Stand-in for the Allox SDK's ad renderer (ad SDK render engine, not rebuilt): it renders no ad, so it holds no view content and clear() only drops its state.
 package ads.nativelayout
 
+import ads.timing.ResponseTimeTracker
+import com.google.android.gms.internal.ads.fd0
+
 /**
  * The renderer an ad cache entry keeps next to its view. No ad is ever rendered, so there is
  * nothing registered to release beyond its own lists.
  */
-class AdRenderer {
+class AdRenderer() {
+
+    /** The renderer of a delivered [ad] (the stand-in interactor delivers none). */
+    constructor(ad: fd0, requestContext: ResponseTimeTracker) : this()
 
     /** Transaction IDs of rendered media; none, as nothing is rendered. */
     val transactionIds = ArrayList<Long>()

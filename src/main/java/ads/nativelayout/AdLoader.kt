@@ -32,7 +32,7 @@ abstract class AdLoader {
                 val error = "Setup is incomplete."
                 val cause = null
                 AdLogger.logError(error, cause)
-                handler.onResult(activityContext, cause, ALXSdkException(requestContext.placementId, requestContext.transactionId, error))
+                handler.invoke(activityContext, cause, ALXSdkException(requestContext.placementId, requestContext.transactionId, error))
                 return
             }
 

@@ -1,0 +1,25 @@
+package ca
+
+import app.callback.Function3
+
+/**
+ * R8-merged runnable; `kind` picks the branch. Kind 3 hands a delivered ad's renderer to the request's handler on
+ * the thread it is posted to: (ad, request, handler, context, renderer).
+ */
+class e0_2(
+    val ad: Any?,
+    val request: Any?,
+    val handler: Any?,
+    val context: Any?,
+    val renderer: Any?,
+    val kind: Int
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            else -> {
+                (handler as Function3).invoke(context, renderer, null)
+            }
+        }
+    }
+}
