@@ -11,7 +11,7 @@ import ads.source.types.MediaAspect
 import ads.source.types.None
 import app.timelinemodel.NoneAspect
 import ads.source.types.NoneSizeMarker
-import app.ranking.RankingLayout
+import app.ranking.AdvertisementLayout as RankingLayout
 
 class UserTabAdFactory {
 
@@ -25,11 +25,11 @@ class UserTabAdFactory {
     cacheId: String,
   ): Advertisement? {
     // No ad is built when no layout matches layoutId.
-    val layout = RankingLayout.entries.firstOrNull { it.identifier == layoutId } ?: return null
+    val layout = RankingLayout.entries.firstOrNull { it.layoutId == layoutId } ?: return null
 
     // Without a picture URL, the layout's aspect ratio is not used.
     val media = when {
-      pictureUrl != null -> MediaAspect(pictureUrl, layout.aspectRatio)
+      pictureUrl != null -> MediaAspect(pictureUrl, layout.articleId)
       else -> NoneAspect
     }
     // An empty cpName becomes None rather than an empty display.
@@ -40,12 +40,12 @@ class UserTabAdFactory {
     val badge = Badge2(BadgeType.NONE, color = null, text = "AD")
     val text = ArticleTitle(text = title, limit = LengthValue())
 
-    // layoutId keeps the raw layoutId, while layoutType takes the matched layout's layoutInfo.
+    // layoutId keeps the raw layoutId, while layoutType takes the matched layout's typeInfo.
     return Advertisement(
       layoutId = layoutId,
       cacheId = cacheId,
       adId = adId,
-      layoutType = layout.layoutInfo,
+      layoutType = layout.typeInfo,
       timelineImage = media,
       cpName = cpName,
       badge = badge,

@@ -1126,6 +1126,7 @@ public final class ServiceGraph
         adCardLoaderProvider = TextUtil.bind(this, SingletonProvider.AD_CARD_LOADER);
         addUserTabUseCaseProvider = adCardLoaderProvider;
         campaignAvailabilityCheckerProvider = TextUtil.bind(this, SingletonProvider.CAMPAIGN_AVAILABILITY_CHECKER);
+        userTabAdFactoryProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_AD_FACTORY);
     }
 
     /**
@@ -1403,4 +1404,5 @@ public final class ServiceGraph
     public final ProviderSupplier adCardLoaderProvider;
     public final ProviderSupplier addUserTabUseCaseProvider;
     public final ProviderSupplier campaignAvailabilityCheckerProvider;
+    public final ProviderSupplier userTabAdFactoryProvider;
 }

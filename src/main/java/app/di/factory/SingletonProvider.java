@@ -324,6 +324,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int ACHIEVED_MISSION_HANDLER = 1521;
     public static final int CAMPAIGN_AVAILABILITY_CHECKER = 1522;
     public static final int GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER = 1558;
+    public static final int USER_TAB_AD_FACTORY = 1408;
 
     public final ServiceGraph graph;
 
@@ -908,6 +909,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case CAMPAIGN_AVAILABILITY_CHECKER:
                 return new app.marketing.CampaignAvailabilityChecker((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case USER_TAB_AD_FACTORY:
+                return new app.usertab.UserTabAdFactory();
             default:
                 throw new AssertionError(id);
         }
