@@ -1149,6 +1149,7 @@ public final class ServiceGraph
         sendInviewLogUseCaseProvider = timelineItemClickHandlerProvider;
         sportsSubTabLoaderProvider = TextUtil.bind(this, SingletonProvider.SPORTS_SUB_TAB_LOADER);
         launchHandlerProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_HANDLER);
+        userTabAdFactoryProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_AD_FACTORY);
     }
 
     /**
@@ -1426,6 +1427,7 @@ public final class ServiceGraph
     public final ProviderSupplier adCardLoaderProvider;
     public final ProviderSupplier addUserTabUseCaseProvider;
     public final ProviderSupplier campaignAvailabilityCheckerProvider;
+    public final ProviderSupplier userTabAdFactoryProvider;
 
     // Hilt's activity-retained component manager asks the application's component for the builder of the scope
     // component that the activities' components hang under.

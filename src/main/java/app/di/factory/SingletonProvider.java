@@ -340,6 +340,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int SPORTS_SUB_TAB_LOADER = 1390;
     public static final int GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER = 1558;
     public static final int LAUNCH_HANDLER = 1478;
+    public static final int USER_TAB_AD_FACTORY = 1408;
 
     public final ServiceGraph graph;
 
@@ -1035,6 +1036,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (app.tutorial.TutorialLaunchCountHolder) graph.incrementNurturingLaunchCountUseCaseProvider.get(),
                         (ViewStateHolder) graph.viewStateHolderProvider.get());
             }
+            case USER_TAB_AD_FACTORY:
+                return new app.usertab.UserTabAdFactory();
             default:
                 throw new AssertionError(id);
         }
