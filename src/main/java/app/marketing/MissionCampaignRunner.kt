@@ -13,7 +13,9 @@ import com.ixvano.android.dmenunews.domain.common.throwable.CommonError
 import com.ixvano.android.dmenunews.domain.common.throwable.NetworkErrorException
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.DmnCampaignInfo
 import daccount.auth.DAccountAuthRefresher
+import logging.LogHolder
 import remoteconfig.RemoteConfigRepository
+import ru.getConfigValue
 
 /**
  * キャンペーンのミッション完了判定・記事イベント送信を実行するユースケース。
@@ -43,8 +45,8 @@ class MissionCampaignRunner(
 
                 // A missing config or one of another type stops the run before any mission API
                 // call.
-                val config = remoteConfigRepository.requestConfig("dmn_campaign_info_v1", DmnCampaignInfo::class)
-                    .getOrNull() as? DmnCampaignInfo
+                val config = remoteConfigRepository.getConfigValue<DmnCampaignInfo>("dmn_campaign_info_v1")
+                    .getOrNull()
                     ?: return@authenticateAndRun MissionUpdateResult.NotFound
 
                 if (!missionHelper.isCampaignActive(referenceTimeSec)) {
@@ -56,17 +58,17 @@ class MissionCampaignRunner(
                 var missionInfo = retryApi {
                     marketingRepository.getMissionInfo(
                         MissionFetchMode.BOTH,
-                        isCurrentMin = true,
-                        isRetryRequest = false,
-                        referenceTime = nowMs,
+                        excludeContinuous = true,
+                        excludeConditionMission = false,
+                        timeStamp = nowMs,
                     )
                 }
 
-                q80.a_2.a.g()
+                LogHolder.logger.debug()
 
                 // Both window ends are inclusive. Missions without a start or end never match.
                 // Only missionType is compared, not the whole id.
-                val isCampaignMission = missionInfo.missions.any { mission ->
+                val isCampaignMission = missionInfo?.missions.orEmpty().any { mission ->
                     val startTime = mission.startTime
                     val endTime = mission.endTime
                     startTime != null && endTime != null &&
@@ -81,31 +83,31 @@ class MissionCampaignRunner(
                     missionInfo = retryApi {
                         marketingRepository.getMissionInfo(
                             MissionFetchMode.BOTH,
-                            isCurrentMin = true,
-                            isRetryRequest = true,
-                            referenceTime = nowMs,
+                            excludeContinuous = true,
+                            excludeConditionMission = true,
+                            timeStamp = nowMs,
                         )
                     }
                 }
 
-                if (missionInfo.missions.isEmpty()) {
+                if (missionInfo?.missions.isNullOrEmpty()) {
                     return@authenticateAndRun MissionUpdateResult.NotFound
                 }
 
                 // Cap check: with maxAchievableMissions 3 and 3 completed today, the run stops
                 // before fetchNewsMissionOperates.
-                val completedCount = missionInfo.countCompletedOnDate(referenceTime = nowMs)
+                val completedCount = missionInfo?.countCompletedOnDate(targetMs = nowMs) ?: 0
 
                 if (completedCount >= config.maxAchievableMissions) {
-                    q80.a_2.a.g()
+                    LogHolder.logger.debug()
                     return@authenticateAndRun MissionUpdateResult.NotFound
                 }
 
-                q80.a_2.a.g()
+                LogHolder.logger.debug()
 
                 val missionResponse = retryApi { marketingRepository.fetchNewsMissionOperates() }
 
-                q80.a_2.a.g()
+                LogHolder.logger.debug()
 
                 // Consent is set to true only when the response asks for a retry. It is set before
                 // the empty check below.
@@ -121,11 +123,11 @@ class MissionCampaignRunner(
                 val updatedCompletedCount = retryApi {
                     marketingRepository.getMissionInfo(
                         MissionFetchMode.STATUS,
-                        isCurrentMin = true,
-                        isRetryRequest = true,
-                        referenceTime = nowMs,
+                        excludeContinuous = true,
+                        excludeConditionMission = true,
+                        timeStamp = nowMs,
                     )
-                }.countCompletedOnDate(referenceTime = nowMs)
+                }?.countCompletedOnDate(targetMs = nowMs) ?: 0
 
                 missionHelper.logArticleEvents(
                     missionResponse,

@@ -128,7 +128,7 @@ class AchievedMissionHandler(
     /**
      * キャンペーンが現在開催中かどうかを判定
      */
-    private suspend fun isCampaignActive(currentTime: Long): Boolean {
+    suspend fun isCampaignActive(currentTime: Long): Boolean {
         // リモートコンフィグから情報取得
         val campaignConfig = remoteConfigRepository.getConfigValue(
             "dmn_campaign_info_v1",

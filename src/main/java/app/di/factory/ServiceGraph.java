@@ -1126,6 +1126,8 @@ public final class ServiceGraph
         adCardLoaderProvider = TextUtil.bind(this, SingletonProvider.AD_CARD_LOADER);
         addUserTabUseCaseProvider = adCardLoaderProvider;
         campaignAvailabilityCheckerProvider = TextUtil.bind(this, SingletonProvider.CAMPAIGN_AVAILABILITY_CHECKER);
+        marketingCampaignUseCaseProvider = TextUtil.bind(this, SingletonProvider.MARKETING_CAMPAIGN_USE_CASE);
+        achieveMissionUseCaseProvider = TextUtil.bind(this, SingletonProvider.ACHIEVE_MISSION_USE_CASE);
     }
 
     /**
@@ -1403,4 +1405,6 @@ public final class ServiceGraph
     public final ProviderSupplier adCardLoaderProvider;
     public final ProviderSupplier addUserTabUseCaseProvider;
     public final ProviderSupplier campaignAvailabilityCheckerProvider;
+    public final ProviderSupplier marketingCampaignUseCaseProvider;
+    public final ProviderSupplier achieveMissionUseCaseProvider;
 }

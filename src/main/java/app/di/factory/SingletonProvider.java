@@ -323,6 +323,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int MARKETING_MISSION_REPOSITORY = 1520;
     public static final int ACHIEVED_MISSION_HANDLER = 1521;
     public static final int CAMPAIGN_AVAILABILITY_CHECKER = 1522;
+    public static final int MARKETING_CAMPAIGN_USE_CASE = 1523;
+    public static final int ACHIEVE_MISSION_USE_CASE = 1524;
     public static final int GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER = 1558;
 
     public final ServiceGraph graph;
@@ -907,6 +909,19 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (AnalyticsService) graph.analyticsServiceProvider.get());
             case CAMPAIGN_AVAILABILITY_CHECKER:
                 return new app.marketing.CampaignAvailabilityChecker((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
+                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case MARKETING_CAMPAIGN_USE_CASE:
+                return new app.marketing.MarketingCampaignUseCase((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
+                        (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
+                        (app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get(),
+                        (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (app.mission.AchievedMissionHandler) graph.achievedMissionHandlerProvider.get(),
+                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case ACHIEVE_MISSION_USE_CASE:
+                return new app.marketing.MissionCampaignRunner((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
+                        (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get(),
+                        (app.mission.AchievedMissionHandler) graph.achievedMissionHandlerProvider.get(),
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
             default:
                 throw new AssertionError(id);

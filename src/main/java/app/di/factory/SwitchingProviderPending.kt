@@ -11,7 +11,6 @@ import app.timeline4.TimelineCacheRefresher
 import app.article.ArticleDetailViewModel2
 import app.timeline4.SettingsHolder
 import app.timeline4.ReadStatusHolder
-import app.achievement.AchieveMissionUseCase
 import app.article.ArticleDetailUseCases
 import app.clock.TimeSource
 import daccount.DaccountSettingViewModel
