@@ -1150,6 +1150,8 @@ public final class ServiceGraph
         sportsSubTabLoaderProvider = TextUtil.bind(this, SingletonProvider.SPORTS_SUB_TAB_LOADER);
         launchHandlerProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_HANDLER);
         userTabAdFactoryProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_AD_FACTORY);
+        marketingCampaignUseCaseProvider = TextUtil.bind(this, SingletonProvider.MARKETING_CAMPAIGN_USE_CASE);
+        achieveMissionUseCaseProvider = TextUtil.bind(this, SingletonProvider.ACHIEVE_MISSION_USE_CASE);
     }
 
     /**
@@ -1464,4 +1466,6 @@ public final class ServiceGraph
     public final ProviderSupplier sendInviewLogUseCaseProvider;
     public final ProviderSupplier sportsSubTabLoaderProvider;
     public final ProviderSupplier launchHandlerProvider;
+    public final ProviderSupplier marketingCampaignUseCaseProvider;
+    public final ProviderSupplier achieveMissionUseCaseProvider;
 }

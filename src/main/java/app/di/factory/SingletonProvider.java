@@ -338,6 +338,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     // its case (new app.dashboard.TimelineClickHandler(...)) comes with TimelineClickHandler, which waits for ArticleActivity/WebViewActivity
     public static final int TIMELINE_ITEM_CLICK_HANDLER = 1389;
     public static final int SPORTS_SUB_TAB_LOADER = 1390;
+    public static final int MARKETING_CAMPAIGN_USE_CASE = 1523;
+    public static final int ACHIEVE_MISSION_USE_CASE = 1524;
     public static final int GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER = 1558;
     public static final int LAUNCH_HANDLER = 1478;
     public static final int USER_TAB_AD_FACTORY = 1408;
@@ -1038,6 +1040,19 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             }
             case USER_TAB_AD_FACTORY:
                 return new app.usertab.UserTabAdFactory();
+            case MARKETING_CAMPAIGN_USE_CASE:
+                return new app.marketing.MarketingCampaignUseCase((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
+                        (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
+                        (app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get(),
+                        (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (app.mission.AchievedMissionHandler) graph.achievedMissionHandlerProvider.get(),
+                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case ACHIEVE_MISSION_USE_CASE:
+                return new app.marketing.MissionCampaignRunner((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
+                        (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get(),
+                        (app.mission.AchievedMissionHandler) graph.achievedMissionHandlerProvider.get(),
+                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
             default:
                 throw new AssertionError(id);
         }
