@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.base2.CampaignBadgeData
 import app.callbacks2.GetMainBottomBarItemListUseCase
 import app.campaign.AppDependencies
-import com.bumptech.glide.f_2
 import android.net.ConnectivityManager
 import android.net.Network
 import com.ixvano.android.dmenunews.analytics.event.EventTransition
@@ -60,8 +59,6 @@ import app.screen.FooterMypage
 import app.screen.FooterRanking
 import app.screen.FooterTimeline
 import app.screen.FooterTrend
-import tracking.ExternalLaunch
-import tracking.LaunchSource
 import analytics.event.EventTransitionNone as ClickEvent
 import app.usertab.UserTabFlowProvider
 import java.util.concurrent.ConcurrentHashMap
@@ -217,17 +214,6 @@ class MainViewModel(
                 tabState.value = it
             }
             .launchIn(viewModelScope)
-    }
-
-    private fun sendTransitionEvent(source: LaunchSource?, screenName: ScreenName) {
-        Timber.d("sendTransitionEvent: $source -> $screenName")
-        analyticsService.send(
-            EventTransition(
-                currentScreenName = f_2.I(source),
-                destinationScreenName = screenName,
-                buttonId = ExternalLaunch,
-            )
-        )
     }
 
     // Analytics are only sent for selections the user made on the footer.

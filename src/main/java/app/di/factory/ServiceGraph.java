@@ -1126,6 +1126,8 @@ public final class ServiceGraph
         adCardLoaderProvider = TextUtil.bind(this, SingletonProvider.AD_CARD_LOADER);
         addUserTabUseCaseProvider = adCardLoaderProvider;
         campaignAvailabilityCheckerProvider = TextUtil.bind(this, SingletonProvider.CAMPAIGN_AVAILABILITY_CHECKER);
+        // main (1650-): MainViewModel's initializeEditionsUseCase
+        refreshTimelineUseCaseProvider = TextUtil.bind(this, SingletonProvider.REFRESH_TIMELINE_USE_CASE);
     }
 
     /**
@@ -1403,4 +1405,5 @@ public final class ServiceGraph
     public final ProviderSupplier adCardLoaderProvider;
     public final ProviderSupplier addUserTabUseCaseProvider;
     public final ProviderSupplier campaignAvailabilityCheckerProvider;
+    public final ProviderSupplier refreshTimelineUseCaseProvider;
 }

@@ -324,6 +324,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int ACHIEVED_MISSION_HANDLER = 1521;
     public static final int CAMPAIGN_AVAILABILITY_CHECKER = 1522;
     public static final int GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER = 1558;
+    public static final int REFRESH_TIMELINE_USE_CASE = 1650;
 
     public final ServiceGraph graph;
 
@@ -908,6 +909,11 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case CAMPAIGN_AVAILABILITY_CHECKER:
                 return new app.marketing.CampaignAvailabilityChecker((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case REFRESH_TIMELINE_USE_CASE:
+                return new app.timeline4.RefreshTimelineUseCase((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
+                        (app.content.EditionsStatusRepository) graph.editionsStatusRepositoryProvider.get(),
+                        (app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get(),
+                        (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
             default:
                 throw new AssertionError(id);
         }

@@ -19,7 +19,6 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.internal.Preconditions
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.dispatch7.DeepLinkHandler
 import app.dispatch7.ViewStateHolder
@@ -31,9 +30,9 @@ import android.content.ContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import app.main.MainViewModel
 import app.settings4.SettingsObserver
+import app.theme.AppTheme
 
 /**
  * Hilt-style fragment: dependencies come from the activity's component and the fragment hands out
@@ -81,14 +80,8 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
         // launching intent is not dispatched again.
         requireActivity().intent?.let { newIntent ->
             if (savedInstanceState == null) {
-                lifecycleScope.launch {
-                    deepLinkDispatcher.processIntent(newIntent)
-                }
+                newIntent.data?.let { deepLinkDispatcher.onNewIntent(false, it) }
             }
-        }
-        lifecycleScope.launch {
-            // Runs on every onCreate, including recreations.
-            viewModel.requestPostNotificationPermission(requireContext())
         }
     }
 
@@ -100,7 +93,9 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.Default)
             setContent {
-                MainScreen()
+                AppTheme(fontSize = networkMonitor.observeSettings(), analyticsService = analyticsTracker) {
+                    MainScreen()
+                }
             }
         }.also {
             errorDialogHandler.observeFragment(this)
@@ -117,20 +112,15 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
     override fun onResume() {
         super.onResume()
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.cleanPreloadTable()
+            viewModel.onScreenResumed()
         }
 
-        // The back callback is bound to this fragment's lifecycle. When the shown article counts
-        // as unpinned, back only resets the navigation request.
+        // The back callback is bound to this fragment's lifecycle. While a deep-link navigation
+        // request is pending for the main screen, back only resets that request.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             if (isEnabled) {
-                if (
-                    UserPreferenceUtil.isArticleUnpinned(
-                        preferences = userPreferences,
-                        articleId = viewModel.dspArticleDetail?.article?.articleID,
-                    )
-                ) {
-                    viewModel.resetNavigationRequest()
+                if (deepLinkMainPendingFlow.state.value != null) {
+                    deepLinkMainPendingFlow.state.update { null }
                 } else {
                     // This must be set before re-dispatching. With the callback still enabled,
                     // onBackPressed would call it again and recurse instead of reaching the next
@@ -145,10 +135,6 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
     override fun onStart() {
         super.onStart()
         val mainViewModel = viewModel
-        mainViewModel.viewModelScope.launch(Dispatchers.IO) {
-            mainViewModel.sendPreloadTable()
-        }
-
         val context = requireContext()
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // The offline state is read synchronously so it has a value before the callback fires. A
