@@ -1128,6 +1128,7 @@ public final class ServiceGraph
         campaignAvailabilityCheckerProvider = TextUtil.bind(this, SingletonProvider.CAMPAIGN_AVAILABILITY_CHECKER);
         // main (1650-): MainViewModel's initializeEditionsUseCase
         refreshTimelineUseCaseProvider = TextUtil.bind(this, SingletonProvider.REFRESH_TIMELINE_USE_CASE);
+        classificationDefaultsProvider = TextUtil.bind(this, SingletonProvider.CLASSIFICATION_DEFAULTS);
     }
 
     /**
@@ -1406,4 +1407,5 @@ public final class ServiceGraph
     public final ProviderSupplier addUserTabUseCaseProvider;
     public final ProviderSupplier campaignAvailabilityCheckerProvider;
     public final ProviderSupplier refreshTimelineUseCaseProvider;
+    public final ProviderSupplier classificationDefaultsProvider;
 }

@@ -325,6 +325,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int CAMPAIGN_AVAILABILITY_CHECKER = 1522;
     public static final int GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER = 1558;
     public static final int REFRESH_TIMELINE_USE_CASE = 1650;
+    public static final int CLASSIFICATION_DEFAULTS = 1651;
 
     public final ServiceGraph graph;
 
@@ -914,6 +915,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (app.content.EditionsStatusRepository) graph.editionsStatusRepositoryProvider.get(),
                         (app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get(),
                         (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
+            case CLASSIFICATION_DEFAULTS:
+                return new ad.AlloxSdk();
             default:
                 throw new AssertionError(id);
         }
