@@ -1152,6 +1152,9 @@ public final class ServiceGraph
         userTabAdFactoryProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_AD_FACTORY);
         marketingCampaignUseCaseProvider = TextUtil.bind(this, SingletonProvider.MARKETING_CAMPAIGN_USE_CASE);
         achieveMissionUseCaseProvider = TextUtil.bind(this, SingletonProvider.ACHIEVE_MISSION_USE_CASE);
+        // main (1650-): MainViewModel's initializeEditionsUseCase
+        refreshTimelineUseCaseProvider = TextUtil.bind(this, SingletonProvider.REFRESH_TIMELINE_USE_CASE);
+        classificationDefaultsProvider = TextUtil.bind(this, SingletonProvider.CLASSIFICATION_DEFAULTS);
     }
 
     /**
@@ -1470,6 +1473,8 @@ public final class ServiceGraph
     public final ProviderSupplier achieveMissionUseCaseProvider;
     public final ProviderSupplier marketingCampaignUseCaseProvider;
     public final ProviderSupplier achieveMissionUseCaseProvider;
+    public final ProviderSupplier refreshTimelineUseCaseProvider;
+    public final ProviderSupplier classificationDefaultsProvider;
 
     // Hilt's activity-retained component manager asks the application's component for the builder of the scope
     // component that the activities' components hang under.

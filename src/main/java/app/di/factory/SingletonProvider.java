@@ -343,6 +343,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER = 1558;
     public static final int LAUNCH_HANDLER = 1478;
     public static final int USER_TAB_AD_FACTORY = 1408;
+    public static final int REFRESH_TIMELINE_USE_CASE = 1650;
+    public static final int CLASSIFICATION_DEFAULTS = 1651;
 
     public final ServiceGraph graph;
 
@@ -1053,6 +1055,13 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get(),
                         (app.mission.AchievedMissionHandler) graph.achievedMissionHandlerProvider.get(),
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case REFRESH_TIMELINE_USE_CASE:
+                return new app.timeline4.RefreshTimelineUseCase((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
+                        (app.content.EditionsStatusRepository) graph.editionsStatusRepositoryProvider.get(),
+                        (app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get(),
+                        (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
+            case CLASSIFICATION_DEFAULTS:
+                return new ad.AlloxSdk();
             default:
                 throw new AssertionError(id);
         }
