@@ -1434,22 +1434,6 @@ public final class ServiceGraph
     public final ProviderSupplier campaignAvailabilityCheckerProvider;
     public final ProviderSupplier userTabAdFactoryProvider;
 
-    // Hilt's activity-retained component manager asks the application's component for the builder of the scope
-    // component that the activities' components hang under.
-    @Override
-    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return new ActivityRetainedComponentBuilder() {
-            @Override
-            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
-                return this;
-            }
-
-            @Override
-            public ActivityRetainedComponent build() {
-                return new ScopeComponent(ServiceGraph.this);
-            }
-        };
-    }
     public final ProviderSupplier timelineCacheRefresherProvider;
     public final ProviderSupplier clearTimelineCacheUseCaseProvider;
     public final ProviderSupplier weatherCacheDataSourceProvider;
@@ -1469,8 +1453,6 @@ public final class ServiceGraph
     public final ProviderSupplier sendInviewLogUseCaseProvider;
     public final ProviderSupplier sportsSubTabLoaderProvider;
     public final ProviderSupplier launchHandlerProvider;
-    public final ProviderSupplier marketingCampaignUseCaseProvider;
-    public final ProviderSupplier achieveMissionUseCaseProvider;
     public final ProviderSupplier marketingCampaignUseCaseProvider;
     public final ProviderSupplier achieveMissionUseCaseProvider;
     public final ProviderSupplier refreshTimelineUseCaseProvider;
