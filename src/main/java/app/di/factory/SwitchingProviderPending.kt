@@ -290,52 +290,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
-      // Builds MediaDetailViewModel with the same arguments, in the same constructor order, as
-      // SearchNewsResultViewModel in branch 44; only the resolution order of the last four locals
-      // differs between the two.
-      34 -> {
-        // Dependencies are resolved in this order before being passed to the constructor.
-        val streamUserTabUseCase = serviceGraphParent.userTabHolderProvider.get() as UserTabHolder
-        // If a provider creates and keeps its instance on first get(), moving one of these lines
-        // changes which dependency is created first, even though the constructor call below stays
-        // the same.
-        val getSportsSubtabUseCase = serviceGraphParent.sportsSubtabObserverProvider.get() as SportsSubtabObserver
-        val fetchTimelineUseCase = serviceGraphParent.alreadyReadNewsObserverProvider.get() as AlreadyReadNewsObserver
-        val advertisementService = serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader
-        val addUserTabUseCase = serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader
-        val deleteUserTabUseCase = serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask
-        val sendInviewLogUseCase = serviceGraphParent.specialTabMarkerProvider.get() as SpecialTabMarker
-        val timelineInviewTracker = serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker
-        val markArticleAsReadUseCase = serviceGraphParent.laRecommendSenderProvider.get() as LaRecommendSender
-        val errorDialogHandler = scopeComponentParent.screenTrackerProvider.get() as ScreenTracker
-        val userPropertyHandler = serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter
-        val streamAdvertisementList = serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider
-        val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher
-        val getAdsInfoUseCase = serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider
-        val clearAdvertisementCacheUseCase = serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher
-        val getPreloadAdvertisementCountUseCase = serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider
-        // The constructor takes these values in an order unlike the one they were resolved in.
-        // Each local has a distinct type, so placing one in the wrong position fails to compile.
-        MediaDetailViewModel(
-          errorDialogHandler,
-          userPropertyHandler,
-          addUserTabUseCase,
-          checkAddedTabFlagUseCase,
-          deleteUserTabUseCase,
-          streamUserTabUseCase,
-          markArticleAsReadUseCase,
-          advertisementService,
-          clearAdvertisementCacheUseCase,
-          getAdsInfoUseCase,
-          getPreloadAdvertisementCountUseCase,
-          streamAdvertisementList,
-          serviceGraph2Params.savedStateHandle,
-          sendInviewLogUseCase,
-          timelineInviewTracker,
-          fetchTimelineUseCase,
-          getSportsSubtabUseCase)
-      }
-
       // Mirrors branch 34 for SearchNewsResultViewModel. Here getPreloadAdvertisementCountUseCase is
       // resolved before checkAddedTabFlagUseCase, and clearAdvertisementCacheUseCase before
       // getAdsInfoUseCase.
