@@ -6,6 +6,10 @@ import app.callbacks2.GetMainBottomBarItemListUseCase
 import app.callbacks2.RemoteConfigHolderOne
 import app.config3.SharedInstance
 import app.dispatch7.ViewStateHolder
+import app.timeline.StreamArticleFirstGetCurrentTimeUseCase
+import app.timeline4.ReadStatusHolder
+import app.timeline4.SettingsHolder
+import timeline.TimelineViewModel
 import app.keyword.recommend.KeywordRecommendScheduler
 import app.settings4.SettingRepositoryWrapper
 import app.settings4.SettingsSaver
@@ -383,6 +387,45 @@ class SwitchingProvider(
       // ViewModule receives this provider, whose id stays 60, so calling get() on it builds
       // another ViewModule.
       60 -> ViewModule(this)
+
+      6 -> SettingsHolder(
+        serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository,
+        serviceGraph2Params.parent.themeSettingsManagerProvider.get() as ThemeSettingsManager)
+
+      9 -> ReadStatusHolder(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
+
+      15 -> StreamArticleFirstGetCurrentTimeUseCase(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
+
+      40 -> RankingTabViewModel(
+        serviceGraphParent.rankingTabCategoryProviderProvider.get() as RankingTabCategoryProvider,
+        serviceGraphParent.rankingTabLoaderProvider.get() as RankingTabLoader,
+        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder)
+
+      // Receives no UserTab or ErrorDialogHandler dependencies, unlike the timeline view models in
+      // branches 34 and 44.
+      53 -> TimelineViewModel(
+        serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider,
+        serviceGraphParent.streamAlreadyReadArticlesUseCaseProvider.get() as feed.StreamAlreadyReadArticlesUseCase,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraphParent.streamTimelineUseCaseProvider.get() as StreamTimelineUseCase,
+        serviceGraphParent.clearTimelineCacheUseCaseProvider.get() as feed.ClearTimelineCacheUseCase,
+        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
+        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
+        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
+        serviceGraphParent.timelineItemClickHandlerProvider.get() as handler.TimelineItemClickHandler,
+        serviceGraph2Params.timelineInviewTrackerProvider.get() as handler.TimelineItemInviewHandler,
+        serviceGraphParent.sendClickRecommendEventUseCaseProvider.get() as recommend.SendClickRecommendEventUseCase)
+
+      55 -> GenreTabsViewModel(
+        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as app.callbacks2.GetSportsSubtabUseCase,
+        serviceGraphParent.sportsSubTabLoaderProvider.get() as SportsSubTabLoader,
+        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
+        serviceGraphParent.removeUserTabUseCaseProvider.get() as RemoveUserTabUseCase)
+
+      // ReportFactory receives this provider itself, so it holds the same three components and an
+      // id that stays 58; calling get() on that reference yields another ReportFactory, not a
+      // different binding.
+      58 -> ReportFactory(this)
 
       else -> throw AssertionError(id)
     }

@@ -34,7 +34,6 @@ import app.news.ui.SearchNewsResultViewModel
 import app.setting.StreamPushSettingUseCase
 import app.setting.SettingViewModel
 import app.dispatch3.AppInitViewModel
-import timeline.TimelineViewModel
 import tabs.TabsViewModel
 import app.timeline.StreamArticleFirstGetCurrentTimeUseCase
 import app.timeline2.FollowTimelineViewModel
@@ -107,12 +106,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
           serviceGraph2Params.coroutineDispatcherProvider.get() as CoroutineDispatcher),
         serviceGraphParent.remoteConfigHolderFourProvider.get() as RemoteConfigHolderFour)
 
-      6 -> SettingsHolder(
-        serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository,
-        serviceGraph2Params.parent.themeSettingsManagerProvider.get() as ThemeSettingsManager)
-
-      9 -> ReadStatusHolder(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
-
       // The CoroutineScope passed last comes from coroutineScopeProvider, and
       // CheckAddedTabFlagUseCase and StreamArticleFirstGetCurrentTimeUseCase also come from
       // serviceGraph2Params; the rest come from serviceGraphParent and scopeComponentParent.
@@ -126,8 +119,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
         scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
         serviceGraph2Params.coroutineScopeProvider.get() as CoroutineScope)
-
-      15 -> StreamArticleFirstGetCurrentTimeUseCase(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
 
       // The last argument wraps applicationContextModule.e in h4_2.A, as branches 27, 48 and 52
       // also do; branches 21 and 54 pass applicationContextModule.e unwrapped. Keep whichever form
@@ -364,11 +355,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
-      40 -> RankingTabViewModel(
-        serviceGraphParent.rankingTabCategoryProviderProvider.get() as RankingTabCategoryProvider,
-        serviceGraphParent.rankingTabLoaderProvider.get() as RankingTabLoader,
-        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder)
-
       41 -> app.region3.KeywordSearchViewModel(
         serviceGraphParent.keywordSearcherProvider.get() as KeywordSearcher,
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
@@ -467,21 +453,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
 
-      // Receives no UserTab or ErrorDialogHandler dependencies, unlike the timeline view models in
-      // branches 34 and 44.
-      53 -> TimelineViewModel(
-        serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider,
-        serviceGraphParent.streamAlreadyReadArticlesUseCaseProvider.get() as feed.StreamAlreadyReadArticlesUseCase,
-        serviceGraph2Params.savedStateHandle,
-        serviceGraphParent.streamTimelineUseCaseProvider.get() as StreamTimelineUseCase,
-        serviceGraphParent.clearTimelineCacheUseCaseProvider.get() as feed.ClearTimelineCacheUseCase,
-        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
-        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
-        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
-        serviceGraphParent.timelineItemClickHandlerProvider.get() as handler.TimelineItemClickHandler,
-        serviceGraph2Params.timelineInviewTrackerProvider.get() as handler.TimelineItemInviewHandler,
-        serviceGraphParent.sendClickRecommendEventUseCaseProvider.get() as recommend.SendClickRecommendEventUseCase)
-
       // Passes applicationContextModule.e directly, without h4_2.A. Most arguments come from
       // serviceGraphParent; savedStateHandle is the one value taken from serviceGraph2Params.
       54 -> AppInitViewModel(
@@ -511,12 +482,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.keywordRecommendSchedulerProvider.get() as KeywordRecommendScheduler,
         serviceGraphParent.braviToRefresherProvider.get() as BraviToRefresher)
 
-      55 -> GenreTabsViewModel(
-        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as app.callbacks2.GetSportsSubtabUseCase,
-        serviceGraphParent.sportsSubTabLoaderProvider.get() as SportsSubTabLoader,
-        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
-        serviceGraphParent.removeUserTabUseCaseProvider.get() as RemoveUserTabUseCase)
-
       // Shares CertificateValidator, AccountAuthWrapper, AccountAuthGateway, AccountStatusReader,
       // GetLoginConfigUseCase and HomeActivityController with WebViewClientViewModel in branch 20,
       // each read from the same provider.
@@ -535,11 +500,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
         serviceGraphParent.blackListedUrlCheckerProvider.get() as BlackListedUrlChecker,
         serviceGraphParent.appUrlProviderProvider.get() as AppUrlProvider)
-
-      // ReportFactory receives this provider itself, so it holds the same three components and an
-      // id that stays 58; calling get() on that reference yields another ReportFactory, not a
-      // different binding.
-      58 -> ReportFactory(this)
 
     else -> throw AssertionError(id)
   }
