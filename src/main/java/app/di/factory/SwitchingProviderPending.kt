@@ -11,7 +11,6 @@ import app.timeline4.TimelineCacheRefresher
 import app.article.ArticleDetailViewModel2
 import app.timeline4.SettingsHolder
 import app.timeline4.ReadStatusHolder
-import app.achievement.AchieveMissionUseCase
 import app.article.ArticleDetailUseCases
 import app.clock.TimeSource
 import daccount.DaccountSettingViewModel
@@ -149,18 +148,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
         serviceGraphParent.campaignInfoLoaderProvider.get() as CampaignInfoLoader)
 
-      // Passes applicationContextModule.e directly, without h4_2.A.
-      21 -> app.region3.CityRegionsViewModel(
-        serviceGraphParent.searchCityByPrefectureIdUseCaseProvider.get() as SearchCityByPrefectureIdUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
-        serviceGraph2Params.savedStateHandle,
-        ApplicationContextModule_ProvideContextFactory.provideContext(serviceGraphParent.applicationContextModule),
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
-
       22 -> DaccountSettingViewModel(
         serviceGraph2Params.savedStateHandle,
         serviceGraphParent.cookieRefresherProvider.get() as CookieRefresher,
@@ -236,15 +223,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.keywordRecommendExpiryUseCaseProvider.get() as KeywordRecommendExpiryUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
-
-      30 -> app.region3.UserTabViewModel(
-        serviceGraphParent.getLocationUseCaseProvider.get() as LocationRetryUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       32 -> MainViewModel(
         serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
@@ -348,15 +326,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
 
       38 -> SearchKeywordViewModel(
         serviceGraphParent.keywordRepositoryProvider.get() as KeywordRepository,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
-
-      41 -> app.region3.KeywordSearchViewModel(
-        serviceGraphParent.keywordSearcherProvider.get() as KeywordSearcher,
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
         serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
