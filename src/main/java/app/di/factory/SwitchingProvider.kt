@@ -6,6 +6,8 @@ import app.callbacks2.GetMainBottomBarItemListUseCase
 import app.callbacks2.RemoteConfigHolderOne
 import app.config3.SharedInstance
 import app.dispatch7.ViewStateHolder
+import app.home.MainTabViewModel
+import app.launch.LaunchHandler
 import app.timeline.StreamArticleFirstGetCurrentTimeUseCase
 import app.timeline4.ReadStatusHolder
 import app.timeline4.SettingsHolder
@@ -456,6 +458,25 @@ class SwitchingProvider(
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+
+      27 -> MainTabViewModel(
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule),
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
+        serviceGraphParent.marketingCampaignUseCaseProvider.get() as MarketingCampaignUseCase,
+        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as app.callbacks2.GetSportsSubtabUseCase,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraphParent.launchHandlerProvider.get() as LaunchHandler,
+        serviceGraphParent.tutorialRemoteConfigRepositoryImplProvider.get() as TutorialRemoteConfigRepositoryImpl,
+        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
+        serviceGraphParent.keywordRecommendRefreshUseCaseProvider.get() as KeywordRecommendRefreshUseCase,
+        serviceGraphParent.keywordRecommendExpiryUseCaseProvider.get() as KeywordRecommendExpiryUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
 
       else -> throw AssertionError(id)
     }

@@ -18,7 +18,6 @@ import app.dispatch7.DeepLinkHandler
 import app.delegate.MyListActionDelegate
 import app.edition.ads.EditionTimelineViewModel
 import app.genre.ui.GenreSubCategoryViewModel
-import app.home.MainTabViewModel
 import app.keyword.ui.SearchKeywordViewModel
 import app.keyword.ui.PickupKeywordsViewModel
 import app.listaction.ListActionDispatcher
@@ -204,25 +203,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
         serviceGraph2Params.savedStateHandle,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
-
-      27 -> MainTabViewModel(
-        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule),
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
-        serviceGraphParent.marketingCampaignUseCaseProvider.get() as MarketingCampaignUseCase,
-        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as app.callbacks2.GetSportsSubtabUseCase,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        serviceGraph2Params.savedStateHandle,
-        serviceGraphParent.launchHandlerProvider.get() as LaunchHandler,
-        serviceGraphParent.tutorialRemoteConfigRepositoryImplProvider.get() as TutorialRemoteConfigRepositoryImpl,
-        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
-        serviceGraphParent.keywordRecommendRefreshUseCaseProvider.get() as KeywordRecommendRefreshUseCase,
-        serviceGraphParent.keywordRecommendExpiryUseCaseProvider.get() as KeywordRecommendExpiryUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
 
       32 -> MainViewModel(
         serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
