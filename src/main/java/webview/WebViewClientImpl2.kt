@@ -61,6 +61,15 @@ class WebViewClientImpl(
 
     val eventChannel: SharedFlow<WebViewEvent> = eventChannelFlow
 
+    /** The last URL handed to the WebView to load; a new command each time, so the same URL loads again. */
+    private val loadCommand: MutableStateFlow<WebViewLoadCommand?> = MutableStateFlow(null)
+
+    val webViewLoadCommand: StateFlow<WebViewLoadCommand?> = loadCommand
+
+    private fun loadUrl(url: String) {
+        loadCommand.value = WebViewLoadCommand(url)
+    }
+
     init {
         viewModelScope.launch {
             // Each non-null URL is loaded and null is skipped. Setting the same URL twice in a row

@@ -205,6 +205,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import webview.WebViewClientImpl
+import app.dispatch7.DeepLinkHandler
 
 /** Creates the binding selected by [id] from the owning components. */
 class SwitchingProvider(
@@ -383,6 +385,20 @@ class SwitchingProvider(
       // ViewModule receives this provider, whose id stays 60, so calling get() on it builds
       // another ViewModule.
       60 -> ViewModule(this)
+
+      // HomeActivityController is read from scopeComponentParent here and in branches 32, 52 and
+      // 57, never from serviceGraphParent.
+      20 -> WebViewClientImpl(
+        serviceGraphParent.ocspCheckerProvider.get() as OcspChecker,
+        serviceGraphParent.accountAuthWrapperProvider.get() as AccountAuthWrapper,
+        serviceGraphParent.accountAuthGatewayProvider.get() as AccountAuthGateway,
+        serviceGraphParent.blackListedUrlCheckerProvider.get() as BlackListedUrlChecker,
+        serviceGraphParent.whiteListedUrlCheckerProvider.get() as WhiteListedUrlChecker,
+        serviceGraphParent.campaignRemoteConfigHolderProvider.get() as app.campaign.RemoteConfigHolder,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
+        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
+        serviceGraphParent.campaignInfoLoaderProvider.get() as CampaignInfoLoader)
 
       else -> throw AssertionError(id)
     }

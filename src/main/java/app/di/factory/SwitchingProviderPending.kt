@@ -144,20 +144,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
 
-      // HomeActivityController is read from scopeComponentParent here and in branches 32, 52 and
-      // 57, never from serviceGraphParent.
-      20 -> WebViewClientImpl(
-        serviceGraphParent.ocspCheckerProvider.get() as OcspChecker,
-        serviceGraphParent.accountAuthWrapperProvider.get() as AccountAuthWrapper,
-        serviceGraphParent.accountAuthGatewayProvider.get() as AccountAuthGateway,
-        serviceGraphParent.blackListedUrlCheckerProvider.get() as BlackListedUrlChecker,
-        serviceGraphParent.whiteListedUrlCheckerProvider.get() as WhiteListedUrlChecker,
-        serviceGraphParent.campaignRemoteConfigHolderProvider.get() as app.campaign.RemoteConfigHolder,
-        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
-        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
-        serviceGraphParent.campaignInfoLoaderProvider.get() as CampaignInfoLoader)
-
       // Passes applicationContextModule.e directly, without h4_2.A.
       21 -> app.region3.CityRegionsViewModel(
         serviceGraphParent.searchCityByPrefectureIdUseCaseProvider.get() as SearchCityByPrefectureIdUseCase,
