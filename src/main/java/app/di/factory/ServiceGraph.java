@@ -1130,7 +1130,31 @@ public final class ServiceGraph
         adCardLoaderProvider = TextUtil.bind(this, SingletonProvider.AD_CARD_LOADER);
         addUserTabUseCaseProvider = adCardLoaderProvider;
         campaignAvailabilityCheckerProvider = TextUtil.bind(this, SingletonProvider.CAMPAIGN_AVAILABILITY_CHECKER);
+        timelineCacheRefresherProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_CACHE_REFRESHER);
+        clearTimelineCacheUseCaseProvider = timelineCacheRefresherProvider;
+        weatherCacheDataSourceProvider = TextUtil.bind(this, SingletonProvider.WEATHER_CACHE_DATA_SOURCE);
+        weatherCacheHolderProvider = TextUtil.bind(this, SingletonProvider.WEATHER_CACHE_HOLDER);
+        fortuneCacheDataSourceProvider = TextUtil.bind(this, SingletonProvider.FORTUNE_CACHE_DATA_SOURCE);
+        fortuneCacheHolderProvider = TextUtil.bind(this, SingletonProvider.FORTUNE_CACHE_HOLDER);
+        transferCacheDataSourceProvider = TextUtil.bind(this, SingletonProvider.TRANSFER_CACHE_DATA_SOURCE);
+        transferCacheHolderProvider = TextUtil.bind(this, SingletonProvider.TRANSFER_CACHE_HOLDER);
+        ppointStatusUpdaterProvider = TextUtil.bind(this, SingletonProvider.PPOINT_STATUS_UPDATER);
+        userTabLoaderProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_LOADER);
+        setLastRankingTabShowedAtUseCaseProvider = userTabLoaderProvider;
+        timestampSyncTaskProvider = TextUtil.bind(this, SingletonProvider.TIMESTAMP_SYNC_TASK);
+        setLastWeeklyRankingShowedAtUseCaseProvider = timestampSyncTaskProvider;
+        rankingTabLoaderProvider = TextUtil.bind(this, SingletonProvider.RANKING_TAB_LOADER);
+        timelineItemClickHandlerProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_ITEM_CLICK_HANDLER);
+        specialTabMarkerProvider = timelineItemClickHandlerProvider;
+        sendInviewLogUseCaseProvider = timelineItemClickHandlerProvider;
+        sportsSubTabLoaderProvider = TextUtil.bind(this, SingletonProvider.SPORTS_SUB_TAB_LOADER);
+        launchHandlerProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_HANDLER);
         userTabAdFactoryProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_AD_FACTORY);
+        marketingCampaignUseCaseProvider = TextUtil.bind(this, SingletonProvider.MARKETING_CAMPAIGN_USE_CASE);
+        achieveMissionUseCaseProvider = TextUtil.bind(this, SingletonProvider.ACHIEVE_MISSION_USE_CASE);
+        // main (1650-): MainViewModel's initializeEditionsUseCase
+        refreshTimelineUseCaseProvider = TextUtil.bind(this, SingletonProvider.REFRESH_TIMELINE_USE_CASE);
+        classificationDefaultsProvider = TextUtil.bind(this, SingletonProvider.CLASSIFICATION_DEFAULTS);
     }
 
     /**
@@ -1409,6 +1433,30 @@ public final class ServiceGraph
     public final ProviderSupplier addUserTabUseCaseProvider;
     public final ProviderSupplier campaignAvailabilityCheckerProvider;
     public final ProviderSupplier userTabAdFactoryProvider;
+
+    public final ProviderSupplier timelineCacheRefresherProvider;
+    public final ProviderSupplier clearTimelineCacheUseCaseProvider;
+    public final ProviderSupplier weatherCacheDataSourceProvider;
+    public final ProviderSupplier weatherCacheHolderProvider;
+    public final ProviderSupplier fortuneCacheDataSourceProvider;
+    public final ProviderSupplier fortuneCacheHolderProvider;
+    public final ProviderSupplier transferCacheDataSourceProvider;
+    public final ProviderSupplier transferCacheHolderProvider;
+    public final ProviderSupplier ppointStatusUpdaterProvider;
+    public final ProviderSupplier userTabLoaderProvider;
+    public final ProviderSupplier setLastRankingTabShowedAtUseCaseProvider;
+    public final ProviderSupplier timestampSyncTaskProvider;
+    public final ProviderSupplier setLastWeeklyRankingShowedAtUseCaseProvider;
+    public final ProviderSupplier rankingTabLoaderProvider;
+    public final ProviderSupplier timelineItemClickHandlerProvider;
+    public final ProviderSupplier specialTabMarkerProvider;
+    public final ProviderSupplier sendInviewLogUseCaseProvider;
+    public final ProviderSupplier sportsSubTabLoaderProvider;
+    public final ProviderSupplier launchHandlerProvider;
+    public final ProviderSupplier marketingCampaignUseCaseProvider;
+    public final ProviderSupplier achieveMissionUseCaseProvider;
+    public final ProviderSupplier refreshTimelineUseCaseProvider;
+    public final ProviderSupplier classificationDefaultsProvider;
 
     // Hilt's activity-retained component manager asks the application's component for the builder of the scope
     // component that the activities' components hang under.

@@ -323,8 +323,28 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int MARKETING_MISSION_REPOSITORY = 1520;
     public static final int ACHIEVED_MISSION_HANDLER = 1521;
     public static final int CAMPAIGN_AVAILABILITY_CHECKER = 1522;
+    // home (ranking/timeline caches): ids from 1378
+    public static final int TIMELINE_CACHE_REFRESHER = 1378;
+    public static final int WEATHER_CACHE_DATA_SOURCE = 1379;
+    public static final int WEATHER_CACHE_HOLDER = 1380;
+    public static final int FORTUNE_CACHE_DATA_SOURCE = 1381;
+    public static final int FORTUNE_CACHE_HOLDER = 1382;
+    public static final int TRANSFER_CACHE_DATA_SOURCE = 1383;
+    public static final int TRANSFER_CACHE_HOLDER = 1384;
+    public static final int PPOINT_STATUS_UPDATER = 1385;
+    public static final int USER_TAB_LOADER = 1386;
+    public static final int TIMESTAMP_SYNC_TASK = 1387;
+    public static final int RANKING_TAB_LOADER = 1388;
+    // its case (new app.dashboard.TimelineClickHandler(...)) comes with TimelineClickHandler, which waits for ArticleActivity/WebViewActivity
+    public static final int TIMELINE_ITEM_CLICK_HANDLER = 1389;
+    public static final int SPORTS_SUB_TAB_LOADER = 1390;
+    public static final int MARKETING_CAMPAIGN_USE_CASE = 1523;
+    public static final int ACHIEVE_MISSION_USE_CASE = 1524;
     public static final int GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER = 1558;
+    public static final int LAUNCH_HANDLER = 1478;
     public static final int USER_TAB_AD_FACTORY = 1408;
+    public static final int REFRESH_TIMELINE_USE_CASE = 1650;
+    public static final int CLASSIFICATION_DEFAULTS = 1651;
 
     public final ServiceGraph graph;
 
@@ -910,8 +930,138 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case CAMPAIGN_AVAILABILITY_CHECKER:
                 return new app.marketing.CampaignAvailabilityChecker((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case TIMELINE_CACHE_REFRESHER:
+                return new app.timeline4.TimelineCacheRefresher((app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get(),
+                        (app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get(),
+                        (ads.cache.AdViewCache) graph.adViewCacheProvider.get(),
+                        (app.storage2.WeatherCacheHolder) graph.weatherCacheHolderProvider.get(),
+                        (app.continuation.FortuneCacheHolder) graph.fortuneCacheHolderProvider.get(),
+                        (app.transfer.TransferCacheHolder) graph.transferCacheHolderProvider.get(),
+                        (app.auth2.PpointStatusUpdater) graph.ppointStatusUpdaterProvider.get(),
+                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case WEATHER_CACHE_DATA_SOURCE:
+                return new remoteconfig.RemoteConfigCache((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case WEATHER_CACHE_HOLDER:
+                return new app.storage2.WeatherCacheHolder((remoteconfig.RemoteConfigCache) graph.weatherCacheDataSourceProvider.get());
+            case FORTUNE_CACHE_DATA_SOURCE:
+                return new config.cache.RemoteConfigCache((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case FORTUNE_CACHE_HOLDER:
+                return new app.continuation.FortuneCacheHolder((config.cache.RemoteConfigCache) graph.fortuneCacheDataSourceProvider.get());
+            case TRANSFER_CACHE_DATA_SOURCE:
+                return new app.config2.SessionCache((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case TRANSFER_CACHE_HOLDER:
+                return new app.transfer.TransferCacheHolder((app.config2.SessionCache) graph.transferCacheDataSourceProvider.get());
+            case PPOINT_STATUS_UPDATER:
+                return new app.auth2.PpointStatusUpdater((app.dmenu.api.DPointSource) graph.dPointRepositoryProvider.get(),
+                        (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get());
+            case USER_TAB_LOADER:
+                return new app.usertab.UserTabLoader((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case TIMESTAMP_SYNC_TASK:
+                return new app.usertab.TimestampSyncTask((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get());
+            case RANKING_TAB_LOADER:
+                return new app.timeline4.RankingTabLoader((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
+                        new news.category.NewsCategories(), (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
+            case SPORTS_SUB_TAB_LOADER:
+                return new app.timeline4.SportsSubTabLoader((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
+                        (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
+            case LAUNCH_HANDLER: {
+                // the launch processes, built as LaunchHandler's constructor lists them
+                final Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule);
+                final ru.RemoteConfigRepository remoteConfig = (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get();
+                final AnalyticsService analytics = (AnalyticsService) graph.analyticsServiceProvider.get();
+                final SdkDatabaseHolder dataStoreHolder = (SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get();
+                final app.activitystack2.Repository launchInfo = (app.activitystack2.Repository) graph.applicationLaunchInfoRepositoryProvider.get();
+                final app.storage3.PreferenceRepository preferences = (app.storage3.PreferenceRepository) graph.applicationLaunchInfoRepositoryProvider.get();
+                final app.tutorial.GetTutorialLaunchCountUseCase tutorialLaunchCount = new app.tutorial.GetTutorialLaunchCountUseCase((app.preferences.ReadHistoryStore) graph.readHistoryStoreProvider.get());
+                final app.startup.LaunchInfoWrapper openAppCount = new app.startup.LaunchInfoWrapper(launchInfo);
+                final app.callbacks2.GetMainBottomBarItemListUseCase bottomBarItems = (app.callbacks2.GetMainBottomBarItemListUseCase) graph.getMainBottomBarItemListUseCaseProvider.get();
+                final app.continuations.ProcessedTabRepository processedTabs = (app.continuations.ProcessedTabRepository) graph.processedTabRepositoryProvider.get();
+                final app.mylist.MyListDataStore myListDataStore = (app.mylist.MyListDataStore) graph.myListDataStoreProvider.get();
+                final app.storage2.WeatherCookieManager weather = (app.storage2.WeatherCookieManager) graph.weatherCookieManagerProvider.get();
+                final app.transfer.TransferCookieSync transfer = (app.transfer.TransferCookieSync) graph.transferCookieSyncProvider.get();
+                final app.continuation.FortuneCookieSync fortune = (app.continuation.FortuneCookieSync) graph.fortuneCookieSyncProvider.get();
+                final suspend.states.KeywordRecommendRepository keywordRecommend = (suspend.states.KeywordRecommendRepository) graph.keywordRecommendRepositoryProvider.get();
+                return new app.launch.LaunchHandler(
+                        new app.dialog.condition.EvaluationDialogInteractor(
+                                new evaluation.GetLastEvaluationDialogTimeUseCase(preferences),
+                                new evaluation.GetEvaluationDialogShownUseCase(preferences),
+                                new evaluation.IsRequestedEvaluationDialogUseCase(preferences),
+                                new evaluation.ShouldDisplayEvaluationDialogUseCase(new app.startup.ReviewDialogChecker(launchInfo, remoteConfig)),
+                                new evaluation.SetLastEvaluationDialogTimeUseCase(preferences),
+                                new evaluation.SetEvaluationDialogShownUseCase(preferences)),
+                        new app.dialog.condition.PushPermissionWorker(appContext,
+                                new push.ObservePushPermissionDialogFlagUseCase(dataStoreHolder),
+                                new push.SetAlreadyShownPushPermissionDialogRequestUseCase(dataStoreHolder),
+                                new push.SetLastPushPermissionRequestedTimeMillisUseCase(dataStoreHolder),
+                                (app.push.PushSettingsCollector) graph.pushSettingsCollectorProvider.get()),
+                        new app.dialog.condition.OpenAppCountEventTrigger(analytics, openAppCount),
+                        new app.dialog.condition.TutorialTabOrderWorker(
+                                new app.tutorial.TutorialTabOrderDisplayChecker(tutorialLaunchCount, (app.preferences.ThemeStore) graph.themeStoreProvider.get(), remoteConfig),
+                                (app.tutorial.TutorialTabOrderSaveUseCase) graph.authStateStoreProvider.get()),
+                        new app.dialog.condition.TutorialLoginPromotionTrigger(appContext,
+                                new app.tutorial.TutorialVisibilityPolicyImpl(tutorialLaunchCount, (account.AccountStatusReader) graph.accountStatusReaderProvider.get(),
+                                        (app.preferences.UserPreferenceStore) graph.userPreferenceStoreProvider.get(), remoteConfig),
+                                (app.tutorial.TutorialLoginPromotionSaveUseCase) graph.tutorialLoginPromotionSaveUseCaseProvider.get()),
+                        new app.dialog.condition.TutorialLotteryDialogCondition(appContext,
+                                new app.tutorial.LotteryTutorialDisplayChecker(tutorialLaunchCount, (app.preferences.SyncStateStore) graph.syncStateStoreProvider.get(), remoteConfig),
+                                (app.tutorial.TutorialLotterySaveUseCase) graph.tutorialLotterySaveUseCaseProvider.get()),
+                        new app.dialog.condition.MyListIntroDialogCondition(launchInfo,
+                                new app.sync2.IsMyListIntroShownUseCase(myListDataStore),
+                                new app.sync2.SetIntroDialogShownUseCase(myListDataStore),
+                                bottomBarItems),
+                        new app.dialog.condition.TabsCleanupWorker(new app.usertab.LoadProcessedTabsUseCase(processedTabs), new app.usertab.SaveProcessedTabsUseCase(processedTabs), analytics),
+                        new app.dialog.condition.PendingTabsUpdater(new app.usertab.LoadProcessedTabsUseCase(processedTabs), new app.usertab.SaveProcessedTabsUseCase(processedTabs), analytics),
+                        new app.dialog.condition.TutorialPushScheduler(appContext, tutorialLaunchCount,
+                                new app.tutorial.LoginPromotionLaunchTimeUseCase(new app.preferences.NotificationStore(dataStoreHolder)),
+                                new app.tutorial.PushTutorialLotteryDelayUseCase(new app.preferences.SettingsStore(dataStoreHolder)),
+                                new app.tutorial.NurturingVisibilityPolicyImpl(remoteConfig),
+                                new app.tutorial.TutorialDisplayPolicyImpl(remoteConfig)),
+                        new app.dialog.condition.FontSizeTutorialTask(
+                                new app.tutorial.TutorialFontSizeUseCase((app.preferences.OfflineStore) graph.offlineStoreProvider.get()),
+                                (app.tutorial.TutorialFontSizeSaveUseCase) graph.tutorialFontSizeSaveUseCaseProvider.get(),
+                                new app.tutorial.NurturingFontSizeReset((app.preferences.DaysSinceTimestampProvider) graph.daysSinceTimestampProviderProvider.get())),
+                        new app.dialog.condition.DmenuInfoSyncTask((account.AccountStatusReader) graph.accountStatusReaderProvider.get(),
+                                new account.WidgetSyncer((app.dmenu.api.DMenuRepository) graph.dMenuInfoRepositoryProvider.get(), dataStoreHolder, weather, transfer, fortune),
+                                new account.SettingsSyncer(weather, transfer, fortune)),
+                        new app.dialog.condition.TabMoveEventTrigger(analytics, bottomBarItems, new app.startup.LaunchDateUseCase(launchInfo), openAppCount),
+                        new app.dialog.condition.KeywordRecommendSkipTrigger(
+                                new app.keyword.recommend.RecommendKeywordsUseCase(remoteConfig, keywordRecommend, (app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get()),
+                                (app.keyword.recommend.KeywordRecommendExpiryUseCase) graph.keywordRecommendExpiryUseCaseProvider.get()),
+                        new app.dialog.condition.MissionTargetEventTrigger(analytics, openAppCount,
+                                new app.startup.TargetMissionIdUseCase((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(), remoteConfig,
+                                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get())),
+                        new app.dialog.condition.DAccountLoginDialogCondition(
+                                new app.tutorial.DAccountLoginDialogCheckUseCase((app.preferences.ArticleCacheStore) graph.articleCacheStoreProvider.get()),
+                                (app.tutorial.DAccountLoginDialogSaveUseCase) graph.dAccountLoginDialogSaveUseCaseProvider.get()),
+                        (app.startup.LaunchInfoUseCase) graph.countUpLaunchCountUseCaseProvider.get(),
+                        (app.tutorial.LaunchCountTutorialGate) graph.incrementTutorialLaunchCountUseCaseProvider.get(),
+                        (app.tutorial.TutorialLaunchCountHolder) graph.incrementNurturingLaunchCountUseCaseProvider.get(),
+                        (ViewStateHolder) graph.viewStateHolderProvider.get());
+            }
             case USER_TAB_AD_FACTORY:
                 return new app.usertab.UserTabAdFactory();
+            case MARKETING_CAMPAIGN_USE_CASE:
+                return new app.marketing.MarketingCampaignUseCase((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
+                        (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
+                        (app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get(),
+                        (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (app.mission.AchievedMissionHandler) graph.achievedMissionHandlerProvider.get(),
+                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case ACHIEVE_MISSION_USE_CASE:
+                return new app.marketing.MissionCampaignRunner((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
+                        (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get(),
+                        (app.mission.AchievedMissionHandler) graph.achievedMissionHandlerProvider.get(),
+                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case REFRESH_TIMELINE_USE_CASE:
+                return new app.timeline4.RefreshTimelineUseCase((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
+                        (app.content.EditionsStatusRepository) graph.editionsStatusRepositoryProvider.get(),
+                        (app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get(),
+                        (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
+            case CLASSIFICATION_DEFAULTS:
+                return new ad.AlloxSdk();
             default:
                 throw new AssertionError(id);
         }
