@@ -6,6 +6,12 @@ import app.callbacks2.GetMainBottomBarItemListUseCase
 import app.callbacks2.RemoteConfigHolderOne
 import app.config3.SharedInstance
 import app.dispatch7.ViewStateHolder
+import app.home.MainTabViewModel
+import app.launch.LaunchHandler
+import app.timeline.StreamArticleFirstGetCurrentTimeUseCase
+import app.timeline4.ReadStatusHolder
+import app.timeline4.SettingsHolder
+import timeline.TimelineViewModel
 import app.keyword.recommend.KeywordRecommendScheduler
 import app.settings4.SettingRepositoryWrapper
 import app.settings4.SettingsSaver
@@ -22,6 +28,9 @@ import app.advert.AdLoadingStartRowProvider
 import ads.session.states.LocationRetryUseCase
 import app.advert.DisplayFlowProvider
 import app.advert.AdvertisementRefresher
+import app.media.ui.CategoryMediaViewModel
+import app.media.ui.MediaViewModel
+import app.media.ui.MediaDetailViewModel
 import app.usertab.AddUserTabUseCase
 import app.advert.AdsInfoProvider
 import app.timeline4.AlreadyReadNewsObserver
@@ -399,6 +408,44 @@ class SwitchingProvider(
         scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
         serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
         serviceGraphParent.campaignInfoLoaderProvider.get() as CampaignInfoLoader)
+      6 -> SettingsHolder(
+        serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository,
+        serviceGraph2Params.parent.themeSettingsManagerProvider.get() as ThemeSettingsManager)
+
+      9 -> ReadStatusHolder(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
+
+      15 -> StreamArticleFirstGetCurrentTimeUseCase(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
+
+      40 -> RankingTabViewModel(
+        serviceGraphParent.rankingTabCategoryProviderProvider.get() as RankingTabCategoryProvider,
+        serviceGraphParent.rankingTabLoaderProvider.get() as RankingTabLoader,
+        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder)
+
+      // Receives no UserTab or ErrorDialogHandler dependencies, unlike the timeline view models in
+      // branches 34 and 44.
+      53 -> TimelineViewModel(
+        serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider,
+        serviceGraphParent.streamAlreadyReadArticlesUseCaseProvider.get() as feed.StreamAlreadyReadArticlesUseCase,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraphParent.streamTimelineUseCaseProvider.get() as StreamTimelineUseCase,
+        serviceGraphParent.clearTimelineCacheUseCaseProvider.get() as feed.ClearTimelineCacheUseCase,
+        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
+        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
+        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
+        serviceGraphParent.timelineItemClickHandlerProvider.get() as handler.TimelineItemClickHandler,
+        serviceGraph2Params.timelineInviewTrackerProvider.get() as handler.TimelineItemInviewHandler,
+        serviceGraphParent.sendClickRecommendEventUseCaseProvider.get() as recommend.SendClickRecommendEventUseCase)
+
+      55 -> GenreTabsViewModel(
+        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as app.callbacks2.GetSportsSubtabUseCase,
+        serviceGraphParent.sportsSubTabLoaderProvider.get() as SportsSubTabLoader,
+        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
+        serviceGraphParent.removeUserTabUseCaseProvider.get() as RemoveUserTabUseCase)
+
+      // ReportFactory receives this provider itself, so it holds the same three components and an
+      // id that stays 58; calling get() on that reference yields another ReportFactory, not a
+      // different binding.
+      58 -> ReportFactory(this)
 
       // Passes applicationContextModule.e directly, without h4_2.A.
       21 -> app.region3.CityRegionsViewModel(
@@ -429,6 +476,101 @@ class SwitchingProvider(
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+
+      33 -> CategoryMediaViewModel(
+        serviceGraphParent.loadMediaUseCaseProvider.get() as LoadMediaUseCase,
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
+        serviceGraph2Params.savedStateHandle)
+
+      35 -> MediaViewModel(
+        serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as app.ranking.tabs.GetTabSelectableCategoryGroupUseCase,
+        serviceGraphParent.getMediaCategoryGroupsUseCaseProvider.get() as GetMediaCategoryGroupsUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      43 -> app.media.ui.KeywordSearchViewModel(
+        serviceGraphParent.tabCategoryLoaderProvider.get() as TabCategoryLoader,
+        serviceGraphParent.keywordCacheProvider.get() as KeywordCache,
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+
+      // Builds MediaDetailViewModel with the same arguments, in the same constructor order, as
+      // SearchNewsResultViewModel in branch 44; only the resolution order of the last four locals
+      // differs between the two.
+      34 -> {
+        // Dependencies are resolved in this order before being passed to the constructor.
+        val streamUserTabUseCase = serviceGraphParent.userTabHolderProvider.get() as UserTabHolder
+        // If a provider creates and keeps its instance on first get(), moving one of these lines
+        // changes which dependency is created first, even though the constructor call below stays
+        // the same.
+        val getSportsSubtabUseCase = serviceGraphParent.sportsSubtabObserverProvider.get() as SportsSubtabObserver
+        val fetchTimelineUseCase = serviceGraphParent.alreadyReadNewsObserverProvider.get() as AlreadyReadNewsObserver
+        val advertisementService = serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader
+        val addUserTabUseCase = serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader
+        val deleteUserTabUseCase = serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask
+        val sendInviewLogUseCase = serviceGraphParent.specialTabMarkerProvider.get() as SpecialTabMarker
+        val timelineInviewTracker = serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker
+        val markArticleAsReadUseCase = serviceGraphParent.laRecommendSenderProvider.get() as LaRecommendSender
+        val errorDialogHandler = scopeComponentParent.screenTrackerProvider.get() as ScreenTracker
+        val userPropertyHandler = serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter
+        val streamAdvertisementList = serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider
+        val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher
+        val getAdsInfoUseCase = serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider
+        val clearAdvertisementCacheUseCase = serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher
+        val getPreloadAdvertisementCountUseCase = serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider
+        // The constructor takes these values in an order unlike the one they were resolved in.
+        // Each local has a distinct type, so placing one in the wrong position fails to compile.
+        MediaDetailViewModel(
+          errorDialogHandler,
+          userPropertyHandler,
+          addUserTabUseCase,
+          checkAddedTabFlagUseCase,
+          deleteUserTabUseCase,
+          streamUserTabUseCase,
+          markArticleAsReadUseCase,
+          advertisementService,
+          clearAdvertisementCacheUseCase,
+          getAdsInfoUseCase,
+          getPreloadAdvertisementCountUseCase,
+          streamAdvertisementList,
+          serviceGraph2Params.savedStateHandle,
+          sendInviewLogUseCase,
+          timelineInviewTracker,
+          fetchTimelineUseCase,
+          getSportsSubtabUseCase)
+      }
+
+      27 -> MainTabViewModel(
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule),
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
+        serviceGraphParent.marketingCampaignUseCaseProvider.get() as MarketingCampaignUseCase,
+        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as app.callbacks2.GetSportsSubtabUseCase,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraphParent.launchHandlerProvider.get() as LaunchHandler,
+        serviceGraphParent.tutorialRemoteConfigRepositoryImplProvider.get() as TutorialRemoteConfigRepositoryImpl,
+        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
+        serviceGraphParent.keywordRecommendRefreshUseCaseProvider.get() as KeywordRecommendRefreshUseCase,
+        serviceGraphParent.keywordRecommendExpiryUseCaseProvider.get() as KeywordRecommendExpiryUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
 
       else -> throw AssertionError(id)
     }
