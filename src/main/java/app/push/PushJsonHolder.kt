@@ -6,5 +6,5 @@ import kotlinx.serialization.json.Json
  * Holds the given Json instance privately and exposes nothing.
  */
 class PushJsonHolder(
-    private val json: Json,
+    val json: Json,
 )

@@ -9,4 +9,9 @@ enum class EditionType {
     NOON,
     EVENING,
     NIGHT,
+    // no edition: a push that names none
+    NONE,
 }
+
+/** The edition an edition timeline's advertisements are laid out for. */
+typealias AdsSourceType = EditionType

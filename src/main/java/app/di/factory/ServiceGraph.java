@@ -1148,6 +1148,8 @@ public final class ServiceGraph
         specialTabMarkerProvider = timelineItemClickHandlerProvider;
         sendInviewLogUseCaseProvider = timelineItemClickHandlerProvider;
         sportsSubTabLoaderProvider = TextUtil.bind(this, SingletonProvider.SPORTS_SUB_TAB_LOADER);
+        timelineDependenciesProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_DEPENDENCIES);
+        streamEditionsTimelineUseCaseProvider = timelineDependenciesProvider;
         launchHandlerProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_HANDLER);
         userTabAdFactoryProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_AD_FACTORY);
         marketingCampaignUseCaseProvider = TextUtil.bind(this, SingletonProvider.MARKETING_CAMPAIGN_USE_CASE);
@@ -1452,6 +1454,8 @@ public final class ServiceGraph
     public final ProviderSupplier specialTabMarkerProvider;
     public final ProviderSupplier sendInviewLogUseCaseProvider;
     public final ProviderSupplier sportsSubTabLoaderProvider;
+    public final ProviderSupplier timelineDependenciesProvider;
+    public final ProviderSupplier streamEditionsTimelineUseCaseProvider;
     public final ProviderSupplier launchHandlerProvider;
     public final ProviderSupplier marketingCampaignUseCaseProvider;
     public final ProviderSupplier achieveMissionUseCaseProvider;

@@ -338,6 +338,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     // its case (new app.dashboard.TimelineClickHandler(...)) comes with TimelineClickHandler, which waits for ArticleActivity/WebViewActivity
     public static final int TIMELINE_ITEM_CLICK_HANDLER = 1389;
     public static final int SPORTS_SUB_TAB_LOADER = 1390;
+    public static final int TIMELINE_DEPENDENCIES = 1391;
     public static final int MARKETING_CAMPAIGN_USE_CASE = 1523;
     public static final int ACHIEVE_MISSION_USE_CASE = 1524;
     public static final int GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER = 1558;
@@ -961,6 +962,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case RANKING_TAB_LOADER:
                 return new app.timeline4.RankingTabLoader((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
                         new news.category.NewsCategories(), (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
+            case TIMELINE_DEPENDENCIES:
+                return new app.timeline4.TimelineDependencies((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
+                        (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
                         (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
             case SPORTS_SUB_TAB_LOADER:
                 return new app.timeline4.SportsSubTabLoader((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),

@@ -6,6 +6,8 @@ import app.callbacks2.GetMainBottomBarItemListUseCase
 import app.callbacks2.RemoteConfigHolderOne
 import app.config3.SharedInstance
 import app.dispatch7.ViewStateHolder
+import app.edition.ads.EditionTimelineViewModel
+import app.timeline4.TimelineCacheRefresher
 import app.home.MainTabViewModel
 import app.launch.LaunchHandler
 import app.timeline.StreamArticleFirstGetCurrentTimeUseCase
@@ -477,6 +479,22 @@ class SwitchingProvider(
         serviceGraphParent.keywordRecommendExpiryUseCaseProvider.get() as KeywordRecommendExpiryUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
+
+      23 -> EditionTimelineViewModel(
+        serviceGraphParent.timelineDependenciesProvider.get() as TimelineDependencies,
+        serviceGraphParent.alreadyReadNewsObserverProvider.get() as AlreadyReadNewsObserver,
+        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
+        serviceGraphParent.editionStatusUpdaterProvider.get() as EditionStatusUpdater,
+        serviceGraphParent.specialTabMarkerProvider.get() as SpecialTabMarker,
+        serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker,
+        serviceGraphParent.timelineCacheRefresherProvider.get() as TimelineCacheRefresher,
+        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
+        serviceGraphParent.laRecommendSenderProvider.get() as LaRecommendSender,
+        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
+        serviceGraphParent.pushJsonHolderProvider.get() as PushJsonHolder,
+        serviceGraphParent.editionsStatusUseCaseProvider.get() as EditionsStatusUseCase,
+        serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider,
+        serviceGraph2Params.savedStateHandle)
 
       else -> throw AssertionError(id)
     }

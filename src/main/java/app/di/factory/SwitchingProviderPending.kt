@@ -155,22 +155,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker)
 
-      23 -> EditionTimelineViewModel(
-        serviceGraphParent.timelineDependenciesProvider.get() as TimelineDependencies,
-        serviceGraphParent.alreadyReadNewsObserverProvider.get() as AlreadyReadNewsObserver,
-        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
-        serviceGraphParent.editionStatusUpdaterProvider.get() as EditionStatusUpdater,
-        serviceGraphParent.specialTabMarkerProvider.get() as SpecialTabMarker,
-        serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker,
-        serviceGraphParent.timelineCacheRefresherProvider.get() as TimelineCacheRefresher,
-        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
-        serviceGraphParent.laRecommendSenderProvider.get() as LaRecommendSender,
-        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
-        serviceGraphParent.pushJsonHolderProvider.get() as PushJsonHolder,
-        serviceGraphParent.editionsStatusUseCaseProvider.get() as EditionsStatusUseCase,
-        serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider,
-        serviceGraph2Params.savedStateHandle)
-
       24 -> FollowTimelineViewModel(
         serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as GetTabSelectableCategoryGroupUseCase,
         serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,

@@ -4,7 +4,8 @@ import app.advert.AdLoadingStartRowProvider
 import app.advert.AdvertisementRefresher
 import app.advert.DisplayFlowProvider
 import advertisement.AdvertisementLoader
-import ads.AdsSourceType
+import ads.source.types.AdsSourceType
+import display.keys.EditionsDisplayId
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -65,7 +66,7 @@ class EditionTimelineViewModel(
         parseTopicsIdsUseCase.json.decodeFromString(PushReceivedTopics.serializer(), it)
     }
 
-    private val advertisementList by lazy { streamAdvertisementList() }
+    private val advertisementList by lazy { streamAdvertisementList.observeDisplay(EditionsDisplayId()) }
 
     /**
      * A null topic id set asks for the regular edition stream.
@@ -80,14 +81,14 @@ class EditionTimelineViewModel(
             // Eager start, so collectors see AdsLoading only until the first edition type arrives.
             true -> streamCurrentEditionTypeUseCase()
                 .map {
-                    AdsFallbackPolicy(
-                        adsSourceType = it,
-                        hasBanner = true,
-                        willStartLoading = receivedTime,
-                        preloadAdvertisementCount = preloadAdvertisementCount
+                    IdealAdState(
+                        currentEditionType = it,
+                        isOldEdition = true,
+                        receivedDate = receivedTime,
+                        adsPreloadLines = preloadAdvertisementCount
                     )
                 }
-                .stateIn(viewModelScope, SharingStarted.Eagerly, AdsLoading())
+                .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingEdition())
 
             else -> {
                 Timber.e("readyToLoadAds: Received from push notification")
@@ -98,11 +99,11 @@ class EditionTimelineViewModel(
                 val adsSourceType = AdsSourceType.entries[type]
                 // In push mode the policy is fixed at creation, with no loading state first.
                 MutableStateFlow(
-                    AdsFallbackPolicy(
-                        adsSourceType = adsSourceType,
-                        hasBanner = true,
-                        willStartLoading = receivedTime,
-                        preloadAdvertisementCount = preloadAdvertisementCount
+                    IdealAdState(
+                        currentEditionType = adsSourceType,
+                        isOldEdition = true,
+                        receivedDate = receivedTime,
+                        adsPreloadLines = preloadAdvertisementCount
                     )
                 )
             }

@@ -12,8 +12,7 @@ data class IdealAdState(
     /**
      * Loading is reported exactly while the edition is the old one.
      */
-    override val isLoading: Boolean
-        get() = isOldEdition
+    override fun isLoading(): Boolean = isOldEdition
 
     /**
      * Null receivedDate prints as "null".
