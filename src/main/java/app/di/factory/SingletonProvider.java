@@ -325,6 +325,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int CAMPAIGN_AVAILABILITY_CHECKER = 1522;
     public static final int GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER = 1558;
     public static final int LAUNCH_HANDLER = 1478;
+    public static final int USER_TAB_AD_FACTORY = 1408;
 
     public final ServiceGraph graph;
 
@@ -789,7 +790,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case APP_URL_PROVIDER:
                 return new app.settings2.AppUrlProvider((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
             case WEBVIEW_NAVIGATION_HANDLER:
-                return new app.genre.WebviewNavigationHandler((app.settings2.AppUrlProvider) graph.appUrlProviderProvider.get(),
+                return new app.genre.WebviewNavigationHandler(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule),
+                        (app.settings2.AppUrlProvider) graph.appUrlProviderProvider.get(),
                         (app.callbacks2.UrlAllowedUseCase) graph.urlAllowedUseCaseProvider.get(),
                         (app.callbacks2.Callback) graph.getSportsSubtabUseCaseProvider.get());
             case MISSION_REPOSITORY:
@@ -983,6 +985,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (app.tutorial.TutorialLaunchCountHolder) graph.incrementNurturingLaunchCountUseCaseProvider.get(),
                         (ViewStateHolder) graph.viewStateHolderProvider.get());
             }
+            case USER_TAB_AD_FACTORY:
+                return new app.usertab.UserTabAdFactory();
             default:
                 throw new AssertionError(id);
         }
