@@ -3,8 +3,10 @@ package app.lottery2
 import app.lottery.LotteryUnreadChecker
 
 /**
- * Holds the unread checker as its only dependency and adds no behavior.
+ * Refreshes the lottery's unread badge status through its unread checker.
  */
 class LotteryResultHolder(
     val lotteryRepository: LotteryUnreadChecker,
-)
+) {
+    suspend operator fun invoke() = lotteryRepository.refreshUnreadStatus()
+}
