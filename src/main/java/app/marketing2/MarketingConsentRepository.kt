@@ -36,4 +36,8 @@ class MarketingConsentRepository constructor(
             prefs[ReadBadgesPref.instance.key] = (prefs[ReadBadgesPref.instance.key] ?: emptySet()) + badgeId
         }
     }
+
+    /** 既読のキャンペーンバッジID(未保存なら空) */
+    fun getReadBadges(): Flow<Set<String>> =
+        dataStore.data.map { it[ReadBadgesPref.instance.key] ?: emptySet() }
 }

@@ -1149,6 +1149,7 @@ public final class ServiceGraph
         sendInviewLogUseCaseProvider = timelineItemClickHandlerProvider;
         sportsSubTabLoaderProvider = TextUtil.bind(this, SingletonProvider.SPORTS_SUB_TAB_LOADER);
         launchHandlerProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_HANDLER);
+        appDependenciesProvider = TextUtil.bind(this, SingletonProvider.APP_DEPENDENCIES);
         userTabAdFactoryProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_AD_FACTORY);
         marketingCampaignUseCaseProvider = TextUtil.bind(this, SingletonProvider.MARKETING_CAMPAIGN_USE_CASE);
         achieveMissionUseCaseProvider = TextUtil.bind(this, SingletonProvider.ACHIEVE_MISSION_USE_CASE);
@@ -1469,6 +1470,7 @@ public final class ServiceGraph
     public final ProviderSupplier sendInviewLogUseCaseProvider;
     public final ProviderSupplier sportsSubTabLoaderProvider;
     public final ProviderSupplier launchHandlerProvider;
+    public final ProviderSupplier appDependenciesProvider;
     public final ProviderSupplier marketingCampaignUseCaseProvider;
     public final ProviderSupplier achieveMissionUseCaseProvider;
     public final ProviderSupplier refreshTimelineUseCaseProvider;

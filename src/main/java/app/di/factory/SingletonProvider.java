@@ -342,6 +342,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int ACHIEVE_MISSION_USE_CASE = 1524;
     public static final int GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER = 1558;
     public static final int LAUNCH_HANDLER = 1478;
+    public static final int APP_DEPENDENCIES = 1479;
     public static final int USER_TAB_AD_FACTORY = 1408;
     public static final int REFRESH_TIMELINE_USE_CASE = 1650;
     public static final int CLASSIFICATION_DEFAULTS = 1651;
@@ -1062,6 +1063,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
             case CLASSIFICATION_DEFAULTS:
                 return new ad.AlloxSdk();
+            case APP_DEPENDENCIES:
+                return new app.campaign.AppDependencies((rr.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get(),
+                        new app.ocsp.HalfWidthCharacterCounter());
             default:
                 throw new AssertionError(id);
         }
