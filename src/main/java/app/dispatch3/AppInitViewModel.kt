@@ -64,7 +64,7 @@ class AppInitViewModel(
     private val userPropertyHandler: AppStartupReporter,
     private val analyticsService: AnalyticsService,
     val registerPushKeyUseCase: PushSettingsCollector,
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val setFirstLaunchTimeUseCase: AppStartStateHolder,
     private val getFirstLaunchTimeUseCase: LaunchInfoHolder,
     private val alloxService: AdsRepository,

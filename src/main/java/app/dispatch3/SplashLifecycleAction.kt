@@ -1,9 +1,9 @@
 package app.dispatch3
 
 import androidx.lifecycle.lifecycleScope
-import app.coroutine.SuspendActionLambda
 import com.ixvano.android.dmenunews.ui.feature.splash.SplashFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SplashLifecycleAction(val fragment: SplashFragment, val caseIndex: Int) : () -> Unit {
@@ -15,7 +15,11 @@ class SplashLifecycleAction(val fragment: SplashFragment, val caseIndex: Int) : 
                 val lifecycleOwner = fragment.viewLifecycleOwner
                 val lifecycleScope = lifecycleOwner.lifecycleScope
                 lifecycleScope.launch(Dispatchers.Main) {
-                    SuspendActionLambda(fragment, 1)(this)
+                    // Clears the push opening, then keeps the splash in progress-only mode: the
+                    // flag is saved before the UI state changes, so a retry starts progress-only.
+                    fragment.updateViewModel.resetPushOpening()
+                    fragment.splashViewModel.savedStateHandle["progress_only"] = true
+                    fragment.splashViewModel.uiStateFlow.update { it.copy(isProgressOnly = true) }
                 }
             }
             else -> {

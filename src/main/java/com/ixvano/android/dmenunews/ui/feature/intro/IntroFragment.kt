@@ -12,7 +12,12 @@ import androidx.fragment.app.viewModels
 import app.analytics.ScreenTracker
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.flags.FragmentGetContextFix
-import app.terms2.IntroComposable
+import actions.AnalyticsEventAction
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import app.terms.TermsNavAction
+import app.terms2.IntroScreenContent
+import kotlinx.coroutines.launch
 import app.terms2.TutorialViewModel
 import app.di.factory.BindingModule
 import app.analytics2.AnalyticsService
@@ -66,16 +71,32 @@ class IntroFragment : Fragment, GeneratedComponentManager<Any> {
         val composeView = ComposeView(requireContext())
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            IntroComposable(
-                rootView = composeView,
-                viewModel = viewModel,
-                onClose = { activity?.finish() }
+            IntroScreenContent(
+                onClickShowTerms = AnalyticsEventAction(analyticsService, TermsNavAction(this, 1), 4) as () -> Unit,
+                onClickAcceptTerms = AnalyticsEventAction(analyticsService, { acceptTerms() }, 5) as () -> Unit,
             )
         }
         // This relies on inject() having filled the field during onAttach, which comes before the
         // view is created.
         errorDialogHandler.observeFragment(this@IntroFragment)
         return composeView
+    }
+
+    /**
+     * Agreeing stores the accepted terms version and resets the tutorial flags, then restarts the
+     * main screen as a start from the tutorial. A failed update stays here (its error dialog is shown).
+     */
+    fun acceptTerms() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (viewModel.updateAcceptTermsVersion().isFailure) return@launch
+            viewModel.prepareTutorial()
+            val activity = activity ?: return@launch
+            activity.startActivity(
+                Intent().setClassName(activity, "com.ixvano.android.dmenunews.ui.feature.main.MainActivity")
+                    .putExtra("EXTRA_OPEN_FROM_TUTORIAL", true)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            )
+        }
     }
 
     /**

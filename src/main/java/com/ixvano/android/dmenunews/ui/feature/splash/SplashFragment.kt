@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsService
 import app.di.factory.BindingModule
 import app.dispatch3.AppInitViewModel
-import app.dispatch3.ContentLambda
+import app.dispatch3.SplashScreenContent
 import app.main.PushOpeningViewModel
 import app.settings4.SettingsObserver
 import dagger.hilt.android.AndroidEntryPoint
@@ -52,11 +52,9 @@ class SplashFragment : Fragment(), GeneratedComponentManager<Any> {
             // The composition is disposed with the view's lifecycle, so it follows the fragment's
             // view rather than the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            // Kind 0 of ContentLambda is the themed splash content; it gets this ComposeView to
-            // find the nav controller from.
-            setContent(
-                composableLambdaInstance(1540392467, true, ContentLambda(0, this@SplashFragment, this)) as @Composable () -> Unit,
-            )
+            // The splash content gets this ComposeView to find the nav controller from.
+            val composeView = this
+            setContent { SplashScreenContent(this@SplashFragment, composeView) }
         }
     }
 

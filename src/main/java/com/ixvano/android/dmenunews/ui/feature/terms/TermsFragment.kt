@@ -9,23 +9,26 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.ixvano.android.dmenunews.analytics.parameter.AnalyticsParameter
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.ScreenTracker
 import javax.inject.Inject
 import app.terms.TermsViewModel
-import user.UserRepository
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import app.di.factory.BindingModule
+import app.terms.TermsNavAction
+import app.terms.TermsPage
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-internal class TermsFragment : Fragment() {
+internal class TermsFragment : Fragment(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var errorDialogHandler: ScreenTracker
 
     @Inject
     lateinit var analyticsService: AnalyticsService
-
-    @Inject
-    lateinit var userRepository: UserRepository
 
     private val viewModel: TermsViewModel by viewModels()
 
@@ -40,21 +43,48 @@ internal class TermsFragment : Fragment() {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
-            // This is assigned before setContent, so the parameter is already set when the
-            // composed content first runs.
-            viewModel.analyticsParameter = AnalyticsParameter.Terms
-
+            // Back pops the terms page off the navigation stack.
             setContent {
-                TermsContent(
-                    analyticsService = analyticsService,
-                    userRepository = userRepository,
-                    onResume = { viewModel.onResumeHaveCalled() },
-                    dispatch = viewModel.dispatch,
-                )
+                TermsPage(onBack = { TermsNavAction(this@TermsFragment, 0).invoke() })
             }
             // Inside apply, `this` is the ComposeView, so the fragment must be passed explicitly
             // as this@TermsFragment.
             errorDialogHandler.observeFragment(this@TermsFragment)
+        }
+    }
+
+    // Hilt fragment plumbing: the fields are injected once on attach from the activity's
+    // component, and view models are built by the Hilt factory.
+    @Volatile
+    var componentManager: FragmentComponentManager? = null
+    val componentLock = Any()
+    var injected = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        inject()
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    fun inject() {
+        if (!injected) {
+            injected = true
+            val generatedComponent = generatedComponent() as BindingModule
+            errorDialogHandler = generatedComponent.activityComponent.screenTrackerProvider.get() as ScreenTracker
+            analyticsService = generatedComponent.singletonComponent.analyticsServiceProvider.get() as AnalyticsService
         }
     }
 }

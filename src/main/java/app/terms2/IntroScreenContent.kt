@@ -1,0 +1,35 @@
+package app.terms2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.ixvano.android.dmenunews.R
+
+/**
+ * イントロ画面: 利用規約に同意して始めるか、利用規約を表示する
+ */
+@Composable
+fun IntroScreenContent(onClickShowTerms: () -> Unit, onClickAcceptTerms: () -> Unit) {
+    Surface(Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier.fillMaxSize().padding(16.dp),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(stringResource(R.string.intro_title))
+            Text(stringResource(R.string.intro_message))
+            Button(onClick = onClickAcceptTerms) { Text(stringResource(R.string.intro_accept_terms)) }
+            TextButton(onClick = onClickShowTerms) { Text(stringResource(R.string.intro_show_terms)) }
+        }
+    }
+}
