@@ -1151,6 +1151,7 @@ public final class ServiceGraph
         timelineDependenciesProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_DEPENDENCIES);
         streamEditionsTimelineUseCaseProvider = timelineDependenciesProvider;
         launchHandlerProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_HANDLER);
+        appDependenciesProvider = TextUtil.bind(this, SingletonProvider.APP_DEPENDENCIES);
         userTabAdFactoryProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_AD_FACTORY);
         marketingCampaignUseCaseProvider = TextUtil.bind(this, SingletonProvider.MARKETING_CAMPAIGN_USE_CASE);
         achieveMissionUseCaseProvider = TextUtil.bind(this, SingletonProvider.ACHIEVE_MISSION_USE_CASE);
@@ -1457,25 +1458,9 @@ public final class ServiceGraph
     public final ProviderSupplier timelineDependenciesProvider;
     public final ProviderSupplier streamEditionsTimelineUseCaseProvider;
     public final ProviderSupplier launchHandlerProvider;
+    public final ProviderSupplier appDependenciesProvider;
     public final ProviderSupplier marketingCampaignUseCaseProvider;
     public final ProviderSupplier achieveMissionUseCaseProvider;
     public final ProviderSupplier refreshTimelineUseCaseProvider;
     public final ProviderSupplier classificationDefaultsProvider;
-
-    // Hilt's activity-retained component manager asks the application's component for the builder of the scope
-    // component that the activities' components hang under.
-    @Override
-    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return new ActivityRetainedComponentBuilder() {
-            @Override
-            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
-                return this;
-            }
-
-            @Override
-            public ActivityRetainedComponent build() {
-                return new ScopeComponent(ServiceGraph.this);
-            }
-        };
-    }
 }
