@@ -1,5 +1,8 @@
 package app.di.factory
 
+import app.keyword.ui.PickupKeywordsViewModel
+import app.keyword.ui.SearchKeywordViewModel
+import app.genre.ui.GenreSubCategoryViewModel
 import ad.AdsRepository
 import advertisement.AdvertisementLoader
 import app.callbacks2.GetMainBottomBarItemListUseCase
@@ -383,6 +386,43 @@ class SwitchingProvider(
       // ViewModule receives this provider, whose id stays 60, so calling get() on it builds
       // another ViewModule.
       60 -> ViewModule(this)
+
+      25 -> GenreSubCategoryViewModel(
+        serviceGraphParent.searchSubCategoryByCategoryIdUseCaseProvider.get() as SearchSubCategoryByCategoryIdUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as app.handler.ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      30 -> app.region3.UserTabViewModel(
+        serviceGraphParent.getLocationUseCaseProvider.get() as LocationRetryUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      38 -> SearchKeywordViewModel(
+        serviceGraphParent.keywordRepositoryProvider.get() as KeywordRepository,
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+
+      42 -> PickupKeywordsViewModel(
+        serviceGraphParent.searchKeywordsUseCaseProvider.get() as SearchKeywordsUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as app.handler.ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       else -> throw AssertionError(id)
     }

@@ -18,10 +18,7 @@ import daccount.DaccountSettingViewModel
 import app.dispatch7.DeepLinkHandler
 import app.delegate.MyListActionDelegate
 import app.edition.ads.EditionTimelineViewModel
-import app.genre.ui.GenreSubCategoryViewModel
 import app.home.MainTabViewModel
-import app.keyword.ui.SearchKeywordViewModel
-import app.keyword.ui.PickupKeywordsViewModel
 import app.listaction.ListActionDispatcher
 import app.main.MainViewModel
 import app.media.ui.CategoryMediaViewModel
@@ -217,16 +214,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.unMarkUserTabAddNoticeBannerUseCaseProvider.get() as UnMarkUserTabAddNoticeBannerUseCase,
         serviceGraphParent.markUserTabAsVisitedUseCaseProvider.get() as MarkUserTabAsVisitedUseCase)
 
-      25 -> GenreSubCategoryViewModel(
-        serviceGraphParent.searchSubCategoryByCategoryIdUseCaseProvider.get() as SearchSubCategoryByCategoryIdUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as app.handler.ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
-        serviceGraph2Params.savedStateHandle,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
-
       27 -> MainTabViewModel(
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule),
         serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
@@ -245,15 +232,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.keywordRecommendExpiryUseCaseProvider.get() as KeywordRecommendExpiryUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
-
-      30 -> app.region3.UserTabViewModel(
-        serviceGraphParent.getLocationUseCaseProvider.get() as LocationRetryUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       32 -> MainViewModel(
         serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
@@ -355,15 +333,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.listActionDispatcherProvider.get() as ListActionDispatcher,
         serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
 
-      38 -> SearchKeywordViewModel(
-        serviceGraphParent.keywordRepositoryProvider.get() as KeywordRepository,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
-
       40 -> RankingTabViewModel(
         serviceGraphParent.rankingTabCategoryProviderProvider.get() as RankingTabCategoryProvider,
         serviceGraphParent.rankingTabLoaderProvider.get() as RankingTabLoader,
@@ -377,15 +346,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
-
-      42 -> PickupKeywordsViewModel(
-        serviceGraphParent.searchKeywordsUseCaseProvider.get() as SearchKeywordsUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as app.handler.ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       43 -> app.media.ui.KeywordSearchViewModel(
         serviceGraphParent.tabCategoryLoaderProvider.get() as TabCategoryLoader,
