@@ -387,14 +387,16 @@ class SwitchingProvider(
       // another ViewModule.
       60 -> ViewModule(this)
 
-      25 -> GenreSubCategoryViewModel(
-        serviceGraphParent.searchSubCategoryByCategoryIdUseCaseProvider.get() as SearchSubCategoryByCategoryIdUseCase,
+      // Passes applicationContextModule.e directly, without h4_2.A.
+      21 -> app.region3.CityRegionsViewModel(
+        serviceGraphParent.searchCityByPrefectureIdUseCaseProvider.get() as SearchCityByPrefectureIdUseCase,
         serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
         serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
         serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as app.handler.ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
+        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
         serviceGraph2Params.savedStateHandle,
+        ApplicationContextModule_ProvideContextFactory.provideContext(serviceGraphParent.applicationContextModule),
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       30 -> app.region3.UserTabViewModel(
@@ -404,6 +406,25 @@ class SwitchingProvider(
         serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
         serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      41 -> app.region3.KeywordSearchViewModel(
+        serviceGraphParent.keywordSearcherProvider.get() as KeywordSearcher,
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+
+      25 -> GenreSubCategoryViewModel(
+        serviceGraphParent.searchSubCategoryByCategoryIdUseCaseProvider.get() as SearchSubCategoryByCategoryIdUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as app.handler.ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
+        serviceGraph2Params.savedStateHandle,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       38 -> SearchKeywordViewModel(
