@@ -9,6 +9,12 @@ import app.callbacks2.GetMainBottomBarItemListUseCase
 import app.callbacks2.RemoteConfigHolderOne
 import app.config3.SharedInstance
 import app.dispatch7.ViewStateHolder
+import app.home.MainTabViewModel
+import app.launch.LaunchHandler
+import app.timeline.StreamArticleFirstGetCurrentTimeUseCase
+import app.timeline4.ReadStatusHolder
+import app.timeline4.SettingsHolder
+import timeline.TimelineViewModel
 import app.keyword.recommend.KeywordRecommendScheduler
 import app.settings4.SettingRepositoryWrapper
 import app.settings4.SettingsSaver
@@ -387,6 +393,45 @@ class SwitchingProvider(
       // another ViewModule.
       60 -> ViewModule(this)
 
+      6 -> SettingsHolder(
+        serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository,
+        serviceGraph2Params.parent.themeSettingsManagerProvider.get() as ThemeSettingsManager)
+
+      9 -> ReadStatusHolder(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
+
+      15 -> StreamArticleFirstGetCurrentTimeUseCase(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
+
+      40 -> RankingTabViewModel(
+        serviceGraphParent.rankingTabCategoryProviderProvider.get() as RankingTabCategoryProvider,
+        serviceGraphParent.rankingTabLoaderProvider.get() as RankingTabLoader,
+        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder)
+
+      // Receives no UserTab or ErrorDialogHandler dependencies, unlike the timeline view models in
+      // branches 34 and 44.
+      53 -> TimelineViewModel(
+        serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider,
+        serviceGraphParent.streamAlreadyReadArticlesUseCaseProvider.get() as feed.StreamAlreadyReadArticlesUseCase,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraphParent.streamTimelineUseCaseProvider.get() as StreamTimelineUseCase,
+        serviceGraphParent.clearTimelineCacheUseCaseProvider.get() as feed.ClearTimelineCacheUseCase,
+        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
+        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
+        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
+        serviceGraphParent.timelineItemClickHandlerProvider.get() as handler.TimelineItemClickHandler,
+        serviceGraph2Params.timelineInviewTrackerProvider.get() as handler.TimelineItemInviewHandler,
+        serviceGraphParent.sendClickRecommendEventUseCaseProvider.get() as recommend.SendClickRecommendEventUseCase)
+
+      55 -> GenreTabsViewModel(
+        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as app.callbacks2.GetSportsSubtabUseCase,
+        serviceGraphParent.sportsSubTabLoaderProvider.get() as SportsSubTabLoader,
+        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
+        serviceGraphParent.removeUserTabUseCaseProvider.get() as RemoveUserTabUseCase)
+
+      // ReportFactory receives this provider itself, so it holds the same three components and an
+      // id that stays 58; calling get() on that reference yields another ReportFactory, not a
+      // different binding.
+      58 -> ReportFactory(this)
+
       // Passes applicationContextModule.e directly, without h4_2.A.
       21 -> app.region3.CityRegionsViewModel(
         serviceGraphParent.searchCityByPrefectureIdUseCaseProvider.get() as SearchCityByPrefectureIdUseCase,
@@ -444,6 +489,25 @@ class SwitchingProvider(
         scopeComponentParent.screenTrackerProvider.get() as app.handler.ErrorDialogHandler,
         serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      27 -> MainTabViewModel(
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule),
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
+        serviceGraphParent.marketingCampaignUseCaseProvider.get() as MarketingCampaignUseCase,
+        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as app.callbacks2.GetSportsSubtabUseCase,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraphParent.launchHandlerProvider.get() as LaunchHandler,
+        serviceGraphParent.tutorialRemoteConfigRepositoryImplProvider.get() as TutorialRemoteConfigRepositoryImpl,
+        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
+        serviceGraphParent.keywordRecommendRefreshUseCaseProvider.get() as KeywordRecommendRefreshUseCase,
+        serviceGraphParent.keywordRecommendExpiryUseCaseProvider.get() as KeywordRecommendExpiryUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
 
       else -> throw AssertionError(id)
     }

@@ -17,7 +17,6 @@ import daccount.DaccountSettingViewModel
 import app.dispatch7.DeepLinkHandler
 import app.delegate.MyListActionDelegate
 import app.edition.ads.EditionTimelineViewModel
-import app.home.MainTabViewModel
 import app.listaction.ListActionDispatcher
 import app.main.MainViewModel
 import app.media.ui.CategoryMediaViewModel
@@ -30,7 +29,6 @@ import app.news.ui.SearchNewsResultViewModel
 import app.setting.StreamPushSettingUseCase
 import app.setting.SettingViewModel
 import app.dispatch3.AppInitViewModel
-import timeline.TimelineViewModel
 import tabs.TabsViewModel
 import app.timeline.StreamArticleFirstGetCurrentTimeUseCase
 import app.timeline2.FollowTimelineViewModel
@@ -103,12 +101,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
           serviceGraph2Params.coroutineDispatcherProvider.get() as CoroutineDispatcher),
         serviceGraphParent.remoteConfigHolderFourProvider.get() as RemoteConfigHolderFour)
 
-      6 -> SettingsHolder(
-        serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository,
-        serviceGraph2Params.parent.themeSettingsManagerProvider.get() as ThemeSettingsManager)
-
-      9 -> ReadStatusHolder(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
-
       // The CoroutineScope passed last comes from coroutineScopeProvider, and
       // CheckAddedTabFlagUseCase and StreamArticleFirstGetCurrentTimeUseCase also come from
       // serviceGraph2Params; the rest come from serviceGraphParent and scopeComponentParent.
@@ -122,8 +114,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
         scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
         serviceGraph2Params.coroutineScopeProvider.get() as CoroutineScope)
-
-      15 -> StreamArticleFirstGetCurrentTimeUseCase(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
 
       // The last argument wraps applicationContextModule.e in h4_2.A, as branches 27, 48 and 52
       // also do; branches 21 and 54 pass applicationContextModule.e unwrapped. Keep whichever form
@@ -201,24 +191,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.unMarkUserTabAddNoticeBannerUseCaseProvider.get() as UnMarkUserTabAddNoticeBannerUseCase,
         serviceGraphParent.markUserTabAsVisitedUseCaseProvider.get() as MarkUserTabAsVisitedUseCase)
 
-      27 -> MainTabViewModel(
-        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule),
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
-        serviceGraphParent.marketingCampaignUseCaseProvider.get() as MarketingCampaignUseCase,
-        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as app.callbacks2.GetSportsSubtabUseCase,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        serviceGraph2Params.savedStateHandle,
-        serviceGraphParent.launchHandlerProvider.get() as LaunchHandler,
-        serviceGraphParent.tutorialRemoteConfigRepositoryImplProvider.get() as TutorialRemoteConfigRepositoryImpl,
-        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
-        serviceGraphParent.keywordRecommendRefreshUseCaseProvider.get() as KeywordRecommendRefreshUseCase,
-        serviceGraphParent.keywordRecommendExpiryUseCaseProvider.get() as KeywordRecommendExpiryUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
 
       32 -> MainViewModel(
         serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
@@ -320,10 +292,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.listActionDispatcherProvider.get() as ListActionDispatcher,
         serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
 
-      40 -> RankingTabViewModel(
-        serviceGraphParent.rankingTabCategoryProviderProvider.get() as RankingTabCategoryProvider,
-        serviceGraphParent.rankingTabLoaderProvider.get() as RankingTabLoader,
-        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder)
 
       43 -> app.media.ui.KeywordSearchViewModel(
         serviceGraphParent.tabCategoryLoaderProvider.get() as TabCategoryLoader,
@@ -405,21 +373,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
 
-      // Receives no UserTab or ErrorDialogHandler dependencies, unlike the timeline view models in
-      // branches 34 and 44.
-      53 -> TimelineViewModel(
-        serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider,
-        serviceGraphParent.streamAlreadyReadArticlesUseCaseProvider.get() as feed.StreamAlreadyReadArticlesUseCase,
-        serviceGraph2Params.savedStateHandle,
-        serviceGraphParent.streamTimelineUseCaseProvider.get() as StreamTimelineUseCase,
-        serviceGraphParent.clearTimelineCacheUseCaseProvider.get() as feed.ClearTimelineCacheUseCase,
-        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
-        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
-        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
-        serviceGraphParent.timelineItemClickHandlerProvider.get() as handler.TimelineItemClickHandler,
-        serviceGraph2Params.timelineInviewTrackerProvider.get() as handler.TimelineItemInviewHandler,
-        serviceGraphParent.sendClickRecommendEventUseCaseProvider.get() as recommend.SendClickRecommendEventUseCase)
-
       // Passes applicationContextModule.e directly, without h4_2.A. Most arguments come from
       // serviceGraphParent; savedStateHandle is the one value taken from serviceGraph2Params.
       54 -> AppInitViewModel(
@@ -449,12 +402,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.keywordRecommendSchedulerProvider.get() as KeywordRecommendScheduler,
         serviceGraphParent.braviToRefresherProvider.get() as BraviToRefresher)
 
-      55 -> GenreTabsViewModel(
-        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as app.callbacks2.GetSportsSubtabUseCase,
-        serviceGraphParent.sportsSubTabLoaderProvider.get() as SportsSubTabLoader,
-        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
-        serviceGraphParent.removeUserTabUseCaseProvider.get() as RemoveUserTabUseCase)
-
       // Shares CertificateValidator, AccountAuthWrapper, AccountAuthGateway, AccountStatusReader,
       // GetLoginConfigUseCase and HomeActivityController with WebViewClientViewModel in branch 20,
       // each read from the same provider.
@@ -473,11 +420,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
         serviceGraphParent.blackListedUrlCheckerProvider.get() as BlackListedUrlChecker,
         serviceGraphParent.appUrlProviderProvider.get() as AppUrlProvider)
-
-      // ReportFactory receives this provider itself, so it holds the same three components and an
-      // id that stays 58; calling get() on that reference yields another ReportFactory, not a
-      // different binding.
-      58 -> ReportFactory(this)
 
     else -> throw AssertionError(id)
   }
