@@ -1,5 +1,8 @@
 package app.di.factory
 
+import app.keyword.ui.PickupKeywordsViewModel
+import app.keyword.ui.SearchKeywordViewModel
+import app.genre.ui.GenreSubCategoryViewModel
 import ad.AdsRepository
 import advertisement.AdvertisementLoader
 import app.callbacks2.GetMainBottomBarItemListUseCase
@@ -509,6 +512,25 @@ class SwitchingProvider(
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
+      25 -> GenreSubCategoryViewModel(
+        serviceGraphParent.searchSubCategoryByCategoryIdUseCaseProvider.get() as SearchSubCategoryByCategoryIdUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as app.handler.ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
+
+      38 -> SearchKeywordViewModel(
+        serviceGraphParent.keywordRepositoryProvider.get() as KeywordRepository,
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+
       // Builds MediaDetailViewModel with the same arguments, in the same constructor order, as
       // SearchNewsResultViewModel in branch 44; only the resolution order of the last four locals
       // differs between the two.
@@ -554,6 +576,15 @@ class SwitchingProvider(
           fetchTimelineUseCase,
           getSportsSubtabUseCase)
       }
+
+      42 -> PickupKeywordsViewModel(
+        serviceGraphParent.searchKeywordsUseCaseProvider.get() as SearchKeywordsUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as app.handler.ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       27 -> MainTabViewModel(
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule),
