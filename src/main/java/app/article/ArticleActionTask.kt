@@ -1,9 +1,8 @@
 package app.article
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.event.UserActionEvent
+import analytics.event.EventTransitionNone
 import display.keys.NewsDetailDisplayId
-import app.coroutines.FlowCollectorWrapper
 import app.screen.TutorialFavoriteBalloonClose
 import app.suspend.StateSuspendLambda
 import com.ixvano.android.dmenunews.analytics.parameter.ArticleDetailNormal
@@ -11,6 +10,7 @@ import com.ixvano.android.dmenunews.analytics.parameter.ArticleDetailVideo
 import com.ixvano.android.dmenunews.analytics.parameter.UserAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import logging.LogHolder
 
 /**
  * One task type serves several view-model actions, chosen by step. Only step 0 returns a real
@@ -24,7 +24,7 @@ class ArticleActionTask(val viewModel: ArticleDetailViewModel2, val step: Int) :
             // set first.
             0 -> {
                 vm.articleAdvertisementHandler.let { handler ->
-                    return FlowCollectorWrapper(handler.streamAdvertisementList.observeDisplay(NewsDetailDisplayId(vm.articleId)), 1)
+                    return handler.streamAdvertisementList.observeDisplay(NewsDetailDisplayId(vm.articleId))
                 }
             }
             1 -> {
@@ -38,7 +38,7 @@ class ArticleActionTask(val viewModel: ArticleDetailViewModel2, val step: Int) :
                 }
             }
             3 -> {
-                p6.d_2.g(arrayOf<Any>())
+                LogHolder.logger.logDebug()
                 // Skipped for topics, and skipped once an ad has been shown.
                 if (!vm.isTopics && !vm.isAdShown) {
                     vm.viewModelScope.launch(Dispatchers.IO, block = StateSuspendLambda(vm, null, 27))
@@ -53,14 +53,14 @@ class ArticleActionTask(val viewModel: ArticleDetailViewModel2, val step: Int) :
                 vm.myListHandler.favoriteHistoryState.value = false
                 vm.myListHandler.also { handler ->
                     handler.favoriteHistoryState.value = false
-                    handler.myListAnalyticsHelper.analyticsService.send(
-                        UserActionEvent(
+                    handler.myListAnalyticsHelper.analyticsService.sendEvent(
+                        EventTransitionNone(
                             if (handler.isWebArticle) {
                                 ArticleDetailVideo
                             } else {
                                 ArticleDetailNormal
                             },
-                            TutorialFavoriteBalloonClose,
+                            TutorialFavoriteBalloonClose.INSTANCE,
                             null,
                             UserAction.Click,
                             null

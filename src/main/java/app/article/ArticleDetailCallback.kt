@@ -22,7 +22,7 @@ class ArticleDetailCallback(
             }
             1 -> {
                 // Setting null hides the tip.
-                owner.articleTabAndMissionHandler.tipVisible.value = null
+                owner.articleTabAndMissionHandler.loading.value = null
             }
             2 -> {
                 owner.setFontSize(p1 as ArticleFontSize)

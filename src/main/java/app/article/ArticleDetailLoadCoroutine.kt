@@ -34,7 +34,7 @@ internal suspend fun ArticleDetailViewModel.addBrowsingHistory(articleDetail: Ar
                     when (this) {
                         is NoneSizeMarker -> null
                         is VideoShow -> duration
-                        null -> null
+                        else -> null
                     }
                 }
             )
@@ -70,7 +70,7 @@ internal suspend fun ArticleDetailViewModel.loadArticleDetail(articleDetail: Art
                             when (this) {
                                 is NoneSizeMarker -> null
                                 is VideoShow -> duration
-                                null -> null
+                                else -> null
                             }
                         }
                     )

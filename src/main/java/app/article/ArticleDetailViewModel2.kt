@@ -19,9 +19,8 @@ import app.dashboard.TimelineInviewTracker
 import display.keys.AdsType
 import display.keys.NewsDetailDisplayId
 import app.keyword.recommend.ExpiredKeywordCleaner
-import app.ui.progress.ActionRunner
+import ads.request.states.ArticlePagingSource
 import app.suspend.StateSuspendLambda
-import app.suspend2.ActionLambda
 import app.suspend2.FlagSuspendLambda
 import app.timeline4.AlreadyReadNewsObserver
 import app.timeline4.ReadStatusHolder
@@ -135,16 +134,22 @@ class ArticleDetailViewModel2(
         this.uiState = this.uiStateFlow
         this.loadingState = MutableStateFlow(AuthNone)
         this.loadingStateFlow = this.loadingState
-        val darkMode = streamArticleUseCase.themeModeRepository.get()
+        val darkMode = streamArticleUseCase.themeModeRepository.getThemeMode()
         val articleRepository = streamArticleUseCase.articleRepository
         val pagingConfig = PagingConfig(pageSize = 7)
-        // ActionRunner case 2 builds a new ArticlePagingSource on each call.
-        val pagingSourceFactory = ActionRunner(2, articleRepository, articleId, darkMode, isPush)
-        @Suppress("UNCHECKED_CAST")
+        // A new ArticlePagingSource on each call.
+        val pagingSourceFactory = {
+            ArticlePagingSource(
+                articleRepository.apiConfig, articleRepository.articleApiService, articleRepository.cdnArticleApiService,
+                articleRepository.getArticleResponseToArticleMapper, articleRepository.articleCacheDataSource, articleId, isPush,
+                darkMode, articleRepository.refreshState, articleRepository.remoteConfigRepository, articleRepository.firebaseAnalytics,
+                articleRepository.timelineArticleKeywordMapper, articleRepository.cookieManagerHolder
+            )
+        }
         this.articlePagingFlow = Pager(
             pagingConfig,
             null,
-            pagingSourceFactory as () -> androidx.paging.PagingSource<Int, Any>
+            pagingSourceFactory
         ).flow.cachedIn(viewModelScope)
         // Reads as an empty list until the source first emits.
         this.alreadyReadArticles = streamAlreadyReadArticlesUseCase.invoke()
@@ -166,7 +171,7 @@ class ArticleDetailViewModel2(
             )
         }
         this.articleEvents = MutableSharedFlow()
-        this.myListState = myListHandler.myListState
+        this.myListState = myListHandler.tooltipShownFlow
         this.isFavorite = MutableStateFlow(false)
         this.isFavoriteFlow = this.isFavorite.asStateFlow()
         this.isLoading = MutableStateFlow(false)
@@ -181,7 +186,7 @@ class ArticleDetailViewModel2(
         viewModelScope.launch(Dispatchers.IO, block = StateSuspendLambda(streamArticleDetailUseCase, this, null, 25))
         // Runs in the handler's own scope instead of viewModelScope, so its lifetime follows that
         // scope.
-        articleTabAndMissionHandler.scope.launch(block = ActionLambda(articleTabAndMissionHandler, null, 29))
+        articleTabAndMissionHandler.scope.launch(block = HandlerSuspendLambda(articleTabAndMissionHandler, null, null, 29))
     }
 
     companion object
@@ -234,10 +239,10 @@ class ArticleDetailViewModel2(
     }
 
     fun dismissMyListTip() {
-        fontSizeHandler.isBalloonVisible.value = false
+        fontSizeHandler._nurturingBalloonState.value = false
     }
 
     fun setTipVisible(visible: Boolean) {
-        fontSizeHandler.isTipVisible.value = visible
+        fontSizeHandler._tutorialFontSizeState.value = visible
     }
 }

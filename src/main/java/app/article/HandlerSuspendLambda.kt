@@ -8,7 +8,9 @@ import kotlinx.coroutines.CoroutineScope
  * Work ArticleDetailViewModel2 hands to one of its handlers, on the handler's dispatcher. Kind 0
  * saves the font size picked on the article screen (ArticleFontSizeViewModel) and then clears the
  * update flag setFontSize raised before the launch. Kind 1 (ArticleDetailViewModel with the
- * article id) is not written.
+ * article id): the favourite-history balloon is not shown again once the stored favourite tooltip
+ * flag is set. Kind 29 (ArticleDetailUseCases): the article-read mission, run with the time the
+ * article was opened (seconds).
  */
 class HandlerSuspendLambda(
     val handler: Any?,
@@ -24,6 +26,16 @@ class HandlerSuspendLambda(
                 // A failed save leaves the stored size as it was; the flag is cleared either way.
                 fontSizeHandler.setArticleFontSizeUseCase.saveSettings(arg as ArticleFontSize)
                 fontSizeHandler._pendingSettingsState.value = false
+            }
+            1 -> {
+                val myListHandler = handler as ArticleDetailViewModel
+                if (myListHandler.isArticleDetailFavoriteTooltipShownUseCase.awaitFirst()) {
+                    myListHandler.favoriteHistoryState.value = false
+                }
+            }
+            29 -> {
+                val useCases = handler as ArticleDetailUseCases
+                useCases.achieveMissionUseCase(System.currentTimeMillis() / 1000)
             }
             else -> throw IllegalStateException("HandlerSuspendLambda kind $kind")
         }

@@ -7,6 +7,6 @@ import remoteconfig.RemoteConfigRepository
  * to hold the Remote Config repository
  */
 class RemoteConfigHolderThree(
-    private val remoteConfigRepository: RemoteConfigRepository
+    val remoteConfigRepository: RemoteConfigRepository
 ) {
 }

@@ -5,4 +5,4 @@ import app.content.ArticleRepository
 /**
  * Holds a reference to the ArticleRepository.
  */
-class ReadStatusHolder(private val repository: ArticleRepository)
+class ReadStatusHolder(val repository: ArticleRepository)

@@ -3,8 +3,11 @@ package app.tutorial
 import app.preferences.DaysSinceTimestampProvider
 
 /**
- * Has no body; it only holds a DaysSinceTimestampProvider.
+ * Holds a DaysSinceTimestampProvider.
  */
 class NurturingFontSizeUseCase(
     private val nurturingFontSizeRepository: DaysSinceTimestampProvider
-)
+) {
+    /** The nurturing font-size balloon was shown: the nurture is complete ("nurturing_balloon_complete"). */
+    suspend fun markBalloonShown() = nurturingFontSizeRepository.resetNurturingFontSize()
+}

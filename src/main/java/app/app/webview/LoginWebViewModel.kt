@@ -98,12 +98,9 @@ class LoginWebViewModel(
                         // after login.
                         isWeatherSettingNeeded = false
                         externalScope.launch {
-                            // Copies only when the weather setting is not already enabled.
-                            val settingEnabled =
-                                setWeatherSettingsFromCookieUseCase.getWeatherSettingStatus().enabled
-                            if (!settingEnabled) {
-                                setWeatherSettingsFromCookieUseCase.copyWeatherSetting()
-                            }
+                            // No store holds a weather-setting status: the copy runs each time (it
+                            // writes the city the cookies hold, the same one when already set).
+                            setWeatherSettingsFromCookieUseCase.copyWeatherSetting()
                         }
                     }
                     if (isFortuneSettingNeeded) {

@@ -1,5 +1,9 @@
 package app.di.factory
 
+import app.dispatch7.DeepLinkHandler
+import app.webview.LoginWebViewModel
+import app.article.ArticleDetailUseCases
+import app.article.ArticleDetailViewModel2
 import ad.AdsRepository
 import advertisement.AdvertisementLoader
 import app.callbacks2.GetMainBottomBarItemListUseCase
@@ -455,6 +459,85 @@ class SwitchingProvider(
       // id that stays 58; calling get() on that reference yields another ReportFactory, not a
       // different binding.
       58 -> ReportFactory(this)
+
+      // ArticleFontSizeViewModel and the my-list handler (ArticleDetailViewModel) are built
+      // inline rather than read from providers, so each ArticleDetailViewModel2 gets its own pair
+      // that no other branch can reach. Both take the dispatcher through separate get() calls,
+      // and the two favourite-history use cases each call myListDataStoreProvider.get() on their
+      // own; whether they get the same instance depends on those providers. The inline objects
+      // draw from serviceGraph2Params.parent, while the outer arguments come from
+      // serviceGraphParent and serviceGraph2Params.
+      4 -> ArticleDetailViewModel2(
+        serviceGraph2Params.savedStateHandle,
+        serviceGraph2Params.getArticleConfigUseCaseProvider.get() as RemoteConfigHolderThree,
+        serviceGraph2Params.getArticleDetailUseCaseProvider.get() as SettingsHolder,
+        serviceGraphParent.alreadyReadNewsObserverProvider.get() as AlreadyReadNewsObserver,
+        serviceGraph2Params.getArticleUseCaseProvider.get() as ReadStatusHolder,
+        serviceGraphParent.repositoryHolderProvider.get() as RepositoryHolder,
+        serviceGraphParent.laRecommendSenderProvider.get() as LaRecommendSender,
+        serviceGraphParent.blackListedUrlCheckerProvider.get() as BlackListedUrlChecker,
+        serviceGraphParent.expiredKeywordCleanerProvider.get() as ExpiredKeywordCleaner,
+        serviceGraphParent.specialTabMarkerProvider.get() as SpecialTabMarker,
+        serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker,
+        serviceGraph2Params.articleAnalyticsTrackerProvider.get() as ArticleAnalyticsTracker,
+        serviceGraph2Params.advertisementControllerProvider.get() as AdvertisementController,
+        serviceGraph2Params.articleDetailUseCasesProvider.get() as ArticleDetailUseCases,
+        ArticleFontSizeViewModel(
+          serviceGraph2Params.parent.getFontSizeUseCaseProvider.get() as GetFontSizeUseCase,
+          serviceGraph2Params.parent.setFontSizeUseCaseProvider.get() as SetFontSizeUseCase,
+          serviceGraph2Params.parent.tutorialDisplayUseCaseProvider.get() as TutorialDisplayUseCase,
+          serviceGraph2Params.parent.tutorialFontSizeSaveUseCaseProvider.get() as TutorialFontSizeSaveUseCase,
+          serviceGraph2Params.parent.fontSizeTutorialUseCaseProvider.get() as FontSizeTutorialUseCase,
+          serviceGraph2Params.parent.nurturingFontSizeVisibilityUseCaseProvider.get() as NurturingFontSizeVisibilityUseCase,
+          serviceGraph2Params.parent.nurturingFontSizeUseCaseProvider.get() as NurturingFontSizeUseCase,
+          serviceGraph2Params.coroutineDispatcherProvider.get() as CoroutineDispatcher),
+        ArticleDetailViewModel(
+          serviceGraph2Params.parent.myListSortUseCaseProvider.get() as MyListSortUseCase,
+          serviceGraph2Params.parent.removeMyListItemUseCaseProvider.get() as RemoveMyListItemUseCase,
+          serviceGraph2Params.parent.deleteMyListItemUseCaseProvider.get() as DeleteMyListItemUseCase,
+          serviceGraph2Params.parent.addMyListItemUseCaseProvider.get() as AddMyListItemUseCase,
+          serviceGraph2Params.parent.isMyListFeatureEnabledUseCaseProvider.get() as IsMyListFeatureEnabledUseCase,
+          serviceGraph2Params.parent.myListFetchUseCaseProvider.get() as MyListFetchUseCase,
+          serviceGraph2Params.parent.syncMyListUseCaseProvider.get() as SyncMyListUseCase,
+          IsFavoriteHistoryUseCase(serviceGraph2Params.parent.myListDataStoreProvider.get() as MyListDataStore),
+          SetFavoriteHistoryUseCase(serviceGraph2Params.parent.myListDataStoreProvider.get() as MyListDataStore),
+          serviceGraph2Params.parent.userPropertyHandlerProvider.get() as app.analytics.UserPropertyHandler,
+          serviceGraph2Params.parent.clickAnalyticsProvider.get() as ClickAnalytics,
+          serviceGraph2Params.coroutineDispatcherProvider.get() as CoroutineDispatcher),
+        serviceGraphParent.remoteConfigHolderFourProvider.get() as RemoteConfigHolderFour)
+
+      // The CoroutineScope passed last comes from coroutineScopeProvider, and
+      // CheckAddedTabFlagUseCase and StreamArticleFirstGetCurrentTimeUseCase also come from
+      // serviceGraph2Params; the rest come from serviceGraphParent and scopeComponentParent.
+      14 -> ArticleDetailUseCases(
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as IsUserTabEnabledUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.achieveMissionUseCaseProvider.get() as app.marketing.AchieveMissionUseCase,
+        serviceGraph2Params.streamArticleFirstGetCurrentTimeUseCaseProvider.get() as StreamArticleFirstGetCurrentTimeUseCase,
+        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
+        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
+        serviceGraph2Params.coroutineScopeProvider.get() as CoroutineScope)
+
+      // Shares CertificateValidator, AccountAuthWrapper, AccountAuthGateway, AccountStatusReader,
+      // GetLoginConfigUseCase and HomeActivityController with WebViewClientViewModel in branch 20,
+      // each read from the same provider.
+      57 -> LoginWebViewModel(
+        serviceGraph2Params.savedStateHandle,
+        serviceGraphParent.ocspCheckerProvider.get() as OcspChecker,
+        serviceGraphParent.accountAuthWrapperProvider.get() as AccountAuthWrapper,
+        serviceGraphParent.accountAuthGatewayProvider.get() as AccountAuthGateway,
+        serviceGraphParent.accountAuthProviderProvider.get() as AccountAuthProvider,
+        serviceGraphParent.dAccountAuthHolderProvider.get() as DAccountAuthHolder,
+        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
+        serviceGraphParent.weatherSettingsHolderProvider.get() as WeatherSettingsHolder,
+        serviceGraphParent.fortuneSettingProviderProvider.get() as FortuneSettingProvider,
+        serviceGraphParent.dataLinkRepositoryHolderProvider.get() as DataLinkRepositoryHolder,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
+        serviceGraphParent.blackListedUrlCheckerProvider.get() as BlackListedUrlChecker,
+        serviceGraphParent.appUrlProviderProvider.get() as AppUrlProvider)
 
       else -> throw AssertionError(id)
     }

@@ -20,6 +20,12 @@ import app.di.factory.ServiceGraph;
 import app.analytics.ScreenTracker;
 import app.analytics2.AnalyticsService;
 import app.settings4.SettingsObserver;
+import com.ixvano.android.dmenunews.ui.common.webview.WebViewActivity;
+import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity;
+import app.ui.article.ArticleActivityInjector;
+import app.ui.webview.WebViewActivityInjector;
+import app.activitystack2.ActivityStackHolder;
+import app.dispatch7.DeepLinkHandler;
 
 // Runs once an activity's context is available: injects the activity's dependencies on first call,
 // or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
@@ -120,6 +126,34 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
           activity.uiEventHandler = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 3: {
+        WebViewActivity activity = (WebViewActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (WebViewActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
+          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
+        }
+        break;
+      }
+
+      case 8: {
+        ArticleActivity activity = (ArticleActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (ArticleActivityInjector) activity.generatedComponent();
+          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.articleCache = (ActivityStackHolder) app.activityStackHolder.get();
+          activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }

@@ -133,19 +133,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 3: {
-        WebViewActivity activity = (WebViewActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (WebViewActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
-          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
-        }
-        break;
-      }
-
       case 5: {
         LicenseActivity activity = (LicenseActivity) target;
         if (!activity.getInjected()) {
@@ -186,21 +173,6 @@ final class ActivityMemberInjectorPending {
           ClassificationDefaults classificationDefaults = (ClassificationDefaults) app.classificationDefaultsProvider.get();
           activity.featureToggles = (CampaignAvailabilityChecker) app.campaignAvailabilityCheckerProvider.get();
           activity.launchProcessService = (LaunchHandler) app.launchHandlerProvider.get();
-        }
-        break;
-      }
-
-      case 8: {
-        ArticleActivity activity = (ArticleActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (ArticleActivityInjector) activity.generatedComponent();
-          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
-          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.articleCache = (ActivityStackHolder) app.activityStackHolder.get();
-          activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }

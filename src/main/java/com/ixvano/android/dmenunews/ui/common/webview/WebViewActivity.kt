@@ -42,7 +42,7 @@ class WebViewActivity :
     @Inject
     lateinit var networkMonitor: SettingsObserver
 
-    private val viewModel by viewModels<LoginWebViewModel>()
+    val viewModel by viewModels<LoginWebViewModel>()
 
     @Inject
     lateinit var analyticsService: AnalyticsService
@@ -65,18 +65,6 @@ class WebViewActivity :
         }
         onBackPressedDispatcher.addCallback(this) {
             finish()
-        }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // isFinishing excludes recreation after a configuration change. lifecycleScope is already
-        // cancelled here, so the teardown runs on externalScope.
-        if (isFinishing) {
-            val vm = viewModel
-            vm.externalScope.launch {
-                vm.tearDownAnalytics()
-            }
         }
     }
 

@@ -21,6 +21,7 @@ import app.crash.installCrashHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch7.DeepLinkHandler
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.settings4.SettingsObserver
 import app.activity.StackRootScreen
@@ -71,7 +72,7 @@ class ArticleActivity :
         ReturnToSourceContract()
     ) { shouldNavigateBack ->
         if (shouldNavigateBack) {
-            viewModel.requestNavigationBack(this)
+            finish()
         }
     }
 
@@ -83,51 +84,21 @@ class ArticleActivity :
             ArticleScreenContent(viewModel)
         }
 
-        deepLinkDispatcher.observeLifecycle(this)
+        deepLinkDispatcher.observeApplicationLifeCycle(this)
         errorDialogHandler.observeActivity(this)
 
         onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    // A positive count absorbs the back press instead of closing. With 2, two
-                    // presses decrement it and the third finishes.
-                    if (viewModel.retainBackInvoke.value > 0) {
-                        viewModel.setRetainBackInvoke(viewModel.retainBackInvoke.value.minus(1))
-                    } else {
-                        finish()
-                    }
+                    finish()
                 }
             }
         )
 
         lifecycleScope.launch {
             // The empty collector keeps the advertisement flow active while the activity is alive.
-            viewModel.advertisementData.collect { }
-        }
-
-        lifecycleScope.launch {
-            viewModel.navigationEvent.collect { event ->
-                event?.let {
-                    ArticleNavigator.navigateTo(this@ArticleActivity, it)
-                    // The event is cleared after navigating so the same event is not handled
-                    // again.
-                    viewModel.clearNavigationEvent()
-                }
-            }
-        }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // The handler and id are read before launching so the coroutine keeps no reference to the
-        // activity. This runs on every destroy, including recreation.
-        val vm = viewModel
-        val exitHandler = vm.exitHandler
-        val articleId = vm.articleId
-        // lifecycleScope is cancelled by now, so the close notice uses externalScope.
-        vm.externalScope.launch {
-            exitHandler.onArticleClosed(articleId)
+            (viewModel.articleRequest.value as Flow<*>).collect { }
         }
     }
 

@@ -1,0 +1,102 @@
+package app.articleui
+
+import ads.source.types.Article
+import ads.source.types.ArticleBody
+import ads.source.types.MediaAspect
+import android.content.Intent
+import android.widget.ImageView
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.article.ArticleDetailBase
+import app.article.ArticleDetailViewModel2
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The article screen: a top bar with the back action, then the article's pages as
+ * ArticleDetailViewModel2 pages them (page 1 the article itself, the pages after it its related
+ * articles): each row's title, body photos and image; a related article opens through the VM's
+ * item click. Loading and a failed load are shown as text.
+ */
+@Composable
+fun ArticleContent(
+    viewModel: ArticleDetailViewModel2,
+    onBack: () -> Unit,
+    startActivity: (Intent) -> Unit,
+    modifier: Modifier?,
+) {
+    val context = LocalContext.current
+    val uiState by viewModel.uiState.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    val rows = (viewModel.articlePagingFlow as Flow<PagingData<Any>>).collectAsLazyPagingItems()
+    Column((modifier ?: Modifier).fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().padding(12.dp)) {
+            Text("戻る", Modifier.clickable(onClick = onBack))
+        }
+        when (val refresh = rows.loadState.refresh) {
+            is LoadState.Loading -> Text("読み込み中", Modifier.padding(12.dp))
+            is LoadState.Error -> Text(refresh.error.message ?: "記事を読み込めませんでした", Modifier.padding(12.dp))
+            else -> Unit
+        }
+        LazyColumn(Modifier.fillMaxSize()) {
+            items(rows.itemCount) { index ->
+                val row = rows[index]
+                val items = row as? List<*> ?: listOfNotNull(row)
+                items.forEachIndexed { position, item ->
+                    when (item) {
+                        is ArticleBody -> {
+                            Text(item.title.text, Modifier.padding(12.dp))
+                            item.photo.forEach { photo ->
+                                ArticleImage(photo.url)
+                                Text(photo.caption, Modifier.padding(horizontal = 12.dp))
+                            }
+                        }
+                        is Article -> {
+                            // The first row of page 1 is the article; later rows are related articles.
+                            val isRelated = index > 0 || position > 0
+                            val rowModifier = if (isRelated) {
+                                Modifier.clickable {
+                                    viewModel.onItemClicked(context, item, ArticleDetailBase.screenNameOf(uiState), item.title.text)
+                                }
+                            } else {
+                                Modifier
+                            }
+                            Column(rowModifier.fillMaxWidth().padding(12.dp)) {
+                                (item.timelineImage as? MediaAspect)?.let { ArticleImage(it.url) }
+                                Text(item.title.text)
+                                Text(item.cpName.getText())
+                            }
+                        }
+                        else -> Unit
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ArticleImage(url: String) {
+    AndroidView(
+        factory = { ImageView(it) },
+        modifier = Modifier.fillMaxWidth().height(180.dp),
+        update = { Glide.with(it).load(url).into(it) },
+    )
+}
