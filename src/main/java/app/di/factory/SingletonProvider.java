@@ -335,7 +335,6 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int USER_TAB_LOADER = 1386;
     public static final int TIMESTAMP_SYNC_TASK = 1387;
     public static final int RANKING_TAB_LOADER = 1388;
-    // its case (new app.dashboard.TimelineClickHandler(...)) comes with TimelineClickHandler, which waits for ArticleActivity/WebViewActivity
     public static final int TIMELINE_ITEM_CLICK_HANDLER = 1389;
     public static final int SPORTS_SUB_TAB_LOADER = 1390;
     public static final int MARKETING_CAMPAIGN_USE_CASE = 1523;
@@ -958,6 +957,12 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.timeline4.RankingTabLoader((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
                         new news.category.NewsCategories(), (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
                         (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
+            case TIMELINE_ITEM_CLICK_HANDLER:
+                return new app.dashboard.TimelineClickHandler((app.callbacks2.BlackListedUrlChecker) graph.blackListedUrlCheckerProvider.get(),
+                        (app.callbacks2.UrlAllowedUseCase) graph.urlAllowedUseCaseProvider.get(),
+                        (app.analytics2.AnalyticsService) graph.analyticsServiceProvider.get(),
+                        (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (app.dashboard.SectionFactory) graph.sectionFactoryProvider.get());
             case SPORTS_SUB_TAB_LOADER:
                 return new app.timeline4.SportsSubTabLoader((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
                         (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
