@@ -26,6 +26,8 @@ import app.ui.article.ArticleActivityInjector;
 import app.ui.webview.WebViewActivityInjector;
 import app.activitystack2.ActivityStackHolder;
 import app.dispatch7.DeepLinkHandler;
+import com.ixvano.android.dmenunews.ui.feature.browse.BrowseTermsActivity;
+import app.ui.browse.BrowseTermsActivityInjector;
 
 // Runs once an activity's context is available: injects the activity's dependencies on first call,
 // or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
@@ -154,6 +156,18 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.articleCache = (ActivityStackHolder) app.activityStackHolder.get();
           activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 15: {
+        BrowseTermsActivity activity = (BrowseTermsActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (BrowseTermsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }

@@ -259,18 +259,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 15: {
-        BrowseTermsActivity activity = (BrowseTermsActivity) target;
-        if (!activity.componentInjected) {
-          activity.componentInjected = true;
-          ActivityComponent component = (ActivityComponent) (BrowseTermsActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.contentHelper = app.analyticsServiceProvider.get();
-          activity.pageHelper = app.settingsObserverProvider.get();
-        }
-        break;
-      }
-
       case 21: {
         SearchNewsActivity activity = (SearchNewsActivity) target;
         if (!activity.injected) {
