@@ -1148,8 +1148,13 @@ public final class ServiceGraph
         specialTabMarkerProvider = timelineItemClickHandlerProvider;
         sendInviewLogUseCaseProvider = timelineItemClickHandlerProvider;
         sportsSubTabLoaderProvider = TextUtil.bind(this, SingletonProvider.SPORTS_SUB_TAB_LOADER);
+        launchHandlerProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_HANDLER);
+        userTabAdFactoryProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_AD_FACTORY);
         marketingCampaignUseCaseProvider = TextUtil.bind(this, SingletonProvider.MARKETING_CAMPAIGN_USE_CASE);
         achieveMissionUseCaseProvider = TextUtil.bind(this, SingletonProvider.ACHIEVE_MISSION_USE_CASE);
+        // main (1650-): MainViewModel's initializeEditionsUseCase
+        refreshTimelineUseCaseProvider = TextUtil.bind(this, SingletonProvider.REFRESH_TIMELINE_USE_CASE);
+        classificationDefaultsProvider = TextUtil.bind(this, SingletonProvider.CLASSIFICATION_DEFAULTS);
     }
 
     /**
@@ -1427,6 +1432,8 @@ public final class ServiceGraph
     public final ProviderSupplier adCardLoaderProvider;
     public final ProviderSupplier addUserTabUseCaseProvider;
     public final ProviderSupplier campaignAvailabilityCheckerProvider;
+    public final ProviderSupplier userTabAdFactoryProvider;
+
     public final ProviderSupplier timelineCacheRefresherProvider;
     public final ProviderSupplier clearTimelineCacheUseCaseProvider;
     public final ProviderSupplier weatherCacheDataSourceProvider;
@@ -1445,8 +1452,11 @@ public final class ServiceGraph
     public final ProviderSupplier specialTabMarkerProvider;
     public final ProviderSupplier sendInviewLogUseCaseProvider;
     public final ProviderSupplier sportsSubTabLoaderProvider;
+    public final ProviderSupplier launchHandlerProvider;
     public final ProviderSupplier marketingCampaignUseCaseProvider;
     public final ProviderSupplier achieveMissionUseCaseProvider;
+    public final ProviderSupplier refreshTimelineUseCaseProvider;
+    public final ProviderSupplier classificationDefaultsProvider;
 
     // Hilt's activity-retained component manager asks the application's component for the builder of the scope
     // component that the activities' components hang under.
