@@ -28,6 +28,9 @@ import app.activitystack2.ActivityStackHolder;
 import app.dispatch7.DeepLinkHandler;
 import com.ixvano.android.dmenunews.ui.feature.browse.BrowseTermsActivity;
 import app.ui.browse.BrowseTermsActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.auth.AuthActivity;
+import app.ui.auth.AuthActivityInjector;
+import authsdk.AuthorizationManager;
 
 // Runs once an activity's context is available: injects the activity's dependencies on first call,
 // or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
@@ -168,6 +171,20 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           ServiceGraph app = component.parent;
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 14: {
+        AuthActivity activity = (AuthActivity) target;
+        // The once-only flag is set first, then the fields are assigned.
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (AuthActivityInjector) activity.generatedComponent();
+          // This reads the parent graph directly, without the app local the other cases use. It is
+          // the same source.
+          activity.authorizationManager = (AuthorizationManager) component.parent.appHolderProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
         }
         break;
       }

@@ -243,22 +243,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 14: {
-        AuthActivity activity = (AuthActivity) target;
-        // AuthActivity and BrowseTermsActivity keep their once-only flag in a field named
-        // componentInjected rather than injected. The rule is the same: set it first, then assign
-        // fields.
-        if (!activity.componentInjected) {
-          activity.componentInjected = true;
-          ActivityComponent component = (ActivityComponent) (AuthActivityInjector) activity.generatedComponent();
-          // This reads the parent graph directly, without the app local the other cases use. It is
-          // the same source.
-          activity.authorizationManager = (AuthorizationManager) component.parent.appHolderProvider.get();
-          activity.errorDialogHandler = (errordialog.ErrorDialogHandler) component.scope.screenTrackerProvider.get();
-        }
-        break;
-      }
-
       case 21: {
         SearchNewsActivity activity = (SearchNewsActivity) target;
         if (!activity.injected) {
