@@ -1133,6 +1133,7 @@ public final class ServiceGraph
         // main (1650-): MainViewModel's initializeEditionsUseCase
         refreshTimelineUseCaseProvider = TextUtil.bind(this, SingletonProvider.REFRESH_TIMELINE_USE_CASE);
         classificationDefaultsProvider = TextUtil.bind(this, SingletonProvider.CLASSIFICATION_DEFAULTS);
+        launchHandlerProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_HANDLER);
     }
 
     /**
@@ -1429,4 +1430,5 @@ public final class ServiceGraph
             }
         };
     }
+    public final ProviderSupplier launchHandlerProvider;
 }
