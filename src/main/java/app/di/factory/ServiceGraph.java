@@ -1130,10 +1130,6 @@ public final class ServiceGraph
         adCardLoaderProvider = TextUtil.bind(this, SingletonProvider.AD_CARD_LOADER);
         addUserTabUseCaseProvider = adCardLoaderProvider;
         campaignAvailabilityCheckerProvider = TextUtil.bind(this, SingletonProvider.CAMPAIGN_AVAILABILITY_CHECKER);
-        // main (1650-): MainViewModel's initializeEditionsUseCase
-        refreshTimelineUseCaseProvider = TextUtil.bind(this, SingletonProvider.REFRESH_TIMELINE_USE_CASE);
-        classificationDefaultsProvider = TextUtil.bind(this, SingletonProvider.CLASSIFICATION_DEFAULTS);
-        launchHandlerProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_HANDLER);
         timelineCacheRefresherProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_CACHE_REFRESHER);
         clearTimelineCacheUseCaseProvider = timelineCacheRefresherProvider;
         weatherCacheDataSourceProvider = TextUtil.bind(this, SingletonProvider.WEATHER_CACHE_DATA_SOURCE);
@@ -1152,6 +1148,14 @@ public final class ServiceGraph
         specialTabMarkerProvider = timelineItemClickHandlerProvider;
         sendInviewLogUseCaseProvider = timelineItemClickHandlerProvider;
         sportsSubTabLoaderProvider = TextUtil.bind(this, SingletonProvider.SPORTS_SUB_TAB_LOADER);
+        launchHandlerProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_HANDLER);
+        appDependenciesProvider = TextUtil.bind(this, SingletonProvider.APP_DEPENDENCIES);
+        userTabAdFactoryProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_AD_FACTORY);
+        marketingCampaignUseCaseProvider = TextUtil.bind(this, SingletonProvider.MARKETING_CAMPAIGN_USE_CASE);
+        achieveMissionUseCaseProvider = TextUtil.bind(this, SingletonProvider.ACHIEVE_MISSION_USE_CASE);
+        // main (1650-): MainViewModel's initializeEditionsUseCase
+        refreshTimelineUseCaseProvider = TextUtil.bind(this, SingletonProvider.REFRESH_TIMELINE_USE_CASE);
+        classificationDefaultsProvider = TextUtil.bind(this, SingletonProvider.CLASSIFICATION_DEFAULTS);
     }
 
     /**
@@ -1429,8 +1433,7 @@ public final class ServiceGraph
     public final ProviderSupplier adCardLoaderProvider;
     public final ProviderSupplier addUserTabUseCaseProvider;
     public final ProviderSupplier campaignAvailabilityCheckerProvider;
-    public final ProviderSupplier refreshTimelineUseCaseProvider;
-    public final ProviderSupplier classificationDefaultsProvider;
+    public final ProviderSupplier userTabAdFactoryProvider;
 
     // Hilt's activity-retained component manager asks the application's component for the builder of the scope
     // component that the activities' components hang under.
@@ -1448,7 +1451,6 @@ public final class ServiceGraph
             }
         };
     }
-    public final ProviderSupplier launchHandlerProvider;
     public final ProviderSupplier timelineCacheRefresherProvider;
     public final ProviderSupplier clearTimelineCacheUseCaseProvider;
     public final ProviderSupplier weatherCacheDataSourceProvider;
@@ -1467,4 +1469,10 @@ public final class ServiceGraph
     public final ProviderSupplier specialTabMarkerProvider;
     public final ProviderSupplier sendInviewLogUseCaseProvider;
     public final ProviderSupplier sportsSubTabLoaderProvider;
+    public final ProviderSupplier launchHandlerProvider;
+    public final ProviderSupplier appDependenciesProvider;
+    public final ProviderSupplier marketingCampaignUseCaseProvider;
+    public final ProviderSupplier achieveMissionUseCaseProvider;
+    public final ProviderSupplier refreshTimelineUseCaseProvider;
+    public final ProviderSupplier classificationDefaultsProvider;
 }

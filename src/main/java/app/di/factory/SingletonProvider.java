@@ -338,10 +338,14 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     // its case (new app.dashboard.TimelineClickHandler(...)) comes with TimelineClickHandler, which waits for ArticleActivity/WebViewActivity
     public static final int TIMELINE_ITEM_CLICK_HANDLER = 1389;
     public static final int SPORTS_SUB_TAB_LOADER = 1390;
+    public static final int MARKETING_CAMPAIGN_USE_CASE = 1523;
+    public static final int ACHIEVE_MISSION_USE_CASE = 1524;
     public static final int GET_ARTICLE_RESPONSE_TO_ARTICLE_MAPPER = 1558;
+    public static final int LAUNCH_HANDLER = 1478;
+    public static final int APP_DEPENDENCIES = 1479;
+    public static final int USER_TAB_AD_FACTORY = 1408;
     public static final int REFRESH_TIMELINE_USE_CASE = 1650;
     public static final int CLASSIFICATION_DEFAULTS = 1651;
-    public static final int LAUNCH_HANDLER = 1478;
 
     public final ServiceGraph graph;
 
@@ -927,13 +931,42 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case CAMPAIGN_AVAILABILITY_CHECKER:
                 return new app.marketing.CampaignAvailabilityChecker((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
-            case REFRESH_TIMELINE_USE_CASE:
-                return new app.timeline4.RefreshTimelineUseCase((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
-                        (app.content.EditionsStatusRepository) graph.editionsStatusRepositoryProvider.get(),
-                        (app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get(),
+            case TIMELINE_CACHE_REFRESHER:
+                return new app.timeline4.TimelineCacheRefresher((app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get(),
+                        (app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get(),
+                        (ads.cache.AdViewCache) graph.adViewCacheProvider.get(),
+                        (app.storage2.WeatherCacheHolder) graph.weatherCacheHolderProvider.get(),
+                        (app.continuation.FortuneCacheHolder) graph.fortuneCacheHolderProvider.get(),
+                        (app.transfer.TransferCacheHolder) graph.transferCacheHolderProvider.get(),
+                        (app.auth2.PpointStatusUpdater) graph.ppointStatusUpdaterProvider.get(),
+                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case WEATHER_CACHE_DATA_SOURCE:
+                return new remoteconfig.RemoteConfigCache((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case WEATHER_CACHE_HOLDER:
+                return new app.storage2.WeatherCacheHolder((remoteconfig.RemoteConfigCache) graph.weatherCacheDataSourceProvider.get());
+            case FORTUNE_CACHE_DATA_SOURCE:
+                return new config.cache.RemoteConfigCache((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case FORTUNE_CACHE_HOLDER:
+                return new app.continuation.FortuneCacheHolder((config.cache.RemoteConfigCache) graph.fortuneCacheDataSourceProvider.get());
+            case TRANSFER_CACHE_DATA_SOURCE:
+                return new app.config2.SessionCache((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
+            case TRANSFER_CACHE_HOLDER:
+                return new app.transfer.TransferCacheHolder((app.config2.SessionCache) graph.transferCacheDataSourceProvider.get());
+            case PPOINT_STATUS_UPDATER:
+                return new app.auth2.PpointStatusUpdater((app.dmenu.api.DPointSource) graph.dPointRepositoryProvider.get(),
+                        (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get());
+            case USER_TAB_LOADER:
+                return new app.usertab.UserTabLoader((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case TIMESTAMP_SYNC_TASK:
+                return new app.usertab.TimestampSyncTask((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get());
+            case RANKING_TAB_LOADER:
+                return new app.timeline4.RankingTabLoader((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
+                        new news.category.NewsCategories(), (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
                         (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
-            case CLASSIFICATION_DEFAULTS:
-                return new ad.AlloxSdk();
+            case SPORTS_SUB_TAB_LOADER:
+                return new app.timeline4.SportsSubTabLoader((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
+                        (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
             case LAUNCH_HANDLER: {
                 // the launch processes, built as LaunchHandler's constructor lists them
                 final Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule);
@@ -1008,42 +1041,32 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (app.tutorial.TutorialLaunchCountHolder) graph.incrementNurturingLaunchCountUseCaseProvider.get(),
                         (ViewStateHolder) graph.viewStateHolderProvider.get());
             }
-            case TIMELINE_CACHE_REFRESHER:
-                return new app.timeline4.TimelineCacheRefresher((app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get(),
-                        (app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get(),
-                        (ads.cache.AdViewCache) graph.adViewCacheProvider.get(),
-                        (app.storage2.WeatherCacheHolder) graph.weatherCacheHolderProvider.get(),
-                        (app.continuation.FortuneCacheHolder) graph.fortuneCacheHolderProvider.get(),
-                        (app.transfer.TransferCacheHolder) graph.transferCacheHolderProvider.get(),
-                        (app.auth2.PpointStatusUpdater) graph.ppointStatusUpdaterProvider.get(),
-                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
-            case WEATHER_CACHE_DATA_SOURCE:
-                return new remoteconfig.RemoteConfigCache((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
-            case WEATHER_CACHE_HOLDER:
-                return new app.storage2.WeatherCacheHolder((remoteconfig.RemoteConfigCache) graph.weatherCacheDataSourceProvider.get());
-            case FORTUNE_CACHE_DATA_SOURCE:
-                return new config.cache.RemoteConfigCache((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
-            case FORTUNE_CACHE_HOLDER:
-                return new app.continuation.FortuneCacheHolder((config.cache.RemoteConfigCache) graph.fortuneCacheDataSourceProvider.get());
-            case TRANSFER_CACHE_DATA_SOURCE:
-                return new app.config2.SessionCache((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get());
-            case TRANSFER_CACHE_HOLDER:
-                return new app.transfer.TransferCacheHolder((app.config2.SessionCache) graph.transferCacheDataSourceProvider.get());
-            case PPOINT_STATUS_UPDATER:
-                return new app.auth2.PpointStatusUpdater((app.dmenu.api.DPointSource) graph.dPointRepositoryProvider.get(),
-                        (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get());
-            case USER_TAB_LOADER:
-                return new app.usertab.UserTabLoader((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
-            case TIMESTAMP_SYNC_TASK:
-                return new app.usertab.TimestampSyncTask((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get());
-            case RANKING_TAB_LOADER:
-                return new app.timeline4.RankingTabLoader((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
-                        new news.category.NewsCategories(), (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
-                        (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
-            case SPORTS_SUB_TAB_LOADER:
-                return new app.timeline4.SportsSubTabLoader((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
+            case USER_TAB_AD_FACTORY:
+                return new app.usertab.UserTabAdFactory();
+            case MARKETING_CAMPAIGN_USE_CASE:
+                return new app.marketing.MarketingCampaignUseCase((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
+                        (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
+                        (app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get(),
                         (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (app.mission.AchievedMissionHandler) graph.achievedMissionHandlerProvider.get(),
+                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case ACHIEVE_MISSION_USE_CASE:
+                return new app.marketing.MissionCampaignRunner((app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get(),
+                        (ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get(),
+                        (app.mission.AchievedMissionHandler) graph.achievedMissionHandlerProvider.get(),
+                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case REFRESH_TIMELINE_USE_CASE:
+                return new app.timeline4.RefreshTimelineUseCase((timeline.TimelineRepository) graph.timelineRepositoryProvider.get(),
+                        (app.content.EditionsStatusRepository) graph.editionsStatusRepositoryProvider.get(),
+                        (app.content.TimelineCacheCleaner) graph.timelineCacheCleanerProvider.get(),
                         (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
+            case CLASSIFICATION_DEFAULTS:
+                return new ad.AlloxSdk();
+            case APP_DEPENDENCIES:
+                return new app.campaign.AppDependencies((rr.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get(),
+                        new app.ocsp.HalfWidthCharacterCounter());
             default:
                 throw new AssertionError(id);
         }
