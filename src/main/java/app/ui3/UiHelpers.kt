@@ -8,7 +8,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import app.main.ContentLambda
 import app.main.ContentWithArgsLambda
+import app.main.ListItem
+import app.main.MainViewModel
 import app.main.MainBottomBarContent
 import app.main.MainUiState
 import app.ui.compose.ComposeCalls
@@ -88,6 +94,43 @@ object UiHelpers {
                 uiState, visible, visible2, onSearchPerkPrivacyDialog, firstLaunch, rollingString, onLogoClick,
                 onSearchIconClick, onMenuClick, onSpeaClick, onCloseClick, onRefreshClick, onTabSelected, date,
                 onTabReselected, onArticleClick, onDismissDialog, modifier, changed, changed1,
+            ) as (Composer, Int) -> Unit,
+        )
+    }
+
+    /**
+     * The main screen (MainScreen): the view model's uiState laid out by HomeTabs. The seven header callbacks go to
+     * HomeTabs' Function0s after its first; onSubTabSelected is its first Function1, and a tapped bottom-bar item
+     * selects that content (MainViewModel.selectContent).
+     */
+    @JvmStatic
+    fun HomeScreen(
+        onBackClick: Function0<*>,
+        onLogoClick: Function0<*>,
+        onSearchClick: Function0<*>,
+        onHistoryClick: Function0<*>,
+        onMenuClick: Function0<*>,
+        onMailClick: Function0<*>,
+        onSettingsClick: Function0<*>,
+        onSubTabSelected: Function1<*, *>,
+        modifier: Modifier,
+        viewModel: MainViewModel,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val restartComposer = composer.startRestartGroup(-1459035471)
+        ComposeCalls.call(restartComposer) {
+            val uiState by viewModel.uiState.collectAsState()
+            HomeTabs(
+                uiState, false, false, {}, onSubTabSelected, onBackClick, onLogoClick, onSearchClick, onHistoryClick,
+                onMenuClick, onMailClick, onSettingsClick, {}, {}, {}, {},
+                { content: ListItem -> viewModel.selectContent(content) }, modifier, currentComposer, 0, 0,
+            )
+        }
+        restartComposer.endRestartGroup()?.updateScope(
+            ContentLambda(
+                onBackClick, onLogoClick, onSearchClick, onHistoryClick, onMenuClick, onMailClick, onSettingsClick,
+                onSubTabSelected, modifier, viewModel, changed,
             ) as (Composer, Int) -> Unit,
         )
     }

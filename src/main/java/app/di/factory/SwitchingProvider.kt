@@ -1,5 +1,9 @@
 package app.di.factory
 
+import app.campaign.AppDependencies
+import app.launch.LaunchHandler
+import app.dispatch7.DeepLinkHandler
+import app.main.MainViewModel
 import ad.AdsRepository
 import advertisement.AdvertisementLoader
 import app.callbacks2.GetMainBottomBarItemListUseCase
@@ -455,6 +459,21 @@ class SwitchingProvider(
       // id that stays 58; calling get() on that reference yields another ReportFactory, not a
       // different binding.
       58 -> ReportFactory(this)
+
+      32 -> MainViewModel(
+        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
+        serviceGraphParent.appDependenciesProvider.get() as AppDependencies,
+        serviceGraphParent.editionsStatusUseCaseProvider.get() as EditionsStatusUseCase,
+        serviceGraphParent.editionsStatusHolderProvider.get() as EditionsStatusHolder,
+        serviceGraphParent.getMainBottomBarItemListUseCaseProvider.get() as GetMainBottomBarItemListUseCase,
+        serviceGraphParent.pushTokenFetcherProvider.get() as PushTokenFetcher,
+        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
+        serviceGraphParent.refreshTimelineUseCaseProvider.get() as RefreshTimelineUseCase,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        serviceGraphParent.launchHandlerProvider.get() as LaunchHandler,
+        serviceGraphParent.userTabFlowProviderProvider.get() as UserTabFlowProvider,
+        serviceGraphParent.getInitialTabUseCaseProvider.get() as GetInitialTabUseCase,
+        serviceGraphParent.streamTabSwitchEventUseCaseProvider.get() as StreamTabSwitchEventUseCase)
 
       else -> throw AssertionError(id)
     }

@@ -224,21 +224,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
 
-      32 -> MainViewModel(
-        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
-        serviceGraphParent.appDependenciesProvider.get() as AppDependencies,
-        serviceGraphParent.editionsStatusUseCaseProvider.get() as EditionsStatusUseCase,
-        serviceGraphParent.editionsStatusHolderProvider.get() as EditionsStatusHolder,
-        serviceGraphParent.getMainBottomBarItemListUseCaseProvider.get() as GetMainBottomBarItemListUseCase,
-        serviceGraphParent.pushTokenFetcherProvider.get() as PushTokenFetcher,
-        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
-        serviceGraphParent.refreshTimelineUseCaseProvider.get() as RefreshTimelineUseCase,
-        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        serviceGraphParent.launchHandlerProvider.get() as LaunchHandler,
-        serviceGraphParent.userTabFlowProviderProvider.get() as UserTabFlowProvider,
-        serviceGraphParent.getInitialTabUseCaseProvider.get() as GetInitialTabUseCase,
-        serviceGraphParent.streamTabSwitchEventUseCaseProvider.get() as StreamTabSwitchEventUseCase)
-
       33 -> CategoryMediaViewModel(
         serviceGraphParent.loadMediaUseCaseProvider.get() as LoadMediaUseCase,
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,

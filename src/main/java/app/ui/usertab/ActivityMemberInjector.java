@@ -15,6 +15,13 @@ import app.ui.region.CityRegionsActivityInjector;
 import app.ui.region.LocationsActivityInjector;
 import app.ui.region.PrefectureRegionsActivityInjector;
 import app.ui.region.SearchKeywordRegionsActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.main.MainActivity;
+import app.ui.main.MainActivityInjector;
+import app.dispatch7.DeepLinkHandler;
+import app.marketing.CampaignAvailabilityChecker;
+import ad.AdsRepository;
+import app.launch.LaunchHandler;
+import ad.AlloxSdk;
 import app.di.factory.ActivityComponent;
 import app.di.factory.ServiceGraph;
 import app.analytics.ScreenTracker;
@@ -54,6 +61,22 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
         AppCompatDelegate n = ((AppCompatActivity) target).getDelegate();
         n.installViewFactory();
         n.onCreate(target.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
+        break;
+      }
+
+      case 7: {
+        MainActivity activity = (MainActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (MainActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
+          activity.adsRepository = (AdsRepository) app.adsRepositoryProvider.get();
+          activity.dispatchDelegate = (AlloxSdk) app.classificationDefaultsProvider.get();
+          activity.featureToggles = (CampaignAvailabilityChecker) app.campaignAvailabilityCheckerProvider.get();
+          activity.launchProcessService = (LaunchHandler) app.launchHandlerProvider.get();
+        }
         break;
       }
 

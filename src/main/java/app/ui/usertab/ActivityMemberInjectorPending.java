@@ -174,22 +174,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 7: {
-        MainActivity activity = (MainActivity) target;
-        if (!activity.getInjected()) {
-          activity.setInjected(true);
-          ActivityComponent component = (ActivityComponent) (MainActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
-          activity.adsRepository = (AdsRepository) app.adsRepositoryProvider.get();
-          ClassificationDefaults classificationDefaults = (ClassificationDefaults) app.classificationDefaultsProvider.get();
-          activity.featureToggles = (CampaignAvailabilityChecker) app.campaignAvailabilityCheckerProvider.get();
-          activity.launchProcessService = (LaunchHandler) app.launchHandlerProvider.get();
-        }
-        break;
-      }
-
       case 8: {
         ArticleActivity activity = (ArticleActivity) target;
         if (!activity.injected) {
