@@ -224,6 +224,8 @@ import app.dispatch7.DeepLinkHandler
 import app.webview.LoginWebViewModel
 import app.article.ArticleDetailUseCases
 import app.article.ArticleDetailViewModel2
+import app.campaign.AppDependencies
+import app.main.MainViewModel
 
 /** Creates the binding selected by [id] from the owning components. */
 class SwitchingProvider(
@@ -703,6 +705,21 @@ class SwitchingProvider(
         scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
         serviceGraphParent.blackListedUrlCheckerProvider.get() as BlackListedUrlChecker,
         serviceGraphParent.appUrlProviderProvider.get() as AppUrlProvider)
+
+      32 -> MainViewModel(
+        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
+        serviceGraphParent.appDependenciesProvider.get() as AppDependencies,
+        serviceGraphParent.editionsStatusUseCaseProvider.get() as EditionsStatusUseCase,
+        serviceGraphParent.editionsStatusHolderProvider.get() as EditionsStatusHolder,
+        serviceGraphParent.getMainBottomBarItemListUseCaseProvider.get() as GetMainBottomBarItemListUseCase,
+        serviceGraphParent.pushTokenFetcherProvider.get() as PushTokenFetcher,
+        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
+        serviceGraphParent.refreshTimelineUseCaseProvider.get() as RefreshTimelineUseCase,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        serviceGraphParent.launchHandlerProvider.get() as LaunchHandler,
+        serviceGraphParent.userTabFlowProviderProvider.get() as UserTabFlowProvider,
+        serviceGraphParent.getInitialTabUseCaseProvider.get() as GetInitialTabUseCase,
+        serviceGraphParent.streamTabSwitchEventUseCaseProvider.get() as StreamTabSwitchEventUseCase)
 
       else -> throw AssertionError(id)
     }

@@ -105,21 +105,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.unMarkUserTabAddNoticeBannerUseCaseProvider.get() as UnMarkUserTabAddNoticeBannerUseCase,
         serviceGraphParent.markUserTabAsVisitedUseCaseProvider.get() as MarkUserTabAsVisitedUseCase)
 
-      32 -> MainViewModel(
-        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
-        serviceGraphParent.appDependenciesProvider.get() as AppDependencies,
-        serviceGraphParent.editionsStatusUseCaseProvider.get() as EditionsStatusUseCase,
-        serviceGraphParent.editionsStatusHolderProvider.get() as EditionsStatusHolder,
-        serviceGraphParent.getMainBottomBarItemListUseCaseProvider.get() as GetMainBottomBarItemListUseCase,
-        serviceGraphParent.pushTokenFetcherProvider.get() as PushTokenFetcher,
-        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
-        serviceGraphParent.refreshTimelineUseCaseProvider.get() as RefreshTimelineUseCase,
-        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        serviceGraphParent.launchHandlerProvider.get() as LaunchHandler,
-        serviceGraphParent.userTabFlowProviderProvider.get() as UserTabFlowProvider,
-        serviceGraphParent.getInitialTabUseCaseProvider.get() as GetInitialTabUseCase,
-        serviceGraphParent.streamTabSwitchEventUseCaseProvider.get() as StreamTabSwitchEventUseCase)
-
       // MyListActionDelegate and its MyListItemMapper are built inline for each MyListViewModel.
       // The delegate draws from serviceGraph2Params.parent, while ListActionDispatcher and
       // MainNavigator come from serviceGraphParent.

@@ -161,22 +161,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 7: {
-        MainActivity activity = (MainActivity) target;
-        if (!activity.getInjected()) {
-          activity.setInjected(true);
-          ActivityComponent component = (ActivityComponent) (MainActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
-          activity.adsRepository = (AdsRepository) app.adsRepositoryProvider.get();
-          ClassificationDefaults classificationDefaults = (ClassificationDefaults) app.classificationDefaultsProvider.get();
-          activity.featureToggles = (CampaignAvailabilityChecker) app.campaignAvailabilityCheckerProvider.get();
-          activity.launchProcessService = (LaunchHandler) app.launchHandlerProvider.get();
-        }
-        break;
-      }
-
       case 9: {
         AreaRegionsActivity activity = (AreaRegionsActivity) target;
         if (!activity.getInjected()) {
@@ -368,6 +352,7 @@ final class ActivityMemberInjectorPending {
         }
         break;
       }
+      
     }
   }
 }
