@@ -18,12 +18,6 @@ class MediaActivityTest {
 
     @Test
     fun listsTheProvidersFromTheBackend() {
-        // firebase-sessions' lifecycle client gets a null binder from Robolectric's bound service and throws on a
-        // Firebase background thread, where Crashlytics' handler would end the JVM: such failures are printed.
-        val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            if (thread.name.startsWith("Firebase")) e.printStackTrace() else crashlytics?.uncaughtException(thread, e)
-        }
         val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
         try {
