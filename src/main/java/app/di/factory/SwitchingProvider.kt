@@ -1,5 +1,6 @@
 package app.di.factory
 
+import daccount.DaccountSettingViewModel
 import app.keyword.ui.PickupKeywordsViewModel
 import app.keyword.ui.SearchKeywordViewModel
 import app.genre.ui.GenreSubCategoryViewModel
@@ -720,6 +721,14 @@ class SwitchingProvider(
         serviceGraphParent.userTabFlowProviderProvider.get() as UserTabFlowProvider,
         serviceGraphParent.getInitialTabUseCaseProvider.get() as GetInitialTabUseCase,
         serviceGraphParent.streamTabSwitchEventUseCaseProvider.get() as StreamTabSwitchEventUseCase)
+
+      22 -> DaccountSettingViewModel(
+        serviceGraph2Params.savedStateHandle,
+        serviceGraphParent.cookieRefresherProvider.get() as CookieRefresher,
+        serviceGraphParent.dAccountAuthHolderProvider.get() as DAccountAuthHolder,
+        serviceGraphParent.rpCookieSyncRunnerProvider.get() as RpCookieSyncRunner,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker)
 
       else -> throw AssertionError(id)
     }

@@ -13,7 +13,6 @@ import app.timeline4.SettingsHolder
 import app.timeline4.ReadStatusHolder
 import app.article.ArticleDetailUseCases
 import app.clock.TimeSource
-import daccount.DaccountSettingViewModel
 import app.dispatch7.DeepLinkHandler
 import app.delegate.MyListActionDelegate
 import app.edition.ads.EditionTimelineViewModel
@@ -73,14 +72,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
         serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
-
-      22 -> DaccountSettingViewModel(
-        serviceGraph2Params.savedStateHandle,
-        serviceGraphParent.cookieRefresherProvider.get() as CookieRefresher,
-        serviceGraphParent.dAccountAuthHolderProvider.get() as DAccountAuthHolder,
-        serviceGraphParent.rpCookieSyncRunnerProvider.get() as RpCookieSyncRunner,
-        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker)
 
       24 -> FollowTimelineViewModel(
         serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as GetTabSelectableCategoryGroupUseCase,

@@ -38,6 +38,8 @@ import app.ui.browse.BrowseTermsActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.auth.AuthActivity;
 import app.ui.auth.AuthActivityInjector;
 import authsdk.AuthorizationManager;
+import com.ixvano.android.dmenunews.ui.feature.setting.daccount.DaccountSettingActivity;
+import app.ui.daccount.DaccountSettingActivityInjector;
 
 // Runs once an activity's context is available: injects the activity's dependencies on first call,
 // or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
@@ -207,6 +209,19 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           // This reads the parent graph directly, without the app local the other cases use. It is
           // the same source.
           activity.authorizationManager = (AuthorizationManager) component.parent.appHolderProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+        }
+        break;
+      }
+
+      case 25: {
+        DaccountSettingActivity activity = (DaccountSettingActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (DaccountSettingActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
           activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
         }
         break;

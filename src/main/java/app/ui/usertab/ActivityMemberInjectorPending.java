@@ -286,19 +286,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 25: {
-        DaccountSettingActivity activity = (DaccountSettingActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (DaccountSettingActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
-          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
-        }
-        break;
-      }
-
       case 26: {
         SettingDarkModeActivity activity = (SettingDarkModeActivity) target;
         if (!activity.injected) {

@@ -11,18 +11,18 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.ScreenTracker
 import app.analytics2.AnalyticsService
 import app.crash.installCrashHandler
 import app.settings4.SettingsObserver
-import daccount.DaccountNavigationEvent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import daccount.accountSettings
+import daccount.createDaccountSettingsPrompt
+import daccount.openQA
 import daccount.DaccountSettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class DaccountSettingActivity : ComponentActivity(), GeneratedComponentManager<Any> {
@@ -62,45 +62,18 @@ class DaccountSettingActivity : ComponentActivity(), GeneratedComponentManager<A
 
         installCrashHandler()
 
-        // Declared as a local delegate, but viewModels() still resolves through the activity's
-        // ViewModelStore, so the instance survives configuration changes. It is created lazily on
-        // first access inside setContent.
-        val viewModel: DaccountSettingViewModel by viewModels()
+        // viewModels() resolves through the activity's ViewModelStore, so the instance survives
+        // configuration changes. It is created lazily on first access inside setContent.
+        val viewModel = viewModels<DaccountSettingViewModel>()
 
         setContent {
-            // Within run, this is the view model, which is why the activity is named explicitly
-            // with this@DaccountSettingActivity.
-            viewModel.run {
-                DaccountSettingScreen(
-                    checkedState = selectedRadio.intValue,
-                    topics = topics,
-                    isTutorialDone = isTutorialDone,
-                    isUnRegisterDialogShown = isUnRegisterDialogShown,
-                    onClickRadio = {
-                        onClickRadio(it, this@DaccountSettingActivity)
-                    },
-                    onClickUnregister = {
-                        onClickUnregister(this@DaccountSettingActivity)
-                    },
-                    dismissUnRegister = { isUnRegisterDialogShown = false },
-                    onClickBottomMenu = viewModel::onClickBottomMenu,
-                    onFinish = viewModel::onFinish)
-            }
-        }
-
-        lifecycleScope.launch {
-            // Navigation events are handled only while STARTED. ToMenu simply closes this
-            // activity.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.navigate.collect { payload ->
-                    when (payload) {
-                        is DaccountNavigationEvent.ToMenu -> {
-                            finish()
-                        }
-                    }
-
-                }
-            }
+            val status by viewModel.value.accountStatusView.collectAsState()
+            DaccountSettingScreen(
+                status = status,
+                onLogout = createDaccountSettingsPrompt(viewModel),
+                onAccountSettings = accountSettings(viewModel),
+                onDeleteAccount = openQA(viewModel),
+                onFinish = ::finish)
         }
 
         errorDialogHandler.observeActivity(this)
