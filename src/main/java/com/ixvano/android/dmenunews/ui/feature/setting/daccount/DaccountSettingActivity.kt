@@ -43,8 +43,9 @@ class DaccountSettingActivity : ComponentActivity(), GeneratedComponentManager<A
 
 
     companion object {
-        fun getIntent(context: Context): Intent {
-            return Intent(context, DaccountSettingActivity::class.java)
+        /** The view model shows [accountName] (its "accountNameExtra") until the account status is read. */
+        fun createIntent(context: Context, accountName: String): Intent {
+            return Intent(context, DaccountSettingActivity::class.java).putExtra("accountNameExtra", accountName)
         }
     }
 
