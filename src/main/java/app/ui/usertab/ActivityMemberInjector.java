@@ -16,6 +16,9 @@ import app.ui.region.LocationsActivityInjector;
 import app.ui.region.PrefectureRegionsActivityInjector;
 import app.ui.region.SearchKeywordRegionsActivityInjector;
 import app.di.factory.ActivityComponent;
+import app.dispatch7.DeepLinkHandler;
+import app.ui.edition.OldEditionActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.edition.OldEditionActivity;
 import app.di.factory.ServiceGraph;
 import app.analytics.ScreenTracker;
 import app.analytics2.AnalyticsService;
@@ -54,6 +57,20 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
         AppCompatDelegate n = ((AppCompatActivity) target).getDelegate();
         n.installViewFactory();
         n.onCreate(target.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
+        break;
+      }
+
+      case 24: {
+        OldEditionActivity activity = (OldEditionActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (OldEditionActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
+        }
         break;
       }
 

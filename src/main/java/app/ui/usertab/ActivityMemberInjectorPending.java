@@ -344,20 +344,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 24: {
-        OldEditionActivity activity = (OldEditionActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (OldEditionActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
-          activity.errorDialogHandler = (errordialog.ErrorDialogHandler) component.scope.screenTrackerProvider.get();
-          activity.pageHelper = app.settingsObserverProvider.get();
-        }
-        break;
-      }
-
       case 25: {
         DaccountSettingActivity activity = (DaccountSettingActivity) target;
         if (!activity.injected) {

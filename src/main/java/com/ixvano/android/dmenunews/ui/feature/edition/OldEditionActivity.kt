@@ -23,6 +23,8 @@ import app.crash.installCrashHandler
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 import app.edition.ads.EditionTimelineViewModel
+import app.edition.ads.LoadingEdition
+import androidx.paging.compose.collectAsLazyPagingItems
 import app.settings4.SettingsObserver
 import analytics.source.AnalyticsParameterSource
 import android.app.Activity
@@ -93,7 +95,7 @@ class OldEditionActivity : AppCompatActivity, AnalyticsParameterSource, Generate
 
         // The deep link and error dialog observers are tied to this activity's lifecycle and
         // attached after the content is set.
-        deepLinkDispatcher.observeLifecycle(this)
+        deepLinkDispatcher.observeApplicationLifeCycle(this)
         errorDialogHandler.observeActivity(this)
     }
 
@@ -110,15 +112,17 @@ class OldEditionActivity : AppCompatActivity, AnalyticsParameterSource, Generate
             val listState = rememberLazyListState()
             val context = LocalContext.current
 
-            // Starts as an empty list until events2 emits its first value.
-            val items by viewModel.events2.collectAsState(listOf())
-            // visible is true only while timeline holds null. It starts false, so the flag stays
-            // off until the first emission.
-            val visible by viewModel.timeline.map { it == null }.collectAsState(initial = false)
-            // Each action is forwarded together with the current composition's Context.
+            // Starts as an empty list until the editions timeline loads its first page.
+            val pages = viewModel.editionTimelineFlow.collectAsLazyPagingItems()
+            val items = pages.itemSnapshotList.items.flatten()
+            // visible is true only while the edition state is still loading. It starts false, so
+            // the flag stays off until the first emission.
+            val visible by viewModel.timelineItems.map { it is LoadingEdition }.collectAsState(initial = false)
+            // The view model holds no action member: taps wait for the timeline click handler
+            // (app.dashboard.TimelineClickHandler, not in the build yet).
             OldEditionContentUnit(
                 listState = listState,
-                onAction = { viewModel.action(it, context) },
+                onAction = { },
                 items = items,
                 visible = visible,
                 modifier = Modifier.applyCommonBaseLayout(true)
