@@ -17,9 +17,6 @@ import daccount.DaccountSettingViewModel
 import app.dispatch7.DeepLinkHandler
 import app.delegate.MyListActionDelegate
 import app.edition.ads.EditionTimelineViewModel
-import app.genre.ui.GenreSubCategoryViewModel
-import app.keyword.ui.SearchKeywordViewModel
-import app.keyword.ui.PickupKeywordsViewModel
 import app.listaction.ListActionDispatcher
 import app.main.MainViewModel
 import app.media.ui.CategoryMediaViewModel
@@ -133,20 +130,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
 
-      // HomeActivityController is read from scopeComponentParent here and in branches 32, 52 and
-      // 57, never from serviceGraphParent.
-      20 -> WebViewClientImpl(
-        serviceGraphParent.ocspCheckerProvider.get() as OcspChecker,
-        serviceGraphParent.accountAuthWrapperProvider.get() as AccountAuthWrapper,
-        serviceGraphParent.accountAuthGatewayProvider.get() as AccountAuthGateway,
-        serviceGraphParent.blackListedUrlCheckerProvider.get() as BlackListedUrlChecker,
-        serviceGraphParent.whiteListedUrlCheckerProvider.get() as WhiteListedUrlChecker,
-        serviceGraphParent.campaignRemoteConfigHolderProvider.get() as app.campaign.RemoteConfigHolder,
-        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
-        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
-        serviceGraphParent.campaignInfoLoaderProvider.get() as CampaignInfoLoader)
-
       22 -> DaccountSettingViewModel(
         serviceGraph2Params.savedStateHandle,
         serviceGraphParent.cookieRefresherProvider.get() as CookieRefresher,
@@ -178,15 +161,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.unMarkUserTabAddNoticeBannerUseCaseProvider.get() as UnMarkUserTabAddNoticeBannerUseCase,
         serviceGraphParent.markUserTabAsVisitedUseCaseProvider.get() as MarkUserTabAsVisitedUseCase)
 
-      25 -> GenreSubCategoryViewModel(
-        serviceGraphParent.searchSubCategoryByCategoryIdUseCaseProvider.get() as SearchSubCategoryByCategoryIdUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as app.handler.ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
-        serviceGraph2Params.savedStateHandle,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       32 -> MainViewModel(
         serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
@@ -202,72 +176,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.userTabFlowProviderProvider.get() as UserTabFlowProvider,
         serviceGraphParent.getInitialTabUseCaseProvider.get() as GetInitialTabUseCase,
         serviceGraphParent.streamTabSwitchEventUseCaseProvider.get() as StreamTabSwitchEventUseCase)
-
-      33 -> CategoryMediaViewModel(
-        serviceGraphParent.loadMediaUseCaseProvider.get() as LoadMediaUseCase,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
-        serviceGraph2Params.savedStateHandle)
-
-      // Builds MediaDetailViewModel with the same arguments, in the same constructor order, as
-      // SearchNewsResultViewModel in branch 44; only the resolution order of the last four locals
-      // differs between the two.
-      34 -> {
-        // Dependencies are resolved in this order before being passed to the constructor.
-        val streamUserTabUseCase = serviceGraphParent.userTabHolderProvider.get() as UserTabHolder
-        // If a provider creates and keeps its instance on first get(), moving one of these lines
-        // changes which dependency is created first, even though the constructor call below stays
-        // the same.
-        val getSportsSubtabUseCase = serviceGraphParent.sportsSubtabObserverProvider.get() as SportsSubtabObserver
-        val fetchTimelineUseCase = serviceGraphParent.alreadyReadNewsObserverProvider.get() as AlreadyReadNewsObserver
-        val advertisementService = serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader
-        val addUserTabUseCase = serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader
-        val deleteUserTabUseCase = serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask
-        val sendInviewLogUseCase = serviceGraphParent.specialTabMarkerProvider.get() as SpecialTabMarker
-        val timelineInviewTracker = serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker
-        val markArticleAsReadUseCase = serviceGraphParent.laRecommendSenderProvider.get() as LaRecommendSender
-        val errorDialogHandler = scopeComponentParent.screenTrackerProvider.get() as ScreenTracker
-        val userPropertyHandler = serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter
-        val streamAdvertisementList = serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider
-        val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher
-        val getAdsInfoUseCase = serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider
-        val clearAdvertisementCacheUseCase = serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher
-        val getPreloadAdvertisementCountUseCase = serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider
-        // The constructor takes these values in an order unlike the one they were resolved in.
-        // Each local has a distinct type, so placing one in the wrong position fails to compile.
-        MediaDetailViewModel(
-          errorDialogHandler,
-          userPropertyHandler,
-          addUserTabUseCase,
-          checkAddedTabFlagUseCase,
-          deleteUserTabUseCase,
-          streamUserTabUseCase,
-          markArticleAsReadUseCase,
-          advertisementService,
-          clearAdvertisementCacheUseCase,
-          getAdsInfoUseCase,
-          getPreloadAdvertisementCountUseCase,
-          streamAdvertisementList,
-          serviceGraph2Params.savedStateHandle,
-          sendInviewLogUseCase,
-          timelineInviewTracker,
-          fetchTimelineUseCase,
-          getSportsSubtabUseCase)
-      }
-
-      35 -> MediaViewModel(
-        serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as app.ranking.tabs.GetTabSelectableCategoryGroupUseCase,
-        serviceGraphParent.getMediaCategoryGroupsUseCaseProvider.get() as GetMediaCategoryGroupsUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       // MyListActionDelegate and its MyListItemMapper are built inline for each MyListViewModel.
       // The delegate draws from serviceGraph2Params.parent, while ListActionDispatcher and
@@ -288,33 +196,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.listActionDispatcherProvider.get() as ListActionDispatcher,
         serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
 
-      38 -> SearchKeywordViewModel(
-        serviceGraphParent.keywordRepositoryProvider.get() as KeywordRepository,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
-
-      42 -> PickupKeywordsViewModel(
-        serviceGraphParent.searchKeywordsUseCaseProvider.get() as SearchKeywordsUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as app.handler.ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
-
-      43 -> app.media.ui.KeywordSearchViewModel(
-        serviceGraphParent.tabCategoryLoaderProvider.get() as TabCategoryLoader,
-        serviceGraphParent.keywordCacheProvider.get() as KeywordCache,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
       // Mirrors branch 34 for SearchNewsResultViewModel. Here getPreloadAdvertisementCountUseCase is
       // resolved before checkAddedTabFlagUseCase, and clearAdvertisementCacheUseCase before
