@@ -133,19 +133,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 3: {
-        WebViewActivity activity = (WebViewActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (WebViewActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
-          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
-        }
-        break;
-      }
-
       case 5: {
         LicenseActivity activity = (LicenseActivity) target;
         if (!activity.getInjected()) {
@@ -169,37 +156,6 @@ final class ActivityMemberInjectorPending {
           ServiceGraph app = component.parent;
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.configStore = (SharedInstance) app.sharedInstanceProvider.get();
-          activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
-        }
-        break;
-      }
-
-      case 7: {
-        MainActivity activity = (MainActivity) target;
-        if (!activity.getInjected()) {
-          activity.setInjected(true);
-          ActivityComponent component = (ActivityComponent) (MainActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
-          activity.adsRepository = (AdsRepository) app.adsRepositoryProvider.get();
-          ClassificationDefaults classificationDefaults = (ClassificationDefaults) app.classificationDefaultsProvider.get();
-          activity.featureToggles = (CampaignAvailabilityChecker) app.campaignAvailabilityCheckerProvider.get();
-          activity.launchProcessService = (LaunchHandler) app.launchHandlerProvider.get();
-        }
-        break;
-      }
-
-      case 8: {
-        ArticleActivity activity = (ArticleActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (ArticleActivityInjector) activity.generatedComponent();
-          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
-          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.articleCache = (ActivityStackHolder) app.activityStackHolder.get();
           activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
@@ -267,34 +223,6 @@ final class ActivityMemberInjectorPending {
           ServiceGraph app = component.parent;
           activity.analyticsTracker = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.sessionStore = (SettingsObserver) app.settingsObserverProvider.get();
-        }
-        break;
-      }
-
-      case 14: {
-        AuthActivity activity = (AuthActivity) target;
-        // AuthActivity and BrowseTermsActivity keep their once-only flag in a field named
-        // componentInjected rather than injected. The rule is the same: set it first, then assign
-        // fields.
-        if (!activity.componentInjected) {
-          activity.componentInjected = true;
-          ActivityComponent component = (ActivityComponent) (AuthActivityInjector) activity.generatedComponent();
-          // This reads the parent graph directly, without the app local the other cases use. It is
-          // the same source.
-          activity.authorizationManager = (AuthorizationManager) component.parent.appHolderProvider.get();
-          activity.errorDialogHandler = (errordialog.ErrorDialogHandler) component.scope.screenTrackerProvider.get();
-        }
-        break;
-      }
-
-      case 15: {
-        BrowseTermsActivity activity = (BrowseTermsActivity) target;
-        if (!activity.componentInjected) {
-          activity.componentInjected = true;
-          ActivityComponent component = (ActivityComponent) (BrowseTermsActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.contentHelper = app.analyticsServiceProvider.get();
-          activity.pageHelper = app.settingsObserverProvider.get();
         }
         break;
       }
@@ -410,6 +338,7 @@ final class ActivityMemberInjectorPending {
         }
         break;
       }
+      
     }
   }
 }
