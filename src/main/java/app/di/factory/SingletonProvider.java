@@ -359,9 +359,17 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     @Override
     public Object get() {
         switch (id) {
-            case WORKER_FACTORY:
+            case WORKER_FACTORY: {
                 // Workers built through assisted injection, keyed by class name.
-                return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(Collections.emptyMap());
+                final java.util.Map<String, javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<? extends androidx.work.ListenableWorker>>> workers = new java.util.HashMap<>();
+                workers.put(com.ixvano.android.dmenunews.ui.feature.tutorial.TutorialLoginPushWorker.class.getName(), () -> (context, params) ->
+                        new com.ixvano.android.dmenunews.ui.feature.tutorial.TutorialLoginPushWorker(context, params, (AnalyticsService) graph.analyticsServiceProvider.get(),
+                                new usecase.ShouldShowPushLoginTutorialUseCase((app.preferences.UserPreferenceStore) graph.userPreferenceStoreProvider.get())));
+                workers.put(com.ixvano.android.dmenunews.ui.feature.tutorial.TutorialLotteryPushWorker.class.getName(), () -> (context, params) ->
+                        new com.ixvano.android.dmenunews.ui.feature.tutorial.TutorialLotteryPushWorker(context, params, (AnalyticsService) graph.analyticsServiceProvider.get(),
+                                new usecase.ShouldShowPushLotteryTutorialUseCase((app.preferences.SyncStateStore) graph.syncStateStoreProvider.get())));
+                return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workers);
+            }
             case ACTIVITY_STACK_HOLDER:
                 return new ActivityStackHolder(new ActivityStack());
             case OK_HTTP_CLIENT:
