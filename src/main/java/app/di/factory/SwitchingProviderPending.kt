@@ -18,7 +18,6 @@ import app.dispatch7.DeepLinkHandler
 import app.delegate.MyListActionDelegate
 import app.edition.ads.EditionTimelineViewModel
 import app.genre.ui.GenreSubCategoryViewModel
-import app.home.MainTabViewModel
 import app.keyword.ui.SearchKeywordViewModel
 import app.keyword.ui.PickupKeywordsViewModel
 import app.listaction.ListActionDispatcher
@@ -33,7 +32,6 @@ import app.news.ui.SearchNewsResultViewModel
 import app.setting.StreamPushSettingUseCase
 import app.setting.SettingViewModel
 import app.dispatch3.AppInitViewModel
-import timeline.TimelineViewModel
 import tabs.TabsViewModel
 import app.timeline.StreamArticleFirstGetCurrentTimeUseCase
 import app.timeline2.FollowTimelineViewModel
@@ -106,12 +104,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
           serviceGraph2Params.coroutineDispatcherProvider.get() as CoroutineDispatcher),
         serviceGraphParent.remoteConfigHolderFourProvider.get() as RemoteConfigHolderFour)
 
-      6 -> SettingsHolder(
-        serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository,
-        serviceGraph2Params.parent.themeSettingsManagerProvider.get() as ThemeSettingsManager)
-
-      9 -> ReadStatusHolder(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
-
       // The CoroutineScope passed last comes from coroutineScopeProvider, and
       // CheckAddedTabFlagUseCase and StreamArticleFirstGetCurrentTimeUseCase also come from
       // serviceGraph2Params; the rest come from serviceGraphParent and scopeComponentParent.
@@ -125,8 +117,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
         scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
         serviceGraph2Params.coroutineScopeProvider.get() as CoroutineScope)
-
-      15 -> StreamArticleFirstGetCurrentTimeUseCase(serviceGraph2Params.articleRepositoryProvider.get() as ArticleRepository)
 
       // The last argument wraps applicationContextModule.e in h4_2.A, as branches 27, 48 and 52
       // also do; branches 21 and 54 pass applicationContextModule.e unwrapped. Keep whichever form
@@ -143,20 +133,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
 
-      // HomeActivityController is read from scopeComponentParent here and in branches 32, 52 and
-      // 57, never from serviceGraphParent.
-      20 -> WebViewClientImpl(
-        serviceGraphParent.ocspCheckerProvider.get() as OcspChecker,
-        serviceGraphParent.accountAuthWrapperProvider.get() as AccountAuthWrapper,
-        serviceGraphParent.accountAuthGatewayProvider.get() as AccountAuthGateway,
-        serviceGraphParent.blackListedUrlCheckerProvider.get() as BlackListedUrlChecker,
-        serviceGraphParent.whiteListedUrlCheckerProvider.get() as WhiteListedUrlChecker,
-        serviceGraphParent.campaignRemoteConfigHolderProvider.get() as app.campaign.RemoteConfigHolder,
-        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
-        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
-        serviceGraphParent.campaignInfoLoaderProvider.get() as CampaignInfoLoader)
-
       22 -> DaccountSettingViewModel(
         serviceGraph2Params.savedStateHandle,
         serviceGraphParent.cookieRefresherProvider.get() as CookieRefresher,
@@ -164,22 +140,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.rpCookieSyncRunnerProvider.get() as RpCookieSyncRunner,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker)
-
-      23 -> EditionTimelineViewModel(
-        serviceGraphParent.timelineDependenciesProvider.get() as TimelineDependencies,
-        serviceGraphParent.alreadyReadNewsObserverProvider.get() as AlreadyReadNewsObserver,
-        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
-        serviceGraphParent.editionStatusUpdaterProvider.get() as EditionStatusUpdater,
-        serviceGraphParent.specialTabMarkerProvider.get() as SpecialTabMarker,
-        serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker,
-        serviceGraphParent.timelineCacheRefresherProvider.get() as TimelineCacheRefresher,
-        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
-        serviceGraphParent.laRecommendSenderProvider.get() as LaRecommendSender,
-        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
-        serviceGraphParent.pushJsonHolderProvider.get() as PushJsonHolder,
-        serviceGraphParent.editionsStatusUseCaseProvider.get() as EditionsStatusUseCase,
-        serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider,
-        serviceGraph2Params.savedStateHandle)
 
       24 -> FollowTimelineViewModel(
         serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as GetTabSelectableCategoryGroupUseCase,
@@ -214,25 +174,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraph2Params.savedStateHandle,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
-      27 -> MainTabViewModel(
-        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule),
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
-        serviceGraphParent.marketingCampaignUseCaseProvider.get() as MarketingCampaignUseCase,
-        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as app.callbacks2.GetSportsSubtabUseCase,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        serviceGraph2Params.savedStateHandle,
-        serviceGraphParent.launchHandlerProvider.get() as LaunchHandler,
-        serviceGraphParent.tutorialRemoteConfigRepositoryImplProvider.get() as TutorialRemoteConfigRepositoryImpl,
-        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
-        serviceGraphParent.keywordRecommendRefreshUseCaseProvider.get() as KeywordRecommendRefreshUseCase,
-        serviceGraphParent.keywordRecommendExpiryUseCaseProvider.get() as KeywordRecommendExpiryUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
-
       32 -> MainViewModel(
         serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
         serviceGraphParent.appDependenciesProvider.get() as AppDependencies,
@@ -247,72 +188,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.userTabFlowProviderProvider.get() as UserTabFlowProvider,
         serviceGraphParent.getInitialTabUseCaseProvider.get() as GetInitialTabUseCase,
         serviceGraphParent.streamTabSwitchEventUseCaseProvider.get() as StreamTabSwitchEventUseCase)
-
-      33 -> CategoryMediaViewModel(
-        serviceGraphParent.loadMediaUseCaseProvider.get() as LoadMediaUseCase,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher,
-        serviceGraph2Params.savedStateHandle)
-
-      // Builds MediaDetailViewModel with the same arguments, in the same constructor order, as
-      // SearchNewsResultViewModel in branch 44; only the resolution order of the last four locals
-      // differs between the two.
-      34 -> {
-        // Dependencies are resolved in this order before being passed to the constructor.
-        val streamUserTabUseCase = serviceGraphParent.userTabHolderProvider.get() as UserTabHolder
-        // If a provider creates and keeps its instance on first get(), moving one of these lines
-        // changes which dependency is created first, even though the constructor call below stays
-        // the same.
-        val getSportsSubtabUseCase = serviceGraphParent.sportsSubtabObserverProvider.get() as SportsSubtabObserver
-        val fetchTimelineUseCase = serviceGraphParent.alreadyReadNewsObserverProvider.get() as AlreadyReadNewsObserver
-        val advertisementService = serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader
-        val addUserTabUseCase = serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader
-        val deleteUserTabUseCase = serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask
-        val sendInviewLogUseCase = serviceGraphParent.specialTabMarkerProvider.get() as SpecialTabMarker
-        val timelineInviewTracker = serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker
-        val markArticleAsReadUseCase = serviceGraphParent.laRecommendSenderProvider.get() as LaRecommendSender
-        val errorDialogHandler = scopeComponentParent.screenTrackerProvider.get() as ScreenTracker
-        val userPropertyHandler = serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter
-        val streamAdvertisementList = serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider
-        val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher
-        val getAdsInfoUseCase = serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider
-        val clearAdvertisementCacheUseCase = serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher
-        val getPreloadAdvertisementCountUseCase = serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider
-        // The constructor takes these values in an order unlike the one they were resolved in.
-        // Each local has a distinct type, so placing one in the wrong position fails to compile.
-        MediaDetailViewModel(
-          errorDialogHandler,
-          userPropertyHandler,
-          addUserTabUseCase,
-          checkAddedTabFlagUseCase,
-          deleteUserTabUseCase,
-          streamUserTabUseCase,
-          markArticleAsReadUseCase,
-          advertisementService,
-          clearAdvertisementCacheUseCase,
-          getAdsInfoUseCase,
-          getPreloadAdvertisementCountUseCase,
-          streamAdvertisementList,
-          serviceGraph2Params.savedStateHandle,
-          sendInviewLogUseCase,
-          timelineInviewTracker,
-          fetchTimelineUseCase,
-          getSportsSubtabUseCase)
-      }
-
-      35 -> MediaViewModel(
-        serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as app.ranking.tabs.GetTabSelectableCategoryGroupUseCase,
-        serviceGraphParent.getMediaCategoryGroupsUseCaseProvider.get() as GetMediaCategoryGroupsUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.deleteUserTabUseCaseProvider.get() as DeleteUserTabUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as UserPropertyHandler,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
 
       // MyListActionDelegate and its MyListItemMapper are built inline for each MyListViewModel.
       // The delegate draws from serviceGraph2Params.parent, while ListActionDispatcher and
@@ -342,11 +217,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
-      40 -> RankingTabViewModel(
-        serviceGraphParent.rankingTabCategoryProviderProvider.get() as RankingTabCategoryProvider,
-        serviceGraphParent.rankingTabLoaderProvider.get() as RankingTabLoader,
-        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder)
-
       42 -> PickupKeywordsViewModel(
         serviceGraphParent.searchKeywordsUseCaseProvider.get() as SearchKeywordsUseCase,
         serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
@@ -355,16 +225,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         scopeComponentParent.screenTrackerProvider.get() as app.handler.ErrorDialogHandler,
         serviceGraphParent.userPropertyHandlerProvider.get() as app.handler.UserPropertyHandler,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase)
-
-      43 -> app.media.ui.KeywordSearchViewModel(
-        serviceGraphParent.tabCategoryLoaderProvider.get() as TabCategoryLoader,
-        serviceGraphParent.keywordCacheProvider.get() as KeywordCache,
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
       // Mirrors branch 34 for SearchNewsResultViewModel. Here getPreloadAdvertisementCountUseCase is
       // resolved before checkAddedTabFlagUseCase, and clearAdvertisementCacheUseCase before
@@ -436,21 +296,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
 
-      // Receives no UserTab or ErrorDialogHandler dependencies, unlike the timeline view models in
-      // branches 34 and 44.
-      53 -> TimelineViewModel(
-        serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider,
-        serviceGraphParent.streamAlreadyReadArticlesUseCaseProvider.get() as feed.StreamAlreadyReadArticlesUseCase,
-        serviceGraph2Params.savedStateHandle,
-        serviceGraphParent.streamTimelineUseCaseProvider.get() as StreamTimelineUseCase,
-        serviceGraphParent.clearTimelineCacheUseCaseProvider.get() as feed.ClearTimelineCacheUseCase,
-        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
-        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
-        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
-        serviceGraphParent.timelineItemClickHandlerProvider.get() as handler.TimelineItemClickHandler,
-        serviceGraph2Params.timelineInviewTrackerProvider.get() as handler.TimelineItemInviewHandler,
-        serviceGraphParent.sendClickRecommendEventUseCaseProvider.get() as recommend.SendClickRecommendEventUseCase)
-
       // Passes applicationContextModule.e directly, without h4_2.A. Most arguments come from
       // serviceGraphParent; savedStateHandle is the one value taken from serviceGraph2Params.
       54 -> AppInitViewModel(
@@ -480,12 +325,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.keywordRecommendSchedulerProvider.get() as KeywordRecommendScheduler,
         serviceGraphParent.braviToRefresherProvider.get() as BraviToRefresher)
 
-      55 -> GenreTabsViewModel(
-        serviceGraphParent.getSportsSubtabUseCaseProvider.get() as app.callbacks2.GetSportsSubtabUseCase,
-        serviceGraphParent.sportsSubTabLoaderProvider.get() as SportsSubTabLoader,
-        serviceGraphParent.viewStateHolderProvider.get() as ViewStateHolder,
-        serviceGraphParent.removeUserTabUseCaseProvider.get() as RemoveUserTabUseCase)
-
       // Shares CertificateValidator, AccountAuthWrapper, AccountAuthGateway, AccountStatusReader,
       // GetLoginConfigUseCase and HomeActivityController with WebViewClientViewModel in branch 20,
       // each read from the same provider.
@@ -504,11 +343,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
         serviceGraphParent.blackListedUrlCheckerProvider.get() as BlackListedUrlChecker,
         serviceGraphParent.appUrlProviderProvider.get() as AppUrlProvider)
-
-      // ReportFactory receives this provider itself, so it holds the same three components and an
-      // id that stays 58; calling get() on that reference yields another ReportFactory, not a
-      // different binding.
-      58 -> ReportFactory(this)
 
     else -> throw AssertionError(id)
   }
