@@ -1463,4 +1463,21 @@ public final class ServiceGraph
     public final ProviderSupplier achieveMissionUseCaseProvider;
     public final ProviderSupplier refreshTimelineUseCaseProvider;
     public final ProviderSupplier classificationDefaultsProvider;
+
+    // Hilt's activity-retained component manager asks the application's component for the builder of the scope
+    // component that the activities' components hang under.
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ScopeComponent(ServiceGraph.this);
+            }
+        };
+    }
 }
