@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsService
 import app.di.factory.BindingModule
 import app.dispatch3.AppInitViewModel
-import app.dispatch3.SplashScreenContent
+import app.dispatch3.SplashProgressContent
 import app.main.PushOpeningViewModel
 import app.settings4.SettingsObserver
 import dagger.hilt.android.AndroidEntryPoint
@@ -54,7 +54,7 @@ class SplashFragment : Fragment(), GeneratedComponentManager<Any> {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // The splash content gets this ComposeView to find the nav controller from.
             val composeView = this
-            setContent { SplashScreenContent(this@SplashFragment, composeView) }
+            setContent { SplashProgressContent(this@SplashFragment, composeView) }
         }
     }
 
