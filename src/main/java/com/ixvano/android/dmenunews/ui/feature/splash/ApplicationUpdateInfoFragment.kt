@@ -13,9 +13,14 @@ import app.dispatch3.SplashScreenContent
 import app.settings4.SettingsObserver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import android.content.Context
+import app.di.factory.BindingModule
+import app.settings2.AppUrlProvider
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class ApplicationUpdateInfoFragment : Fragment() {
+class ApplicationUpdateInfoFragment : Fragment(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var navigator: SettingsObserver
 
@@ -36,9 +41,42 @@ class ApplicationUpdateInfoFragment : Fragment() {
             setContent {
                 SplashScreenContent(
                     isForce = isForce,
-                    onStoreClick = { navigator.onContinueOnStore() },
+                    onStoreClick = { errorDialogHandler.openUrl("market://details?id=" + requireContext().packageName) },
                 )
             }
+        }
+    }
+
+    // Hilt fragment plumbing: the fields are injected once on attach from the activity's component.
+    @Volatile
+    var componentManager: FragmentComponentManager? = null
+    val componentLock = Any()
+    var injected = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        inject()
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    fun inject() {
+        if (!injected) {
+            injected = true
+            val singletonComponent = (generatedComponent() as BindingModule).singletonComponent
+            navigator = singletonComponent.settingsObserverProvider.get() as SettingsObserver
+            preferences = singletonComponent.analyticsServiceProvider.get() as AnalyticsService
+            errorDialogHandler = DmLinkOpener(requireContext().applicationContext, preferences,
+                singletonComponent.appUrlProviderProvider.get() as AppUrlProvider)
         }
     }
 
