@@ -13,9 +13,18 @@ import app.settings4.SettingsObserver
 import app.startup.UpdateCheckUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import android.content.Context
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.di.factory.BindingModule
+import com.ixvano.android.dmenunews.R
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TermsAcceptUpdateFragment : Fragment() {
+class TermsAcceptUpdateFragment : Fragment(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var preferences: AnalyticsService
 
@@ -31,13 +40,52 @@ class TermsAcceptUpdateFragment : Fragment() {
             // view rather than the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                // The composable only receives callbacks, and agreeing hands control to
-                // navigator.openMain().
+                // Agreeing stores the accepted terms version and starts over from the splash,
+                // which then opens the main screen; the link shows the terms.
                 TermsAcceptComposable(
-                    onAgree = { navigator.openMain() },
-                    onLinkClick = { }
+                    onAgree = { acceptTerms() },
+                    onLinkClick = { findNavController().navigate(ActionOnlyNavDirections(R.id.action_fragment_terms_accept_update_to_graph_terms)) }
                 )
             }
+        }
+    }
+
+    fun acceptTerms() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            termsUpdateStore.checkUpdateStatus()
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_global_fragment_splash))
+        }
+    }
+
+    // Hilt fragment plumbing: the fields are injected once on attach from the activity's component.
+    @Volatile
+    var componentManager: FragmentComponentManager? = null
+    val componentLock = Any()
+    var injected = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        inject()
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    fun inject() {
+        if (!injected) {
+            injected = true
+            val singletonComponent = (generatedComponent() as BindingModule).singletonComponent
+            preferences = singletonComponent.analyticsServiceProvider.get() as AnalyticsService
+            navigator = singletonComponent.settingsObserverProvider.get() as SettingsObserver
+            termsUpdateStore = singletonComponent.updateCheckUseCaseProvider.get() as UpdateCheckUseCase
         }
     }
 }
