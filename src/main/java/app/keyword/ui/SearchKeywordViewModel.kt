@@ -42,7 +42,7 @@ class SearchKeywordViewModel(
     )
 
     // キーワードイベント
-    private val keywordEvents = MutableSharedFlow<String>()
+    val keywordEvents = MutableSharedFlow<String>()
 
     // 状態
     val uiState = keywordEvents

@@ -20,6 +20,8 @@ import app.di.factory.ServiceGraph;
 import app.analytics.ScreenTracker;
 import app.analytics2.AnalyticsService;
 import app.settings4.SettingsObserver;
+import com.ixvano.android.dmenunews.ui.feature.keyword.SearchKeywordActivity;
+import app.ui.keyword.SearchKeywordActivityInjector;
 
 // Runs once an activity's context is available: injects the activity's dependencies on first call,
 // or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
@@ -124,6 +126,19 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
         break;
       }
       
+      case 2: {
+        SearchKeywordActivity activity = (SearchKeywordActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (SearchKeywordActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (app.analytics.ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
     }
   }
 }

@@ -114,20 +114,7 @@ final class ActivityMemberInjectorPending {
           ActivityComponent component = (ActivityComponent) (PickupKeywordsActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.errorDialogHandler = (app.analytics.ErrorDialogHandler) component.scope.screenTrackerProvider.get();
-          activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
-        }
-        break;
-      }
-
-      case 2: {
-        SearchKeywordActivity activity = (SearchKeywordActivity) target;
-        if (!activity.getInjected()) {
-          activity.setInjected(true);
-          ActivityComponent component = (ActivityComponent) (SearchKeywordActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.errorDialogHandler = (app.analytics.ErrorDialogHandler) component.scope.screenTrackerProvider.get();
+          activity.errorDialogHandler = (app.analytics.ScreenTracker) component.scope.screenTrackerProvider.get();
           activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
