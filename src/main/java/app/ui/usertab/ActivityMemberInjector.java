@@ -43,6 +43,8 @@ import app.ui.auth.AuthActivityInjector;
 import authsdk.AuthorizationManager;
 import com.ixvano.android.dmenunews.ui.feature.setting.daccount.DaccountSettingActivity;
 import app.ui.daccount.DaccountSettingActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.keyword.SearchKeywordActivity;
+import app.ui.keyword.SearchKeywordActivityInjector;
 
 // Runs once an activity's context is available: injects the activity's dependencies on first call,
 // or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
@@ -240,6 +242,19 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
           activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+        }
+        break;
+      }
+
+      case 2: {
+        SearchKeywordActivity activity = (SearchKeywordActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (SearchKeywordActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (app.analytics.ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
