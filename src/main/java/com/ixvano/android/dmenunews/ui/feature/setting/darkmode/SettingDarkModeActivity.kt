@@ -14,6 +14,8 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
 import app.analytics.ScreenTracker
 import app.analytics2.AnalyticsService
+import app.account.ThemeMode
+import app.theme.AppTheme
 import app.crash.installCrashHandler
 import app.settings4.SettingsObserver
 import dagger.hilt.android.AndroidEntryPoint
@@ -59,12 +61,14 @@ class SettingDarkModeActivity : ComponentActivity(), GeneratedComponentManager<A
         // Must follow super.onCreate, after Hilt has injected the fields.
         installCrashHandler()
         setContent {
-            DarkModeScreen(
-                onBackClick = { finish() },
-                onClickRadio = viewModel::onClickRadio,
-                radioModeList = viewModel.radioModeList,
-                selectedMode = viewModel.selectedMode.collectAsState().value
-            )
+            AppTheme(false, settingsObserver.observeSettings(), analyticsService) {
+                DarkModeScreen(
+                    onBackClick = { finish() },
+                    onClickRadio = viewModel::onClickRadio,
+                    radioModeList = ThemeMode.all,
+                    selectedMode = viewModel.darkModeState.collectAsState().value.appThemeDarkMode
+                )
+            }
         }
 
         // Registered after setContent. It runs once per onCreate, including after recreation.

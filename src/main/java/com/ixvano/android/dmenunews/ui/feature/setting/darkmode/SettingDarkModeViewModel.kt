@@ -1,12 +1,14 @@
 package com.ixvano.android.dmenunews.ui.feature.setting.darkmode
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import darkmodeui.DarkModeUiState
 import handler.ErrorDialogHandler
 import handler.UserPropertyHandler
 import app.account.ThemeMode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import usecase.GetAppThemeDarkModeUseCase
 import usecase.SetAppThemeDarkModeUseCase
 
@@ -30,5 +32,13 @@ internal class SettingDarkModeViewModel(
         // place on the first read.
         val currentMode = getAppThemeDarkModeUseCase.repository.getThemeMode()
         mutableDarkModeState.value = DarkModeUiState(currentMode)
+    }
+
+    /** A radio row was chosen: the mode is saved and shown as selected. */
+    fun onClickRadio(mode: ThemeMode) {
+        viewModelScope.launch {
+            setAppThemeDarkModeUseCase.saveThemeId(mode)
+            mutableDarkModeState.value = DarkModeUiState(mode)
+        }
     }
 }
