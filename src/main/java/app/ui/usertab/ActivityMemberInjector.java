@@ -6,6 +6,38 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import com.ixvano.android.dmenunews.ui.feature.region.CityRegionsActivity;
+import com.ixvano.android.dmenunews.ui.feature.region.LocationsActivity;
+import com.ixvano.android.dmenunews.ui.feature.region.PrefectureRegionsActivity;
+import com.ixvano.android.dmenunews.ui.feature.region.SearchKeywordRegionsActivity;
+import app.ui.region.AreaRegionsActivityInjector;
+import app.ui.region.CityRegionsActivityInjector;
+import app.ui.region.LocationsActivityInjector;
+import app.ui.region.PrefectureRegionsActivityInjector;
+import app.ui.region.SearchKeywordRegionsActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.main.MainActivity;
+import app.ui.main.MainActivityInjector;
+import app.dispatch7.DeepLinkHandler;
+import app.marketing.CampaignAvailabilityChecker;
+import ad.AdsRepository;
+import app.launch.LaunchHandler;
+import ad.AlloxSdk;
+import app.di.factory.ActivityComponent;
+import app.di.factory.ServiceGraph;
+import app.analytics.ScreenTracker;
+import app.analytics2.AnalyticsService;
+import app.settings4.SettingsObserver;
+import com.ixvano.android.dmenunews.ui.common.webview.WebViewActivity;
+import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity;
+import app.ui.article.ArticleActivityInjector;
+import app.ui.webview.WebViewActivityInjector;
+import app.activitystack2.ActivityStackHolder;
+import app.dispatch7.DeepLinkHandler;
+import com.ixvano.android.dmenunews.ui.feature.browse.BrowseTermsActivity;
+import app.ui.browse.BrowseTermsActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.auth.AuthActivity;
+import app.ui.auth.AuthActivityInjector;
+import authsdk.AuthorizationManager;
 
 // Runs once an activity's context is available: injects the activity's dependencies on first call,
 // or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
@@ -40,6 +72,143 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
         AppCompatDelegate n = ((AppCompatActivity) target).getDelegate();
         n.installViewFactory();
         n.onCreate(target.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
+        break;
+      }
+
+      case 7: {
+        MainActivity activity = (MainActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (MainActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
+          activity.adsRepository = (AdsRepository) app.adsRepositoryProvider.get();
+          activity.dispatchDelegate = (AlloxSdk) app.classificationDefaultsProvider.get();
+          activity.featureToggles = (CampaignAvailabilityChecker) app.campaignAvailabilityCheckerProvider.get();
+          activity.launchProcessService = (LaunchHandler) app.launchHandlerProvider.get();
+        }
+        break;
+      }
+
+      case 16: {
+        // The region package's AreaRegionsActivity is written out in full because the import
+        // already binds the simple name to the media class. It is paired with
+        // AreaRegionsActivityInjector, not the media injector used by case 9.
+        com.ixvano.android.dmenunews.ui.feature.region.AreaRegionsActivity activity = (com.ixvano.android.dmenunews.ui.feature.region.AreaRegionsActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (AreaRegionsActivityInjector) activity.generatedComponent();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.uiEventHandler = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 17: {
+        CityRegionsActivity activity = (CityRegionsActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (CityRegionsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.uiEventHandler = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 18: {
+        LocationsActivity activity = (LocationsActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (LocationsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.uiEventHandler = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 19: {
+        PrefectureRegionsActivity activity = (PrefectureRegionsActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (PrefectureRegionsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.uiEventHandler = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 20: {
+        SearchKeywordRegionsActivity activity = (SearchKeywordRegionsActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (SearchKeywordRegionsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.uiEventHandler = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 3: {
+        WebViewActivity activity = (WebViewActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (WebViewActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
+          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
+        }
+        break;
+      }
+
+      case 8: {
+        ArticleActivity activity = (ArticleActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (ArticleActivityInjector) activity.generatedComponent();
+          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.articleCache = (ActivityStackHolder) app.activityStackHolder.get();
+          activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 15: {
+        BrowseTermsActivity activity = (BrowseTermsActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (BrowseTermsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 14: {
+        AuthActivity activity = (AuthActivity) target;
+        // The once-only flag is set first, then the fields are assigned.
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (AuthActivityInjector) activity.generatedComponent();
+          // This reads the parent graph directly, without the app local the other cases use. It is
+          // the same source.
+          activity.authorizationManager = (AuthorizationManager) component.parent.appHolderProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+        }
         break;
       }
       
