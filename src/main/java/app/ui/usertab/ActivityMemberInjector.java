@@ -38,6 +38,10 @@ import app.ui.browse.BrowseTermsActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.auth.AuthActivity;
 import app.ui.auth.AuthActivityInjector;
 import authsdk.AuthorizationManager;
+import com.ixvano.android.dmenunews.ui.feature.license.LicenseActivity;
+import app.ui.license.LicenseActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeActivity;
+import app.ui.darkmode.SettingDarkModeActivityInjector;
 
 // Runs once an activity's context is available: injects the activity's dependencies on first call,
 // or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
@@ -208,6 +212,30 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           // the same source.
           activity.authorizationManager = (AuthorizationManager) component.parent.appHolderProvider.get();
           activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+        }
+        break;
+      }
+
+      case 5: {
+        LicenseActivity activity = (LicenseActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (LicenseActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+      case 26: {
+        SettingDarkModeActivity activity = (SettingDarkModeActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SettingDarkModeActivityInjector) activity.generatedComponent();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }

@@ -133,17 +133,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 5: {
-        LicenseActivity activity = (LicenseActivity) target;
-        if (!activity.getInjected()) {
-          activity.setInjected(true);
-          ActivityComponent component = (ActivityComponent) (LicenseActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
-        }
-        break;
-      }
 
       case 6: {
         AboutActivity activity = (AboutActivity) target;
@@ -299,18 +288,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 26: {
-        SettingDarkModeActivity activity = (SettingDarkModeActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (SettingDarkModeActivityInjector) activity.generatedComponent();
-          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
-        }
-        break;
-      }
 
       case 27: {
         GenreActivity activity = (GenreActivity) target;

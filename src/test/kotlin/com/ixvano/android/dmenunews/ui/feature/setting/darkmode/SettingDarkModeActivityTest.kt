@@ -1,0 +1,60 @@
+package com.ixvano.android.dmenunews.ui.feature.setting.darkmode
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.account.ThemeMode
+import app.di.factory.ServiceGraph
+import com.ixvano.android.dmenunews.DmenunewsApp
+import com.ixvano.android.dmenunews.StartApp
+import flow.continuation.ThemeSettingsManager
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The dark mode screen, injected through the app's graph, lists the three modes; choosing one stores it. */
+@RunWith(RobolectricTestRunner::class)
+class SettingDarkModeActivityTest {
+
+    private fun root(v: View): RootForTest? {
+        if (v is RootForTest) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) root(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun has(node: SemanticsNode, text: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any { has(it, text) }
+
+    /** The innermost clickable node holding [text]. */
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? {
+        node.children.forEach { c -> find(c, text)?.let { return it } }
+        return if (node.config.getOrNull(SemanticsActions.OnClick) != null && has(node, text)) node else null
+    }
+
+    @Test
+    fun choosingDarkStoresTheDarkTheme() {
+        val activity = Robolectric.buildActivity(SettingDarkModeActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val texts = StartApp.texts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("端末の設定に従う", "ライト", "ダーク")))
+        val rootNode = root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        val row = find(rootNode, "ダーク") ?: error("no clickable dark row in $texts")
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        val end = System.currentTimeMillis() + 5_000
+        val graph = (activity.application as DmenunewsApp).generatedComponent() as ServiceGraph
+        val settings = graph.themeSettingsManagerProvider.get() as ThemeSettingsManager
+        while (System.currentTimeMillis() < end && settings.getThemeMode() != ThemeMode.ON) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        assertEquals(ThemeMode.ON, settings.getThemeMode())
+    }
+}
