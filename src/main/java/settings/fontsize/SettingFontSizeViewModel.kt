@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.account.ArticleFontSize
 
 class SettingFontSizeViewModel(
     getArticleFontSizeUseCase: SettingsObserver,
@@ -38,4 +40,8 @@ class SettingFontSizeViewModel(
         MutableSharedFlow<Unit>()
     }
 
+    /** A size row was chosen: the size is saved; uiState follows the stored setting. */
+    fun onClickFontSize(size: ArticleFontSize) {
+        viewModelScope.launch { setArticleFontSizeUseCase.saveSettings(size) }
+    }
 }

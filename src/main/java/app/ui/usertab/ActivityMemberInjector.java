@@ -38,6 +38,8 @@ import app.ui.browse.BrowseTermsActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.auth.AuthActivity;
 import app.ui.auth.AuthActivityInjector;
 import authsdk.AuthorizationManager;
+import com.ixvano.android.dmenunews.ui.feature.setting.fontsize.SettingFontSizeActivity;
+import app.ui.fontsize.SettingFontSizeActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.license.LicenseActivity;
 import app.ui.license.LicenseActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeActivity;
@@ -236,6 +238,22 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           ServiceGraph app = component.parent;
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      default: {
+        // The default catches every index without its own case. A new activity therefore needs its
+        // own numbered case; otherwise its target would be cast to SettingFontSizeActivity and
+        // throw ClassCastException.
+        SettingFontSizeActivity activity = (SettingFontSizeActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SettingFontSizeActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.preferences = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.navigator = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }

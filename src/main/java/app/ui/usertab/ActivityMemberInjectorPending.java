@@ -314,21 +314,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      default: {
-        // The default catches every index without its own case. A new activity therefore needs its
-        // own numbered case; otherwise its target would be cast to SettingFontSizeActivity and
-        // throw ClassCastException.
-        SettingFontSizeActivity activity = (SettingFontSizeActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (SettingFontSizeActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.preferences = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
-          activity.navigator = (SettingsObserver) app.settingsObserverProvider.get();
-        }
-        break;
-      }
       
     }
   }

@@ -1,6 +1,11 @@
 package com.ixvano.android.dmenunews.ui.feature.setting.fontsize
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.ui.usertab.ActivityMemberInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -17,7 +22,23 @@ import settings.fontsize.SettingFontSizeViewModel
  * UninitializedPropertyAccessException.
  */
 @AndroidEntryPoint
-class SettingFontSizeActivity : ComponentActivity() {
+class SettingFontSizeActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+    @JvmField
+    var injected = false
+
+    // The members Hilt's generated base holds: the member injector runs in the first onCreate callback
+    // (ActivityMemberInjector's default case serves this activity).
+    val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityMemberInjector(this, 29))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
     @Inject
     lateinit var navigator: SettingsObserver
 
@@ -27,7 +48,7 @@ class SettingFontSizeActivity : ComponentActivity() {
     @Inject
     lateinit var errorDialogHandler: ScreenTracker
 
-    private val viewModel: SettingFontSizeViewModel by viewModels()
+    val viewModel: SettingFontSizeViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
