@@ -45,6 +45,12 @@ import com.ixvano.android.dmenunews.ui.feature.setting.daccount.DaccountSettingA
 import app.ui.daccount.DaccountSettingActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.keyword.SearchKeywordActivity;
 import app.ui.keyword.SearchKeywordActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.setting.fontsize.SettingFontSizeActivity;
+import app.ui.fontsize.SettingFontSizeActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.license.LicenseActivity;
+import app.ui.license.LicenseActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeActivity;
+import app.ui.darkmode.SettingDarkModeActivityInjector;
 
 // Runs once an activity's context is available: injects the activity's dependencies on first call,
 // or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
@@ -255,6 +261,47 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.errorDialogHandler = (app.analytics.ScreenTracker) component.scope.screenTrackerProvider.get();
           activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 5: {
+        LicenseActivity activity = (LicenseActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (LicenseActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 26: {
+        SettingDarkModeActivity activity = (SettingDarkModeActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SettingDarkModeActivityInjector) activity.generatedComponent();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      default: {
+        // The default catches every index without its own case. A new activity therefore needs its
+        // own numbered case; otherwise its target would be cast to SettingFontSizeActivity and
+        // throw ClassCastException.
+        SettingFontSizeActivity activity = (SettingFontSizeActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SettingFontSizeActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.preferences = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.navigator = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }

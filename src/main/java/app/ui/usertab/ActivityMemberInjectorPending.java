@@ -120,18 +120,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 5: {
-        LicenseActivity activity = (LicenseActivity) target;
-        if (!activity.getInjected()) {
-          activity.setInjected(true);
-          ActivityComponent component = (ActivityComponent) (LicenseActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
-        }
-        break;
-      }
-
       case 6: {
         AboutActivity activity = (AboutActivity) target;
         if (!activity.injected) {
@@ -259,19 +247,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 26: {
-        SettingDarkModeActivity activity = (SettingDarkModeActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (SettingDarkModeActivityInjector) activity.generatedComponent();
-          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
-        }
-        break;
-      }
-
       case 27: {
         GenreActivity activity = (GenreActivity) target;
         if (!activity.injected) {
@@ -293,22 +268,6 @@ final class ActivityMemberInjectorPending {
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.errorDialogHandler = (ErrorDialogHandler) component.scope.screenTrackerProvider.get();
           activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
-        }
-        break;
-      }
-
-      default: {
-        // The default catches every index without its own case. A new activity therefore needs its
-        // own numbered case; otherwise its target would be cast to SettingFontSizeActivity and
-        // throw ClassCastException.
-        SettingFontSizeActivity activity = (SettingFontSizeActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (SettingFontSizeActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.preferences = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
-          activity.navigator = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
