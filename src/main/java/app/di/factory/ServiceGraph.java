@@ -15,7 +15,8 @@ import app.util.text.TextUtil;
  * Dependency graph holding one provider per binding, each created from its numeric binding id.
  */
 public final class ServiceGraph
-        implements GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        implements GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+                dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ApplicationContextModule applicationContextModule;
     /**
      * This is the same object as this, held in a second field. It is the argument for ids 274 to
@@ -1475,4 +1476,10 @@ public final class ServiceGraph
     public final ProviderSupplier achieveMissionUseCaseProvider;
     public final ProviderSupplier refreshTimelineUseCaseProvider;
     public final ProviderSupplier classificationDefaultsProvider;
+
+    // Hilt fragments ask whether a module disables the getContext() fix; none does, so the set is empty.
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
 }
