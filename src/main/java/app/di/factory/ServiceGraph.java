@@ -1149,6 +1149,8 @@ public final class ServiceGraph
         specialTabMarkerProvider = timelineItemClickHandlerProvider;
         sendInviewLogUseCaseProvider = timelineItemClickHandlerProvider;
         sportsSubTabLoaderProvider = TextUtil.bind(this, SingletonProvider.SPORTS_SUB_TAB_LOADER);
+        timelineDependenciesProvider = TextUtil.bind(this, SingletonProvider.TIMELINE_DEPENDENCIES);
+        streamEditionsTimelineUseCaseProvider = timelineDependenciesProvider;
         launchHandlerProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_HANDLER);
         appDependenciesProvider = TextUtil.bind(this, SingletonProvider.APP_DEPENDENCIES);
         userTabAdFactoryProvider = TextUtil.bind(this, SingletonProvider.USER_TAB_AD_FACTORY);
@@ -1436,22 +1438,6 @@ public final class ServiceGraph
     public final ProviderSupplier campaignAvailabilityCheckerProvider;
     public final ProviderSupplier userTabAdFactoryProvider;
 
-    // Hilt's activity-retained component manager asks the application's component for the builder of the scope
-    // component that the activities' components hang under.
-    @Override
-    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return new ActivityRetainedComponentBuilder() {
-            @Override
-            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
-                return this;
-            }
-
-            @Override
-            public ActivityRetainedComponent build() {
-                return new ScopeComponent(ServiceGraph.this);
-            }
-        };
-    }
     public final ProviderSupplier timelineCacheRefresherProvider;
     public final ProviderSupplier clearTimelineCacheUseCaseProvider;
     public final ProviderSupplier weatherCacheDataSourceProvider;
@@ -1470,12 +1456,31 @@ public final class ServiceGraph
     public final ProviderSupplier specialTabMarkerProvider;
     public final ProviderSupplier sendInviewLogUseCaseProvider;
     public final ProviderSupplier sportsSubTabLoaderProvider;
+    public final ProviderSupplier timelineDependenciesProvider;
+    public final ProviderSupplier streamEditionsTimelineUseCaseProvider;
     public final ProviderSupplier launchHandlerProvider;
     public final ProviderSupplier appDependenciesProvider;
     public final ProviderSupplier marketingCampaignUseCaseProvider;
     public final ProviderSupplier achieveMissionUseCaseProvider;
     public final ProviderSupplier refreshTimelineUseCaseProvider;
     public final ProviderSupplier classificationDefaultsProvider;
+
+    // Hilt's activity-retained component manager asks the application's component for the builder of the scope
+    // component that the activities' components hang under.
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ScopeComponent(ServiceGraph.this);
+            }
+        };
+    }
 
     // Hilt fragments ask whether a module disables the getContext() fix; none does, so the set is empty.
     @Override
