@@ -46,10 +46,6 @@ class SearchKeywordActivityTest {
     fun searchingAWordListsTheMatchingKeywords() {
         val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
-        // firebase-sessions' lifecycle client throws on a background thread under Robolectric (its service never
-        // binds) and Crashlytics' handler then ends the JVM: the test's own handler takes uncaught errors instead.
-        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
         try {
             val activity = Robolectric.buildActivity(SearchKeywordActivity::class.java).setup().get()
             idle(activity) { "検索" in it }
@@ -64,7 +60,6 @@ class SearchKeywordActivityTest {
             val texts = idle(activity) { it.count { t -> "野球" in t } >= 2 }
             assertTrue(texts.toString(), texts.count { "野球" in it } >= 2 && texts.none { "映画" in it })
         } finally {
-            Thread.setDefaultUncaughtExceptionHandler(crashHandler)
             backend.stop()
             System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
         }
