@@ -91,7 +91,7 @@ class FirebaseAnalyticsTracker(
         firebaseAnalytics.apply {
             // When getExtras returns null, the event is logged with no parameters at all, so none
             // of the ab_test keys are attached.
-            logEvent(event.getName(), event.getExtras()?.map { Pair(it.first, it.second.toString()) }?.let { bundleOf(*it.toTypedArray()) }?.apply {
+            logEvent(event.getName(), params?.map { Pair(it.first, it.second.toString()) }?.let { bundleOf(*it.toTypedArray()) }?.apply {
                 putString("ab_test_top", abTestTop)
                 putString("ab_test_timeline", abTestTimeline)
                 putString("ab_test_article", abTestArticle)
