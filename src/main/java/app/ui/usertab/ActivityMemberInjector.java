@@ -38,6 +38,10 @@ import app.ui.browse.BrowseTermsActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.auth.AuthActivity;
 import app.ui.auth.AuthActivityInjector;
 import authsdk.AuthorizationManager;
+import com.ixvano.android.dmenunews.ui.feature.about.AboutActivity;
+import app.ui.about.AboutActivityInjector;
+import app.analytics.DmLinkOpener;
+import app.config3.SharedInstance;
 import com.ixvano.android.dmenunews.ui.feature.setting.fontsize.SettingFontSizeActivity;
 import app.ui.fontsize.SettingFontSizeActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.license.LicenseActivity;
@@ -238,6 +242,22 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           ServiceGraph app = component.parent;
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 6: {
+        AboutActivity activity = (AboutActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (AboutActivityInjector) activity.generatedComponent();
+          // In this case the activity's own component.bindings is read first, before
+          // component.parent. Other cases read it after the parent graph.
+          activity.dialogHandler = (DmLinkOpener) component.bindings.get();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.configStore = (SharedInstance) app.sharedInstanceProvider.get();
+          activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }

@@ -134,21 +134,6 @@ final class ActivityMemberInjectorPending {
       }
 
 
-      case 6: {
-        AboutActivity activity = (AboutActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (AboutActivityInjector) activity.generatedComponent();
-          // In this case the activity's own component.bindings is read first, before
-          // component.parent. Other cases read it after the parent graph.
-          activity.dialogHandler = (DmLinkOpener) component.bindings.get();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.configStore = (SharedInstance) app.sharedInstanceProvider.get();
-          activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
-        }
-        break;
-      }
 
       case 9: {
         AreaRegionsActivity activity = (AreaRegionsActivity) target;
