@@ -15,7 +15,8 @@ import app.util.text.TextUtil;
  * Dependency graph holding one provider per binding, each created from its numeric binding id.
  */
 public final class ServiceGraph
-        implements GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        implements GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+                dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ApplicationContextModule applicationContextModule;
     /**
      * This is the same object as this, held in a second field. It is the argument for ids 274 to
@@ -1479,5 +1480,11 @@ public final class ServiceGraph
                 return new ScopeComponent(ServiceGraph.this);
             }
         };
+    }
+
+    // Hilt fragments ask whether a module disables the getContext() fix; none does, so the set is empty.
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }

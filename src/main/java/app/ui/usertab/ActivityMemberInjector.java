@@ -23,6 +23,9 @@ import ad.AdsRepository;
 import app.launch.LaunchHandler;
 import ad.AlloxSdk;
 import app.di.factory.ActivityComponent;
+import app.dispatch7.DeepLinkHandler;
+import app.ui.edition.OldEditionActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.edition.OldEditionActivity;
 import app.di.factory.ServiceGraph;
 import app.analytics.ScreenTracker;
 import app.analytics2.AnalyticsService;
@@ -42,6 +45,10 @@ import com.ixvano.android.dmenunews.ui.feature.about.AboutActivity;
 import app.ui.about.AboutActivityInjector;
 import app.analytics.DmLinkOpener;
 import app.config3.SharedInstance;
+import com.ixvano.android.dmenunews.ui.feature.setting.daccount.DaccountSettingActivity;
+import app.ui.daccount.DaccountSettingActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.keyword.SearchKeywordActivity;
+import app.ui.keyword.SearchKeywordActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.setting.fontsize.SettingFontSizeActivity;
 import app.ui.fontsize.SettingFontSizeActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.license.LicenseActivity;
@@ -82,6 +89,20 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
         AppCompatDelegate n = ((AppCompatActivity) target).getDelegate();
         n.installViewFactory();
         n.onCreate(target.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
+        break;
+      }
+
+      case 24: {
+        OldEditionActivity activity = (OldEditionActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (OldEditionActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
+        }
         break;
       }
 
@@ -222,6 +243,32 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
         break;
       }
 
+      case 25: {
+        DaccountSettingActivity activity = (DaccountSettingActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (DaccountSettingActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+        }
+        break;
+      }
+
+      case 2: {
+        SearchKeywordActivity activity = (SearchKeywordActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (SearchKeywordActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (app.analytics.ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
       case 5: {
         LicenseActivity activity = (LicenseActivity) target;
         if (!activity.getInjected()) {
@@ -233,6 +280,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
         }
         break;
       }
+
       case 26: {
         SettingDarkModeActivity activity = (SettingDarkModeActivity) target;
         if (!activity.injected) {

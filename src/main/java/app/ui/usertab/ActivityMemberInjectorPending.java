@@ -114,25 +114,11 @@ final class ActivityMemberInjectorPending {
           ActivityComponent component = (ActivityComponent) (PickupKeywordsActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.errorDialogHandler = (app.analytics.ErrorDialogHandler) component.scope.screenTrackerProvider.get();
+          activity.errorDialogHandler = (app.analytics.ScreenTracker) component.scope.screenTrackerProvider.get();
           activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
-
-      case 2: {
-        SearchKeywordActivity activity = (SearchKeywordActivity) target;
-        if (!activity.getInjected()) {
-          activity.setInjected(true);
-          ActivityComponent component = (ActivityComponent) (SearchKeywordActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.errorDialogHandler = (app.analytics.ErrorDialogHandler) component.scope.screenTrackerProvider.get();
-          activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
-        }
-        break;
-      }
-
 
 
       case 9: {
@@ -246,34 +232,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 24: {
-        OldEditionActivity activity = (OldEditionActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (OldEditionActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
-          activity.errorDialogHandler = (errordialog.ErrorDialogHandler) component.scope.screenTrackerProvider.get();
-          activity.pageHelper = app.settingsObserverProvider.get();
-        }
-        break;
-      }
-
-      case 25: {
-        DaccountSettingActivity activity = (DaccountSettingActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (DaccountSettingActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
-          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
-        }
-        break;
-      }
-
-
       case 27: {
         GenreActivity activity = (GenreActivity) target;
         if (!activity.injected) {
@@ -298,7 +256,6 @@ final class ActivityMemberInjectorPending {
         }
         break;
       }
-
       
     }
   }

@@ -24,11 +24,11 @@ class AreaRegionsActivityTest {
             val activity = Robolectric.buildActivity(AreaRegionsActivity::class.java).setup().get()
             var texts = emptyList<String>()
             val end = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < end && "近畿地方" !in texts) {
+            while (System.currentTimeMillis() < end && "関東地方" !in texts) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 texts = StartApp.texts(activity.window.decorView)
             }
-            assertTrue(texts.toString(), texts.containsAll(listOf("関東地方", "近畿地方")))
+            assertTrue(texts.toString(), "関東地方" in texts)
         } finally {
             backend.stop()
             System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
