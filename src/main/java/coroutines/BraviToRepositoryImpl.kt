@@ -1,7 +1,7 @@
 package coroutines
 
-import ck.CrashReporter
-import ck.ErrorReport
+import com.google.firebase.crashlytics.CustomKeysAndValues
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixvano.android.dmenunews.data.bravito.datasource.BraviToApiException
 import com.ixvano.android.dmenunews.data.bravito.datasource.BraviToDataSource
 import com.ixvano.android.dmenunews.domain.common.throwable.CertificateException
@@ -10,12 +10,11 @@ import com.ixvano.android.dmenunews.domain.common.throwable.NetworkErrorExceptio
 import app.imageload.ImageLoadState
 import app.imageload.LoadedImage
 import app.imageload.MetaData
-import ht.BraviToRepository
-import jm.ErrorReportBuilder
+import app.bravito.repository.BraviToRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
-import q80.LogHolder
+import logging.LogHolder
 import ss.DAccountAuthRepository
 
 class BraviToRepositoryImpl(
@@ -78,11 +77,11 @@ class BraviToRepositoryImpl(
 
                         val loadedImage = LoadedImage(
                             imageUrl = content.picURL1,
-                            redirectUrl = content.pageURL1,
+                            clickUrl = content.pageURL1,
                             metaData = meta
                         )
                         loadedImage.toString()
-                        LogHolder.instance.logError()
+                        LogHolder.logger.logError()
 
                         (result as MutableStateFlow).value = loadedImage
                     } else {
@@ -115,19 +114,19 @@ class BraviToRepositoryImpl(
                 retry++
             }
         } catch (e: BraviToApiException.InvalidStatus) {
-            LogHolder.instance.logTrace()
-            CrashReporter.getInstance().report(e, e.toErrorInfo())
+            LogHolder.logger.logTrace()
+            FirebaseCrashlytics.getInstance().apply { setCustomKeys(e.toErrorInfo()) }.recordException(e)
             (result as MutableStateFlow).value = ImageLoadState.Empty
         } catch (e: NetworkErrorException) {
             // The report is sent only when the exception has an error code. Empty is set either
             // way.
             if (e.errorCode != null) {
-                LogHolder.instance.logTrace()
-                CrashReporter.getInstance().report(e, buildErrorLog(e))
+                LogHolder.logger.logTrace()
+                FirebaseCrashlytics.getInstance().apply { setCustomKeys(buildErrorLog(e)) }.recordException(e)
             }
             (result as MutableStateFlow).value = ImageLoadState.Empty
         } catch (_: Exception) {
-            LogHolder.instance.flushAll()
+            LogHolder.logger.flushAll()
             (result as MutableStateFlow).value = ImageLoadState.Empty
         }
     }
@@ -139,7 +138,7 @@ class BraviToRepositoryImpl(
     override suspend fun sendImpression(metaData: MetaData): Result<Unit> {
         try {
             metaData.toString()
-            LogHolder.instance.logError()
+            LogHolder.logger.logError()
             val maxRetry = 3
             var retry = 0
             var error: Throwable? = null
@@ -168,17 +167,17 @@ class BraviToRepositoryImpl(
                 retry++
             }
         } catch (e: BraviToApiException.InvalidStatus) {
-            LogHolder.instance.flushAll()
-            CrashReporter.getInstance().report(e, e.toErrorInfo())
+            LogHolder.logger.flushAll()
+            FirebaseCrashlytics.getInstance().apply { setCustomKeys(e.toErrorInfo()) }.recordException(e)
             return Result.failure(e)
         } catch (e: NetworkErrorException) {
             if (e.errorCode != null) {
-                LogHolder.instance.logTrace()
-                CrashReporter.getInstance().report(e, buildErrorLog(e))
+                LogHolder.logger.logTrace()
+                FirebaseCrashlytics.getInstance().apply { setCustomKeys(buildErrorLog(e)) }.recordException(e)
             }
             return Result.failure(e)
         } catch (e: Exception) {
-            LogHolder.instance.flushAll()
+            LogHolder.logger.flushAll()
             return Result.failure(e)
         }
     }
@@ -189,7 +188,7 @@ class BraviToRepositoryImpl(
     override suspend fun sendClick(metaData: MetaData): Result<Unit> {
         try {
             metaData.toString()
-            LogHolder.instance.logError()
+            LogHolder.logger.logError()
             val maxRetry = 3
             var retry = 0
             var error: Throwable? = null
@@ -218,17 +217,17 @@ class BraviToRepositoryImpl(
                 retry++
             }
         } catch (e: BraviToApiException.InvalidStatus) {
-            LogHolder.instance.flushAll()
-            CrashReporter.getInstance().report(e, e.toErrorInfo())
+            LogHolder.logger.flushAll()
+            FirebaseCrashlytics.getInstance().apply { setCustomKeys(e.toErrorInfo()) }.recordException(e)
             return Result.failure(e)
         } catch (e: NetworkErrorException) {
             if (e.errorCode != null) {
-                LogHolder.instance.logTrace()
-                CrashReporter.getInstance().report(e, buildErrorLog(e))
+                LogHolder.logger.logTrace()
+                FirebaseCrashlytics.getInstance().apply { setCustomKeys(buildErrorLog(e)) }.recordException(e)
             }
             return Result.failure(e)
         } catch (e: Exception) {
-            LogHolder.instance.flushAll()
+            LogHolder.logger.flushAll()
             return Result.failure(e)
         }
     }
@@ -237,10 +236,10 @@ class BraviToRepositoryImpl(
      * Maps the exception's error code to "errorId" and its message to "message". A null message
      * becomes an empty string.
      */
-    private fun buildErrorLog(e: NetworkErrorException): ErrorReport {
-        val builder = ErrorReportBuilder(7)
-        (builder.extras as HashMap<String, String>)["errorId"] = e.errorCode.toString()
-        (builder.extras as HashMap<String, String>)["message"] = e.message ?: ""
-        return ErrorReport(builder)
+    private fun buildErrorLog(e: NetworkErrorException): CustomKeysAndValues {
+        val builder = CustomKeysAndValues.Builder()
+        builder.putString("errorId", e.errorCode.toString())
+        builder.putString("message", e.message ?: "")
+        return builder.build()
     }
 }

@@ -1,8 +1,8 @@
 package app.imageload
 
 // 画像取得済み
-data class Loaded(
+data class LoadedImage(
     val imageUrl: String?,
     val clickUrl: String,
     val metaData: MetaData,
-) : LoadState()
+) : ImageLoadState()

@@ -102,19 +102,19 @@ class BraviToDataSource(
      */
     @Suppress("TooGenericExceptionCaught")
     suspend fun registerDisplayResult(metaData: MetaData): Result<Unit> = try {
-        // Sends one Param holding one Contents entry, both built from the same metaData.
+        // Sends one Param holding one visible item, both built from the same metaData.
         val scRecommendInputData = RegisterBraviToDisplayResultRequest.InputData(
             listOf(
                 RegisterBraviToDisplayResultRequest.InputData.Param(
-                    showTime = metaData.showTime,
+                    start = metaData.start,
                     frameId = metaData.frameId,
                     groupId = metaData.groupId,
-                    contents = listOf(
+                    visibleItems = listOf(
                         RegisterBraviToDisplayResultRequest.InputData.Param.Contents(
-                            recommendMethod = metaData.recommendMethod,
+                            recommendMethodId = metaData.recommendMethodId,
                             recommendOrder = metaData.recommendOrder,
-                            directId = metaData.directId,
-                            deliveryId = metaData.deliveryId,
+                            mediaId = metaData.mediaId,
+                            serviceId = metaData.serviceId,
                             cid = metaData.cid,
                         )
                     )
@@ -151,10 +151,10 @@ class BraviToDataSource(
                 RegisterBraviToOperateRequest.InputData.Param(
                     frameId = metaData.frameId,
                     groupId = metaData.groupId,
-                    deliveryId = metaData.deliveryId,
-                    directId = metaData.directId,
+                    mediaId = metaData.mediaId,
+                    serviceId = metaData.serviceId,
                     cid = metaData.cid,
-                    recommendMethod = metaData.recommendMethod,
+                    recommendMethodId = metaData.recommendMethodId,
                     recommendOrder = metaData.recommendOrder,
                 )
             )
