@@ -1057,6 +1057,10 @@ public final class ServiceGraph
         countUpLaunchCountUseCaseProvider = TextUtil.bind(this, SingletonProvider.LAUNCH_INFO_USE_CASE);
         appStartupReporterProvider = TextUtil.bind(this, SingletonProvider.APP_STARTUP_REPORTER);
         userPropertyHandlerProvider = appStartupReporterProvider;
+        // start (1480-1482): the BraviTo repository and refresher, the splash's setting repository wrapper
+        braviToRepositoryProvider = TextUtil.bind(this, SingletonProvider.BRAVI_TO_REPOSITORY);
+        braviToRefresherProvider = TextUtil.bind(this, SingletonProvider.BRAVI_TO_REFRESHER);
+        settingRepositoryWrapperProvider = TextUtil.bind(this, SingletonProvider.SETTING_REPOSITORY_WRAPPER);
         appHolderProvider = TextUtil.bind(this, SingletonProvider.APP_HOLDER);
         accountAuthWrapperProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_WRAPPER);
         accountAuthGatewayProvider = TextUtil.bind(this, SingletonProvider.ACCOUNT_AUTH_GATEWAY);
@@ -1348,6 +1352,9 @@ public final class ServiceGraph
     public final ProviderSupplier appStartupReporterProvider;
     /** The same reporter under the name the view models' factories read. */
     public final ProviderSupplier userPropertyHandlerProvider;
+    public final ProviderSupplier braviToRepositoryProvider;
+    public final ProviderSupplier braviToRefresherProvider;
+    public final ProviderSupplier settingRepositoryWrapperProvider;
     // authsdk.AuthorizationManager (the sign-in SDK's; stand-in): AuthActivity's authorizationManager
     public final ProviderSupplier appHolderProvider;
     // the d-account use cases of the WebView and d-account setting view models (resetDaccountLoginState,

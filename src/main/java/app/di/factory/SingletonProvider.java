@@ -258,6 +258,9 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int UPDATE_TYPE_USE_CASE = 1475;
     public static final int LAUNCH_INFO_USE_CASE = 1476;
     public static final int APP_STARTUP_REPORTER = 1477;
+    public static final int BRAVI_TO_REPOSITORY = 1480;
+    public static final int BRAVI_TO_REFRESHER = 1481;
+    public static final int SETTING_REPOSITORY_WRAPPER = 1482;
     public static final int APP_HOLDER = 1550;
     public static final int ACCOUNT_AUTH_WRAPPER = 1551;
     public static final int ACCOUNT_AUTH_GATEWAY = 1552;
@@ -779,6 +782,15 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (SharedInstance) graph.sharedInstanceProvider.get(),
                         (android.app.Application) ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule),
                         (AnalyticsService) graph.analyticsServiceProvider.get());
+            case BRAVI_TO_REPOSITORY:
+                return new coroutines.BraviToRepositoryImpl(
+                        new com.ixvano.android.dmenunews.data.bravito.datasource.BraviToDataSource((DMenuApiService) graph.dMenuApiServiceProvider.get()),
+                        (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get());
+            case BRAVI_TO_REFRESHER:
+                return new app.bravito.BraviToRefresher((app.bravito.repository.BraviToRepository) graph.braviToRepositoryProvider.get(),
+                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
+            case SETTING_REPOSITORY_WRAPPER:
+                return new app.settings4.SettingRepositoryWrapper((flow.continuation.ThemeSettingsManager) graph.themeSettingsManagerProvider.get());
             case APP_HOLDER:
                 return new authsdk.AuthorizationManager(ApplicationContextModule_ProvideContextFactory.provideContext(graph.applicationContextModule));
             case ACCOUNT_AUTH_WRAPPER:

@@ -185,35 +185,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
 
-      // Passes applicationContextModule.e directly, without h4_2.A. Most arguments come from
-      // serviceGraphParent; savedStateHandle is the one value taken from serviceGraph2Params.
-      54 -> AppInitViewModel(
-        ApplicationContextModule_ProvideContextFactory.provideContext(serviceGraphParent.applicationContextModule),
-        serviceGraphParent.tabSyncProvider.get() as TabSync,
-        serviceGraphParent.remoteConfigFetchUseCaseProvider.get() as RemoteConfigFetchUseCase,
-        serviceGraphParent.updateTypeUseCaseProvider.get() as UpdateTypeUseCase,
-        serviceGraphParent.sharedInstanceProvider.get() as SharedInstance,
-        serviceGraphParent.launchCountUseCaseProvider.get() as LaunchCountUseCase,
-        serviceGraphParent.lotteryResultHolderProvider.get() as LotteryResultHolder,
-        serviceGraphParent.remoteConfigHolderProvider.get() as RemoteConfigHolder,
-        serviceGraphParent.refreshTimelineUseCaseProvider.get() as RefreshTimelineUseCase,
-        serviceGraphParent.pushStatusFetchUseCaseProvider.get() as PushStatusFetchUseCase,
-        serviceGraphParent.pushServiceInitializerProvider.get() as PushServiceInitializer,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        serviceGraphParent.pushSettingsCollectorProvider.get() as PushSettingsCollector,
-        serviceGraph2Params.savedStateHandle,
-        serviceGraphParent.appStartStateHolderProvider.get() as AppStartStateHolder,
-        serviceGraphParent.launchInfoHolderProvider.get() as LaunchInfoHolder,
-        serviceGraphParent.adsRepositoryProvider.get() as AdsRepository,
-        serviceGraphParent.userTabAdFactoryProvider.get() as UserTabAdFactory,
-        serviceGraphParent.settingRepositoryWrapperProvider.get() as SettingRepositoryWrapper,
-        serviceGraphParent.settingsSaverProvider.get() as SettingsSaver,
-        serviceGraphParent.remoteConfigHolderOneProvider.get() as RemoteConfigHolderOne,
-        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
-        serviceGraphParent.keywordRecommendSchedulerProvider.get() as KeywordRecommendScheduler,
-        serviceGraphParent.braviToRefresherProvider.get() as BraviToRefresher)
-
     else -> throw AssertionError(id)
   }
 }

@@ -1,4 +1,3 @@
-// Pending (start): moves to src/test/kotlin/app/dispatch3/ when AppInitViewModel comes in (it waits for BraviToRefresher); passed in a local probe with SwitchingProvider branch 54 moved back.
 package app.dispatch3
 
 import androidx.lifecycle.SavedStateHandle
