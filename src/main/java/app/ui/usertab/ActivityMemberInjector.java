@@ -49,6 +49,8 @@ import com.ixvano.android.dmenunews.ui.feature.setting.daccount.DaccountSettingA
 import app.ui.daccount.DaccountSettingActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.keyword.SearchKeywordActivity;
 import app.ui.keyword.SearchKeywordActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.keyword.PickupKeywordsActivity;
+import app.ui.keyword.PickupKeywordsActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.setting.fontsize.SettingFontSizeActivity;
 import app.ui.fontsize.SettingFontSizeActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.license.LicenseActivity;
@@ -252,6 +254,19 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
           activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+        }
+        break;
+      }
+
+      case 1: {
+        PickupKeywordsActivity activity = (PickupKeywordsActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (PickupKeywordsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (app.analytics.ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }

@@ -107,18 +107,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 1: {
-        PickupKeywordsActivity activity = (PickupKeywordsActivity) target;
-        if (!activity.getInjected()) {
-          activity.setInjected(true);
-          ActivityComponent component = (ActivityComponent) (PickupKeywordsActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.errorDialogHandler = (app.analytics.ScreenTracker) component.scope.screenTrackerProvider.get();
-          activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
-        }
-        break;
-      }
 
 
       case 9: {
