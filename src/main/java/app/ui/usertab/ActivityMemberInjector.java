@@ -49,6 +49,8 @@ import com.ixvano.android.dmenunews.ui.feature.setting.daccount.DaccountSettingA
 import app.ui.daccount.DaccountSettingActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.keyword.SearchKeywordActivity;
 import app.ui.keyword.SearchKeywordActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.genre.GenreActivity;
+import app.ui.genre.GenreActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.keyword.PickupKeywordsActivity;
 import app.ui.keyword.PickupKeywordsActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.setting.fontsize.SettingFontSizeActivity;
@@ -267,6 +269,18 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.errorDialogHandler = (app.analytics.ScreenTracker) component.scope.screenTrackerProvider.get();
           activity.configRepository = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 27: {
+        GenreActivity activity = (GenreActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (GenreActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }

@@ -220,17 +220,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 27: {
-        GenreActivity activity = (GenreActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (GenreActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
-        }
-        break;
-      }
 
       case 28: {
         GenreSubCategoryActivity activity = (GenreSubCategoryActivity) target;

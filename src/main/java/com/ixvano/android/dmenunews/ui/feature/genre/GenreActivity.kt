@@ -72,11 +72,11 @@ class GenreActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             val listState = rememberLazyListState()
             // collectAsState() without an initial value only exists for StateFlow, so items always
             // has a current value.
-            val item by viewModel.items.collectAsState()
+            val item by viewModel.uiState.collectAsState()
 
             MediaCategoryUnit(
                 listState = listState,
-                onAction = { viewModel.action(it) },
+                onAction = { finish() },
                 items = item,
             )
         }

@@ -1,0 +1,46 @@
+package com.ixvano.android.dmenunews.ui.feature.genre
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.genre.ui.MediaCategoryUiState
+
+/**
+ * ジャンル画面: a top bar with back ([onAction]) and the loaded genres and areas as rows.
+ */
+@Composable
+fun MediaCategoryUnit(
+    listState: LazyListState,
+    onAction: () -> Unit,
+    items: MediaCategoryUiState,
+) {
+    Column(Modifier.fillMaxWidth()) {
+        Row(Modifier.padding(8.dp)) {
+            TextButton(onClick = onAction) { Text("戻る") }
+            Text("ジャンル", Modifier.padding(12.dp))
+        }
+        when (items) {
+            is MediaCategoryUiState.Loading -> Text("読み込み中", Modifier.padding(8.dp))
+            is MediaCategoryUiState.Success -> {
+                val groups = items.result.getOrNull()
+                if (groups == null) {
+                    Text("エラーが発生しました", Modifier.padding(8.dp))
+                } else {
+                    val names = groups.genreCategories.map { it.name } + groups.regionCategories.map { it.name }
+                    LazyColumn(state = listState) {
+                        items(names) { name -> Text(name, Modifier.fillMaxWidth().padding(12.dp)) }
+                    }
+                }
+            }
+        }
+    }
+}
