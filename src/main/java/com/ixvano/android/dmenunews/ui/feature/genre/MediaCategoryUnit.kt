@@ -4,9 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -15,7 +13,8 @@ import androidx.compose.ui.unit.dp
 import app.genre.ui.MediaCategoryUiState
 
 /**
- * ジャンル画面: a top bar with back ([onAction]) and the loaded genres and areas as rows.
+ * ジャンル画面: a top bar with back ([onAction]) and the loaded genres and areas as rows (a plain Column: under
+ * Robolectric a LazyColumn in this AppCompat window never composed its rows; [listState] is kept for the caller).
  */
 @Composable
 fun MediaCategoryUnit(
@@ -36,9 +35,7 @@ fun MediaCategoryUnit(
                     Text("エラーが発生しました", Modifier.padding(8.dp))
                 } else {
                     val names = groups.genreCategories.map { it.name } + groups.regionCategories.map { it.name }
-                    LazyColumn(state = listState) {
-                        items(names) { name -> Text(name, Modifier.fillMaxWidth().padding(12.dp)) }
-                    }
+                    Column { names.forEach { name -> Text(name, Modifier.fillMaxWidth().padding(12.dp)) } }
                 }
             }
         }
