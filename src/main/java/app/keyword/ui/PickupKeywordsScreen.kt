@@ -1,31 +1,9 @@
 package app.keyword.ui
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TextField
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import androidx.paging.LoadState
-import androidx.paging.compose.collectAsLazyPagingItems
 import app.analytics2.AnalyticsService
 import app.settings4.SettingsObserver
-import app.theme.AppTheme
 import com.ixvano.android.dmenunews.ui.feature.keyword.PickupKeywordsActivity
-import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composable
 
 /**
  * ピックアップキーワード画面: a keyword field; each search sends the word to the view model's events and the
@@ -38,33 +16,6 @@ fun PickupKeywordsScreen(
     eventLogger: AnalyticsService,
     configurationRepository: SettingsObserver,
 ) {
-    AppTheme(fontSize = configurationRepository.observeSettings(), analyticsService = eventLogger) {
-        val scope = rememberCoroutineScope()
-        var word by remember { mutableStateOf("") }
-        val results by viewModel.eventState.collectAsState(emptyFlow())
-        val items = results.collectAsLazyPagingItems()
-        Column(Modifier.fillMaxWidth()) {
-            Row(Modifier.padding(8.dp)) {
-                TextButton(onClick = { view.finish() }) { Text("戻る") }
-                Text("ピックアップキーワード", Modifier.padding(12.dp))
-            }
-            Row(Modifier.padding(8.dp)) {
-                TextField(value = word, onValueChange = { word = it }, modifier = Modifier.weight(1f))
-                Button(onClick = { scope.launch { viewModel.events.emit(word) } }) { Text("検索") }
-            }
-            when (items.loadState.refresh) {
-                is LoadState.Loading -> if (word.isNotEmpty()) Text("読み込み中", Modifier.padding(8.dp))
-                is LoadState.Error -> Text("エラーが発生しました", Modifier.padding(8.dp))
-                else -> {}
-            }
-            LazyColumn {
-                for (index in 0 until items.itemCount) {
-                    val result = items[index] ?: continue
-                    result.contents.forEach { keyword ->
-                        item { Text(keyword.title, Modifier.fillMaxWidth().padding(12.dp)) }
-                    }
-                }
-            }
-        }
-    }
+    KeywordSearchLayout("ピックアップキーワード", { view.finish() }, viewModel.eventState, { viewModel.events.emit(it) },
+        eventLogger, configurationRepository)
 }

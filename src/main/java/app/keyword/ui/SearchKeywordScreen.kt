@@ -24,6 +24,9 @@ import app.analytics2.AnalyticsService
 import app.settings4.SettingsObserver
 import app.theme.AppTheme
 import com.ixvano.android.dmenunews.ui.feature.keyword.SearchKeywordActivity
+import androidx.paging.PagingData
+import content.model.KeywordResult
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 
@@ -38,19 +41,36 @@ fun SearchKeywordScreen(
     eventLogger: AnalyticsService,
     configurationRepository: SettingsObserver,
 ) {
+    KeywordSearchLayout("キーワード検索", { view.finish() }, viewModel.uiState, { viewModel.keywordEvents.emit(it) },
+        eventLogger, configurationRepository)
+}
+
+/**
+ * The keyword screens' plain layout: back and title, a keyword field whose search hands the word to [onSearch], and
+ * the keywords' titles of the latest paged result in [results].
+ */
+@Composable
+internal fun KeywordSearchLayout(
+    title: String,
+    onBack: () -> Unit,
+    results: Flow<Flow<PagingData<KeywordResult>>>,
+    onSearch: suspend (String) -> Unit,
+    eventLogger: AnalyticsService,
+    configurationRepository: SettingsObserver,
+) {
     AppTheme(fontSize = configurationRepository.observeSettings(), analyticsService = eventLogger) {
         val scope = rememberCoroutineScope()
         var word by remember { mutableStateOf("") }
-        val results by viewModel.uiState.collectAsState(emptyFlow())
-        val items = results.collectAsLazyPagingItems()
+        val latest by results.collectAsState(emptyFlow())
+        val items = latest.collectAsLazyPagingItems()
         Column(Modifier.fillMaxWidth()) {
             Row(Modifier.padding(8.dp)) {
-                TextButton(onClick = { view.finish() }) { Text("戻る") }
-                Text("キーワード検索", Modifier.padding(12.dp))
+                TextButton(onClick = onBack) { Text("戻る") }
+                Text(title, Modifier.padding(12.dp))
             }
             Row(Modifier.padding(8.dp)) {
                 TextField(value = word, onValueChange = { word = it }, modifier = Modifier.weight(1f))
-                Button(onClick = { scope.launch { viewModel.keywordEvents.emit(word) } }) { Text("検索") }
+                Button(onClick = { scope.launch { onSearch(word) } }) { Text("検索") }
             }
             when (items.loadState.refresh) {
                 is LoadState.Loading -> if (word.isNotEmpty()) Text("読み込み中", Modifier.padding(8.dp))

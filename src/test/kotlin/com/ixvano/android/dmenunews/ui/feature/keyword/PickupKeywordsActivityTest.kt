@@ -1,67 +1,13 @@
 package com.ixvano.android.dmenunews.ui.feature.keyword
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import app.di.network.NetworkModule
-import com.ixvano.android.dmenunews.StartApp
-import java.nio.file.Path
-import java.util.concurrent.TimeUnit
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import stubs.backend.BackendServer
 
 /** The pickup keywords screen, started through the app's graph, lists the backend's keywords for the searched word. */
 @RunWith(RobolectricTestRunner::class)
 class PickupKeywordsActivityTest {
 
-    private fun root(v: View): RootForTest? {
-        if (v is RootForTest) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) root(v.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-
-    private fun idle(activity: PickupKeywordsActivity, until: (List<String>) -> Boolean): List<String> {
-        var texts = StartApp.texts(activity.window.decorView)
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && !until(texts)) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            texts = StartApp.texts(activity.window.decorView)
-        }
-        return texts
-    }
-
     @Test
-    fun searchingAWordListsTheMatchingKeywords() {
-        val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
-        try {
-            val activity = Robolectric.buildActivity(PickupKeywordsActivity::class.java).setup().get()
-            idle(activity) { "検索" in it }
-            val nodes = all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-            nodes.first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("野球"))
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-                .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "検索" } }
-                .let { it.parent!!.takeIf { p -> p.config.getOrNull(SemanticsActions.OnClick) != null } ?: it }
-                .config[SemanticsActions.OnClick].action!!()
-            // the typed word plus at least one result row naming it; nothing that does not match
-            val texts = idle(activity) { it.count { t -> "野球" in t } >= 2 }
-            assertTrue(texts.toString(), texts.count { "野球" in it } >= 2 && texts.none { "映画" in it })
-        } finally {
-            backend.stop()
-            System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-        }
-    }
+    fun searchingAWordListsTheMatchingKeywords() = assertSearchListsMatchingKeywords(PickupKeywordsActivity::class.java)
 }
