@@ -10,6 +10,7 @@ import app.main.ListItem
 import app.main.ScreenLambda
 import app.theme.ThemeLocals
 import app.ui.compose.ComposeCalls
+import homeui.HomeScreen
 
 /**
  * The app's compiled-shape composables R8 gathered under this name (the main screen's content area).
@@ -18,9 +19,9 @@ object QueryParams {
 
     /**
      * The main screen's content area (MainBottomBarContent weights it over the bottom bar): the screen of the
-     * bottom-bar item shown, with the callbacks handed down from HomeTabs. No tab's screen is in the build yet, so the
-     * area is bare; the screens join here by content (home: TimelineHelpers.renderTimelineTabBar, whose body is
-     * app.home.TutorialScaffoldContent; ranking: app.ranking.ui.RankingScreen; follow: app.timeline2.TimelineListContent;
+     * bottom-bar item shown, with the callbacks handed down from HomeTabs. The home item (ListItem.Default) shows
+     * homeui.HomeScreen (the body TimelineHelpers.renderTimelineTabBar / app.home.TutorialScaffoldContent hand the
+     * home view model's state to); the other items' screens are not in the build yet, so their area is bare; they join here by content (ranking: app.ranking.ui.RankingScreen; follow: app.timeline2.TimelineListContent;
      * campaign: CampaignScreenKt.CampaignScreen; mypage: app.mainscreen.MyListComposable).
      */
     @JvmStatic
@@ -48,7 +49,9 @@ object QueryParams {
         val restartComposer = composer.startRestartGroup(-1260529013)
         ComposeCalls.call(restartComposer) {
             val colors = ThemeLocals.colors.current
-            Box(modifier.fillMaxSize().background(colors.background).testTag("main_content"))
+            Box(modifier.fillMaxSize().background(colors.background).testTag("main_content")) {
+                if (content == ListItem.Default) HomeScreen()
+            }
         }
         restartComposer.endRestartGroup()?.updateScope(
             ScreenLambda(

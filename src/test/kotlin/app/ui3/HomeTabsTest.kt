@@ -64,7 +64,8 @@ class HomeTabsTest {
             )
         )
         val uiState = MainUiState(
-            content = ListItem.Default,
+            // mypage's content: its area is bare (the home item's content, ListItem.Default, composes the home tabs' view models)
+            content = ListItem.Loading,
             campaignBadgeData = CampaignBadgeData(),
             currentEditionType = EditionType.MORNING,
             hasUnreadEditions = false,

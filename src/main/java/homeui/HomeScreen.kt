@@ -1,0 +1,87 @@
+package homeui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.home.GenreTabUiState
+import app.home.MainTabViewModel
+import app.theme.ThemeLocals
+import timeline.TimelineScreen
+import timeline.TimelineViewModel
+
+/**
+ * The home tab's screen (the tree's caller, TutorialScaffoldContent, hands HomeScreen the main tab view model's
+ * state; no tree class holds its body): the row of the user's tabs from MainTabViewModel.tabUiState, the
+ * selected one marked, and under it the selected tab's timeline (a TimelineViewModel per tab, its category id
+ * set as the view model's saved-state key). The selection starts at the view model's selected tab
+ * (genre_top, or a deep link's tab) and follows taps on the row.
+ */
+@Composable
+fun HomeScreen(modifier: Modifier = Modifier) {
+    val viewModel: MainTabViewModel = hiltViewModel()
+    val uiState by viewModel.tabUiState.collectAsStateWithLifecycle()
+    val colors = ThemeLocals.colors.current
+    val loaded = uiState as? GenreTabUiState.Loaded
+    Column(modifier.fillMaxSize()) {
+        if (loaded == null) {
+            Text("読み込み中", Modifier.padding(16.dp), color = colors.textSecondary)
+            return@Column
+        }
+        var selected by rememberSaveable(loaded.selectedTabId) { mutableStateOf(loaded.selectedTabId) }
+        val tabId = loaded.tabs.firstOrNull { it.id.id == selected }?.id?.id ?: loaded.tabs.firstOrNull()?.id?.id
+        Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).testTag("home_tabs")) {
+            loaded.tabs.forEach { tab ->
+                val isSelected = tab.id.id == tabId
+                Text(
+                    tab.name,
+                    Modifier.background(if (isSelected) colors.accent else colors.background)
+                        .clickable { selected = tab.id.id }
+                        .padding(horizontal = 16.dp, vertical = 12.dp),
+                    color = if (isSelected) colors.background else colors.textPrimary,
+                )
+            }
+        }
+        if (tabId != null) {
+            key(tabId) { TimelineScreen(timelineViewModel(tabId)) }
+        }
+    }
+}
+
+/** The timeline view model of one tab, kept per tab id in the screen's store, built by the graph's factory. */
+@Composable
+private fun timelineViewModel(categoryId: String): TimelineViewModel {
+    val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+    val defaults = owner as? HasDefaultViewModelProviderFactory
+    val extras = remember(owner, categoryId) {
+        MutableCreationExtras(defaults?.defaultViewModelCreationExtras ?: CreationExtras.Empty).apply {
+            set(DEFAULT_ARGS_KEY, bundleOf(TimelineViewModel.KEY_CATEGORY_ID to categoryId))
+        }
+    }
+    return viewModel(TimelineViewModel::class.java, owner, "timeline_$categoryId", defaults?.defaultViewModelProviderFactory, extras)
+}

@@ -1,0 +1,53 @@
+package timeline
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.click.handleItemClick
+import app.theme.ThemeLocals
+import com.ixvano.android.dmenunews.analytics.parameter.TimelineScreenName
+import display.keys.CategoryDisplayId
+
+/**
+ * One tab's timeline (the tree's body, TimelineContent, is R8-merged compose internals): the rows of the
+ * view model's paged timeline as text, a loading or error line while the first page is not there. A row's tap
+ * goes to the view model's click handler (TimelineClickHandler: article, web or deep link).
+ */
+@Composable
+fun TimelineScreen(viewModel: TimelineViewModel, modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    val colors = ThemeLocals.colors.current
+    val rows = viewModel.timelineFlow.value.collectAsLazyPagingItems()
+    LazyColumn(modifier.fillMaxSize().testTag("timeline_" + viewModel.categoryId.id)) {
+        if (rows.itemCount == 0) {
+            item {
+                val refresh = rows.loadState.refresh
+                val text = if (refresh is LoadState.Error) "読み込みに失敗しました" else "読み込み中"
+                Text(text, Modifier.padding(16.dp), color = colors.textSecondary)
+            }
+        }
+        items(rows.itemCount) { index ->
+            rows[index]?.forEach { item ->
+                Text(
+                    item.name,
+                    Modifier.fillMaxWidth()
+                        .clickable {
+                            handleItemClick(viewModel.timelineItemClickHandler, context, CategoryDisplayId(viewModel.categoryId.id), item, TimelineScreenName, null)
+                        }
+                        .padding(16.dp),
+                    color = colors.textPrimary,
+                )
+            }
+        }
+    }
+}
