@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
+import ads.source.types.Article
 import app.click.handleItemClick
 import app.theme.ThemeLocals
 import com.ixvano.android.dmenunews.analytics.parameter.TimelineScreenName
@@ -39,7 +40,8 @@ fun TimelineScreen(viewModel: TimelineViewModel, modifier: Modifier = Modifier) 
         items(rows.itemCount) { index ->
             rows[index]?.forEach { item ->
                 Text(
-                    item.name,
+                    // An article row shows its title; other rows (banners, links, ads) their name.
+                    (item as? Article)?.title?.text ?: item.name,
                     Modifier.fillMaxWidth()
                         .clickable {
                             handleItemClick(viewModel.timelineItemClickHandler, context, CategoryDisplayId(viewModel.categoryId.id), item, TimelineScreenName, null)
