@@ -1,0 +1,112 @@
+package homeui
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.network.NetworkModule
+import app.usertab.TabSync
+import com.ixvano.android.dmenunews.DmenunewsApp
+import com.ixvano.android.dmenunews.R
+import com.ixvano.android.dmenunews.StartApp
+import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
+import com.ixvano.android.dmenunews.ui.feature.main.MainActivity
+import java.nio.file.Path
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
+
+/**
+ * The main screen's home item: the user's tabs (synced from the backend as the splash does) and the first tab's
+ * timeline rows, built through the app's graph; a row's tap opens that article.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+    }
+
+    /** MainActivity at its main screen (the splash's tab sync run first, the nav graph started at fragment_main). */
+    private fun mainScreen(): Activity {
+        val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph
+        runBlocking { (graph.tabSyncProvider.get() as TabSync).invoke().getOrThrow() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val nav = host.navController
+        nav.graph = nav.navInflater.inflate(R.navigation.nav_graph).apply { setStartDestination(R.id.fragment_main) }
+        return activity
+    }
+
+    private fun waitForText(activity: Activity, text: String): List<String> {
+        var texts = emptyList<String>()
+        val decor = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end && text !in texts) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            // Compose measures what a recomposition added when the view draws (as each frame does on a device).
+            decor.draw(canvas)
+            texts = StartApp.texts(decor)
+        }
+        return texts
+    }
+
+    @Test
+    fun homeItemShowsTheFirstTabsArticlesAndARowTapOpensTheArticle() {
+        val activity = mainScreen()
+        val texts = waitForText(activity, "株式市場が続伸")
+        assertTrue(texts.toString(), "トップ" in texts && "国内" in texts)
+        // genre_top's timeline holds every article of the backend.
+        assertTrue(texts.toString(), "衆院選の投票率が上昇" in texts && "株式市場が続伸" in texts)
+
+        findText(activity, "株式市場が続伸")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ArticleActivity::class.java.name, started?.component?.className)
+        assertEquals("a1003", started.getStringExtra("article_id"))
+    }
+
+    private fun findText(activity: Activity, text: String): SemanticsNode? {
+        fun roots(v: android.view.View): List<RootForTest> = when (v) {
+            is RootForTest -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun find(node: SemanticsNode): SemanticsNode? {
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+                var clickable: SemanticsNode? = node
+                while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+                return clickable
+            }
+            return node.children.firstNotNullOfOrNull { find(it) }
+        }
+        return roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+}
