@@ -3,6 +3,10 @@ package com.ixvano.android.dmenunews
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -10,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -17,6 +22,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.network.NetworkModule
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.dynamic.ObjectWrapper
 import java.io.File
 import java.nio.file.Path
 import org.junit.Test
@@ -24,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
@@ -41,7 +49,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val result = launch(System.getProperty("start"), (System.getProperty("start.seconds") ?: "30").toLong())
+        val result = launch(System.getProperty("start"), (System.getProperty("start.seconds") ?: "30").toLong(), agree = true)
         println("== start: " + result.reached)
         result.error?.let { println("== stopped by: $it") }
         println("== text on screen:")
@@ -70,12 +78,17 @@ class StartApp {
             else -> Intent().setClassName(app, target)
         }
 
-        fun launch(target: String?, seconds: Long): Result {
+        /**
+         * Starts [target] and runs it until the main screen (or the nav destination [until]) shows or [seconds] pass. With [agree], the user agrees to
+         * the terms when the intro shows (a first start). The device has Google Play services, as a phone has.
+         */
+        fun launch(target: String?, seconds: Long, agree: Boolean = false, until: String = "fragment_main"): Result {
             if (System.getProperty(NetworkModule.BASE_URL_PROPERTY) == null) {
                 val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
                 System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
             }
             val app = ApplicationProvider.getApplicationContext<Application>()
+            installPlayServices(app)
             var activity: Activity? = null
             var reached = "application ${app.javaClass.name} created"
             var error: Throwable? = null
@@ -84,8 +97,10 @@ class StartApp {
                 reached = "launcher intent resolved to ${intent.component?.className}"
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-                activity = Robolectric.buildActivity(cls, intent).setup().get()
+                var controller: ActivityController<out Activity> = Robolectric.buildActivity(cls, intent).setup()
+                activity = controller.get()
                 reached = "${cls.simpleName} created"
+                var agreed = false
                 val end = System.currentTimeMillis() + seconds * 1000
                 while (System.currentTimeMillis() < end) {
                     ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -94,13 +109,24 @@ class StartApp {
                     if (next?.component != null) {
                         @Suppress("UNCHECKED_CAST")
                         val nextCls = Class.forName(next.component!!.className) as Class<out Activity>
-                        activity = Robolectric.buildActivity(nextCls, next).setup().get()
-                        reached = "${nextCls.simpleName} created"
+                        // A running single-task/single-top activity gets the intent itself (onNewIntent).
+                        val current = activity!!
+                        val reuse = nextCls == current.javaClass && !current.isFinishing &&
+                            (next.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
+                                app.packageManager.getActivityInfo(next.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK)
+                        if (reuse) {
+                            controller.newIntent(next)
+                        } else {
+                            controller = Robolectric.buildActivity(nextCls, next).setup()
+                            activity = controller.get()
+                            reached = "${nextCls.simpleName} created"
+                        }
                         continue
                     }
                     val destination = currentDestination(activity)
                     if (destination != null) reached = "${activity!!.javaClass.simpleName} at $destination"
-                    if (destination == "fragment_main") break
+                    if (destination == until) break
+                    if (destination == "fragment_intro" && agree && !agreed) agreed = click(activity!!.window.decorView, AGREE)
                 }
             } catch (t: Throwable) {
                 error = t
@@ -108,6 +134,55 @@ class StartApp {
             ShadowLooper.idleMainLooper()
             val root = activity?.window?.decorView
             return Result(app, activity, reached, root?.let { texts(it) } ?: emptyList(), root?.let { screenshot(it) }, error)
+        }
+
+        /** The intro's agree button. */
+        const val AGREE = "利用規約に同意して始める"
+
+        /**
+         * Device state of a phone: Google Play services and the Play Store are installed system apps, enabled, signed
+         * with the certificate the Play services client library checks, at the version the client requires.
+         */
+        fun installPlayServices(app: Application) {
+            val certs = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza")
+                .apply { isAccessible = true }.get(null) as Array<*>
+            val cert = ObjectWrapper.unwrap((certs[0] as com.google.android.gms.common.internal.zzaa).zzd()) as ByteArray
+            for (name in listOf(GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE, GoogleApiAvailability.GOOGLE_PLAY_STORE_PACKAGE)) {
+                shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                    packageName = name
+                    @Suppress("DEPRECATION")
+                    versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE
+                    @Suppress("DEPRECATION")
+                    signatures = arrayOf(Signature(cert))
+                    applicationInfo = ApplicationInfo().apply {
+                        packageName = name
+                        enabled = true
+                        flags = ApplicationInfo.FLAG_SYSTEM
+                    }
+                })
+            }
+            // Its services do not run on this host: binding the advertising-id service fails, as the client allows for.
+            shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+        }
+
+        /** Clicks the first Compose node showing [text] through its own click action; false if none shows. */
+        fun click(view: View, text: String): Boolean {
+            fun find(node: SemanticsNode): SemanticsNode? =
+                if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+                else node.children.firstNotNullOfOrNull { find(it) }
+            fun walk(v: View): Boolean {
+                if (v is RootForTest) {
+                    var node = find(v.semanticsOwner.unmergedRootSemanticsNode)
+                    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+                    val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action
+                    if (action != null) {
+                        action()
+                        return true
+                    }
+                }
+                return v is ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) }
+            }
+            return walk(view)
         }
 
         /** Resource name of the nav host's current destination, if the activity hosts one. */

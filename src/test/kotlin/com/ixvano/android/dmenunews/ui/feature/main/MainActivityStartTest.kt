@@ -9,7 +9,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The launcher intent starts MainActivity; on a first start its splash hands on to the intro with the terms agreement. */
+/**
+ * The launcher intent starts MainActivity; on a first start its splash hands on to the intro with the terms agreement,
+ * and once the user agrees the splash runs the start-up and opens the main screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityStartTest {
@@ -19,6 +22,14 @@ class MainActivityStartTest {
         val result = StartApp.launch(null, 10)
         assertNull(result.error)
         assertEquals("MainActivity at fragment_intro", result.reached)
-        assertTrue(result.texts.toString(), "利用規約に同意して始める" in result.texts)
+        assertTrue(result.texts.toString(), StartApp.AGREE in result.texts)
+    }
+
+    @Test
+    fun agreeingToTheTermsReachesTheMainScreen() {
+        val result = StartApp.launch(null, 30, agree = true)
+        assertNull(result.error?.stackTraceToString(), result.error)
+        assertEquals("MainActivity at fragment_main", result.reached)
+        assertTrue(result.texts.toString(), "ホーム" in result.texts)
     }
 }

@@ -9,16 +9,23 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import com.ixvano.android.dmenunews.analytics.EventPayload
-import com.ixvano.android.dmenunews.analytics.parameter.AnalyticsParameter
-import com.ixvano.android.dmenunews.ui.theme.AppTheme
+import analytics.event.EventScreen
+import android.content.Context
+import app.di.factory.BindingModule
+import app.settings4.SettingsObserver
+import app.theme.AppTheme
+import com.ixvano.android.dmenunews.analytics.parameter.SplashErrorStop
 import com.ixvano.android.dmenunews.util.DcmLinkOpener
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import dialog.ActivityErrorDialogHandler
 import javax.inject.Inject
+import ss.DAccountAuthRepository
 import user.UserRepository
 
 @AndroidEntryPoint
-internal class ApplicationStoppedFragment : Fragment() {
+internal class ApplicationStoppedFragment : Fragment(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var analyticsService: AnalyticsService
 
@@ -27,6 +34,9 @@ internal class ApplicationStoppedFragment : Fragment() {
 
     @Inject
     lateinit var userRepository: UserRepository
+
+    @Inject
+    lateinit var settingsObserver: SettingsObserver
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,7 +50,7 @@ internal class ApplicationStoppedFragment : Fragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             setContent {
-                AppTheme {
+                AppTheme(fontSize = settingsObserver.observeSettings(), analyticsService = analyticsService) {
                     // Both callbacks finish the host activity. userRestart opens a link first, and
                     // requireActivity() there throws if the fragment is no longer attached.
                     AppStoppedDialog(
@@ -56,7 +66,7 @@ internal class ApplicationStoppedFragment : Fragment() {
                             activity?.finish()
                         },
                         trackScreenViewEvent = {
-                            analyticsService.screenView(AnalyticsParameter.Outside.SplashErrorStop)
+                            analyticsService.recordEvent(EventScreen(SplashErrorStop))
                         },
                         trackButtonClickEvent = { label ->
                             analyticsService.recordEvent(
@@ -67,4 +77,38 @@ internal class ApplicationStoppedFragment : Fragment() {
                 }
             }
         }
+
+    // Hilt fragment plumbing: the fields are injected once on attach from the activity's component.
+    @Volatile
+    var componentManager: FragmentComponentManager? = null
+    val componentLock = Any()
+    var injected = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        inject()
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    fun inject() {
+        if (!injected) {
+            injected = true
+            val generatedComponent = generatedComponent() as BindingModule
+            errorDialogHandler = generatedComponent.activityComponent.screenTrackerProvider.get() as ActivityErrorDialogHandler
+            val singletonComponent = generatedComponent.singletonComponent
+            analyticsService = singletonComponent.analyticsServiceProvider.get() as AnalyticsService
+            userRepository = UserRepository(singletonComponent.dAccountAuthRepositoryProvider.get() as DAccountAuthRepository)
+            settingsObserver = singletonComponent.settingsObserverProvider.get() as SettingsObserver
+        }
+    }
 }
