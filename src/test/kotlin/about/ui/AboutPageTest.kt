@@ -1,20 +1,18 @@
 package about.ui
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.account.ArticleFontSize
-import app.analytics2.AnalyticsService
 import app.theme.AppTheme
 import com.google.android.gms.internal.measurement.a4_2
+import com.ixvano.android.dmenunews.RecordingAnalytics
+import com.ixvano.android.dmenunews.composeRoot
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,13 +25,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AboutPageTest {
 
-    private val analytics = object : AnalyticsService {
-        override fun start() {}
-        override fun trackEvent(event: analytics.event.AnalyticsEvent) {}
-        override fun setUserProperty(property: com.google.android.gms.internal.measurement.y3_2) {}
-        override fun flushPendingEvents() {}
-        override fun initialize() {}
-    }
+    private val analytics = RecordingAnalytics()
 
     private fun nodes(node: SemanticsNode, out: MutableList<SemanticsNode>) {
         out += node
@@ -44,12 +36,6 @@ class AboutPageTest {
         val all = mutableListOf<SemanticsNode>()
         nodes(node, all)
         return all.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-    }
-
-    private fun root(v: View): RootForTest? {
-        if (v is RootForTest) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) root(v.getChildAt(i))?.let { return it }
-        return null
     }
 
     @Test
@@ -63,7 +49,7 @@ class AboutPageTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val top = root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        val top = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
         val all = mutableListOf<SemanticsNode>()
         nodes(top, all)
         val rows = all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }

@@ -1,17 +1,15 @@
 package app.analytics
 
-import analytics.event.AnalyticsEvent
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
-import app.analytics2.AnalyticsService
 import app.continuations.UserTabRepository
 import app.database.SdkDatabaseHolder
 import app.ranking.UserTab
 import app.settings.HasAddedMediaTabBefore
 import app.settings.HasRemovedTabBefore
 import app.tabs2.TabId
-import com.google.android.gms.internal.measurement.y3_2
 import com.ixvano.android.dmenunews.DmenunewsApp
+import com.ixvano.android.dmenunews.RecordingAnalytics
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -25,22 +23,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppStartupReporterTest {
 
-    class RecordingService : AnalyticsService {
-        val properties = mutableListOf<Pair<String, String?>>()
-        override fun start() {}
-        override fun trackEvent(event: AnalyticsEvent) {}
-        override fun setUserProperty(property: y3_2) { properties += property.G() to property.I() }
-        override fun flushPendingEvents() {}
-        override fun initialize() {}
-    }
-
     @Test
     fun tabSettingsReachTheAnalyticsServiceAndTheMediaTabFlagIsStored() = runBlocking {
         val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph
         val reporter = graph.userPropertyHandlerProvider.get() as AppStartupReporter
         assertSame(reporter, graph.appStartupReporterProvider.get())
         // The graph's reporter, with its analytics service swapped for a recorder.
-        val recorder = RecordingService()
+        val recorder = RecordingAnalytics()
         AppStartupReporter::class.java.getDeclaredField("analyticsService").apply { isAccessible = true }.set(reporter, recorder)
 
         val store = (graph.sdkDatabaseHolderProvider.get() as SdkDatabaseHolder).database
@@ -54,8 +43,8 @@ class AppStartupReporterTest {
         reporter.reportDarkModeTheme(app.account.ThemeMode.ON)
 
         // added, removed (stored), moved, media (set on the way), keyword, region; 1 tab, 0 keyword, 0 region, 1 media
-        assertEquals("0_1_0_1_0_0_1_0_0_1", recorder.properties.single { it.first == "setting_tabs" }.second)
-        assertEquals("dark", recorder.properties.single { it.first == "darkmode" }.second)
+        assertEquals("setting_tabs=0_1_0_1_0_0_1_0_0_1", recorder.properties.single { it.startsWith("setting_tabs=") })
+        assertEquals("darkmode=dark", recorder.properties.single { it.startsWith("darkmode=") })
         assertEquals(true, store.data.first()[HasAddedMediaTabBefore.instance.key])
     }
 }

@@ -1,24 +1,13 @@
 package app.analytics3
 
 import analytics.event.AnalyticsEvent
-import app.analytics2.AnalyticsService
-import com.google.android.gms.internal.measurement.y3_2
+import com.ixvano.android.dmenunews.RecordingAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class ClickAnalyticsTest {
 
-    private val sent = mutableListOf<AnalyticsEvent>()
-
-    private val service = object : AnalyticsService {
-        override fun start() = Unit
-        override fun trackEvent(event: AnalyticsEvent) {
-            sent += event
-        }
-        override fun setUserProperty(property: y3_2) = Unit
-        override fun flushPendingEvents() = Unit
-        override fun initialize() = Unit
-    }
+    private val service = RecordingAnalytics()
 
     private fun params(event: AnalyticsEvent): Map<String, Any?> =
         event.extras.associate { (it as Pair<*, *>).first as String to it.second }
@@ -27,7 +16,7 @@ class ClickAnalyticsTest {
     fun favoriteDeleteTapOnVideoArticleSendsTransitionNoneWithItsParameters() {
         ClickAnalytics(service).sendClick(isArticleScreen = true, hasVideo = true)
 
-        val event = sent.single()
+        val event = service.events.single()
         assertEquals("event_transition_none", event.name)
         val params = params(event)
         assertEquals("article_detail_video", params["current_screen_name"])
@@ -42,7 +31,7 @@ class ClickAnalyticsTest {
 
         assertEquals(
             listOf("article_detail_normal", "non_article_screen"),
-            sent.map { params(it)["current_screen_name"] }
+            service.events.map { params(it)["current_screen_name"] }
         )
     }
 }

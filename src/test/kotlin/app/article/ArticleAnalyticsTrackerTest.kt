@@ -1,8 +1,7 @@
 package app.article
 
 import analytics.event.AnalyticsEvent
-import app.analytics2.AnalyticsService
-import com.google.android.gms.internal.measurement.y3_2
+import com.ixvano.android.dmenunews.RecordingAnalytics
 import com.ixvano.android.dmenunews.analytics.parameter.ArticleDetailNormal
 import com.ixvano.android.dmenunews.analytics.parameter.WebView2
 import org.junit.Assert.assertEquals
@@ -14,17 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ArticleAnalyticsTrackerTest {
 
-    private val sent = mutableListOf<AnalyticsEvent>()
-
-    private val service = object : AnalyticsService {
-        override fun start() = Unit
-        override fun trackEvent(event: AnalyticsEvent) {
-            sent += event
-        }
-        override fun setUserProperty(property: y3_2) = Unit
-        override fun flushPendingEvents() = Unit
-        override fun initialize() = Unit
-    }
+    private val service = RecordingAnalytics()
 
     private fun params(event: AnalyticsEvent): Map<String, Any?> =
         event.extras.associate { (it as Pair<*, *>).first as String to it.second }
@@ -35,7 +24,7 @@ class ArticleAnalyticsTrackerTest {
             ArticleDetailNormal, WebView2, "https://news.example/a/1?x=2", "cp1"
         )
 
-        val event = sent.single()
+        val event = service.events.single()
         assertEquals("event_transition", event.name)
         val params = params(event)
         assertEquals("article_detail_normal", params["current_screen_name"])
@@ -48,7 +37,7 @@ class ArticleAnalyticsTrackerTest {
     fun nonWebLinkIsSentWithoutUrlParameters() {
         ArticleAnalyticsTracker(service).trackScreenTransition(ArticleDetailNormal, WebView2, "dmenunews://news?id=1", null)
 
-        val params = params(sent.single())
+        val params = params(service.events.single())
         assertNull(params["cd_LinkURL"])
         assertNull(params["cd_ClickThroughDomain"])
     }

@@ -1,15 +1,12 @@
 package app.continuation
 
-import app.database.testDataStoreHolder
 import android.content.Context
 import android.webkit.CookieManager
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import analytics.event.AnalyticsEvent
-import app.analytics2.AnalyticsService
 import app.cookies.CookieManagerHolder
-import app.database.SdkDatabaseHolder
-import com.google.android.gms.internal.measurement.y3_2
+import app.database.testDataStoreHolder
+import com.ixvano.android.dmenunews.RecordingAnalytics
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -26,7 +23,6 @@ class FortuneCookieSyncTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val properties = mutableListOf<String>()
 
     @After
     fun close() = database.close()
@@ -35,18 +31,12 @@ class FortuneCookieSyncTest {
     fun laterWriteDecidesTheSignInForce() = runBlocking {
         val json = Json { ignoreUnknownKeys = true }
         val repository = FortuneDataStoreRepository(testDataStoreHolder(context, database, json))
-        val analytics = object : AnalyticsService {
-            override fun start() = Unit
-            override fun trackEvent(event: AnalyticsEvent) = Unit
-            override fun setUserProperty(property: y3_2) { properties += property.G() + "=" + property.I() }
-            override fun flushPendingEvents() = Unit
-            override fun initialize() = Unit
-        }
+        val analytics = RecordingAnalytics()
         val fortune = FortuneCookieSync(CookieManagerHolder { CookieManager.getInstance() }, repository, analytics)
 
         // "000" is no sign: nothing is stored or reported.
         fortune.saveCookies("000", "202612150500")
-        assertEquals(emptyList<String>(), properties)
+        assertEquals(emptyList<String>(), analytics.properties)
 
         fortune.saveCookies("007", "202612150600")
         assertEquals("7", repository.dataFlow.first())
@@ -56,6 +46,6 @@ class FortuneCookieSyncTest {
         CookieManager.getInstance().setCookie("https://service.news-portal.example/portal/fortune/src/fortune_ranking.html", "fortune_time=202612150700")
         fortune.syncCookies()
         assertEquals("12", repository.dataFlow.first())
-        assertEquals(listOf("horoscope_autosync=7", "horoscope=12"), properties)
+        assertEquals(listOf("horoscope_autosync=7", "horoscope=12"), analytics.properties)
     }
 }

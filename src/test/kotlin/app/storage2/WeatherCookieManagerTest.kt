@@ -1,15 +1,12 @@
 package app.storage2
 
-import app.database.testDataStoreHolder
 import android.content.Context
 import android.webkit.CookieManager
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import analytics.event.AnalyticsEvent
-import app.analytics2.AnalyticsService
 import app.cookies.CookieManagerHolder
-import app.database.SdkDatabaseHolder
-import com.google.android.gms.internal.measurement.y3_2
+import app.database.testDataStoreHolder
+import com.ixvano.android.dmenunews.RecordingAnalytics
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -26,7 +23,6 @@ class WeatherCookieManagerTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val properties = mutableListOf<String>()
 
     @After
     fun close() = database.close()
@@ -35,13 +31,7 @@ class WeatherCookieManagerTest {
     fun laterWriteDecidesTheCityInForce() = runBlocking {
         val json = Json { ignoreUnknownKeys = true }
         val repository = PreferenceFlowProvider(testDataStoreHolder(context, database, json))
-        val analytics = object : AnalyticsService {
-            override fun start() = Unit
-            override fun trackEvent(event: AnalyticsEvent) = Unit
-            override fun setUserProperty(property: y3_2) { properties += property.G() + "=" + property.I() }
-            override fun flushPendingEvents() = Unit
-            override fun initialize() = Unit
-        }
+        val analytics = RecordingAnalytics()
         val weather = WeatherCookieManager(CookieManagerHolder { CookieManager.getInstance() }, repository, analytics)
 
         weather.saveCityCookies("13101", "202612150600")
@@ -52,6 +42,6 @@ class WeatherCookieManagerTest {
         CookieManager.getInstance().setCookie("https://forecast.newsportal.example", "smt_city_time=202612150700")
         weather.syncCookiesToStore()
         assertEquals("27100", repository.combinedPreferences().first())
-        assertEquals(listOf("weather_autosync=13101", "weather=27100"), properties)
+        assertEquals(listOf("weather_autosync=13101", "weather=27100"), analytics.properties)
     }
 }

@@ -4,12 +4,12 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.account.ArticleFontSize
-import app.analytics2.AnalyticsService
+import com.ixvano.android.dmenunews.RecordingAnalytics
+import com.ixvano.android.dmenunews.composeRoot
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,29 +18,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.view.View
-import android.view.ViewGroup
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeHostTest {
 
-    private val analytics = object : AnalyticsService {
-        override fun start() {}
-        override fun trackEvent(event: analytics.event.AnalyticsEvent) {}
-        override fun setUserProperty(property: com.google.android.gms.internal.measurement.y3_2) {}
-        override fun flushPendingEvents() {}
-        override fun initialize() {}
-    }
+    private val analytics = RecordingAnalytics()
 
     private fun texts(node: SemanticsNode, out: MutableList<String>) {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         node.children.forEach { texts(it, out) }
-    }
-
-    private fun root(v: View): RootForTest? {
-        if (v is RootForTest) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) root(v.getChildAt(i))?.let { return it }
-        return null
     }
 
     @Test
@@ -63,7 +49,7 @@ class ThemeHostTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val out = mutableListOf<String>()
-        texts(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, out)
+        texts(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, out)
         assertTrue(out.toString(), "ニュース" in out)
         // Dark mode hands the dark palette to the screen, and the stored font size is applied.
         assertEquals(DarkThemePalette().background, seen!!.background)

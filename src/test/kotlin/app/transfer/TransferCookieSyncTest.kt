@@ -1,15 +1,12 @@
 package app.transfer
 
-import app.database.testDataStoreHolder
 import android.content.Context
 import android.webkit.CookieManager
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import analytics.event.AnalyticsEvent
-import app.analytics2.AnalyticsService
 import app.cookies.CookieManagerHolder
-import app.database.SdkDatabaseHolder
-import com.google.android.gms.internal.measurement.y3_2
+import app.database.testDataStoreHolder
+import com.ixvano.android.dmenunews.RecordingAnalytics
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -29,7 +26,7 @@ class TransferCookieSyncTest {
     private lateinit var database: AppDatabase
     private lateinit var repository: TransferDataStoreRepository
     private lateinit var sync: TransferCookieSync
-    private val properties = mutableListOf<String>()
+    private val analytics = RecordingAnalytics()
 
     @Before
     fun open() {
@@ -37,13 +34,6 @@ class TransferCookieSyncTest {
         val json = Json { ignoreUnknownKeys = true }
         val holder = testDataStoreHolder(context, database, json)
         repository = TransferDataStoreRepository(holder)
-        val analytics = object : AnalyticsService {
-            override fun start() = Unit
-            override fun trackEvent(event: AnalyticsEvent) = Unit
-            override fun setUserProperty(property: y3_2) { properties += property.G() + "=" + property.I() }
-            override fun flushPendingEvents() = Unit
-            override fun initialize() = Unit
-        }
         sync = TransferCookieSync(CookieManagerHolder { CookieManager.getInstance() }, repository, analytics)
     }
 
@@ -54,17 +44,17 @@ class TransferCookieSyncTest {
     fun laterWriteDecidesTheLinesInForce() = runBlocking {
         sync.saveTransferSettings("202612150600", listOf("A", "B"))
         assertEquals("A:B", repository.observeTransferSettings().first())
-        assertEquals(listOf("train_autosync=A:B"), properties)
+        assertEquals(listOf("train_autosync=A:B"), analytics.properties)
 
         // The web page writes newer lines into the same cookie; restoring takes them over.
         CookieManager.getInstance().setCookie(TransferCookieSync.TRANSFER_ENDPOINT, "smt_transfer_line=C")
         CookieManager.getInstance().setCookie(TransferCookieSync.TRANSFER_ENDPOINT, "smt_transfer_line_time=202612150700")
         sync.restoreTransferSettings()
         assertEquals("C", repository.observeTransferSettings().first())
-        assertEquals("train=C", properties.last())
+        assertEquals("train=C", analytics.properties.last())
 
         // The same cookie again changes nothing more.
         sync.restoreTransferSettings()
-        assertEquals(2, properties.size)
+        assertEquals(2, analytics.properties.size)
     }
 }

@@ -2,24 +2,22 @@ package app.ui3
 
 import ads.source.types.EditionType
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.account.ArticleFontSize
-import app.analytics2.AnalyticsService
 import app.base2.CampaignBadgeData
 import app.main.ListItem
 import app.main.MainUiState
 import app.ranking.RankingBadgeState
 import app.theme.AppTheme
+import com.ixvano.android.dmenunews.RecordingAnalytics
+import com.ixvano.android.dmenunews.composeRoot
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.MainBottomBarItemList
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.MainBottomBarItemList.MainBottomBarItemData
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,23 +32,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
 
-    private val analytics = object : AnalyticsService {
-        override fun start() {}
-        override fun trackEvent(event: analytics.event.AnalyticsEvent) {}
-        override fun setUserProperty(property: com.google.android.gms.internal.measurement.y3_2) {}
-        override fun flushPendingEvents() {}
-        override fun initialize() {}
-    }
+    private val analytics = RecordingAnalytics()
 
     private fun nodes(node: SemanticsNode, out: MutableList<SemanticsNode>) {
         out += node
         node.children.forEach { nodes(it, out) }
-    }
-
-    private fun root(v: View): RootForTest? {
-        if (v is RootForTest) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) root(v.getChildAt(i))?.let { return it }
-        return null
     }
 
     @Test
@@ -91,7 +77,7 @@ class HomeTabsTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val all = mutableListOf<SemanticsNode>()
-        nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, all)
+        nodes(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, all)
         val texts = all.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         // The bar lists the remote config's items it knows, in order; an unknown id gets no item.
         assertEquals(listOf("ホーム", "ランキング", "マイページ"), texts)

@@ -1,16 +1,14 @@
 package app.dialog.condition
 
-import analytics.event.AnalyticsEvent
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.analytics2.AnalyticsService
 import app.continuations.ProcessedTabRepository
 import app.launch.LaunchProcessCondition
 import app.ranking.ProcessedTab
 import app.tabs2.TabId
 import app.usertab.LoadProcessedTabsUseCase
 import app.usertab.SaveProcessedTabsUseCase
-import com.google.android.gms.internal.measurement.y3_2
+import com.ixvano.android.dmenunews.RecordingAnalytics
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import dialog.events.DialogEvent
 import dialog.events.ShowForceUpdateTabAddDialog
@@ -30,14 +28,7 @@ class ForceUpdateTabDialogsTest {
 
     private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java)
         .allowMainThreadQueries().build()
-    private val events = mutableListOf<String>()
-    private val analytics = object : AnalyticsService {
-        override fun start() = Unit
-        override fun trackEvent(event: AnalyticsEvent) { events += event.name }
-        override fun setUserProperty(property: y3_2) = Unit
-        override fun flushPendingEvents() = Unit
-        override fun initialize() = Unit
-    }
+    private val analytics = RecordingAnalytics()
 
     @After
     fun close() = database.close()
@@ -69,6 +60,6 @@ class ForceUpdateTabDialogsTest {
         removeDialog.reset()
         assertFalse(addDialog.runIfNotStarted(launch, emptyList()))
         assertFalse(removeDialog.runIfNotStarted(launch, emptyList()))
-        assertEquals(listOf("force_update_tab_none", "force_update_tab_none"), events)
+        assertEquals(listOf("force_update_tab_none", "force_update_tab_none"), analytics.events.map { it.name })
     }
 }

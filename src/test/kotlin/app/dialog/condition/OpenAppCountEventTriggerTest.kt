@@ -1,13 +1,11 @@
 package app.dialog.condition
 
-import analytics.event.AnalyticsEvent
 import analytics.event.EventAppFirstOpen
 import analytics.event.EventAppOpen
 import app.activitystack2.Repository
-import app.analytics2.AnalyticsService
 import app.launch.LaunchProcessCondition
 import app.startup.LaunchInfoWrapper
-import com.google.android.gms.internal.measurement.y3_2
+import com.ixvano.android.dmenunews.RecordingAnalytics
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -19,14 +17,7 @@ import org.junit.Test
 /** The launch process reports the app's first open once, every later open as an open, none for a background launch. */
 class OpenAppCountEventTriggerTest {
 
-    private val events = mutableListOf<String>()
-    private val analytics = object : AnalyticsService {
-        override fun start() = Unit
-        override fun trackEvent(event: AnalyticsEvent) { events += event.name }
-        override fun setUserProperty(property: y3_2) = Unit
-        override fun flushPendingEvents() = Unit
-        override fun initialize() = Unit
-    }
+    private val analytics = RecordingAnalytics()
 
     @Test
     fun firstOpenThenOpen() = runBlocking {
@@ -47,7 +38,7 @@ class OpenAppCountEventTriggerTest {
         assertTrue(trigger.runIfNotStarted(LaunchProcessCondition(true, false), emptyList()))
         trigger.run { }
 
-        assertEquals(listOf(EventAppFirstOpen().name, EventAppOpen().name), events)
+        assertEquals(listOf(EventAppFirstOpen().name, EventAppOpen().name), analytics.events.map { it.name })
         assertEquals(ProcessState.FINISHED, trigger.state)
     }
 }

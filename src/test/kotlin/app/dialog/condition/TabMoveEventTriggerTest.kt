@@ -1,20 +1,17 @@
 package app.dialog.condition
 
-import app.database.testDataStoreHolder
-import analytics.event.AnalyticsEvent
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.analytics2.AnalyticsService
 import app.callbacks2.GetMainBottomBarItemListUseCase
-import app.database.SdkDatabaseHolder
+import app.database.testDataStoreHolder
 import app.launch.LaunchProcessCondition
 import app.settings.CountOpenApp
 import app.startup.LaunchDateUseCase
 import app.startup.LaunchInfoWrapper
 import app.storage3.PreferenceRepository
-import com.google.android.gms.internal.measurement.y3_2
+import com.ixvano.android.dmenunews.RecordingAnalytics
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.MainBottomBarItemList
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.MainBottomBarItemList.MainBottomBarItemData
@@ -36,13 +33,7 @@ class TabMoveEventTriggerTest {
     private val json = Json { ignoreUnknownKeys = true }
     private val holder = testDataStoreHolder(context, database, json)
     private val repository = PreferenceRepository(context as android.app.Application, holder)
-    private val analytics = object : AnalyticsService {
-        override fun start() = Unit
-        override fun trackEvent(event: AnalyticsEvent) = Unit
-        override fun setUserProperty(property: y3_2) = Unit
-        override fun flushPendingEvents() = Unit
-        override fun initialize() = Unit
-    }
+    private val analytics = RecordingAnalytics()
     private var bottomBar = MainBottomBarItemList(listOf(MainBottomBarItemData("home", "ホーム")), "footer_tab_test", "work_in_progress")
     private val trigger = TabMoveEventTrigger(
         analytics,

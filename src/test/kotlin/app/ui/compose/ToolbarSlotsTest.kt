@@ -1,19 +1,17 @@
 package app.ui.compose
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.account.ArticleFontSize
-import app.analytics2.AnalyticsService
 import app.theme.AppTheme
+import com.ixvano.android.dmenunews.RecordingAnalytics
+import com.ixvano.android.dmenunews.composeRoot
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,24 +23,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ToolbarSlotsTest {
 
-    private val analytics = object : AnalyticsService {
-        override fun start() {}
-        override fun trackEvent(event: analytics.event.AnalyticsEvent) {}
-        override fun setUserProperty(property: com.google.android.gms.internal.measurement.y3_2) {}
-        override fun flushPendingEvents() {}
-        override fun initialize() {}
-    }
+    private val analytics = RecordingAnalytics()
 
     private fun collect(node: SemanticsNode, out: MutableList<String>) {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += "desc:$it" }
         node.children.forEach { collect(it, out) }
-    }
-
-    private fun root(v: View): RootForTest? {
-        if (v is RootForTest) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) root(v.getChildAt(i))?.let { return it }
-        return null
     }
 
     @Test
@@ -60,7 +46,7 @@ class ToolbarSlotsTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         val out = mutableListOf<String>()
-        collect(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, out)
+        collect(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, out)
         assertEquals(listOf("desc:close", "今後表示しない"), out)
     }
 }

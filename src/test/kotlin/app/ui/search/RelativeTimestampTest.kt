@@ -1,18 +1,20 @@
 package app.ui.search
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.account.ArticleFontSize
-import app.analytics2.AnalyticsService
 import app.theme.AppTheme
+import com.ixvano.android.dmenunews.RecordingAnalytics
+import com.ixvano.android.dmenunews.composeRoot
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,31 +22,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class RelativeTimestampTest {
 
-    private val analytics = object : AnalyticsService {
-        override fun start() {}
-        override fun trackEvent(event: analytics.event.AnalyticsEvent) {}
-        override fun setUserProperty(property: com.google.android.gms.internal.measurement.y3_2) {}
-        override fun flushPendingEvents() {}
-        override fun initialize() {}
-    }
+    private val analytics = RecordingAnalytics()
 
     private fun texts(node: SemanticsNode, out: MutableList<String>) {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         node.children.forEach { texts(it, out) }
-    }
-
-    private fun root(v: View): RootForTest? {
-        if (v is RootForTest) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) root(v.getChildAt(i))?.let { return it }
-        return null
     }
 
     /** Renders one RelativeTimestamp per entry (each in its own Column) under the app theme. */
@@ -57,7 +43,7 @@ class RelativeTimestampTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         val out = mutableListOf<String>()
-        texts(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, out)
+        texts(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, out)
         return out
     }
 

@@ -1,9 +1,6 @@
 package com.ixvano.android.dmenunews.ui.feature.keyword
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.di.network.NetworkModule
 import com.ixvano.android.dmenunews.StartApp
+import com.ixvano.android.dmenunews.composeRoot
 import java.nio.file.Path
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
@@ -27,12 +25,6 @@ class SearchKeywordActivityTest {
 
     @Test
     fun searchingAWordListsTheMatchingKeywords() = assertSearchListsMatchingKeywords(SearchKeywordActivity::class.java)
-}
-
-private fun root(v: View): RootForTest? {
-    if (v is RootForTest) return v
-    if (v is ViewGroup) for (i in 0 until v.childCount) root(v.getChildAt(i))?.let { return it }
-    return null
 }
 
 private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
@@ -57,10 +49,10 @@ internal fun assertSearchListsMatchingKeywords(activityClass: Class<out Activity
     try {
         val activity = Robolectric.buildActivity(activityClass).setup().get()
         idle(activity) { "検索" in it }
-        val nodes = all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        val nodes = all(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
         nodes.first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("野球"))
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        all(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
             .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "検索" } }
             .let { it.parent!!.takeIf { p -> p.config.getOrNull(SemanticsActions.OnClick) != null } ?: it }
             .config[SemanticsActions.OnClick].action!!()

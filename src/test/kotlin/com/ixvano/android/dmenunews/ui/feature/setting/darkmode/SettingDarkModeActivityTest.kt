@@ -1,8 +1,5 @@
 package com.ixvano.android.dmenunews.ui.feature.setting.darkmode
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,6 +8,7 @@ import app.account.ThemeMode
 import app.di.factory.ServiceGraph
 import com.ixvano.android.dmenunews.DmenunewsApp
 import com.ixvano.android.dmenunews.StartApp
+import com.ixvano.android.dmenunews.composeRoot
 import flow.continuation.ThemeSettingsManager
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -24,12 +22,6 @@ import org.robolectric.shadows.ShadowLooper
 /** The dark mode screen, injected through the app's graph, lists the three modes; choosing one stores it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingDarkModeActivityTest {
-
-    private fun root(v: View): RootForTest? {
-        if (v is RootForTest) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) root(v.getChildAt(i))?.let { return it }
-        return null
-    }
 
     private fun has(node: SemanticsNode, text: String): Boolean =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any { has(it, text) }
@@ -46,7 +38,7 @@ class SettingDarkModeActivityTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val texts = StartApp.texts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("端末の設定に従う", "ライト", "ダーク")))
-        val rootNode = root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        val rootNode = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
         val row = find(rootNode, "ダーク") ?: error("no clickable dark row in $texts")
         row.config[SemanticsActions.OnClick].action!!.invoke()
         val end = System.currentTimeMillis() + 5_000

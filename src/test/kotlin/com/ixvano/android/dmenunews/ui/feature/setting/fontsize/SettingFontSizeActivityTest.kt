@@ -1,17 +1,15 @@
 package com.ixvano.android.dmenunews.ui.feature.setting.fontsize
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.account.ArticleFontSize
 import app.di.factory.ServiceGraph
+import app.settings4.SettingsObserver
 import com.ixvano.android.dmenunews.DmenunewsApp
 import com.ixvano.android.dmenunews.StartApp
-import app.settings4.SettingsObserver
+import com.ixvano.android.dmenunews.composeRoot
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,12 +22,6 @@ import org.robolectric.shadows.ShadowLooper
 /** The font size screen, injected through the app's graph, lists the sizes; choosing one stores it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingFontSizeActivityTest {
-
-    private fun root(v: View): RootForTest? {
-        if (v is RootForTest) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) root(v.getChildAt(i))?.let { return it }
-        return null
-    }
 
     private fun has(node: SemanticsNode, text: String): Boolean =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any { has(it, text) }
@@ -46,7 +38,7 @@ class SettingFontSizeActivityTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val texts = StartApp.texts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("最小", "標準", "最大")))
-        val rootNode = root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        val rootNode = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
         val row = find(rootNode, "大") ?: error("no clickable large row in $texts")
         row.config[SemanticsActions.OnClick].action!!.invoke()
         val end = System.currentTimeMillis() + 5_000

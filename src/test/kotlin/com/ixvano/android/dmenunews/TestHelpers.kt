@@ -1,0 +1,26 @@
+package com.ixvano.android.dmenunews
+
+import analytics.event.AnalyticsEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import app.analytics2.AnalyticsService
+import com.google.android.gms.internal.measurement.y3_2
+
+/** An analytics service that keeps what the app sends: events, and user properties as "name=value". */
+class RecordingAnalytics : AnalyticsService {
+    val events = mutableListOf<AnalyticsEvent>()
+    val properties = mutableListOf<String>()
+    override fun start() = Unit
+    override fun trackEvent(event: AnalyticsEvent) { events += event }
+    override fun setUserProperty(property: y3_2) { properties += property.G() + "=" + property.I() }
+    override fun flushPendingEvents() = Unit
+    override fun initialize() = Unit
+}
+
+/** The first Compose root in the view tree under [view]. */
+fun composeRoot(view: View): RootForTest? {
+    if (view is RootForTest) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
+    return null
+}
