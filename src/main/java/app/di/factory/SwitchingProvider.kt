@@ -190,6 +190,7 @@ import app.region3.AreaRegionsViewModel
 import app.async.GetRegionsUseCase
 import app.remoteconfig.RemoteConfigRepository
 import app.news.ui.SearchViewModel
+import app.news.ui.SearchNewsResultViewModel
 import app.startup.UpdateTypeUseCase
 import app.continuations.UserTabRepository
 import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeViewModel
@@ -761,6 +762,49 @@ class SwitchingProvider(
         serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
         serviceGraphParent.keywordRecommendSchedulerProvider.get() as KeywordRecommendScheduler,
         serviceGraphParent.braviToRefresherProvider.get() as BraviToRefresher)
+      // Mirrors branch 34 for SearchNewsResultViewModel. Here getPreloadAdvertisementCountUseCase is
+      // resolved before checkAddedTabFlagUseCase, and clearAdvertisementCacheUseCase before
+      // getAdsInfoUseCase.
+      44 -> {
+        // Dependencies are resolved in this order before being passed to the constructor.
+        val streamUserTabUseCase = serviceGraphParent.userTabHolderProvider.get() as UserTabHolder
+        val getSportsSubtabUseCase = serviceGraphParent.sportsSubtabObserverProvider.get() as SportsSubtabObserver
+        val fetchTimelineUseCase = serviceGraphParent.alreadyReadNewsObserverProvider.get() as AlreadyReadNewsObserver
+        val advertisementService = serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader
+        val addUserTabUseCase = serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader
+        val deleteUserTabUseCase = serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask
+        val sendInviewLogUseCase = serviceGraphParent.specialTabMarkerProvider.get() as SpecialTabMarker
+        val timelineInviewTracker = serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker
+        val markArticleAsReadUseCase = serviceGraphParent.laRecommendSenderProvider.get() as LaRecommendSender
+        val errorDialogHandler = scopeComponentParent.screenTrackerProvider.get() as ScreenTracker
+        val userPropertyHandler = serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter
+        val streamAdvertisementList = serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider
+        val getPreloadAdvertisementCountUseCase = serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider
+        val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher
+        val clearAdvertisementCacheUseCase = serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher
+        val getAdsInfoUseCase = serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider
+        // The argument order differs from the resolution order above; the distinct types of the
+        // locals make a misplaced argument a compile error.
+        SearchNewsResultViewModel(
+          errorDialogHandler,
+          userPropertyHandler,
+          addUserTabUseCase,
+          checkAddedTabFlagUseCase,
+          deleteUserTabUseCase,
+          streamUserTabUseCase,
+          markArticleAsReadUseCase,
+          advertisementService,
+          clearAdvertisementCacheUseCase,
+          getAdsInfoUseCase,
+          getPreloadAdvertisementCountUseCase,
+          streamAdvertisementList,
+          serviceGraph2Params.savedStateHandle,
+          sendInviewLogUseCase,
+          timelineInviewTracker,
+          fetchTimelineUseCase,
+          getSportsSubtabUseCase)
+      }
+
       else -> throw AssertionError(id)
     }
   }

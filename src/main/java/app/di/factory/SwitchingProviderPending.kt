@@ -115,49 +115,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.listActionDispatcherProvider.get() as ListActionDispatcher,
         serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
 
-      // Mirrors branch 34 for SearchNewsResultViewModel. Here getPreloadAdvertisementCountUseCase is
-      // resolved before checkAddedTabFlagUseCase, and clearAdvertisementCacheUseCase before
-      // getAdsInfoUseCase.
-      44 -> {
-        // Dependencies are resolved in this order before being passed to the constructor.
-        val streamUserTabUseCase = serviceGraphParent.userTabHolderProvider.get() as UserTabHolder
-        val getSportsSubtabUseCase = serviceGraphParent.getSportsSubtabUseCaseProvider.get() as GetSportsSubtabUseCase
-        val fetchTimelineUseCase = serviceGraphParent.fetchTimelineUseCaseProvider.get() as FetchTimelineUseCase
-        val advertisementService = serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader
-        val addUserTabUseCase = serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader
-        val deleteUserTabUseCase = serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask
-        val sendInviewLogUseCase = serviceGraphParent.sendInviewLogUseCaseProvider.get() as SendInviewLogUseCase
-        val timelineInviewTracker = serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker
-        val markArticleAsReadUseCase = serviceGraphParent.markArticleAsReadUseCaseProvider.get() as MarkArticleAsReadUseCase
-        val errorDialogHandler = scopeComponentParent.screenTrackerProvider.get() as ScreenTracker
-        val userPropertyHandler = serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter
-        val streamAdvertisementList = serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider
-        val getPreloadAdvertisementCountUseCase = serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider
-        val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher
-        val clearAdvertisementCacheUseCase = serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher
-        val getAdsInfoUseCase = serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider
-        // The argument order differs from the resolution order above; the distinct types of the
-        // locals make a misplaced argument a compile error.
-        SearchNewsResultViewModel(
-          errorDialogHandler,
-          userPropertyHandler,
-          addUserTabUseCase,
-          checkAddedTabFlagUseCase,
-          deleteUserTabUseCase,
-          streamUserTabUseCase,
-          markArticleAsReadUseCase,
-          advertisementService,
-          clearAdvertisementCacheUseCase,
-          getAdsInfoUseCase,
-          getPreloadAdvertisementCountUseCase,
-          streamAdvertisementList,
-          serviceGraph2Params.savedStateHandle,
-          sendInviewLogUseCase,
-          timelineInviewTracker,
-          fetchTimelineUseCase,
-          getSportsSubtabUseCase)
-      }
-
       // CacheClearTask and ClearUserTabsUseCase come from serviceGraph2Params providers; the
       // remaining dependencies come from serviceGraphParent and scopeComponentParent.
       49 -> TabsViewModel(

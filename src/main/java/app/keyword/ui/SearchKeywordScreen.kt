@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -25,6 +27,7 @@ import app.settings4.SettingsObserver
 import app.theme.AppTheme
 import com.ixvano.android.dmenunews.ui.feature.keyword.SearchKeywordActivity
 import androidx.paging.PagingData
+import content.model.Keyword2
 import content.model.KeywordResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -47,7 +50,7 @@ fun SearchKeywordScreen(
 
 /**
  * The keyword screens' plain layout: back and title, a keyword field whose search hands the word to [onSearch], and
- * the keywords' titles of the latest paged result in [results].
+ * the keywords' titles of the latest paged result in [results] (a tapped one goes to [onResult]), below [header]'s rows.
  */
 @Composable
 internal fun KeywordSearchLayout(
@@ -57,6 +60,8 @@ internal fun KeywordSearchLayout(
     onSearch: suspend (String) -> Unit,
     eventLogger: AnalyticsService,
     configurationRepository: SettingsObserver,
+    header: LazyListScope.() -> Unit = {},
+    onResult: (Keyword2) -> Unit = {},
 ) {
     AppTheme(fontSize = configurationRepository.observeSettings(), analyticsService = eventLogger) {
         val scope = rememberCoroutineScope()
@@ -78,10 +83,11 @@ internal fun KeywordSearchLayout(
                 else -> {}
             }
             LazyColumn {
+                header()
                 for (index in 0 until items.itemCount) {
                     val result = items[index] ?: continue
                     result.contents.forEach { keyword ->
-                        item { Text(keyword.title, Modifier.fillMaxWidth().padding(12.dp)) }
+                        item { Text(keyword.title, Modifier.fillMaxWidth().clickable { onResult(keyword) }.padding(12.dp)) }
                     }
                 }
             }

@@ -36,10 +36,10 @@ internal class SearchViewModel @Inject constructor(
 
     private val _events = MutableSharedFlow<String>()
     /**
-     * mapLatest with identity passes each query through unchanged; the result is shared within
-     * viewModelScope.
+     * Each query becomes the paged keyword search over all types (a newer query replaces the
+     * older); the result is shared within viewModelScope.
      */
-    val stateFlow = _events.mapLatest { it }.toSharedFlow(viewModelScope)
+    val stateFlow = _events.mapLatest { searchKeywordsUseCase(it) }.toSharedFlow(viewModelScope)
 
     init {
         // Starts loading at once so the state leaves LoadingState without the UI having to ask.

@@ -59,6 +59,10 @@ import com.ixvano.android.dmenunews.ui.feature.license.LicenseActivity;
 import app.ui.license.LicenseActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeActivity;
 import app.ui.darkmode.SettingDarkModeActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.search.SearchNewsActivity;
+import com.ixvano.android.dmenunews.ui.feature.search.SearchNewsResultActivity;
+import app.ui.search.SearchNewsActivityInjector;
+import app.ui.search.SearchNewsResultActivityInjector;
 
 // Runs once an activity's context is available: injects the activity's dependencies on first call,
 // or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
@@ -335,6 +339,32 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.configStore = (SharedInstance) app.sharedInstanceProvider.get();
           activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 21: {
+        SearchNewsActivity activity = (SearchNewsActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SearchNewsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 22: {
+        SearchNewsResultActivity activity = (SearchNewsResultActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SearchNewsResultActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }

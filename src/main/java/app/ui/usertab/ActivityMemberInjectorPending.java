@@ -175,32 +175,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 21: {
-        SearchNewsActivity activity = (SearchNewsActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (SearchNewsActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
-          activity.navigator = app.settingsObserverProvider.get();
-        }
-        break;
-      }
-
-      case 22: {
-        SearchNewsResultActivity activity = (SearchNewsResultActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (SearchNewsResultActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
-          activity.navigator = app.settingsObserverProvider.get();
-        }
-        break;
-      }
-
       case 23: {
         SettingActivity activity = (SettingActivity) target;
         if (!activity.injected) {

@@ -15,6 +15,9 @@ import app.analytics.ScreenTracker
 import app.analytics2.AnalyticsService
 import app.crash.installCrashHandler
 import app.news.ui.SearchViewModel
+import app.tabs2.CategoryId
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.settings4.SettingsObserver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -47,6 +50,17 @@ class SearchNewsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     private val viewModel by viewModels<SearchViewModel>()
 
+    /**
+     * Saves the word to the search history, then opens the result screen with the category id and
+     * the word.
+     */
+    private fun search(categoryId: CategoryId, word: String) {
+        lifecycleScope.launch {
+            viewModel.saveSearchHistory(categoryId, word)
+            startActivity(SearchNewsResultActivity.createIntent(this@SearchNewsActivity, categoryId.id, word))
+        }
+    }
+
     companion object {
         fun getIntent(context: Context): Intent = Intent(context, SearchNewsActivity::class.java)
     }
@@ -57,20 +71,15 @@ class SearchNewsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
         setContent {
             SearchScreen(
-                searchPagerState = viewModel.searchPagerState,
-                searchWord = viewModel.searchWord.value,
-                valueUpdate = viewModel::updateSearchWord,
-                recommendSearch = viewModel::recommendSearch,
+                state = viewModel.state,
+                results = viewModel.stateFlow,
+                onSearchClick = viewModel::onTapSearchHistoryQuery,
                 onBackClick = { finish() },
-                onSearchClick = {
-                    SearchNewsResultActivity.start(
-                        context = this@SearchNewsActivity,
-                        searchWord = it
-                    )
-                },
-                popularTopWordsState = viewModel.popularTopWordsState,
-                loadPopularTopWords = viewModel::loadPopularTopWords,
-                onTabDoubleClick = viewModel::onTabDoubleClick
+                onResultClick = { categoryId, word -> search(categoryId, word) },
+                onDeleteHistory = viewModel::deleteSearchHistory,
+                onRetry = viewModel::reload,
+                analyticsService = analyticsService,
+                settingsObserver = settingsObserver
             )
         }
         // Registered once per onCreate, so a recreated activity registers again with the new

@@ -20,7 +20,10 @@ import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import com.ixvano.android.dmenunews.analytics.parameter.SearchNewsResult
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.launch
+import app.click.handleItemClick
+import app.news.ui.SearchNewsResultViewModel
+import app.news.ui.SearchResultIntents
+import display.keys.CategoryDisplayId
 
 @AndroidEntryPoint
 class SearchNewsResultActivity: ComponentActivity(), AnalyticsParameterSource, GeneratedComponentManager<Any> {
@@ -40,29 +43,16 @@ class SearchNewsResultActivity: ComponentActivity(), AnalyticsParameterSource, G
         DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
-     * Every instance reports the same screen name. It is passed to onNewsItemClick, loadNews and
-     * onFinish below.
+     * Every instance reports the same screen name. It is passed with each tapped news item below.
      */
     override fun getAnalyticsParameter(): ScreenName = SearchNewsResult
 
     companion object {
         /**
-         * Key under which start() stores the search word. Whatever reads the word back must use
-         * the same key.
+         * The extras name the category whose timeline is shown and the searched word as its title.
          */
-        private const val EXTRA_SEARCH_WORD: String = "EXTRA_SEARCH_WORD"
-
-        /**
-         * No FLAG_ACTIVITY_NEW_TASK is added, so the context should be an Activity. A non-Activity
-         * context makes startActivity throw.
-         */
-        fun start(context: Context, searchWord: String) {
-            Intent(context, SearchNewsResultActivity::class.java).apply {
-                putExtra(EXTRA_SEARCH_WORD, searchWord)
-            }.also {
-                context.startActivity(it)
-            }
-        }
+        fun createIntent(context: Context, categoryId: String, keywordTitle: String): Intent =
+            SearchResultIntents.createIntent(context, categoryId, keywordTitle)
     }
 
     private val viewModel by viewModels<SearchNewsResultViewModel>()
@@ -82,47 +72,23 @@ class SearchNewsResultActivity: ComponentActivity(), AnalyticsParameterSource, G
 
         setContent {
             SearchResultScreen(
-                searchNewsState = viewModel.searchNewsState,
-                recommendSearchPagerState = viewModel.recommendSearchPagerState,
-                searchWord = viewModel.searchWord,
+                searchWord = viewModel.keywordTitle,
+                timeline = viewModel.timelineState,
                 onBackClick = { finish() },
-                onNewsItemClick = { newsContentType, eyeCatchUrl, newsId ->
-                    viewModel.onNewsItemClick(
+                onNewsItemClick = { item ->
+                    handleItemClick(
+                        viewModel.timelineItemClickHandler,
+                        this@SearchNewsResultActivity,
+                        CategoryDisplayId(viewModel.categoryId),
+                        item,
                         this@SearchNewsResultActivity.analyticsParameter,
-                        newsContentType,
-                        eyeCatchUrl,
-                        newsId
+                        null
                     )
                 },
-                onSearchClick = { keyword ->
-                    viewModel.recommendSearch(word = keyword)
-                },
-                onSearchTextChange = {
-                    viewModel.updateSearchWord(it)
-                },
-                onLoadNewsList = {
-                    viewModel.loadNews(this@SearchNewsResultActivity.analyticsParameter)
-                },
-                onRecommendTabClick = viewModel::onRecommendTabClick,
-                onTabDoubleClick = viewModel::onTabDoubleClick
+                analyticsService = analyticsService,
+                settingsObserver = settingsObserver
             )
         }
         errorDialogHandler.observeActivity(this)
-    }
-
-    /**
-     * onDestroy also runs on configuration changes while the view model survives them. onFinish is
-     * therefore launched on every rotation, not only when the screen closes.
-     */
-    override fun onDestroy() {
-        super.onDestroy()
-        // Runs in the view model's own scope so it outlives this activity
-        with(viewModel) {
-            coroutineScope.launch {
-                onFinish(
-                    screenName = SearchNewsResult
-                )
-            }
-        }
     }
 }

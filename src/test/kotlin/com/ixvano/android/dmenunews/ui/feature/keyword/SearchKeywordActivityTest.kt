@@ -29,15 +29,15 @@ class SearchKeywordActivityTest {
     fun searchingAWordListsTheMatchingKeywords() = assertSearchListsMatchingKeywords(SearchKeywordActivity::class.java)
 }
 
-private fun root(v: View): RootForTest? {
+internal fun root(v: View): RootForTest? {
     if (v is RootForTest) return v
     if (v is ViewGroup) for (i in 0 until v.childCount) root(v.getChildAt(i))?.let { return it }
     return null
 }
 
-private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+internal fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 
-private fun idle(activity: Activity, until: (List<String>) -> Boolean): List<String> {
+internal fun idle(activity: Activity, until: (List<String>) -> Boolean): List<String> {
     var texts = StartApp.texts(activity.window.decorView)
     val end = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < end && !until(texts)) {
