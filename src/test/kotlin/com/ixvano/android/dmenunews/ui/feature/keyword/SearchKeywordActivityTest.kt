@@ -27,9 +27,9 @@ class SearchKeywordActivityTest {
     fun searchingAWordListsTheMatchingKeywords() = assertSearchListsMatchingKeywords(SearchKeywordActivity::class.java)
 }
 
-private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+internal fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 
-private fun idle(activity: Activity, until: (List<String>) -> Boolean): List<String> {
+internal fun idle(activity: Activity, until: (List<String>) -> Boolean): List<String> {
     var texts = StartApp.texts(activity.window.decorView)
     val end = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < end && !until(texts)) {
