@@ -68,6 +68,7 @@ import app.ui.webview.WebViewActivityInjector;
  */
 public final class ActivityComponent
         implements dagger.hilt.android.components.ActivityComponent,
+                app.ui.usertab.AddedUserTabActivityInjector,
                 AboutActivityInjector,
                 ArticleActivityInjector,
                 AuthActivityInjector,

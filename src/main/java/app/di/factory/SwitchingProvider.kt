@@ -761,6 +761,15 @@ class SwitchingProvider(
         serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
         serviceGraphParent.keywordRecommendSchedulerProvider.get() as KeywordRecommendScheduler,
         serviceGraphParent.braviToRefresherProvider.get() as BraviToRefresher)
+      0 -> app.ui.usertab.UserTabViewModel(
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+
       else -> throw AssertionError(id)
     }
   }

@@ -49,15 +49,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
   return when (id) {
       // savedStateHandle is a field read, not a provider call, so every object built from the same
       // serviceGraph2Params receives that one handle.
-      0 -> app.ui.usertab.UserTabViewModel(
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
-        serviceGraph2Params.savedStateHandle,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
-
       // The last argument wraps applicationContextModule.e in h4_2.A, as branches 27, 48 and 52
       // also do; branches 21 and 54 pass applicationContextModule.e unwrapped. Keep whichever form
       // each constructor expects.

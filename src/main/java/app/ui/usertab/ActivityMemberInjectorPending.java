@@ -82,33 +82,6 @@ final class ActivityMemberInjectorPending {
   static void inject(ComponentActivity target, int index) {
 // -- cases --
     switch (index) {
-      case 0: {
-        AddedUserTabActivity activity = (AddedUserTabActivity) target;
-        // The flag makes injection run once per activity instance. Later calls find it set and
-        // leave the fields alone. It is set before any lookup, so if a get() below throws, later
-        // calls still skip injection and the remaining fields stay unassigned.
-        if (!activity.injected) {
-          activity.injected = true;
-          // The component must be both an ActivityComponent and this activity's injector type, or
-          // one of the two casts throws ClassCastException. Every injecting case has this same
-          // shape.
-          ActivityComponent component = (ActivityComponent) (AddedUserTabActivityInjector) activity.generatedComponent();
-          // Values read through app come from component.parent. Values read through
-          // component.scope or component.bindings come from the activity's own component. Moving a
-          // field from one to the other changes which graph supplies it.
-          ServiceGraph app = component.parent;
-          activity.trackingHelper = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.errorDialogHandler = (ErrorDialogHandler) component.scope.screenTrackerProvider.get();
-          // The settingsObserver provider feeds a field named navigator here. In other cases it
-          // feeds configRepository, networkMonitor, sessionStore, uiEventHandler or pageHelper.
-          // The provider on the right, not the field name, decides what is injected.
-          activity.navigator = (Navigator) app.settingsObserverProvider.get();
-        }
-        break;
-      }
-
-
-
       case 9: {
         AreaRegionsActivity activity = (AreaRegionsActivity) target;
         if (!activity.getInjected()) {

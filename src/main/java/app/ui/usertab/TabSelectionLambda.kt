@@ -1,6 +1,6 @@
 package app.ui.usertab
 
-import button.AnalyticsEvent
+import app.screen.AnalyticsEvent
 import app.screen.KeywordEditAdd
 import app.screen.KeywordEditDelete
 import app.screen.RegionEditAdd
@@ -12,6 +12,7 @@ import com.ixvano.android.dmenunews.analytics.parameter.UserAction
 import com.ixvano.android.dmenunews.ui.feature.usertab.AddedUserTabActivity
 import analytics.event.EventScreen
 import analytics.event.EventTransitionNone
+import app.tabtype.UserTabType
 
 /**
  * Callbacks of the added-user-tab screen: kind 0 tracks the screen view,
@@ -30,7 +31,7 @@ class TabSelectionLambda(
                 // The cast throws if arg is null or not a Boolean, so a kind-0 instance must only
                 // ever receive a Boolean.
                 val isClickOnTextAdd = arg as Boolean
-                activity.analyticsService.track(
+                activity.trackingHelper.track(
                     EventScreen(
                         screenName = when (activity.viewModel.value.userTabType) {
                             UserTabType.REGION -> SettingTabAddedRegion
@@ -42,7 +43,7 @@ class TabSelectionLambda(
                 Unit
             }
             else -> {
-                val tab = arg as SelectableUserTab
+                val tab = arg as UserTabWithSelectedState
                 val viewModel = activity.viewModel.value
                 // isSelected is read after onUserTabSelection(tab) returns, so the button id
                 // follows the value the tab holds at that point: true sends the Delete event and
@@ -57,18 +58,18 @@ class TabSelectionLambda(
                 }
                 val buttonId: AnalyticsEvent = when (viewModel.userTabType) {
                     UserTabType.REGION -> {
-                        if (isSelected) RegionEditDelete
-                        else RegionEditAdd
+                        if (isSelected) RegionEditDelete.INSTANCE
+                        else RegionEditAdd.INSTANCE
                     }
 
                     UserTabType.KEYWORD -> {
-                        if (isSelected) KeywordEditDelete
-                        else KeywordEditAdd
+                        if (isSelected) KeywordEditDelete.INSTANCE
+                        else KeywordEditAdd.INSTANCE
                     }
                 }
-                activity.analyticsService.track(
+                activity.trackingHelper.track(
                     EventTransitionNone(
-                        screenName = screenName,
+                        currentScreenName = screenName,
                         buttonId = buttonId,
                         keyword = tab.userTab.name,
                         userAction = UserAction.Click,

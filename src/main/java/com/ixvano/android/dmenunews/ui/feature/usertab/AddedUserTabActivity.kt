@@ -5,17 +5,20 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.lifecycle.ViewModelProvider
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import app.crash.installCrashHandler
-import app.error.ErrorDialogHandler
-import app.navigation.Navigator
-import app.tracking.TrackingHelper
-import app.ui.theme.AppTheme
+import app.analytics.ScreenTracker
+import app.analytics2.AnalyticsService
+import app.settings4.SettingsObserver
+import app.tabtype.UserTabType
+import app.theme.ThemeHost
+import app.ui.usertab.TabSelectionLambda
 import app.ui.usertab.AddedUserTabScreen
 import app.ui.usertab.UserTabViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,14 +44,14 @@ class AddedUserTabActivity: ComponentActivity(), GeneratedComponentManager<Any> 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
         DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
-    private val viewModel by viewModels<UserTabViewModel>()
+    internal val viewModel = viewModels<UserTabViewModel>()
 
     @Inject
-    lateinit var trackingHelper: TrackingHelper
+    lateinit var trackingHelper: AnalyticsService
     @Inject
-    lateinit var errorDialogHandler: ErrorDialogHandler
+    lateinit var errorDialogHandler: ScreenTracker
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: SettingsObserver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +59,7 @@ class AddedUserTabActivity: ComponentActivity(), GeneratedComponentManager<Any> 
         // content is set.
         installCrashHandler()
         setContent {
-            UserTabScreenContent(viewModel)
+            UserTabScreenContent(viewModel.value)
         }
         errorDialogHandler.observeActivity(this)
     }
@@ -65,26 +68,23 @@ class AddedUserTabActivity: ComponentActivity(), GeneratedComponentManager<Any> 
     private fun UserTabScreenContent(
         viewModel: UserTabViewModel
     ) {
-        AppTheme {
-            // Runs each time AppTheme's content recomposes, not once per activity start.
-            trackingHelper.notifyAgreedTerms()
-
-            // While addedUserTab is null, title and detail both fall back to empty text.
-            val addedUserTab = viewModel.addedUserTab.collectAsState().value
-
-            // Both callbacks close this screen, but only onClick also opens the user tab.
+        // The theme follows the article font size the injected observer (navigator) streams.
+        ThemeHost.ThemedContainer(false, navigator.observeSettings(), trackingHelper) {
+            // The screen view and each row's tap are tracked by TabSelectionLambda kinds 0 and 1; back closes
+            // this screen.
             AddedUserTabScreen(
-                title = addedUserTab?.title.orEmpty(),
-                detail = addedUserTab?.message.orEmpty(),
-                onClick = {
-                    finish()
-                    // ユーザータブ画面へ遷移
-                    navigator.navigateToUserTab()
-                },
-                onDismissRequest = { finish() }
+                viewModel = viewModel,
+                onScreenTracked = { TabSelectionLambda(this, 0).invoke(it) },
+                onUserTabSelection = { TabSelectionLambda(this, 1).invoke(it) },
+                onBack = { finish() },
             )
         }
     }
 
-    companion object
+    companion object {
+        /** Opens the added-tab list of the given type (the "user_tab_type" extra the view model reads). */
+        fun startActivity(activity: Context, userTabType: UserTabType) {
+            activity.startActivity(Intent(activity, AddedUserTabActivity::class.java).putExtra("user_tab_type", userTabType))
+        }
+    }
 }
