@@ -762,6 +762,7 @@ class SwitchingProvider(
         serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
         serviceGraphParent.keywordRecommendSchedulerProvider.get() as KeywordRecommendScheduler,
         serviceGraphParent.braviToRefresherProvider.get() as BraviToRefresher)
+
       // Mirrors branch 34 for SearchNewsResultViewModel. Here getPreloadAdvertisementCountUseCase is
       // resolved before checkAddedTabFlagUseCase, and clearAdvertisementCacheUseCase before
       // getAdsInfoUseCase.
@@ -804,6 +805,15 @@ class SwitchingProvider(
           fetchTimelineUseCase,
           getSportsSubtabUseCase)
       }
+
+      0 -> app.ui.usertab.UserTabViewModel(
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
 
       else -> throw AssertionError(id)
     }
