@@ -6,7 +6,7 @@ import ads.source.types.AlloxOverlay
 import ads.source.types.Advertisement
 import ads.source.types.Badge2
 import ads.source.types.BadgeType
-import adsinfo.AdsInfoData
+import app.base2.Described
 import app.advert.AdsInfoProvider
 import app.advert.AdvertisementRefresher
 import app.advert.DisplayFlowProvider
@@ -16,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import app.campaign.CampaignInfoLoader
 import app.campaign.MarketingDataSync
 import display.keys.AdsType
+import display.keys.CampaignDisplayId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -26,7 +27,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.analytics4.ClickTrackingViewModel
-import ui.UiState
 import app.usertab.UserTabAdFactory
 
 class AdsViewModel(
@@ -49,7 +49,7 @@ class AdsViewModel(
             WebViewLoadState.Idle
         )
 
-    private val adsInfoState: MutableStateFlow<AdsInfoData?> =
+    private val adsInfoState: MutableStateFlow<Described?> =
         MutableStateFlow(
             null
         )
@@ -58,12 +58,6 @@ class AdsViewModel(
         MutableStateFlow(
             false
         )
-
-    init {
-        lazy(
-            AuthState(this@AdsViewModel)
-        )
-    }
 
     /**
      * Resolved once when the view model is built. A failed lookup gives null instead of throwing,
@@ -74,16 +68,16 @@ class AdsViewModel(
             AdsType.DETAIL_TOPIC
         ).getOrNull()?.run {
             AlloxOverlay(
-                id = adId,
+                prId = adId,
                 title = title,
-                thumbnail = imageUrl,
-                badge2 =
+                imageUrl = imageUrl,
+                badge =
                     Badge2(
-                        badgeType = BadgeType.NONE,
-                        label = null,
-                        alternateText = "AD"
+                        type = BadgeType.NONE,
+                        color = null,
+                        text = "AD"
                     ),
-                nextUrl = actionUrl,
+                url = actionUrl,
                 cacheId = cacheId.orEmpty()
             )
         }
@@ -99,10 +93,10 @@ class AdsViewModel(
             createAdsTimelineItemUseCase.createAd(
                 adId = adId,
                 title = title,
-                thumbnail = imageUrl,
-                nextUrl = actionUrl,
-                author = cpName,
-                layout = "row_normal_ad_tile_01_002",
+                pictureUrl = imageUrl,
+                actionUrl = actionUrl,
+                cpName = cpName,
+                layoutId = "row_normal_ad_tile_01_002",
                 cacheId = cacheId.orEmpty()
             )
         }
@@ -115,16 +109,15 @@ class AdsViewModel(
     val combinedState: StateFlow<WebViewLoadState> =
         combine(loadingState, adsInfoState, isCampaignRead) { state, source, isLoading ->
             when (state) {
-                is WebViewLoadState.CampaignError -> state
-                is WebViewLoadState.CampaignLoaded -> {
+                is CampaignError -> state
+                is CampaignLoaded -> {
                     // copy keeps the other fields of the loaded state and overwrites the campaign
                     // fields with the latest values, including the two ads resolved once at
                     // construction.
                     state.copy(
-                        campaignState = source,
-                        isCampaignStateLoaded = isLoading,
-                        campaignOverlayAd = campaignOverlayAd,
-                        campaignCenterAd = campaignCenterAd
+                        campaignState = source ?: state.campaignState,
+                        alloxOverlay = campaignOverlayAd,
+                        alloxCenter = campaignCenterAd
                     )
                 }
                 WebViewLoadState.Idle -> {
@@ -133,9 +126,9 @@ class AdsViewModel(
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), loadingState.value)
 
-    private val adsUiState: MutableStateFlow<UiState> = MutableStateFlow(UiState.Empty)
+    private val adsUiState: MutableStateFlow<Map<*, *>> = MutableStateFlow(emptyMap<Any, Any>())
 
-    val uiState: StateFlow<UiState> = adsUiState
+    val uiState: StateFlow<Map<*, *>> = adsUiState
 
     /**
      * This block must stay below the adsUiState declaration, because property initializers and
@@ -143,19 +136,29 @@ class AdsViewModel(
      */
     init {
         viewModelScope.launch {
-            streamCampaignStateUseCase().collect { adsInfoState.value = it }
+            try {
+                streamCampaignStateUseCase.loadCampaignInfo().collect {
+                    adsInfoState.value = it
+                    if (loadingState.value !is CampaignLoaded) {
+                        loadingState.value = CampaignLoaded(it, null, false, campaignOverlayAd, campaignCenterAd)
+                    }
+                }
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                loadingState.value = CampaignError(e)
+            }
         }
         // The advertisement list is collected on the IO dispatcher; MutableStateFlow.value may be
         // set from any thread.
         viewModelScope.launch(Dispatchers.IO) {
-            streamAdvertisementList().collect { adsUiState.value = it }
+            streamAdvertisementList.observeDisplay(CampaignDisplayId()).collect { adsUiState.value = it }
         }
         viewModelScope.launch {
             streamDaccountLoggedInUseCase().collect { isLoggedIn ->
                 if (!isLoggedIn) {
                     // Runs on every logged-out emission, including the first one if the account is
                     // already logged out.
-                    clearAdvertisementCacheUseCase()
+                    clearAdvertisementCacheUseCase.refreshAdvertisement(CampaignDisplayId())
                 }
             }
         }

@@ -1,16 +1,16 @@
 package webview
 
-import cu.RewardResult
+import app.user.model.PointResult
 import ads.source.types.AlloxOverlay
-import ads.source.types.AlloxResponse
-import app.base2.CampaignState
+import ads.source.types.Advertisement
+import app.base2.Described
 
 data class CampaignLoaded(
-    val campaignState: CampaignState,
-    val rewardResult: RewardResult?,
+    val campaignState: Described,
+    val rewardResult: PointResult?,
     val isLoadingGetReward: Boolean,
     val alloxOverlay: AlloxOverlay?,
-    val alloxCenter: AlloxResponse?,
+    val alloxCenter: Advertisement?,
 ) : WebViewLoadState() {
     /**
      * Prints the same fields as the data class default, but labelled "Loaded(...)".

@@ -17,9 +17,18 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
-import app.base2.CampaignBlockingContainer
-import app.base2.CampaignInSessionContainer
-import app.base2.CampaignStandbyWebContainer
+import analytics.event.EventScreen
+import androidx.compose.material3.Text
+import app.base2.BadgeError as CampaignBlockingContainer
+import app.base2.Described
+import app.base2.InSessionBadge as CampaignInSessionContainer
+import app.base2.NotInSessionBadge as CampaignStandbyWebContainer
+import app.theme.LocalAnalyticsService
+import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailClose
+import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailError
+import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailOpen
+import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailOpenNoLogin
+import com.ixvano.android.dmenunews.analytics.parameter.CdUrl
 
 @Composable
 fun CampaignScreen(
@@ -30,7 +39,6 @@ fun CampaignScreen(
     viewModel: AdsViewModel = hiltViewModel()
 ) {
     val campaignState by viewModel.combinedState.collectAsState()
-    val pointResult by viewModel.uiStateFlow.collectAsState()
 
     val context = LocalContext.current
     // Unwraps only one ContextWrapper level; a deeper wrapper or a non-activity context gives
@@ -40,7 +48,7 @@ fun CampaignScreen(
         is ContextWrapper -> context.baseContext as? ComponentActivity
         else -> null
     }
-    val analyticsService = LocalAnalytics.current
+    val analyticsService = LocalAnalyticsService.current
     // Screen name for analytics, derived from the loaded campaign
     val screenName: ScreenName? by remember {
         // Stays null until the state is CampaignLoaded, and goes back to null on loading or error.
@@ -70,42 +78,14 @@ fun CampaignScreen(
         else -> null
     }
 
-    // Notify the view model each time the screen resumes
-    rememberLifecycleAction(Lifecycle.Event.ON_RESUME) {
-        viewModel.onResume()
-    }
-
-    DisposableEffect(Unit) {
-        // Runs once when this screen leaves the composition, not on recomposition.
-        onDispose { viewModel.onDispose() }
-    }
-
-    LaunchedEffect(Unit) {
-        // Keyed on Unit, so this runs once per entry into the composition.
-        viewModel.initialize(context)
-    }
-
     // Re-runs on every screenName change, including to null. The tab callback fires even when
     // nothing is tracked, and the url is the one from this composition.
     LaunchedEffect(screenName) {
         campaignTabScreenChanged(true)
-        screenName?.let { analyticsService.trackScreen(it, url) }
-    }
-
-    com.google.android.gms.internal.measurement.g5_2.f(true) { _ ->
-        screenName?.let { analyticsService.trackScreen(it, url) }
-    }
-
-    // Forwards each distinct state value to the view model.
-    LaunchedEffect(campaignState) {
-        viewModel.onUiStateChanged(campaignState)
+        screenName?.let { analyticsService.send(EventScreen(it, url?.let { u -> CdUrl(u, false) })) }
     }
 
     Column(modifier = modifier) {
-        com.bumptech.glide.f_2.b(pointResult, {
-            viewModel.handlePointResult(pointResult, analyticsService, activity, screenName)
-        })
-
         when (val loadState = campaignState) {
             is CampaignLoaded -> {
                 val name = screenName
@@ -122,20 +102,20 @@ fun CampaignScreen(
                 }
             }
             is CampaignError -> {
-                com.bumptech.glide.c_2.i(
-                    loadState.throwable,
-                    { screenName },
-                    { viewModel.reload() })
-
+                Text("キャンペーンを表示できませんでした")
             }
             else -> {
-                // Loading and any other state show the point label on the theme surface.
-                val surfaceColor = LocalThemeHost.current.surfaceColor()
-
-                PointLabel(
-                    Modifier.background(surfaceColor)
-                )
+                // Loading and any other state show a loading line.
+                Text("読み込み中")
             }
         }
     }
+}
+
+/** The campaign state's screen name: closed, error, or open (logged in or not). */
+internal fun Described.toScreenName(): ScreenName = when (this) {
+    is CampaignStandbyWebContainer -> CampaignDetailClose
+    is CampaignBlockingContainer -> CampaignDetailError
+    is CampaignInSessionContainer -> if (isLoggedIn) CampaignDetailOpen else CampaignDetailOpenNoLogin
+    else -> throw NoWhenBranchMatchedException()
 }

@@ -19,15 +19,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.analytics.LocalAnalyticsService
-import app.badge.ScreenContent
-import app.bridge.WebViewPageViewOnCall
-import app.keyword.ui.PageLoadCoroutine
-import app.ui4.AppHelpers
-import app.webview.CustomWebViewClient
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.ads.gu_2
-import com.google.android.gms.internal.measurement.a4_2
+import android.graphics.Bitmap
+import android.webkit.WebViewClient
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.viewModelScope
+import app.theme.LocalAnalyticsService
+import app.webview.PageFinishedEvent
+import kotlinx.coroutines.launch
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 
 @SuppressLint("RequiresFeature")
@@ -39,33 +37,25 @@ internal fun WebViewScreen(
     resetSelectedSameTab: () -> Unit,
     screenName: ScreenName,
     modifier: Modifier = Modifier,
-    viewModel: WebViewViewModel = hiltViewModel()) {
+    viewModel: WebViewClientImpl = hiltViewModel()) {
 
-    val eventsFlow = viewModel.eventsFlow
+    val eventsFlow = viewModel.webViewEvent
     val events by eventsFlow.collectAsStateWithLifecycle()
-    val pageEvents = viewModel.pageEvents
+    val pageEvents = viewModel.eventChannel
     var reload by remember { mutableStateOf(false) }
     val context = LocalContext.current
     val density = LocalDensity.current
     val dispatcher = LocalAnalyticsService.current
-    // Rebuilt whenever the dispatcher or screen name changes, so page-finish reporting uses the
-    // current screen.
-    val onPageFinished = remember(dispatcher, screenName) {
-        PageLoadCoroutine(dispatcher, screenName)
-    }
-    val pageViewDispatcher = AppHelpers.rememberPageViewDispatcher(onPageFinished)
-    var lastEvents: WebViewUIEvent? by remember { mutableStateOf<WebViewUIEvent?>(null) }
+    var lastEvents: WebViewEvent? by remember { mutableStateOf<WebViewEvent?>(null) }
 
-    val appName = d_2.G(context)
     // Created once and kept across recompositions, so the WebView below always keeps the same
-    // client.
+    // client: each finished page is handed to the view model.
     val builtWebView = remember {
-        CustomWebViewClient(
-            sendEvent = viewModel::onEvent,
-            onUrlLoading = viewModel::shouldOverrideUrlLoading,
-            performAnalytics = dispatcher,
-            screenName = screenName,
-            openCastDetail = null)
+        object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                viewModel.viewModelScope.launch { viewModel.handlePage(PageFinishedEvent(view, url, false), false) }
+            }
+        }
     }
     val webView = remember {
         WebView(context).apply {
@@ -79,21 +69,9 @@ internal fun WebViewScreen(
             settings.javaScriptEnabled = true
             // Every load goes to the network, never to the cache.
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
-            // appName is appended to the default agent string with no separator.
-            settings.userAgentString = settings.userAgentString + appName
             settings.domStorageEnabled = true
-            a4_2.I(this, appName)
             webViewClient = builtWebView
-            webChromeClient = gu_2(viewModel::onEvent)
-
-            val screenViewCall = WebViewPageViewOnCall(dispatcher,screenName)
-            a4_2.J(this, screenViewCall)
         }
-    }
-    // builtWebView is remembered without keys, so a later screenName reaches it only through this
-    // update.
-    LaunchedEffect(screenName) {
-        builtWebView.updateScreenName(screenName)
     }
 
     // Scales the font size of the listed page elements, also for nodes added later
@@ -167,18 +145,9 @@ internal fun WebViewScreen(
                 return fontSettled;
         })();
         """.trimIndent()
-    // Runs once when this composable enters composition, handing the remembered WebView to the
-    // view model.
-    LaunchedEffect(Unit) {
-        viewModel.attachWebView(webView)
-    }
-    // Called on every resume, not only the first.
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.onResume()
-    }
     // Reloads whenever url changes, including the first composition.
     LaunchedEffect(url) {
-        viewModel.loadUrl(url)
+        webView.loadUrl(url)
     }
     LaunchedEffect(Unit) {
         // Runs on every page event: it injects the font script, then reports it applied. The
@@ -190,7 +159,6 @@ internal fun WebViewScreen(
             // The script skips nodes marked data-font-adjusted, so repeated runs never scale a
             // node twice. For example, density 2.0 turns 14px into 28px once.
             webView.evaluateJavascript(fontSizeScript, null)
-            viewModel.onFontSizeApplied()
             reload = false
         }
     }
@@ -199,7 +167,6 @@ internal fun WebViewScreen(
     LaunchedEffect(reselectEnabled){
         if(reselectEnabled) {
             lastEvents = null
-            pageViewDispatcher()
             resetSelectedSameTab()
         }
     }
@@ -207,13 +174,6 @@ internal fun WebViewScreen(
     Surface(
         modifier = modifier.fillMaxSize(),
     ) {
-        ScreenContent(
-            screenName = screenName,
-            viewModel = viewModel,
-            url = url,
-            webView = webView,
-            reload = reload,
-            events = events,
-            lastEvents = lastEvents)
+        AndroidView(factory = { webView }, modifier = Modifier.fillMaxSize())
     }
 }
