@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import daccount.auth.DAccountAuthRefresher
-import app.auth2.DAccountAuthRepositoryImpl
 import app.auth2.PpointStatusUpdater
+import app.user.model.PointResult
 import ss.DAccountAuthRepository
 
 class PointFlowFactory(
@@ -14,8 +14,8 @@ class PointFlowFactory(
     val rpCookieAuthenticatorHelper: DAccountAuthRefresher,
     val dAccountAuthRepository: DAccountAuthRepository
 ) {
-    fun createPointFlow(): Flow<Any?> {
-        val loginFlowSource = (dAccountAuthRepository as DAccountAuthRepositoryImpl).sessionCookieState
+    fun createPointFlow(): Flow<PointResult> {
+        val loginFlowSource = dAccountAuthRepository.sessionCookieReader
         // flatMapLatest drops the status flow whenever the state becomes false or null; point
         // observation is then enabled and null is emitted.
         val mappedFlow =
@@ -30,9 +30,9 @@ class PointFlowFactory(
             }
 
         // combine emits only after both flows have produced a value, then again on each new point
-        // or status.
+        // or status; signed out (null status) shows nothing.
         return combine(dPointRepository.pointFlow, mappedFlow) { point, status ->
-            Pair(point, status)
+            if (status == null) PointResult.Idle else point
         }
     }
 }

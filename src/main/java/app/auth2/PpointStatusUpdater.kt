@@ -12,6 +12,9 @@ class PpointStatusUpdater(private val dPpointStatusDataSource: DPointSource,
     // 更新処理の多重実行を防ぐ
     private val mutex = Mutex()
 
+    // The points as last fetched
+    val pointFlow = dPpointStatusDataSource.state
+
     // Ppoint の状態を監視するフロー
     val statusFlow = combine(
         dAccountAuthRepository.sessionCookieState,

@@ -57,6 +57,16 @@ class DAccountAuthRefresher(
     }
 
     /**
+     * Reads the sign-in state when it was never read, so the session flows that the point
+     * status follows report it.
+     */
+    suspend fun enablePointObservation() {
+        if (dAccountAuthRepository.loginType.value == null) {
+            dAccountAuthRepository.refreshLogin(true)
+        }
+    }
+
+    /**
      * Runs [block] and, when it throws [DaccountAuthFailedException], refreshes the
      * session and runs it again.
      */

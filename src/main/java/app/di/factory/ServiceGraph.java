@@ -1163,6 +1163,8 @@ public final class ServiceGraph
         // main (1650-): MainViewModel's initializeEditionsUseCase
         refreshTimelineUseCaseProvider = TextUtil.bind(this, SingletonProvider.REFRESH_TIMELINE_USE_CASE);
         classificationDefaultsProvider = TextUtil.bind(this, SingletonProvider.CLASSIFICATION_DEFAULTS);
+        // account (1840-)
+        pointFlowFactoryProvider = TextUtil.bind(this, SingletonProvider.POINT_FLOW_FACTORY);
     }
 
     /**
@@ -1471,6 +1473,7 @@ public final class ServiceGraph
     public final ProviderSupplier achieveMissionUseCaseProvider;
     public final ProviderSupplier refreshTimelineUseCaseProvider;
     public final ProviderSupplier classificationDefaultsProvider;
+    public final ProviderSupplier pointFlowFactoryProvider;
 
     // Hilt's activity-retained component manager asks the application's component for the builder of the scope
     // component that the activities' components hang under.

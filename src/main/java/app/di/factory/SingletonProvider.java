@@ -349,6 +349,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int USER_TAB_AD_FACTORY = 1408;
     public static final int REFRESH_TIMELINE_USE_CASE = 1650;
     public static final int CLASSIFICATION_DEFAULTS = 1651;
+    public static final int POINT_FLOW_FACTORY = 1840;
 
     public final ServiceGraph graph;
 
@@ -1097,6 +1098,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.campaign.AppDependencies((rr.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
                         (app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get(),
                         new app.ocsp.HalfWidthCharacterCounter());
+            case POINT_FLOW_FACTORY:
+                return new account.PointFlowFactory((app.auth2.PpointStatusUpdater) graph.ppointStatusUpdaterProvider.get(),
+                        (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get(),
+                        (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get());
             default:
                 throw new AssertionError(id);
         }
