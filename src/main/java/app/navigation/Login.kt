@@ -3,7 +3,6 @@ package app.navigation
 import android.content.Context
 import android.content.Intent
 
-import com.ixvano.android.dmenunews.ui.feature.auth.AuthActivity
 import app.screen.PushType
 import app.login.AuthActivityIntents
 
@@ -14,6 +13,6 @@ data class Login(
 ) : ActivityDestination() {
     override fun createIntent(context: Context): Intent {
         // The intent comes from a shared helper; none of this destination's fields are passed in.
-        return AuthActivityIntents.createDefaultIntent(AuthActivity.Companion, context)
+        return AuthActivityIntents.createIntent(context)
     }
 }
