@@ -7,6 +7,6 @@ import remoteconfig.RemoteConfigRepository
  * to hold the Remote Config repository
  */
 class RemoteConfigHolderFive(
-    private val remoteConfigRepository: RemoteConfigRepository
+    val remoteConfigRepository: RemoteConfigRepository
 ) {
 }

@@ -17,7 +17,7 @@ import java.util.Objects
 
 class FortuneCookieSync(
     private val cookieManagerHolder: CookieManagerHolder,
-    private val fortuneDataStoreRepository: FortuneDataStoreRepository,
+    val fortuneDataStoreRepository: FortuneDataStoreRepository,
     private val analyticsService: AnalyticsService
 ) {
     /**

@@ -146,7 +146,7 @@ internal class SettingViewModel @Inject constructor(
     /** WebView 表示用のディープリンクを発行. */
     fun openWebview(url: String) {
         val uri = "dmenunews://webview?url=$url".toUri()
-        deepLinkDispatcher.handleExternalUri(true, uri)
+        deepLinkDispatcher.onNewIntent(false, uri)
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.setting;
 
-import app.util.FloatUtilsKt;
-
 /**
  * Immutable snapshot of the login state and three per-feature setting flags. Equality covers all
  * four fields.
@@ -44,7 +42,7 @@ public final class SettingsData {
     public final int hashCode() {
         // Mixes in all four flags, so instances equal under equals always hash alike. A new field
         // must be added here and in equals together.
-        return Boolean.hashCode(this.hasFortuneSetting) + FloatUtilsKt.combine(FloatUtilsKt.combine(Boolean.hashCode(this.isLoggedIn) * 31, 31, this.hasWeatherSetting), 31, this.hasTransferSetting);
+        return Boolean.hashCode(this.hasFortuneSetting) + (((Boolean.hashCode(this.isLoggedIn) * 31 + Boolean.hashCode(this.hasWeatherSetting)) * 31 + Boolean.hashCode(this.hasTransferSetting)) * 31);
     }
 
     @Override

@@ -17,7 +17,7 @@ import logging.LogHolder
 
 class WeatherCookieManager(
     private val cookieManagerHolder: CookieManagerHolder,
-    private val dataStoreRepository: PreferenceFlowProvider,
+    val dataStoreRepository: PreferenceFlowProvider,
     private val analyticsService: AnalyticsService
 ) {
 

@@ -11,7 +11,7 @@ import timber.log.Timber
 
 class TransferCookieSync @Inject constructor(
     private val cookieManagerHolder: CookieManagerHolder,
-    private val transferDataStoreRepository: TransferDataStoreRepository,
+    val transferDataStoreRepository: TransferDataStoreRepository,
     private val analyticsService: AnalyticsService
 ) {
 
