@@ -10,9 +10,9 @@ import com.ixvano.android.dmenunews.R
 internal class DmarketSettingItem(
     private val labelText: String?
 ) : SettingItem(
-    type = SettingItemType.ITEM,
-    titleId = R.string.setting_d_market,
-    iconId = R.drawable.ic_open_outside
+    SettingItemType.ITEM,
+    R.string.setting_d_market,
+    R.drawable.ic_open_outside
 ) {
     override fun toString(): String = "Dmarket(labelText=$labelText)"
 

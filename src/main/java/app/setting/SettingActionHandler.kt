@@ -1,7 +1,7 @@
 package app.setting
 
 import app.analytics4.StartSdkAuth
-import com.ixvano.android.dmenunews.ui.feature.auth.AuthActivity
+import app.login.AuthActivityIntents
 import com.ixvano.android.dmenunews.ui.feature.setting.SettingActivity
 import com.ixvano.android.dmenunews.ui.feature.setting.daccount.DaccountSettingActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -47,7 +47,7 @@ class SettingActionHandler(
             else -> {
                 // Any value other than StartSdkAuth is ignored.
                 if (value !is StartSdkAuth) return
-                settingActivity.startActivity(AuthActivity.createIntent(settingActivity))
+                settingActivity.startActivity(AuthActivityIntents.createIntent(settingActivity))
             }
         }
     }

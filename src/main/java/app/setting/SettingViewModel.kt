@@ -76,7 +76,7 @@ internal class SettingViewModel @Inject constructor(
     private val loginGuard = Mutex()
     private val syncGuard = Mutex()
 
-    private val dmarketData = MutableStateFlow<DmarketData?>(null)
+    val dmarketData = MutableStateFlow<DmarketData?>(null)
 
     init {
         /** 各種設定の完了状態と同期状態を収集し、 [SettingsData] で [uiState] を更新. */

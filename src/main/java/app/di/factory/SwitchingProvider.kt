@@ -1,6 +1,7 @@
 package app.di.factory
 
 import daccount.DaccountSettingViewModel
+import app.setting.SettingViewModel
 import app.keyword.ui.PickupKeywordsViewModel
 import app.keyword.ui.SearchKeywordViewModel
 import app.genre.ui.GenreSubCategoryViewModel
@@ -761,7 +762,22 @@ class SwitchingProvider(
         serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
         serviceGraphParent.keywordRecommendSchedulerProvider.get() as KeywordRecommendScheduler,
         serviceGraphParent.braviToRefresherProvider.get() as BraviToRefresher)
-      else -> throw AssertionError(id)
+        52 -> SettingViewModel(
+        serviceGraphParent.cookieRefresherProvider.get() as CookieRefresher,
+        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
+        serviceGraphParent.remoteConfigHolderFiveProvider.get() as RemoteConfigHolderFive,
+        serviceGraphParent.weatherSettingsStoreProvider.get() as WeatherSettingsStore,
+        serviceGraphParent.weatherSettingsCacheProvider.get() as WeatherSettingsCache,
+        serviceGraphParent.fortuneSettingWriterProvider.get() as FortuneSettingWriter,
+        serviceGraphParent.fortuneSettingReaderProvider.get() as FortuneSettingReader,
+        serviceGraphParent.dataLinkRepositoryProviderProvider.get() as DataLinkRepositoryProvider,
+        serviceGraphParent.dataLinkRepositoryWrapperProvider.get() as DataLinkRepositoryWrapper,
+        serviceGraphParent.daccountLoginStatusUseCaseProvider.get() as DaccountLoginStatusUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
+
+    else -> throw AssertionError(id)
     }
   }
 }

@@ -170,21 +170,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
 
-      52 -> SettingViewModel(
-        serviceGraphParent.cookieRefresherProvider.get() as CookieRefresher,
-        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
-        serviceGraphParent.remoteConfigHolderFiveProvider.get() as RemoteConfigHolderFive,
-        serviceGraphParent.weatherSettingsStoreProvider.get() as WeatherSettingsStore,
-        serviceGraphParent.weatherSettingsCacheProvider.get() as WeatherSettingsCache,
-        serviceGraphParent.fortuneSettingWriterProvider.get() as FortuneSettingWriter,
-        serviceGraphParent.fortuneSettingReaderProvider.get() as FortuneSettingReader,
-        serviceGraphParent.dataLinkRepositoryProviderProvider.get() as DataLinkRepositoryProvider,
-        serviceGraphParent.dataLinkRepositoryWrapperProvider.get() as DataLinkRepositoryWrapper,
-        serviceGraphParent.daccountLoginStatusUseCaseProvider.get() as DaccountLoginStatusUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
-
     else -> throw AssertionError(id)
   }
 }

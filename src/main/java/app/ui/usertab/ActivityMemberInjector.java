@@ -59,6 +59,8 @@ import com.ixvano.android.dmenunews.ui.feature.license.LicenseActivity;
 import app.ui.license.LicenseActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeActivity;
 import app.ui.darkmode.SettingDarkModeActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.setting.SettingActivity;
+import app.ui.setting.SettingActivityInjector;
 
 // Runs once an activity's context is available: injects the activity's dependencies on first call,
 // or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
@@ -335,6 +337,25 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.configStore = (SharedInstance) app.sharedInstanceProvider.get();
           activity.networkMonitor = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 23: {
+        SettingActivity activity = (SettingActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SettingActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
+          // SettingActivity and AboutActivity are the only activities that take
+          // component.bindings. Most of the others use only the scope bindings and the parent
+          // graph.
+          activity.dmLinkOpener = (DmLinkOpener) component.bindings.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          AdsRepository adsRepository = (AdsRepository) app.adsRepositoryProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }

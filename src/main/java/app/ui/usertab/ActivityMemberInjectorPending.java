@@ -201,26 +201,6 @@ final class ActivityMemberInjectorPending {
         break;
       }
 
-      case 23: {
-        SettingActivity activity = (SettingActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (SettingActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
-          // SettingActivity and AboutActivity are the only activities that take
-          // component.bindings. Most of the others use only the scope bindings and the parent
-          // graph.
-          activity.dmLinkOpener = (DmLinkOpener) component.bindings.get();
-          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
-          AdsRepository adsRepository = (AdsRepository) app.adsRepositoryProvider.get();
-          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
-        }
-        break;
-      }
-
-
       case 28: {
         GenreSubCategoryActivity activity = (GenreSubCategoryActivity) target;
         if (!activity.injected) {

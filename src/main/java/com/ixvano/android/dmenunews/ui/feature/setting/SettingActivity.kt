@@ -19,7 +19,25 @@ import app.analytics.ScreenTracker
 import app.analytics2.AnalyticsService
 import app.crash.installCrashHandler
 import app.dispatch7.DeepLinkHandler
+import app.setting.AboutAppItem
+import app.setting.AccountItem
+import app.setting.DarkThemeItem
+import app.setting.DmarketSettingItem
+import app.setting.FontSizeItem
+import app.setting.FortuneItem
+import app.setting.SettingActionHandler
+import app.setting.SettingItem
+import app.setting.SettingUiStateLoaded
 import app.setting.SettingViewModel
+import app.setting.TransferItem
+import app.setting.WeatherItem
+import app.theme.AppTheme
+import android.net.Uri
+import androidx.compose.runtime.collectAsState
+import com.ixvano.android.dmenunews.analytics.parameter.SettingTop
+import com.ixvano.android.dmenunews.ui.feature.about.AboutActivity
+import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeActivity
+import com.ixvano.android.dmenunews.ui.feature.setting.fontsize.SettingFontSizeActivity
 import app.settings4.SettingsObserver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -49,7 +67,7 @@ class SettingActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         }
     }
 
-    private val viewModel: SettingViewModel by viewModels()
+    internal val viewModel: SettingViewModel by viewModels()
 
     @Inject
     lateinit var errorDialogHandler: ScreenTracker
@@ -70,48 +88,45 @@ class SettingActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         installCrashHandler()
         setContent {
-            SettingScreen(
-                onClickShareSetting = viewModel::onClickShareSetting,
-                onClickRecommendSetting = viewModel::onClickRecommendSetting,
-                onClickClearTopicSelect = viewModel::onClickClearTopicSelect,
-                onClickDefaultTopicSelect = viewModel::onClickDefaultTopicSelect,
-                onClickFromRegistrationFree = { isSettingPreviousRegion ->
-                    viewModel.onClickFromRegistrationFree(isSettingPreviousRegion, this)
-                },
-                onClickSetting = viewModel::onClickSetting,
-                updateIsApplyTopics = viewModel::updateIsApplyTopics,
-                onClickDaccount = viewModel::onClickDaccount,
-                onClickBookmark = viewModel::onClickBookmark,
-                onClickFromUseTutorial = viewModel::onClickFromUseTutorial,
-                onClickFaq = viewModel::onClickFaq,
-                onClickContact = viewModel::onClickContact,
-                onClickDarkMode = viewModel::onClickDarkMode,
-                isApplyTopics = viewModel.isApplyTopics,
-                selectedSettingTitleResId
-                = viewModel.selectedSettingTitleResId.intValue,
-                onClickMobileOwnerInfo
-                = viewModel::onClickMobileOwnerInfo,
-                onFinish = viewModel::onFinish
-            )
+            AppTheme(false, settingsObserver.observeSettings(), analyticsService) {
+                SettingScreen(
+                    uiState = viewModel.uiState.collectAsState().value,
+                    dmarketData = viewModel.dmarketData.collectAsState().value,
+                    onClick = ::onClickItem,
+                    onBackClick = ::finish,
+                )
+            }
         }
         errorDialogHandler.observeActivity(this)
-        deepLinkDispatcher.observeLifecycle(this)
-        // Collected without repeatOnLifecycle, so links are opened even while the activity is
-        // stopped. Collection ends only when lifecycleScope is cancelled on destroy.
+        deepLinkDispatcher.observeApplicationLifeCycle(this)
+        // The view model's account action (refreshSettings) opens the d-account settings screen through
+        // the state; its sign-in request (trackClick's events) opens the sign-in screen.
         lifecycleScope.launch {
-            viewModel.navigate.collect { dmContent ->
-                dmLinkOpener.openSpecifiedDmLink(this@SettingActivity, dmContent)
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.uiState.collect(SettingActionHandler(this@SettingActivity, 0)) }
+                viewModel.events.collect(SettingActionHandler(this@SettingActivity, 1))
             }
         }
-        lifecycleScope.launch {
-            // Collection stops below STARTED and begins afresh on each return to STARTED. A finish
-            // request is therefore acted on only while the screen is visible.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Only true closes the screen. False emissions are ignored.
-                viewModel.finish.collect { isFinish ->
-                    if (isFinish) finish()
-                }
+    }
+
+    /** A tapped settings row opens its screen or page. */
+    private fun onClickItem(item: SettingItem) {
+        when (item) {
+            is AccountItem -> if ((viewModel.uiState.value as? SettingUiStateLoaded)?.isLogin == true) {
+                viewModel.refreshSettings()
+            } else {
+                viewModel.trackClick(analyticsService, SettingTop, null)
             }
+            is DarkThemeItem -> startActivity(SettingDarkModeActivity.getIntent(this))
+            is FontSizeItem -> startActivity(Intent(this, SettingFontSizeActivity::class.java))
+            is AboutAppItem -> startActivity(Intent(this, AboutActivity::class.java))
+            is WeatherItem -> viewModel.openWebview("https://weather.example/areaconf/index.html")
+            is FortuneItem -> viewModel.openWebview("https://service.example/portal/fortune/src/fortune_ranking.html")
+            is TransferItem -> viewModel.openWebview("https://transfer.example/diainfo/setting/")
+            is DmarketSettingItem -> viewModel.dmarketData.value?.let {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.actionUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+            else -> {}
         }
     }
 }
