@@ -5,8 +5,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -57,9 +58,9 @@ internal fun SettingScreen(
         SettingSupportHeader.INSTANCE, DescriptionItem.INSTANCE, AboutAppItem.INSTANCE, SupportItem.INSTANCE,
         dmarketData?.let { SettingRelatedSitesHeader.INSTANCE }, dmarketData?.let { DmarketSettingItem(it.buttonName) },
     )
-    LazyColumn(modifier.fillMaxSize()) {
-        item { SettingTopBar(stringResource(R.string.setting_title), stringResource(R.string.back), onBackClick) }
-        items(items) { item ->
+    Column(modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        SettingTopBar(stringResource(R.string.setting_title), stringResource(R.string.back), onBackClick)
+        items.forEach { item ->
             val title = if (item is DmarketSettingItem) dmarketData?.buttonName.orEmpty() else stringResource(item.titleRes)
             if (item.kind == SettingItemType.SECTION_TITLE) {
                 Text(title, Modifier.fillMaxWidth().padding(start = 16.dp, top = 24.dp, bottom = 8.dp))
