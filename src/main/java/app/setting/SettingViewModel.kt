@@ -76,7 +76,7 @@ internal class SettingViewModel @Inject constructor(
     private val loginGuard = Mutex()
     private val syncGuard = Mutex()
 
-    private val dmarketData = MutableStateFlow<DmarketData?>(null)
+    val dmarketData = MutableStateFlow<DmarketData?>(null)
 
     init {
         /** 各種設定の完了状態と同期状態を収集し、 [SettingsData] で [uiState] を更新. */
@@ -146,7 +146,7 @@ internal class SettingViewModel @Inject constructor(
     /** WebView 表示用のディープリンクを発行. */
     fun openWebview(url: String) {
         val uri = "dmenunews://webview?url=$url".toUri()
-        deepLinkDispatcher.handleExternalUri(true, uri)
+        deepLinkDispatcher.onNewIntent(false, uri)
     }
 
     /**

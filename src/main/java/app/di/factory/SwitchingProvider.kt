@@ -1,6 +1,7 @@
 package app.di.factory
 
 import daccount.DaccountSettingViewModel
+import app.setting.SettingViewModel
 import app.keyword.ui.PickupKeywordsViewModel
 import app.keyword.ui.SearchKeywordViewModel
 import app.genre.ui.GenreSubCategoryViewModel
@@ -814,6 +815,21 @@ class SwitchingProvider(
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.savedStateHandle,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+
+      52 -> SettingViewModel(
+        serviceGraphParent.cookieRefresherProvider.get() as CookieRefresher,
+        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
+        serviceGraphParent.remoteConfigHolderFiveProvider.get() as RemoteConfigHolderFive,
+        serviceGraphParent.weatherSettingsStoreProvider.get() as WeatherSettingsStore,
+        serviceGraphParent.weatherSettingsCacheProvider.get() as WeatherSettingsCache,
+        serviceGraphParent.fortuneSettingWriterProvider.get() as FortuneSettingWriter,
+        serviceGraphParent.fortuneSettingReaderProvider.get() as FortuneSettingReader,
+        serviceGraphParent.dataLinkRepositoryProviderProvider.get() as DataLinkRepositoryProvider,
+        serviceGraphParent.dataLinkRepositoryWrapperProvider.get() as DataLinkRepositoryWrapper,
+        serviceGraphParent.daccountLoginStatusUseCaseProvider.get() as DaccountLoginStatusUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
 
       else -> throw AssertionError(id)
     }

@@ -59,6 +59,8 @@ import com.ixvano.android.dmenunews.ui.feature.license.LicenseActivity;
 import app.ui.license.LicenseActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeActivity;
 import app.ui.darkmode.SettingDarkModeActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.setting.SettingActivity;
+import app.ui.setting.SettingActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.search.SearchNewsActivity;
 import com.ixvano.android.dmenunews.ui.feature.search.SearchNewsResultActivity;
 import app.ui.search.SearchNewsActivityInjector;
@@ -365,6 +367,25 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           ServiceGraph app = component.parent;
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 23: {
+        SettingActivity activity = (SettingActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SettingActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
+          // SettingActivity and AboutActivity are the only activities that take
+          // component.bindings. Most of the others use only the scope bindings and the parent
+          // graph.
+          activity.dmLinkOpener = (DmLinkOpener) component.bindings.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          AdsRepository adsRepository = (AdsRepository) app.adsRepositoryProvider.get();
           activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
