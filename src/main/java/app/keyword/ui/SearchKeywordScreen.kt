@@ -50,7 +50,7 @@ fun SearchKeywordScreen(
 
 /**
  * The keyword screens' plain layout: back and title, a keyword field whose search hands the word to [onSearch], and
- * the keywords' titles of the latest paged result in [results] (a tapped one goes to [onResult]), below [header]'s rows.
+ * the keywords' titles of the latest paged result in [results] (a tapped one goes to [onResult]), then [footer]'s rows.
  */
 @Composable
 internal fun KeywordSearchLayout(
@@ -60,7 +60,7 @@ internal fun KeywordSearchLayout(
     onSearch: suspend (String) -> Unit,
     eventLogger: AnalyticsService,
     configurationRepository: SettingsObserver,
-    header: LazyListScope.() -> Unit = {},
+    footer: LazyListScope.() -> Unit = {},
     onResult: (Keyword2) -> Unit = {},
 ) {
     AppTheme(fontSize = configurationRepository.observeSettings(), analyticsService = eventLogger) {
@@ -83,13 +83,13 @@ internal fun KeywordSearchLayout(
                 else -> {}
             }
             LazyColumn {
-                header()
                 for (index in 0 until items.itemCount) {
                     val result = items[index] ?: continue
                     result.contents.forEach { keyword ->
                         item { Text(keyword.title, Modifier.fillMaxWidth().clickable { onResult(keyword) }.padding(12.dp)) }
                     }
                 }
+                footer()
             }
         }
     }

@@ -16,6 +16,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import ads.source.types.AdsInfo2
+import ads.source.types.Article
 import app.analytics2.AnalyticsService
 import app.settings4.SettingsObserver
 import app.theme.AppTheme
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * ニュース検索結果画面: back and the searched word, then the rows of the searched category's paged [timeline]; a
- * tapped row goes to [onNewsItemClick].
+ * tapped row goes to [onNewsItemClick]. An article row shows its title.
  */
 @Composable
 internal fun SearchResultScreen(
@@ -50,7 +51,7 @@ internal fun SearchResultScreen(
                 for (index in 0 until items.itemCount) {
                     val row = items[index] ?: continue
                     row.forEach { item ->
-                        item { Text(item.name, Modifier.fillMaxWidth().clickable { onNewsItemClick(item) }.padding(12.dp)) }
+                        item { Text((item as? Article)?.title?.text ?: item.name, Modifier.fillMaxWidth().clickable { onNewsItemClick(item) }.padding(12.dp)) }
                     }
                 }
             }

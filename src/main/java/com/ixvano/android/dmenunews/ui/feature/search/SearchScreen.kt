@@ -28,7 +28,7 @@ import state.SearchNewsUiState
 
 /**
  * ニュース検索画面: a word field whose search hands the word to [onSearchClick] and lists the paged keyword search
- * [results]; above them the search history (tap: searched again, 削除: [onDeleteHistory]) and the pickup keywords of
+ * [results]; below them the search history (tap: searched again, 削除: [onDeleteHistory]) and the pickup keywords of
  * [state], or a retry row when loading them failed. A tapped history entry, pickup keyword or result goes to
  * [onResultClick] with its category and the word.
  */
@@ -48,7 +48,7 @@ internal fun SearchScreen(
     var lastWord by remember { mutableStateOf("") }
     KeywordSearchLayout("ニュース検索", onBackClick, results, { lastWord = it; onSearchClick(it) }, analyticsService,
         settingsObserver,
-        header = {
+        footer = {
             when (val current = uiState) {
                 is Loaded -> current.list.forEach { group ->
                     when (group) {
