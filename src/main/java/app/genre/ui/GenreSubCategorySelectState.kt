@@ -9,4 +9,7 @@ import app.tabs.SubCategory
 data class GenreSubCategorySelectState(
     val subCategory: SubCategory,
     val isSelected: Boolean
-)
+) {
+    /** The row label the list unit shows: the title, marked when its tab is added. */
+    override fun toString(): String = if (isSelected) "${subCategory.title} ✓" else subCategory.title
+}

@@ -7,6 +7,7 @@ import app.handler.ErrorDialogHandler
 import app.analytics.AppStartupReporter as UserPropertyHandler
 import app.ranking.GenreCategory
 import app.ranking.UserTab
+import app.tabs2.TabId
 import app.ranking.tabs.SubCategoryLoader as SearchSubCategoryByCategoryIdUseCase
 import app.tabs.SubCategory
 import app.usertab.AddUserTabUseCase
@@ -74,14 +75,17 @@ class GenreSubCategoryViewModel @Inject constructor(
     private val selectedUserTab = MutableStateFlow<UserTab?>(null)
 
     /**
-     * userTabs is combined only so that tab changes re-emit state. The initial success(null) maps
-     * to LoadingResult.
+     * Each sub category is selected when one of the user's tabs has its id, so tab changes
+     * re-emit state. The initial success(null) maps to LoadingResult.
      */
     val uiState: StateFlow<GenreSubCategoryResult> =
-        combine(subCategoryResult, userTabs, selectedUserTab) { result, _, userTab ->
+        combine(subCategoryResult, userTabs, selectedUserTab) { result, tabs, userTab ->
             result.fold(
                 onSuccess = { list ->
-                    if (list == null) LoadingResult else LoadedResult(ArrayList(list), userTab)
+                    if (list == null) LoadingResult else LoadedResult(
+                        ArrayList(list.map { sub -> GenreSubCategorySelectState(sub, tabs.any { it.id.id == sub.id.id }) }),
+                        userTab
+                    )
                 },
                 onFailure = { ErrorResult(it) }
             )
@@ -93,6 +97,25 @@ class GenreSubCategoryViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             refreshTrigger.emit(Unit)
+        }
+    }
+
+    /**
+     * Loads the sub categories again; returns once the load has been triggered.
+     */
+    suspend fun reload() = refreshTrigger.emit(Unit)
+
+    /**
+     * A tapped sub category: its tab is removed when selected, else added after the first tab.
+     */
+    fun onSubCategoryClick(selectState: GenreSubCategorySelectState) {
+        viewModelScope.launch {
+            val tabId = TabId(selectState.subCategory.id.id)
+            if (selectState.isSelected) {
+                deleteUserTabUseCase(tabId)
+            } else {
+                addUserTabUseCase(UserTab(tabId, selectState.subCategory.title, isSortable = true, isDeletable = true, visited = false, showAddNoticeBanner = true), 1)
+            }
         }
     }
 

@@ -1,10 +1,9 @@
 package app.genre.ui
 
 import app.ranking.UserTab
-import app.tabs.SubCategory
 
 data class LoadedResult(
-    val list: ArrayList<SubCategory>,
+    val list: ArrayList<GenreSubCategorySelectState>,
     val userTab: UserTab?
 ) : GenreSubCategoryResult() {
     /**

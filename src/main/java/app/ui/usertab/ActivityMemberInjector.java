@@ -63,6 +63,8 @@ import com.ixvano.android.dmenunews.ui.feature.search.SearchNewsActivity;
 import com.ixvano.android.dmenunews.ui.feature.search.SearchNewsResultActivity;
 import app.ui.search.SearchNewsActivityInjector;
 import app.ui.search.SearchNewsResultActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.genre.GenreSubCategoryActivity;
+import app.ui.genre.GenreSubCategoryActivityInjector;
 
 // Runs once an activity's context is available: injects the activity's dependencies on first call,
 // or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
@@ -361,6 +363,19 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
         if (!activity.injected) {
           activity.injected = true;
           ActivityComponent component = (ActivityComponent) (SearchNewsResultActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 28: {
+        GenreSubCategoryActivity activity = (GenreSubCategoryActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (GenreSubCategoryActivityInjector) activity.generatedComponent();
           ServiceGraph app = component.parent;
           activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();

@@ -195,18 +195,6 @@ final class ActivityMemberInjectorPending {
       }
 
 
-      case 28: {
-        GenreSubCategoryActivity activity = (GenreSubCategoryActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (GenreSubCategoryActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.errorDialogHandler = (ErrorDialogHandler) component.scope.screenTrackerProvider.get();
-          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
-        }
-        break;
-      }
       
     }
   }

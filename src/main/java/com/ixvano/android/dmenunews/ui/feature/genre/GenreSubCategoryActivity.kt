@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Error
 import androidx.compose.material.icons.rounded.ArrowBack
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -33,17 +32,27 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
-import com.ixvano.android.dmenunews.BuildConfig
 import com.ixvano.android.dmenunews.R
 import com.ixvano.android.dmenunews.ui.feature.edition.OldEditionContentUnit
 import com.ixvano.android.dmenunews.ui.feature.edition.applyCommonBaseLayout
 import dagger.hilt.android.AndroidEntryPoint
 import errordialog.ErrorDialogHandler
-import genre.GenreSubCategoryAction
+import app.genre.ui.ErrorResult
+import app.genre.ui.GenreSubCategoryIntents
+import app.genre.ui.GenreSubCategorySelectState
+import app.genre.ui.LoadedResult
+import app.genre.ui.LoadingResult
+import app.ranking.GenreCategory
+import android.content.Context
+import android.content.Intent
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.pulltorefresh.pullToRefresh
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import app.genre.ui.GenreSubCategoryViewModel
 import app.crash.installCrashHandler
 import javax.inject.Inject
@@ -110,16 +119,16 @@ class GenreSubCategoryActivity : AppCompatActivity(), GeneratedComponentManager<
                     rememberTopAppBarState()
                 )
             val listState = rememberLazyListState()
-            // items is read from a StateFlow, so the list starts with the view model's current
+            // uiState is read from a StateFlow, so the list starts with the view model's current
             // value instead of an empty default.
-            val items by viewModel.items.collectAsState()
+            val uiState by viewModel.uiState.collectAsState()
 
             Scaffold(
                 topBar = {
                     CenterAlignedTopAppBar(
                         title = {
                             Text(
-                                text = viewModel.title,
+                                text = viewModel.genreCategory.name,
                                 modifier = Modifier.semantics { heading() }
                             )
                         },
@@ -133,20 +142,6 @@ class GenreSubCategoryActivity : AppCompatActivity(), GeneratedComponentManager<
                                 )
                             }
                         },
-                        actions = {
-                            if (BuildConfig.DEBUG) {
-                                // This action exists only in debug builds. It asks the view model
-                                // to show an error dialog for this activity.
-                                IconButton(onClick = {
-                                    viewModel.action(GenreSubCategoryAction.ForceErrorDialog(this@GenreSubCategoryActivity))
-                                }) {
-                                    Icon(
-                                        Icons.Outlined.Error,
-                                        contentDescription = stringResource(R.string.description_error_dialogbox)
-                                    )
-                                }
-                            }
-                        },
                         scrollBehavior = scrollBehavior
                     )
                 },
@@ -154,35 +149,40 @@ class GenreSubCategoryActivity : AppCompatActivity(), GeneratedComponentManager<
                 ) { innerPadding ->
 
                 val pullToRefreshState = rememberPullToRefreshState()
-                // The effect enters composition only while a refresh is in progress. endRefresh
-                // clears isRefreshing after the reload, which removes the effect. The next pull
-                // therefore starts a fresh LaunchedEffect, even though its key is the constant
-                // true.
-                if (pullToRefreshState.isRefreshing) {
+                var isRefreshing by remember { mutableStateOf(false) }
+                // The effect enters composition only while a refresh is in progress. Clearing
+                // isRefreshing after the reload removes the effect, so the next pull starts a
+                // fresh LaunchedEffect, even though its key is the constant true.
+                if (isRefreshing) {
                     LaunchedEffect(true) {
-                        viewModel.action(GenreSubCategoryAction.LoadSubList(android.util.Log.WARN))
-                        pullToRefreshState.endRefresh()
+                        viewModel.reload()
+                        isRefreshing = false
                     }
                 }
 
-                // The pull-to-refresh connection is attached to the Column so that scrolling the
-                // list at its top drives the refresh gesture.
+                // The pull-to-refresh gesture is attached to the Column so that scrolling the
+                // list at its top drives it.
                 Column(
                     Modifier
                         .fillMaxSize()
-                        .nestedScroll(pullToRefreshState.nestedScrollConnection)
+                        .padding(innerPadding)
+                        .pullToRefresh(isRefreshing, pullToRefreshState) { isRefreshing = true }
                 ) {
                     // The same list unit as the old edition screen is used, with list actions
                     // passed straight to the view model.
                     OldEditionContentUnit(
                         listState = listState,
                         onAction = {
-                            viewModel.action(it)
+                            viewModel.onSubCategoryClick(it as GenreSubCategorySelectState)
                         },
-                        items = items,
+                        items = (uiState as? LoadedResult)?.list.orEmpty(),
                         modifier = Modifier
-                            .applyCommonBaseLayout(true)
+                            .applyCommonBaseLayout(true),
+                        visible = uiState is LoadingResult
                     )
+                    if (uiState is ErrorResult) {
+                        Text(stringResource(R.string.genre_sub_category_error))
+                    }
                 }
 
             }
@@ -190,5 +190,8 @@ class GenreSubCategoryActivity : AppCompatActivity(), GeneratedComponentManager<
         }
     }
 
-    companion object
+    companion object {
+        fun buildIntent(context: Context, genreCategory: GenreCategory, isNurturing: Boolean): Intent =
+            GenreSubCategoryIntents.buildIntent(context, genreCategory, isNurturing)
+    }
 }
