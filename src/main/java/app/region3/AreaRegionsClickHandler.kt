@@ -6,7 +6,7 @@ import android.location.LocationManager
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.dialog.ErrorDialogContent
+import app.tabs3.DialogSetting as ErrorDialogContent
 import app.tabtype.UserTabType
 import app.screen.CurrentLocationSetting
 import app.screen.HeaderKeywordAdded
@@ -49,9 +49,9 @@ internal class AreaRegionsClickHandler(
                 // whether or not the new screen is shown.
                 activity.analyticsService.sendEvent(
                     EventTransition(
-                        from = SettingTabRegionTop,
-                        to = SettingTabAddedRegion,
-                        about = HeaderKeywordAdded,
+                        currentScreenName = SettingTabRegionTop,
+                        destinationScreenName = SettingTabAddedRegion,
+                        buttonId = HeaderKeywordAdded.INSTANCE,
                         userAction = UserAction.Click
                     )
                 )
@@ -65,9 +65,9 @@ internal class AreaRegionsClickHandler(
                 )
                 activity.analyticsService.sendEvent(
                     EventTransition(
-                        from = SettingTabRegionTop,
-                        to = SettingTabRegionSearch,
-                        about = SearchBoxTap,
+                        currentScreenName = SettingTabRegionTop,
+                        destinationScreenName = SettingTabRegionSearch,
+                        buttonId = SearchBoxTap.INSTANCE,
                         userAction = UserAction.Click
                     )
                 )
@@ -144,16 +144,16 @@ internal class AreaRegionsClickHandler(
                     )
                     activity.analyticsService.sendEvent(
                         EventTransition(
-                            from = SettingTabRegionTop,
-                            to = SettingTabRegionCurrentLocation,
-                            about = CurrentLocationSetting,
+                            currentScreenName = SettingTabRegionTop,
+                            destinationScreenName = SettingTabRegionCurrentLocation,
+                            buttonId = CurrentLocationSetting.INSTANCE,
                             userAction = UserAction.Click
                         )
                     )
                 }
                 // At most one dialog is shown per click.
                 error?.let {
-                    activity.viewModel.errorDialogHandler.show(
+                    activity.errorDialogHandler.show(
                         SettingTabRegionTop,
                         it
                     )

@@ -1,8 +1,6 @@
 package app.region3
 
-import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -27,8 +25,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.analytics.ScreenTracker
@@ -68,23 +64,10 @@ fun AreaRegionsContent(
     ThemeHost.ThemedContainer(false, uiEventHandler.observeSettings(), analyticsService) {
         val state by viewModel.areas.collectAsState()
         RegionList(stringResource(R.string.setting_tab_add_area), activity::finish) {
-            row(activity.getString(R.string.region_search_keyword)) {
-                activity.startActivity(Intent(activity, SearchKeywordRegionsActivity::class.java))
-            }
-            row(activity.getString(R.string.region_current_location)) {
-                // Request code 100: the activity opens LocationsActivity when the permission is granted.
-                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                    ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                ) {
-                    activity.startActivity(Intent(activity, LocationsActivity::class.java))
-                } else {
-                    ActivityCompat.requestPermissions(
-                        activity,
-                        arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
-                        100,
-                    )
-                }
-            }
+            // The header's added-tab link, keyword search and current location: AreaRegionsClickHandler kinds 0, 1, 2.
+            row(activity.getString(R.string.added_user_tab_title_region), AreaRegionsClickHandler(activity, 0))
+            row(activity.getString(R.string.region_search_keyword), AreaRegionsClickHandler(activity, 1))
+            row(activity.getString(R.string.region_current_location), AreaRegionsClickHandler(activity, 2))
             when (val areas = state) {
                 is LoadedState3 -> items(areas.list.filterIsInstance<AreaRegion>()) { area ->
                     RegionRow(area.title) {

@@ -10,7 +10,7 @@ import com.ixvano.android.dmenunews.analytics.parameter.UserAction
 import com.ixvano.android.dmenunews.ui.feature.keyword.PickupKeywordsActivity
 import com.ixvano.android.dmenunews.ui.feature.keyword.SearchKeywordActivity
 import com.ixvano.android.dmenunews.ui.feature.usertab.AddedUserTabActivity
-import usertab.UserTabType
+import app.tabtype.UserTabType
 
 /**
  * Action chosen by kind: 0 opens the added-keyword tab list, and any other value opens keyword
@@ -32,7 +32,7 @@ internal class PickupNavigationAction(
                 activity.analyticsService.logEvent(
                     EventTransition(
                         currentScreenName = SettingTabKeywordList,
-                        buttonId = HeaderKeywordAdded,
+                        buttonId = HeaderKeywordAdded.INSTANCE,
                         userAction = UserAction.Click,
                         destinationScreenName = SettingTabAddedKeyword
                     )
@@ -41,11 +41,11 @@ internal class PickupNavigationAction(
 
             else -> {
                 // As in kind 0, the event is logged only after the start call returns.
-                SearchKeywordActivity.startActivity(activity = activity)
+                activity.startActivity(android.content.Intent(activity, SearchKeywordActivity::class.java))
                 activity.analyticsService.logEvent(
                     EventTransition(
                         currentScreenName = SettingTabKeywordList,
-                        buttonId = SearchBoxTap,
+                        buttonId = SearchBoxTap.INSTANCE,
                         userAction = UserAction.Click,
                         destinationScreenName = SettingTabKeywordSearch
                     )
