@@ -2,12 +2,18 @@ package app.mainscreen
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import analytics.event.EventImpression as ImpressionEvent
+import analytics.event.EventTransitionNone
+import app.delegate.MyListActionDelegate
+import app.listaction.ListActionDispatcher
+import app.mylistcontent.MyListStore
+import app.navigation.MainNavigator
+import app.navigation.MyPageCategory
+import app.navigation.MyPageNavigation
+import app.ui3.UiHelpers
 import com.ixvano.android.dmenunews.analytics.parameter.MyPageFavorites
 import com.ixvano.android.dmenunews.analytics.parameter.MyPageHistory
 import com.ixvano.android.dmenunews.analytics.parameter.UserAction
-import deeplink.DeepLinkMainPendingFlow
-import event.ImpressionEvent
-import event.UserActionEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -15,14 +21,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.state3.BrowsingHistoryRemoved
 import app.state3.ChangeTab
-import mainstate.ClearRemovalState
-import app.state3.ErrorResult
+import app.state3.DismissUndo as ClearRemovalState
 import app.state3.FavoriteRemoved
-import mainstate.LoadRequested
-import mainstate.MyListLoaded
-import mainstate.NavigationPending
-import mainstate.RefreshRequested
+import app.state3.UpdateArticles as MyListLoaded
+import app.state3.SetNavigatedFromMyList as NavigationPending
 import app.state3.RemovalFailed
+import app.state3.ErrorResult
 import app.state3.RequestNavigateToArticle
 import app.state3.RequestRemoveBrowsingHistory
 import app.state3.RequestRemoveFavorite
@@ -30,34 +34,28 @@ import app.state3.RequestUndoRemoveBrowsingHistory
 import app.state3.RequestUndoRemoveFavorite
 import app.state3.RestoreFavoriteAtIndex
 import app.state3.RestoreHistoryAtIndex
-import mainstate.ScreenResumed
-import mainstate.StartLoading
+import app.state3.ResetToLoading as StartLoading
 import app.state3.StateAction
-import mainstate.StateManager
 import app.state3.SuccessResult
-import mainstate.UndoProgress
+import app.state3.SetRestoringFlag as UndoProgress
 import app.article.storage.BrowsingHistory
 import app.article.storage.FavoriteArticle
 import app.article.storage.MyListTab
-import presentation.Presenter
-import screen.FavoriteDelete
+import app.screen.FavoriteDelete
 import app.screen.ToastFavoriteDeleteView
-import screen.ToastFavoriteUndoButton
+import app.screen.ToastFavoriteDeleteRevert as ToastFavoriteUndoButton
 import app.screen.ToastHistoryDeleteView
-import screen.ToastHistoryUndoButton
-import streamtab.StreamTabSwitchEventUseCase
-import tabswitch.TabSwitchEvent
-import tabswitch.TabType
+import app.screen.ToastHistoryDeleteRevert as ToastHistoryUndoButton
 
 /**
  * マイリスト画面（お気に入り・閲覧履歴）の ViewModel。
  * StateManager・Presenter を束ねる。
  */
 class MainViewModel(
-    private val stateManager: StateManager,
-    private val presenter: Presenter,
-    private val streamTabSwitchEventUseCase: StreamTabSwitchEventUseCase,
-    private val deepLinkMainPendingFlow: DeepLinkMainPendingFlow,
+    private val stateManager: MyListStore,
+    private val presenter: MyListActionDelegate,
+    private val streamTabSwitchEventUseCase: ListActionDispatcher,
+    private val deepLinkMainPendingFlow: MainNavigator,
 ) : ViewModel() {
 
     /** 画面 State の Flow。 */
@@ -74,14 +72,14 @@ class MainViewModel(
         }
 
         viewModelScope.launch {
-            deepLinkMainPendingFlow.pendingArticleId.collect { articleId ->
-                if (articleId == null) return@collect
-                navigateToArticle(articleId)
+            // The pending flow's my-page link (deep link mypage?category=...) selects its tab.
+            deepLinkMainPendingFlow.state.collect { destination ->
+                if (destination is MyPageNavigation) handleTabSwitch(destination)
             }
         }
 
         viewModelScope.launch {
-            streamTabSwitchEventUseCase.events.collect { event ->
+            streamTabSwitchEventUseCase.flow.collect { event ->
                 handleTabSwitch(event)
             }
         }
@@ -90,13 +88,13 @@ class MainViewModel(
     /** 初期タブを取得し、お気に入りと閲覧履歴を合わせて監視する。 */
     private suspend fun loadMyList() {
         stateManager.dispatch(StartLoading)
-        val initialTab = presenter.getInitialTabUseCase()
+        val initialTab = presenter.getInitialTabUseCase.getInitialTab()
         var isFirstEmission = true
-        val favoritesFlow = presenter.observeFavoritesUseCase.repository.observeFavorites()
-        val historyDao = presenter.observeBrowsingHistoryUseCase.repository.dao
-        val historyFlow = d9.w_2.t(historyDao.database, arrayOf("browsing_history")) {
-            historyDao.selectAll()
-        }.map { rows -> rows.map { it.toBrowsingHistory() } }
+        val favoritesFlow = presenter.observeFavoritesUseCase.myListRepository.getFavoriteArticles()
+        val historyDao = presenter.observeBrowsingHistoryUseCase.myListRepository.browsingHistoryDao
+        val historyFlow = UiHelpers.observeTables(historyDao.database, arrayOf("browsing_history")) {
+            historyDao.list(it)
+        }.map { rows -> rows.map { presenter.myListItemMapper.toBrowsingHistory(it) } }
         // An upstream error ends collection without dispatching anything. The last loaded lists
         // stay on screen and stop updating.
         combine(favoritesFlow, historyFlow) { favorites, histories -> favorites to histories }
@@ -108,7 +106,7 @@ class MainViewModel(
                 // current tab alone.
                 if (isFirstEmission) {
                     isFirstEmission = false
-                    stateManager.dispatch(ChangeTab(initialTab, userManuallyChanged = false))
+                    stateManager.dispatch(ChangeTab(initialTab, isUserAction = false))
                 }
             }
     }
@@ -122,16 +120,16 @@ class MainViewModel(
     }
 
     /** ストリーム側のタブ切替イベントをマイリストのタブに変換して反映。 */
-    private fun handleTabSwitch(event: TabSwitchEvent) {
-        val myListTab = when (event.tabType) {
-            TabType.FAVORITE -> MyListTab.FAVORITE
-            TabType.BROWSING_HISTORY -> MyListTab.BROWSING_HISTORY
+    private fun handleTabSwitch(event: MyPageNavigation) {
+        val myListTab = when (event.category) {
+            MyPageCategory.FAVORITE -> MyListTab.FAVORITE
+            MyPageCategory.HISTORY -> MyListTab.BROWSING_HISTORY
         }
         // pendingTab is set in the same coroutine, just before ChangeTab, so it is already set
         // whenever that tab is applied.
         viewModelScope.launch {
             pendingTab = myListTab
-            stateManager.dispatch(ChangeTab(myListTab, userManuallyChanged = false))
+            stateManager.dispatch(ChangeTab(myListTab, isUserAction = false))
         }
     }
 
@@ -143,9 +141,9 @@ class MainViewModel(
         if (currentState.hasUserManuallyChangedTab || pendingTab != null) return
         // If reading the initial tab fails, the current tab is kept.
         try {
-            val initialTab = presenter.getInitialTabUseCase()
+            val initialTab = presenter.getInitialTabUseCase.getInitialTab()
             if (currentState.selectedTab != initialTab) {
-                stateManager.dispatch(ChangeTab(initialTab, userManuallyChanged = false))
+                stateManager.dispatch(ChangeTab(initialTab, isUserAction = false))
             }
         } catch (_: Exception) {
         }
@@ -169,10 +167,10 @@ class MainViewModel(
         articleJob = viewModelScope.launch {
             restoreSelectedTabAndUpdateState()
         }
-        presenter.myListAnalyticsUseCase.tracker.send(
-            UserActionEvent(MyPageFavorites, FavoriteDelete, userAction = UserAction.Flick)
+        presenter.tracker.send(
+            EventTransitionNone(MyPageFavorites, FavoriteDelete.INSTANCE, userAction = UserAction.Flick)
         )
-        presenter.myListAnalyticsUseCase.tracker.send(ImpressionEvent(MyPageFavorites, ToastFavoriteDeleteView))
+        presenter.tracker.send(ImpressionEvent(MyPageFavorites, ToastFavoriteDeleteView.INSTANCE))
     }
 
     /** 閲覧履歴を削除し、結果を画面に反映して計測を送る。 */
@@ -190,10 +188,7 @@ class MainViewModel(
         articleJob = viewModelScope.launch {
             restoreSelectedTabAndUpdateState()
         }
-        (uiStateFlow.value as? ScreenStateSuccess)?.browsingHistories?.isEmpty()
-        presenter.myListAnalyticsUseCase.updateProperties(false, false)
-        presenter.historySyncUseCase.sync()
-        presenter.myListAnalyticsUseCase.tracker.send(ImpressionEvent(MyPageHistory, ToastHistoryDeleteView))
+        presenter.tracker.send(ImpressionEvent(MyPageHistory, ToastHistoryDeleteView.INSTANCE))
     }
 
     /** アンドゥ操作で削除したお気に入りを元の位置に戻す。 */
@@ -201,8 +196,8 @@ class MainViewModel(
         // Undo stops any pending tab restore from the removal it reverses.
         articleJob?.cancel()
         articleJob = null
-        presenter.myListAnalyticsUseCase.tracker.send(
-            UserActionEvent(MyPageFavorites, ToastFavoriteUndoButton, userAction = UserAction.Click)
+        presenter.tracker.send(
+            EventTransitionNone(MyPageFavorites, ToastFavoriteUndoButton.INSTANCE, userAction = UserAction.Click)
         )
         stateManager.dispatch(UndoProgress(1, false, true))
         try {
@@ -214,8 +209,8 @@ class MainViewModel(
                 return
             }
             val state = uiStateFlow.value as? ScreenStateSuccess
-            val removedFavorite = state?.removedFavorite
-            val removedIndex = state?.removedFavoriteIndex
+            val removedFavorite = state?.lastRemovedFavorite
+            val removedIndex = state?.lastRemovedFavoriteIndex
             // The removal state is cleared only if it still points at this item and index. A newer
             // removal may have replaced it, and then it must stay for that removal's undo.
             if (removedFavorite?.articleId == article.articleId && removedIndex != null && removedIndex == index) {
@@ -231,8 +226,8 @@ class MainViewModel(
     private suspend fun removeBrowsingHistoryWithUndo(history: BrowsingHistory, index: Int) {
         articleJob?.cancel()
         articleJob = null
-        presenter.myListAnalyticsUseCase.tracker.send(
-            UserActionEvent(MyPageHistory, ToastHistoryUndoButton, userAction = UserAction.Click)
+        presenter.tracker.send(
+            EventTransitionNone(MyPageHistory, ToastHistoryUndoButton.INSTANCE, userAction = UserAction.Click)
         )
         stateManager.dispatch(UndoProgress(2, true, false))
         try {
@@ -241,11 +236,9 @@ class MainViewModel(
                 stateManager.dispatch(BrowsingHistoryRemoved(history.articleId))
                 return
             }
-            // Sync runs only after the restore is saved, never after a failed one.
-            presenter.historySyncUseCase.sync()
             val state = uiStateFlow.value as? ScreenStateSuccess
-            val removedHistory = state?.removedHistory
-            val removedIndex = state?.removedHistoryIndex
+            val removedHistory = state?.lastRemovedHistory
+            val removedIndex = state?.lastRemovedHistoryIndex
             if (removedHistory?.articleId == history.articleId && removedIndex != null && removedIndex == index) {
                 stateManager.dispatch(ClearRemovalState)
             }
@@ -258,22 +251,28 @@ class MainViewModel(
     override fun onCleared() {}
 
     /** 画面からの Intent を State 更新用のアクションに変換して順に送る。 */
-    fun handleIntent(intent: MainIntent) {
-        // One intent can map to several actions. For example, Reload sends StartLoading and then
-        // LoadRequested.
+    fun handleIntent(intent: RenderMarker) {
+        // Each intent maps to one action; the store keeps no state for the Request actions, so the work each asks
+        // for runs after it, in the same coroutine.
         val actions: List<StateAction> = when (intent) {
-            is Reload -> listOf(StartLoading, LoadRequested)
-            is Resume -> listOf(ScreenResumed, NavigationPending(false), RefreshRequested)
-            is TabSelected -> listOf(ChangeTab(intent.tab, userManuallyChanged = true))
-            is ArticleClicked -> listOf(RequestNavigateToArticle(intent.articleId))
-            is FavoriteSwiped -> listOf(RequestRemoveFavorite(intent.articleId))
-            is HistorySwiped -> listOf(RequestRemoveBrowsingHistory(intent.articleId))
-            is UndoFavoriteRemoval -> listOf(RequestUndoRemoveFavorite(intent.item, intent.index))
-            is UndoHistoryRemoval -> listOf(RequestUndoRemoveBrowsingHistory(intent.item, intent.index))
+            is SelectTab -> listOf(ChangeTab(intent.tab, isUserAction = true))
+            is ArticleNavigation -> listOf(RequestNavigateToArticle(intent.articleUrl))
+            is RemoveFavorite -> listOf(RequestRemoveFavorite(intent.articleId))
+            is RemoveBrowsingHistory -> listOf(RequestRemoveBrowsingHistory(intent.articleId))
+            is UndoRemoveFavorite -> listOf(RequestUndoRemoveFavorite(intent.article, intent.index))
+            is UndoRemoveBrowsingHistory -> listOf(RequestUndoRemoveBrowsingHistory(intent.history, intent.index))
+            else -> emptyList()
         }
         // The actions of one intent are dispatched in list order inside a single coroutine.
         viewModelScope.launch {
             actions.forEach { stateManager.dispatch(it) }
+            when (intent) {
+                is ArticleNavigation -> navigateToArticle(intent.articleUrl)
+                is RemoveFavorite -> removeFavorite(intent.articleId)
+                is RemoveBrowsingHistory -> removeBrowsingHistory(intent.articleId)
+                is UndoRemoveFavorite -> removeFavoriteWithUndo(intent.article, intent.index)
+                is UndoRemoveBrowsingHistory -> removeBrowsingHistoryWithUndo(intent.history, intent.index)
+            }
         }
     }
 

@@ -16,7 +16,7 @@ import app.ui3.UiHelpers
  */
 class MyListLocalRepository(
   private val favoriteArticleDao: FavoriteArticleDao,
-  private val browsingHistoryDao: BrowsingHistoryDao,
+  val browsingHistoryDao: BrowsingHistoryDao,
   val myListDataStoreRepository: MyListDataStoreRepository,
 ) {
   /**

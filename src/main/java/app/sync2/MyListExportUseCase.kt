@@ -3,5 +3,5 @@ package app.sync2
 import app.mylist.MyListLocalRepository
 import javax.inject.Inject
 
-class MyListExportUseCase @Inject constructor(private val myListRepository: MyListLocalRepository) {
+class MyListExportUseCase @Inject constructor(val myListRepository: MyListLocalRepository) {
 }

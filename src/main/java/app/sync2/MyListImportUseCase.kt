@@ -3,5 +3,5 @@ package app.sync2
 import app.mylist.MyListLocalRepository
 import javax.inject.Inject
 
-class MyListImportUseCase @Inject constructor(private val myListRepository: MyListLocalRepository) {
+class MyListImportUseCase @Inject constructor(val myListRepository: MyListLocalRepository) {
 }

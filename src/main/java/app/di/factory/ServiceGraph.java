@@ -1163,6 +1163,11 @@ public final class ServiceGraph
         // main (1650-): MainViewModel's initializeEditionsUseCase
         refreshTimelineUseCaseProvider = TextUtil.bind(this, SingletonProvider.REFRESH_TIMELINE_USE_CASE);
         classificationDefaultsProvider = TextUtil.bind(this, SingletonProvider.CLASSIFICATION_DEFAULTS);
+        // mylist (1780-1799): MainViewModel's (branch 36) providers under the names the branch reads
+        timeSourceProvider = TextUtil.bind(this, SingletonProvider.TIME_SOURCE);
+        checkMyListItemUseCaseProvider = getInitialTabUseCaseProvider;
+        listActionDispatcherProvider = streamTabSwitchEventUseCaseProvider;
+        mainNavigatorProvider = viewStateHolderProvider;
     }
 
     /**
@@ -1471,6 +1476,10 @@ public final class ServiceGraph
     public final ProviderSupplier achieveMissionUseCaseProvider;
     public final ProviderSupplier refreshTimelineUseCaseProvider;
     public final ProviderSupplier classificationDefaultsProvider;
+    public final ProviderSupplier timeSourceProvider;
+    public final ProviderSupplier checkMyListItemUseCaseProvider;
+    public final ProviderSupplier listActionDispatcherProvider;
+    public final ProviderSupplier mainNavigatorProvider;
 
     // Hilt's activity-retained component manager asks the application's component for the builder of the scope
     // component that the activities' components hang under.

@@ -349,6 +349,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int USER_TAB_AD_FACTORY = 1408;
     public static final int REFRESH_TIMELINE_USE_CASE = 1650;
     public static final int CLASSIFICATION_DEFAULTS = 1651;
+    public static final int TIME_SOURCE = 1780;
 
     public final ServiceGraph graph;
 
@@ -1093,6 +1094,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
             case CLASSIFICATION_DEFAULTS:
                 return new ad.AlloxSdk();
+            case TIME_SOURCE:
+                return new app.clock.TimeSource();
             case APP_DEPENDENCIES:
                 return new app.campaign.AppDependencies((rr.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
                         (app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get(),

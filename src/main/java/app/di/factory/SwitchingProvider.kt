@@ -1,5 +1,11 @@
 package app.di.factory
 
+import app.delegate.MyListActionDelegate
+import app.mylist.CheckMyListItemUseCase
+import app.mylist.MyListItemMapper
+import app.clock.TimeSource
+import app.listaction.ListActionDispatcher
+import app.navigation.MainNavigator
 import daccount.DaccountSettingViewModel
 import app.keyword.ui.PickupKeywordsViewModel
 import app.keyword.ui.SearchKeywordViewModel
@@ -769,6 +775,22 @@ class SwitchingProvider(
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.savedStateHandle,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+
+      36 -> app.mainscreen.MainViewModel(
+        serviceGraph2Params.myListStoreProvider.get() as MyListStore,
+        MyListActionDelegate(
+          serviceGraph2Params.parent.myListImportUseCaseProvider.get() as MyListImportUseCase,
+          serviceGraph2Params.parent.myListExportUseCaseProvider.get() as MyListExportUseCase,
+          serviceGraph2Params.parent.isMyListFeatureEnabledUseCaseProvider.get() as IsMyListFeatureEnabledUseCase,
+          serviceGraph2Params.parent.getMyListItemUseCaseProvider.get() as GetMyListItemUseCase,
+          serviceGraph2Params.parent.deleteMyListItemUseCaseProvider.get() as DeleteMyListItemUseCase,
+          serviceGraph2Params.parent.checkMyListItemUseCaseProvider.get() as CheckMyListItemUseCase,
+          serviceGraph2Params.parent.streamMyListCountUseCaseProvider.get() as StreamMyListCountUseCase,
+          MyListItemMapper(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
+          serviceGraph2Params.parent.appStartupReporterProvider.get() as AppStartupReporter,
+          serviceGraph2Params.parent.clickAnalyticsProvider.get() as ClickAnalytics),
+        serviceGraphParent.listActionDispatcherProvider.get() as ListActionDispatcher,
+        serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
 
       else -> throw AssertionError(id)
     }

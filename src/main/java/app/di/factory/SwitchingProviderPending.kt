@@ -90,22 +90,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
       // MyListActionDelegate and its MyListItemMapper are built inline for each MyListViewModel.
       // The delegate draws from serviceGraph2Params.parent, while ListActionDispatcher and
       // MainNavigator come from serviceGraphParent.
-      36 -> app.mainscreen.MainViewModel(
-        serviceGraph2Params.myListStoreProvider.get() as MyListStore,
-        MyListActionDelegate(
-          serviceGraph2Params.parent.myListImportUseCaseProvider.get() as MyListImportUseCase,
-          serviceGraph2Params.parent.myListExportUseCaseProvider.get() as MyListExportUseCase,
-          serviceGraph2Params.parent.isMyListFeatureEnabledUseCaseProvider.get() as IsMyListFeatureEnabledUseCase,
-          serviceGraph2Params.parent.getMyListItemUseCaseProvider.get() as GetMyListItemUseCase,
-          serviceGraph2Params.parent.deleteMyListItemUseCaseProvider.get() as DeleteMyListItemUseCase,
-          serviceGraph2Params.parent.checkMyListItemUseCaseProvider.get() as CheckMyListItemUseCase,
-          serviceGraph2Params.parent.streamMyListCountUseCaseProvider.get() as StreamMyListCountUseCase,
-          MyListItemMapper(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
-          serviceGraph2Params.parent.appStartupReporterProvider.get() as AppStartupReporter,
-          serviceGraph2Params.parent.clickAnalyticsProvider.get() as ClickAnalytics),
-        serviceGraphParent.listActionDispatcherProvider.get() as ListActionDispatcher,
-        serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
-
       // Mirrors branch 34 for SearchNewsResultViewModel. Here getPreloadAdvertisementCountUseCase is
       // resolved before checkAddedTabFlagUseCase, and clearAdvertisementCacheUseCase before
       // getAdsInfoUseCase.
