@@ -6,8 +6,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.main.ListItem
 import app.main.ScreenLambda
+import app.mainscreen.MyListScreen
 import app.theme.ThemeLocals
 import app.ui.compose.ComposeCalls
 
@@ -19,7 +21,7 @@ object QueryParams {
     /**
      * The main screen's content area (MainBottomBarContent weights it over the bottom bar): the screen of the
      * bottom-bar item shown, with the callbacks handed down from HomeTabs. No tab's screen is in the build yet, so the
-     * area is bare; the screens join here by content (home: TimelineHelpers.renderTimelineTabBar, whose body is
+     * area is bare but for the my-list tab; the screens join here by content (home: TimelineHelpers.renderTimelineTabBar, whose body is
      * app.home.TutorialScaffoldContent; ranking: app.ranking.ui.RankingScreen; follow: app.timeline2.TimelineListContent;
      * campaign: CampaignScreenKt.CampaignScreen; mypage: app.mainscreen.MyListComposable).
      */
@@ -48,7 +50,10 @@ object QueryParams {
         val restartComposer = composer.startRestartGroup(-1260529013)
         ComposeCalls.call(restartComposer) {
             val colors = ThemeLocals.colors.current
-            Box(modifier.fillMaxSize().background(colors.background).testTag("main_content"))
+            Box(modifier.fillMaxSize().background(colors.background).testTag("main_content")) {
+                // mypage (ListItem.Loading): the my-list tab over the screen's own view model
+                if (content == ListItem.Loading) MyListScreen(viewModel())
+            }
         }
         restartComposer.endRestartGroup()?.updateScope(
             ScreenLambda(
