@@ -1165,6 +1165,11 @@ public final class ServiceGraph
         classificationDefaultsProvider = TextUtil.bind(this, SingletonProvider.CLASSIFICATION_DEFAULTS);
         // account (1840-)
         pointFlowFactoryProvider = TextUtil.bind(this, SingletonProvider.POINT_FLOW_FACTORY);
+        // mylist (1780-1799): MainViewModel's (branch 36) providers under the names the branch reads
+        timeSourceProvider = TextUtil.bind(this, SingletonProvider.TIME_SOURCE);
+        checkMyListItemUseCaseProvider = getInitialTabUseCaseProvider;
+        listActionDispatcherProvider = streamTabSwitchEventUseCaseProvider;
+        mainNavigatorProvider = viewStateHolderProvider;
     }
 
     /**
@@ -1474,6 +1479,10 @@ public final class ServiceGraph
     public final ProviderSupplier refreshTimelineUseCaseProvider;
     public final ProviderSupplier classificationDefaultsProvider;
     public final ProviderSupplier pointFlowFactoryProvider;
+    public final ProviderSupplier timeSourceProvider;
+    public final ProviderSupplier checkMyListItemUseCaseProvider;
+    public final ProviderSupplier listActionDispatcherProvider;
+    public final ProviderSupplier mainNavigatorProvider;
 
     // Hilt's activity-retained component manager asks the application's component for the builder of the scope
     // component that the activities' components hang under.

@@ -232,6 +232,12 @@ import app.main.MainViewModel
 import app.dispatch3.AppInitViewModel
 import app.bravito.BraviToRefresher
 import app.usertab.UserTabAdFactory
+import app.delegate.MyListActionDelegate
+import app.mylist.CheckMyListItemUseCase
+import app.mylist.MyListItemMapper
+import app.clock.TimeSource
+import app.listaction.ListActionDispatcher
+import app.navigation.MainNavigator
 
 /** Creates the binding selected by [id] from the owning components. */
 class SwitchingProvider(
@@ -830,6 +836,22 @@ class SwitchingProvider(
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
+
+      36 -> app.mainscreen.MainViewModel(
+        serviceGraph2Params.myListStoreProvider.get() as MyListStore,
+        MyListActionDelegate(
+          serviceGraph2Params.parent.myListImportUseCaseProvider.get() as MyListImportUseCase,
+          serviceGraph2Params.parent.myListExportUseCaseProvider.get() as MyListExportUseCase,
+          serviceGraph2Params.parent.isMyListFeatureEnabledUseCaseProvider.get() as IsMyListFeatureEnabledUseCase,
+          serviceGraph2Params.parent.getMyListItemUseCaseProvider.get() as GetMyListItemUseCase,
+          serviceGraph2Params.parent.deleteMyListItemUseCaseProvider.get() as DeleteMyListItemUseCase,
+          serviceGraph2Params.parent.checkMyListItemUseCaseProvider.get() as CheckMyListItemUseCase,
+          serviceGraph2Params.parent.streamMyListCountUseCaseProvider.get() as StreamMyListCountUseCase,
+          MyListItemMapper(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
+          serviceGraph2Params.parent.appStartupReporterProvider.get() as AppStartupReporter,
+          serviceGraph2Params.parent.clickAnalyticsProvider.get() as ClickAnalytics),
+        serviceGraphParent.listActionDispatcherProvider.get() as ListActionDispatcher,
+        serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
 
       else -> throw AssertionError(id)
     }
