@@ -1,5 +1,7 @@
 package app.di.factory
 
+import webview.AdsViewModel
+import account.PointFlowFactory
 import daccount.DaccountSettingViewModel
 import app.keyword.ui.PickupKeywordsViewModel
 import app.keyword.ui.SearchKeywordViewModel
@@ -761,6 +763,18 @@ class SwitchingProvider(
         serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
         serviceGraphParent.keywordRecommendSchedulerProvider.get() as KeywordRecommendScheduler,
         serviceGraphParent.braviToRefresherProvider.get() as BraviToRefresher)
+      19 -> AdsViewModel(
+        serviceGraphParent.campaignInfoLoaderProvider.get() as CampaignInfoLoader,
+        serviceGraphParent.pointFlowFactoryProvider.get() as PointFlowFactory,
+        serviceGraphParent.marketingDataSyncProvider.get() as MarketingDataSync,
+        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
+        serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider,
+        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
+        serviceGraphParent.userTabAdFactoryProvider.get() as UserTabAdFactory,
+        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
+        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
+
       else -> throw AssertionError(id)
     }
   }

@@ -61,18 +61,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
       // The last argument wraps applicationContextModule.e in h4_2.A, as branches 27, 48 and 52
       // also do; branches 21 and 54 pass applicationContextModule.e unwrapped. Keep whichever form
       // each constructor expects.
-      19 -> AdsViewModel(
-        serviceGraphParent.campaignInfoLoaderProvider.get() as CampaignInfoLoader,
-        serviceGraphParent.pointFlowFactoryProvider.get() as PointFlowFactory,
-        serviceGraphParent.marketingDataSyncProvider.get() as MarketingDataSync,
-        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
-        serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider,
-        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
-        serviceGraphParent.userTabAdFactoryProvider.get() as UserTabAdFactory,
-        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
-        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
-        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
-
       24 -> FollowTimelineViewModel(
         serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as GetTabSelectableCategoryGroupUseCase,
         serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
