@@ -59,6 +59,11 @@ import com.ixvano.android.dmenunews.ui.feature.license.LicenseActivity;
 import app.ui.license.LicenseActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeActivity;
 import app.ui.darkmode.SettingDarkModeActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.search.SearchNewsActivity;
+import com.ixvano.android.dmenunews.ui.feature.search.SearchNewsResultActivity;
+import app.ui.search.SearchNewsActivityInjector;
+import app.ui.search.SearchNewsResultActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.usertab.AddedUserTabActivity;
 
 // Runs once an activity's context is available: injects the activity's dependencies on first call,
 // or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
@@ -339,6 +344,32 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
         break;
       }
 
+      case 21: {
+        SearchNewsActivity activity = (SearchNewsActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SearchNewsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 22: {
+        SearchNewsResultActivity activity = (SearchNewsResultActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SearchNewsResultActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
       default: {
         // The default catches every index without its own case. A new activity therefore needs its
         // own numbered case; otherwise its target would be cast to SettingFontSizeActivity and
@@ -350,6 +381,31 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           ServiceGraph app = component.parent;
           activity.preferences = (AnalyticsService) app.analyticsServiceProvider.get();
           activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.navigator = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 0: {
+        AddedUserTabActivity activity = (AddedUserTabActivity) target;
+        // The flag makes injection run once per activity instance. Later calls find it set and
+        // leave the fields alone. It is set before any lookup, so if a get() below throws, later
+        // calls still skip injection and the remaining fields stay unassigned.
+        if (!activity.injected) {
+          activity.injected = true;
+          // The component must be both an ActivityComponent and this activity's injector type, or
+          // one of the two casts throws ClassCastException. Every injecting case has this same
+          // shape.
+          ActivityComponent component = (ActivityComponent) (AddedUserTabActivityInjector) activity.generatedComponent();
+          // Values read through app come from component.parent. Values read through
+          // component.scope or component.bindings come from the activity's own component. Moving a
+          // field from one to the other changes which graph supplies it.
+          ServiceGraph app = component.parent;
+          activity.trackingHelper = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          // The settingsObserver provider feeds a field named navigator here. In other cases it
+          // feeds configRepository, networkMonitor, sessionStore, uiEventHandler or pageHelper.
+          // The provider on the right, not the field name, decides what is injected.
           activity.navigator = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
