@@ -1,0 +1,67 @@
+package webview
+
+import analytics.event.EventScreen
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import app.account.ArticleFontSize
+import app.theme.AppTheme
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixvano.android.dmenunews.RecordingAnalytics
+import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailOpenNoLogin
+import com.ixvano.android.dmenunews.ui.feature.license.LicenseActivity
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The campaign tab, its view models coming from the app graph through hiltViewModel (AdsViewModel 19,
+ * WebViewClientImpl 20) as in the main screen: a running campaign of the dmn_campaign_info_v1 config
+ * opens its logged-out page in the web view and reports the campaign screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CampaignScreenTest {
+
+    private fun webView(v: View): WebView? {
+        if (v is WebView) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) webView(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun runningCampaignOpensItsPage() {
+        val now = System.currentTimeMillis() / 1000L
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("dmn_campaign_info_v1" to """
+            {"start_datetime":${now - 3600},"end_datetime":${now + 3600},
+             "webview_url_logout":"https://campaign.example/logout","webview_url_login":"https://campaign.example/login",
+             "webview_url_not_in_session":"https://campaign.example/past","app_version_code":0,
+             "badge":{"id":"badge1","start_datetime":${now - 3600},"end_datetime":${now + 3600},"title":"t"},
+             "max_achievable_missions":3}
+        """.trimIndent()))
+        val analytics = RecordingAnalytics()
+        // A Hilt activity of the app hosts the tab, so hiltViewModel reaches the graph's view models.
+        val activity = Robolectric.buildActivity(LicenseActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme(fontSize = MutableStateFlow(ArticleFontSize.NORMAL), analyticsService = analytics) {
+                CampaignScreen(true, {}, {}, Modifier)
+            }
+        }
+        val deadline = System.currentTimeMillis() + 10_000
+        var page: String? = null
+        while (page == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+            page = webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
+        }
+        assertEquals("https://campaign.example/logout", page)
+        assertTrue(analytics.events.any { it is EventScreen && it.screenName == CampaignDetailOpenNoLogin })
+    }
+}
