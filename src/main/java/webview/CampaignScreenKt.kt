@@ -24,6 +24,7 @@ import app.base2.Described
 import app.base2.InSessionBadge as CampaignInSessionContainer
 import app.base2.NotInSessionBadge as CampaignStandbyWebContainer
 import app.theme.LocalAnalyticsService
+import app.theme.ThemeLocals
 import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailClose
 import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailError
 import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailOpen
@@ -102,11 +103,11 @@ fun CampaignScreen(
                 }
             }
             is CampaignError -> {
-                Text("キャンペーンを表示できませんでした")
+                Text("キャンペーンを表示できませんでした", color = ThemeLocals.colors.current.textPrimary)
             }
             else -> {
                 // Loading and any other state show a loading line.
-                Text("読み込み中")
+                Text("読み込み中", color = ThemeLocals.colors.current.textSecondary)
             }
         }
     }
