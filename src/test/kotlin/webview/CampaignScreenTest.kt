@@ -13,6 +13,7 @@ import com.ixvano.android.dmenunews.RecordingAnalytics
 import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailOpenNoLogin
 import com.ixvano.android.dmenunews.ui.feature.license.LicenseActivity
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +35,13 @@ class CampaignScreenTest {
         if (v is WebView) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) webView(v.getChildAt(i))?.let { return it }
         return null
+    }
+
+    @After
+    fun dropCampaignConfig() {
+        // The remote config instance outlives the test: later tests start without a campaign.
+        val reset = FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
+        while (!reset.isComplete) Thread.sleep(10)
     }
 
     @Test
