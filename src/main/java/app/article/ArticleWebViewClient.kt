@@ -18,13 +18,15 @@ import com.ixvano.android.dmenunews.analytics.parameter.UserAction
 import com.ixvano.android.dmenunews.analytics.parameter.WebView2
 import app.screen.WebviewClick
 import app.webview.WebViewIntents
+import kotlinx.serialization.json.Json
+import timber.log.Timber
 
 /**
  * Client for the article body. It shows the web view once content is committed, times each page
  * load, reports main-frame failures as ArticleError, and decides where tapped links open.
  */
 class ArticleWebViewClient(
-    private val uiState: State<ArticleDetailUiState>,
+    private val uiState: State<ArticleDetailBase>,
     private val onScheme: (Uri) -> Unit,
     private val viewModel: ArticleDetailViewModel2,
     private val analyticsHandler: ArticleAnalyticsTracker,
@@ -46,7 +48,7 @@ class ArticleWebViewClient(
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         viewModel.isDarkModeOn
-        q80.a_2.a.g()
+        Timber.d("onPageFinished")
 
         if (!webViewVisibleState.value) {
             webViewVisibleState.value = true
@@ -73,7 +75,7 @@ class ArticleWebViewClient(
 
         val uiState = this.uiState.value
         // Without body content, the screen is not tracked at all.
-        if (!uiState.hasBodyContent()) return
+        if (!uiState.hasBody()) return
 
         val hasExternalUrlLabel = viewModel.articleAdvertisementHandler.tagname
         // The regex strips <, >, quote, backslash, CR and LF so the name stays inside the quoted
@@ -102,7 +104,7 @@ class ArticleWebViewClient(
         webViewLoadTrace.start()
         traceStarted.value = true
         viewModel.isDarkModeOn
-        q80.a_2.a.g()
+        Timber.d("onPageStarted")
         if (!viewModel.isDarkModeOn) {
             viewModel.onStateChanged(ArticleContent)
         }
@@ -117,7 +119,7 @@ class ArticleWebViewClient(
         request?.url
         request?.isForMainFrame
         request?.url.toString()
-        q80.a_2.a.g()
+        Timber.d("onReceivedError")
         // Subresource failures such as images or frames are ignored. Only a main-frame failure
         // switches to the error state.
         if (request?.isForMainFrame == true) {
@@ -130,7 +132,7 @@ class ArticleWebViewClient(
         request?.isForMainFrame
         response?.statusCode
         request?.url?.toString()
-        q80.a_2.a.g()
+        Timber.d("onReceivedHttpError")
         if (request?.isForMainFrame == true) {
             // Only statuses 400 to 599 count. A null status is not in the range and is ignored.
             if (response?.statusCode in 400..599) {
@@ -149,22 +151,22 @@ class ArticleWebViewClient(
         // Returning false lets the WebView load the URL itself, which happens only for the
         // article's own URL and for redirects. Every other URL is consumed and returns true.
         if (uiState.getArticleUrl() != url && !(request?.isRedirect ?: false)) {
-            val sourceToken = (uiState as? Loaded)?.articleDetail?.header?.product?.provider?.source
+            val sourceToken = (uiState as? Loaded)?.articleDetail?.body?.media?.id?.id
             return if (url.startsWith("dmenunews")) {
-                val currentScreenName = ArticleDetailUiState.screenNameOf(uiState)
+                val currentScreenName = ArticleDetailBase.screenNameOf(uiState)
                 val transition = EventTransition(
                     currentScreenName = currentScreenName,
-                    buttonId = WebviewClick,
+                    buttonId = WebviewClick.INSTANCE,
                     userAction = UserAction.Click,
                 )
-                val jsonString = "event_transition=" + m70.c_2.d.d(EventTransition.serializer(), transition)
+                val jsonString = "event_transition=" + Json.encodeToString(EventTransition.serializer(), transition)
                 val navigationUrl = Uri.parse(if (url.contains("?")) "$url&$jsonString" else "$url?$jsonString")
                 request?.url?.let {
                     onScheme(navigationUrl)
                 }
                 true
-            } else if (!viewModel.isUrlBlackListedUseCase(url) && (url.startsWith("http:") || url.startsWith("https:"))) {
-                analyticsHandler.trackScreenTransition(ArticleDetailUiState.screenNameOf(uiState), WebView2, url, sourceToken)
+            } else if (!viewModel.isUrlBlackListedUseCase.isUrlBlackListed(url) && (url.startsWith("http:") || url.startsWith("https:"))) {
+                analyticsHandler.trackScreenTransition(ArticleDetailBase.screenNameOf(uiState), WebView2, url, sourceToken)
                 context.startActivity(
                     WebViewIntents.createIntent(
                         context,
@@ -176,12 +178,12 @@ class ArticleWebViewClient(
                 // Other URLs go to the system. If starting the activity throws, the exception is
                 // swallowed and true is still returned, so the WebView never loads that URL.
                 try {
-                    analyticsHandler.trackScreenTransition(ArticleDetailUiState.screenNameOf(uiState), EventSource, url, sourceToken)
+                    analyticsHandler.trackScreenTransition(ArticleDetailBase.screenNameOf(uiState), EventSource, url, sourceToken)
                     val intent = Intent(Intent.ACTION_VIEW, request?.url)
                     context.startActivity(intent)
                     true
                 } catch (e: Exception) {
-                    q80.a_2.a.i()
+                    Timber.i(e)
                     true
                 }
             }

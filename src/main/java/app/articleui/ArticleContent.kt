@@ -4,6 +4,7 @@ import ads.source.types.Article
 import ads.source.types.ArticleBody
 import ads.source.types.MediaAspect
 import android.content.Intent
+import android.webkit.WebView
 import android.widget.ImageView
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -17,7 +18,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -26,14 +30,18 @@ import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.article.ArticleDetailBase
 import app.article.ArticleDetailViewModel2
+import app.article.ArticleError
+import app.article.ArticleWebViewClient
 import com.bumptech.glide.Glide
+import com.google.firebase.perf.FirebasePerformance
 import kotlinx.coroutines.flow.Flow
 
 /**
  * The article screen: a top bar with the back action, then the article's pages as
  * ArticleDetailViewModel2 pages them (page 1 the article itself, the pages after it its related
  * articles): each row's title, body photos and image; a related article opens through the VM's
- * item click. Loading and a failed load are shown as text.
+ * item click. Loading and a failed load are shown as text. An article opened with a URL shows that
+ * page above the rows in a web view driven by ArticleWebViewClient.
  */
 @Composable
 fun ArticleContent(
@@ -56,6 +64,9 @@ fun ArticleContent(
             else -> Unit
         }
         LazyColumn(Modifier.fillMaxSize()) {
+            if (uiState.hasBody()) {
+                item { ArticleWebBody(viewModel, startActivity) }
+            }
             items(rows.itemCount) { index ->
                 val row = rows[index]
                 val items = row as? List<*> ?: listOfNotNull(row)
@@ -90,6 +101,44 @@ fun ArticleContent(
             }
         }
     }
+}
+
+/**
+ * The article page at the state's URL. The client shows the view once the page commits, times the load,
+ * reports a main-frame failure (then this shows the error text) and opens tapped links outside; app-scheme
+ * links are started as a view intent.
+ */
+@Composable
+private fun ArticleWebBody(viewModel: ArticleDetailViewModel2, startActivity: (Intent) -> Unit) {
+    val context = LocalContext.current
+    val uiState = viewModel.uiState.collectAsState()
+    val loadingState by viewModel.loadingStateFlow.collectAsState()
+    val webViewVisibleState = remember { mutableStateOf(false) }
+    val traceStarted = remember { mutableStateOf(false) }
+    val webViewLoadTrace = remember { FirebasePerformance.getInstance().newTrace("article_webview_load") }
+    if (loadingState == ArticleError) {
+        Text("記事を読み込めませんでした", Modifier.padding(12.dp))
+        return
+    }
+    AndroidView(
+        factory = {
+            WebView(it).apply {
+                settings.javaScriptEnabled = true
+                webViewClient = ArticleWebViewClient(
+                    uiState,
+                    { uri -> startActivity(Intent(Intent.ACTION_VIEW, uri)) },
+                    viewModel,
+                    viewModel.analyticsHandler,
+                    context,
+                    webViewVisibleState,
+                    webViewLoadTrace,
+                    traceStarted,
+                )
+                loadUrl(uiState.value.getArticleUrl()!!)
+            }
+        },
+        modifier = Modifier.fillMaxWidth().alpha(if (webViewVisibleState.value) 1f else 0f),
+    )
 }
 
 @Composable

@@ -1,0 +1,80 @@
+package app.article
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import app.di.network.NetworkModule
+import com.ixvano.android.dmenunews.StartApp
+import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
+import java.nio.file.Path
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
+
+/**
+ * An article opened with a URL shows that page in the article screen's web view (with the ad layout type
+ * appended); a failed main-frame load reported by its client puts the screen into the error state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ArticleWebBodyTest {
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun <T> waitFor(seconds: Long, value: () -> T?): T? {
+        val end = System.currentTimeMillis() + seconds * 1000
+        var result = value()
+        while (result == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            result = value()
+        }
+        return result
+    }
+
+    @Test
+    fun loadsTheArticlePageAndShowsAMainFrameFailure() {
+        val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
+        try {
+            val url = "https://news.example/article/a1001"
+            val intent = ArticleActivity.createIntent(ApplicationProvider.getApplicationContext(), "a1001", url, false, false)
+            val activity = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup().get()
+            val webView = waitFor(10) { findWebView(activity.window.decorView) }!!
+            val loaded = shadowOf(webView).lastLoadedUrl
+            assertTrue(loaded, loaded.startsWith("$url?") && "ad_layout_type=" in loaded)
+
+            val request = object : WebResourceRequest {
+                override fun getUrl(): Uri = Uri.parse(url)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders(): Map<String, String> = emptyMap()
+            }
+            val response = WebResourceResponse("text/html", "utf-8", 503, "Service Unavailable", emptyMap(), null)
+            shadowOf(webView).webViewClient.onReceivedHttpError(webView, request, response)
+            val error = waitFor(10) {
+                "記事を読み込めませんでした".takeIf { it in StartApp.texts(activity.window.decorView) }
+            }
+            assertEquals("記事を読み込めませんでした", error)
+            assertEquals(ArticleError, activity.viewModel.loadingStateFlow.value)
+        } finally {
+            backend.stop()
+            System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+        }
+    }
+}
