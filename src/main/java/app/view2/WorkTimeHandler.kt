@@ -1,7 +1,6 @@
 package app.view2
 
 import android.os.Handler
-import app.click.DispatchRunnable
 
 class WorkTimeHandler {
 
@@ -14,7 +13,8 @@ class WorkTimeHandler {
         val observers: ArrayList<ActionCallback?> = ArrayList()
     }
 
-    var dispatcher: DispatchRunnable? = null
+    // the posting runnable (app.click.DispatchRunnable kind for this handler)
+    var dispatcher: Runnable? = null
 
     var handler: Handler? = null
 
