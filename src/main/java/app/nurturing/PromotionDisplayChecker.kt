@@ -1,12 +1,13 @@
 package app.nurturing
 
 import app.datastore.DataStoreHolder
-import app.logging.LogHolder
+import logging.LogHolder
 import app.preferences.ReadHistoryStore
 import app.remoteconfig.RemoteConfigRepository
+import com.ixvano.android.dmenunews.domain.remoteconfig.model.KeywordCategories
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.NurturingKeywordsInfo
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
+import kotlin.reflect.typeOf
 
 class PromotionDisplayChecker(
     private val remoteConfigRepository: RemoteConfigRepository,
@@ -18,7 +19,7 @@ class PromotionDisplayChecker(
      * Returns the keyword to promote now, or null when it should not show; any failure reading the
      * last display time also yields null.
      */
-    override suspend fun getLastDisplayTime(): String? {
+    override suspend fun getLastDisplayTime(): KeywordCategories? {
         val isFirstEntered = keywordAddPromotionRepository.isFirstEntered.first()
         if (isFirstEntered) {
             return null
@@ -27,7 +28,7 @@ class PromotionDisplayChecker(
         // リモートコンフィグから表示条件を取得
         val config = remoteConfigRepository.getConfigValue(
             "keyword_add_promotion",
-            NurturingKeywordsInfo::class
+            typeOf<NurturingKeywordsInfo>()
         ).getOrNull() as? NurturingKeywordsInfo
             ?: NurturingKeywordsInfo()
 
@@ -37,9 +38,7 @@ class PromotionDisplayChecker(
         }
 
         // 起動回数が表示開始回数に達しているか確認
-        val launchCount = tutorialLaunchCountRepository.dataStore.data
-            .map { preferences -> preferences[ReadHistoryStore.Companion.LAUNCH_COUNT_KEY] ?: 0 }
-            .first()
+        val launchCount = tutorialLaunchCountRepository.getTutorialLaunchCountFlow().first()
         val firstViewCount = config.firstViewCount
         // A missing or zero firstViewCount turns the promotion off rather than showing it from the
         // first launch.

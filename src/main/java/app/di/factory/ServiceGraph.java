@@ -1165,6 +1165,11 @@ public final class ServiceGraph
         classificationDefaultsProvider = TextUtil.bind(this, SingletonProvider.CLASSIFICATION_DEFAULTS);
         // account (1840-)
         pointFlowFactoryProvider = TextUtil.bind(this, SingletonProvider.POINT_FLOW_FACTORY);
+        keywordAddPromotionStoreProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_ADD_PROMOTION_STORE);
+        // GetKeywordAddPromotionUseCase, SetKeywordAddPromotionLastDisplayTimeUseCase, SetKeywordAddPromotionNeverDisplayedUseCase
+        getKeywordAddPromotionUseCaseProvider = TextUtil.bind(this, SingletonProvider.PROMOTION_DISPLAY_CHECKER);
+        setKeywordAddPromotionLastDisplayTimeUseCaseProvider = TextUtil.bind(this, SingletonProvider.PROMOTION_DISPLAY_RECORDER);
+        setKeywordAddPromotionNeverDisplayedUseCaseProvider = TextUtil.bind(this, SingletonProvider.PROMOTION_REPOSITORY_HOLDER);
     }
 
     /**
@@ -1474,6 +1479,10 @@ public final class ServiceGraph
     public final ProviderSupplier refreshTimelineUseCaseProvider;
     public final ProviderSupplier classificationDefaultsProvider;
     public final ProviderSupplier pointFlowFactoryProvider;
+    public final ProviderSupplier keywordAddPromotionStoreProvider;
+    public final ProviderSupplier getKeywordAddPromotionUseCaseProvider;
+    public final ProviderSupplier setKeywordAddPromotionLastDisplayTimeUseCaseProvider;
+    public final ProviderSupplier setKeywordAddPromotionNeverDisplayedUseCaseProvider;
 
     // Hilt's activity-retained component manager asks the application's component for the builder of the scope
     // component that the activities' components hang under.

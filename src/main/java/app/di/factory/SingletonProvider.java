@@ -350,6 +350,10 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int REFRESH_TIMELINE_USE_CASE = 1650;
     public static final int CLASSIFICATION_DEFAULTS = 1651;
     public static final int POINT_FLOW_FACTORY = 1840;
+    public static final int KEYWORD_ADD_PROMOTION_STORE = 1841;
+    public static final int PROMOTION_DISPLAY_CHECKER = 1842;
+    public static final int PROMOTION_DISPLAY_RECORDER = 1843;
+    public static final int PROMOTION_REPOSITORY_HOLDER = 1844;
 
     public final ServiceGraph graph;
 
@@ -1102,6 +1106,16 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new account.PointFlowFactory((app.auth2.PpointStatusUpdater) graph.ppointStatusUpdaterProvider.get(),
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get(),
                         (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get());
+            case KEYWORD_ADD_PROMOTION_STORE:
+                return new app.datastore.DataStoreHolder((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case PROMOTION_DISPLAY_CHECKER:
+                return new app.nurturing.PromotionDisplayChecker((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (app.datastore.DataStoreHolder) graph.keywordAddPromotionStoreProvider.get(),
+                        (app.preferences.ReadHistoryStore) graph.readHistoryStoreProvider.get());
+            case PROMOTION_DISPLAY_RECORDER:
+                return new app.nurturing.PromotionDisplayRecorder((app.datastore.DataStoreHolder) graph.keywordAddPromotionStoreProvider.get());
+            case PROMOTION_REPOSITORY_HOLDER:
+                return new app.nurturing.PromotionRepositoryHolder((app.datastore.DataStoreHolder) graph.keywordAddPromotionStoreProvider.get());
             default:
                 throw new AssertionError(id);
         }
