@@ -1170,6 +1170,11 @@ public final class ServiceGraph
         checkMyListItemUseCaseProvider = getInitialTabUseCaseProvider;
         listActionDispatcherProvider = streamTabSwitchEventUseCaseProvider;
         mainNavigatorProvider = viewStateHolderProvider;
+        keywordAddPromotionStoreProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_ADD_PROMOTION_STORE);
+        // GetKeywordAddPromotionUseCase, SetKeywordAddPromotionLastDisplayTimeUseCase, SetKeywordAddPromotionNeverDisplayedUseCase
+        getKeywordAddPromotionUseCaseProvider = TextUtil.bind(this, SingletonProvider.PROMOTION_DISPLAY_CHECKER);
+        setKeywordAddPromotionLastDisplayTimeUseCaseProvider = TextUtil.bind(this, SingletonProvider.PROMOTION_DISPLAY_RECORDER);
+        setKeywordAddPromotionNeverDisplayedUseCaseProvider = TextUtil.bind(this, SingletonProvider.PROMOTION_REPOSITORY_HOLDER);
     }
 
     /**
@@ -1483,6 +1488,10 @@ public final class ServiceGraph
     public final ProviderSupplier checkMyListItemUseCaseProvider;
     public final ProviderSupplier listActionDispatcherProvider;
     public final ProviderSupplier mainNavigatorProvider;
+    public final ProviderSupplier keywordAddPromotionStoreProvider;
+    public final ProviderSupplier getKeywordAddPromotionUseCaseProvider;
+    public final ProviderSupplier setKeywordAddPromotionLastDisplayTimeUseCaseProvider;
+    public final ProviderSupplier setKeywordAddPromotionNeverDisplayedUseCaseProvider;
 
     // Hilt's activity-retained component manager asks the application's component for the builder of the scope
     // component that the activities' components hang under.
