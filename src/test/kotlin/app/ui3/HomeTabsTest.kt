@@ -50,8 +50,8 @@ class HomeTabsTest {
             )
         )
         val uiState = MainUiState(
-            // mypage's content: its area is bare (the home item's content, ListItem.Default, composes the home tabs' view models)
-            content = ListItem.Loading,
+            // campaign's content: its area is bare (home and mypage compose their screens' view models)
+            content = ListItem.Home,
             campaignBadgeData = CampaignBadgeData(),
             currentEditionType = EditionType.MORNING,
             hasUnreadEditions = false,
