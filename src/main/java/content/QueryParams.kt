@@ -13,6 +13,7 @@ import app.mainscreen.MyListScreen
 import app.theme.ThemeLocals
 import app.ui.compose.ComposeCalls
 import homeui.HomeScreen
+import app.ranking.ui.RankingContent
 
 /**
  * The app's compiled-shape composables R8 gathered under this name (the main screen's content area).
@@ -23,8 +24,10 @@ object QueryParams {
      * The main screen's content area (MainBottomBarContent weights it over the bottom bar): the screen of the
      * bottom-bar item shown, with the callbacks handed down from HomeTabs. The home item (ListItem.Default) shows
      * homeui.HomeScreen (the body TimelineHelpers.renderTimelineTabBar / app.home.TutorialScaffoldContent hand the
-     * home view model's state to), the my-list item (ListItem.Loading) app.mainscreen.MyListScreen; the other items'
-     * screens are not in the build yet, so their area is bare; they join here by content (ranking: app.ranking.ui.RankingScreen; follow: app.timeline2.TimelineListContent;
+     * home view model's state to), the my-list item (ListItem.Loading) app.mainscreen.MyListScreen, the ranking item
+     * (ListItem.Empty) app.ranking.ui.RankingContent (the tree's RankingScreen is an R8 lambda over the same view
+     * models); the other items' screens are not in the build yet, so their area is bare; they join here by content
+     * (follow: app.timeline2.TimelineListContent;
      * campaign: CampaignScreenKt.CampaignScreen; mypage: app.mainscreen.MyListComposable).
      */
     @JvmStatic
@@ -54,6 +57,8 @@ object QueryParams {
             val colors = ThemeLocals.colors.current
             Box(modifier.fillMaxSize().background(colors.background).testTag("main_content")) {
                 if (content == ListItem.Default) HomeScreen()
+                // ranking (ListItem.Empty): the genres' rankings
+                if (content == ListItem.Empty) RankingContent()
                 // mypage (ListItem.Loading): the my-list tab over the screen's own view model
                 if (content == ListItem.Loading) MyListScreen(viewModel())
             }

@@ -53,31 +53,6 @@ class HomeScreenTest {
         System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
     }
 
-    /** MainActivity at its main screen (the splash's tab sync run first, the nav graph started at fragment_main). */
-    private fun mainScreen(): Activity {
-        val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph
-        runBlocking { (graph.tabSyncProvider.get() as TabSync).invoke().getOrThrow() }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        val nav = host.navController
-        nav.graph = nav.navInflater.inflate(R.navigation.nav_graph).apply { setStartDestination(R.id.fragment_main) }
-        return activity
-    }
-
-    private fun waitForText(activity: Activity, text: String): List<String> {
-        var texts = emptyList<String>()
-        val decor = activity.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end && text !in texts) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            // Compose measures what a recomposition added when the view draws (as each frame does on a device).
-            decor.draw(canvas)
-            texts = StartApp.texts(decor)
-        }
-        return texts
-    }
-
     @Test
     fun homeItemShowsTheFirstTabsArticlesAndARowTapOpensTheArticle() {
         val activity = mainScreen()
@@ -93,20 +68,47 @@ class HomeScreenTest {
         assertEquals("a1003", started.getStringExtra("article_id"))
     }
 
-    private fun findText(activity: Activity, text: String): SemanticsNode? {
-        fun roots(v: android.view.View): List<RootForTest> = when (v) {
-            is RootForTest -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
+    companion object {
+        /** MainActivity at its main screen (the splash's tab sync run first, the nav graph started at fragment_main). */
+        internal fun mainScreen(): Activity {
+            val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph
+            runBlocking { (graph.tabSyncProvider.get() as TabSync).invoke().getOrThrow() }
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            val nav = host.navController
+            nav.graph = nav.navInflater.inflate(R.navigation.nav_graph).apply { setStartDestination(R.id.fragment_main) }
+            return activity
         }
-        fun find(node: SemanticsNode): SemanticsNode? {
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
-                var clickable: SemanticsNode? = node
-                while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
-                return clickable
+
+        internal fun waitForText(activity: Activity, text: String): List<String> {
+            var texts = emptyList<String>()
+            val decor = activity.window.decorView
+            val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+            val end = System.currentTimeMillis() + 15_000
+            while (System.currentTimeMillis() < end && text !in texts) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                // Compose measures what a recomposition added when the view draws (as each frame does on a device).
+                decor.draw(canvas)
+                texts = StartApp.texts(decor)
             }
-            return node.children.firstNotNullOfOrNull { find(it) }
+            return texts
         }
-        return roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+        internal fun findText(activity: Activity, text: String): SemanticsNode? {
+            fun roots(v: android.view.View): List<RootForTest> = when (v) {
+                is RootForTest -> listOf(v)
+                is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+                else -> emptyList()
+            }
+            fun find(node: SemanticsNode): SemanticsNode? {
+                if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+                    var clickable: SemanticsNode? = node
+                    while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+                    return clickable
+                }
+                return node.children.firstNotNullOfOrNull { find(it) }
+            }
+            return roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        }
     }
 }

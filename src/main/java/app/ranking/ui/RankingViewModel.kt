@@ -71,7 +71,7 @@ class RankingViewModel(
     private val advertisementService: AdvertisementLoader = advertisementService
     private val streamAdvertisementList: DisplayFlowProvider = streamAdvertisementList
     private val preloadRankingTimelineUseCase: RankingTabLoader = preloadRankingTimelineUseCase
-    private val timelineItemClickHandler: SpecialTabMarker = timelineItemClickHandler
+    val timelineItemClickHandler: SpecialTabMarker = timelineItemClickHandler
     private val timelineItemInviewHandler: TimelineInviewTracker = timelineItemInviewHandler
     private val sendClickRecommendEventUseCase: LaRecommendSender = sendClickRecommendEventUseCase
 

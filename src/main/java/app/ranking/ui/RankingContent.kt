@@ -1,0 +1,105 @@
+package app.ranking.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.paging.compose.collectAsLazyPagingItems
+import ads.source.types.Article
+import app.click.handleItemClick
+import app.di.factory.ReportFactory
+import app.theme.ThemeLocals
+import com.ixvano.android.dmenunews.analytics.parameter.TimelineScreenName
+import dagger.hilt.android.lifecycle.withCreationCallback
+import display.keys.CategoryDisplayId
+import kotlinx.coroutines.flow.filterNotNull
+
+/**
+ * The ranking item's screen (the tree's RankingScreen is an R8-merged compose lambda over RankingTabViewModel):
+ * the genre row of RankingTabViewModel.uiState (a tap selects the genre), and under it the selected genre's
+ * ranking rows from its RankingViewModel (built by the graph's assisted factory, ReportFactory), as text; a
+ * row's tap goes to that view model's click handler (TimelineClickHandler).
+ */
+@Composable
+fun RankingContent(modifier: Modifier = Modifier) {
+    val tabViewModel: RankingTabViewModel = hiltViewModel()
+    val uiState by tabViewModel.uiState.collectAsStateWithLifecycle()
+    val colors = ThemeLocals.colors.current
+    Column(modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).testTag("ranking_genres")) {
+            uiState.genreTabList.forEach { genre ->
+                val isSelected = genre == uiState.currentGenreNamePair
+                Text(
+                    genre.tabName,
+                    Modifier.background(if (isSelected) colors.accent else colors.background)
+                        .clickable { tabViewModel.selectTab(genre) }
+                        .padding(horizontal = 16.dp, vertical = 12.dp),
+                    color = if (isSelected) colors.background else colors.textPrimary,
+                )
+            }
+        }
+        val genreId = uiState.currentGenreNamePair.tabId
+        key(genreId) { RankingRows(rankingViewModel(genreId)) }
+    }
+}
+
+@Composable
+private fun RankingRows(viewModel: RankingViewModel) {
+    val context = LocalContext.current
+    val colors = ThemeLocals.colors.current
+    val pages = remember(viewModel) { viewModel.items.filterNotNull() }
+    val rows = pages.collectAsLazyPagingItems()
+    val categoryId by viewModel.timelineStateFlow.collectAsStateWithLifecycle()
+    LazyColumn(Modifier.fillMaxSize().testTag("ranking_" + viewModel.genreId)) {
+        if (rows.itemCount == 0) {
+            item { Text("読み込み中", Modifier.padding(16.dp), color = colors.textSecondary) }
+        }
+        items(rows.itemCount) { index ->
+            rows[index]?.forEach { item ->
+                Text(
+                    (item as? Article)?.title?.text ?: item.name,
+                    Modifier.fillMaxWidth()
+                        .clickable {
+                            handleItemClick(viewModel.timelineItemClickHandler, context, CategoryDisplayId(categoryId?.id.orEmpty()), item, TimelineScreenName, null)
+                        }
+                        .padding(16.dp),
+                    color = colors.textPrimary,
+                )
+            }
+        }
+    }
+}
+
+/** The ranking view model of one genre, kept per genre in the screen's store, built by the graph's ReportFactory. */
+@Composable
+private fun rankingViewModel(genreId: String): RankingViewModel {
+    val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+    val defaults = owner as? HasDefaultViewModelProviderFactory
+    val extras = remember(owner, genreId) {
+        MutableCreationExtras(defaults?.defaultViewModelCreationExtras ?: CreationExtras.Empty)
+            .withCreationCallback<ReportFactory> { factory -> factory.createReport(genreId) }
+    }
+    return viewModel(RankingViewModel::class.java, owner, "ranking_$genreId", defaults?.defaultViewModelProviderFactory, extras)
+}

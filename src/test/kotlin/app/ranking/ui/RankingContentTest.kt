@@ -1,0 +1,51 @@
+package app.ranking.ui
+
+import androidx.compose.ui.semantics.SemanticsActions
+import app.di.network.NetworkModule
+import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
+import homeui.HomeScreenTest
+import java.nio.file.Path
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
+
+/** The main screen's ranking item: the genres and the first genre's ranking from the backend; a row's tap opens the article. */
+@RunWith(RobolectricTestRunner::class)
+class RankingContentTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun rankingItemShowsTheGenresRankingAndARowTapOpensTheArticle() {
+        val activity = HomeScreenTest.mainScreen()
+        HomeScreenTest.waitForText(activity, "ランキング")
+        HomeScreenTest.findText(activity, "ランキング")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val texts = HomeScreenTest.waitForText(activity, "すべて")
+        assertTrue(texts.toString(), "すべて" in texts && "政治" in texts)
+        val rows = HomeScreenTest.waitForText(activity, "株式市場が続伸")
+        assertTrue(rows.toString(), "株式市場が続伸" in rows)
+
+        HomeScreenTest.findText(activity, "株式市場が続伸")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ArticleActivity::class.java.name, started?.component?.className)
+    }
+}
