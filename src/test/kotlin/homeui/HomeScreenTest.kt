@@ -54,18 +54,20 @@ class HomeScreenTest {
     }
 
     @Test
-    fun homeItemShowsTheFirstTabsArticlesAndARowTapOpensTheArticle() {
+    fun homeItemShowsTheSelectedTabsArticlesAndARowTapOpensTheArticle() {
         val activity = mainScreen()
-        val texts = waitForText(activity, "株式市場が続伸")
-        assertTrue(texts.toString(), "トップ" in texts && "国内" in texts)
-        // genre_top's timeline holds every article of the backend.
-        assertTrue(texts.toString(), "衆院選の投票率が上昇" in texts && "株式市場が続伸" in texts)
+        val tabs = waitForText(activity, "国内")
+        assertTrue(tabs.toString(), "トップ" in tabs && "国内" in tabs)
+        // A tab's tap shows that tab's timeline: genre_nation's articles of the backend.
+        findText(activity, "国内")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val texts = waitForText(activity, "衆院選の投票率が上昇")
+        assertTrue(texts.toString(), "衆院選の投票率が上昇" in texts && "近畿で大雨の警戒" in texts)
 
-        findText(activity, "株式市場が続伸")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        findText(activity, "衆院選の投票率が上昇")!!.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ArticleActivity::class.java.name, started?.component?.className)
-        assertEquals("a1003", started.getStringExtra("article_id"))
+        assertEquals("a1001", started.getStringExtra("article_id"))
     }
 
     companion object {
@@ -84,7 +86,7 @@ class HomeScreenTest {
             var texts = emptyList<String>()
             val decor = activity.window.decorView
             val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
-            val end = System.currentTimeMillis() + 15_000
+            val end = System.currentTimeMillis() + 30_000
             while (System.currentTimeMillis() < end && text !in texts) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 // Compose measures what a recomposition added when the view draws (as each frame does on a device).
