@@ -50,8 +50,8 @@ class HomeTabsTest {
             )
         )
         val uiState = MainUiState(
-            // mypage's content: its area is bare (the home item's content, ListItem.Default, composes the home tabs' view models)
-            content = ListItem.Loading,
+            // ranking's content: its area is bare (home's and mypage's contents compose the app's Hilt view models)
+            content = ListItem.Empty,
             campaignBadgeData = CampaignBadgeData(),
             currentEditionType = EditionType.MORNING,
             hasUnreadEditions = false,
