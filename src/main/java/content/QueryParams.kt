@@ -6,8 +6,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.main.ListItem
 import app.main.ScreenLambda
+import app.mainscreen.MyListScreen
 import app.theme.ThemeLocals
 import app.ui.compose.ComposeCalls
 import homeui.HomeScreen
@@ -21,7 +23,8 @@ object QueryParams {
      * The main screen's content area (MainBottomBarContent weights it over the bottom bar): the screen of the
      * bottom-bar item shown, with the callbacks handed down from HomeTabs. The home item (ListItem.Default) shows
      * homeui.HomeScreen (the body TimelineHelpers.renderTimelineTabBar / app.home.TutorialScaffoldContent hand the
-     * home view model's state to); the other items' screens are not in the build yet, so their area is bare; they join here by content (ranking: app.ranking.ui.RankingScreen; follow: app.timeline2.TimelineListContent;
+     * home view model's state to), the my-list item (ListItem.Loading) app.mainscreen.MyListScreen; the other items'
+     * screens are not in the build yet, so their area is bare; they join here by content (ranking: app.ranking.ui.RankingScreen; follow: app.timeline2.TimelineListContent;
      * campaign: CampaignScreenKt.CampaignScreen; mypage: app.mainscreen.MyListComposable).
      */
     @JvmStatic
@@ -51,6 +54,8 @@ object QueryParams {
             val colors = ThemeLocals.colors.current
             Box(modifier.fillMaxSize().background(colors.background).testTag("main_content")) {
                 if (content == ListItem.Default) HomeScreen()
+                // mypage (ListItem.Loading): the my-list tab over the screen's own view model
+                if (content == ListItem.Loading) MyListScreen(viewModel())
             }
         }
         restartComposer.endRestartGroup()?.updateScope(

@@ -1165,6 +1165,16 @@ public final class ServiceGraph
         classificationDefaultsProvider = TextUtil.bind(this, SingletonProvider.CLASSIFICATION_DEFAULTS);
         // account (1840-)
         pointFlowFactoryProvider = TextUtil.bind(this, SingletonProvider.POINT_FLOW_FACTORY);
+        // mylist (1780-1799): MainViewModel's (branch 36) providers under the names the branch reads
+        timeSourceProvider = TextUtil.bind(this, SingletonProvider.TIME_SOURCE);
+        checkMyListItemUseCaseProvider = getInitialTabUseCaseProvider;
+        listActionDispatcherProvider = streamTabSwitchEventUseCaseProvider;
+        mainNavigatorProvider = viewStateHolderProvider;
+        keywordAddPromotionStoreProvider = TextUtil.bind(this, SingletonProvider.KEYWORD_ADD_PROMOTION_STORE);
+        // GetKeywordAddPromotionUseCase, SetKeywordAddPromotionLastDisplayTimeUseCase, SetKeywordAddPromotionNeverDisplayedUseCase
+        getKeywordAddPromotionUseCaseProvider = TextUtil.bind(this, SingletonProvider.PROMOTION_DISPLAY_CHECKER);
+        setKeywordAddPromotionLastDisplayTimeUseCaseProvider = TextUtil.bind(this, SingletonProvider.PROMOTION_DISPLAY_RECORDER);
+        setKeywordAddPromotionNeverDisplayedUseCaseProvider = TextUtil.bind(this, SingletonProvider.PROMOTION_REPOSITORY_HOLDER);
     }
 
     /**
@@ -1474,6 +1484,14 @@ public final class ServiceGraph
     public final ProviderSupplier refreshTimelineUseCaseProvider;
     public final ProviderSupplier classificationDefaultsProvider;
     public final ProviderSupplier pointFlowFactoryProvider;
+    public final ProviderSupplier timeSourceProvider;
+    public final ProviderSupplier checkMyListItemUseCaseProvider;
+    public final ProviderSupplier listActionDispatcherProvider;
+    public final ProviderSupplier mainNavigatorProvider;
+    public final ProviderSupplier keywordAddPromotionStoreProvider;
+    public final ProviderSupplier getKeywordAddPromotionUseCaseProvider;
+    public final ProviderSupplier setKeywordAddPromotionLastDisplayTimeUseCaseProvider;
+    public final ProviderSupplier setKeywordAddPromotionNeverDisplayedUseCaseProvider;
 
     // Hilt's activity-retained component manager asks the application's component for the builder of the scope
     // component that the activities' components hang under.
