@@ -1,12 +1,9 @@
 package app.di.factory
 
-import app.delegate.MyListActionDelegate
-import app.mylist.CheckMyListItemUseCase
-import app.mylist.MyListItemMapper
-import app.clock.TimeSource
-import app.listaction.ListActionDispatcher
-import app.navigation.MainNavigator
+import webview.AdsViewModel
+import account.PointFlowFactory
 import daccount.DaccountSettingViewModel
+import app.setting.SettingViewModel
 import app.keyword.ui.PickupKeywordsViewModel
 import app.keyword.ui.SearchKeywordViewModel
 import app.genre.ui.GenreSubCategoryViewModel
@@ -196,6 +193,7 @@ import app.region3.AreaRegionsViewModel
 import app.async.GetRegionsUseCase
 import app.remoteconfig.RemoteConfigRepository
 import app.news.ui.SearchViewModel
+import app.news.ui.SearchNewsResultViewModel
 import app.startup.UpdateTypeUseCase
 import app.continuations.UserTabRepository
 import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeViewModel
@@ -236,6 +234,12 @@ import app.main.MainViewModel
 import app.dispatch3.AppInitViewModel
 import app.bravito.BraviToRefresher
 import app.usertab.UserTabAdFactory
+import app.delegate.MyListActionDelegate
+import app.mylist.CheckMyListItemUseCase
+import app.mylist.MyListItemMapper
+import app.clock.TimeSource
+import app.listaction.ListActionDispatcher
+import app.navigation.MainNavigator
 
 /** Creates the binding selected by [id] from the owning components. */
 class SwitchingProvider(
@@ -767,6 +771,61 @@ class SwitchingProvider(
         serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
         serviceGraphParent.keywordRecommendSchedulerProvider.get() as KeywordRecommendScheduler,
         serviceGraphParent.braviToRefresherProvider.get() as BraviToRefresher)
+      19 -> AdsViewModel(
+        serviceGraphParent.campaignInfoLoaderProvider.get() as CampaignInfoLoader,
+        serviceGraphParent.pointFlowFactoryProvider.get() as PointFlowFactory,
+        serviceGraphParent.marketingDataSyncProvider.get() as MarketingDataSync,
+        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
+        serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider,
+        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
+        serviceGraphParent.userTabAdFactoryProvider.get() as UserTabAdFactory,
+        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
+        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
+
+      // Mirrors branch 34 for SearchNewsResultViewModel. Here getPreloadAdvertisementCountUseCase is
+      // resolved before checkAddedTabFlagUseCase, and clearAdvertisementCacheUseCase before
+      // getAdsInfoUseCase.
+      44 -> {
+        // Dependencies are resolved in this order before being passed to the constructor.
+        val streamUserTabUseCase = serviceGraphParent.userTabHolderProvider.get() as UserTabHolder
+        val getSportsSubtabUseCase = serviceGraphParent.sportsSubtabObserverProvider.get() as SportsSubtabObserver
+        val fetchTimelineUseCase = serviceGraphParent.alreadyReadNewsObserverProvider.get() as AlreadyReadNewsObserver
+        val advertisementService = serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader
+        val addUserTabUseCase = serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader
+        val deleteUserTabUseCase = serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask
+        val sendInviewLogUseCase = serviceGraphParent.specialTabMarkerProvider.get() as SpecialTabMarker
+        val timelineInviewTracker = serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineInviewTracker
+        val markArticleAsReadUseCase = serviceGraphParent.laRecommendSenderProvider.get() as LaRecommendSender
+        val errorDialogHandler = scopeComponentParent.screenTrackerProvider.get() as ScreenTracker
+        val userPropertyHandler = serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter
+        val streamAdvertisementList = serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider
+        val getPreloadAdvertisementCountUseCase = serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider
+        val checkAddedTabFlagUseCase = serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher
+        val clearAdvertisementCacheUseCase = serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher
+        val getAdsInfoUseCase = serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider
+        // The argument order differs from the resolution order above; the distinct types of the
+        // locals make a misplaced argument a compile error.
+        SearchNewsResultViewModel(
+          errorDialogHandler,
+          userPropertyHandler,
+          addUserTabUseCase,
+          checkAddedTabFlagUseCase,
+          deleteUserTabUseCase,
+          streamUserTabUseCase,
+          markArticleAsReadUseCase,
+          advertisementService,
+          clearAdvertisementCacheUseCase,
+          getAdsInfoUseCase,
+          getPreloadAdvertisementCountUseCase,
+          streamAdvertisementList,
+          serviceGraph2Params.savedStateHandle,
+          sendInviewLogUseCase,
+          timelineInviewTracker,
+          fetchTimelineUseCase,
+          getSportsSubtabUseCase)
+      }
+
       0 -> app.ui.usertab.UserTabViewModel(
         serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
         serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
@@ -775,6 +834,21 @@ class SwitchingProvider(
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
         serviceGraph2Params.savedStateHandle,
         serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+
+      52 -> SettingViewModel(
+        serviceGraphParent.cookieRefresherProvider.get() as CookieRefresher,
+        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
+        serviceGraphParent.remoteConfigHolderFiveProvider.get() as RemoteConfigHolderFive,
+        serviceGraphParent.weatherSettingsStoreProvider.get() as WeatherSettingsStore,
+        serviceGraphParent.weatherSettingsCacheProvider.get() as WeatherSettingsCache,
+        serviceGraphParent.fortuneSettingWriterProvider.get() as FortuneSettingWriter,
+        serviceGraphParent.fortuneSettingReaderProvider.get() as FortuneSettingReader,
+        serviceGraphParent.dataLinkRepositoryProviderProvider.get() as DataLinkRepositoryProvider,
+        serviceGraphParent.dataLinkRepositoryWrapperProvider.get() as DataLinkRepositoryWrapper,
+        serviceGraphParent.daccountLoginStatusUseCaseProvider.get() as DaccountLoginStatusUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
 
       36 -> app.mainscreen.MainViewModel(
         serviceGraph2Params.myListStoreProvider.get() as MyListStore,
