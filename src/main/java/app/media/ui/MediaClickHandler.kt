@@ -3,6 +3,8 @@ package app.media.ui
 import analytics.event.EventTransitionNone
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsService
+import android.content.Intent
+import app.media.ui.ProviderCategoryWithSelectState as ProviderCategorySelection
 import app.publish.PublishById
 import app.ranking.GenreCategory
 import app.screen.CategoryTap
@@ -39,26 +41,26 @@ class MediaClickHandler(
                 // The event names the action the tap performs. A category that is already selected
                 // is reported as a delete, and an unselected one as an add.
                 val eventId = if (selectState.isSelected) {
-                    MediaDelete
+                    MediaDelete.INSTANCE
                 } else {
-                    MediaAdd
+                    MediaAdd.INSTANCE
                 }
 
                 // The event is sent before the change is launched, so reporting does not wait for
                 // the publish to finish.
                 analyticsService.send(
                     EventTransitionNone(
-                        screenName = SettingTabMediaTop,
+                        currentScreenName = SettingTabMediaTop,
                         buttonId = eventId,
                         userAction = UserAction.Click,
-                        keyword = selectState.providerCategory.name,
+                        keyword = selectState.providerCategory.title,
                     ),
                 )
 
                 // The change runs in the view model's scope, not the click's, so it is cancelled
                 // only when the view model is cleared.
-                activity.viewModelLazy.value.viewModelScope.launch(
-                    block = PublishById(activity.viewModelLazy.value, selectState, null, 6),
+                activity.viewModel.viewModelScope.launch(
+                    block = PublishById(activity.viewModel, selectState, null, 6),
                 )
             }
 
@@ -70,14 +72,14 @@ class MediaClickHandler(
                     EventTransition(
                         currentScreenName = SettingTabMediaTop,
                         destinationScreenName = SettingTabMediaSubCategory,
-                        buttonId = CategoryTap,
+                        buttonId = CategoryTap.INSTANCE,
                         userAction = UserAction.Click,
                         title = model.name,
                     ),
                 )
                 // The area screen receives no extras. The tapped category only supplies the
                 // analytics title.
-                val intent = AreaRegionsActivity.createIntent(activity)
+                val intent = Intent(activity, AreaRegionsActivity::class.java)
                 activity.startActivity(intent)
 
 
@@ -91,14 +93,14 @@ class MediaClickHandler(
                     EventTransition(
                         currentScreenName = SettingTabMediaTop,
                         destinationScreenName = SettingTabMediaMediaList,
-                        buttonId = CategoryTap,
+                        buttonId = CategoryTap.INSTANCE,
                         userAction = UserAction.Click,
                         title = model.name,
                     ),
                 )
                 // The list screen gets both the category id and the display name used in the event
                 // above.
-                val intent = MediaListActivity.createIntent(activity, model.category.id, model.name)
+                val intent = MediaListIntents.createIntent(activity, model.id.id, model.name)
                 activity.startActivity(intent)
             }
         }

@@ -27,18 +27,18 @@ class MediaViewModel(
     val getTabSelectableCategoryGroupUseCase: GetTabSelectableCategoryGroupUseCase,
     val getMediaCategoryGroupsUseCase: GetMediaCategoryGroupsUseCase,
     streamUserTabUseCase: StreamUserTabUseCase,
-    private val addUserTabUseCase: AddUserTabUseCase,
-    private val deleteUserTabUseCase: DeleteUserTabUseCase,
-    private val errorDialogHandler: ErrorDialogHandler,
+    val addUserTabUseCase: AddUserTabUseCase,
+    val deleteUserTabUseCase: DeleteUserTabUseCase,
+    val errorDialogHandler: ErrorDialogHandler,
     private val userPropertyHandler: UserPropertyHandler,
-    private val checkAddedTabFlagUseCase: CheckAddedTabFlagUseCase,
+    val checkAddedTabFlagUseCase: CheckAddedTabFlagUseCase,
 ) : ViewModel() {
     companion object
 
     // Each emission reloads both category groups.
     private val refreshSignal: MutableSharedFlow<Unit>
 
-    private val pendingAddMedia: MutableStateFlow<UserTab?>
+    val pendingAddMedia: MutableStateFlow<UserTab?>
 
     val pendingDeleteMedia: MutableStateFlow<GenreCategory?>
 

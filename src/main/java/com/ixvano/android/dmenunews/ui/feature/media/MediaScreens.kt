@@ -28,6 +28,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.media.ui.CategoryMediaUiState
 import app.media.ui.ErrorState3
 import app.media.ui.LoadedState3
+import app.media.ui.MediaClickHandler
 import app.media.ui.MediaListIntents
 import app.media.ui.MediaTimelineIntents
 import app.media.ui.TabSelectableCategoryGroupState
@@ -53,22 +54,23 @@ fun MediaScreenContent() {
             }
             when (val media = state) {
                 is LoadedState3 -> {
-                    items(media.providerCategories) { selection ->
-                        val provider = selection.providerCategory
-                        MediaRow(provider.title, selection.isSelected) {
-                            activity.startActivity(
-                                MediaTimelineIntents.createIntent(activity, provider.id.value, provider.title, provider.url.orEmpty())
-                            )
+                    // A provider row adds or removes its tab, a genre row opens the area screen or its media list,
+                    // through the tree's click handler kinds 0, 1 and 2.
+                    val onProviderClick = MediaClickHandler(activity.analyticsTracker, activity, 0)
+                    val onAreaClick = MediaClickHandler(activity.analyticsTracker, activity, 1)
+                    val onCategoryClick = MediaClickHandler(activity.analyticsTracker, activity, 2)
+                    // The first provider ever added is noted until the note is tapped.
+                    media.userTab?.let { added ->
+                        row(added.name + " " + activity.getString(R.string.region_added)) {
+                            activity.viewModel.pendingAddMedia.value = null
                         }
                     }
+                    items(media.providerCategories) { selection ->
+                        MediaRow(selection.providerCategory.title, selection.isSelected) { onProviderClick(selection) }
+                    }
                     items(media.genreCategories) { genre ->
-                        // The region genre opens the area screen; any other genre its media list.
                         MediaRow(genre.name) {
-                            if (genre.id.id == "genre_region") {
-                                activity.startActivity(Intent(activity, AreaRegionsActivity::class.java))
-                            } else {
-                                activity.startActivity(MediaListIntents.createIntent(activity, genre.id.id, genre.name))
-                            }
+                            if (genre.id.id == "genre_region") onAreaClick(genre) else onCategoryClick(genre)
                         }
                     }
                 }
