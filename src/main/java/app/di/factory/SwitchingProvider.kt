@@ -1,6 +1,9 @@
 package app.di.factory
 
+import webview.AdsViewModel
+import account.PointFlowFactory
 import daccount.DaccountSettingViewModel
+import app.setting.SettingViewModel
 import app.keyword.ui.PickupKeywordsViewModel
 import app.keyword.ui.SearchKeywordViewModel
 import app.genre.ui.GenreSubCategoryViewModel
@@ -231,6 +234,12 @@ import app.main.MainViewModel
 import app.dispatch3.AppInitViewModel
 import app.bravito.BraviToRefresher
 import app.usertab.UserTabAdFactory
+import app.delegate.MyListActionDelegate
+import app.mylist.CheckMyListItemUseCase
+import app.mylist.MyListItemMapper
+import app.clock.TimeSource
+import app.listaction.ListActionDispatcher
+import app.navigation.MainNavigator
 
 /** Creates the binding selected by [id] from the owning components. */
 class SwitchingProvider(
@@ -762,6 +771,18 @@ class SwitchingProvider(
         serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
         serviceGraphParent.keywordRecommendSchedulerProvider.get() as KeywordRecommendScheduler,
         serviceGraphParent.braviToRefresherProvider.get() as BraviToRefresher)
+      19 -> AdsViewModel(
+        serviceGraphParent.campaignInfoLoaderProvider.get() as CampaignInfoLoader,
+        serviceGraphParent.pointFlowFactoryProvider.get() as PointFlowFactory,
+        serviceGraphParent.marketingDataSyncProvider.get() as MarketingDataSync,
+        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
+        serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider,
+        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
+        serviceGraphParent.userTabAdFactoryProvider.get() as UserTabAdFactory,
+        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
+        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
+
       // Mirrors branch 34 for SearchNewsResultViewModel. Here getPreloadAdvertisementCountUseCase is
       // resolved before checkAddedTabFlagUseCase, and clearAdvertisementCacheUseCase before
       // getAdsInfoUseCase.
@@ -804,6 +825,46 @@ class SwitchingProvider(
           fetchTimelineUseCase,
           getSportsSubtabUseCase)
       }
+
+      0 -> app.ui.usertab.UserTabViewModel(
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.adCardLoaderProvider.get() as AdCardLoader,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+        serviceGraph2Params.savedStateHandle,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as UserTabFetcher)
+
+      52 -> SettingViewModel(
+        serviceGraphParent.cookieRefresherProvider.get() as CookieRefresher,
+        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
+        serviceGraphParent.remoteConfigHolderFiveProvider.get() as RemoteConfigHolderFive,
+        serviceGraphParent.weatherSettingsStoreProvider.get() as WeatherSettingsStore,
+        serviceGraphParent.weatherSettingsCacheProvider.get() as WeatherSettingsCache,
+        serviceGraphParent.fortuneSettingWriterProvider.get() as FortuneSettingWriter,
+        serviceGraphParent.fortuneSettingReaderProvider.get() as FortuneSettingReader,
+        serviceGraphParent.dataLinkRepositoryProviderProvider.get() as DataLinkRepositoryProvider,
+        serviceGraphParent.dataLinkRepositoryWrapperProvider.get() as DataLinkRepositoryWrapper,
+        serviceGraphParent.daccountLoginStatusUseCaseProvider.get() as DaccountLoginStatusUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
+
+      36 -> app.mainscreen.MainViewModel(
+        serviceGraph2Params.myListStoreProvider.get() as MyListStore,
+        MyListActionDelegate(
+          serviceGraph2Params.parent.myListImportUseCaseProvider.get() as MyListImportUseCase,
+          serviceGraph2Params.parent.myListExportUseCaseProvider.get() as MyListExportUseCase,
+          serviceGraph2Params.parent.isMyListFeatureEnabledUseCaseProvider.get() as IsMyListFeatureEnabledUseCase,
+          serviceGraph2Params.parent.getMyListItemUseCaseProvider.get() as GetMyListItemUseCase,
+          serviceGraph2Params.parent.deleteMyListItemUseCaseProvider.get() as DeleteMyListItemUseCase,
+          serviceGraph2Params.parent.checkMyListItemUseCaseProvider.get() as CheckMyListItemUseCase,
+          serviceGraph2Params.parent.streamMyListCountUseCaseProvider.get() as StreamMyListCountUseCase,
+          MyListItemMapper(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
+          serviceGraph2Params.parent.appStartupReporterProvider.get() as AppStartupReporter,
+          serviceGraph2Params.parent.clickAnalyticsProvider.get() as ClickAnalytics),
+        serviceGraphParent.listActionDispatcherProvider.get() as ListActionDispatcher,
+        serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
 
       else -> throw AssertionError(id)
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.di.network.NetworkModule
 import com.ixvano.android.dmenunews.ui.feature.keyword.all
 import com.ixvano.android.dmenunews.ui.feature.keyword.idle
-import com.ixvano.android.dmenunews.ui.feature.keyword.root
+import com.ixvano.android.dmenunews.composeRoot
 import java.nio.file.Path
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -40,7 +40,7 @@ class SearchNewsActivityTest {
             // the pickup keywords come from the backend before any word is typed
             val start = idle(activity) { "注目のキーワード" in it && "映画" in it }
             assertTrue(start.toString(), "映画" in start)
-            val nodes = { all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }
+            val nodes = { all(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }
             nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("野球"))
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "検索" } }

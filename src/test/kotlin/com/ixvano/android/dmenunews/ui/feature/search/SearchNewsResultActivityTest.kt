@@ -8,7 +8,7 @@ import app.di.network.NetworkModule
 import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
 import com.ixvano.android.dmenunews.ui.feature.keyword.all
 import com.ixvano.android.dmenunews.ui.feature.keyword.idle
-import com.ixvano.android.dmenunews.ui.feature.keyword.root
+import com.ixvano.android.dmenunews.composeRoot
 import java.nio.file.Path
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -35,7 +35,7 @@ class SearchNewsResultActivityTest {
             val texts = idle(activity) { "新人王の発表" in it }
             assertTrue(texts.toString(), "野球" in texts && "野球の日本一が決まる" in texts && "新人王の発表" in texts && "衆院選の投票率が上昇" !in texts)
 
-            all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            all(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
                 .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "新人王の発表" } }
                 .config[SemanticsActions.OnClick].action!!()
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
