@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
 import app.tabs2.CategoryId
 import com.ixvano.android.dmenunews.ui.feature.keyword.all
 import com.ixvano.android.dmenunews.ui.feature.keyword.idle
-import com.ixvano.android.dmenunews.ui.feature.keyword.root
+import com.ixvano.android.dmenunews.composeRoot
 import java.nio.file.Path
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,7 +44,7 @@ class GenreSubCategoryActivityTest {
             val texts = idle(activity) { "スポーツ日報" in it }
             assertTrue(texts.toString(), "スポーツ" in texts && "スポーツ日報" in texts && "湾岸経済" !in texts)
 
-            all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            all(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
                 .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "スポーツ日報" } }
                 .config[SemanticsActions.OnClick].action!!()
             val added = idle(activity) { "スポーツ日報 ✓" in it }
