@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.main.ListItem
+import webview.CampaignScreen
 import app.main.ScreenLambda
 import app.mainscreen.MyListScreen
 import app.theme.ThemeLocals
@@ -56,6 +57,8 @@ object QueryParams {
                 if (content == ListItem.Default) HomeScreen()
                 // mypage (ListItem.Loading): the my-list tab over the screen's own view model
                 if (content == ListItem.Loading) MyListScreen(viewModel())
+                // campaign (ListItem.Home): the campaign tab over its graph view model (webview.AdsViewModel)
+                if (content == ListItem.Home) CampaignScreen(false, {}, {})
             }
         }
         restartComposer.endRestartGroup()?.updateScope(
