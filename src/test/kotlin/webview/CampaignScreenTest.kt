@@ -5,7 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import ads.source.types.EditionType
+import app.base2.CampaignBadgeData
+import app.main.ListItem
+import app.main.MainUiState
+import app.ranking.RankingBadgeState
+import app.ui3.UiHelpers
+import com.ixvano.android.dmenunews.domain.remoteconfig.model.MainBottomBarItemList
+import com.ixvano.android.dmenunews.domain.remoteconfig.model.MainBottomBarItemList.MainBottomBarItemData
 import app.account.ArticleFontSize
 import app.theme.AppTheme
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -24,9 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The campaign tab, its view models coming from the app graph through hiltViewModel (AdsViewModel 19,
- * WebViewClientImpl 20) as in the main screen: a running campaign of the dmn_campaign_info_v1 config
- * opens its logged-out page in the web view and reports the campaign screen.
+ * The main frame's campaign item (ListItem.Home) shows the campaign tab, its view models coming from the app
+ * graph through hiltViewModel (AdsViewModel 19, WebViewClientImpl 20): a running campaign of the
+ * dmn_campaign_info_v1 config opens its logged-out page in the web view and reports the campaign screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class CampaignScreenTest {
@@ -57,9 +66,27 @@ class CampaignScreenTest {
         val analytics = RecordingAnalytics()
         // A Hilt activity of the app hosts the tab, so hiltViewModel reaches the graph's view models.
         val activity = Robolectric.buildActivity(LicenseActivity::class.java).setup().get()
+        val uiState = MainUiState(
+            content = ListItem.Home,
+            campaignBadgeData = CampaignBadgeData(),
+            currentEditionType = EditionType.MORNING,
+            hasUnreadEditions = false,
+            showNotConnectionToast = false,
+            selectedSameTab = false,
+            currentScreenName = ListItem.Home,
+            showEvaluationStoreDialog = false,
+            bottomBarItemList = MainBottomBarItemList(listOf(MainBottomBarItemData("campaign", "キャンペーン"))),
+            rankingBadgeState = RankingBadgeState(false, false),
+            showMyListIntroDialog = false,
+        )
+        val none = {}
+        val ignore = { _: Any? -> }
         activity.setContent {
             AppTheme(fontSize = MutableStateFlow(ArticleFontSize.NORMAL), analyticsService = analytics) {
-                CampaignScreen(true, {}, {}, Modifier)
+                UiHelpers.HomeTabs(
+                    uiState, false, false, none, ignore, none, none, none, none, none, none, none,
+                    ignore, ignore, ignore, ignore, ignore, Modifier, currentComposer, 0, 0,
+                )
             }
         }
         val deadline = System.currentTimeMillis() + 10_000
