@@ -105,7 +105,8 @@ class WebViewClientImpl(
         events.emit(WebViewError(url, WebViewErrorType.CERTIFICATE_ERROR))
     }
 
-    // Emits a network error event when the page failed to load, otherwise a success event
+    // Emits a network error event when the page failed to load, otherwise a success event, also
+    // on the page event channel (the campaign screen scales the page fonts on each)
     override suspend fun handlePage(event: PageFinishedEvent, isError: Boolean) {
         if (isError) {
             events.emit(
@@ -116,6 +117,7 @@ class WebViewClientImpl(
             )
         } else {
             events.emit(WebViewEvent.WebViewSuccessEvent)
+            eventChannelFlow.emit(WebViewEvent.WebViewSuccessEvent)
         }
     }
 
