@@ -350,6 +350,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int REFRESH_TIMELINE_USE_CASE = 1650;
     public static final int CLASSIFICATION_DEFAULTS = 1651;
     public static final int POINT_FLOW_FACTORY = 1840;
+    public static final int TIME_SOURCE = 1780;
     public static final int KEYWORD_ADD_PROMOTION_STORE = 1841;
     public static final int PROMOTION_DISPLAY_CHECKER = 1842;
     public static final int PROMOTION_DISPLAY_RECORDER = 1843;
@@ -1098,6 +1099,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
             case CLASSIFICATION_DEFAULTS:
                 return new ad.AlloxSdk();
+            case TIME_SOURCE:
+                return new app.clock.TimeSource();
             case APP_DEPENDENCIES:
                 return new app.campaign.AppDependencies((rr.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
                         (app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get(),

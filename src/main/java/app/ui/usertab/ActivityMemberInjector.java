@@ -59,11 +59,15 @@ import com.ixvano.android.dmenunews.ui.feature.license.LicenseActivity;
 import app.ui.license.LicenseActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeActivity;
 import app.ui.darkmode.SettingDarkModeActivityInjector;
+import com.ixvano.android.dmenunews.ui.feature.setting.SettingActivity;
+import app.ui.setting.SettingActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.search.SearchNewsActivity;
 import com.ixvano.android.dmenunews.ui.feature.search.SearchNewsResultActivity;
 import app.ui.search.SearchNewsActivityInjector;
 import app.ui.search.SearchNewsResultActivityInjector;
 import com.ixvano.android.dmenunews.ui.feature.usertab.AddedUserTabActivity;
+import com.ixvano.android.dmenunews.ui.feature.genre.GenreSubCategoryActivity;
+import app.ui.genre.GenreSubCategoryActivityInjector;
 
 // Runs once an activity's context is available: injects the activity's dependencies on first call,
 // or, for index 4, sets up the AppCompat delegate from the restored "androidx:appcompat" state.
@@ -370,6 +374,25 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
         break;
       }
 
+      case 23: {
+        SettingActivity activity = (SettingActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (SettingActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.deepLinkDispatcher = (DeepLinkHandler) component.scope.deepLinkDispatcherProvider.get();
+          // SettingActivity and AboutActivity are the only activities that take
+          // component.bindings. Most of the others use only the scope bindings and the parent
+          // graph.
+          activity.dmLinkOpener = (DmLinkOpener) component.bindings.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          AdsRepository adsRepository = (AdsRepository) app.adsRepositoryProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
       default: {
         // The default catches every index without its own case. A new activity therefore needs its
         // own numbered case; otherwise its target would be cast to SettingFontSizeActivity and
@@ -407,6 +430,19 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
           // feeds configRepository, networkMonitor, sessionStore, uiEventHandler or pageHelper.
           // The provider on the right, not the field name, decides what is injected.
           activity.navigator = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 28: {
+        GenreSubCategoryActivity activity = (GenreSubCategoryActivity) target;
+        if (!activity.injected) {
+          activity.injected = true;
+          ActivityComponent component = (ActivityComponent) (GenreSubCategoryActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
         }
         break;
       }
