@@ -34,7 +34,8 @@ class SettingDarkModeActivityTest {
 
     @Test
     fun choosingDarkStoresTheDarkTheme() {
-        val activity = Robolectric.buildActivity(SettingDarkModeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SettingDarkModeActivity::class.java).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val texts = StartApp.texts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("端末の設定に従う", "ライト", "ダーク")))
@@ -48,5 +49,11 @@ class SettingDarkModeActivityTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
         assertEquals(ThemeMode.ON, settings.getThemeMode())
+        // The choice also redraws the screen: let that frame run and close the screen, so no UI work queued on the
+        // main looper is dropped at the test's end (Compose's shared UI dispatcher would then wait for it in every
+        // later test of this JVM and their screens would never redraw).
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 }
