@@ -1,5 +1,8 @@
 package app.push2;
 
+import android.content.Context;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.analytics.ScreenTracker;
 import app.analytics2.AnalyticsService;
 import app.di.factory.ActivityComponent;
@@ -13,17 +16,17 @@ import tabs.TabsComponent;
  * Fills the dependencies of a settings activity. Mode 0 expects SettingPushActivity and any other
  * value SettingTabSortActivity; a wrong target throws ClassCastException.
  */
-public final class ActivityInjector implements g.a_2 {
-    public final k.g_2 target;
+public final class ActivityInjector implements OnContextAvailableListener {
+    public final ComponentActivity target;
     public final int mode;
 
-    public ActivityInjector(k.g_2 target, int mode) {
+    public ActivityInjector(ComponentActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
 
     @Override
-    public final void a(e.m context) {
+    public final void onContextAvailable(Context context) {
         switch (this.mode) {
             case 0: {
                 SettingPushActivity activity = (SettingPushActivity) this.target;
@@ -34,10 +37,10 @@ public final class ActivityInjector implements g.a_2 {
                     // gets the ScreenTracker binding, preferences the AnalyticsService and
                     // navigator the SettingsObserver.
                     ActivityComponent activityComponent = (ActivityComponent) ((SettingScreenMarker) activity.generatedComponent());
-                    activity.errorDialogHandler = (ScreenTracker) activityComponent.scope.bindings.get();
+                    activity.errorDialogHandler = (ScreenTracker) activityComponent.scope.screenTrackerProvider.get();
                     ServiceGraph serviceGraph = activityComponent.parent;
-                    activity.preferences = (AnalyticsService) serviceGraph.analyticsProvider.get();
-                    activity.navigator = (SettingsObserver) serviceGraph.settingsProvider.get();
+                    activity.preferences = (AnalyticsService) serviceGraph.analyticsServiceProvider.get();
+                    activity.navigator = (SettingsObserver) serviceGraph.settingsObserverProvider.get();
                 }
                 return;
             }
@@ -47,10 +50,10 @@ public final class ActivityInjector implements g.a_2 {
                 if (!activity.injected) {
                     activity.injected = true;
                     ActivityComponent activityComponent = (ActivityComponent) ((TabsComponent) activity.generatedComponent());
-                    activity.errorDialogHandler = (ScreenTracker) activityComponent.scope.bindings.get();
+                    activity.errorDialogHandler = (ScreenTracker) activityComponent.scope.screenTrackerProvider.get();
                     ServiceGraph serviceGraph = activityComponent.parent;
-                    activity.preferences = (AnalyticsService) serviceGraph.analyticsProvider.get();
-                    activity.navigator = (SettingsObserver) serviceGraph.settingsProvider.get();
+                    activity.preferences = (AnalyticsService) serviceGraph.analyticsServiceProvider.get();
+                    activity.navigator = (SettingsObserver) serviceGraph.settingsObserverProvider.get();
                 }
                 return;
             }

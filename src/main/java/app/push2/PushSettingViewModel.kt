@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import news.genre.PushCategory
 import handler.ErrorDialogHandler
 import handler.UserPropertyHandler
 import pushkey.RegisterPushKeyUseCase
@@ -80,4 +82,26 @@ class PushSettingViewModel(
             NotificationManagerCompat.from(getApplication<Application>()).areNotificationsEnabled(),
             boolean
         )
+
+    /** Re-reads whether the system lets the app post notifications (the screen calls it on each resume). */
+    fun updatePushSettingState() {
+        currentNotificationPermissionStatus.value =
+            NotificationManagerCompat.from(getApplication<Application>()).areNotificationsEnabled()
+    }
+
+    /** A push switch was flipped: its setting is saved, then its push key is registered again. */
+    fun onCheckChanged(event: PushCheckChange) {
+        viewModelScope.launch {
+            val key = when (event) {
+                is UrgentPushCheckChanged -> setPushUrgentEnabledUseCase.setLocationEnabled(event.isChecked).let { null }
+                is MorningPushCheckChanged -> setPushRegularMorningEnabledUseCase.setFeatureEnabled(event.isChecked).let { PushCategory.RANKING_MORNING }
+                is NoonPushCheckChanged -> setPushRegularNoonEnabledUseCase.setNotificationEnabled(event.isChecked).let { PushCategory.RANKING_DAYTIME }
+                is EveningPushCheckChanged -> setPushRegularEveningEnabledUseCase.setAdEnabled(event.isChecked).let { PushCategory.RANKING_EVENING }
+                is NightPushCheckChanged -> setPushRegularNightEnabledUseCase.setTrackingEnabled(event.isChecked).let { PushCategory.RANKING_NIGHT }
+                is FromDmenuNewsPushCheckChanged -> setPushFromDmenuNewsEnabledUseCase.setPersonalizedAdsEnabled(event.isChecked).let { PushCategory.KEYWORD }
+                else -> null
+            }
+            if (key != null) syncNotificationPermission(arrayOf(key), false)
+        }
+    }
 }

@@ -9,10 +9,32 @@ import app.analytics2.AnalyticsService
 import app.settings4.SettingsObserver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import settings.push.SettingPushViewModel
+import app.push2.ActivityInjector
+import app.crash.installCrashHandler
+import app.push2.PushSettingViewModel
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class SettingPushActivity : ComponentActivity() {
+class SettingPushActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+    @JvmField
+    var injected = false
+
+    // The members Hilt's generated base holds: the activity's injector (ActivityInjector mode 0) runs in the
+    // first onCreate callback.
+    val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 0))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
     @Inject
     lateinit var navigator: SettingsObserver
 
@@ -22,14 +44,14 @@ class SettingPushActivity : ComponentActivity() {
     @Inject
     lateinit var errorDialogHandler: ScreenTracker
 
-    private val viewModel: SettingPushViewModel by viewModels()
+    internal val viewModel: PushSettingViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Installed before setContent, so it is already in place when the first composition runs.
-        app.crash.installCrashHandler(this)
+        installCrashHandler()
         setContent {
-            ContentLambda(preferences, navigator)
+            PushSettingScreen(preferences, navigator)
         }
         errorDialogHandler.observeActivity(this)
     }
