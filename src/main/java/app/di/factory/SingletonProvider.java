@@ -350,6 +350,11 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int REFRESH_TIMELINE_USE_CASE = 1650;
     public static final int CLASSIFICATION_DEFAULTS = 1651;
     public static final int POINT_FLOW_FACTORY = 1840;
+    public static final int TIME_SOURCE = 1780;
+    public static final int KEYWORD_ADD_PROMOTION_STORE = 1841;
+    public static final int PROMOTION_DISPLAY_CHECKER = 1842;
+    public static final int PROMOTION_DISPLAY_RECORDER = 1843;
+    public static final int PROMOTION_REPOSITORY_HOLDER = 1844;
 
     public final ServiceGraph graph;
 
@@ -1094,6 +1099,8 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (push2.PushTopicsCoordinator) graph.pushTopicsCoordinatorProvider.get());
             case CLASSIFICATION_DEFAULTS:
                 return new ad.AlloxSdk();
+            case TIME_SOURCE:
+                return new app.clock.TimeSource();
             case APP_DEPENDENCIES:
                 return new app.campaign.AppDependencies((rr.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
                         (app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get(),
@@ -1102,6 +1109,16 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new account.PointFlowFactory((app.auth2.PpointStatusUpdater) graph.ppointStatusUpdaterProvider.get(),
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get(),
                         (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get());
+            case KEYWORD_ADD_PROMOTION_STORE:
+                return new app.datastore.DataStoreHolder((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+            case PROMOTION_DISPLAY_CHECKER:
+                return new app.nurturing.PromotionDisplayChecker((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
+                        (app.datastore.DataStoreHolder) graph.keywordAddPromotionStoreProvider.get(),
+                        (app.preferences.ReadHistoryStore) graph.readHistoryStoreProvider.get());
+            case PROMOTION_DISPLAY_RECORDER:
+                return new app.nurturing.PromotionDisplayRecorder((app.datastore.DataStoreHolder) graph.keywordAddPromotionStoreProvider.get());
+            case PROMOTION_REPOSITORY_HOLDER:
+                return new app.nurturing.PromotionRepositoryHolder((app.datastore.DataStoreHolder) graph.keywordAddPromotionStoreProvider.get());
             default:
                 throw new AssertionError(id);
         }

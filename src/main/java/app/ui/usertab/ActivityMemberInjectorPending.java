@@ -147,19 +147,6 @@ final class ActivityMemberInjectorPending {
         }
         break;
       }
-
-      case 28: {
-        GenreSubCategoryActivity activity = (GenreSubCategoryActivity) target;
-        if (!activity.injected) {
-          activity.injected = true;
-          ActivityComponent component = (ActivityComponent) (GenreSubCategoryActivityInjector) activity.generatedComponent();
-          ServiceGraph app = component.parent;
-          activity.analyticsService = (AnalyticsService) app.analyticsServiceProvider.get();
-          activity.errorDialogHandler = (ErrorDialogHandler) component.scope.screenTrackerProvider.get();
-          activity.settingsObserver = (SettingsObserver) app.settingsObserverProvider.get();
-        }
-        break;
-      }
       
     }
   }
