@@ -1,6 +1,13 @@
 package com.ixvano.android.dmenunews.ui.feature.setting
 
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.database.SdkDatabaseHolder
+import app.di.factory.ServiceGraph
+import app.settings.WeatherUpdateDatetime
+import com.ixvano.android.dmenunews.DmenunewsApp
 import com.ixvano.android.dmenunews.StartApp
+import kotlinx.coroutines.runBlocking
 import com.ixvano.android.dmenunews.ui.feature.about.AboutActivity
 import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeActivity
 import com.ixvano.android.dmenunews.ui.feature.setting.fontsize.SettingFontSizeActivity
@@ -33,5 +40,21 @@ class SettingActivityTest {
             assertTrue(row, StartApp.click(view, row))
             assertEquals(row, screen.name, shadowOf(activity).nextStartedActivity?.component?.className)
         }
+    }
+
+    @Test
+    fun aServiceCountsAsSetOnlyOnceItsSettingWasSaved() {
+        val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().generatedComponent() as ServiceGraph
+        val store = (graph.sdkDatabaseHolderProvider.get() as SdkDatabaseHolder).database
+        runBlocking { store.edit { it[WeatherUpdateDatetime.instance.key] = "202612150900" } }
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        var texts = emptyList<String>()
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end && texts.getOrNull(texts.indexOf("天気") + 1) != "設定済み") {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            texts = StartApp.texts(activity.window.decorView)
+        }
+        assertEquals(texts.toString(), "設定済み", texts[texts.indexOf("天気") + 1])
+        assertEquals(texts.toString(), "未設定", texts[texts.indexOf("乗換") + 1])
     }
 }
