@@ -1,6 +1,5 @@
 package tabs
 
-import app.badge.flow.p1_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.usertab.UserTabHolder
@@ -12,8 +11,9 @@ import app.usertab.ClearUserTabsUseCase
 import app.analytics.ScreenTracker
 import app.analytics.AppStartupReporter
 import app.ranking.UserTab
-import app.ui.usertab.UserTabLambda
-import flows.MappedFlow
+import app.ranking.DefaultTab
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
@@ -32,9 +32,9 @@ class TabsViewModel(
     val userTabsFlow = MutableStateFlow<List<UserTab>>(emptyList())
 
     /**
-     * The inferred type is MutableStateFlow<Nothing?>, so the value is always null.
+     * The default tabs (null until loaded); combinedTabs keeps those not among the user tabs.
      */
-    val errorFlow = MutableStateFlow(null)
+    val errorFlow = MutableStateFlow<List<DefaultTab>?>(null)
 
     val defaultTabsFlow = MutableStateFlow<List<UserTab>>(emptyList())
 
@@ -44,7 +44,7 @@ class TabsViewModel(
      */
     val userTabsFlow2 = defaultTabsFlow
 
-    val selectionFlow = MutableStateFlow(WebViewViewModel)
+    val selectionFlow = MutableStateFlow<UserTab?>(null)
 
     /**
      * Same instance as selectionFlow.
@@ -54,8 +54,8 @@ class TabsViewModel(
     /**
      * The user tabs streamed from [streamUserTabUseCase].
      */
-    val tabs = MappedFlow(streamUserTabUseCase.repository.streamTabs(), 2)
-        .stateIn(viewModelScope, p1_2.a(2), emptyList())
+    val tabs = streamUserTabUseCase()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     /**
      * Combines [userTabsFlow2] with [errorFlow].
@@ -63,10 +63,11 @@ class TabsViewModel(
     val combinedTabs = combine(
         userTabsFlow2,
         errorFlow,
-        UserTabLambda(this, 3)
+        // A null list gives an empty result; otherwise defaults keep their order, minus ids already in sets.
+        { sets, defaults -> (defaults ?: emptyList()).filter { default -> sets.none { it.id == default.id } } }
     ).stateIn(
         viewModelScope,
-        p1_2.a(2), initialValue = emptyList()
+        SharingStarted.WhileSubscribed(5_000), initialValue = emptyList()
     )
 
     /**
@@ -79,5 +80,15 @@ class TabsViewModel(
             if (element.id == tab.id) return true
         }
         return false
+    }
+
+    /**
+     * Saves the reordered user tabs (which clears the GENRE_TOP timeline cache) and then marks the tab order as
+     * edited; a failed save skips the mark.
+     */
+    fun handleTabSort(sorted: List<UserTab>) {
+        viewModelScope.launch {
+            updateUserTabUseCase.resetTabs(sorted).onSuccess { setMovedTabFlagUseCase() }
+        }
     }
 }

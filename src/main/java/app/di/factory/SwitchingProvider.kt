@@ -214,6 +214,7 @@ import app.usertab.ClearUserTabsUseCase
 import app.usertab.TimelineSyncTask
 import app.usertab.LoadMediaUseCase
 import app.usertab.UserTabHolder
+import tabs.TabsViewModel
 import app.asyncresult.WeatherSettingsCache
 import app.asyncresult.WeatherSettingsHolder
 import app.asyncresult.WeatherSettingsStore
@@ -392,6 +393,18 @@ class SwitchingProvider(
         scopeComponentParent.screenTrackerProvider.get() as handler.ErrorDialogHandler,
         serviceGraphParent.userPropertyHandlerProvider.get() as handler.UserPropertyHandler,
         serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService)
+
+      // CacheClearTask and ClearUserTabsUseCase come from serviceGraph2Params providers; the
+      // remaining dependencies come from serviceGraphParent and scopeComponentParent.
+      49 -> TabsViewModel(
+        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
+        serviceGraphParent.retryDefaultTabUseCaseProvider.get() as RetryDefaultTabUseCase,
+        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
+        serviceGraphParent.resetTabsUseCaseProvider.get() as ResetTabsUseCase,
+        serviceGraph2Params.cacheClearTaskProvider.get() as CacheClearTask,
+        serviceGraph2Params.clearUserTabsUseCaseProvider.get() as ClearUserTabsUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
 
       // CacheClearTask and ClearUserTabsUseCase in branch 51 both wrap userTabRepositoryProvider
       // from serviceGraph2Params.parent.

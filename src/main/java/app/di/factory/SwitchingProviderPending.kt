@@ -75,18 +75,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.unMarkUserTabAddNoticeBannerUseCaseProvider.get() as UnMarkUserTabAddNoticeBannerUseCase,
         serviceGraphParent.markUserTabAsVisitedUseCaseProvider.get() as MarkUserTabAsVisitedUseCase)
 
-      // CacheClearTask and ClearUserTabsUseCase come from serviceGraph2Params providers; the
-      // remaining dependencies come from serviceGraphParent and scopeComponentParent.
-      49 -> TabsViewModel(
-        serviceGraphParent.userTabHolderProvider.get() as UserTabHolder,
-        serviceGraphParent.retryDefaultTabUseCaseProvider.get() as RetryDefaultTabUseCase,
-        serviceGraphParent.timelineSyncTaskProvider.get() as TimelineSyncTask,
-        serviceGraphParent.resetTabsUseCaseProvider.get() as ResetTabsUseCase,
-        serviceGraph2Params.cacheClearTaskProvider.get() as CacheClearTask,
-        serviceGraph2Params.clearUserTabsUseCaseProvider.get() as ClearUserTabsUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
-
     else -> throw AssertionError(id)
   }
 }

@@ -25,6 +25,10 @@ import app.setting.DarkThemeItem
 import app.setting.DmarketSettingItem
 import app.setting.FontSizeItem
 import app.setting.FortuneItem
+import app.setting.PushItem
+import app.setting.TabSortItem
+import com.ixvano.android.dmenunews.ui.feature.setting.push.SettingPushActivity
+import com.ixvano.android.dmenunews.ui.feature.setting.tab.SettingTabSortActivity
 import app.setting.SettingActionHandler
 import app.setting.SettingItem
 import app.setting.SettingUiStateLoaded
@@ -119,6 +123,8 @@ class SettingActivity : ComponentActivity(), GeneratedComponentManager<Any> {
             }
             is DarkThemeItem -> startActivity(SettingDarkModeActivity.getIntent(this))
             is FontSizeItem -> startActivity(Intent(this, SettingFontSizeActivity::class.java))
+            is PushItem -> startActivity(Intent(this, SettingPushActivity::class.java))
+            is TabSortItem -> startActivity(Intent(this, SettingTabSortActivity::class.java))
             is AboutAppItem -> startActivity(Intent(this, AboutActivity::class.java))
             is WeatherItem -> viewModel.openWebview("https://weather.example/areaconf/index.html")
             is FortuneItem -> viewModel.openWebview("https://service.example/portal/fortune/src/fortune_ranking.html")

@@ -47,7 +47,7 @@ class SettingTabSortActivity : ComponentActivity(), GeneratedComponentManager<An
     @Inject
     lateinit var errorDialogHandler: ScreenTracker
 
-    private val viewModel: TabsViewModel by viewModels()
+    internal val viewModel: TabsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,15 +57,6 @@ class SettingTabSortActivity : ComponentActivity(), GeneratedComponentManager<An
             ContentLambda(preferences, navigator)
         }
         errorDialogHandler.observeActivity(this)
-    }
-
-    /**
-     * This runs on every resume, not just on creation, so the tab list is handled again each time
-     * the screen comes back to the foreground.
-     */
-    override fun onResume() {
-        super.onResume()
-        viewModel.handleTabSort()
     }
 
     companion object

@@ -1,0 +1,57 @@
+package com.ixvano.android.dmenunews.ui.feature.setting.tab
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.analytics2.AnalyticsService
+import app.setting.SettingTopBar
+import app.settings4.SettingsObserver
+import app.theme.AppTheme
+import com.ixvano.android.dmenunews.R
+
+/**
+ * タブの並べ替え画面 of the activity that set this content: one row per user tab with up/down buttons; a move
+ * hands the reordered list to the view model's handleTabSort, which saves it. (The tree's reorderable list,
+ * tabs.TabsContent, stays out.)
+ */
+@Composable
+fun ContentLambda(preferences: AnalyticsService, navigator: SettingsObserver) {
+    val activity = LocalContext.current as SettingTabSortActivity
+    AppTheme(false, navigator.observeSettings(), preferences) {
+        val tabs = activity.viewModel.tabs.collectAsState().value
+        Column(Modifier.fillMaxSize()) {
+            SettingTopBar(stringResource(R.string.setting_tab_edit), stringResource(R.string.back)) { activity.finish() }
+            LazyColumn {
+                itemsIndexed(tabs) { index, tab ->
+                    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+                        Text(tab.name, Modifier.weight(1f))
+                        TextButton(onClick = { move(activity, tabs, index, index - 1) }, enabled = index > 0) {
+                            Text(stringResource(R.string.setting_tab_up))
+                        }
+                        TextButton(onClick = { move(activity, tabs, index, index + 1) }, enabled = index < tabs.lastIndex) {
+                            Text(stringResource(R.string.setting_tab_down))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+private fun move(activity: SettingTabSortActivity, tabs: List<app.ranking.UserTab>, from: Int, to: Int) {
+    val sorted = tabs.toMutableList()
+    sorted.add(to, sorted.removeAt(from))
+    activity.viewModel.handleTabSort(sorted)
+}
