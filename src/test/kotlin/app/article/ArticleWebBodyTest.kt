@@ -1,5 +1,6 @@
 package app.article
 
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -9,10 +10,12 @@ import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.di.network.NetworkModule
 import com.ixvano.android.dmenunews.StartApp
+import com.ixvano.android.dmenunews.ui.common.webview.WebViewActivity
 import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
 import java.nio.file.Path
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +27,9 @@ import stubs.backend.BackendServer
 
 /**
  * An article opened with a URL shows that page in the article screen's web view (with the ad layout type
- * appended); a failed main-frame load reported by its client puts the screen into the error state.
+ * appended); a failed main-frame load reported by its client puts the screen into the error state; the client
+ * keeps the article's own URL in the view and sends tapped links out (http(s) to the in-app browser, app-scheme
+ * links as a view intent carrying the click's transition event).
  */
 @RunWith(RobolectricTestRunner::class)
 class ArticleWebBodyTest {
@@ -45,6 +50,43 @@ class ArticleWebBodyTest {
         return result
     }
 
+    private fun request(link: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(link)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    @Test
+    fun routesTappedLinks() {
+        val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
+        try {
+            val url = "https://news.example/article/a1001"
+            val intent = ArticleActivity.createIntent(ApplicationProvider.getApplicationContext(), "a1001", url, false, false)
+            val activity = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup().get()
+            val webView = waitFor(10) { findWebView(activity.window.decorView) }!!
+            val client = shadowOf(webView).webViewClient
+            val articleUrl = activity.viewModel.uiState.value.articleUrl!!
+            assertFalse(client.shouldOverrideUrlLoading(webView, request(articleUrl)))
+
+            assertTrue(client.shouldOverrideUrlLoading(webView, request("https://other.example/page")))
+            val browser = shadowOf(activity).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, browser.component?.className)
+            assertEquals("https://other.example/page", browser.getStringExtra("url"))
+
+            assertTrue(client.shouldOverrideUrlLoading(webView, request("dmenunews://news?id=genre_top")))
+            val scheme = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, scheme.action)
+            assertTrue(scheme.dataString, scheme.dataString!!.startsWith("dmenunews://news?id=genre_top&event_transition="))
+        } finally {
+            backend.stop()
+            System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+        }
+    }
+
     @Test
     fun loadsTheArticlePageAndShowsAMainFrameFailure() {
         val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
@@ -57,16 +99,8 @@ class ArticleWebBodyTest {
             val loaded = shadowOf(webView).lastLoadedUrl
             assertTrue(loaded, loaded.startsWith("$url?") && "ad_layout_type=" in loaded)
 
-            val request = object : WebResourceRequest {
-                override fun getUrl(): Uri = Uri.parse(url)
-                override fun isForMainFrame() = true
-                override fun isRedirect() = false
-                override fun hasGesture() = false
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders(): Map<String, String> = emptyMap()
-            }
             val response = WebResourceResponse("text/html", "utf-8", 503, "Service Unavailable", emptyMap(), null)
-            shadowOf(webView).webViewClient.onReceivedHttpError(webView, request, response)
+            shadowOf(webView).webViewClient.onReceivedHttpError(webView, request(url), response)
             val error = waitFor(10) {
                 "記事を読み込めませんでした".takeIf { it in StartApp.texts(activity.window.decorView) }
             }
