@@ -52,18 +52,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
       // The last argument wraps applicationContextModule.e in h4_2.A, as branches 27, 48 and 52
       // also do; branches 21 and 54 pass applicationContextModule.e unwrapped. Keep whichever form
       // each constructor expects.
-      19 -> AdsViewModel(
-        serviceGraphParent.campaignInfoLoaderProvider.get() as CampaignInfoLoader,
-        serviceGraphParent.pointFlowFactoryProvider.get() as PointFlowFactory,
-        serviceGraphParent.marketingDataSyncProvider.get() as MarketingDataSync,
-        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
-        serviceGraphParent.adsInfoProviderProvider.get() as AdsInfoProvider,
-        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
-        serviceGraphParent.userTabAdFactoryProvider.get() as UserTabAdFactory,
-        serviceGraphParent.accountStatusReaderProvider.get() as AccountStatusReader,
-        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
-        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
-
       24 -> FollowTimelineViewModel(
         serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as GetTabSelectableCategoryGroupUseCase,
         serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
@@ -87,25 +75,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraphParent.unMarkUserTabAddNoticeBannerUseCaseProvider.get() as UnMarkUserTabAddNoticeBannerUseCase,
         serviceGraphParent.markUserTabAsVisitedUseCaseProvider.get() as MarkUserTabAsVisitedUseCase)
 
-      // MyListActionDelegate and its MyListItemMapper are built inline for each MyListViewModel.
-      // The delegate draws from serviceGraph2Params.parent, while ListActionDispatcher and
-      // MainNavigator come from serviceGraphParent.
-      36 -> app.mainscreen.MainViewModel(
-        serviceGraph2Params.myListStoreProvider.get() as MyListStore,
-        MyListActionDelegate(
-          serviceGraph2Params.parent.myListImportUseCaseProvider.get() as MyListImportUseCase,
-          serviceGraph2Params.parent.myListExportUseCaseProvider.get() as MyListExportUseCase,
-          serviceGraph2Params.parent.isMyListFeatureEnabledUseCaseProvider.get() as IsMyListFeatureEnabledUseCase,
-          serviceGraph2Params.parent.getMyListItemUseCaseProvider.get() as GetMyListItemUseCase,
-          serviceGraph2Params.parent.deleteMyListItemUseCaseProvider.get() as DeleteMyListItemUseCase,
-          serviceGraph2Params.parent.checkMyListItemUseCaseProvider.get() as CheckMyListItemUseCase,
-          serviceGraph2Params.parent.streamMyListCountUseCaseProvider.get() as StreamMyListCountUseCase,
-          MyListItemMapper(serviceGraph2Params.parent.timeSourceProvider.get() as TimeSource),
-          serviceGraph2Params.parent.appStartupReporterProvider.get() as AppStartupReporter,
-          serviceGraph2Params.parent.clickAnalyticsProvider.get() as ClickAnalytics),
-        serviceGraphParent.listActionDispatcherProvider.get() as ListActionDispatcher,
-        serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
-
       // CacheClearTask and ClearUserTabsUseCase come from serviceGraph2Params providers; the
       // remaining dependencies come from serviceGraphParent and scopeComponentParent.
       49 -> TabsViewModel(
@@ -117,21 +86,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
         serviceGraph2Params.clearUserTabsUseCaseProvider.get() as ClearUserTabsUseCase,
         scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
         serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter)
-
-      52 -> SettingViewModel(
-        serviceGraphParent.cookieRefresherProvider.get() as CookieRefresher,
-        scopeComponentParent.deepLinkDispatcherProvider.get() as DeepLinkHandler,
-        serviceGraphParent.remoteConfigHolderFiveProvider.get() as RemoteConfigHolderFive,
-        serviceGraphParent.weatherSettingsStoreProvider.get() as WeatherSettingsStore,
-        serviceGraphParent.weatherSettingsCacheProvider.get() as WeatherSettingsCache,
-        serviceGraphParent.fortuneSettingWriterProvider.get() as FortuneSettingWriter,
-        serviceGraphParent.fortuneSettingReaderProvider.get() as FortuneSettingReader,
-        serviceGraphParent.dataLinkRepositoryProviderProvider.get() as DataLinkRepositoryProvider,
-        serviceGraphParent.dataLinkRepositoryWrapperProvider.get() as DataLinkRepositoryWrapper,
-        serviceGraphParent.daccountLoginStatusUseCaseProvider.get() as DaccountLoginStatusUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
-        serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
-        ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
 
     else -> throw AssertionError(id)
   }
