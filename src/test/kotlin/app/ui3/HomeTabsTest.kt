@@ -50,8 +50,8 @@ class HomeTabsTest {
             )
         )
         val uiState = MainUiState(
-            // campaign's content: its area is bare (home and mypage compose their screens' view models)
-            content = ListItem.Home,
+            // follow's content: its area is bare (the other items compose their screens' Hilt view models)
+            content = ListItem.Error,
             campaignBadgeData = CampaignBadgeData(),
             currentEditionType = EditionType.MORNING,
             hasUnreadEditions = false,
