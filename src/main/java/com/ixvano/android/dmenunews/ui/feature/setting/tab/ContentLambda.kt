@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -33,8 +33,8 @@ fun ContentLambda(preferences: AnalyticsService, navigator: SettingsObserver) {
         val tabs = activity.viewModel.tabs.collectAsState().value
         Column(Modifier.fillMaxSize()) {
             SettingTopBar(stringResource(R.string.setting_tab_edit), stringResource(R.string.back)) { activity.finish() }
-            LazyColumn {
-                itemsIndexed(tabs) { index, tab ->
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                tabs.forEachIndexed { index, tab ->
                     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
                         Text(tab.name, Modifier.weight(1f))
                         TextButton(onClick = { move(activity, tabs, index, index - 1) }, enabled = index > 0) {

@@ -1,0 +1,47 @@
+package com.ixvano.android.dmenunews.ui.feature.setting.push
+
+import app.di.factory.ServiceGraph
+import app.push2.PushSettingUiState
+import app.settings4.SettingsFlowProvider
+import com.ixvano.android.dmenunews.DmenunewsApp
+import com.ixvano.android.dmenunews.StartApp
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The push settings screen, injected through the app's graph, shows one switch per push kind; flipping one stores it. */
+@RunWith(RobolectricTestRunner::class)
+class SettingPushActivityTest {
+
+    @Test
+    fun flippingTheMorningSwitchStoresIt() {
+        val controller = Robolectric.buildActivity(SettingPushActivity::class.java).setup()
+        val activity = controller.get()
+        val graph = (activity.application as DmenunewsApp).generatedComponent() as ServiceGraph
+        val settings = graph.streamPushSettingUseCaseProvider.get() as SettingsFlowProvider
+        fun stored() = runBlocking { settings.buildSettingsFlows().first().pushRegularMorningEnabled }
+        val before = stored()
+        var end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end && activity.viewModel.uiState.value == PushSettingUiState.EMPTY) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        val texts = StartApp.texts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("速報", "朝のニュース", "夜のニュース")))
+        assertTrue(texts.toString(), StartApp.click(activity.window.decorView, "朝のニュース"))
+        end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end && stored() == before) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        assertEquals(!before, stored())
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
+}

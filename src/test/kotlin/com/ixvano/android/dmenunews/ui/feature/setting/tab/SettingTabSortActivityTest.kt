@@ -1,0 +1,50 @@
+package com.ixvano.android.dmenunews.ui.feature.setting.tab
+
+import app.continuations.UserTabRepository
+import app.di.factory.ServiceGraph
+import app.ranking.UserTab
+import app.tabs2.TabId
+import com.ixvano.android.dmenunews.StartApp
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import com.ixvano.android.dmenunews.DmenunewsApp
+
+/** The tab order screen, injected through the app's graph, lists the user tabs; moving one down saves the new order. */
+@RunWith(RobolectricTestRunner::class)
+class SettingTabSortActivityTest {
+
+    @Test
+    fun movingTheFirstTabDownSavesTheOrder() {
+        val graph = (RuntimeEnvironment.getApplication() as DmenunewsApp).generatedComponent() as ServiceGraph
+        val repository = graph.userTabRepositoryProvider.get() as UserTabRepository
+        fun tab(id: String, name: String) = UserTab(TabId(id), name, true, true, true, false)
+        runBlocking { repository.saveTabs(listOf(tab("genre_a", "タブA"), tab("genre_b", "タブB"), tab("genre_c", "タブC"))).getOrThrow() }
+        val controller = Robolectric.buildActivity(SettingTabSortActivity::class.java).setup()
+        val activity = controller.get()
+        var end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end && activity.viewModel.tabs.value.size < 3) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        val texts = StartApp.texts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("タブA", "タブB", "タブC")))
+        // The first 下へ belongs to the first row.
+        assertTrue(texts.toString(), StartApp.click(activity.window.decorView, "下へ"))
+        fun names() = runBlocking { repository.loadTabs().getOrThrow().map { it.name } }
+        end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end && names().first() == "タブA") {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        assertEquals(listOf("タブB", "タブA", "タブC"), names())
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
+}
