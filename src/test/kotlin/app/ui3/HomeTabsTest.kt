@@ -50,8 +50,8 @@ class HomeTabsTest {
             )
         )
         val uiState = MainUiState(
-            // ranking's content: its area is bare (home's and mypage's contents compose the app's Hilt view models)
-            content = ListItem.Empty,
+            // campaign's content: its area is bare (home and mypage compose their screens' view models)
+            content = ListItem.Home,
             campaignBadgeData = CampaignBadgeData(),
             currentEditionType = EditionType.MORNING,
             hasUnreadEditions = false,
