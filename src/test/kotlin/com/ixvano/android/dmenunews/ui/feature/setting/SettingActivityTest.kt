@@ -1,5 +1,7 @@
 package com.ixvano.android.dmenunews.ui.feature.setting
 
+import com.ixvano.android.dmenunews.ui.feature.setting.push.SettingPushActivity
+import com.ixvano.android.dmenunews.ui.feature.setting.tab.SettingTabSortActivity
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.database.SdkDatabaseHolder
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 class SettingActivityTest {
 
     @Test
-    fun rowsOpenDarkModeFontSizeAndAbout() {
+    fun rowsOpenDarkModeFontSizeAboutPushAndTabSort() {
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val view = activity.window.decorView
@@ -36,6 +38,8 @@ class SettingActivityTest {
             "ダークモード" to SettingDarkModeActivity::class.java,
             "文字サイズ" to SettingFontSizeActivity::class.java,
             "このアプリについて" to AboutActivity::class.java,
+            "プッシュ通知" to SettingPushActivity::class.java,
+            "タブの並べ替え" to SettingTabSortActivity::class.java,
         ).forEach { (row, screen) ->
             assertTrue(row, StartApp.click(view, row))
             assertEquals(row, screen.name, shadowOf(activity).nextStartedActivity?.component?.className)
