@@ -1,9 +1,20 @@
 package com.ixvano.android.dmenunews.ui.feature.media
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.continuations.UserTabRepository
 import app.di.network.NetworkModule
+import app.ranking.UserTab
+import app.tabs2.TabId
+import com.ixvano.android.dmenunews.DmenunewsApp
 import com.ixvano.android.dmenunews.StartApp
+import com.ixvano.android.dmenunews.composeRoot
 import java.nio.file.Path
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,26 +23,54 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
-/** The media settings screen, injected through the app's graph, lists the providers the backend serves. */
+/** The media settings screen, injected through the app's graph, lists the providers the backend serves and adds/removes their tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MediaActivityTest {
 
+    /** The backend's providers are listed; a provider row's tap (MediaClickHandler kind 0) stores it as a user tab, a second tap removes it. */
     @Test
-    fun listsTheProvidersFromTheBackend() {
+    fun listsTheProvidersAndATapAddsThenRemovesItsTab() {
         val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
         try {
-            val activity = Robolectric.buildActivity(MediaActivity::class.java).setup().get()
-            var texts = emptyList<String>()
-            val end = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < end && "東都新聞" !in texts) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                texts = StartApp.texts(activity.window.decorView)
-            }
-            assertTrue(texts.toString(), "東都新聞" in texts)
+            val app = ApplicationProvider.getApplicationContext<DmenunewsApp>()
+            val repository = app.serviceGraph.userTabRepositoryProvider.get() as UserTabRepository
+            // The app seeds its default tabs at start; the provider goes after the first.
+            runBlocking { repository.saveTabs(listOf(UserTab(TabId("genre_a"), "ジャンルA", true, false, true, false))) }
+            val controller = Robolectric.buildActivity(MediaActivity::class.java).setup()
+            val activity = controller.get()
+            assertTrue(StartApp.texts(activity.window.decorView).toString(), idle(activity) { "東都新聞" in StartApp.texts(activity.window.decorView) })
+            tap(activity, "東都新聞")
+            assertTrue(idle(activity) { "東都新聞" in tabNames(repository) })
+            assertTrue(idle(activity) { "追加済み" in StartApp.texts(activity.window.decorView) })
+            tap(activity, "東都新聞")
+            assertTrue(idle(activity) { "東都新聞" !in tabNames(repository) })
+            ShadowLooper.idleMainLooper()
+            controller.destroy()
         } finally {
             backend.stop()
             System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
         }
+    }
+
+    private fun tabNames(repository: UserTabRepository) = runBlocking { repository.loadTabs().getOrThrow().map { it.name } }
+
+    private fun idle(activity: MediaActivity, until: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && !until()) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        return until()
+    }
+
+    private fun has(node: SemanticsNode, text: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any { has(it, text) }
+
+    /** Clicks the innermost clickable node holding [text]. */
+    private fun tap(activity: MediaActivity, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? {
+            node.children.forEach { c -> find(c)?.let { return it } }
+            return if (node.config.getOrNull(SemanticsActions.OnClick) != null && has(node, text)) node else null
+        }
+        val root = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        find(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
