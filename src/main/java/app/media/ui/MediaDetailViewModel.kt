@@ -47,7 +47,7 @@ class MediaDetailViewModel(
     getPreloadAdvertisementCountUseCase: AdLoadingStartRowProvider,
     private val streamAdvertisementList: DisplayFlowProvider,
     stateHandle: SavedStateHandle,
-    private val timelineItemClickHandler: SpecialTabMarker,
+    val timelineItemClickHandler: SpecialTabMarker,
     private val timelineItemInviewHandler: TimelineInviewTracker,
     streamAlreadyReadArticlesUseCase: AlreadyReadNewsObserver,
     streamTimelineUseCase: SportsSubtabObserver

@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.click.handleItemClick
 import app.media.ui.CategoryMediaUiState
 import app.media.ui.ErrorState3
 import app.media.ui.LoadedState3
@@ -34,6 +35,7 @@ import app.media.ui.MediaTimelineIntents
 import app.media.ui.TabSelectableCategoryGroupState
 import app.theme.ThemeHost
 import com.ixvano.android.dmenunews.R
+import display.keys.CategoryDisplayId
 
 /*
  * The media activities' screens as their setContent calls them, in the app theme. The tree's content lambdas
@@ -114,7 +116,14 @@ fun MediaTimelineContent() {
             LazyColumn(Modifier.fillMaxSize()) {
                 items(timeline.itemCount) { index ->
                     timeline[index]?.forEach { row ->
-                        Text(row.name, Modifier.fillMaxWidth().padding(16.dp))
+                        // A row opens as a timeline item: its link, or else the article (TimelineClickHandler).
+                        Text(row.name, Modifier.fillMaxWidth().clickable {
+                            handleItemClick(
+                                viewModel.timelineItemClickHandler, activity,
+                                CategoryDisplayId(activity.intent.getStringExtra("media_id").orEmpty()),
+                                row, activity.getAnalyticsParameter(), null,
+                            )
+                        }.padding(16.dp))
                     }
                 }
             }
