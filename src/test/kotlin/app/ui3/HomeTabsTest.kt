@@ -50,8 +50,8 @@ class HomeTabsTest {
             )
         )
         val uiState = MainUiState(
-            // ranking's content: its area is bare (home's and mypage's contents compose the app's Hilt view models)
-            content = ListItem.Empty,
+            // follow's content: its area is bare (the other items compose their screens' Hilt view models)
+            content = ListItem.Error,
             campaignBadgeData = CampaignBadgeData(),
             currentEditionType = EditionType.MORNING,
             hasUnreadEditions = false,
