@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 
 /**
- * Shares this flow in [scope] while something collects it.
+ * Shares this flow in [scope] while something collects it; a collector that comes (back) gets the latest value.
  */
 fun <T> Flow<T>.toSharedFlow(scope: CoroutineScope): SharedFlow<T> =
-    shareIn(scope, SharingStarted.WhileSubscribed())
+    shareIn(scope, SharingStarted.WhileSubscribed(), replay = 1)
