@@ -57,7 +57,10 @@ object QueryParams {
         ComposeCalls.call(restartComposer) {
             val colors = ThemeLocals.colors.current
             Box(modifier.fillMaxSize().background(colors.background).testTag("main_content")) {
-                if (content == ListItem.Default) HomeScreen()
+                // home: the top bar's search (darkThemeOnBoardingActive) and settings (lastVisitedOnBoardingCanceled) actions
+                if (content == ListItem.Default) {
+                    HomeScreen(onSettingsClick = { lastVisitedOnBoardingCanceled() }, onSearchClick = { darkThemeOnBoardingActive() })
+                }
                 // ranking (ListItem.Empty): the genres' rankings
                 if (content == ListItem.Empty) RankingContent()
                 // mypage (ListItem.Loading): the my-list tab over the screen's own view model

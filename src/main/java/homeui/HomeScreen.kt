@@ -3,6 +3,7 @@ package homeui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -40,15 +41,20 @@ import timeline.TimelineViewModel
  * state; no tree class holds its body): the row of the user's tabs from MainTabViewModel.tabUiState, the
  * selected one marked, and under it the selected tab's timeline (a TimelineViewModel per tab, its category id
  * set as the view model's saved-state key). The selection starts at the view model's selected tab
- * (genre_top, or a deep link's tab) and follows taps on the row.
+ * (genre_top, or a deep link's tab) and follows taps on the row. Above them a plain top bar (the tree's
+ * app.topbar bar is not in the build) with the search and settings actions handed down from the main screen.
  */
 @Composable
-fun HomeScreen(modifier: Modifier = Modifier) {
+fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, onSearchClick: () -> Unit = {}) {
     val viewModel: MainTabViewModel = hiltViewModel()
     val uiState by viewModel.tabUiState.collectAsStateWithLifecycle()
     val colors = ThemeLocals.colors.current
     val loaded = uiState as? GenreTabUiState.Loaded
     Column(modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().testTag("home_top_bar"), horizontalArrangement = Arrangement.End) {
+            Text("検索", Modifier.clickable(onClick = onSearchClick).padding(16.dp), color = colors.textPrimary)
+            Text("設定", Modifier.clickable(onClick = onSettingsClick).padding(16.dp), color = colors.textPrimary)
+        }
         if (loaded == null) {
             Text("読み込み中", Modifier.padding(16.dp), color = colors.textSecondary)
             return@Column

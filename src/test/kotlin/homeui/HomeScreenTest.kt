@@ -18,6 +18,8 @@ import com.ixvano.android.dmenunews.R
 import com.ixvano.android.dmenunews.StartApp
 import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
 import com.ixvano.android.dmenunews.ui.feature.main.MainActivity
+import com.ixvano.android.dmenunews.ui.feature.search.SearchNewsActivity
+import com.ixvano.android.dmenunews.ui.feature.setting.SettingActivity
 import java.nio.file.Path
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
@@ -70,16 +73,34 @@ class HomeScreenTest {
         assertEquals("a1001", started.getStringExtra("article_id"))
     }
 
+    @Test
+    fun topBarsSettingsAndSearchActionsStartTheirScreens() {
+        val controller = mainScreenController()
+        val activity = controller.get()
+        waitForText(activity, "設定")
+        findText(activity, "設定")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        findText(activity, "検索")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        assertEquals(SearchNewsActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        ShadowLooper.idleMainLooper()
+        controller.destroy()
+    }
+
     companion object {
         /** MainActivity at its main screen (the splash's tab sync run first, the nav graph started at fragment_main). */
-        internal fun mainScreen(): Activity {
+        internal fun mainScreen(): Activity = mainScreenController().get()
+
+        internal fun mainScreenController(): ActivityController<MainActivity> {
             val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph
             runBlocking { (graph.tabSyncProvider.get() as TabSync).invoke().getOrThrow() }
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val activity = controller.get()
             val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             val nav = host.navController
             nav.graph = nav.navInflater.inflate(R.navigation.nav_graph).apply { setStartDestination(R.id.fragment_main) }
-            return activity
+            return controller
         }
 
         internal fun waitForText(activity: Activity, text: String): List<String> {
