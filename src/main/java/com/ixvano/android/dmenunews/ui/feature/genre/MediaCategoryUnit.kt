@@ -1,5 +1,6 @@
 package com.ixvano.android.dmenunews.ui.feature.genre
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,11 +10,13 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.genre.ui.MediaCategoryUiState
 
 /**
- * ジャンル画面: a top bar with back ([onAction]) and the loaded genres and areas as rows (a plain Column: under
+ * ジャンル画面: a top bar with back ([onAction]) and the loaded genres and areas as rows (a genre's row opens its
+ * sub-categories, GenreSubCategoryActivity; a plain Column: under
  * Robolectric a LazyColumn in this AppCompat window never composed its rows; [listState] is kept for the caller).
  */
 @Composable
@@ -34,8 +37,15 @@ fun MediaCategoryUnit(
                 if (groups == null) {
                     Text("エラーが発生しました", Modifier.padding(8.dp))
                 } else {
-                    val names = groups.genreCategories.map { it.name } + groups.regionCategories.map { it.name }
-                    Column { names.forEach { name -> Text(name, Modifier.fillMaxWidth().padding(12.dp)) } }
+                    val context = LocalContext.current
+                    Column {
+                        groups.genreCategories.forEach { genre ->
+                            Text(genre.name, Modifier.fillMaxWidth().clickable {
+                                context.startActivity(GenreSubCategoryActivity.buildIntent(context, genre, false))
+                            }.padding(12.dp))
+                        }
+                        groups.regionCategories.forEach { region -> Text(region.name, Modifier.fillMaxWidth().padding(12.dp)) }
+                    }
                 }
             }
         }
