@@ -13,7 +13,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
+import ads.source.types.Advertisement
 import ads.source.types.Article
+import advertisement.AdvertisementRow
 import app.click.handleItemClick
 import app.theme.ThemeLocals
 import com.ixvano.android.dmenunews.analytics.parameter.TimelineScreenName
@@ -21,7 +23,7 @@ import display.keys.CategoryDisplayId
 
 /**
  * One tab's timeline (the tree's body, TimelineContent, is R8-merged compose internals): the rows of the
- * view model's paged timeline as text, a loading or error line while the first page is not there. A row's tap
+ * view model's paged timeline as text (an ad row as the tab's ad slot), a loading or error line while the first page is not there. A row's tap
  * goes to the view model's click handler (TimelineClickHandler: article, web or deep link).
  */
 @Composable
@@ -39,8 +41,13 @@ fun TimelineScreen(viewModel: TimelineViewModel, modifier: Modifier = Modifier) 
         }
         items(rows.itemCount) { index ->
             rows[index]?.forEach { item ->
+                // An ad row draws the tab's ad slot (advertisement.AdvertisementRow).
+                if (item is Advertisement) {
+                    AdvertisementRow(item, CategoryDisplayId(viewModel.categoryId.id), viewModel.advertisementService, viewModel.advertisementFlow.value)
+                    return@forEach
+                }
                 Text(
-                    // An article row shows its title; other rows (banners, links, ads) their name.
+                    // An article row shows its title; other rows (banners, links) their name.
                     (item as? Article)?.title?.text ?: item.name,
                     Modifier.fillMaxWidth()
                         .clickable {
