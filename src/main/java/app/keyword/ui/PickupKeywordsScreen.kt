@@ -1,13 +1,32 @@
 package app.keyword.ui
 
-import app.analytics2.AnalyticsService
-import app.settings4.SettingsObserver
-import com.ixvano.android.dmenunews.ui.feature.keyword.PickupKeywordsActivity
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import app.analytics2.AnalyticsService
+import app.ranking.UserTab
+import app.settings4.SettingsObserver
+import app.tabs2.TabId
+import com.ixvano.android.dmenunews.analytics.parameter.SettingTabKeywordSearch
+import com.ixvano.android.dmenunews.ui.feature.keyword.PickupKeywordsActivity
+import content.model.Keyword2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * ピックアップキーワード画面: a keyword field; each search sends the word to the view model's events and the
- * latest paged result (eventState) lists its keywords' titles.
+ * latest paged result (eventState) lists its keywords' titles. Below: the added-keywords and keyword-search links
+ * (PickupNavigationAction 0/1), the note of a first added tab (addTabDialogState) and the pickup keywords, each
+ * marked when a user tab holds it. A tapped keyword (pickup or result) is added as a tab, or removed when added.
  */
 @Composable
 fun PickupKeywordsScreen(
@@ -16,6 +35,57 @@ fun PickupKeywordsScreen(
     eventLogger: AnalyticsService,
     configurationRepository: SettingsObserver,
 ) {
+    val userTabs by viewModel.userTabs.collectAsState()
+    val addedTab by viewModel.addTabDialogState.collectAsState()
+    val pickups by produceState<Result<List<Keyword2>>?>(null) {
+        value = runCatching { viewModel.searchKeywordsUseCase().first() }
+    }
+    val onKeyword: (Keyword2) -> Unit = { keyword ->
+        val added = userTabs.any { it.id.id == keyword.id.id }
+        view.lifecycleScope.launch { togglePickupKeyword(viewModel, added, keyword) }
+    }
     KeywordSearchLayout("ピックアップキーワード", { view.finish() }, viewModel.eventState, { viewModel.events.emit(it) },
-        eventLogger, configurationRepository)
+        eventLogger, configurationRepository, footer = {
+            item { PickupRow("追加済みのキーワード", false, PickupNavigationAction(view, 0)) }
+            item { PickupRow("キーワードを検索", false, PickupNavigationAction(view, 1)) }
+            addedTab?.let { tab ->
+                item { PickupRow("「${tab.name}」をタブに追加しました", false) { viewModel.addTabDialogState.value = null } }
+            }
+            val result = pickups
+            when {
+                result == null -> item { Text("読み込み中", Modifier.padding(8.dp)) }
+                result.isFailure -> item { Text("エラーが発生しました", Modifier.padding(8.dp)) }
+                else -> result.getOrThrow().forEach { keyword ->
+                    item { PickupRow(keyword.title, userTabs.any { it.id.id == keyword.id.id }) { onKeyword(keyword) } }
+                }
+            }
+        }, onResult = onKeyword)
+}
+
+@Composable
+private fun PickupRow(text: String, added: Boolean, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(12.dp)) {
+        Text(text, Modifier.weight(1f))
+        if (added) Text("追加済み")
+    }
+}
+
+/**
+ * A tapped keyword: an added one's tab is deleted, another is added after the first tab; the first tab the user ever
+ * adds is kept in addTabDialogState, whose note the screen shows. A failure goes to the error dialog handler.
+ */
+private suspend fun togglePickupKeyword(viewModel: PickupKeywordsViewModel, added: Boolean, keyword: Keyword2) {
+    viewModel.addTabDialogState.value = null
+    val tabId = TabId(keyword.id.id)
+    val result = if (added) {
+        viewModel.deleteUserTabUseCase(tabId)
+    } else {
+        val userTab = UserTab(tabId, keyword.title, true, true, false, true)
+        viewModel.addUserTabUseCase(userTab, 1).onSuccess {
+            viewModel.checkAddedTabFlagUseCase().onSuccess { addedBefore ->
+                if (addedBefore == false) viewModel.addTabDialogState.value = userTab
+            }
+        }
+    }
+    result.onFailure { viewModel.errorDialogHandler.updateScreen(SettingTabKeywordSearch, null) }
 }

@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 
 class PickupKeywordsViewModel(
-    private val searchKeywordsUseCase: SearchKeywordsUseCase,
+    val searchKeywordsUseCase: SearchKeywordsUseCase,
     streamUserTabUseCase: StreamUserTabUseCase,
-    private val addUserTabUseCase: AddUserTabUseCase,
-    private val deleteUserTabUseCase: DeleteUserTabUseCase,
-    private val errorDialogHandler: ErrorDialogHandler,
+    val addUserTabUseCase: AddUserTabUseCase,
+    val deleteUserTabUseCase: DeleteUserTabUseCase,
+    val errorDialogHandler: ErrorDialogHandler,
     private val userPropertyHandler: UserPropertyHandler,
-    private val checkAddedTabFlagUseCase: CheckAddedTabFlagUseCase
+    val checkAddedTabFlagUseCase: CheckAddedTabFlagUseCase
 ) : ViewModel() {
 
     /**
