@@ -1,6 +1,7 @@
 package app.flow3
 
-import app.keyword.FenmetiaSearchRepository
+import content.model.PickupKeyword as KeywordItem
+import repository.FreewordSearchRepository as FenmetiaSearchRepository
 import com.ixvano.android.dmenunews.domain.common.throwable.CertificateException
 import com.ixvano.android.dmenunews.domain.common.throwable.CommonError
 import com.ixvano.android.dmenunews.domain.common.throwable.NetworkErrorException

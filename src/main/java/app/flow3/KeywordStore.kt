@@ -16,10 +16,11 @@ class KeywordStore(
 ) {
 
     /**
-     * The pickup keywords shown before any word is typed; a failed fetch ends the flow with its error.
+     * The pickup keywords shown before any word is typed, fetched through [KeywordRetryFetcher] (up to three calls);
+     * a failed fetch ends the flow with its error.
      */
     operator fun invoke(): Flow<List<Keyword2>> = flow {
-        emit(keywordRepository.fetchKeywordItems().getOrThrow())
+        emit(KeywordRetryFetcher(keywordRepository).fetchKeywords().getOrThrow())
     }
 
     /**
