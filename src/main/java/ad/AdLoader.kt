@@ -1,23 +1,19 @@
 package ad
 
 import ads.callback.NativeAdLoadHandler
-import ads.event.AdRenderEvent
-import ads.nativelayout.AdManager
+import events.AdRenderEvent
+import ads.nativelayout.AdLoader as AdManager
 import ads.nativelayout.AdRequest
-import ads.nativelayout.AlloxNativeAdLayout
-import ads.nativelayout.AppLovinMaxNativeAdLayout
-import ads.nativelayout.GamNativeAdLayout
 import ads.timing.AdFormat
 import ads.timing.NativeAdRequestParam
 import ads.timing.ResponseTimeTracker
 import allox.AlloxHelper
 import android.content.Context
 import android.util.Log
-import android.view.View
-import app.store2.FragmentStore
 import com.google.android.gms.internal.pal.k4_2
 import com.ixvano.android.allox.sdk.view.ALXBannerAdView
 import kotlin.coroutines.suspendCoroutine
+import nativead.NativeAdLayoutBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -29,11 +25,14 @@ import kotlinx.coroutines.withContext
 
         override suspend fun loadBannerAd(
             context: Context,
-            placementId: String,
-            view: ALXBannerAdView,
+            prId: String,
+            adView: ALXBannerAdView,
             request: AdRequest,
-            onDismissed: () -> Unit,
+            listener: () -> Unit,
         ): Result<LoadAdResponse> {
+            val placementId = prId
+            val view = adView
+            val onDismissed = listener
             // first { it } returns at once if the flag is already true.
             withContext(Dispatchers.Default) {
                 isInitialized.first { it }
@@ -52,7 +51,7 @@ import kotlinx.coroutines.withContext
                 view.i = request.params
                 // A new tracker per load is stored on the view, so later events share its
                 // transaction ID.
-                ResponseTimeTracker(placementId, AdFormat.Banner).also { view.e = it }.record(
+                ResponseTimeTracker(placementId, AdFormat.Banner).also { view.e = it }.beginTimes(
                     listOf(AdRenderEvent.ORIGIN, AdRenderEvent.LOAD_AD, AdRenderEvent.LOAD_AD_ADD_VIEW_BANNER),
                     null,
                 )
@@ -60,7 +59,7 @@ import kotlinx.coroutines.withContext
                 if (view.U != null) {
                     // Message is built but not emitted
                     "addViewed (pid:${view.e.placementId}, tid:${view.e.transactionId})"
-                    view.e.record(listOf(AdRenderEvent.ADD_VIEW_BANNER), view.U)
+                    view.e.beginTimes(listOf(AdRenderEvent.ADD_VIEW_BANNER), view.U)
                 }
                 // view.i, view.e and view.v are all set before view.b is called.
                 view.v = view
@@ -71,20 +70,23 @@ import kotlinx.coroutines.withContext
 
         override suspend fun loadNativeAd(
             context: Context,
-            placementId: String,
-            request: FragmentStore,
-            onDismissed: () -> Unit,
-        ): Result<View> {
+            prId: String,
+            itemView: NativeAdLayoutBuilder,
+            listener: () -> Unit,
+        ): Result<LoadAdResponse> {
+            val placementId = prId
+            val request = itemView
+            val onDismissed = listener
             withContext(Dispatchers.Default) {
                 isInitialized.first { it }
             }
             onDismissed()
-            return suspendCoroutine<Result<View>> { continuation ->
+            return suspendCoroutine<Result<LoadAdResponse>> { continuation ->
                 val applicationContext = context.applicationContext
                 val handler = NativeAdLoadHandler(1, context, continuation)
                 AlloxHelper.logDebug("loadNativeAd start (pid:$placementId)")
                 val requestContext = ResponseTimeTracker(placementId, AdFormat.Native)
-                requestContext.record(
+                requestContext.beginTimes(
                     listOf(
                         AdRenderEvent.ORIGIN,
                         AdRenderEvent.LOAD_NATIVE_AD,
@@ -93,16 +95,16 @@ import kotlinx.coroutines.withContext
                     ),
                     null,
                 )
-                // Each layout is cast with as, so a null or other-typed layout throws before the
-                // request is made.
-                AdManager.requestNativeAd(
+                // The builder's layouts go in the order the request param takes them: Allox, GAM
+                // app install, GAM content, AppLovin MAX.
+                AdManager.loadAd(
                     applicationContext,
                     requestContext,
                     NativeAdRequestParam(
-                        request.appLovinMaxLayout as AppLovinMaxNativeAdLayout,
-                        request.alloxLayout as AlloxNativeAdLayout,
-                        request.secondAlloxLayout as AlloxNativeAdLayout,
-                        request.gamLayout as GamNativeAdLayout,
+                        request.alloxLayout,
+                        request.gamLayout,
+                        request.contentLayout,
+                        request.appLovinMaxLayout,
                     ),
                     handler,
                 )

@@ -6,6 +6,8 @@ import ads.source.types.BadgeType
 import android.app.Activity
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import ad.AlloxSdk
+import ad.AlloxServiceImpl
 import app.advert.AdvertisementRefresher
 import app.advert.DisplayFlowProvider
 import com.ixvano.android.dmenunews.DmenunewsApp
@@ -23,13 +25,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** A slot's load runs through the graph's AdvertisementLoader and ends in no fill: the error view is cached, then refreshed away. */
+/** A slot's load runs through the graph's AdvertisementLoader and the started ad SDK (ad.AdLoader) and ends in no fill: the error view is cached, then refreshed away. */
 @RunWith(RobolectricTestRunner::class)
 class AdvertisementLoaderTest {
 
     @Test
     fun slotLoadEndsInNoFillAndTheRefreshDropsIt() {
-        val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph
+        val app = ApplicationProvider.getApplicationContext<DmenunewsApp>()
+        val graph = app.serviceGraph
+        // The loads wait for the SDK start-up, as MainActivity runs it.
+        AlloxSdk.initialize(app, graph.adsRepositoryProvider.get() as AlloxServiceImpl)
         val loader = graph.advertisementLoaderProvider.get() as AdvertisementLoader
         val displayFlow = graph.displayFlowProviderProvider.get() as DisplayFlowProvider
         val refresher = graph.advertisementRefresherProvider.get() as AdvertisementRefresher
@@ -47,7 +52,11 @@ class AdvertisementLoaderTest {
             refresher.refreshAdvertisement(displayId)
             afterRefresh = displayFlow.observeDisplay(displayId).first()
         }
-        ShadowLooper.idleMainLooper()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (afterRefresh == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
 
         assertEquals("dummy", view!!.tag)
         val entry = cached!!.values.single() as Pair<*, *>

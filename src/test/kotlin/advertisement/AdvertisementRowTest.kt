@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.test.core.app.ApplicationProvider
+import ad.AlloxSdk
+import ad.AlloxServiceImpl
 import app.advert.DisplayFlowProvider
 import app.usertab.UserTabAdFactory
 import com.ixvano.android.dmenunews.DmenunewsApp
@@ -28,7 +30,9 @@ class AdvertisementRowTest {
 
     @Test
     fun shownRowLoadsItsAdAndShowsTheCachedView() {
-        val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph
+        val app = ApplicationProvider.getApplicationContext<DmenunewsApp>()
+        val graph = app.serviceGraph
+        AlloxSdk.initialize(app, graph.adsRepositoryProvider.get() as AlloxServiceImpl)
         val loader = graph.advertisementLoaderProvider.get() as AdvertisementLoader
         val displayFlow = graph.displayFlowProviderProvider.get() as DisplayFlowProvider
         val item = (graph.userTabAdFactoryProvider.get() as UserTabAdFactory).createAd(

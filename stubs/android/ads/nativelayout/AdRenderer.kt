@@ -2,6 +2,9 @@
 package ads.nativelayout
 
 import ads.timing.ResponseTimeTracker
+import android.content.Context
+import android.view.View
+import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
 import com.google.android.gms.internal.ads.fd0
 
 /**
@@ -15,6 +18,12 @@ class AdRenderer() {
 
     /** Transaction IDs of rendered media; none, as nothing is rendered. */
     val transactionIds = ArrayList<Long>()
+
+    /** Whether the ad came through Facebook's network; no network delivers one here. */
+    val isPlatformFacebook = false
+
+    /** Renders the delivered ad into a view: no ad is delivered, so rendering fails. */
+    fun renderAd(context: Context): Pair<View, Any?> = throw ALXException(message = "no ad to render")
 
     /** Releases what rendering registered: here only this renderer's own state. */
     fun clear() {

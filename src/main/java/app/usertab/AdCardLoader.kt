@@ -17,7 +17,7 @@ class AdCardLoader(
     userTab: UserTab,
     position: Int,
   ): Result<Unit> = runCatching {
-    userTabRepository.insertTab(userTab, position)
+    userTabRepository.insertTab(userTab, position).getOrThrow()
     timelineCacheRepository.clearCategory(CategoryId.GENRE_TOP)
 
     // These prefix checks are independent, so one tab id can trigger several of these calls.

@@ -39,4 +39,20 @@ class AdCardLoaderTest {
         val store = (graph.sdkDatabaseHolderProvider.get() as SdkDatabaseHolder).database
         assertEquals(true, store.data.first()[HasAddedMediaTabBefore.instance.key])
     }
+
+    @Test
+    fun aTabThatCannotBeInsertedFailsTheUseCase() = runBlocking {
+        val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph
+        val addUserTab = graph.addUserTabUseCaseProvider.get() as AddUserTabUseCase
+        val repository = graph.userTabRepositoryProvider.get() as UserTabRepository
+        repository.saveTabs(emptyList())
+
+        // Position 1 does not exist in an empty tab list: the caller must hear the failure (its error dialog).
+        val result = withTimeout(10_000) {
+            addUserTab(UserTab(TabId("region_13"), "r", isSortable = true, isDeletable = true, visited = false, showAddNoticeBanner = true), 1)
+        }
+
+        assertTrue(result.isFailure)
+        assertEquals(emptyList<String>(), repository.loadTabs().getOrThrow().map { it.id.id })
+    }
 }

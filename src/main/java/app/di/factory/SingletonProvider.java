@@ -49,7 +49,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import ru.RemoteConfigRepository;
-import ad.AlloxServiceImpl;
 import app.config3.SharedInstance;
 import app.callbacks2.RemoteConfigFetchUseCase;
 import app.callbacks2.RemoteConfigHolderOne;
@@ -457,7 +456,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         new AppsFlyerListener(new AppsFlyerDataStore(), (FirebaseAnalytics) graph.firebaseAnalyticsProvider.get()),
                         FirebaseMessaging.getInstance());
             case ADS_REPOSITORY:
-                return new AlloxServiceImpl();
+                return new ad.AdLoader();
             case SHARED_INSTANCE:
                 return SharedInstance.INSTANCE;
             case REMOTE_CONFIG_FETCH_USE_CASE:

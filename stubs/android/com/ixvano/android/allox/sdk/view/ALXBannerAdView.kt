@@ -1,10 +1,19 @@
 // Stand-in for the Allox SDK's banner ad view (ad SDK, not to be had): it holds no ad, so a banner slot never fills.
 package com.ixvano.android.allox.sdk.view
 
+import ad.LoadAdResponse
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
+import ads.nativelayout.AdLoader as AdManager
 import ads.nativelayout.AdRenderer
+import ads.timing.ResponseTimeTracker
+import app.callback.Function3
+import com.google.android.gms.internal.measurement.y3_2
+import com.google.android.gms.internal.pal.k4_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
 open class ALXBannerAdView @JvmOverloads constructor(
     context: Context,
@@ -13,6 +22,40 @@ open class ALXBannerAdView @JvmOverloads constructor(
 
     /** The renderer of the banner shown; none, as no banner ever fills. */
     var S: AdRenderer? = null
+
+    /** The banner request's parameter (its size). */
+    var i: y3_2? = null
+
+    /** The timing of the current load; its transaction ID names the load. */
+    lateinit var e: ResponseTimeTracker
+
+    /** When the view was added to its parent (System.nanoTime), if it was. */
+    var U: Long? = null
+
+    /** The view the banner is shown in. */
+    var v: View? = null
+
+    private var onLoadedListener: k4_2? = null
+
+    fun setOnLoadedListener(listener: k4_2) {
+        onLoadedListener = listener
+    }
+
+    /** Requests the banner through the SDK's ad manager and tells the loaded listener the result. */
+    fun b(context: Context) {
+        AdManager.loadAd(context, e, i as y3_2, Function3 { _, renderer, error ->
+            val listener = onLoadedListener
+            @Suppress("UNCHECKED_CAST")
+            val continuation = listener?.d as Continuation<Result<LoadAdResponse>>?
+            if (renderer != null) {
+                S = renderer as AdRenderer
+                continuation?.resume(Result.success(LoadAdResponse(this, renderer, renderer.isPlatformFacebook)))
+            } else {
+                continuation?.resume(Result.failure(error as Throwable? ?: Exception("loadAd failed")))
+            }
+            Unit
+        })
+    }
 
     /** Releases the banner: drops its views and renderer. */
     fun onDestroy() {
