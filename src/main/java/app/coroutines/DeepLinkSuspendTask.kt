@@ -1,67 +1,49 @@
 package app.coroutines
 
-import android.Manifest
-import android.content.Context
-import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.core.app.NotificationManagerCompat
-import androidx.core.content.ContextCompat
-import androidx.lifecycle.viewModelScope
 import analytics.event.EventCampaignDetails
 import app.callbacks2.UrlAllowedUseCase
-import app.coroutine2.LoginFlowCallbacks
 import app.dispatch7.DeepLinkHandler
 import app.genre.WebviewNavigationHandler
-import app.genrelist.GenreEntry
-import app.navigation.ArticleRoute
-import app.navigation.BrowserRoute
-import app.navigation.CampaignRoute
-import app.navigation.CategoryRoute
-import app.navigation.ContentRoute
-import app.navigation.EditionRoute
-import app.navigation.FontSettingsRoute
-import app.navigation.GenreDetailSettingsRoute
-import app.navigation.GenreMediaSettingsRoute
-import app.navigation.GenreSettingsRoute
-import app.navigation.KeywordSettingsRoute
-import app.navigation.LoginRoute
-import app.navigation.MediaSettingsRoute
-import app.navigation.ModeSettingsRoute
+import app.navigation.ActivityDestination
+import app.navigation.Article as ArticleRoute
+import app.navigation.ExternalBrowser as BrowserRoute
+import app.navigation.TopicsNavigation as EditionRoute
+import app.navigation.SettingFontDestination as FontSettingsRoute
+import app.navigation.GenreSubList as GenreDetailSettingsRoute
+import app.navigation.MediaListDestination as GenreMediaSettingsRoute
+import app.navigation.GenreAdd as GenreSettingsRoute
+import app.navigation.SettingTabKeyword as KeywordSettingsRoute
+import app.navigation.Login as LoginRoute
+import app.navigation.MediaAddDestination as MediaSettingsRoute
+import app.navigation.SettingDarkModeDestination as ModeSettingsRoute
 import app.navigation.MyPageCategory
-import app.navigation.MyPageRoute
-import app.navigation.NewsTabRoute
-import app.navigation.OldEditionRoute
-import app.navigation.PageRoute
-import app.navigation.ProviderRoute
-import app.navigation.PushSettingsRoute
-import app.navigation.RankingRoute
-import app.navigation.RegionMediaSettingsRoute
+import app.navigation.MyPageNavigation as MyPageRoute
+import app.navigation.NewsDestination as PageRoute
+import app.navigation.NewsTabNavigation as NewsTabRoute
+import app.navigation.OldEditionDestination as OldEditionRoute
+import app.navigation.ProviderNewsDestination as ProviderRoute
+import app.navigation.SettingPushDestination as PushSettingsRoute
+import app.navigation.ShowRankingTabDestination as RankingRoute
+import app.navigation.MediaSubListDestination as RegionMediaSettingsRoute
 import app.navigation.RouteAction
-import app.navigation.ScreenRoute
-import app.navigation.SettingsRoute
-import app.navigation.ShowContentRoute
-import app.navigation.TabLeftRoute
-import app.navigation.TabMoveLeftRoute
-import app.navigation.TabMoveRightRoute
-import app.navigation.TabRightRoute
-import app.navigation.WebViewRoute
-import app.push.collectPushSettings
+import app.navigation.SettingRegionBase
+import app.navigation.SettingDestination as SettingsRoute
+import app.navigation.TabSelection as TabLeftRoute
+import app.navigation.SettingTabAlt as TabMoveLeftRoute
+import app.navigation.SettingTab as TabMoveRightRoute
+import app.navigation.TabSwitch as TabRightRoute
+import app.navigation.SettingWebView as WebViewRoute
 import app.ranking.GenreCategory
+import app.tabs2.CategoryId
 import app.ranking.ui.PeriodType
 import app.screen.PushType
 import app.screen.UtmParameter
-import app.settings3.LoginSetting
-import app.focus.v_2
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
-import news.genre.PushCategory
-import y2.i2_2
-import y2.j1_2
 
 import java.time.Clock
 import java.time.LocalDate
@@ -84,31 +66,10 @@ class DeepLinkSuspendTask(
     constructor(flag: Boolean, first: Any?, second: Any?, kind: Int) : this(first, second, flag, kind)
 
     override suspend fun invoke(scope: CoroutineScope) = when (kind) {
-        0 -> invokeA()
+        // kinds 0, 2 and 4 wait in DeepLinkSuspendTaskPending.kt (out)
         1 -> invokeB()
-        2 -> invokeC()
         3 -> invokeD()
-        else -> invokeE()
-    }
-
-    private suspend fun invokeA() {
-        val vm = first as SportsSubTabViewModel
-        val tab = second as GenreCategory
-
-        if (flag) {
-            vm.timelineCacheRefresher.refreshCaches(tab, true)
-        }
-
-        vm.subTabUiState.reset()
-
-        if (flag) {
-            val list = vm.sportsSubTabListProvider.getSportsSubTabList()?.list
-            vm.sportsSubTabLoader.loadSportsSubTabs(vm.subTabId, list)
-        }
-
-        if (!vm.refreshFlagState.value) {
-            vm.viewModelScope.launch(block = RefreshAction(vm, 2))
-        }
+        else -> throw IllegalStateException("kind $kind")
     }
 
     private suspend fun invokeB() {
@@ -119,35 +80,6 @@ class DeepLinkSuspendTask(
 
         val targetValue = if (flag) 1.0f else 0.8f
         animatable.animateTo(targetValue, spec)
-    }
-
-    private suspend fun invokeC() {
-        val base = first as LoginFlowCallbacks
-        val ctx = second as Context
-
-        base.startupSync.run()
-
-        val triggers = PushCategory.entries.toTypedArray()
-        val hasPerm = ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) ==
-                PackageManager.PERMISSION_GRANTED
-        val enabled = NotificationManagerCompat.from(ctx).areNotificationsEnabled()
-
-        collectPushSettings(
-            base.pushSettingsCollector,
-            triggers.copyOf(),
-            hasPerm,
-            enabled
-        )
-
-        if (!flag) return
-
-        base.campaignAvailabilityChecker.isCampaignAvailable()
-        base.marketingCookieSync.syncMarketingCookies()
-        base.marketingDataStoreSync.refreshDataStore()
-
-        base.loginSettingsFlow.emit(LoginSetting(true))
-
-        base.widgetSyncer.syncMenu()
     }
 
     private suspend fun invokeD() {
@@ -173,8 +105,8 @@ class DeepLinkSuspendTask(
             handler.analyticsService.track(EventCampaignDetails(utm))
         }
 
-        val resolver = handler.webviewNavigation
-        val policy = resolver.urlAllowed
+        val resolver = handler.deepLinkExternalUriParser
+        val policy = handler.isWebviewSchemeUrlListedUseCase
         val genreMap = resolver.genreNameMap
 
         val notificationType =
@@ -198,33 +130,13 @@ class DeepLinkSuspendTask(
             eventId = eventId
         )
             ?: resolveLoginRoute(uri)
-            ?: handler.fallbackResolver.resolve(uri)
+            ?: handler.deepLinkRegionsUriParser.resolveDeepLink(uri) as RouteAction?
             ?: return
 
-        val pendingFlow = handler.mainPendingFlow
-        if (route is ContentRoute) {
-            // The main screen is told to show content; the content itself goes to its own holder
-            pendingFlow.update {
-                ShowContentRoute(route.isPushNotification, route.pushType, route.eventTransition)
-            }
-            handler.contentHolder.setContent(route)
-        } else if (route is ScreenRoute || route is PageRoute) {
+        val pendingFlow = handler.deepLinkMainPendingFlow.state
+        if (route is ActivityDestination || route is SettingRegionBase || route is PageRoute) {
             pendingFlow.update { route }
         }
-    }
-
-    private suspend fun invokeE() {
-        val focus = first as i2_2?
-        val requester = second as v_2
-        val enable = flag
-
-        if (!enable) return
-        delay(300L)
-
-        if (focus != null) {
-            (focus as j1_2).b()
-        }
-        v_2.a(requester)
     }
 
     private fun resolveRoute(
@@ -235,7 +147,7 @@ class DeepLinkSuspendTask(
         resolver: WebviewNavigationHandler,
         notificationType: Boolean,
         isFirstLaunch: Boolean,
-        pushType: PushType,
+        pushType: PushType?,
         eventId: String?
     ): RouteAction? {
         return when (host) {
@@ -256,15 +168,15 @@ class DeepLinkSuspendTask(
             "settings_keyword" ->
                 KeywordSettingsRoute(notificationType, pushType, eventId)
 
-            "dmsdk_campaign_detail", "campaign" ->
-                CampaignRoute(notificationType, pushType, eventId)
+            // No route class holds the campaign page: DeepLinkHandler queues these links for the main screen as they are.
+            "dmsdk_campaign_detail", "campaign" -> null
 
             "settings_genre" -> {
                 val genre = uri.getQueryParameter("genre")
                 if (!genre.isNullOrBlank() && genreMap.containsKey(genre)) {
                     val name = genreMap[genre] ?: ""
                     GenreDetailSettingsRoute(
-                        GenreEntry(GenreCategory(genre), name),
+                        GenreCategory(CategoryId(genre), name),
                         notificationType,
                         pushType,
                         eventId
@@ -361,7 +273,7 @@ class DeepLinkSuspendTask(
                 val newsUrl = uri.getQueryParameter("news_url")
                 if (!newsId.isNullOrBlank()) {
                     // Without the flag, only allowed URLs are passed on
-                    val url = if (isFirstLaunch || (newsUrl != null && policy.isAllowed(newsUrl))) newsUrl else null
+                    val url = if (isFirstLaunch || (newsUrl != null && policy.isUrlAllowed(newsUrl))) newsUrl else null
                     ArticleRoute(newsId, url, notificationType, pushType, eventId)
                 } else {
                     null
@@ -383,7 +295,7 @@ class DeepLinkSuspendTask(
             "news" -> {
                 val id = uri.getQueryParameter("id")
                 if (!id.isNullOrBlank()) {
-                    if (id == "genre_sports" && resolver.sportsSubTabListProvider.getSportsSubTabList() != null) {
+                    if (id == "genre_sports" && resolver.getSportsSubtabUseCase.getSportsSubTabList() != null) {
                         val subGenre = uri.getQueryParameter("sub_genre") ?: "all"
                         NewsTabRoute(id, subGenre, notificationType, pushType, eventId)
                     } else {
@@ -394,8 +306,8 @@ class DeepLinkSuspendTask(
                 }
             }
 
-            "category" ->
-                CategoryRoute(notificationType, pushType, eventId)
+            // No route class holds the category screen.
+            "category" -> null
 
             "browser" -> {
                 val url = uri.getQueryParameter("url")
@@ -406,16 +318,14 @@ class DeepLinkSuspendTask(
                 }
             }
 
-            "description_list" -> {
-                val url = resolver.remoteConfig.get().descriptionListUrl
-                WebViewRoute(url, true, notificationType, pushType, eventId)
-            }
+            // No config value holds the description-list page's URL.
+            "description_list" -> null
 
             "webview" -> {
                 val url = uri.getQueryParameter("url")
                 if (!url.isNullOrBlank()) {
                     // Without the flag, URLs that are not allowed open in the browser
-                    if (!isFirstLaunch && !policy.isAllowed(url)) {
+                    if (!isFirstLaunch && !policy.isUrlAllowed(url)) {
                         BrowserRoute(url, notificationType, pushType, eventId)
                     } else {
                         WebViewRoute(url, false, notificationType, pushType, eventId)

@@ -9,16 +9,19 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import app.coroutines.DeepLinkSuspendTask
+import app.navigation.RouteAction
 import app.core3.ComponentHolder
 import app.callbacks2.UrlAllowedUseCase
 import app.genre.WebviewNavigationHandler
 
 class DeepLinkHandler(
-    private val deepLinkExternalUriParser: WebviewNavigationHandler,
-    private val deepLinkRegionsUriParser: ComponentHolder,
-    private val deepLinkMainPendingFlow: ViewStateHolder,
-    private val analyticsService: AnalyticsService,
-    private val isWebviewSchemeUrlListedUseCase: UrlAllowedUseCase,
+    val deepLinkExternalUriParser: WebviewNavigationHandler,
+    val deepLinkRegionsUriParser: ComponentHolder,
+    val deepLinkMainPendingFlow: ViewStateHolder,
+    val analyticsService: AnalyticsService,
+    val isWebviewSchemeUrlListedUseCase: UrlAllowedUseCase,
 ) {
     private val externalScope: CoroutineScope = GlobalScope
 
@@ -40,13 +43,10 @@ class DeepLinkHandler(
                 // Kept until the activity picks it up in observeApplicationLifeCycle
                 pendingState.value = deepLink
             } else {
-                // The area-settings link (settings_area) resolves to its region screens and goes to the main
-                // screen's pending flow like a queued link; any other URI is opened at once.
-                val destination = deepLinkRegionsUriParser.resolveDeepLink(uri)
-                if (destination != null) {
-                    deepLinkMainPendingFlow.state.emit(destination)
-                } else if (!isExternal) {
-                    deepLinkExternalUriParser.navigate(uri)
+                if (!isExternal) {
+                    // The route step: the link's destination goes to the main pending flow, where
+                    // observeApplicationLifeCycle's TransitionHandler starts its activity.
+                    DeepLinkSuspendTask(uri, this@DeepLinkHandler, false, 3).invoke(this)
                 } else {
                     deepLinkExternalUriParser.openExternally(uri)
                 }
@@ -62,6 +62,13 @@ class DeepLinkHandler(
                 pendingState.value = null
                 deepLinkMainPendingFlow.state.emit(deepLink)
             }
+        }
+        activity.lifecycleScope.launch {
+            // A routed link's destination is started from the pending flow, which is cleared after it.
+            @Suppress("UNCHECKED_CAST")
+            val flow = deepLinkMainPendingFlow.state as MutableStateFlow<RouteAction?>
+            deepLinkMainPendingFlow.state.map { it as? RouteAction }
+                .collect(TransitionHandler(flow, activity, analyticsService, isWebviewSchemeUrlListedUseCase))
         }
     }
 

@@ -4,12 +4,12 @@ import android.app.Activity
 import app.analytics2.AnalyticsService
 import app.callbacks2.UrlAllowedUseCase
 import app.navigation.ActivityDestination
-import app.navigation.ArticleNavigation
-import app.navigation.ExternalBrowserNavigation
-import app.navigation.GenreNavigation
-import app.navigation.GenreSubListNavigation
-import app.navigation.LoginNavigation
-import app.navigation.MainNavigation
+import app.navigation.Article as ArticleNavigation
+import app.navigation.ExternalBrowser as ExternalBrowserNavigation
+import app.navigation.GenreAdd as GenreNavigation
+import app.navigation.GenreSubList as GenreSubListNavigation
+import app.navigation.Login as LoginNavigation
+import app.navigation.Launch as MainNavigation
 import app.navigation.MediaAddDestination
 import app.navigation.MediaListDestination
 import app.navigation.MediaSubListDestination
@@ -48,7 +48,6 @@ import com.ixvano.android.dmenunews.analytics.parameter.SettingTabRegionTop
 import com.ixvano.android.dmenunews.analytics.parameter.SettingTabTop
 import com.ixvano.android.dmenunews.analytics.parameter.SettingTop
 import com.ixvano.android.dmenunews.analytics.parameter.WebView2
-import app.screen.PushNotificationArticle
 import app.screen.SettingTabGenreSub
 import app.screen.SettingTabMediaArticleList
 import kotlinx.coroutines.GlobalScope
@@ -59,7 +58,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlin.NoWhenBranchMatchedException
-import q80.LogHolder
+import logging.LogHolder
 
 /** ルータ画遷処理ハンドラ */
 class TransitionHandler(private val flow: MutableStateFlow<RouteAction?>, private val activity: Activity, private val analyticsService: AnalyticsService, private val isWebviewSchemeUrlListedUseCase: UrlAllowedUseCase) : FlowCollector<RouteAction?> {
@@ -72,7 +71,7 @@ class TransitionHandler(private val flow: MutableStateFlow<RouteAction?>, privat
         when (value) {
             is ActivityDestination -> {
                 value.toString()
-                LogHolder.a.logError()
+                LogHolder.logger.logError()
                 // イベント生成
                 val transition = buildEventTransition(value)
                 // When no transition can be built, no event is logged, but the activity is still
@@ -86,11 +85,11 @@ class TransitionHandler(private val flow: MutableStateFlow<RouteAction?>, privat
                         is OldEditionDestination -> Unit // 何もしない
                         else -> analyticsService.logEvent(transition.merge(EventTransition(
                             currentScreenName = transition.currentScreenName,
-                            nextScreenName = when (value) {
+                            destinationScreenName = when (value) {
                                 is ArticleNavigation -> ArticleDetailNormal
                                 is ExternalBrowserNavigation -> EventSource
                                 // 画遷のイベント名にニュースプロバイダー名を追記
-                                is ProviderNewsDestination -> SettingTabMediaArticleList(providerName = value.mediaTitle)
+                                is ProviderNewsDestination -> SettingTabMediaArticleList(mediaName = value.mediaTitle)
                                 is SettingDestination -> SettingTop
                                 is SettingAreaDestination -> SettingTabRegionTop
                                 is SettingDarkModeDestination -> SettingDarkModeTop
@@ -104,7 +103,7 @@ class TransitionHandler(private val flow: MutableStateFlow<RouteAction?>, privat
                                     if (webview) DescriptionListWebView
                                     else {
                                         // スキームが許可リストに含まれるかチェック
-                                        val isSchemeAllowed = isWebviewSchemeUrlListedUseCase(value.url)
+                                        val isSchemeAllowed = isWebviewSchemeUrlListedUseCase.isUrlAllowed(value.url)
                                         // URLs that are not on the allow list are logged as
                                         // EventSource, the same as an external browser.
                                         if (isSchemeAllowed) WebView2 else EventSource
@@ -119,13 +118,13 @@ class TransitionHandler(private val flow: MutableStateFlow<RouteAction?>, privat
                                 is GenreSubListNavigation -> SettingTabGenreSub(value.genreCategory.name)
                                 else -> throw NoWhenBranchMatchedException()
                             },
-                            currentExternalUrl = when (value) {
+                            cdUrl = when (value) {
                                 // 画遷後の画面URL情報を取得できるようにする
                                 is ArticleNavigation -> CdUrl.create(value.url, false)
-                                is SettingWebView -> CdUrl.create(value.url)
+                                is SettingWebView -> CdUrl.create(value.url, true)
                                 else -> null
                             },
-                            currentContentGroupSubCategory3 = when (value) {
+                            articleId = when (value) {
                                 is ArticleNavigation -> value.newsId
                                 else -> null
                             }
@@ -138,7 +137,7 @@ class TransitionHandler(private val flow: MutableStateFlow<RouteAction?>, privat
 
             is SettingRegionBase -> {
                 value.toString()
-                LogHolder.a.logError()
+                LogHolder.logger.logError()
                 // イベント生成
                 val transition = buildEventTransition(value)
                 if (transition != null) {
@@ -146,12 +145,12 @@ class TransitionHandler(private val flow: MutableStateFlow<RouteAction?>, privat
                     // Prefecture and City. A new subtype must be added to both.
                     analyticsService.logEvent(transition.merge(EventTransition(
                         currentScreenName = transition.currentScreenName,
-                        nextScreenName = when (value) {
+                        destinationScreenName = when (value) {
                             is SettingAreaPrefecture -> SettingTabRegionPrefecture
                             is SettingAreaCity -> SettingTabRegionCity
                         },
                         // エリア選択応答を追記する
-                        nextElemText = when (value) {
+                        title = when (value) {
                             is SettingAreaPrefecture -> value.areaRegionTitle
                             is SettingAreaCity -> value.prefectureRegionTitle
                         }
@@ -182,20 +181,19 @@ class TransitionHandler(private val flow: MutableStateFlow<RouteAction?>, privat
         @JvmStatic
         fun buildEventTransition(routeAction: RouteAction): EventTransition? {
             // A push transition wins over transitionJson, which is then ignored.
-            if (routeAction.isPushTransition) {
+            if (routeAction.isPush && routeAction.pushType != null) {
                 return EventTransition(
-                    currentScreenName = f_2.I(routeAction.pushScreenName),
-                    previousScreenName = PushNotificationArticle,
+                    currentScreenName = f_2.I(routeAction.pushType!!),
                 )
             }
-            if (routeAction.transitionJson != null) {
+            if (routeAction.eventTransition != null) {
                 // Any Throwable from decoding, including malformed JSON, only drops the event;
                 // navigation still happens.
                 return try {
-                    Json.decodeFromString(EventTransition.serializer(), routeAction.transitionJson!!)
+                    Json.decodeFromString(EventTransition.serializer(), routeAction.eventTransition!!)
                 } catch (e: Throwable) {
                     e.toString()
-                    LogHolder.a.logError()
+                    LogHolder.logger.logError()
                     null
                 }
             }

@@ -16,9 +16,9 @@ class WebviewNavigationHandler @Inject constructor(
     @ApplicationContext private val context: Context,
     private val getDmnLinkUseCase: GetDmnLinkUseCase,
     private val isWebviewSchemeUrlListedUseCase: IsWebviewSchemeUrlListedUseCase,
-    private val getSportsSubtabUseCase: GetSportsSubtabUseCase,
+    val getSportsSubtabUseCase: GetSportsSubtabUseCase,
 ) {
-    private val genreNameMap = mapOf(
+    val genreNameMap = mapOf(
         "${GENRE_ITEM_PREFIX}entertainment" to "エンタメ",
         "${GENRE_ITEM_PREFIX}sports" to "スポーツ",
         "${GENRE_ITEM_PREFIX}politics" to "政治",

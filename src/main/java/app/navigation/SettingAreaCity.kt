@@ -8,7 +8,7 @@ import app.screen.PushType
 
 data class SettingAreaCity(
     private val prefectureRegionId: String,
-    private val prefectureRegionTitle: String,
+    val prefectureRegionTitle: String,
     override val isPush: Boolean,
     override val pushType: PushType?,
     override val eventTransition: String?,

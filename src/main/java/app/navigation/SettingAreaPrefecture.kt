@@ -11,7 +11,7 @@ import app.screen.PushType
  */
 data class SettingAreaPrefecture(
     private val areaRegionId: String,
-    private val areaRegionTitle: String,
+    val areaRegionTitle: String,
     override val isPush: Boolean,
     override val pushType: PushType?,
     override val eventTransition: String?,

@@ -6,6 +6,6 @@ import android.content.Intent
 /**
  * A route that opens a stack of region-setting activities, in list order.
  */
-abstract class SettingRegionBase : RouteAction() {
+sealed class SettingRegionBase : RouteAction() {
     abstract fun createIntents(context: Context): List<Intent?>
 }

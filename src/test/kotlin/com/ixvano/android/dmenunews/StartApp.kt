@@ -64,6 +64,8 @@ class StartApp {
         val texts: List<String>,
         val screenshot: File?,
         val error: Throwable?,
+        /** The shown activity's controller (tests destroy it at their end). */
+        val controller: ActivityController<out Activity>? = null,
     )
 
     companion object {
@@ -79,7 +81,7 @@ class StartApp {
         }
 
         /**
-         * Starts [target] and runs it until the main screen (or the nav destination [until]) shows or [seconds] pass. With [agree], the user agrees to
+         * Starts [target] and runs it until the main screen (or the nav destination or activity [until]) shows or [seconds] pass. With [agree], the user agrees to
          * the terms when the intro shows (a first start). The device has Google Play services, as a phone has.
          */
         fun launch(target: String?, seconds: Long, agree: Boolean = false, until: String = "fragment_main"): Result {
@@ -92,6 +94,7 @@ class StartApp {
             var activity: Activity? = null
             var reached = "application ${app.javaClass.name} created"
             var error: Throwable? = null
+            var shown: ActivityController<out Activity>? = null
             try {
                 var intent = intentFor(app, target)
                 reached = "launcher intent resolved to ${intent.component?.className}"
@@ -99,6 +102,7 @@ class StartApp {
                 val cls = Class.forName(intent.component!!.className) as Class<out Activity>
                 var controller: ActivityController<out Activity> = Robolectric.buildActivity(cls, intent).setup()
                 activity = controller.get()
+                shown = controller
                 reached = "${cls.simpleName} created"
                 var agreed = false
                 val end = System.currentTimeMillis() + seconds * 1000
@@ -121,6 +125,8 @@ class StartApp {
                             activity = controller.get()
                             reached = "${nextCls.simpleName} created"
                         }
+                        shown = controller
+                        if (nextCls.simpleName == until) break
                         continue
                     }
                     val destination = currentDestination(activity)
@@ -133,7 +139,7 @@ class StartApp {
             }
             ShadowLooper.idleMainLooper()
             val root = activity?.window?.decorView
-            return Result(app, activity, reached, root?.let { texts(it) } ?: emptyList(), root?.let { screenshot(it) }, error)
+            return Result(app, activity, reached, root?.let { texts(it) } ?: emptyList(), root?.let { screenshot(it) }, error, shown)
         }
 
         /** The intro's agree button. */

@@ -1,0 +1,85 @@
+package app.coroutines
+
+// Kinds 0 (sports sub tabs), 2 (login flow sync) and 4 (focus) of DeepLinkSuspendTask, moved unchanged out of
+// DeepLinkSuspendTask.kt (which keeps kinds 1 and 3, the deep-link route step): they wait for SportsSubTabViewModel
+// (core), LoginFlowCallbacks (start) and the compose focus internals (app.focus.v_2, y2.*); nothing constructs them yet.
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import app.coroutine2.LoginFlowCallbacks
+import app.push.collectPushSettings
+import app.ranking.GenreCategory
+import app.settings3.LoginSetting
+import app.focus.v_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import news.genre.PushCategory
+import y2.i2_2
+import y2.j1_2
+
+internal suspend fun DeepLinkSuspendTask.invokeA() {
+    val vm = first as SportsSubTabViewModel
+    val tab = second as GenreCategory
+
+    if (flag) {
+        vm.timelineCacheRefresher.refreshCaches(tab, true)
+    }
+
+    vm.subTabUiState.reset()
+
+    if (flag) {
+        val list = vm.sportsSubTabListProvider.getSportsSubTabList()?.list
+        vm.sportsSubTabLoader.loadSportsSubTabs(vm.subTabId, list)
+    }
+
+    if (!vm.refreshFlagState.value) {
+        vm.viewModelScope.launch(block = RefreshAction(vm, 2))
+    }
+}
+
+internal suspend fun DeepLinkSuspendTask.invokeC() {
+    val base = first as LoginFlowCallbacks
+    val ctx = second as Context
+
+    base.startupSync.run()
+
+    val triggers = PushCategory.entries.toTypedArray()
+    val hasPerm = ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) ==
+            PackageManager.PERMISSION_GRANTED
+    val enabled = NotificationManagerCompat.from(ctx).areNotificationsEnabled()
+
+    collectPushSettings(
+        base.pushSettingsCollector,
+        triggers.copyOf(),
+        hasPerm,
+        enabled
+    )
+
+    if (!flag) return
+
+    base.campaignAvailabilityChecker.isCampaignAvailable()
+    base.marketingCookieSync.syncMarketingCookies()
+    base.marketingDataStoreSync.refreshDataStore()
+
+    base.loginSettingsFlow.emit(LoginSetting(true))
+
+    base.widgetSyncer.syncMenu()
+}
+
+internal suspend fun DeepLinkSuspendTask.invokeE() {
+    val focus = first as i2_2?
+    val requester = second as v_2
+    val enable = flag
+
+    if (!enable) return
+    delay(300L)
+
+    if (focus != null) {
+        (focus as j1_2).b()
+    }
+    v_2.a(requester)
+}
