@@ -1,6 +1,7 @@
 package app.push2;
 
-import settings.SettingItem;
+import app.setting.SettingItem;
+import app.setting.SettingItemType;
 import com.ixvano.android.dmenunews.R;
 
 public final class PushRegularNightSetting extends SettingItem {
@@ -32,6 +33,6 @@ public final class PushRegularNightSetting extends SettingItem {
     }
 
     public PushRegularNightSetting(int labelRes, int flags) {
-        super(labelRes, flags);
+        super(SettingItemType.HAS_STATE_ITEM, labelRes, null);
     }
 }

@@ -1,6 +1,7 @@
 package app.push2;
 
-import settings.SettingItem;
+import app.setting.SettingItem;
+import app.setting.SettingItemType;
 import com.ixvano.android.dmenunews.R;
 
 public final class PushRegularNoonSetting extends SettingItem {
@@ -32,6 +33,6 @@ public final class PushRegularNoonSetting extends SettingItem {
     }
 
     public PushRegularNoonSetting(int labelRes, int flags) {
-        super(labelRes, flags);
+        super(SettingItemType.HAS_STATE_ITEM, labelRes, null);
     }
 }

@@ -21,7 +21,14 @@ import app.push2.MorningPushCheckChanged
 import app.push2.NightPushCheckChanged
 import app.push2.NoonPushCheckChanged
 import app.push2.PushCheckChange
+import app.push2.PushFromDmenuNewsSetting
+import app.push2.PushRegularEveningSetting
+import app.push2.PushRegularMorningSetting
+import app.push2.PushRegularNightSetting
+import app.push2.PushRegularNoonSetting
+import app.push2.PushUrgentSetting
 import app.push2.UrgentPushCheckChanged
+import app.setting.SettingItem
 import app.setting.SettingTopBar
 import app.settings4.SettingsObserver
 import app.theme.AppTheme
@@ -29,7 +36,7 @@ import com.ixvano.android.dmenunews.R
 
 /**
  * プッシュ通知設定画面 of the activity that set this content: whether the system lets the app notify, then one
- * switch per push kind over the view model's uiState; flipping one saves it. (The tree's body,
+ * switch per push kind (the app.push2 setting rows) over the view model's uiState; flipping one saves it. (The tree's body,
  * app.ui.ScreenContentLambda's push case, stays out.)
  */
 @Composable
@@ -43,20 +50,20 @@ fun PushSettingScreen(preferences: AnalyticsService, navigator: SettingsObserver
                 stringResource(if (state.isNotificationEnabled) R.string.setting_push_system_on else R.string.setting_push_system_off),
                 Modifier.padding(16.dp),
             )
-            listOf<Triple<Int, Boolean, (Boolean) -> PushCheckChange>>(
-                Triple(R.string.setting_push_urgent, state.pushUrgentEnabled, ::UrgentPushCheckChanged),
-                Triple(R.string.setting_push_morning, state.pushRegularMorningEnabled, ::MorningPushCheckChanged),
-                Triple(R.string.setting_push_noon, state.pushRegularNoonEnabled, ::NoonPushCheckChanged),
-                Triple(R.string.setting_push_evening, state.pushRegularEveningEnabled, ::EveningPushCheckChanged),
-                Triple(R.string.setting_push_night, state.pushRegularNightEnabled, ::NightPushCheckChanged),
-                Triple(R.string.setting_push_from_app, state.pushFromDmenuNewsEnabled, ::FromDmenuNewsPushCheckChanged),
-            ).forEach { (title, checked, event) ->
+            listOf<Triple<SettingItem, Boolean, (Boolean) -> PushCheckChange>>(
+                Triple(PushUrgentSetting.INSTANCE, state.pushUrgentEnabled, ::UrgentPushCheckChanged),
+                Triple(PushRegularMorningSetting.INSTANCE, state.pushRegularMorningEnabled, ::MorningPushCheckChanged),
+                Triple(PushRegularNoonSetting.INSTANCE, state.pushRegularNoonEnabled, ::NoonPushCheckChanged),
+                Triple(PushRegularEveningSetting.INSTANCE, state.pushRegularEveningEnabled, ::EveningPushCheckChanged),
+                Triple(PushRegularNightSetting.INSTANCE, state.pushRegularNightEnabled, ::NightPushCheckChanged),
+                Triple(PushFromDmenuNewsSetting.INSTANCE, state.pushFromDmenuNewsEnabled, ::FromDmenuNewsPushCheckChanged),
+            ).forEach { (item, checked, event) ->
                 Row(
                     Modifier.fillMaxWidth()
                         .toggleable(value = checked, onValueChange = { activity.viewModel.onCheckChanged(event(it)) })
                         .padding(horizontal = 16.dp, vertical = 8.dp)
                 ) {
-                    Text(stringResource(title), Modifier.weight(1f))
+                    Text(stringResource(item.titleRes), Modifier.weight(1f))
                     Switch(checked = checked, onCheckedChange = null)
                 }
             }
