@@ -15,6 +15,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.campaign.CampaignInfoLoader
 import app.campaign.MarketingDataSync
+import app.user.model.PointResult
 import display.keys.AdsType
 import display.keys.CampaignDisplayId
 import kotlinx.coroutines.CoroutineScope
@@ -125,6 +126,10 @@ class AdsViewModel(
                 }
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), loadingState.value)
+
+    /** The campaign top bar's d POINT status: nothing (signed out) until the signed-in user's points come. */
+    val dpointStatus: StateFlow<PointResult> =
+        streamDpointStatusUseCase.createPointFlow().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), PointResult.Idle)
 
     private val adsUiState: MutableStateFlow<Map<*, *>> = MutableStateFlow(emptyMap<Any, Any>())
 

@@ -3,19 +3,19 @@ package webview;
 import android.content.Context;
 
 import app.analytics4.StartSdkAuth;
-import com.ixvano.android.dmenunews.ui.feature.auth.AuthActivity;
-import app.badge.flow.Collector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.login.AuthActivityIntents;
+import app.login.LoginPrompt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both type values start the same AuthActivity intent from the stored context.
  */
-public final class AuthActivityLauncher implements Collector {
+public final class AuthActivityLauncher implements FlowCollector {
     public final int type;
     public final Context context;
 
@@ -34,13 +34,13 @@ public final class AuthActivityLauncher implements Collector {
                 if (!((StartSdkAuth) p instanceof StartSdkAuth)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                context.startActivity(AuthActivityIntents.createDefaultIntent(AuthActivity.Companion, context));
+                context.startActivity(AuthActivityIntents.INSTANCE.createIntent(context, LoginPrompt.NONE));
                 return Unit.INSTANCE;
             default:
                 if (!((StartSdkAuth) p instanceof StartSdkAuth)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                context.startActivity(AuthActivityIntents.createDefaultIntent(AuthActivity.Companion, context));
+                context.startActivity(AuthActivityIntents.INSTANCE.createIntent(context, LoginPrompt.NONE));
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,12 @@ import android.content.ContextWrapper
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -30,6 +35,12 @@ import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailError
 import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailOpen
 import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailOpenNoLogin
 import com.ixvano.android.dmenunews.analytics.parameter.CdUrl
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.screen.DpointButton
+import app.user.model.PointResult
+import app.user.model.PointSuccess
+import com.ixvano.android.dmenunews.R
 
 @Composable
 fun CampaignScreen(
@@ -40,6 +51,7 @@ fun CampaignScreen(
     viewModel: AdsViewModel = hiltViewModel()
 ) {
     val campaignState by viewModel.combinedState.collectAsState()
+    val dpointStatus by viewModel.dpointStatus.collectAsState()
 
     val context = LocalContext.current
     // Unwraps only one ContextWrapper level; a deeper wrapper or a non-activity context gives
@@ -86,7 +98,16 @@ fun CampaignScreen(
         screenName?.let { analyticsService.send(EventScreen(it, url?.let { u -> CdUrl(u, false) })) }
     }
 
+    // The point box's sign-in request (StartSdkAuth) opens the sign-in screen.
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect(AuthActivityLauncher(context, 0))
+    }
+
     Column(modifier = modifier) {
+        CampaignTopBar(dpointStatus) {
+            // Not linked (signed out) asks for the sign-in; the other states open the d POINT app, which is not here.
+            if (dpointStatus == PointResult.Idle) viewModel.trackClick(analyticsService, screenName, DpointButton.INSTANCE)
+        }
         when (val loadState = campaignState) {
             is CampaignLoaded -> {
                 val name = screenName
@@ -119,4 +140,20 @@ internal fun Described.toScreenName(): ScreenName = when (this) {
     is CampaignBlockingContainer -> CampaignDetailError
     is CampaignInSessionContainer -> if (isLoggedIn) CampaignDetailOpen else CampaignDetailOpenNoLogin
     else -> throw NoWhenBranchMatchedException()
+}
+
+/** The campaign tab's top bar: its title and the d POINT box (the user's points, or the sign-in prompt). */
+@Composable
+private fun CampaignTopBar(dpointStatus: PointResult, onPointClick: () -> Unit) {
+    val colors = ThemeLocals.colors.current
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Text(stringResource(R.string.main_tab_campaign), color = colors.textPrimary)
+        Spacer(Modifier.weight(1f))
+        val pointText = when (dpointStatus) {
+            is PointSuccess -> stringResource(R.string.campaign_dpoint_total, dpointStatus.point)
+            PointResult.Idle -> stringResource(R.string.campaign_dpoint_login)
+            else -> stringResource(R.string.campaign_dpoint)
+        }
+        Text(pointText, color = colors.textPrimary, modifier = Modifier.clickable(onClick = onPointClick))
+    }
 }
