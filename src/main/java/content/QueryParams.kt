@@ -15,6 +15,7 @@ import app.theme.ThemeLocals
 import app.ui.compose.ComposeCalls
 import homeui.HomeScreen
 import app.ranking.ui.RankingContent
+import app.timeline2.FollowTimelineScreen
 
 /**
  * The app's compiled-shape composables R8 gathered under this name (the main screen's content area).
@@ -27,9 +28,9 @@ object QueryParams {
      * homeui.HomeScreen (the body TimelineHelpers.renderTimelineTabBar / app.home.TutorialScaffoldContent hand the
      * home view model's state to), the my-list item (ListItem.Loading) app.mainscreen.MyListScreen, the ranking item
      * (ListItem.Empty) app.ranking.ui.RankingContent (the tree's RankingScreen is an R8 lambda over the same view
-     * models); the other items' screens are not in the build yet, so their area is bare; they join here by content
-     * (follow: app.timeline2.TimelineListContent;
-     * campaign: CampaignScreenKt.CampaignScreen; mypage: app.mainscreen.MyListComposable).
+     * models), the follow item (ListItem.Error) app.timeline2.FollowTimelineScreen (the tree's TimelineListContent
+     * is R8-merged compose internals), the campaign item (ListItem.Home) webview.CampaignScreen; the other items'
+     * areas stay bare.
      */
     @JvmStatic
     fun MainContent(
@@ -67,6 +68,8 @@ object QueryParams {
                 if (content == ListItem.Loading) MyListScreen(viewModel())
                 // campaign (ListItem.Home): the campaign tab over its graph view model (webview.AdsViewModel)
                 if (content == ListItem.Home) CampaignScreen(false, {}, {})
+                // follow (ListItem.Error): the followed tabs' timeline over its graph view model (FollowTimelineViewModel)
+                if (content == ListItem.Error) FollowTimelineScreen()
             }
         }
         restartComposer.endRestartGroup()?.updateScope(

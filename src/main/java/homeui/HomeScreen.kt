@@ -31,8 +31,14 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.home.GenreTabUiState
+import app.home.DispatchAction
 import app.home.MainTabViewModel
+import app.flow4.FlowEvent
+import com.ixvano.android.dmenunews.analytics.parameter.TimelineScreenName
+import androidx.compose.ui.platform.LocalContext
+import app.tabs2.CategoryId
 import app.theme.ThemeLocals
+import app.timeline2.FollowTimelineScreen
 import timeline.TimelineScreen
 import timeline.TimelineViewModel
 
@@ -40,9 +46,10 @@ import timeline.TimelineViewModel
  * The home tab's screen (the tree's caller, TutorialScaffoldContent, hands HomeScreen the main tab view model's
  * state; no tree class holds its body): the row of the user's tabs from MainTabViewModel.tabUiState, the
  * selected one marked, and under it the selected tab's timeline (a TimelineViewModel per tab, its category id
- * set as the view model's saved-state key). The selection starts at the view model's selected tab
+ * set as the view model's saved-state key; the follow tab's is FollowTimelineViewModel's). The selection starts at the view model's selected tab
  * (genre_top, or a deep link's tab) and follows taps on the row. Above them a plain top bar (the tree's
- * app.topbar bar is not in the build) with the search and settings actions handed down from the main screen.
+ * app.topbar bar is not in the build) with its update and sort actions and the search and settings actions handed
+ * down from the main screen.
  */
 @Composable
 fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, onSearchClick: () -> Unit = {}) {
@@ -50,9 +57,17 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
     val uiState by viewModel.tabUiState.collectAsStateWithLifecycle()
     val colors = ThemeLocals.colors.current
     val loaded = uiState as? GenreTabUiState.Loaded
+    val context = LocalContext.current
+    val analytics = ThemeLocals.logger.current
+    // Set by the update action; the selected tab's timeline reloads and clears it.
+    val reload = remember { mutableStateOf(false) }
     Column(modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().testTag("home_top_bar"), horizontalArrangement = Arrangement.End) {
+            // The tree's top bar actions (app.topbar.TopBarActions): update, search, sort, setting. Update reloads the
+            // selected tab's timeline and sort opens the tab sort settings (app.home.DispatchAction kinds 2 and 1).
+            Text("更新", Modifier.clickable { DispatchAction(analytics, FlowEvent(TimelineScreenName), reload, 2).invoke() }.padding(16.dp), color = colors.textPrimary)
             Text("検索", Modifier.clickable(onClick = onSearchClick).padding(16.dp), color = colors.textPrimary)
+            Text("並べ替え", Modifier.clickable { DispatchAction(context, TimelineScreenName, analytics).invoke() }.padding(16.dp), color = colors.textPrimary)
             Text("設定", Modifier.clickable(onClick = onSettingsClick).padding(16.dp), color = colors.textPrimary)
         }
         if (loaded == null) {
@@ -74,7 +89,8 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
             }
         }
         if (tabId != null) {
-            key(tabId) { TimelineScreen(timelineViewModel(tabId)) }
+            // The follow tab shows the followed tabs' timeline (FollowTimelineViewModel), the others their own.
+            key(tabId) { if (tabId == CategoryId.FOLLOW.id) FollowTimelineScreen() else TimelineScreen(timelineViewModel(tabId), reload = reload) }
         }
     }
 }

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -24,13 +26,22 @@ import display.keys.CategoryDisplayId
 /**
  * One tab's timeline (the tree's body, TimelineContent, is R8-merged compose internals): the rows of the
  * view model's paged timeline as text (an ad row as the tab's ad slot), a loading or error line while the first page is not there. A row's tap
- * goes to the view model's click handler (TimelineClickHandler: article, web or deep link).
+ * goes to the view model's click handler (TimelineClickHandler: article, web or deep link). [reload], set by the
+ * home top bar's update, loads the timeline again.
  */
 @Composable
-fun TimelineScreen(viewModel: TimelineViewModel, modifier: Modifier = Modifier) {
+fun TimelineScreen(viewModel: TimelineViewModel, modifier: Modifier = Modifier, reload: MutableState<Boolean>? = null) {
     val context = LocalContext.current
     val colors = ThemeLocals.colors.current
     val rows = viewModel.timelineFlow.value.collectAsLazyPagingItems()
+    // The top bar's update: the tab's cached timeline is cleared and loaded again from its first page.
+    if (reload?.value == true) {
+        LaunchedEffect(reload) {
+            viewModel.clearTimelineCacheUseCase.refreshCaches(viewModel.categoryId, false)
+            rows.refresh()
+            reload.value = false
+        }
+    }
     LazyColumn(modifier.fillMaxSize().testTag("timeline_" + viewModel.categoryId.id)) {
         if (rows.itemCount == 0) {
             item {

@@ -20,6 +20,7 @@ import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
 import com.ixvano.android.dmenunews.ui.feature.main.MainActivity
 import com.ixvano.android.dmenunews.ui.feature.search.SearchNewsActivity
 import com.ixvano.android.dmenunews.ui.feature.setting.SettingActivity
+import com.ixvano.android.dmenunews.ui.feature.setting.tab.SettingTabSortActivity
 import java.nio.file.Path
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -33,14 +34,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
 /**
  * The main screen's home item: the user's tabs (synced from the backend as the splash does) and the first tab's
- * timeline rows, built through the app's graph; a row's tap opens that article.
+ * timeline rows, built through the app's graph; a row's tap opens that article. Firebase Analytics' app instance id
+ * lookup (genre_top's request) fails at once here as on a host without a measurement service.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [NoMeasurementServiceAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
 class HomeScreenTest {
     private lateinit var backend: BackendServer
 
@@ -74,7 +78,34 @@ class HomeScreenTest {
     }
 
     @Test
-    fun topBarsSettingsAndSearchActionsStartTheirScreens() {
+    fun firstTabShowsItsArticlesWithoutATapElsewhere() {
+        val controller = mainScreenController()
+        val activity = controller.get()
+        // genre_top (the first tab, selected at start) lists every article of the backend.
+        val texts = waitForText(activity, "衆院選の投票率が上昇")
+        assertTrue(texts.toString(), "衆院選の投票率が上昇" in texts && "株式市場が続伸" in texts)
+        ShadowLooper.idleMainLooper()
+        controller.destroy()
+    }
+
+    @Test
+    fun followTabShowsTheFollowedTabsArticles() {
+        val controller = mainScreenController()
+        val activity = controller.get()
+        waitForText(activity, "フォロー")
+        findText(activity, "フォロー")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // The followed targets are the user's deletable tabs (海外/経済/スポーツ/...): their articles, not 国内's.
+        val texts = waitForText(activity, "株式市場が続伸")
+        assertTrue(texts.toString(), "株式市場が続伸" in texts && "野球の日本一が決まる" in texts && "衆院選の投票率が上昇" !in texts)
+        findText(activity, "株式市場が続伸")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        assertEquals("a1003", shadowOf(activity).nextStartedActivity?.getStringExtra("article_id"))
+        ShadowLooper.idleMainLooper()
+        controller.destroy()
+    }
+
+    @Test
+    fun topBarsSettingsSearchAndSortActionsStartTheirScreens() {
         val controller = mainScreenController()
         val activity = controller.get()
         waitForText(activity, "設定")
@@ -84,6 +115,9 @@ class HomeScreenTest {
         findText(activity, "検索")!!.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
         assertEquals(SearchNewsActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        findText(activity, "並べ替え")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        assertEquals(SettingTabSortActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         ShadowLooper.idleMainLooper()
         controller.destroy()
     }

@@ -7,9 +7,10 @@ import analytics.event.EventTransitionNone;
 import app.analytics2.AnalyticsService;
 import app.flow4.FlowEvent;
 import app.login.AuthActivityIntents;
+import app.login.LoginPrompt;
 import app.screen.HeaderReload;
 import app.screen.TabSettingSetting;
-import app.ui3.UiHelpers;
+import androidx.activity.result.ActivityResultLauncher;
 import com.ixvano.android.dmenunews.analytics.event.EventTransition;
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName;
 import com.ixvano.android.dmenunews.analytics.parameter.SettingTabTop;
@@ -54,11 +55,11 @@ public final class DispatchAction implements Function0 {
             case 0: {
 
                 Function0 onComplete = (Function0) this.payload;
-                UiHelpers uiHelpers = (UiHelpers) this.tracker;
+                ActivityResultLauncher launcher = (ActivityResultLauncher) this.tracker;
                 Context context = (Context) this.context;
-                // onComplete runs before the login intent is handed to uiHelpers.
+                // onComplete runs before the login intent is handed to the launcher.
                 onComplete.invoke();
-                uiHelpers.bindValue(AuthActivityIntents.createDefaultIntent(AuthActivity.Companion, context));
+                launcher.launch(AuthActivityIntents.INSTANCE.createIntent(context, LoginPrompt.NONE));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -69,7 +70,7 @@ public final class DispatchAction implements Function0 {
                 // skipped.
                 context.startActivity(new Intent(context, SettingTabSortActivity.class));
                 if (screenName != null) {
-                    EventTransition transition = new EventTransition(screenName, SettingTabTop.instance, null, TabSettingSetting.INSTANCE, null, null, null, null, null, null, null, UserAction.Click.INSTANCE, null, 14324);
+                    EventTransition transition = new EventTransition(screenName, SettingTabTop.instance, null, TabSettingSetting.INSTANCE, null, null, null, null, null, null, null, UserAction.Click.INSTANCE, true, null);
                     tracker.send(transition);
                 }
                 return Unit.INSTANCE;
@@ -79,10 +80,10 @@ public final class DispatchAction implements Function0 {
                 // FlowEvent.
                 AnalyticsService tracker = (AnalyticsService) this.payload;
                 FlowEvent flow = (FlowEvent) this.tracker;
-                ((j1.z0_2) this.context).setValue(Boolean.TRUE);
+                ((androidx.compose.runtime.MutableState) this.context).setValue(Boolean.TRUE);
                 // The flag was already set to TRUE above, before this HeaderReload event is built
                 // and sent.
-                EventTransitionNone transition = new EventTransitionNone(flow.screenName, HeaderReload.instance, null, UserAction.Click.INSTANCE, null, 44);
+                EventTransitionNone transition = new EventTransitionNone(flow.screenName, HeaderReload.instance, null, UserAction.Click.INSTANCE, null);
                 tracker.send(transition);
                 return Unit.INSTANCE;
             }

@@ -4,3 +4,4 @@ package app.timeline
 typealias IsTimelineCacheValidUseCase = app.timeline4.CacheValidityChecker
 typealias StreamAlreadyReadArticlesUseCase = app.timeline4.AlreadyReadNewsObserver
 typealias FetchTimelineUseCase = app.timeline4.AlreadyReadNewsObserver
+typealias ClearTimelineCacheUseCase = app.timeline4.TimelineCacheRefresher

@@ -4,23 +4,24 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import app.ads.AdvertisementService
-import app.advert.ClearAdvertisementCacheUseCase
-import app.advert.GetPreloadAdvertisementCountUseCase
-import app.advert.StreamAdvertisementList
+import advertisement.AdvertisementLoader as AdvertisementService
+import app.advert.AdvertisementRefresher as ClearAdvertisementCacheUseCase
+import app.advert.AdLoadingStartRowProvider as GetPreloadAdvertisementCountUseCase
+import app.advert.DisplayFlowProvider as StreamAdvertisementList
 import app.category.GetTabSelectableCategoryGroupUseCase
 import app.common.ErrorDialogHandler
 import app.common.UserPropertyHandler
 import display.keys.FollowDisplayId
 import app.handler.TimelineItemClickHandler
 import app.handler.TimelineItemInviewHandler
+import app.click.handleItemClick
 import app.tabs2.TabId
-import app.ids.TimelineId
+import app.tabs2.CategoryId
 import ads.source.types.AdsInfo2
 import ads.source.types.Advertisement
 import app.ranking.UserTab
 import app.recommend.SendClickRecommendEventUseCase
-import app.tabcategory.SelectableCategory
+import app.tabs.TabCategory as SelectableCategory
 import app.timeline.ClearTimelineCacheUseCase
 import app.timeline.IsTimelineCacheValidUseCase
 import app.timeline.StreamAlreadyReadArticlesUseCase
@@ -32,7 +33,7 @@ import app.usertab.MarkUserTabAsVisitedUseCase
 import app.usertab.SetShowFollowTabFlagUseCase
 import app.usertab.StreamUserTabUseCase
 import app.usertab.UnMarkUserTabAddNoticeBannerUseCase
-import com.ixvano.android.dmenunews.analytics.parameter.AnalyticsParameter
+import com.ixvano.android.dmenunews.analytics.parameter.ScreenName as AnalyticsParameter
 import com.ixvano.android.dmenunews.analytics.parameter.FollowArticleListSet
 import com.ixvano.android.dmenunews.analytics.parameter.HomeArticleListFollowSet
 import kotlinx.coroutines.Dispatchers
@@ -99,14 +100,14 @@ class FollowTimelineViewModel(
     /**
      * A missing preload count is treated as 0.
      */
-    val advertisementPreloadCount: Int = getPreloadAdvertisementCountUseCase() ?: 0
+    val advertisementPreloadCount: Int = getPreloadAdvertisementCountUseCase.getAdLoadingStartRow() ?: 0
     private val addedUserTab = MutableStateFlow<UserTab?>(null)
     private val timelineState = MutableStateFlow<Any>(StateUninitialized)
     val timeline: StateFlow<Any> = timelineState
     /**
      * The advertisement stream is created on first access, not at construction.
      */
-    val advertisementList by lazy { streamAdvertisementList(FollowDisplayId()) }
+    val advertisementList by lazy { streamAdvertisementList.observeDisplay(FollowDisplayId()) }
 
     /**
      * Paging restarts only when the list of followed ids changes. flatMapLatest cancels the
@@ -155,14 +156,14 @@ class FollowTimelineViewModel(
     }
 
     suspend fun clearTimelineAndAdCaches() {
-        clearTimelineCacheUseCase(TimelineId("follow"), false)
-        clearAdvertisementCacheUseCase(FollowDisplayId())
+        clearTimelineCacheUseCase.refreshCaches(CategoryId("follow"), false)
+        clearAdvertisementCacheUseCase.refreshAdvertisement(FollowDisplayId())
     }
 
-    fun onTimelineItemClick(context: Context, item: Advertisement, analyticsParamSet: HomeArticleListFollowSet?) {
+    fun onTimelineItemClick(context: Context, item: AdsInfo2, analyticsParamSet: HomeArticleListFollowSet?) {
         // A null set falls back to the follow-tab list parameters.
         val analyticsParameter: AnalyticsParameter = analyticsParamSet ?: FollowArticleListSet
-        timelineItemClickHandler(context, FollowDisplayId(), item, analyticsParameter)
+        handleItemClick(timelineItemClickHandler, context, FollowDisplayId(), item, analyticsParameter, null)
         // The click is handled first. The recommend event is sent afterwards off the main thread
         // and is cancelled if the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
@@ -171,9 +172,9 @@ class FollowTimelineViewModel(
     }
 
     suspend fun addUserTab(category: SelectableCategory) {
-        val userTab = UserTab(TabId(category.id.value), category.name, true, true, false, true)
+        val userTab = UserTab(TabId(category.id.value), category.title, true, true, false, true)
         withContext(Dispatchers.IO) {
-            addUserTabUseCase(userTab)
+            addUserTabUseCase(userTab, 1)
             // This is set only after addUserTabUseCase returns, so a throwing add never triggers a
             // refresh.
             addedUserTab.value = userTab
@@ -184,7 +185,7 @@ class FollowTimelineViewModel(
         // Observers see StateUninitialized while the category group loads.
         timelineState.value = StateUninitialized
         val loaded = withContext(Dispatchers.IO) {
-            StateLoaded(getTabSelectableCategoryGroupUseCase())
+            StateLoaded(getTabSelectableCategoryGroupUseCase.fetchTabCategories())
         }
         // This reads the latest added tab after loading ends, not the value current when the
         // refresh began.
@@ -193,8 +194,9 @@ class FollowTimelineViewModel(
     }
 
     fun onAdvertisementClick(context: Context, item: AdsInfo2) {
+        // The ad item opens by its action through the timeline's click handler (the ad service has no click member).
         viewModelScope.launch {
-            advertisementService.onAdvertisementClick(context, item)
+            handleItemClick(timelineItemClickHandler, context, FollowDisplayId(), item, FollowArticleListSet, null)
         }
     }
 }

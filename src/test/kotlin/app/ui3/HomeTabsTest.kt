@@ -50,8 +50,8 @@ class HomeTabsTest {
             )
         )
         val uiState = MainUiState(
-            // follow's content: its area is bare (the other items compose their screens' Hilt view models)
-            content = ListItem.Error,
+            // timeline's content: its area is bare (the other items compose their screens' Hilt view models)
+            content = ListItem.Category,
             campaignBadgeData = CampaignBadgeData(),
             currentEditionType = EditionType.MORNING,
             hasUnreadEditions = false,

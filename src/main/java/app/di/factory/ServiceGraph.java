@@ -1175,6 +1175,7 @@ public final class ServiceGraph
         getKeywordAddPromotionUseCaseProvider = TextUtil.bind(this, SingletonProvider.PROMOTION_DISPLAY_CHECKER);
         setKeywordAddPromotionLastDisplayTimeUseCaseProvider = TextUtil.bind(this, SingletonProvider.PROMOTION_DISPLAY_RECORDER);
         setKeywordAddPromotionNeverDisplayedUseCaseProvider = TextUtil.bind(this, SingletonProvider.PROMOTION_REPOSITORY_HOLDER);
+        streamFollowTimelineUseCaseProvider = TextUtil.bind(this, SingletonProvider.STREAM_FOLLOW_TIMELINE_USE_CASE);
     }
 
     /**
@@ -1492,6 +1493,7 @@ public final class ServiceGraph
     public final ProviderSupplier getKeywordAddPromotionUseCaseProvider;
     public final ProviderSupplier setKeywordAddPromotionLastDisplayTimeUseCaseProvider;
     public final ProviderSupplier setKeywordAddPromotionNeverDisplayedUseCaseProvider;
+    public final ProviderSupplier streamFollowTimelineUseCaseProvider;
 
     // Hilt's activity-retained component manager asks the application's component for the builder of the scope
     // component that the activities' components hang under.

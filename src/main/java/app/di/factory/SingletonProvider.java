@@ -355,6 +355,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int PROMOTION_DISPLAY_CHECKER = 1842;
     public static final int PROMOTION_DISPLAY_RECORDER = 1843;
     public static final int PROMOTION_REPOSITORY_HOLDER = 1844;
+    public static final int STREAM_FOLLOW_TIMELINE_USE_CASE = 1920;
 
     public final ServiceGraph graph;
 
@@ -1119,6 +1120,14 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                 return new app.nurturing.PromotionDisplayRecorder((app.datastore.DataStoreHolder) graph.keywordAddPromotionStoreProvider.get());
             case PROMOTION_REPOSITORY_HOLDER:
                 return new app.nurturing.PromotionRepositoryHolder((app.datastore.DataStoreHolder) graph.keywordAddPromotionStoreProvider.get());
+            case STREAM_FOLLOW_TIMELINE_USE_CASE: {
+                RemoteConfigRepository remoteConfig = (RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get();
+                app.timeline3.TimelineActionMapper actionMapper = new app.timeline3.TimelineActionMapper();
+                return new app.timeline.StreamFollowTimelineUseCase((app.continuations.UserTabRepository) graph.userTabRepositoryProvider.get(),
+                        (media.json.ApiConfig) graph.apiConfigProvider.get(), (api.ArticleService) graph.articleServiceProvider.get(),
+                        new app.timeline3.TimelineResponseMapper(new app.timeline3.TimelineItemMapper(PhotoItemMapper.INSTANCE, actionMapper), actionMapper, remoteConfig),
+                        (app.state4.TimelineCache) graph.timelineCacheDataSourceProvider.get(), remoteConfig);
+            }
             default:
                 throw new AssertionError(id);
         }

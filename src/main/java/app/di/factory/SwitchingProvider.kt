@@ -63,6 +63,9 @@ import app.coroutine3.LaRecommendSender
 import license.LicenseRepositoryHolder
 import app.settings4.LocationToggleSetter
 import app.usertab.MarkUserTabAsVisitedUseCase
+import app.timeline.StreamFollowTimelineUseCase
+import app.timeline.ClearTimelineCacheUseCase
+import app.timeline2.FollowTimelineViewModel
 import app.campaign.MarketingDataSync
 import app.usertab.MediaCategoryUseCase
 import app.ocsp.OcspChecker
@@ -878,6 +881,29 @@ class SwitchingProvider(
           serviceGraph2Params.parent.clickAnalyticsProvider.get() as ClickAnalytics),
         serviceGraphParent.listActionDispatcherProvider.get() as ListActionDispatcher,
         serviceGraphParent.mainNavigatorProvider.get() as MainNavigator)
+
+      24 -> FollowTimelineViewModel(
+        serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as GetTabSelectableCategoryGroupUseCase,
+        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
+        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
+        serviceGraphParent.streamFollowTimelineUseCaseProvider.get() as StreamFollowTimelineUseCase,
+        serviceGraphParent.streamAlreadyReadArticlesUseCaseProvider.get() as StreamAlreadyReadArticlesUseCase,
+        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
+        serviceGraphParent.timelineItemClickHandlerProvider.get() as TimelineItemClickHandler,
+        serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineItemInviewHandler,
+        serviceGraphParent.sendClickRecommendEventUseCaseProvider.get() as SendClickRecommendEventUseCase,
+        scopeComponentParent.screenTrackerProvider.get() as app.common.ErrorDialogHandler,
+        serviceGraphParent.userPropertyHandlerProvider.get() as app.common.UserPropertyHandler,
+        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
+        serviceGraphParent.isTimelineCacheValidUseCaseProvider.get() as IsTimelineCacheValidUseCase,
+        serviceGraphParent.clearTimelineCacheUseCaseProvider.get() as ClearTimelineCacheUseCase,
+        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
+        serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider,
+        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase,
+        serviceGraphParent.getShowFollowTabFlagUseCaseProvider.get() as GetShowFollowTabFlagUseCase,
+        serviceGraphParent.setShowFollowTabFlagUseCaseProvider.get() as SetShowFollowTabFlagUseCase,
+        serviceGraphParent.unMarkUserTabAddNoticeBannerUseCaseProvider.get() as UnMarkUserTabAddNoticeBannerUseCase,
+        serviceGraphParent.markUserTabAsVisitedUseCaseProvider.get() as MarkUserTabAsVisitedUseCase)
 
       else -> throw AssertionError(id)
     }

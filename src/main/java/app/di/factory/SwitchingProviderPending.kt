@@ -52,29 +52,6 @@ internal fun SwitchingProvider.pendingBranch(): Any {
       // The last argument wraps applicationContextModule.e in h4_2.A, as branches 27, 48 and 52
       // also do; branches 21 and 54 pass applicationContextModule.e unwrapped. Keep whichever form
       // each constructor expects.
-      24 -> FollowTimelineViewModel(
-        serviceGraphParent.getTabSelectableCategoryGroupUseCaseProvider.get() as GetTabSelectableCategoryGroupUseCase,
-        serviceGraphParent.addUserTabUseCaseProvider.get() as AddUserTabUseCase,
-        serviceGraphParent.streamUserTabUseCaseProvider.get() as StreamUserTabUseCase,
-        serviceGraphParent.streamFollowTimelineUseCaseProvider.get() as StreamFollowTimelineUseCase,
-        serviceGraphParent.streamAlreadyReadArticlesUseCaseProvider.get() as StreamAlreadyReadArticlesUseCase,
-        serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
-        serviceGraphParent.timelineItemClickHandlerProvider.get() as TimelineItemClickHandler,
-        serviceGraph2Params.timelineInviewTrackerProvider.get() as TimelineItemInviewHandler,
-        serviceGraphParent.sendClickRecommendEventUseCaseProvider.get() as SendClickRecommendEventUseCase,
-        scopeComponentParent.screenTrackerProvider.get() as app.common.ErrorDialogHandler,
-        serviceGraphParent.userPropertyHandlerProvider.get() as app.common.UserPropertyHandler,
-        serviceGraphParent.displayFlowProviderProvider.get() as DisplayFlowProvider,
-        serviceGraphParent.isTimelineCacheValidUseCaseProvider.get() as IsTimelineCacheValidUseCase,
-        serviceGraphParent.clearTimelineCacheUseCaseProvider.get() as ClearTimelineCacheUseCase,
-        serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
-        serviceGraphParent.adLoadingStartRowProviderProvider.get() as AdLoadingStartRowProvider,
-        serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as CheckAddedTabFlagUseCase,
-        serviceGraphParent.getShowFollowTabFlagUseCaseProvider.get() as GetShowFollowTabFlagUseCase,
-        serviceGraphParent.setShowFollowTabFlagUseCaseProvider.get() as SetShowFollowTabFlagUseCase,
-        serviceGraphParent.unMarkUserTabAddNoticeBannerUseCaseProvider.get() as UnMarkUserTabAddNoticeBannerUseCase,
-        serviceGraphParent.markUserTabAsVisitedUseCaseProvider.get() as MarkUserTabAsVisitedUseCase)
-
     else -> throw AssertionError(id)
   }
 }

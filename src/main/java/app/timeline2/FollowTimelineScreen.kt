@@ -1,0 +1,52 @@
+package app.timeline2
+
+import ads.source.types.Article
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.paging.LoadState
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.theme.ThemeLocals
+import com.ixvano.android.dmenunews.analytics.parameter.HomeArticleListFollowSet
+
+/**
+ * The bottom bar's follow item (the tree's body, TimelineListContent/TimelineItemContent, is R8-merged compose
+ * internals): the rows of the followed tabs' paged timeline as text, a loading or error line while the first page is
+ * not there. A row's tap goes to the view model's item click (TimelineClickHandler: article, web or deep link).
+ */
+@Composable
+fun FollowTimelineScreen(modifier: Modifier = Modifier, viewModel: FollowTimelineViewModel = hiltViewModel()) {
+    val context = LocalContext.current
+    val colors = ThemeLocals.colors.current
+    val rows = viewModel.timelineItems.collectAsLazyPagingItems()
+    LazyColumn(modifier.fillMaxSize().testTag("follow_timeline")) {
+        if (rows.itemCount == 0) {
+            item {
+                val text = if (rows.loadState.refresh is LoadState.Error) "読み込みに失敗しました" else "読み込み中"
+                Text(text, Modifier.padding(16.dp), color = colors.textSecondary)
+            }
+        }
+        items(rows.itemCount) { index ->
+            rows[index]?.forEach { item ->
+                // An article row shows its title; other rows (banners, links) their name.
+                val title = (item as? Article)?.title?.text ?: item.name
+                Text(
+                    title,
+                    Modifier.fillMaxWidth()
+                        .clickable { viewModel.onTimelineItemClick(context, item, HomeArticleListFollowSet) }
+                        .padding(16.dp),
+                    color = colors.textPrimary,
+                )
+            }
+        }
+    }
+}
