@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.main.ListItem
 import webview.CampaignScreen
+import app.edition.ads.EditionTabContent
 import app.main.ScreenLambda
 import app.mainscreen.MyListScreen
 import app.theme.ThemeLocals
@@ -67,6 +68,8 @@ object QueryParams {
                 if (content == ListItem.Loading) MyListScreen(viewModel())
                 // campaign (ListItem.Home): the campaign tab over its graph view model (webview.AdsViewModel)
                 if (content == ListItem.Home) CampaignScreen(false, {}, {})
+                // 朝刊 (ListItem.Category): the current editions (app.edition.ads.EditionTimelineViewModel)
+                if (content == ListItem.Category) EditionTabContent()
             }
         }
         restartComposer.endRestartGroup()?.updateScope(

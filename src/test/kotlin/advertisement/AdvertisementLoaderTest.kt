@@ -34,7 +34,10 @@ class AdvertisementLoaderTest {
         val app = ApplicationProvider.getApplicationContext<DmenunewsApp>()
         val graph = app.serviceGraph
         // The loads wait for the SDK start-up, as MainActivity runs it.
-        AlloxSdk.initialize(app, graph.adsRepositoryProvider.get() as AlloxServiceImpl)
+        val adsRepository = graph.adsRepositoryProvider.get() as AlloxServiceImpl
+        // The graph's ad service is the SDK's (ad.AdLoader), whose loads request through the SDK's ad manager.
+        assertEquals("ad.AdLoader", adsRepository.javaClass.name)
+        AlloxSdk.initialize(app, adsRepository)
         val loader = graph.advertisementLoaderProvider.get() as AdvertisementLoader
         val displayFlow = graph.displayFlowProviderProvider.get() as DisplayFlowProvider
         val refresher = graph.advertisementRefresherProvider.get() as AdvertisementRefresher

@@ -35,7 +35,7 @@ class EditionTimelineViewModel(
     streamAlreadyReadArticlesUseCase: AlreadyReadNewsObserver,
     private val advertisementService: AdvertisementLoader,
     private val updateOpenedLatestEditionUseCase: EditionStatusUpdater,
-    private val timelineItemClickHandler: SpecialTabMarker,
+    val timelineItemClickHandler: SpecialTabMarker,
     private val timelineItemInviewHandler: TimelineInviewTracker,
     private val clearTimelineCacheUseCase: TimelineCacheRefresher,
     private val clearAdvertisementCacheUseCase: AdvertisementRefresher,
