@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.main.ListItem
 import webview.CampaignScreen
+import app.edition.ads.EditionTabContent
 import app.main.ScreenLambda
 import app.mainscreen.MyListScreen
 import app.theme.ThemeLocals
@@ -70,6 +71,8 @@ object QueryParams {
                 if (content == ListItem.Home) CampaignScreen(false, {}, {})
                 // follow (ListItem.Error): the followed tabs' timeline over its graph view model (FollowTimelineViewModel)
                 if (content == ListItem.Error) FollowTimelineScreen()
+                // 朝刊 (ListItem.Category): the current editions (app.edition.ads.EditionTimelineViewModel)
+                if (content == ListItem.Category) EditionTabContent()
             }
         }
         restartComposer.endRestartGroup()?.updateScope(

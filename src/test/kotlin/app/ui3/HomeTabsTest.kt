@@ -51,7 +51,7 @@ class HomeTabsTest {
         )
         val uiState = MainUiState(
             // timeline's content: its area is bare (the other items compose their screens' Hilt view models)
-            content = ListItem.Category,
+            content = ListItem.Topic,
             campaignBadgeData = CampaignBadgeData(),
             currentEditionType = EditionType.MORNING,
             hasUnreadEditions = false,
