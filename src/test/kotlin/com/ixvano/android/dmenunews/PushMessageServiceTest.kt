@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,6 +59,20 @@ class PushMessageServiceTest {
         assertEquals("urgent", openEvent.getString("push_type"))
         assertEquals("a123", openEvent.getString("article_id"))
         assertEquals("m9", tap.getBundleExtra("EXTRA_SEND_PUSH_SERVICE_PARAMS")!!.getString("message_id"))
+    }
+
+    @Test
+    fun tappingAnUrgentPushOpensItsArticle() {
+        receive("topic" to "urgent", "push_type" to "urgent", "title" to "速報", "body" to "本文", "article_id" to "a1001")
+        val notification = shadowOf(notificationManager).allNotifications
+            .single { it.extras.getCharSequence("android.title") != null }
+
+        val result = StartApp.launch(null, 15, until = "ArticleActivity", start = shadowOf(notification.contentIntent).savedIntent)
+        assertNull(result.error?.stackTraceToString(), result.error)
+        assertEquals("ArticleActivity created", result.reached)
+        assertEquals("a1001", result.activity!!.intent.getStringExtra("article_id"))
+        shadowOf(Looper.getMainLooper()).idle()
+        result.controller?.pause()?.stop()?.destroy()
     }
 
     @Test

@@ -81,10 +81,10 @@ class StartApp {
         }
 
         /**
-         * Starts [target] and runs it until the main screen (or the nav destination or activity [until]) shows or [seconds] pass. With [agree], the user agrees to
+         * Starts [target] (or the intent [start]) and runs it until the main screen (or the nav destination or activity [until]) shows or [seconds] pass. With [agree], the user agrees to
          * the terms when the intro shows (a first start). The device has Google Play services, as a phone has.
          */
-        fun launch(target: String?, seconds: Long, agree: Boolean = false, until: String = "fragment_main"): Result {
+        fun launch(target: String?, seconds: Long, agree: Boolean = false, until: String = "fragment_main", start: Intent? = null): Result {
             if (System.getProperty(NetworkModule.BASE_URL_PROPERTY) == null) {
                 val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
                 System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
@@ -96,7 +96,7 @@ class StartApp {
             var error: Throwable? = null
             var shown: ActivityController<out Activity>? = null
             try {
-                var intent = intentFor(app, target)
+                var intent = start ?: intentFor(app, target)
                 reached = "launcher intent resolved to ${intent.component?.className}"
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(intent.component!!.className) as Class<out Activity>
