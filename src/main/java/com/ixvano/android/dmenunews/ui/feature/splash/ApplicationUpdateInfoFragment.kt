@@ -13,14 +13,12 @@ import app.dispatch3.SplashScreenContent
 import app.settings4.SettingsObserver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import android.content.Context
 import app.di.factory.BindingModule
 import app.settings2.AppUrlProvider
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
+import com.ixvano.android.dmenunews.ui.feature.InjectedFragment
 
 @AndroidEntryPoint
-class ApplicationUpdateInfoFragment : Fragment(), GeneratedComponentManager<Any> {
+class ApplicationUpdateInfoFragment : InjectedFragment() {
     @Inject
     lateinit var navigator: SettingsObserver
 
@@ -47,29 +45,7 @@ class ApplicationUpdateInfoFragment : Fragment(), GeneratedComponentManager<Any>
         }
     }
 
-    // Hilt fragment plumbing: the fields are injected once on attach from the activity's component.
-    @Volatile
-    var componentManager: FragmentComponentManager? = null
-    val componentLock = Any()
-    var injected = false
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        inject()
-    }
-
-    override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    fun inject() {
+    override fun inject() {
         if (!injected) {
             injected = true
             val singletonComponent = (generatedComponent() as BindingModule).singletonComponent

@@ -13,18 +13,16 @@ import app.settings4.SettingsObserver
 import app.startup.UpdateCheckUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.di.factory.BindingModule
 import com.ixvano.android.dmenunews.R
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
+import com.ixvano.android.dmenunews.ui.feature.InjectedFragment
 
 @AndroidEntryPoint
-class TermsAcceptUpdateFragment : Fragment(), GeneratedComponentManager<Any> {
+class TermsAcceptUpdateFragment : InjectedFragment() {
     @Inject
     lateinit var preferences: AnalyticsService
 
@@ -57,29 +55,7 @@ class TermsAcceptUpdateFragment : Fragment(), GeneratedComponentManager<Any> {
         }
     }
 
-    // Hilt fragment plumbing: the fields are injected once on attach from the activity's component.
-    @Volatile
-    var componentManager: FragmentComponentManager? = null
-    val componentLock = Any()
-    var injected = false
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        inject()
-    }
-
-    override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    fun inject() {
+    override fun inject() {
         if (!injected) {
             injected = true
             val singletonComponent = (generatedComponent() as BindingModule).singletonComponent

@@ -13,17 +13,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.ScreenTracker
 import javax.inject.Inject
 import app.terms.TermsViewModel
-import android.content.Context
-import androidx.lifecycle.ViewModelProvider
 import app.di.factory.BindingModule
 import app.terms.TermsNavAction
 import app.terms.TermsPage
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
+import com.ixvano.android.dmenunews.ui.feature.InjectedFragment
 
 @AndroidEntryPoint
-internal class TermsFragment : Fragment(), GeneratedComponentManager<Any> {
+internal class TermsFragment : InjectedFragment() {
     @Inject
     lateinit var errorDialogHandler: ScreenTracker
 
@@ -53,33 +49,7 @@ internal class TermsFragment : Fragment(), GeneratedComponentManager<Any> {
         }
     }
 
-    // Hilt fragment plumbing: the fields are injected once on attach from the activity's
-    // component, and view models are built by the Hilt factory.
-    @Volatile
-    var componentManager: FragmentComponentManager? = null
-    val componentLock = Any()
-    var injected = false
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        inject()
-    }
-
-    override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
-
-    fun inject() {
+    override fun inject() {
         if (!injected) {
             injected = true
             val generatedComponent = generatedComponent() as BindingModule

@@ -10,22 +10,20 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import com.ixvano.android.dmenunews.analytics.EventPayload
 import analytics.event.EventScreen
-import android.content.Context
 import app.di.factory.BindingModule
 import app.settings4.SettingsObserver
 import app.theme.AppTheme
 import com.ixvano.android.dmenunews.analytics.parameter.SplashErrorStop
 import com.ixvano.android.dmenunews.util.DcmLinkOpener
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import dialog.ActivityErrorDialogHandler
 import javax.inject.Inject
 import ss.DAccountAuthRepository
 import user.UserRepository
+import com.ixvano.android.dmenunews.ui.feature.InjectedFragment
 
 @AndroidEntryPoint
-internal class ApplicationStoppedFragment : Fragment(), GeneratedComponentManager<Any> {
+internal class ApplicationStoppedFragment : InjectedFragment() {
     @Inject
     lateinit var analyticsService: AnalyticsService
 
@@ -78,29 +76,7 @@ internal class ApplicationStoppedFragment : Fragment(), GeneratedComponentManage
             }
         }
 
-    // Hilt fragment plumbing: the fields are injected once on attach from the activity's component.
-    @Volatile
-    var componentManager: FragmentComponentManager? = null
-    val componentLock = Any()
-    var injected = false
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        inject()
-    }
-
-    override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    fun inject() {
+    override fun inject() {
         if (!injected) {
             injected = true
             val generatedComponent = generatedComponent() as BindingModule
