@@ -8,6 +8,11 @@ import app.database.SdkDatabaseHolder
 import app.di.factory.ServiceGraph
 import app.settings.WeatherUpdateDatetime
 import com.ixvano.android.dmenunews.DmenunewsApp
+import com.ixvano.android.dmenunews.RecordingAnalytics
+import com.ixvano.android.dmenunews.analytics.event.EventTransition
+import com.ixvano.android.dmenunews.analytics.parameter.AuthSdk
+import com.ixvano.android.dmenunews.analytics.parameter.SettingTop
+import com.ixvano.android.dmenunews.ui.feature.auth.AuthActivity
 import com.ixvano.android.dmenunews.StartApp
 import kotlinx.coroutines.runBlocking
 import com.ixvano.android.dmenunews.ui.feature.about.AboutActivity
@@ -29,7 +34,8 @@ class SettingActivityTest {
 
     @Test
     fun rowsOpenDarkModeFontSizeAboutPushAndTabSort() {
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val view = activity.window.decorView
         val texts = StartApp.texts(view)
@@ -44,6 +50,32 @@ class SettingActivityTest {
             assertTrue(row, StartApp.click(view, row))
             assertEquals(row, screen.name, shadowOf(activity).nextStartedActivity?.component?.className)
         }
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun signedOutAccountRowOpensSignInAndReportsTheTransition() {
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val activity = controller.get()
+        val analytics = RecordingAnalytics()
+        activity.analyticsService = analytics
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue(StartApp.click(activity.window.decorView, "未ログイン"))
+        var started: String? = null
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end && started == null) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            started = shadowOf(activity).nextStartedActivity?.component?.className
+        }
+        assertEquals(AuthActivity::class.java.name, started)
+        val transition = analytics.events.filterIsInstance<EventTransition>().single()
+        assertEquals(SettingTop, transition.currentScreenName)
+        assertEquals(AuthSdk, transition.destinationScreenName)
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 
     @Test
@@ -51,7 +83,8 @@ class SettingActivityTest {
         val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().generatedComponent() as ServiceGraph
         val store = (graph.sdkDatabaseHolderProvider.get() as SdkDatabaseHolder).database
         runBlocking { store.edit { it[WeatherUpdateDatetime.instance.key] = "202612150900" } }
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val activity = controller.get()
         var texts = emptyList<String>()
         val end = System.currentTimeMillis() + 5_000
         while (System.currentTimeMillis() < end && texts.getOrNull(texts.indexOf("天気") + 1) != "設定済み") {
@@ -60,5 +93,8 @@ class SettingActivityTest {
         }
         assertEquals(texts.toString(), "設定済み", texts[texts.indexOf("天気") + 1])
         assertEquals(texts.toString(), "未設定", texts[texts.indexOf("乗換") + 1])
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 }
