@@ -28,9 +28,13 @@ class WebViewActivityTest {
     fun loadsItsUrl() {
         val url = "https://news.example/help/index.html"
         val intent = WebViewIntents.createIntent(ApplicationProvider.getApplicationContext(), url)
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         val webView = activity.window.decorView.findWebView()!!
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 }

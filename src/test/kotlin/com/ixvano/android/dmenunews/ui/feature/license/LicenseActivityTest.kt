@@ -15,10 +15,14 @@ class LicenseActivityTest {
 
     @Test
     fun showsTheLicenceList() {
-        val activity = Robolectric.buildActivity(LicenseActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LicenseActivity::class.java).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         val texts = StartApp.texts(activity.window.decorView)
         assertTrue(texts.toString(), "ライセンス" in texts && "閉じる" in texts)
         assertTrue(texts.toString(), "再読み込み" !in texts && texts.size > 2)
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 }

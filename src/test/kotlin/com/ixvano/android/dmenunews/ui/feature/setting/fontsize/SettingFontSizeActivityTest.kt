@@ -34,7 +34,8 @@ class SettingFontSizeActivityTest {
 
     @Test
     fun choosingLargeStoresTheLargeSize() {
-        val activity = Robolectric.buildActivity(SettingFontSizeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SettingFontSizeActivity::class.java).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val texts = StartApp.texts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("最小", "標準", "最大")))
@@ -48,5 +49,8 @@ class SettingFontSizeActivityTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
         assertEquals(ArticleFontSize.LARGE, settings.observeSettings().value)
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 }
