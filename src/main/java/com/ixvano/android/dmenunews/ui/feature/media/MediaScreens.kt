@@ -1,5 +1,6 @@
 package com.ixvano.android.dmenunews.ui.feature.media
 
+import ads.source.types.Article
 import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -24,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.click.handleItemClick
 import app.media.ui.CategoryMediaUiState
@@ -113,11 +115,16 @@ fun MediaTimelineContent() {
         val timeline = viewModel.timelineFlow.collectAsLazyPagingItems()
         Column(Modifier.fillMaxSize()) {
             TopBar(viewModel.mediaTitle, activity::finish)
+            when (timeline.loadState.refresh) {
+                is LoadState.Loading -> Text(stringResource(R.string.region_loading), Modifier.padding(16.dp))
+                is LoadState.Error -> Text(stringResource(R.string.region_load_error), Modifier.padding(16.dp))
+                else -> Unit
+            }
             LazyColumn(Modifier.fillMaxSize()) {
                 items(timeline.itemCount) { index ->
                     timeline[index]?.forEach { row ->
                         // A row opens as a timeline item: its link, or else the article (TimelineClickHandler).
-                        Text(row.name, Modifier.fillMaxWidth().clickable {
+                        Text((row as? Article)?.title?.text ?: row.name, Modifier.fillMaxWidth().clickable {
                             handleItemClick(
                                 viewModel.timelineItemClickHandler, activity,
                                 CategoryDisplayId(activity.intent.getStringExtra("media_id").orEmpty()),
