@@ -13,10 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.genre.ui.MediaCategoryUiState
+import app.region3.PrefectureRegionsIntents
 
 /**
  * ジャンル画面: a top bar with back ([onAction]) and the loaded genres and areas as rows (a genre's row opens its
- * sub-categories, GenreSubCategoryActivity; a plain Column: under
+ * sub-categories, GenreSubCategoryActivity; an area's row its prefectures, PrefectureRegionsActivity; a plain Column: under
  * Robolectric a LazyColumn in this AppCompat window never composed its rows; [listState] is kept for the caller).
  */
 @Composable
@@ -44,7 +45,12 @@ fun MediaCategoryUnit(
                                 context.startActivity(GenreSubCategoryActivity.buildIntent(context, genre, false))
                             }.padding(12.dp))
                         }
-                        groups.regionCategories.forEach { region -> Text(region.name, Modifier.fillMaxWidth().padding(12.dp)) }
+                        // An area's row opens its prefectures (the region screens' area step).
+                        groups.regionCategories.forEach { region ->
+                            Text(region.name, Modifier.fillMaxWidth().clickable {
+                                context.startActivity(PrefectureRegionsIntents.createIntent(context, region.id.id, region.name))
+                            }.padding(12.dp))
+                        }
                     }
                 }
             }
