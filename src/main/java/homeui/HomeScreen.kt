@@ -8,17 +8,22 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Text
+import android.content.Intent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
@@ -33,6 +38,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.home.GenreTabUiState
 import app.home.MainTabViewModel
 import app.theme.ThemeLocals
+import app.topbar.TopBarActions
+import com.ixvano.android.dmenunews.ui.feature.setting.tab.SettingTabSortActivity
 import timeline.TimelineScreen
 import timeline.TimelineViewModel
 
@@ -41,8 +48,10 @@ import timeline.TimelineViewModel
  * state; no tree class holds its body): the row of the user's tabs from MainTabViewModel.tabUiState, the
  * selected one marked, and under it the selected tab's timeline (a TimelineViewModel per tab, its category id
  * set as the view model's saved-state key). The selection starts at the view model's selected tab
- * (genre_top, or a deep link's tab) and follows taps on the row. Above them a plain top bar (the tree's
- * app.topbar bar is not in the build) with the search and settings actions handed down from the main screen.
+ * (genre_top, or a deep link's tab) and follows taps on the row. Above them the tree's top bar actions
+ * (app.topbar.TopBarActions): update reloads the selected timeline (a fresh view model for the tab), search and
+ * settings are handed down from the main screen, sort opens the tab sort settings (the tree's DispatchAction
+ * mode 1 target).
  */
 @Composable
 fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, onSearchClick: () -> Unit = {}) {
@@ -50,10 +59,14 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
     val uiState by viewModel.tabUiState.collectAsStateWithLifecycle()
     val colors = ThemeLocals.colors.current
     val loaded = uiState as? GenreTabUiState.Loaded
+    val context = LocalContext.current
+    var reload by remember { mutableIntStateOf(0) }
+    val actions = remember(onSearchClick, onSettingsClick) {
+        TopBarActions({ reload++ }, true, onSearchClick, { context.startActivity(Intent(context, SettingTabSortActivity::class.java)) }, {}, onSettingsClick)
+    }
     Column(modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth().testTag("home_top_bar"), horizontalArrangement = Arrangement.End) {
-            Text("検索", Modifier.clickable(onClick = onSearchClick).padding(16.dp), color = colors.textPrimary)
-            Text("設定", Modifier.clickable(onClick = onSettingsClick).padding(16.dp), color = colors.textPrimary)
+        Row(Modifier.fillMaxWidth().height(56.dp).testTag("home_top_bar"), horizontalArrangement = Arrangement.End) {
+            actions(this, currentComposer, 0)
         }
         if (loaded == null) {
             Text("読み込み中", Modifier.padding(16.dp), color = colors.textSecondary)
@@ -74,14 +87,14 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
             }
         }
         if (tabId != null) {
-            key(tabId) { TimelineScreen(timelineViewModel(tabId)) }
+            key(tabId, reload) { TimelineScreen(timelineViewModel(tabId, reload)) }
         }
     }
 }
 
-/** The timeline view model of one tab, kept per tab id in the screen's store, built by the graph's factory. */
+/** The timeline view model of one tab, kept per tab id and reload in the screen's store, built by the graph's factory. */
 @Composable
-private fun timelineViewModel(categoryId: String): TimelineViewModel {
+private fun timelineViewModel(categoryId: String, reload: Int): TimelineViewModel {
     val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
     val defaults = owner as? HasDefaultViewModelProviderFactory
     val extras = remember(owner, categoryId) {
@@ -89,5 +102,5 @@ private fun timelineViewModel(categoryId: String): TimelineViewModel {
             set(DEFAULT_ARGS_KEY, bundleOf(TimelineViewModel.KEY_CATEGORY_ID to categoryId))
         }
     }
-    return viewModel(TimelineViewModel::class.java, owner, "timeline_$categoryId", defaults?.defaultViewModelProviderFactory, extras)
+    return viewModel(TimelineViewModel::class.java, owner, "timeline_${categoryId}_$reload", defaults?.defaultViewModelProviderFactory, extras)
 }

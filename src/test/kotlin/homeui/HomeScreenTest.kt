@@ -20,6 +20,7 @@ import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
 import com.ixvano.android.dmenunews.ui.feature.main.MainActivity
 import com.ixvano.android.dmenunews.ui.feature.search.SearchNewsActivity
 import com.ixvano.android.dmenunews.ui.feature.setting.SettingActivity
+import com.ixvano.android.dmenunews.ui.feature.setting.tab.SettingTabSortActivity
 import java.nio.file.Path
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -74,16 +75,19 @@ class HomeScreenTest {
     }
 
     @Test
-    fun topBarsSettingsAndSearchActionsStartTheirScreens() {
+    fun topBarsSettingsSearchAndSortActionsStartTheirScreens() {
         val controller = mainScreenController()
         val activity = controller.get()
-        waitForText(activity, "設定")
+        waitForText(activity, "国内")
         findText(activity, "設定")!!.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
         assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         findText(activity, "検索")!!.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
         assertEquals(SearchNewsActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        findText(activity, "並び替え")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        assertEquals(SettingTabSortActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         ShadowLooper.idleMainLooper()
         controller.destroy()
     }
@@ -124,7 +128,8 @@ class HomeScreenTest {
                 else -> emptyList()
             }
             fun find(node: SemanticsNode): SemanticsNode? {
-                if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+                if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                    node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) {
                     var clickable: SemanticsNode? = node
                     while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
                     return clickable

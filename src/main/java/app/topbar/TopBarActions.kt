@@ -1,9 +1,22 @@
 package app.topbar
 
-import android.support.v4.media.session.b_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.compose.ComposeCalls
+import app.ui.compose.ComposeNodes
 import com.google.android.gms.internal.measurement.a4_2
 import com.ixvano.android.dmenunews.R
-import h0.c2_2
 
 /**
  * Row of four top bar actions in a fixed order: update, search, sort, setting. Every button except
@@ -16,65 +29,62 @@ class TopBarActions(
     private val onSortClick: () -> Unit,
     private val onSortChanged: (Any?) -> Unit,
     private val onSettingClick: () -> Unit,
-) : w30.l {
+) : Function3<Any?, Any?, Any?, Any?> {
 
-    override fun a(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
-        scope as h0.y1_2
-        val composer = composerValue as j1.s_2
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
+        scope as RowScope
+        val composer = composerValue as Composer
         val changed = (changedValue as Number).toInt()
         // Nothing changed: skip the group.
-        if ((changed and 0x11) == 16 && composer.C()) {
-            composer.T()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val alignment = x1.c_2.V
-            val modifier = x1.q_2.d
-            val rowModifier = c2_2.c(modifier, 1.0f)
-            val rowPolicy = h0.v1_2.a(h0.l.a, alignment, composer, 48)
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.l()
-            val materializedModifier = x1.a_2.c(composer, rowModifier)
-            val nodeFactory = x2.g_2.b
+            val alignment = Alignment.CenterVertically
+            val modifier = Modifier
+            val rowModifier = modifier.fillMaxHeight(1.0f)
+            val rowPolicy = ComposeNodes.rowPolicy(Arrangement.Start, alignment, composer, 48)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = ComposeNodes.materialize(composer, rowModifier)
+            val nodeFactory = ComposeNodes.constructor()
             // Emits the row layout node and applies its policy, locals, key hash and modifier.
-            composer.d0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.n0()
+                composer.useNode()
             }
-            j1.j_2.F(composer, rowPolicy, x2.g_2.g)
-            j1.j_2.F(composer, localMap, x2.g_2.f)
-            j1.j_2.x(composer, keyHash, x2.g_2.j)
-            j1.j_2.B(composer, x2.g_2.k)
-            j1.j_2.F(composer, materializedModifier, x2.g_2.d)
-            val updateTitle = b_2.C(R.string.update, composer)
+            ComposeNodes.setLayoutNode(composer, rowPolicy, localMap, keyHash, materializedModifier)
+            val updateTitle = ComposeCalls.value(composer) { stringResource(R.string.update) }
             val endPadding = 8.0f
-            val updatePadding = h0.f_2.C(modifier, 0.0f, 0.0f, endPadding, 0.0f, 11)
+            val updatePadding = modifier.padding(end = endPadding.dp)
             val buttonSize = 40.0f
-            a4_2.h(onUpdateClick, updateTitle, updateEnabled, c2_2.r(updatePadding, buttonSize), composer, 24576)
-            val searchTitle = b_2.C(R.string.search, composer)
-            val searchModifier = c2_2.r(h0.f_2.C(modifier, 0.0f, 0.0f, endPadding, 0.0f, 11), buttonSize)
-            a4_2.c(R.drawable.ic_tab_search, onSearchClick, searchTitle, searchModifier, composer, 3072)
-            val sortTitle = b_2.C(R.string.sort, composer)
-            val sortPadding = h0.f_2.C(modifier, 0.0f, 0.0f, endPadding, 0.0f, 11)
-            composer.Z(1837607091)
-            val sortChangedChanged = composer.f(onSortChanged)
-            var sortCallback = composer.N()
-            // The wrapper is rebuilt only when composer.f reports that onSortChanged changed or
-            // the slot still holds j1.n_2.a. Otherwise the stored wrapper is reused.
-            if (sortChangedChanged || sortCallback == j1.n_2.a) {
-                sortCallback = { value: Any? -> onSortChanged(value) }
-                composer.k0(sortCallback)
+            ComposeCalls.call(composer) { a4_2.h(onUpdateClick, updateTitle, updateEnabled, updatePadding.size(buttonSize.dp)) }
+            val searchTitle = ComposeCalls.value(composer) { stringResource(R.string.search) }
+            val searchModifier = modifier.padding(end = endPadding.dp).size(buttonSize.dp)
+            ComposeCalls.call(composer) { a4_2.c(R.drawable.ic_tab_search, onSearchClick, searchTitle, searchModifier) }
+            val sortTitle = ComposeCalls.value(composer) { stringResource(R.string.sort) }
+            val sortPadding = modifier.padding(end = endPadding.dp)
+            composer.startReplaceGroup(1837607091)
+            val sortChangedChanged = composer.changedInstance(onSortChanged)
+            var sortCallback = composer.rememberedValue()
+            // The wrapper is rebuilt only when composer.changedInstance reports that onSortChanged changed or
+            // the slot still holds Composer.Empty. Otherwise the stored wrapper is reused.
+            if (sortChangedChanged || sortCallback == Composer.Empty) {
+                sortCallback = { value: LayoutCoordinates -> onSortChanged(value) }
+                composer.updateRememberedValue(sortCallback)
             }
-            val onPositioned = sortCallback as (Any?) -> Unit
-            composer.p(false)
+            val onPositioned = sortCallback as (LayoutCoordinates) -> Unit
+            composer.endReplaceGroup()
             // onSortChanged is passed into the sort button's modifier through the stored wrapper,
             // while taps on the button go to onSortClick. The sort button alone has no fixed size.
-            val sortModifier = v2.z_2.n(sortPadding, onPositioned)
-            a4_2.c(R.drawable.ic_sort, onSortClick, sortTitle, sortModifier, composer, 0)
-            val settingTitle = b_2.C(R.string.setting, composer)
-            val settingModifier = c2_2.r(h0.f_2.C(modifier, 0.0f, 0.0f, endPadding, 0.0f, 11), buttonSize)
-            a4_2.c(R.drawable.ic_tab_setting, onSettingClick, settingTitle, settingModifier, composer, 3072)
-            composer.p(true)
+            val sortModifier = sortPadding.onGloballyPositioned(onPositioned)
+            ComposeCalls.call(composer) { a4_2.c(R.drawable.ic_sort, onSortClick, sortTitle, sortModifier) }
+            val settingTitle = ComposeCalls.value(composer) { stringResource(R.string.setting) }
+            val settingModifier = modifier.padding(end = endPadding.dp).size(buttonSize.dp)
+            ComposeCalls.call(composer) { a4_2.c(R.drawable.ic_tab_setting, onSettingClick, settingTitle, settingModifier) }
+            composer.endNode()
         }
         return Unit
     }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -20,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeHost
+import com.ixvano.android.dmenunews.R
 
 /**
  * App composables that R8 merged into this holder (the callers name them by these letters).
@@ -59,6 +61,24 @@ object a4_2 {
                 style = (ThemeHost.LocalTypography.current as AppTypography).bodyLarge
             )
             Icon(painter = painterResource(id = aboutItem.iconRes), contentDescription = null)
+        }
+    }
+
+    /** A top bar icon button (app.topbar.TopBarActions): the icon, described by its title; a tap runs onClick. */
+    @JvmStatic
+    @Composable
+    fun c(iconRes: Int, onClick: () -> Unit, title: String, modifier: Modifier) {
+        IconButton(onClick = onClick, modifier = modifier) {
+            Icon(painter = painterResource(id = iconRes), contentDescription = title)
+        }
+    }
+
+    /** The top bar's update button: the refresh icon, described by its title; it takes no taps while disabled. */
+    @JvmStatic
+    @Composable
+    fun h(onClick: () -> Unit, title: String, enabled: Boolean, modifier: Modifier) {
+        IconButton(onClick = onClick, modifier = modifier, enabled = enabled) {
+            Icon(painter = painterResource(id = R.drawable.ic_tab_refresh), contentDescription = title)
         }
     }
 }
