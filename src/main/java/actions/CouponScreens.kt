@@ -1,7 +1,5 @@
 package actions
 
-import actions.UrlLoadingAction
-import android.support.v4.media.session.b_2
 import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.compose.foundation.background
@@ -35,12 +33,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.measurement.a4_2
-import com.google.android.gms.internal.measurement.g5_2
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import app.analytics2.AnalyticsService
+import app.theme.AppColors
+import app.theme.AppTypography
+import app.ui.loading.ListCircularSpinner
 import com.ixvano.android.dmenunews.R
 import image.DrawableImage
-import loading.LoadingIndicator
 import app.theme.ThemeHost
 
 /**
@@ -57,17 +57,17 @@ fun ErrorCouponContent(modifier: Modifier = Modifier) {
                 painter = painterResource(R.drawable.ic_alert_coupon),
                 contentDescription = null,
                 modifier = Modifier.padding(bottom = 12.dp),
-                tint = ThemeHost.localSlotFour.current.iconColor,
+                tint = (ThemeHost.localSlotFour.current as AppColors).icon,
             )
             Text(
-                text = b_2.C(R.string.error_coupon_error_1),
-                color = ThemeHost.localSlotFour.current.textColor,
-                style = ThemeHost.localSlotTwo.current.bodyStyle,
+                text = stringResource(R.string.error_coupon_error_1),
+                color = (ThemeHost.localSlotFour.current as AppColors).textPrimary,
+                style = (ThemeHost.localSlotTwo.current as AppTypography).bodyStyle,
             )
             Text(
-                text = b_2.C(R.string.error_coupon_error_2),
-                color = ThemeHost.localSlotFour.current.textColor,
-                style = ThemeHost.localSlotTwo.current.bodyStyle,
+                text = stringResource(R.string.error_coupon_error_2),
+                color = (ThemeHost.localSlotFour.current as AppColors).textPrimary,
+                style = (ThemeHost.localSlotTwo.current as AppTypography).bodyStyle,
             )
         }
     }
@@ -88,12 +88,12 @@ fun NotFoundContent(modifier: Modifier = Modifier) {
                 painter = painterResource(R.drawable.ic_alert_coupon),
                 contentDescription = null,
                 modifier = Modifier.padding(bottom = 12.dp),
-                tint = ThemeHost.localSlotFour.current.iconColor,
+                tint = (ThemeHost.localSlotFour.current as AppColors).icon,
             )
             Text(
-                text = b_2.C(R.string.error_coupon_not_found),
-                color = ThemeHost.localSlotFour.current.textColor,
-                style = ThemeHost.localSlotTwo.current.bodyStyle,
+                text = stringResource(R.string.error_coupon_not_found),
+                color = (ThemeHost.localSlotFour.current as AppColors).textPrimary,
+                style = (ThemeHost.localSlotTwo.current as AppTypography).bodyStyle,
             )
         }
     }
@@ -106,12 +106,11 @@ fun CouponBanner(
     onClickBannerClose: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val analytics = ThemeHost.localSlotFive.current
+    val analytics = ThemeHost.localSlotFive.current as AnalyticsService
     val context = LocalContext.current
     // Starts as Loading, so the spinner shows until a page callback moves the state on.
     val loadingState = remember { mutableStateOf<CouponState>(Loading) }
     val visibilityState = remember { mutableStateOf(false) }
-    val userAgentSuffix = d_2.G(context)
     // Created once and kept across recompositions, so loadUrl runs once rather than on every
     // recomposition.
     val webView: WebView = remember {
@@ -119,16 +118,12 @@ fun CouponBanner(
             settings.javaScriptEnabled = true
             // 2 is WebSettings.LOAD_NO_CACHE, so the page is always fetched from the network.
             settings.cacheMode = 2
-            // The suffix is recomputed on every recomposition, but only the value from the first
-            // one reaches the user agent.
-            settings.userAgentString = "${settings.userAgentString}$userAgentSuffix"
             settings.domStorageEnabled = true
-            a4_2.I(this, userAgentSuffix)
             webViewClient = CouponWebViewClient(
-                onPageStarted = PageLoadAction(loadingState, visibilityState, 0),
-                onPageFinished = PageLoadAction(visibilityState, loadingState, 1),
+                onPageStarted = ToggleStateAction(loadingState, visibilityState, 0),
+                onPageFinished = ToggleStateAction(visibilityState, loadingState, 1),
                 shouldOverrideUrlLoading = UrlLoadingAction(5, analytics, context),
-                onReceivedError = PageLoadAction(loadingState, visibilityState, 2),
+                onReceivedError = ToggleStateAction(loadingState, visibilityState, 2),
             )
             // Match parent in both directions (-1, -1).
             layoutParams = LinearLayout.LayoutParams(
@@ -142,10 +137,10 @@ fun CouponBanner(
         // While Loading, the WebView keeps loading off-screen. It is attached only after the state
         // leaves Loading.
         if (loadingState.value is Loading) {
-            LoadingIndicator(Modifier.fillMaxSize())
+            ListCircularSpinner(Modifier.fillMaxSize())
         } else {
             Column(
-                modifier = Modifier.fillMaxWidth().background(ThemeHost.localSlotFour.current.backgroundColor),
+                modifier = Modifier.fillMaxWidth().background((ThemeHost.localSlotFour.current as AppColors).backgroundColor),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Box(modifier = Modifier.fillMaxWidth().padding(start = 10.dp, end = 10.dp)) {
@@ -158,7 +153,7 @@ fun CouponBanner(
                         ) {
                             Box(modifier = modifier) {
                                 // Wide screens get the tablet banner, limited in width
-                                val wideScreen = g5_2.a0() > 480.dp
+                                val wideScreen = LocalConfiguration.current.screenWidthDp.dp > 480.dp
                                 val bannerRes = if (wideScreen) {
                                     R.drawable.img_banner_cupon_tablet
                                 } else {
@@ -190,7 +185,9 @@ fun CouponBanner(
                                             onClick = remember(onClickBannerClose, analytics) {
                                                 // Keyed on both values, so a new action is built
                                                 // only when the callback or analytics changes.
-                                                CloseClickAction(onClickBannerClose, analytics, 0)
+                                                val closeAction = AnalyticsEventAction(analytics, onClickBannerClose, 0)
+                                                val onClose: () -> Unit = { closeAction.invoke() }
+                                                onClose
                                             },
                                         )
                                         .size(16.dp)

@@ -1,6 +1,5 @@
 package actions
 
-import actions.UrlLoadingAction
 import android.graphics.Bitmap
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -11,10 +10,10 @@ import android.webkit.WebViewClient
  * Passes each WebViewClient event to the matching action supplied by the caller.
  */
 class CouponWebViewClient(
-    val onPageStarted: PageLoadAction,
-    val onPageFinished: PageLoadAction,
+    val onPageStarted: ToggleStateAction,
+    val onPageFinished: ToggleStateAction,
     val shouldOverrideUrlLoading: UrlLoadingAction,
-    val onReceivedError: PageLoadAction,
+    val onReceivedError: ToggleStateAction,
 ) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)

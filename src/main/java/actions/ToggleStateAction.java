@@ -1,6 +1,6 @@
 package actions;
 
-import app.state.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleStateAction implements Function0 {
     public final int kind;
-    public final z0_2 state;
-    public final z0_2 flag;
+    public final MutableState state;
+    public final MutableState flag;
 
-    public ToggleStateAction(z0_2 mutableValue, z0_2 mutableValue2, int kind) {
+    public ToggleStateAction(MutableState mutableValue, MutableState mutableValue2, int kind) {
         this.kind = kind;
         this.state = mutableValue;
         this.flag = mutableValue2;
@@ -24,17 +24,17 @@ public final class ToggleStateAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.state.setValue(RegisterOpeningResultContinuation.INSTANCE);
+                this.state.setValue(Loading.INSTANCE);
                 this.flag.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
                 // state must hold a Boolean here or the cast throws; the chosen instance is
                 // written to flag, not state.
-                Object next = ((Boolean) this.state.getValue()).booleanValue() ? AdMoviePlayer.INSTANCE : DialogButtonListener.INSTANCE;
+                Object next = ((Boolean) this.state.getValue()).booleanValue() ? ErrorCallback.INSTANCE : Loaded.INSTANCE;
                 this.flag.setValue(next);
                 return Unit.INSTANCE;
             default:
-                this.state.setValue(AdMoviePlayer.INSTANCE);
+                this.state.setValue(ErrorCallback.INSTANCE);
                 this.flag.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
