@@ -8,10 +8,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
@@ -19,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
@@ -35,10 +38,10 @@ import app.home.DispatchAction
 import app.home.MainTabViewModel
 import app.flow4.FlowEvent
 import com.ixvano.android.dmenunews.analytics.parameter.TimelineScreenName
-import androidx.compose.ui.platform.LocalContext
 import app.tabs2.CategoryId
 import app.theme.ThemeLocals
 import app.timeline2.FollowTimelineScreen
+import app.topbar.TopBarActions
 import timeline.TimelineScreen
 import timeline.TimelineViewModel
 
@@ -47,9 +50,9 @@ import timeline.TimelineViewModel
  * state; no tree class holds its body): the row of the user's tabs from MainTabViewModel.tabUiState, the
  * selected one marked, and under it the selected tab's timeline (a TimelineViewModel per tab, its category id
  * set as the view model's saved-state key; the follow tab's is FollowTimelineViewModel's). The selection starts at the view model's selected tab
- * (genre_top, or a deep link's tab) and follows taps on the row. Above them a plain top bar (the tree's
- * app.topbar bar is not in the build) with its update and sort actions and the search and settings actions handed
- * down from the main screen.
+ * (genre_top, or a deep link's tab) and follows taps on the row. Above them the tree's top bar actions
+ * (app.topbar.TopBarActions): update reloads the selected tab's timeline and sort opens the tab sort settings
+ * (app.home.DispatchAction kinds 2 and 1), search and settings are handed down from the main screen.
  */
 @Composable
 fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, onSearchClick: () -> Unit = {}) {
@@ -61,14 +64,15 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
     val analytics = ThemeLocals.logger.current
     // Set by the update action; the selected tab's timeline reloads and clears it.
     val reload = remember { mutableStateOf(false) }
+    val actions = remember(onSearchClick, onSettingsClick) {
+        TopBarActions(
+            { DispatchAction(analytics, FlowEvent(TimelineScreenName), reload, 2).invoke() }, true, onSearchClick,
+            { DispatchAction(context, TimelineScreenName, analytics).invoke() }, {}, onSettingsClick,
+        )
+    }
     Column(modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth().testTag("home_top_bar"), horizontalArrangement = Arrangement.End) {
-            // The tree's top bar actions (app.topbar.TopBarActions): update, search, sort, setting. Update reloads the
-            // selected tab's timeline and sort opens the tab sort settings (app.home.DispatchAction kinds 2 and 1).
-            Text("更新", Modifier.clickable { DispatchAction(analytics, FlowEvent(TimelineScreenName), reload, 2).invoke() }.padding(16.dp), color = colors.textPrimary)
-            Text("検索", Modifier.clickable(onClick = onSearchClick).padding(16.dp), color = colors.textPrimary)
-            Text("並べ替え", Modifier.clickable { DispatchAction(context, TimelineScreenName, analytics).invoke() }.padding(16.dp), color = colors.textPrimary)
-            Text("設定", Modifier.clickable(onClick = onSettingsClick).padding(16.dp), color = colors.textPrimary)
+        Row(Modifier.fillMaxWidth().height(56.dp).testTag("home_top_bar"), horizontalArrangement = Arrangement.End) {
+            actions(this, currentComposer, 0)
         }
         if (loaded == null) {
             Text("読み込み中", Modifier.padding(16.dp), color = colors.textSecondary)
