@@ -8,16 +8,14 @@ import app.user.model.PointSuccess
 import com.ixvano.android.dmenunews.domain.common.throwable.DaccountAuthFailedException
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendServer
 
-/** d POINT info through the point API: signed out against the backend stand-in, signed in against the test's own answers. */
+/** d POINT info through the point API against the test's own answers: not signed in, signed in, hidden, auth error. */
 @RunWith(RobolectricTestRunner::class)
 class DPointRepositoryTest {
 
@@ -44,14 +42,11 @@ class DPointRepositoryTest {
     }
 
     @Test
-    fun signedOutUserGetsNoPoints() = runBlocking {
-        val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
-        try {
-            val repository = repository(backend.baseUrl())
-            repository.fetchDPoint()
+    fun notSignedInAnswerLeavesNoPoints() {
+        withAnswer("""{"common":{"result_code":"E0401"}}""") { url ->
+            val repository = repository(url)
+            runBlocking { repository.fetchDPoint() }
             assertEquals(PointResult.Idle, repository.state.value)
-        } finally {
-            backend.stop()
         }
     }
 
