@@ -89,7 +89,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun followTabShowsTheFollowedTabsArticles() {
+    fun followTabShowsTheFollowedTabsArticlesAndItsTopBarOpensAreaAndKeywords() {
         val controller = mainScreenController()
         val activity = controller.get()
         waitForText(activity, "フォロー")
@@ -100,6 +100,13 @@ class HomeScreenTest {
         findText(activity, "株式市場が続伸")!!.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
         assertEquals("a1003", shadowOf(activity).nextStartedActivity?.getStringExtra("article_id"))
+        // Its top bar opens the area and keyword screens.
+        findText(activity, "地域")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        assertEquals("AreaRegionsActivity", shadowOf(activity).nextStartedActivity?.component?.shortClassName?.substringAfterLast('.'))
+        findText(activity, "キーワード")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        assertEquals("PickupKeywordsActivity", shadowOf(activity).nextStartedActivity?.component?.shortClassName?.substringAfterLast('.'))
         ShadowLooper.idleMainLooper()
         controller.destroy()
     }
