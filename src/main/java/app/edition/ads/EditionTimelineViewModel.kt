@@ -33,7 +33,7 @@ import app.timeline4.TimelineDependencies
 class EditionTimelineViewModel(
     streamEditionsTimelineUseCase: TimelineDependencies,
     streamAlreadyReadArticlesUseCase: AlreadyReadNewsObserver,
-    private val advertisementService: AdvertisementLoader,
+    val advertisementService: AdvertisementLoader,
     private val updateOpenedLatestEditionUseCase: EditionStatusUpdater,
     val timelineItemClickHandler: SpecialTabMarker,
     private val timelineItemInviewHandler: TimelineInviewTracker,
@@ -66,7 +66,7 @@ class EditionTimelineViewModel(
         parseTopicsIdsUseCase.json.decodeFromString(PushReceivedTopics.serializer(), it)
     }
 
-    private val advertisementList by lazy { streamAdvertisementList.observeDisplay(EditionsDisplayId()) }
+    val advertisementList by lazy { streamAdvertisementList.observeDisplay(EditionsDisplayId()) }
 
     /**
      * A null topic id set asks for the regular edition stream.
