@@ -24,7 +24,8 @@ class AuthActivityTest {
 
     @Test
     fun signInOpensTheLoginPageAndACancelLeavesTheUserSignedOut() {
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 
         val login = shadowOf(activity).nextStartedActivityForResult
@@ -38,5 +39,7 @@ class AuthActivityTest {
         val graph = (activity.application as DmenunewsApp).serviceGraph
         val session = graph.dAccountAuthRepositoryProvider.get() as DAccountAuthRepository
         assertFalse(runBlocking { session.sessionCookieReader.first() })
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
     }
 }

@@ -54,5 +54,7 @@ class DaccountSettingActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, next.component?.className)
         assertEquals("https://id.example/cgi7/id/menu", next.getStringExtra("url"))
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
     }
 }
