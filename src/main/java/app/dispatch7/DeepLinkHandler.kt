@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import app.coroutines.DeepLinkSuspendTask
 import app.navigation.RouteAction
 import app.core3.ComponentHolder
@@ -65,9 +66,13 @@ class DeepLinkHandler(
         }
         activity.lifecycleScope.launch {
             // A routed link's destination is started from the pending flow, which is cleared after it.
+            val pendingFlow: MutableStateFlow<Any?> = deepLinkMainPendingFlow.state
             @Suppress("UNCHECKED_CAST")
-            val flow = deepLinkMainPendingFlow.state as MutableStateFlow<RouteAction?>
-            deepLinkMainPendingFlow.state.map { it as? RouteAction }
+            val flow = pendingFlow as MutableStateFlow<RouteAction?>
+            deepLinkMainPendingFlow.state.onEach { pending: Any? ->
+                // A link queued for the main screen becomes its destination through the same route step.
+                if (pending is DeepLink) DeepLinkSuspendTask(pending.uri, this@DeepLinkHandler, false, 3).invoke(this@launch)
+            }.map { it as? RouteAction }
                 .collect(TransitionHandler(flow, activity, analyticsService, isWebviewSchemeUrlListedUseCase))
         }
     }
