@@ -13,9 +13,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.AnalyticsService
+import app.handler.ErrorDialogHandler
 import app.ranking.UserTab
 import app.settings4.SettingsObserver
 import app.tabs2.TabId
+import app.usertab.AddUserTabUseCase
+import app.usertab.CheckAddedTabFlagUseCase
+import app.usertab.DeleteUserTabUseCase
+import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import com.ixvano.android.dmenunews.analytics.parameter.SettingTabKeywordSearch
 import com.ixvano.android.dmenunews.ui.feature.keyword.PickupKeywordsActivity
 import content.model.Keyword2
@@ -42,7 +47,11 @@ fun PickupKeywordsScreen(
     }
     val onKeyword: (Keyword2) -> Unit = { keyword ->
         val added = userTabs.any { it.id.id == keyword.id.id }
-        view.lifecycleScope.launch { togglePickupKeyword(viewModel, added, keyword) }
+        viewModel.addTabDialogState.value = null
+        view.lifecycleScope.launch {
+            toggleKeywordTab(viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, viewModel.checkAddedTabFlagUseCase,
+                viewModel.errorDialogHandler, SettingTabKeywordSearch, added, keyword) { viewModel.addTabDialogState.value = it }
+        }
     }
     KeywordSearchLayout("ピックアップキーワード", { view.finish() }, viewModel.eventState, { viewModel.events.emit(it) },
         eventLogger, configurationRepository, footer = {
@@ -59,7 +68,7 @@ fun PickupKeywordsScreen(
                     item { PickupRow(keyword.title, userTabs.any { it.id.id == keyword.id.id }) { onKeyword(keyword) } }
                 }
             }
-        }, onResult = onKeyword)
+        }, onResult = onKeyword, isAdded = { keyword -> userTabs.any { it.id.id == keyword.id.id } })
 }
 
 @Composable
@@ -71,21 +80,27 @@ private fun PickupRow(text: String, added: Boolean, onClick: () -> Unit) {
 }
 
 /**
- * A tapped keyword: an added one's tab is deleted, another is added after the first tab; the first tab the user ever
- * adds is kept in addTabDialogState, whose note the screen shows. A failure goes to the error dialog handler.
+ * A tapped keyword (pickup or search result): an added one's tab is deleted, another is added after the first tab;
+ * the first tab the user ever adds goes to [onFirstAdd]. A failure goes to the error dialog handler for [screen].
  */
-private suspend fun togglePickupKeyword(viewModel: PickupKeywordsViewModel, added: Boolean, keyword: Keyword2) {
-    viewModel.addTabDialogState.value = null
+internal suspend fun toggleKeywordTab(
+    addUserTabUseCase: AddUserTabUseCase,
+    deleteUserTabUseCase: DeleteUserTabUseCase,
+    checkAddedTabFlagUseCase: CheckAddedTabFlagUseCase,
+    errorDialogHandler: ErrorDialogHandler,
+    screen: ScreenName,
+    added: Boolean,
+    keyword: Keyword2,
+    onFirstAdd: (UserTab) -> Unit,
+) {
     val tabId = TabId(keyword.id.id)
     val result = if (added) {
-        viewModel.deleteUserTabUseCase(tabId)
+        deleteUserTabUseCase(tabId)
     } else {
         val userTab = UserTab(tabId, keyword.title, true, true, false, true)
-        viewModel.addUserTabUseCase(userTab, 1).onSuccess {
-            viewModel.checkAddedTabFlagUseCase().onSuccess { addedBefore ->
-                if (addedBefore == false) viewModel.addTabDialogState.value = userTab
-            }
+        addUserTabUseCase(userTab, 1).onSuccess {
+            checkAddedTabFlagUseCase().onSuccess { addedBefore -> if (addedBefore == false) onFirstAdd(userTab) }
         }
     }
-    result.onFailure { viewModel.errorDialogHandler.updateScreen(SettingTabKeywordSearch, null) }
+    result.onFailure { errorDialogHandler.updateScreen(screen, null) }
 }

@@ -20,11 +20,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.analytics2.AnalyticsService
 import app.settings4.SettingsObserver
 import app.theme.AppTheme
+import com.ixvano.android.dmenunews.analytics.parameter.SettingTabKeywordSearch
 import com.ixvano.android.dmenunews.ui.feature.keyword.SearchKeywordActivity
 import androidx.paging.PagingData
 import content.model.Keyword2
@@ -35,7 +37,8 @@ import kotlinx.coroutines.launch
 
 /**
  * フリーワード検索画面: a keyword field; each search sends the word to the view model's keyword events and the
- * latest paged result lists its keywords' titles.
+ * latest paged result lists its keywords' titles, marked when a user tab holds them; a tapped one is added as a tab
+ * (or removed when added).
  */
 @Composable
 fun SearchKeywordScreen(
@@ -44,8 +47,15 @@ fun SearchKeywordScreen(
     eventLogger: AnalyticsService,
     configurationRepository: SettingsObserver,
 ) {
+    val userTabs by viewModel.userTabs.collectAsState()
+    val isAdded: (Keyword2) -> Boolean = { keyword -> userTabs.any { it.id.id == keyword.id.id } }
     KeywordSearchLayout("キーワード検索", { view.finish() }, viewModel.uiState, { viewModel.keywordEvents.emit(it) },
-        eventLogger, configurationRepository)
+        eventLogger, configurationRepository, onResult = { keyword ->
+            view.lifecycleScope.launch {
+                toggleKeywordTab(viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, viewModel.checkAddedTabFlagUseCase,
+                    viewModel.errorDialogHandler, SettingTabKeywordSearch, isAdded(keyword), keyword) {}
+            }
+        }, isAdded = isAdded)
 }
 
 /**
@@ -62,6 +72,7 @@ internal fun KeywordSearchLayout(
     configurationRepository: SettingsObserver,
     footer: LazyListScope.() -> Unit = {},
     onResult: (Keyword2) -> Unit = {},
+    isAdded: (Keyword2) -> Boolean = { false },
 ) {
     AppTheme(fontSize = configurationRepository.observeSettings(), analyticsService = eventLogger) {
         val scope = rememberCoroutineScope()
@@ -86,7 +97,12 @@ internal fun KeywordSearchLayout(
                 for (index in 0 until items.itemCount) {
                     val result = items[index] ?: continue
                     result.contents.forEach { keyword ->
-                        item { Text(keyword.title, Modifier.fillMaxWidth().clickable { onResult(keyword) }.padding(12.dp)) }
+                        item {
+                            Row(Modifier.fillMaxWidth().clickable { onResult(keyword) }.padding(12.dp)) {
+                                Text(keyword.title, Modifier.weight(1f))
+                                if (isAdded(keyword)) Text("追加済み")
+                            }
+                        }
                     }
                 }
                 footer()

@@ -27,11 +27,11 @@ import app.usertab.StreamUserTabUseCase
 class SearchKeywordViewModel(
     private val searchKeywordsUseCase: KeywordRepository,
     streamUserTabUseCase: StreamUserTabUseCase,
-    private val addUserTabUseCase: AddUserTabUseCase,
-    private val deleteUserTabUseCase: DeleteUserTabUseCase,
-    private val errorDialogHandler: ErrorDialogHandler,
+    val addUserTabUseCase: AddUserTabUseCase,
+    val deleteUserTabUseCase: DeleteUserTabUseCase,
+    val errorDialogHandler: ErrorDialogHandler,
     private val userPropertyHandler: UserPropertyHandler,
-    private val checkAddedTabFlagUseCase: CheckAddedTabFlagUseCase
+    val checkAddedTabFlagUseCase: CheckAddedTabFlagUseCase
 ) : ViewModel() {
 
     // タブの状態

@@ -6,11 +6,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.continuations.UserTabRepository
 import app.di.network.NetworkModule
+import app.ranking.UserTab
+import app.tabs2.TabId
+import com.ixvano.android.dmenunews.DmenunewsApp
 import com.ixvano.android.dmenunews.StartApp
 import com.ixvano.android.dmenunews.composeRoot
 import java.nio.file.Path
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
-/** The free-word keyword screen, injected through the app's graph, lists the backend's keywords matching the typed word. */
+/** The free-word keyword screen, injected through the app's graph, lists the backend's keywords matching the typed word; a tapped one is followed as a user tab. */
 @RunWith(RobolectricTestRunner::class)
 class SearchKeywordActivityTest {
 
@@ -40,14 +46,18 @@ internal fun idle(activity: Activity, until: (List<String>) -> Boolean): List<St
 }
 
 /**
- * The keyword screens' job, shared by their activities' tests: started through the app's graph, a search for 野球
- * lists the backend's matching keywords and none that does not match.
+ * The keyword screen's job: started through the app's graph, a search for 野球 lists the backend's matching keywords and
+ * none that does not match; tapping the result stores it as a user tab.
  */
 internal fun assertSearchListsMatchingKeywords(activityClass: Class<out Activity>) {
     val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
     System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
     try {
-        val activity = Robolectric.buildActivity(activityClass).setup().get()
+        val repository = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph.userTabRepositoryProvider.get() as UserTabRepository
+        // The app seeds its default tabs at start; a followed keyword goes after the first.
+        runBlocking { repository.saveTabs(listOf(UserTab(TabId("genre_a"), "ジャンルA", true, false, true, false))) }
+        val controller = Robolectric.buildActivity(activityClass).setup()
+        val activity = controller.get()
         idle(activity) { "検索" in it }
         val nodes = all(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
         nodes.first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("野球"))
@@ -59,6 +69,16 @@ internal fun assertSearchListsMatchingKeywords(activityClass: Class<out Activity
         // the typed word plus at least one result row naming it; nothing that does not match
         val texts = idle(activity) { it.count { t -> "野球" in t } >= 2 }
         assertTrue(texts.toString(), texts.count { "野球" in it } >= 2 && texts.none { "映画" in it })
+        all(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .first { n -> n.config.getOrNull(SemanticsActions.SetText) == null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "野球" } }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
+        val tabs = { runBlocking { repository.loadTabs().getOrThrow().map { it.name } } }
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && "野球" !in tabs()) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue(tabs().toString(), "野球" in tabs())
+        ShadowLooper.idleMainLooper()
+        controller.destroy()
     } finally {
         backend.stop()
         System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
