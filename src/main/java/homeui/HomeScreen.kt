@@ -94,7 +94,7 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
         }
         if (tabId != null) {
             // The follow tab shows the followed tabs' timeline (FollowTimelineViewModel), the others their own.
-            key(tabId) { if (tabId == CategoryId.FOLLOW.id) FollowTimelineScreen() else TimelineScreen(timelineViewModel(tabId), reload = reload) }
+            key(tabId) { if (tabId == CategoryId.FOLLOW.id) FollowTimelineScreen(reload = reload) else TimelineScreen(timelineViewModel(tabId), reload = reload) }
         }
     }
 }

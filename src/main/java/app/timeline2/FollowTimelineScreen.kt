@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import app.keyword.ui.PickupKeywordsIntents
@@ -33,11 +35,19 @@ import com.ixvano.android.dmenunews.analytics.parameter.HomeArticleListFollowSet
  * or error line while the first page is not there. A row's tap goes to the view model's item click (TimelineClickHandler: article, web or deep link).
  */
 @Composable
-fun FollowTimelineScreen(modifier: Modifier = Modifier, viewModel: FollowTimelineViewModel = hiltViewModel()) {
+fun FollowTimelineScreen(modifier: Modifier = Modifier, viewModel: FollowTimelineViewModel = hiltViewModel(), reload: MutableState<Boolean>? = null) {
     val context = LocalContext.current
     val colors = ThemeLocals.colors.current
     val rows = viewModel.timelineItems.collectAsLazyPagingItems()
     val scope = rememberCoroutineScope()
+    // The home top bar's update (the follow tab of the home row): the follow caches cleared, the timeline loaded again.
+    if (reload?.value == true) {
+        LaunchedEffect(reload) {
+            viewModel.clearTimelineAndAdCaches()
+            rows.refresh()
+            reload.value = false
+        }
+    }
     Column(modifier.fillMaxSize()) {
         // The follow top bar (the tree's app.topbar.TopBarContent kind 0): update (the follow caches cleared, the timeline
         // loaded again), area (AreaRegionsActivity) and keyword (PickupKeywordsActivity), as app.ui2.OpenActivityAction opens them.
