@@ -25,14 +25,11 @@ import kotlinx.coroutines.withContext
 
         override suspend fun loadBannerAd(
             context: Context,
-            prId: String,
-            adView: ALXBannerAdView,
+            placementId: String,
+            view: ALXBannerAdView,
             request: AdRequest,
-            listener: () -> Unit,
+            onDismissed: () -> Unit,
         ): Result<LoadAdResponse> {
-            val placementId = prId
-            val view = adView
-            val onDismissed = listener
             // first { it } returns at once if the flag is already true.
             withContext(Dispatchers.Default) {
                 isInitialized.first { it }
@@ -70,13 +67,10 @@ import kotlinx.coroutines.withContext
 
         override suspend fun loadNativeAd(
             context: Context,
-            prId: String,
-            itemView: NativeAdLayoutBuilder,
-            listener: () -> Unit,
+            placementId: String,
+            request: NativeAdLayoutBuilder,
+            onDismissed: () -> Unit,
         ): Result<LoadAdResponse> {
-            val placementId = prId
-            val request = itemView
-            val onDismissed = listener
             withContext(Dispatchers.Default) {
                 isInitialized.first { it }
             }
