@@ -36,9 +36,9 @@ import kotlinx.coroutines.flow.stateIn
 class MediaDetailViewModel(
     private val errorDialogHandler: ScreenTracker,
     private val userPropertyHandler: AppStartupReporter,
-    private val addUserTabUseCase: AdCardLoader,
+    val addUserTabUseCase: AdCardLoader,
     private val checkAddedTabFlagUseCase: UserTabFetcher,
-    private val deleteUserTabUseCase: TimelineSyncTask,
+    val deleteUserTabUseCase: TimelineSyncTask,
     streamUserTabUseCase: UserTabHolder,
     private val sendClickRecommendEventUseCase: LaRecommendSender,
     private val advertisementService: AdvertisementLoader,
@@ -66,14 +66,14 @@ class MediaDetailViewModel(
      * Construction throws IllegalArgumentException if "media_id", "media_title" or "media_image"
      * is missing from the saved state.
      */
-    private val mediaId: String = requireNotNull(stateHandle.get<String>("media_id"))
+    val mediaId: String = requireNotNull(stateHandle.get<String>("media_id"))
     val mediaTitle: String = requireNotNull(stateHandle.get<String>("media_title"))
     val mediaImage: String = requireNotNull(stateHandle.get<String>("media_image"))
 
     private val _startAddingTab by lazy { timelineItemClickHandler }
 
     // Whether this media is already registered as one of the user's tabs.
-    private val _updateMediaAlreadyRegistered = streamUserTabUseCase()
+    val _updateMediaAlreadyRegistered = streamUserTabUseCase()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
         .map { userTabs -> userTabs.any { it.id.id == mediaId } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)

@@ -1,6 +1,14 @@
 package com.ixvano.android.dmenunews.ui.feature.media
 
 import ads.source.types.Article
+import analytics.event.EventTransitionNone
+import androidx.lifecycle.viewModelScope
+import app.ranking.UserTab
+import app.screen.MediaAdd
+import app.screen.MediaDelete
+import app.tabs2.TabId
+import com.ixvano.android.dmenunews.analytics.parameter.UserAction
+import kotlinx.coroutines.launch
 import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -115,6 +123,27 @@ fun MediaTimelineContent() {
         val timeline = viewModel.timelineFlow.collectAsLazyPagingItems()
         Column(Modifier.fillMaxSize()) {
             TopBar(viewModel.mediaTitle, activity::finish)
+            // The media's tab: added after the first tab, or deleted when it is one (the tap's event names which).
+            val added by viewModel._updateMediaAlreadyRegistered.collectAsState()
+            Text(
+                stringResource(if (added) R.string.region_added else R.string.media_timeline_add),
+                Modifier.clickable {
+                    activity.analyticsTracker.send(
+                        EventTransitionNone(
+                            currentScreenName = activity.getAnalyticsParameter(),
+                            buttonId = if (added) MediaDelete.INSTANCE else MediaAdd.INSTANCE,
+                            keyword = viewModel.mediaTitle,
+                            userAction = UserAction.Click,
+                        ),
+                    )
+                    viewModel.viewModelScope.launch {
+                        val tabId = TabId(viewModel.mediaId)
+                        val result = if (added) viewModel.deleteUserTabUseCase(tabId)
+                        else viewModel.addUserTabUseCase(UserTab(tabId, viewModel.mediaTitle, true, true, false, true), 1)
+                        result.onFailure { activity.errorDialogHandler.updateScreen(activity.getAnalyticsParameter(), null) }
+                    }
+                }.padding(16.dp),
+            )
             when (timeline.loadState.refresh) {
                 is LoadState.Loading -> Text(stringResource(R.string.region_loading), Modifier.padding(16.dp))
                 is LoadState.Error -> Text(stringResource(R.string.region_load_error), Modifier.padding(16.dp))
