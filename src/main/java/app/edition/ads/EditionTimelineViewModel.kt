@@ -33,9 +33,9 @@ import app.timeline4.TimelineDependencies
 class EditionTimelineViewModel(
     streamEditionsTimelineUseCase: TimelineDependencies,
     streamAlreadyReadArticlesUseCase: AlreadyReadNewsObserver,
-    private val advertisementService: AdvertisementLoader,
+    val advertisementService: AdvertisementLoader,
     private val updateOpenedLatestEditionUseCase: EditionStatusUpdater,
-    private val timelineItemClickHandler: SpecialTabMarker,
+    val timelineItemClickHandler: SpecialTabMarker,
     private val timelineItemInviewHandler: TimelineInviewTracker,
     private val clearTimelineCacheUseCase: TimelineCacheRefresher,
     private val clearAdvertisementCacheUseCase: AdvertisementRefresher,
@@ -66,7 +66,7 @@ class EditionTimelineViewModel(
         parseTopicsIdsUseCase.json.decodeFromString(PushReceivedTopics.serializer(), it)
     }
 
-    private val advertisementList by lazy { streamAdvertisementList.observeDisplay(EditionsDisplayId()) }
+    val advertisementList by lazy { streamAdvertisementList.observeDisplay(EditionsDisplayId()) }
 
     /**
      * A null topic id set asks for the regular edition stream.
