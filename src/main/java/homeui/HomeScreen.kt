@@ -42,6 +42,7 @@ import app.tabs2.CategoryId
 import app.theme.ThemeLocals
 import app.timeline2.FollowTimelineScreen
 import app.topbar.TopBarActions
+import actions.CouponBanner
 import timeline.TimelineScreen
 import timeline.TimelineViewModel
 
@@ -92,7 +93,12 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
                 )
             }
         }
-        if (tabId != null) {
+        if (tabId == "coupon") {
+            // The coupon tab shows the coupon page (the tree's ContentListBuilder: its coupon item); the banner over it
+            // shows until closed.
+            var couponBannerVisible by rememberSaveable { mutableStateOf(true) }
+            CouponBanner(couponBannerVisible, { couponBannerVisible = false })
+        } else if (tabId != null) {
             // The follow tab shows the followed tabs' timeline (FollowTimelineViewModel), the others their own.
             key(tabId) { if (tabId == CategoryId.FOLLOW.id) FollowTimelineScreen() else TimelineScreen(timelineViewModel(tabId), reload = reload) }
         }
