@@ -41,7 +41,8 @@ class AdvertisementLoaderTest {
         val loader = graph.advertisementLoaderProvider.get() as AdvertisementLoader
         val displayFlow = graph.displayFlowProviderProvider.get() as DisplayFlowProvider
         val refresher = graph.advertisementRefresherProvider.get() as AdvertisementRefresher
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = controller.get()
         val displayId = NewsDetailDisplayId("news")
         val params = AdvertisementRequestParams("pr-1", null, null, null, Badge2(BadgeType.NONE, null, ""),
             "https://example.invalid/", AdvertisementTypeInfo.LIST_1_1, "list_1_1", "cache-1")
@@ -66,5 +67,7 @@ class AdvertisementLoaderTest {
         assertTrue(entry.first === view)
         assertNull(entry.second)
         assertTrue(afterRefresh!!.isEmpty())
+        ShadowLooper.idleMainLooper()
+        controller.destroy()
     }
 }

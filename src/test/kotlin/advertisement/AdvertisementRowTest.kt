@@ -38,7 +38,8 @@ class AdvertisementRowTest {
         val item = (graph.userTabAdFactoryProvider.get() as UserTabAdFactory).createAd(
             "pr-1", "title", null, "https://example.invalid/", "cp", "row_normal_ad_tile_01_002", "cache-1")!!
         val displayId = CategoryDisplayId("genre_nation")
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent { AdvertisementRow(item, displayId, loader, displayFlow.observeDisplay(displayId)) }
 
         var shown: View? = null
@@ -49,5 +50,7 @@ class AdvertisementRowTest {
             shown = find(activity.window.decorView, "dummy")
         }
         assertNotNull(shown)
+        ShadowLooper.idleMainLooper()
+        controller.destroy()
     }
 }
