@@ -37,56 +37,20 @@ class NavigateAction(
                 `$context`.startActivity(PickupKeywordsIntents.createIntent(`$context`))
                 // All four events share the same source screen and click action. Only the
                 // destination screen and the tab-add label differ between branches.
-                `$analyticsService`.send(EventTransition(
-                    SettingTabTop,
-                    SettingTabKeywordList,
-                    null,
-                    TabAddKeyword,
-                    null, null, null, null, null, null, null,
-                    UserAction.Click,
-                    null,
-                    14324,
-                ))
+                `$analyticsService`.send(EventTransition(SettingTabTop, SettingTabKeywordList, buttonId = TabAddKeyword.instance, userAction = UserAction.Click))
             }
             1 -> {
                 `$context`.startActivity(AreaRegionsIntents.createIntent(`$context`))
-                `$analyticsService`.send(EventTransition(
-                    SettingTabTop,
-                    SettingTabRegionTop,
-                    null,
-                    TabAddRegion,
-                    null, null, null, null, null, null, null,
-                    UserAction.Click,
-                    null,
-                    14324,
-                ))
+                `$analyticsService`.send(EventTransition(SettingTabTop, SettingTabRegionTop, buttonId = TabAddRegion.instance, userAction = UserAction.Click))
             }
             2 -> {
                 `$context`.startActivity(Intent(`$context`, GenreActivity::class.java))
-                `$analyticsService`.send(EventTransition(
-                    SettingTabTop,
-                    SettingTabGenreParent,
-                    null,
-                    TabAddGenre,
-                    null, null, null, null, null, null, null,
-                    UserAction.Click,
-                    null,
-                    14324,
-                ))
+                `$analyticsService`.send(EventTransition(SettingTabTop, SettingTabGenreParent, buttonId = TabAddGenre.instance, userAction = UserAction.Click))
             }
             else -> {
                 // This branch handles every kind other than 0, 1 and 2, including negative values.
                 `$context`.startActivity(Intent(`$context`, MediaActivity::class.java))
-                `$analyticsService`.send(EventTransition(
-                    SettingTabTop,
-                    SettingTabMediaTop,
-                    null,
-                    TabAddMedia,
-                    null, null, null, null, null, null, null,
-                    UserAction.Click,
-                    null,
-                    14324,
-                ))
+                `$analyticsService`.send(EventTransition(SettingTabTop, SettingTabMediaTop, buttonId = TabAddMedia.instance, userAction = UserAction.Click))
             }
         }
     }

@@ -20,11 +20,12 @@ import app.setting.SettingTopBar
 import app.settings4.SettingsObserver
 import app.theme.AppTheme
 import com.ixvano.android.dmenunews.R
+import tabs.NavigateAction
 
 /**
  * タブの並べ替え画面 of the activity that set this content: one row per user tab with up/down buttons; a move
- * hands the reordered list to the view model's handleTabSort, which saves it. (The tree's reorderable list,
- * tabs.TabsContent, stays out.)
+ * hands the reordered list to the view model's handleTabSort, which saves it; under them the rows that open the
+ * add-tab screens. (The tree's reorderable list, tabs.TabsContent, stays out.)
  */
 @Composable
 fun ContentLambda(preferences: AnalyticsService, navigator: SettingsObserver) {
@@ -43,6 +44,12 @@ fun ContentLambda(preferences: AnalyticsService, navigator: SettingsObserver) {
                         TextButton(onClick = { move(activity, tabs, index, index + 1) }, enabled = index < tabs.lastIndex) {
                             Text(stringResource(R.string.setting_tab_down))
                         }
+                    }
+                }
+                // The add-tab rows open the keyword, area, media and genre screens (tabs.NavigateAction kinds 0, 1, 3, 2).
+                listOf(R.string.setting_tab_add_keyword to 0, R.string.setting_tab_add_area to 1, R.string.setting_tab_add_media to 3, R.string.setting_tab_add_genre to 2).forEach { (label, kind) ->
+                    TextButton(onClick = NavigateAction(activity, preferences, kind), Modifier.padding(horizontal = 8.dp)) {
+                        Text(stringResource(label))
                     }
                 }
             }

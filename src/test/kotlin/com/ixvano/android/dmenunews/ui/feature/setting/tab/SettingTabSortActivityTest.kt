@@ -14,10 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import com.ixvano.android.dmenunews.DmenunewsApp
 
-/** The tab order screen, injected through the app's graph, lists the user tabs; moving one down saves the new order. */
+/** The tab order screen, injected through the app's graph, lists the user tabs; moving one down saves the new order;
+ *  its add-tab rows open the add-tab screens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTabSortActivityTest {
 
@@ -44,6 +46,21 @@ class SettingTabSortActivityTest {
         }
         assertEquals(listOf("タブB", "タブA", "タブC"), names())
         ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun addTabRowsOpenTheKeywordAreaMediaAndGenreScreens() {
+        val controller = Robolectric.buildActivity(SettingTabSortActivity::class.java).setup()
+        val activity = controller.get()
+        ShadowLooper.idleMainLooper()
+        val opened = listOf("キーワードを追加", "地域を追加", "メディアを追加", "ジャンルを追加").map { label ->
+            assertTrue(label, StartApp.click(activity.window.decorView, label))
+            ShadowLooper.idleMainLooper()
+            shadowOf(activity).nextStartedActivity?.component?.shortClassName?.substringAfterLast('.')
+        }
+        assertEquals(listOf("PickupKeywordsActivity", "AreaRegionsActivity", "MediaActivity", "GenreActivity"), opened)
         controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper()
     }
