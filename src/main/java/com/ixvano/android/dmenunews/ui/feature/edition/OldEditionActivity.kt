@@ -1,6 +1,9 @@
 package com.ixvano.android.dmenunews.ui.feature.edition
 
 import app.analytics2.AnalyticsService
+import app.click.handleItemClick
+import ads.source.types.AdsInfo2
+import display.keys.EditionsDisplayId
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -118,11 +121,12 @@ class OldEditionActivity : AppCompatActivity, AnalyticsParameterSource, Generate
             // visible is true only while the edition state is still loading. It starts false, so
             // the flag stays off until the first emission.
             val visible by viewModel.timelineItems.map { it is LoadingEdition }.collectAsState(initial = false)
-            // The view model holds no action member: taps wait for the timeline click handler
-            // (app.dashboard.TimelineClickHandler, not in the build yet).
+            // A tapped row opens through the view model's timeline click handler (article, web or app link).
             OldEditionContentUnit(
                 listState = listState,
-                onAction = { },
+                onAction = { item ->
+                    (item as? AdsInfo2)?.let { handleItemClick(viewModel.timelineItemClickHandler, context, EditionsDisplayId(), it, OldEditionScreen, null) }
+                },
                 items = items,
                 visible = visible,
                 modifier = Modifier.applyCommonBaseLayout(true)

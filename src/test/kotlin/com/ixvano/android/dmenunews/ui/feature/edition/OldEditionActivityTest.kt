@@ -3,17 +3,20 @@ package com.ixvano.android.dmenunews.ui.feature.edition
 import androidx.test.core.app.ApplicationProvider
 import app.di.network.NetworkModule
 import app.navigation.OldEditionDestination
+import com.ixvano.android.dmenunews.StartApp
 import homeui.HomeScreenTest
 import java.nio.file.Path
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
-/** An old edition (the route's OldEditionDestination intent of a morning edition push), injected through the app's graph, lists the edition timeline's articles. */
+/** An old edition (the route's OldEditionDestination intent of a morning edition push), injected through the app's graph, lists the edition timeline's articles; a row opens its article. */
 @RunWith(RobolectricTestRunner::class)
 class OldEditionActivityTest {
 
@@ -28,6 +31,10 @@ class OldEditionActivityTest {
             val activity = controller.get()
             val texts = HomeScreenTest.waitForText(activity, "衆院選の投票率が上昇")
             assertTrue(texts.toString(), "衆院選の投票率が上昇" in texts && "株式市場が続伸" in texts)
+            // A row tap opens its article through the view model's timeline click handler.
+            assertTrue(StartApp.click(activity.window.decorView, "株式市場が続伸"))
+            ShadowLooper.idleMainLooper()
+            assertEquals("a1003", shadowOf(activity).nextStartedActivity?.getStringExtra("article_id"))
             ShadowLooper.idleMainLooper()
             controller.destroy()
         } finally {
