@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.network.NetworkModule
+import homeui.NoMeasurementServiceAnalytics
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.dynamic.ObjectWrapper
 import java.io.File
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
@@ -45,6 +47,8 @@ import stubs.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The device runs no Play services measurement service (see homeui.NoMeasurementServiceAnalytics).
+@Config(shadows = [NoMeasurementServiceAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
 class StartApp {
 
     @Test
@@ -52,9 +56,22 @@ class StartApp {
         val result = launch(System.getProperty("start"), (System.getProperty("start.seconds") ?: "30").toLong(), agree = true)
         println("== start: " + result.reached)
         result.error?.let { println("== stopped by: $it") }
+        val root = result.activity?.window?.decorView
+        if (root != null && result.error == null) {
+            // The shown screen's content (the first tab's news) loads after it shows: let it join the text on screen.
+            val before = texts(root).size
+            val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+            val end = System.currentTimeMillis() + 20_000
+            while (System.currentTimeMillis() < end && texts(root).let { it.size <= before + 1 || LOADING in it }) {
+                ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+                // Compose measures what a recomposition added when the view draws (as each frame does on a device).
+                root.draw(canvas)
+            }
+            ShadowLooper.idleMainLooper()
+        }
         println("== text on screen:")
-        result.texts.forEach { println("  $it") }
-        result.screenshot?.let { println("== screenshot: ${it.absolutePath}") }
+        (root?.let { texts(it) } ?: result.texts).forEach { println("  $it") }
+        (root?.let { screenshot(it) } ?: result.screenshot)?.let { println("== screenshot: ${it.absolutePath}") }
     }
 
     class Result(
@@ -141,6 +158,9 @@ class StartApp {
             val root = activity?.window?.decorView
             return Result(app, activity, reached, root?.let { texts(it) } ?: emptyList(), root?.let { screenshot(it) }, error, shown)
         }
+
+        /** What a screen shows while its content loads. */
+        const val LOADING = "読み込み中"
 
         /** The intro's agree button. */
         const val AGREE = "利用規約に同意して始める"

@@ -6,7 +6,9 @@ import about.ui.CheckLastVersion
 import about.ui.OpenLicenses
 import about.ui.OpenTermsOfServices
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Icon
@@ -18,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeHost
@@ -69,7 +72,7 @@ object a4_2 {
     @Composable
     fun c(iconRes: Int, onClick: () -> Unit, title: String, modifier: Modifier) {
         IconButton(onClick = onClick, modifier = modifier) {
-            Icon(painter = painterResource(id = iconRes), contentDescription = title)
+            IconWithTitle(iconRes, title)
         }
     }
 
@@ -78,7 +81,16 @@ object a4_2 {
     @Composable
     fun h(onClick: () -> Unit, title: String, enabled: Boolean, modifier: Modifier) {
         IconButton(onClick = onClick, modifier = modifier, enabled = enabled) {
-            Icon(painter = painterResource(id = R.drawable.ic_tab_refresh), contentDescription = title)
+            IconWithTitle(R.drawable.ic_tab_refresh, title)
+        }
+    }
+
+    /** The icon (a plain placeholder shape) with its title under it, so that each button shows its word. */
+    @Composable
+    private fun IconWithTitle(iconRes: Int, title: String) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Icon(painter = painterResource(id = iconRes), contentDescription = null, modifier = Modifier.size(20.dp))
+            Text(title, fontSize = 9.sp)
         }
     }
 }
