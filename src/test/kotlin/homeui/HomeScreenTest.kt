@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.di.network.NetworkModule
 import app.usertab.TabSync
 import com.ixvano.android.dmenunews.DmenunewsApp
 import com.ixvano.android.dmenunews.R
@@ -21,13 +20,12 @@ import com.ixvano.android.dmenunews.ui.feature.main.MainActivity
 import com.ixvano.android.dmenunews.ui.feature.search.SearchNewsActivity
 import com.ixvano.android.dmenunews.ui.feature.setting.SettingActivity
 import com.ixvano.android.dmenunews.ui.feature.setting.tab.SettingTabSortActivity
-import java.nio.file.Path
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.ixvano.android.dmenunews.BackendRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubs.backend.BackendServer
 
 /**
  * The main screen's home item: the user's tabs (synced from the backend as the splash does) and the first tab's
@@ -46,19 +43,8 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NoMeasurementServiceAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
 class HomeScreenTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun homeItemShowsTheSelectedTabsArticlesAndARowTapOpensTheArticle() {

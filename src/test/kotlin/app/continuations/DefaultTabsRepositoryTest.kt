@@ -5,35 +5,22 @@ import app.callbacks2.GetMainBottomBarItemListUseCase
 import app.config3.AppVersion
 import app.di.network.NetworkModule
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.MainBottomBarItemList
-import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.ixvano.android.dmenunews.BackendRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendServer
 
 /** The tabs call goes through the network provider to the local backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultTabsRepositoryTest {
 
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     private fun repository(): DefaultTabsRepository {
         val json = NetworkModule.provideJson()
@@ -66,7 +53,7 @@ class DefaultTabsRepositoryTest {
 
     @Test
     fun unreachableServerGivesFailureNotThrow() = runBlocking {
-        backend.stop()
+        backend.server.stop()
         val result = repository().getDefaultTabs()
         assertTrue(result.isFailure)
     }

@@ -1,37 +1,23 @@
 package app.edition.ads
 
 import androidx.compose.ui.semantics.SemanticsActions
-import app.di.network.NetworkModule
 import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
 import homeui.HomeScreenTest
-import java.nio.file.Path
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.ixvano.android.dmenunews.BackendRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubs.backend.BackendServer
 
 /** The main screen's 朝刊 item shows the current editions' rows (the backend's timeline) and a row's tap opens that article. */
 @RunWith(RobolectricTestRunner::class)
 class EditionTabContentTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun editionItemShowsTheEditionsRowsAndARowTapOpensTheArticle() {

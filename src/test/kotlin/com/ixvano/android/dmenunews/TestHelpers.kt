@@ -24,3 +24,18 @@ fun composeRoot(view: View): RootForTest? {
     if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
     return null
 }
+
+/** The backend stand-in around each test: started on a free port and named in the app's base-URL setting, then stopped. */
+class BackendRule : org.junit.rules.ExternalResource() {
+    lateinit var server: stubs.backend.BackendServer
+
+    override fun before() {
+        server = stubs.backend.BackendServer(java.nio.file.Path.of("stubs/backend/data.tsv")).start(0)
+        System.setProperty(app.di.network.NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty(app.di.network.NetworkModule.BASE_URL_PROPERTY)
+    }
+}
