@@ -35,7 +35,7 @@ class ArticleDetailViewModel(
      */
     var isWebArticle: Boolean = false
 
-    private val tooltipShownState = MutableStateFlow(false)
+    val tooltipShownState = MutableStateFlow(false)
     val tooltipShownFlow = tooltipShownState.asStateFlow()
 
     val favoriteHistoryState = MutableStateFlow(false)

@@ -12,6 +12,8 @@ import ads.source.types.AdvertisementTypeInfo
 import ads.source.types.AlloxOverlay
 import ads.source.types.BadgeType
 import ads.source.types.AdsInfo2 as TimelineItem
+import ads.source.types.ArticleBody
+import ads.source.types.ArticleDetail
 import app.click.handleItemClick
 import app.coroutine3.LaRecommendSender
 import app.dashboard.SpecialTabMarker
@@ -34,6 +36,7 @@ import com.ixvano.android.dmenunews.domain.remoteconfig.model.ArticleDetailLayou
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import androidx.paging.map
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -46,6 +49,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -150,7 +154,10 @@ class ArticleDetailViewModel2(
             pagingConfig,
             null,
             pagingSourceFactory
-        ).flow.cachedIn(viewModelScope)
+        ).flow
+            // The article's own row (page 1) loads the screen's state and goes into the browsing history.
+            .map { page -> page.map { row -> (row as? List<*>)?.firstOrNull { it is ArticleBody }?.let { onArticleLoaded(it as ArticleBody) }; row } }
+            .cachedIn(viewModelScope)
         // Reads as an empty list until the source first emits.
         this.alreadyReadArticles = streamAlreadyReadArticlesUseCase.invoke()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
@@ -197,6 +204,21 @@ class ArticleDetailViewModel2(
         // The click is handled right away on the caller's thread, and only the follow-up work
         // moves to IO.
         viewModelScope.launch(Dispatchers.IO, block = StateSuspendLambda(this, item, null, 26))
+    }
+
+    /**
+     * The article's body arrived: the state becomes Loaded with it (once per load), which the share and my-list
+     * actions read, and the article is stored in the browsing history.
+     */
+    private fun onArticleLoaded(body: ArticleBody) {
+        if (uiStateFlow.value is Loaded) return
+        val detail = ArticleDetail(body, adInfo, null, emptyList())
+        val loaded = Loaded(
+            articleDetailLayout, adLayoutUrl, detail, fontSizeHandler.getArticleFontSizeUseCase.observeSettings().value, null,
+            defaultFontSize, false, false, false, false, myListHandler.hasMyPageTab(), adInfo, 0, null
+        )
+        viewModelScope.launch { MyListSyncCollector(this@ArticleDetailViewModel2, 1).emit(loaded) }
+        viewModelScope.launch(myListHandler.dispatcher) { myListHandler.addBrowsingHistory(detail) }
     }
 
     fun setFontSize(fontSize: ArticleFontSize) {

@@ -8,8 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Work ArticleDetailViewModel2 hands to one of its handlers, on the handler's dispatcher. Kind 0
  * saves the font size picked on the article screen (ArticleFontSizeViewModel) and then clears the
  * update flag setFontSize raised before the launch. Kind 1 (ArticleDetailViewModel with the
- * article id): the favourite-history balloon is not shown again once the stored favourite tooltip
- * flag is set. Kind 29 (ArticleDetailUseCases): the article-read mission, run with the time the
+ * article id): the article's my-list state follows the stored favourites. Kind 29 (ArticleDetailUseCases): the article-read mission, run with the time the
  * article was opened (seconds).
  */
 class HandlerSuspendLambda(
@@ -29,9 +28,8 @@ class HandlerSuspendLambda(
             }
             1 -> {
                 val myListHandler = handler as ArticleDetailViewModel
-                if (myListHandler.isArticleDetailFavoriteTooltipShownUseCase.awaitFirst()) {
-                    myListHandler.favoriteHistoryState.value = false
-                }
+                // The article's my-list state follows the stored favourites; the toggle adds or deletes by it.
+                myListHandler.isFavoriteArticleUseCase(arg as String).collect { myListHandler.tooltipShownState.value = it }
             }
             29 -> {
                 val useCases = handler as ArticleDetailUseCases

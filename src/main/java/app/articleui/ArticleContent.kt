@@ -28,10 +28,15 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.article.ArticleActionTask
 import app.article.ArticleDetailBase
 import app.article.ArticleDetailViewModel2
 import app.article.ArticleError
 import app.article.ArticleWebViewClient
+import app.article.Loaded
+import app.analytics2.AnalyticsService
+import app.coroutines.DispatchLambda
+import app.theme.ThemeHost
 import com.bumptech.glide.Glide
 import com.google.firebase.perf.FirebasePerformance
 import kotlinx.coroutines.flow.Flow
@@ -40,7 +45,7 @@ import kotlinx.coroutines.flow.Flow
  * The article screen: a top bar with the back action, then the article's pages as
  * ArticleDetailViewModel2 pages them (page 1 the article itself, the pages after it its related
  * articles): each row's title, body photos and image; a related article opens through the VM's
- * item click. Loading and a failed load are shown as text. An article opened with a URL shows that
+ * item click. Once the article is loaded the top bar offers share and, with the my-list tab, the my-list toggle. Loading and a failed load are shown as text. An article opened with a URL shows that
  * page above the rows in a web view driven by ArticleWebViewClient.
  */
 @Composable
@@ -52,11 +57,21 @@ fun ArticleContent(
 ) {
     val context = LocalContext.current
     val uiState by viewModel.uiState.collectAsState()
+    val isFavorite by viewModel.myListState.collectAsState()
     @Suppress("UNCHECKED_CAST")
     val rows = (viewModel.articlePagingFlow as Flow<PagingData<Any>>).collectAsLazyPagingItems()
     Column((modifier ?: Modifier).fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(12.dp)) {
             Text("戻る", Modifier.clickable(onClick = onBack))
+            (uiState as? Loaded)?.let { loaded ->
+                // The header's share: the article's title and URL through the system chooser (DispatchLambda kind 8).
+                val share = DispatchLambda(ThemeHost.localSlotFive.current as AnalyticsService, loaded, ArticleDetailBase.screenNameOf(loaded), context, 8)
+                Text("共有", Modifier.padding(start = 16.dp).clickable { share() })
+                // The my-list toggle (ArticleActionTask step 2) where the bottom bar holds the my-list tab.
+                if (loaded.isMyListFeatureEnabled) {
+                    Text(if (isFavorite) "マイリストから削除" else "マイリストに追加", Modifier.padding(start = 16.dp).clickable { ArticleActionTask(viewModel, 2)() })
+                }
+            }
         }
         when (val refresh = rows.loadState.refresh) {
             is LoadState.Loading -> Text("読み込み中", Modifier.padding(12.dp))

@@ -1,10 +1,18 @@
 package app.coroutines
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 
 import app.analytics2.AnalyticsService
+import app.article.ArticleDetailBase
+import app.article.Loaded
+import app.screen.HeaderShare
+import analytics.event.EventTransitionNone
+import com.ixvano.android.dmenunews.analytics.parameter.UserAction
 import app.callback.Function3
 import app.config.defaults.AppDefaults
 import allox.AlloxHelper
@@ -22,7 +30,7 @@ import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 class DispatchLambda : Function0<Any?>, Runnable {
     /**
      * Picks the branch in invoke. Values 0 to 18 have their own branch, and any other value takes
-     * the final else branch (all but kind 11 wait in DispatchLambdaPending.kt).
+     * the final else branch (all but kinds 8 and 11 wait in DispatchLambdaPending.kt).
      */
     val caseIndex: Int
     val capture1: Any?
@@ -161,6 +169,62 @@ class DispatchLambda : Function0<Any?>, Runnable {
                     val message = "failed to request ${request.requestType.name} ad. (pid:${request.placementId}, tid:${request.transactionId})"
                     AlloxHelper.logError(message, null)
                     loader.invoke(context, null, ALXSdkException(request.placementId, request.transactionId))
+                }
+                return Unit
+            }
+            8 -> {
+                val detail = capture1 as ArticleDetailBase
+                val service = capture4 as AnalyticsService
+                val screenName = capture2 as ScreenName
+                val context = capture3 as Context
+                // Any state other than LoadedState returns before tracking, so no share event is
+                // logged.
+                if (detail !is Loaded) return Unit
+                service.track(
+                    EventTransitionNone(
+                        screenName,
+                        HeaderShare.instance,
+                        null,
+                        UserAction.Click,
+                        null
+                    )
+                )
+                val body = detail.articleDetail.body
+                val title = body.title
+                val link = body.url
+                // Nothing is shared unless both title and URL are non-empty. A title of "Rain" and
+                // URL "u" give the shared text "Rain u".
+                if (title.text.length > 0 && link.length > 0) {
+                    val shareText = title.text + " " + link
+                    val intent = Intent().setAction("android.intent.action.SEND")
+                    intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", context.getPackageName())
+                    intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", context.getPackageName())
+                    intent.addFlags(524288)
+                    var ctx: Context? = context
+                    var activity: Activity? = null
+                    // Unwraps ContextWrapper layers until an Activity is found. If none is found,
+                    // the calling-activity extras are simply left out.
+                    while (ctx is ContextWrapper) {
+                        if (ctx is Activity) {
+                            activity = ctx
+                            break
+                        }
+                        ctx = ctx.baseContext
+                    }
+                    activity?.let { act ->
+                        val comp = act.getComponentName()
+                        intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", comp)
+                        intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", comp)
+                    }
+                    intent.setType("text/plain")
+                    intent.putExtra("android.intent.extra.TEXT", shareText as CharSequence)
+                    intent.setAction("android.intent.action.SEND")
+                    // The stream extra and clip data are removed so the chooser receives only
+                    // plain text. The next line clears the lowest flag bit and keeps the rest.
+                    intent.removeExtra("android.intent.extra.STREAM")
+                    intent.setClipData(null)
+                    intent.setFlags(intent.getFlags() and 1.inv())
+                    context.startActivity(Intent.createChooser(intent, null))
                 }
                 return Unit
             }

@@ -320,62 +320,6 @@ internal fun DispatchLambda.pendingKind(): Any? {
                 flag.value = true
                 return Unit
             }
-            8 -> {
-                val detail = capture1 as ArticleDetailBase
-                val service = capture4 as AnalyticsService
-                val screenName = capture2 as ScreenName
-                val context = capture3 as Context
-                // Any state other than LoadedState returns before tracking, so no share event is
-                // logged.
-                if (detail !is LoadedState) return Unit
-                service.track(
-                    EventTransitionNone(
-                        screenName,
-                        HeaderShare,
-                        null,
-                        UserAction.Click,
-                        null
-                    )
-                )
-                val body = detail.articleDetail.body
-                val title = body.title
-                val link = body.url
-                // Nothing is shared unless both title and URL are non-empty. A title of "Rain" and
-                // URL "u" give the shared text "Rain u".
-                if (title.text.length > 0 && link.length > 0) {
-                    val shareText = title.text + " " + link
-                    val intent = Intent().setAction("android.intent.action.SEND")
-                    intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", context.getPackageName())
-                    intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", context.getPackageName())
-                    intent.addFlags(524288)
-                    var ctx: Context? = context
-                    var activity: Activity? = null
-                    // Unwraps ContextWrapper layers until an Activity is found. If none is found,
-                    // the calling-activity extras are simply left out.
-                    while (ctx is ContextWrapper) {
-                        if (ctx is Activity) {
-                            activity = ctx
-                            break
-                        }
-                        ctx = ctx.baseContext
-                    }
-                    activity?.let { act ->
-                        val comp = act.getComponentName()
-                        intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", comp)
-                        intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", comp)
-                    }
-                    intent.setType("text/plain")
-                    intent.putExtra("android.intent.extra.TEXT", shareText as CharSequence)
-                    intent.setAction("android.intent.action.SEND")
-                    // The stream extra and clip data are removed so the chooser receives only
-                    // plain text. The next line clears the lowest flag bit and keeps the rest.
-                    intent.removeExtra("android.intent.extra.STREAM")
-                    intent.setClipData(null)
-                    intent.setFlags(intent.getFlags() and 1.inv())
-                    context.startActivity(Intent.createChooser(intent, null))
-                }
-                return Unit
-            }
             9 -> {
                 val service = capture4 as AnalyticsService
                 val screenName = capture1 as ScreenName

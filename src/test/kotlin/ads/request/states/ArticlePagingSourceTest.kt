@@ -68,7 +68,7 @@ class ArticlePagingSourceTest {
     fun articleThenRelatedRowsThenEnd() {
         val source = repository().pagingSource("a1001")
         val first = source.page(null) as PagingSource.LoadResult.Page
-        assertEquals("衆院選の投票率が上昇", ((first.data.single() as List<*>).single() as ads.source.types.Article).title.text)
+        assertEquals("衆院選の投票率が上昇", ((first.data.single() as List<*>).single() as ads.source.types.ArticleBody).title.text)
         assertNull(first.prevKey)
         assertEquals(2, first.nextKey)
         val related = source.page(2) as PagingSource.LoadResult.Page
