@@ -208,7 +208,7 @@ class ArticleDetailViewModel2(
 
     /**
      * The article's body arrived: the state becomes Loaded with it (once per load), which the share and my-list
-     * actions read, and the article is stored in the browsing history.
+     * actions read, and the article is stored in the browsing history and marked as read.
      */
     private fun onArticleLoaded(body: ArticleBody) {
         if (uiStateFlow.value is Loaded) return
@@ -218,7 +218,10 @@ class ArticleDetailViewModel2(
             defaultFontSize, false, false, false, false, myListHandler.hasMyPageTab(), adInfo, 0, null
         )
         viewModelScope.launch { MyListSyncCollector(this@ArticleDetailViewModel2, 1).emit(loaded) }
-        viewModelScope.launch(myListHandler.dispatcher) { myListHandler.addBrowsingHistory(detail) }
+        viewModelScope.launch(myListHandler.dispatcher) {
+            myListHandler.addBrowsingHistory(detail)
+            insertAlreadyReadArticleUseCase.repository.insertAlreadyRead(body.categoryId.id, body.id.id)
+        }
     }
 
     fun setFontSize(fontSize: ArticleFontSize) {

@@ -35,6 +35,10 @@ class CategoryRateRanker(
         ).asSequence().take(8).map { it.categoryId }.toList()
     }
 
+    /** Marks the article of the category as read (the latest read then ranks first). */
+    suspend fun insertAlreadyRead(categoryId: String, articleId: String) =
+        alreadyReadNewsDao.insert(news.store.AlreadyReadNews(categoryId = categoryId, articleId = articleId))
+
     /** The ids of every read article, updated on each change. */
     fun observeAll() = alreadyReadNewsDao.observeAll()
 

@@ -29,6 +29,8 @@ class AlreadyReadNewsDao(private val __db: RoomDatabase) : MigrationDao {
         }
     }
 
+    suspend fun insert(row: AlreadyReadNews) = performSuspending(database, false, true) { connection -> adapter.insert(connection, row) }
+
     /** The ids of every read article, emitted again on each change of the AlreadyReadNews table. */
     fun observeAll(): Flow<List<String>> =
         database.invalidationTracker.createFlow("AlreadyReadNews").map { getTimeOrderedAlreadyReadNews().map { it.articleId } }

@@ -3,6 +3,7 @@ package com.ixvano.android.dmenunews.ui.feature.article
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.room.util.performSuspending
+import app.content.CategoryRateRanker
 import app.mylist.MyListLocalRepository
 import app.screen.HeaderShare
 import analytics.event.EventTransitionNone
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The article screen, opened with an article id and injected through the app's graph, shows that article from the
- * backend and stores it in the browsing history; its share action hands the title and URL to the system chooser; with
+ * backend and stores it in the browsing history (and marks it read); its share action hands the title and URL to the system chooser; with
  * the my-list tab in the bottom bar its my-list action adds and removes the article.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,11 @@ class ArticleActivityTest {
     fun showsTheArticleAndRecordsItInTheBrowsingHistory() {
         val controller = open()
         waitFor(controller) { "衆院選の投票率が上昇" in it }
-        assertEquals(listOf("a1001"), historyIds())
+        val history = repository.browsingHistoryDao
+        assertEquals(listOf("a1001"), idsOnceStored { performSuspending(history.database, true, false) { history.list(it) }.map { it.articleId } })
+        val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph
+        val ranker = graph.categoryRateRankerProvider.get() as CategoryRateRanker
+        assertEquals(listOf("a1001"), idsOnceStored { ranker.observeAll().first() })
         close(controller)
     }
 
@@ -102,14 +107,13 @@ class ArticleActivityTest {
         assertTrue(texts.toString(), until(texts))
     }
 
-    /** The stored browsing history's article ids, once there are any (10 s at most). */
-    private fun historyIds(): List<String> {
-        val dao = repository.browsingHistoryDao
+    /** The ids [read] gives, once there are any (10 s at most). */
+    private fun idsOnceStored(read: suspend () -> List<String>): List<String> {
         var ids = emptyList<String>()
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end && ids.isEmpty()) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            ids = runBlocking { performSuspending(dao.database, true, false) { dao.list(it) } }.map { it.articleId }
+            ids = runBlocking { read() }
         }
         return ids
     }
