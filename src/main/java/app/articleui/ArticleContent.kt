@@ -1,5 +1,6 @@
 package app.articleui
 
+import ads.source.types.Advertisement
 import ads.source.types.Article
 import ads.source.types.ArticleBody
 import ads.source.types.MediaAspect
@@ -32,6 +33,8 @@ import app.article.ArticleDetailBase
 import app.article.ArticleDetailViewModel2
 import app.article.ArticleError
 import app.article.ArticleWebViewClient
+import advertisement.AdvertisementRow
+import display.keys.NewsDetailDisplayId
 import com.bumptech.glide.Glide
 import com.google.firebase.perf.FirebasePerformance
 import kotlinx.coroutines.flow.Flow
@@ -95,6 +98,13 @@ fun ArticleContent(
                                 Text(item.cpName.getText())
                             }
                         }
+                        // An ad row draws the article's ad slot (the ads it observes through articleRequest).
+                        is Advertisement -> AdvertisementRow(
+                            item,
+                            NewsDetailDisplayId(viewModel.articleId),
+                            viewModel.articleAdvertisementHandler.advertisementService,
+                            viewModel.articleRequest.value as Flow<Map<*, *>>,
+                        )
                         else -> Unit
                     }
                 }
