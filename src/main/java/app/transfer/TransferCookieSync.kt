@@ -18,9 +18,9 @@ class TransferCookieSync @Inject constructor(
     companion object {
         /**
          * Cookies are read from and written to this URL; the domain attribute set on save shares
-         * them across .service.example hosts.
+         * them across the transfer.example hosts (the settings row opens its page there).
          */
-        const val TRANSFER_ENDPOINT = "https://transfer.service.example/diainfo/setting/index.html"
+        const val TRANSFER_ENDPOINT = "https://transfer.example/diainfo/setting/index.html"
     }
 
     // Returns true when the given line matches the stored one ("-" counts as empty).
@@ -90,12 +90,12 @@ class TransferCookieSync @Inject constructor(
 
         cookieManagerHolder.getCookieManager().setCookie(
             TRANSFER_ENDPOINT,
-            "smt_transfer_line=$line; domain=.service.example; path=/; max-age=3000000"
+            "smt_transfer_line=$line; domain=.transfer.example; path=/; max-age=3000000"
         )
 
         cookieManagerHolder.getCookieManager().setCookie(
             TRANSFER_ENDPOINT,
-            "smt_transfer_line_time=$currentTime; domain=.service.example; path=/; max-age=3000000"
+            "smt_transfer_line_time=$currentTime; domain=.transfer.example; path=/; max-age=3000000"
         )
 
         // The cookies above keep "-"; only storage and analytics get the empty string.
