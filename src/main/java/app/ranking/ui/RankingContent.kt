@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -18,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -31,6 +33,7 @@ import ads.source.types.Article
 import app.click.handleItemClick
 import app.di.factory.ReportFactory
 import app.theme.ThemeLocals
+import com.ixvano.android.dmenunews.R
 import com.ixvano.android.dmenunews.analytics.parameter.TimelineScreenName
 import dagger.hilt.android.lifecycle.withCreationCallback
 import display.keys.CategoryDisplayId
@@ -40,7 +43,8 @@ import kotlinx.coroutines.flow.filterNotNull
  * The ranking item's screen (the tree's RankingScreen is an R8-merged compose lambda over RankingTabViewModel):
  * the genre row of RankingTabViewModel.uiState (a tap selects the genre), and under it the selected genre's
  * ranking rows from its RankingViewModel (built by the graph's assisted factory, ReportFactory), as text; a
- * row's tap goes to that view model's click handler (TimelineClickHandler).
+ * row's tap goes to that view model's click handler (TimelineClickHandler). Over the rows the tree's period
+ * selector (app.topbar.TopBarContent: daily/weekly labels): a tap switches that view model's period (selectPeriod).
  */
 @Composable
 fun RankingContent(modifier: Modifier = Modifier) {
@@ -72,6 +76,18 @@ private fun RankingRows(viewModel: RankingViewModel) {
     val pages = remember(viewModel) { viewModel.items.filterNotNull() }
     val rows = pages.collectAsLazyPagingItems()
     val categoryId by viewModel.timelineStateFlow.collectAsStateWithLifecycle()
+    Row(Modifier.fillMaxWidth().testTag("ranking_period")) {
+        listOf(PeriodType.Daily to R.string.ranking_period_daily, PeriodType.Weekly to R.string.ranking_period_weekly).forEach { (period, label) ->
+            val isSelected = categoryId != null && viewModel.isPeriodSelected(period)
+            Text(
+                stringResource(label),
+                Modifier.background(if (isSelected) colors.accent else colors.background)
+                    .selectable(isSelected) { viewModel.selectPeriod(period) }
+                    .padding(horizontal = 16.dp, vertical = 8.dp),
+                color = if (isSelected) colors.background else colors.textPrimary,
+            )
+        }
+    }
     LazyColumn(Modifier.fillMaxSize().testTag("ranking_" + viewModel.genreId)) {
         if (rows.itemCount == 0) {
             item { Text("読み込み中", Modifier.padding(16.dp), color = colors.textSecondary) }

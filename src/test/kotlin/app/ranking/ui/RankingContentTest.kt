@@ -1,9 +1,12 @@
 package app.ranking.ui
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
 import homeui.HomeScreenTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.ixvano.android.dmenunews.BackendRule
 import org.junit.Rule
@@ -33,5 +36,30 @@ class RankingContentTest {
         ShadowLooper.idleMainLooper()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ArticleActivity::class.java.name, started?.component?.className)
+    }
+
+    @Test
+    fun periodSwitchSelectsTheWeeklyRankingAndBack() {
+        val controller = HomeScreenTest.mainScreenController()
+        val activity = controller.get()
+        HomeScreenTest.waitForText(activity, "ランキング")
+        HomeScreenTest.findText(activity, "ランキング")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        HomeScreenTest.waitForText(activity, "株式市場が続伸")
+        fun selected(label: String) = HomeScreenTest.findText(activity, label)!!.config.getOrNull(SemanticsProperties.Selected) == true
+        assertTrue(selected("デイリー"))
+        assertFalse(selected("ウィークリー"))
+
+        HomeScreenTest.findText(activity, "ウィークリー")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        HomeScreenTest.waitForText(activity, "ウィークリー")
+        assertTrue(selected("ウィークリー"))
+        assertFalse(selected("デイリー"))
+        val rows = HomeScreenTest.waitForText(activity, "株式市場が続伸")
+        assertTrue(rows.toString(), "株式市場が続伸" in rows)
+
+        HomeScreenTest.findText(activity, "デイリー")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        HomeScreenTest.waitForText(activity, "デイリー")
+        assertTrue(selected("デイリー"))
+        ShadowLooper.idleMainLooper()
+        controller.destroy()
     }
 }
