@@ -15,16 +15,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import analytics.event.EventTransitionNone
+import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsService
+import app.screen.TabSortDelete
 import app.setting.SettingTopBar
 import app.settings4.SettingsObserver
 import app.theme.AppTheme
 import com.ixvano.android.dmenunews.R
+import com.ixvano.android.dmenunews.analytics.parameter.SettingTabTop
+import com.ixvano.android.dmenunews.analytics.parameter.UserAction
+import kotlinx.coroutines.launch
 import tabs.NavigateAction
 
 /**
  * タブの並べ替え画面 of the activity that set this content: one row per user tab with up/down buttons; a move
- * hands the reordered list to the view model's handleTabSort, which saves it; under them the rows that open the
+ * hands the reordered list to the view model's handleTabSort, which saves it; a deletable tab's 削除 removes it through
+ * the view model's deleteUserTabUseCase, logged as TabSortDelete (tabs.TabSelectHandler's pinned branch); under them the rows that open the
  * add-tab screens. (The tree's reorderable list, tabs.TabsContent, stays out.)
  */
 @Composable
@@ -43,6 +50,15 @@ fun ContentLambda(preferences: AnalyticsService, navigator: SettingsObserver) {
                         }
                         TextButton(onClick = { move(activity, tabs, index, index + 1) }, enabled = index < tabs.lastIndex) {
                             Text(stringResource(R.string.setting_tab_down))
+                        }
+                        if (tab.isDeletable) {
+                            TextButton(onClick = {
+                                val viewModel = activity.viewModel
+                                viewModel.viewModelScope.launch { viewModel.deleteUserTabUseCase(tab.id) }
+                                preferences.send(EventTransitionNone(SettingTabTop, TabSortDelete.INSTANCE, tab.name, UserAction.Click))
+                            }) {
+                                Text(stringResource(R.string.setting_tab_delete))
+                            }
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.appcompat.app.AppCompatDelegate
 import app.account.ThemeMode
 import app.di.factory.ServiceGraph
 import com.ixvano.android.dmenunews.DmenunewsApp
@@ -13,13 +14,14 @@ import flow.continuation.ThemeSettingsManager
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The dark mode screen, injected through the app's graph, lists the three modes; choosing one stores it. */
+/** The dark mode screen, injected through the app's graph, lists the three modes; choosing one stores it and applies it as the app's night mode. */
 @RunWith(RobolectricTestRunner::class)
 class SettingDarkModeActivityTest {
 
@@ -32,8 +34,11 @@ class SettingDarkModeActivityTest {
         return if (node.config.getOrNull(SemanticsActions.OnClick) != null && has(node, text)) node else null
     }
 
+    @After
+    fun resetNightMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+
     @Test
-    fun choosingDarkStoresTheDarkTheme() {
+    fun choosingDarkStoresAndAppliesTheDarkTheme() {
         val controller = Robolectric.buildActivity(SettingDarkModeActivity::class.java).setup()
         val activity = controller.get()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -45,10 +50,11 @@ class SettingDarkModeActivityTest {
         val end = System.currentTimeMillis() + 5_000
         val graph = (activity.application as DmenunewsApp).generatedComponent() as ServiceGraph
         val settings = graph.themeSettingsManagerProvider.get() as ThemeSettingsManager
-        while (System.currentTimeMillis() < end && settings.getThemeMode() != ThemeMode.ON) {
+        while (System.currentTimeMillis() < end && AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
         assertEquals(ThemeMode.ON, settings.getThemeMode())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         // The choice also redraws the screen: let that frame run and close the screen, so no UI work queued on the
         // main looper is dropped at the test's end (Compose's shared UI dispatcher would then wait for it in every
         // later test of this JVM and their screens would never redraw).

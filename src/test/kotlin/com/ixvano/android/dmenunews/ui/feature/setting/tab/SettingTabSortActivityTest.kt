@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import com.ixvano.android.dmenunews.DmenunewsApp
 
 /** The tab order screen, injected through the app's graph, lists the user tabs; moving one down saves the new order;
- *  its add-tab rows open the add-tab screens. */
+ *  deleting a deletable tab removes it; its add-tab rows open the add-tab screens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTabSortActivityTest {
 
@@ -45,6 +45,31 @@ class SettingTabSortActivityTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
         assertEquals(listOf("タブB", "タブA", "タブC"), names())
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun deletingADeletableTabRemovesIt() {
+        val graph = (RuntimeEnvironment.getApplication() as DmenunewsApp).generatedComponent() as ServiceGraph
+        val repository = graph.userTabRepositoryProvider.get() as UserTabRepository
+        fun tab(id: String, name: String, deletable: Boolean) = UserTab(TabId(id), name, true, deletable, true, false)
+        runBlocking { repository.saveTabs(listOf(tab("genre_a", "タブA", false), tab("genre_b", "タブB", true), tab("genre_c", "タブC", false))).getOrThrow() }
+        val controller = Robolectric.buildActivity(SettingTabSortActivity::class.java).setup()
+        val activity = controller.get()
+        var end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end && activity.viewModel.tabs.value.size < 3) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        // Only タブB's row has 削除.
+        assertTrue(StartApp.click(activity.window.decorView, "削除"))
+        fun names() = runBlocking { repository.loadTabs().getOrThrow().map { it.name } }
+        end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end && "タブB" in names()) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        assertEquals(listOf("タブA", "タブC"), names())
         ShadowLooper.idleMainLooper()
         controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper()
