@@ -2,7 +2,15 @@ package com.ixvano.android.dmenunews.ui.feature.article
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.SavedStateHandle
 import androidx.room.util.performSuspending
+import app.di.factory.ScopeComponent
+import app.di.factory.ServiceGraph2
+import app.di.factory.SwitchingProvider
+import app.mainscreen.MainViewModel
+import app.mainscreen.MyListScreen
 import app.content.CategoryRateRanker
 import app.mylist.MyListLocalRepository
 import app.screen.HeaderShare
@@ -29,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The article screen, opened with an article id and injected through the app's graph, shows that article from the
- * backend and stores it in the browsing history (and marks it read); its share action hands the title and URL to the system chooser; with
+ * backend and stores it in the browsing history (and marks it read), which the my-list tab lists; its share action hands the title and URL to the system chooser; with
  * the my-list tab in the bottom bar its my-list action adds and removes the article.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +64,22 @@ class ArticleActivityTest {
         val ranker = graph.categoryRateRankerProvider.get() as CategoryRateRanker
         assertEquals(listOf("a1001"), idsOnceStored { ranker.observeAll().first() })
         close(controller)
+
+        // The my-list tab (no favourites: it opens on the browsing history) lists the article read.
+        val scope = ScopeComponent(graph)
+        val myList = SwitchingProvider(graph, scope, ServiceGraph2(graph, scope, SavedStateHandle()), 36).get() as MainViewModel
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen.get().setContent { MyListScreen(myList) }
+        var texts = emptyList<String>()
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && "衆院選の投票率が上昇" !in texts) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            texts = StartApp.texts(screen.get().window.decorView)
+        }
+        assertTrue(texts.toString(), "衆院選の投票率が上昇" in texts)
+        ShadowLooper.idleMainLooper()
+        screen.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 
     @Test
