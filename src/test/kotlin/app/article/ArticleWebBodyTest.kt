@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -50,6 +51,12 @@ class ArticleWebBodyTest {
         return result
     }
 
+    private fun close(controller: ActivityController<ArticleActivity>) {
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
+
     private fun request(link: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(link)
         override fun isForMainFrame() = true
@@ -66,7 +73,8 @@ class ArticleWebBodyTest {
         try {
             val url = "https://news.example/article/a1001"
             val intent = ArticleActivity.createIntent(ApplicationProvider.getApplicationContext(), "a1001", url, false, false)
-            val activity = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup().get()
+            val controller = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup()
+            val activity = controller.get()
             val webView = waitFor(10) { findWebView(activity.window.decorView) }!!
             val client = shadowOf(webView).webViewClient
             val articleUrl = activity.viewModel.uiState.value.articleUrl!!
@@ -81,6 +89,7 @@ class ArticleWebBodyTest {
             val scheme = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, scheme.action)
             assertTrue(scheme.dataString, scheme.dataString!!.startsWith("dmenunews://news?id=genre_top&event_transition="))
+            close(controller)
         } finally {
             backend.stop()
             System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
@@ -94,7 +103,8 @@ class ArticleWebBodyTest {
         try {
             val url = "https://news.example/article/a1001"
             val intent = ArticleActivity.createIntent(ApplicationProvider.getApplicationContext(), "a1001", url, false, false)
-            val activity = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup().get()
+            val controller = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup()
+            val activity = controller.get()
             val webView = waitFor(10) { findWebView(activity.window.decorView) }!!
             val loaded = shadowOf(webView).lastLoadedUrl
             assertTrue(loaded, loaded.startsWith("$url?") && "ad_layout_type=" in loaded)
@@ -106,6 +116,7 @@ class ArticleWebBodyTest {
             }
             assertEquals("記事を読み込めませんでした", error)
             assertEquals(ArticleError, activity.viewModel.loadingStateFlow.value)
+            close(controller)
         } finally {
             backend.stop()
             System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
