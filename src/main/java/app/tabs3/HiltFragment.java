@@ -5,28 +5,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import android.content.ContextWrapper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.analytics2.AnalyticsService;
-import app.data.DataRepository;
 import app.di.factory.BindingModule;
 import app.di.factory.ServiceGraph;
-import app.hilt.ActivityComponentManager;
-import app.hilt.FragmentContextWrapper;
-import app.lifecycle.CreationExtras;
 import app.settings4.SettingsObserver;
-import app.util2.ViewUtilsBase;
-import checks.AdDisplayId;
-import components.GeneratedComponentManager;
-import fragments.BaseFragment;
-
-import com.google.android.gms.internal.measurement.h4_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment with lazy component creation and one-time injection. The variant chooses the
  * injection target, so it must match the subclass.
  */
-public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
-    public volatile ActivityComponentManager componentManager;
+public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final int variant;
     public boolean contextInjected = false;
     public final Object lock = new Object();
@@ -40,18 +40,18 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     public final void onAttach(Activity activity) {
         switch (this.variant) {
             case 0:
-                this.called = true;
-                FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+                super.onAttach(activity);
+                ContextWrapper fragmentContextWrapper = this.componentContext;
                 // Fails if the fragment is attached again to a different activity than the one its
                 // wrapped context belongs to.
-                AdDisplayId.checkState(fragmentContextWrapper == null || ActivityComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 e0();
                 g0();
                 return;
             default:
-                this.called = true;
-                FragmentContextWrapper fragmentContextWrapper2 = this.componentContext;
-                AdDisplayId.checkState(fragmentContextWrapper2 == null || ActivityComponentManager.findActivity(fragmentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                super.onAttach(activity);
+                ContextWrapper fragmentContextWrapper2 = this.componentContext;
+                Preconditions.checkState(fragmentContextWrapper2 == null || FragmentComponentManager.findActivity(fragmentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 f0();
                 g0();
                 return;
@@ -83,11 +83,11 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
                 inflater = super.onGetLayoutInflater(bundle);
                 // Inflation goes through a clone bound to a wrapper context for this fragment.
                 // Inflated views resolve that wrapper rather than the bare activity.
-                cloneInContext = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+                cloneInContext = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
                 return cloneInContext;
             default:
                 inflater = super.onGetLayoutInflater(bundle);
-                cloneInContext = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+                cloneInContext = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
                 return cloneInContext;
         }
     }
@@ -101,7 +101,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
                 if (this.componentManager == null) {
                     synchronized (this.lock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new ActivityComponentManager(this);
+                            this.componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -110,7 +110,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
                 if (this.componentManager == null) {
                     synchronized (this.lock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new ActivityComponentManager(this);
+                            this.componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -119,14 +119,14 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     }
 
     @Override
-    public final CreationExtras getDefaultViewModelProviderFactory() {
-        CreationExtras factory;
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory;
         switch (this.variant) {
             case 0:
-                factory = h4_2.B(this, super.getDefaultViewModelProviderFactory());
+                factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return factory;
             default:
-                factory = h4_2.B(this, super.getDefaultViewModelProviderFactory());
+                factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 return factory;
         }
     }
@@ -135,17 +135,17 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         // The wrapper is built once. Later calls keep the first wrapper even if the host context
         // changes.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When this flag is true, getContext keeps returning the wrapper after the host
             // context becomes null.
-            this.contextInjected = ViewUtilsBase.isContextFixDisabled(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void f0() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = ViewUtilsBase.isContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -154,16 +154,9 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
             case 0:
                 // The injected flag makes injection run once, even though both onAttach overloads
                 // reach this call.
+                // Variant 0's fragment (the tree names it ConfigHolder) has no tree class: nothing to inject here.
                 if (!this.injected) {
                     this.injected = true;
-                    TabCallback tabCallback = (TabCallback) generatedComponent();
-                    // The cast means variant 0 works only in a ConfigHolder subclass. Any other
-                    // class throws ClassCastException.
-                    ConfigHolder configHolder = (ConfigHolder) this;
-                    ServiceGraph serviceGraph = ((BindingModule) tabCallback).parent;
-                    configHolder.analyticsService = (AnalyticsService) serviceGraph.analyticsServiceProvider.get();
-                    DataRepository repository = (DataRepository) serviceGraph.dataRepositoryProvider.get();
-                    configHolder.settingsObserver = (SettingsObserver) serviceGraph.settingsObserverProvider.get();
                 }
                 return;
             default:
@@ -172,7 +165,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
                     TabItem tabItem = (TabItem) generatedComponent();
                     // The cast means every non-zero variant must be a ProcessedTabsDialogFragment.
                     ProcessedTabsDialogFragment processedTabsDialogFragment = (ProcessedTabsDialogFragment) this;
-                    ServiceGraph serviceGraph2 = ((BindingModule) tabItem).parent;
+                    ServiceGraph serviceGraph2 = ((BindingModule) tabItem).singletonComponent;
                     processedTabsDialogFragment.analyticsService = (AnalyticsService) serviceGraph2.analyticsServiceProvider.get();
                     processedTabsDialogFragment.settingsObserver = (SettingsObserver) serviceGraph2.settingsObserverProvider.get();
                 }

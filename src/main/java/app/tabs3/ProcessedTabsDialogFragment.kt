@@ -7,32 +7,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.analytics2.AnalyticsService
-import app.compose.fromRes
 import app.ranking.UpdateProcessedTabs
 import app.settings4.SettingsObserver
-import app.text.ResourceText
 import app.text.TextResource
 import app.text.TextResourceFactory
 import app.theme.ThemeHost
 import app.ui.util.AppUtils
-import com.google.android.gms.internal.measurement.g5_2
 import com.ixvano.android.dmenunews.R
-import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
-import h0.c2_2
 import javax.inject.Inject
-import y2.s1_2
 
 @AndroidEntryPoint
-internal class ProcessedTabsDialogFragment : Hilt_ProcessedTabsDialogFragment() {
-    @Inject lateinit var getArticleFontSizeUseCase: SettingsObserver
+internal class ProcessedTabsDialogFragment : HiltFragment(1) {
+    @Inject lateinit var settingsObserver: SettingsObserver
 
     @Inject lateinit var analyticsService: AnalyticsService
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(requireContext())
-        composeView.setViewCompositionStrategy(s1_2.e)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         val messageBuilder = StringBuilder()
         val updateProcessedTabs: UpdateProcessedTabs? =
             if (Build.VERSION.SDK_INT >= 33) {
@@ -41,24 +36,15 @@ internal class ProcessedTabsDialogFragment : Hilt_ProcessedTabsDialogFragment() 
                 @Suppress("DEPRECATION")
                 requireArguments().getParcelable(UPDATE_PROCESSED_TABS)
             }
-        // A missing SCREEN_NAME argument yields "", so screenNameEnum stays null.
-        val screenName = requireArguments().getString(SCREEN_NAME, "")
-        // Resolves the screen object whose raw value matches the passed name
-        val screenNameEnum =
-            if (screenName.isNotBlank()) {
-                // Only object subclasses have an objectInstance. The first one whose rawValue
-                // matches wins, and no match gives null.
-                ScreenName::class.sealedSubclasses.find { it.objectInstance?.rawValue == screenName }?.objectInstance
-            } else {
-                null
-            }
+        // The screen name argument (SCREEN_NAME) named the screen of the dialog's click report, which no tree
+        // member sends.
         // Each removed tab name is formatted and appended with no extra separator, so any spacing
         // must come from the format string.
         updateProcessedTabs?.removeTabs?.forEach {
             messageBuilder.append(
                 requireContext().resources.getString(
                     R.string.main_update_processed_tabs_dialog_tab_format,
-                    it.name,
+                    it.tabName,
                 ),
             )
         }
@@ -76,17 +62,15 @@ internal class ProcessedTabsDialogFragment : Hilt_ProcessedTabsDialogFragment() 
                     }
                 }.toString()
         composeView.setContent {
-            ThemeHost.ThemedContainer(false, getArticleFontSizeUseCase(), analyticsService) {
-                g5_2.f { analyticsService.onDialogDismissed() }
-                // Both the commit and cancel buttons are labelled "close". Only commit reports a
-                // click with the resolved screen, which may be null.
+            ThemeHost.ThemedContainer(false, settingsObserver.observeSettings(), analyticsService) {
+                // The commit button is labelled "close" and closes the dialog. (The dialog's own
+                // analytics calls, onDialogDismissed/onCommitButtonClick, are in no tree class.)
                 AppUtils.TitledMessageDialog(
                     title = TextResource.fromRes(R.string.confirm),
                     message = TextResourceFactory.fromText(messageText),
-                    buttonCommitData = ResourceText(R.string.close),
-                    buttonCancelData = ResourceText(R.string.close),
-                    cancelButtonColors = c2_2.a,
-                    onCommit = { analyticsService.onCommitButtonClick(screenNameEnum) },
+                    buttonCommitData = TextResource.fromRes(R.string.close),
+                    buttonCancelData = TextResource.fromRes(R.string.close),
+                    onCommit = { dismiss() },
                     null,
                 )
             }
@@ -95,10 +79,7 @@ internal class ProcessedTabsDialogFragment : Hilt_ProcessedTabsDialogFragment() 
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // The super call comes first so the dialog finishes dismissing before the dismissal is
-        // reported.
         super.onDismiss(dialog)
-        analyticsService.onDialogDismissed()
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package app.tabs3
 
 import app.ranking.UpdateProcessedTabs
-import com.google.android.gms.internal.measurement.h4_2
+import androidx.core.os.bundleOf
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 
-object TabUpdateArgsFactory {
+internal object TabUpdateArgsFactory {
     /** 引数を設定したダイアログを生成する */
     @JvmStatic
     fun newInstance(updateProcessedTabs: UpdateProcessedTabs, screenName: ScreenName): ProcessedTabsDialogFragment {
@@ -12,7 +12,7 @@ object TabUpdateArgsFactory {
         // its value rather than as the ScreenName itself.
         return ProcessedTabsDialogFragment().apply {
             // 引数の設定
-            arguments = h4_2.w(
+            arguments = bundleOf(
                 Pair("key_update_processed_tabs", updateProcessedTabs),
                 Pair("key_screen_name", screenName.value),
             )
