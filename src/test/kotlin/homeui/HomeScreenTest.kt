@@ -50,7 +50,8 @@ class HomeScreenTest {
     fun homeItemShowsTheSelectedTabsArticlesAndARowTapOpensTheArticle() {
         val activity = mainScreen()
         val tabs = waitForText(activity, "国内")
-        assertTrue(tabs.toString(), "トップ" in tabs && "国内" in tabs)
+        // The backend's tab list also holds the coupon page's tab.
+        assertTrue(tabs.toString(), "トップ" in tabs && "国内" in tabs && "クーポン" in tabs)
         // A tab's tap shows that tab's timeline: genre_nation's articles of the backend.
         findText(activity, "国内")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val texts = waitForText(activity, "衆院選の投票率が上昇")
