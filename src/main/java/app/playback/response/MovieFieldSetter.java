@@ -37,9 +37,9 @@ public final class MovieFieldSetter implements Consumer
                 break;
             }
 
-            // Index 3 accepts the value but stores nothing.
+            // Index 3 keeps api_url, which the playback controller reads when it builds the quality URLs.
             case 3: {
-                // 無視
+                movie.apiUrl = s;
                 break;
             }
 

@@ -2,9 +2,6 @@ package app.playback.response;
 
 import android.net.Uri;
 
-import app.api.callback.ResultMapper;
-import app.error.ErrorFilter;
-import app.playback2.ActionConsumer;
 import app.player3.PlayerError;
 import app.player3.Quality;
 import common.JsonValueReader;
@@ -17,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import jp.co.dortavo.eqplayer.core.httpapi.response.ResponseJSONException;
 
@@ -48,6 +46,9 @@ public final class MovieInfo extends ResponseBase
 
     // viewlimit_url の値
     public String viewLimitUrl;
+
+    // api_url の値
+    public String apiUrl;
 
     public String title;
     public Uri thumbnailUri;
@@ -101,7 +102,7 @@ public final class MovieInfo extends ResponseBase
             readInto(o, "auth", new MovieFieldSetter(this, 2));
             String m = CpName.optString("auth_mode", o);
             AuthMode am = (AuthMode) Arrays.stream(AuthMode.values())
-                    .filter(new ErrorFilter(m, 3))
+                    .filter(mode -> ((AuthMode) mode).value.equals(m))
                     .findFirst()
                     .orElse(null);
 
@@ -111,7 +112,14 @@ public final class MovieInfo extends ResponseBase
 
             readInto(o, "api_url", new MovieFieldSetter(this, 3));
             UiHelpers.toList(CpName.optArray("exlink", o))
-                    .stream().flatMap(new ResultMapper(3))
+                    .stream().flatMap(item -> {
+                        // A malformed link gives null, which flatMap reads as an empty stream.
+                        try {
+                            return Stream.of(new ExternalLink((JSONObject) item));
+                        } catch (JSONException ignored) {
+                            return null;
+                        }
+                    })
                     .forEach(new ItemCollector(1, exlinks));
         }
 
@@ -168,7 +176,7 @@ public final class MovieInfo extends ResponseBase
             for (Map.Entry<String, HashMap<Quality, Uri>> e : uriMaps.entrySet())
             {
                 List<JSONObject> t = (List<JSONObject>) UiHelpers.toList(CpName.optArray(e.getKey(), obj))
-                        .stream().map(new ResultMapper(5))
+                        .stream().map(item -> (JSONObject) item)
                         .collect(Collectors.toList());
 
                 // Named qualities are stored first, then the AUTO label pass, in which the last
@@ -192,8 +200,14 @@ public final class MovieInfo extends ResponseBase
                 sbDefault = i;
 
             UiHelpers.toList(CpName.optArray("subtitles", obj))
-                    .stream().flatMap(new ResultMapper(6))
-                    .forEach(new ActionConsumer(this.subtitles, 5));
+                    .stream().flatMap(item -> {
+                        try {
+                            return Stream.of(new InfoLink((JSONObject) item));
+                        } catch (JSONException ignored) {
+                            return null;
+                        }
+                    })
+                    .forEach(this.subtitles::add);
 
             // "chapter" is parsed into chapterUri by index 5.
             readInto(obj, "chapter", new MovieFieldSetter(this, 5));

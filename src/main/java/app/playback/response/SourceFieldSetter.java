@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 import app.player3.Quality;
-import compose.ComposeRememberUtils;
 
 import json.CpName;
 
@@ -60,13 +59,13 @@ public final class SourceFieldSetter implements Consumer
                     Map map = (Map) entry.getValue();
                     // Passes 2 here and 1 in the default branch. Either the native or the plain
                     // label maps the item to AUTO.
-                    String nativeAutoText = ComposeRememberUtils.nativeAutoLabel(2);
+                    String nativeAutoText = Quality.AUTO.apiName.split(",")[0];
                     text = CpName.optString("text", it);
                     // equals(null) is false, so an item without text never becomes AUTO.
                     if (nativeAutoText.equals(text)) {
                         map.put(Quality.AUTO, Uri.parse(url));
                     } else {
-                        String autoText = ComposeRememberUtils.autoLabel(2);
+                        String autoText = Quality.AUTO.apiName.split(",")[1];
                         if (autoText.equals(text))
                             map.put(Quality.AUTO, Uri.parse(url));
                     }
@@ -77,12 +76,12 @@ public final class SourceFieldSetter implements Consumer
                 url = CpName.optString("url", it);
                 if (url != null) {
                     Map map = (Map) entry.getValue();
-                    String nativeAutoText = ComposeRememberUtils.nativeAutoLabel(1);
+                    String nativeAutoText = Quality.AUTO.label;
                     text = CpName.optString("text", it);
                     if (nativeAutoText.equals(text)) {
                         map.put(Quality.AUTO, Uri.parse(url));
                     } else {
-                        String autoText = ComposeRememberUtils.autoLabel(1);
+                        String autoText = Quality.AUTO.label;
                         if (autoText.equals(text))
                             map.put(Quality.AUTO, Uri.parse(url));
                     }

@@ -69,4 +69,34 @@ class PlayerResponseTest {
         assertEquals(listOf(5, 9), chapters.chapters.map { (it as Chapter).time })
         assertEquals("a", (chapters.chapters[0] as Chapter).label)
     }
+
+    @Test
+    fun movieReadsItsSourcesAuthAndSubtitles() {
+        val movie = MovieInfo(7, "tenant", JSONObject("""{"movie":{"title":"t","meta_id":"12","duration":"90",
+            "auth":"1","auth_mode":"or","api_url":"0","enable":"0",
+            "movie_list_hls":[{"text":"hq","url":"h.m3u8"},{"text":"720","url":"x.m3u8"},{"text":"master","url":"m.m3u8"}],
+            "movie_list_pd":[{"text":"sq","url":"s.mp4"},{"text":"auto_sp","url":"a.mp4"},{"text":"master","url":"m.mp4"}],
+            "subtitles":[{"text":"ja","url":"ja.vtt"},{"text":"no url"}],
+            "exlink":[{"text":"more","url":"https://e.example/x"}]}}"""))
+        assertEquals(12, movie.metaId)
+        assertEquals(90, movie.duration)
+        assertTrue(movie.authEnabled)
+        assertEquals(AuthMode.OR, movie.authMode)
+        assertEquals("0", movie.apiUrl)
+        assertFalse(movie.enabled)
+        // Named qualities by their api name; AUTO from its own api names first, its label only when none matched.
+        assertEquals(setOf(Quality.HIGH, Quality.AUTO), movie.hlsMovies.keys)
+        assertEquals("m.m3u8", movie.hlsMovies[Quality.AUTO].toString())
+        assertEquals("a.mp4", movie.pdMovies[Quality.AUTO].toString())
+        assertEquals("s.mp4", movie.pdMovies[Quality.STANDARD].toString())
+        assertEquals(listOf("ja"), movie.subtitles.map { (it as InfoLink).text })
+        assertEquals("more", movie.exlinks.single().text)
+
+        try {
+            MovieInfo(7, "tenant", JSONObject("""{"movie":{"duration":"90"}}"""))
+            fail()
+        } catch (e: ResponseJSONException) {
+            assertEquals(PlayerError.P1001, e.error)
+        }
+    }
 }
