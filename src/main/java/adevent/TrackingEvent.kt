@@ -13,6 +13,8 @@ enum class TrackingEvent(val value: String) {
     COMPLETE("complete"),
     PROGRESS("progress"),
     PAUSE("pause"),
+    MUTE("mute"),
+    UNMUTE("unmute"),
     RESUME("resume"),
     REWIND("rewind"),
     FULLSCREEN("fullscreen"),

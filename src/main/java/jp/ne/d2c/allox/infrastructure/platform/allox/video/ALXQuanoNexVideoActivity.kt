@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 
 import androidx.activity.ComponentActivity
-import androidx.activity.d0_2
+import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bumptech.glide.Glide
@@ -23,15 +23,15 @@ import action.ActionClickListener
 import controls.ExpandActionClickListener
 import controls.VolumeClickListener
 
-import event.MediaEventListener
+import media.MediaEventListener
 
-import executor.TaskExecutor
+import async.TaskRunner
 
-import jp.ne.d2c.allox.infrastructure.platform.allox.video.layout.ExpandMediaLayout
+import com.ixvano.android.allox.sdk.infrastructure.platform.allox.video.layout.ExpandMediaLayout
 
-import logging.SdkLogger
+import allox.AlloxHelper
 
-import media.MediaLayout
+import media.BaseMediaLayout
 import media.MediaLayoutSetupTask
 import media.SeekBarStatus
 import media.SeekBarStatusListener
@@ -72,8 +72,12 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
 
     private var transactionId = "" // トランザクションID
     private var placementId: String? = null // 枠ID
-    private var seekBarStatus: SeekBarStatus = SeekBarStatus.HIDE_COMPLETELY
+    internal var seekBarStatus: SeekBarStatus = SeekBarStatus.HIDE_COMPLETELY
     private lateinit var playerController: ConstraintLayout
+
+    // the progress bar's colour (the ad's, white by default)
+    val progressColor: String
+        get() = MoviePlayerStore.findAdInfo(transactionId)?.progressColor ?: "#ffffff"
 
     // 画面回転
     private var requestedOrientation: ScreenOrientation = ScreenOrientation.UNSPECIFIED
@@ -138,7 +142,7 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
         // A missing extra becomes the text "null" here, not an empty string.
         transactionId = intent.getStringExtra("transactionId").toString()
         placementId = intent.getStringExtra("placementId")
-        playerController = findViewById(R.id.video_controller)
+        playerController = findViewById<ConstraintLayout>(R.id.video_controller)!!
         var playMode: PlayMode? = null
 
         if (savedInstanceState != null) {
@@ -146,7 +150,7 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
             val modeAsString = savedInstanceState.getString("PlayMode")
             if (modeAsString != null) {
                 playMode = PlayMode.valueOf(modeAsString)
-                SdkLogger.debug("BUNDLE PlayMode:$playMode (pid:$placementId, tid:$transactionId)")
+                AlloxHelper.logDebug("BUNDLE PlayMode:$playMode (pid:$placementId, tid:$transactionId)")
             }
 
             val mode = savedInstanceState.getString(
@@ -174,7 +178,7 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
         }
 
 
-        SdkLogger.debug("createView (pid:$placementId, tid:$transactionId)")
+        AlloxHelper.logDebug("createView (pid:$placementId, tid:$transactionId)")
 
         // ID取得
 
@@ -201,7 +205,7 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
                 it.placementId = placementId!!
             }
         }
-        val viewContent = findViewById<ConstraintLayout>(R.id.expand_layout)
+        val viewContent = findViewById<ConstraintLayout>(R.id.expand_layout)!!
         expandMediaLayout!!.setEventListener(this)
 
         viewContent.setOnClickListener(
@@ -211,7 +215,7 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
             )
         )
 
-        val ctaImage = findViewById<ImageView>(R.id.cta_link_image)
+        val ctaImage = findViewById<ImageView>(R.id.cta_link_image)!!
 
         adOption?.let { option ->
             expandMediaLayout?.delegate = option.delegate
@@ -228,7 +232,7 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
                 val expandOrientation = resources.configuration.orientation
                 // The status is copied now, because the setup task runs later.
                 val controllerStatus = seekBarStatus
-                SdkLogger.debug(
+                AlloxHelper.logDebug(
                     "createView: ExpandMediaLayout. (pid:" + it.placementId + ", tid:"
                             + it.transactionId + ")"
                 )
@@ -249,15 +253,15 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
                 )
             }
             Glide.with(this)
-                .load(option.ctaImageUrl).e(R.drawable.expand_cta).into(ctaImage)
+                .load(option.ctaImageUrl).error(R.drawable.expand_cta).into(ctaImage)
         }
 
 
         loadVolumeIcons(adOption)
-        findViewById<ImageView>(R.id.close_image).setOnClickListener(ExpandActionClickListener(this, 0))
+        findViewById<ImageView>(R.id.close_image)!!.setOnClickListener(ExpandActionClickListener(this, 0))
 
         // 戻るボタンのコールバックを登録
-        onBackPressedDispatcher.addCallback(this, d0_2(this))
+        onBackPressedDispatcher.addCallback(this) { closeAndFinish() }
     }
 
 
@@ -266,7 +270,7 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
      */
     override fun onPause() {
         super.onPause()
-        SdkLogger.debug("onPause (pid:$placementId, tid:$transactionId)")
+        AlloxHelper.logDebug("onPause (pid:$placementId, tid:$transactionId)")
         // Playback is paused only when pausing is not suppressed and the player is started or
         // ready.
         if (expandMediaLayout != null
@@ -286,10 +290,10 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        SdkLogger.debug("onSaveInstanceState (pid:$placementId, tid:$transactionId)")
+        AlloxHelper.logDebug("onSaveInstanceState (pid:$placementId, tid:$transactionId)")
         outState.putBoolean("Key_mute", muted)
         val showController =
-            findViewById<ConstraintLayout>(R.id.video_controller).visibility == View.VISIBLE
+            findViewById<ConstraintLayout>(R.id.video_controller)!!.visibility == View.VISIBLE
         outState.putBoolean("Key_Control", showController)
         // "PlayMode" and "Key_Seek_Bar_Status" are read back in onCreate. "Key_mute" is read in
         // onRestoreInstanceState.
@@ -310,7 +314,7 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
      */
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        SdkLogger.debug("onRestoreInstanceState (pid:$placementId, tid:$transactionId)")
+        AlloxHelper.logDebug("onRestoreInstanceState (pid:$placementId, tid:$transactionId)")
 
         // muteの復元
         muted = savedInstanceState.getBoolean("Key_mute")
@@ -353,7 +357,7 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
     override fun onResume() {
         super.onResume()
 
-        SdkLogger.debug("onResume (pid:$placementId, tid:$transactionId)")
+        AlloxHelper.logDebug("onResume (pid:$placementId, tid:$transactionId)")
         // A paused player is resumed and nothing else is done.
         if (expandMediaLayout?.mAdMoviePlayer?.playMode == PlayMode.PLAYER_PAUSE) {
             expandMediaLayout?.mAdMoviePlayer?.resume()
@@ -379,7 +383,7 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
      */
     override fun onRestart() {
         super.onRestart()
-        SdkLogger.debug("onRestart (pid:$placementId, tid:$transactionId)")
+        AlloxHelper.logDebug("onRestart (pid:$placementId, tid:$transactionId)")
         expandMediaLayout?.let {
             MediaViewRegistry.getInstance().register(it)
         }
@@ -407,8 +411,8 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
             }
 
             v.mAdMoviePlayer?.let { closingPlayer ->
-                val position = MediaLayout.currentPositionOf(closingPlayer)
-                TaskExecutor.execute(PlayerCloseTask(v, position, closingPlayer))
+                val position = BaseMediaLayout.currentPositionOf(closingPlayer)
+                TaskRunner.execute(PlayerCloseTask(v, position, closingPlayer))
             }
 
             // A null token removes every pending callback and message on the player's handler.
@@ -424,18 +428,18 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
      * Click listeners are set even when parentAd is null.
      */
     fun loadVolumeIcons(parentAd: ExpandAdInfo?) {
-        val muteImage: ImageView = findViewById(R.id.mute_image)
-        val unmuteImage: ImageView = findViewById(R.id.unmute_image)
+        val muteImage: ImageView = findViewById<ImageView>(R.id.mute_image)!!
+        val unmuteImage: ImageView = findViewById<ImageView>(R.id.unmute_image)!!
         if (parentAd != null) {
             parentAd.muteIconUrl?.let { url ->
                 Glide.with(this).load(url)
-                    .e(R.drawable.volume_off).into(muteImage)
+                    .error(R.drawable.volume_off).into(muteImage)
             }
         }
         if (parentAd != null) {
             parentAd.unmuteIconUrl?.let { url ->
                 Glide.with(this).load(url)
-                    .e(R.drawable.volume_on).into(unmuteImage)
+                    .error(R.drawable.volume_on).into(unmuteImage)
             }
         }
         muteImage.setOnClickListener(VolumeClickListener(muteImage, unmuteImage, this))
@@ -446,7 +450,7 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
      * The CTA listener receives adOption as given, which may be null.
      */
     fun setCtaClickListener(adOption: ExpandAdInfo?) {
-        findViewById<ImageView>(R.id.cta_link_image).setOnClickListener(ActionClickListener(this, 3, adOption))
+        findViewById<ImageView>(R.id.cta_link_image)!!.setOnClickListener(ActionClickListener(this, 3, adOption))
     }
 
     /**

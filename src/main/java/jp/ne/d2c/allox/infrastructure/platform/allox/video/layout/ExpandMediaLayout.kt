@@ -15,12 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.ixvano.android.dmenunews.R
 
-import jp.ne.d2c.allox.infrastructure.platform.allox.video.ALXQuanoNexVideoActivity
+import com.ixvano.android.allox.sdk.infrastructure.platform.allox.video.ALXQuanoNexVideoActivity
 
 import async.TaskRunner
 
 import media.BaseMediaLayout
 import media.MediaEventListener
+import media.SeekBarStatus
 import media.SoundSettingTask
 
 import player.ActionInfoStore
@@ -39,12 +40,12 @@ class ExpandMediaLayout(context: Context, attrs: AttributeSet?) : BaseMediaLayou
     /**
      * 再生ボタンView
      */
-    private var playButton: ImageView? = null
+    var playButton: ImageView? = null
 
     /**
      * リプレイボタンView
      */
-    private var replayButton: ImageView? = null
+    var replayButton: ImageView? = null
 
     /**
      * サムネイルView
@@ -100,8 +101,8 @@ class ExpandMediaLayout(context: Context, attrs: AttributeSet?) : BaseMediaLayou
             // The listener must be an ALXQuanoNexVideoActivity, or this cast throws
             // ClassCastException.
             val activity = eventListener as ALXQuanoNexVideoActivity
-            activity.findViewById<TextView>(R.id.play_time_text_view).text = text
-            val bar = activity.findViewById<ProgressBar>(R.id.time_progress)
+            activity.findViewById<TextView>(R.id.play_time_text_view)!!.text = text
+            val bar = activity.findViewById<ProgressBar>(R.id.time_progress)!!
             // Color.parseColor throws IllegalArgumentException if progressColor is not a parseable
             // color string.
             bar.progressTintList = ColorStateList.valueOf(Color.parseColor(activity.progressColor))
@@ -116,7 +117,7 @@ class ExpandMediaLayout(context: Context, attrs: AttributeSet?) : BaseMediaLayou
         if (closeTime > 0L && System.currentTimeMillis() > closeTime) {
             playButton?.visibility = View.INVISIBLE
             replayButton?.visibility = View.INVISIBLE
-            (listener as ALXQuanoNexVideoActivity?)?.applySeekBarStatus(3)
+            (listener as ALXQuanoNexVideoActivity?)?.applySeekBarStatus(SeekBarStatus.HIDE_COMPLETELY)
         }
     }
 
@@ -151,7 +152,7 @@ class ExpandMediaLayout(context: Context, attrs: AttributeSet?) : BaseMediaLayou
         videoHeight: Int,
         containerWidth: Int,
         containerHeight: Int
-    ): tuple.ValuePair<RelativeLayout.LayoutParams, RelativeLayout.LayoutParams> {
+    ): Pair<RelativeLayout.LayoutParams, RelativeLayout.LayoutParams> {
         // The 55 dp strip is removed from the height before fitting. Example: at density 2.0,
         // 110.5 rounds to 110 px, so a 1000 px container leaves 890.
         val height: Int = containerHeight - (DisplayUtil.dpToPx(55F, context) + 0.5F).toInt()
@@ -174,7 +175,7 @@ class ExpandMediaLayout(context: Context, attrs: AttributeSet?) : BaseMediaLayou
             addRule(RelativeLayout.CENTER_HORIZONTAL)
         }
 
-        return tuple.ValuePair(popupLayoutParam, overlayLayoutParams)
+        return Pair(popupLayoutParam, overlayLayoutParams)
     }
 
     override fun onReset() {
@@ -192,10 +193,10 @@ class ExpandMediaLayout(context: Context, attrs: AttributeSet?) : BaseMediaLayou
             }
             2 -> {
                 // The value is reset only when mode 8 set it to Long.MAX_VALUE, so seek bar status
-                // 3 is applied once per such cycle.
+                // HIDE_COMPLETELY is applied once per such cycle.
                 if (closeTime == Long.MAX_VALUE) {
                     closeTime = 0L
-                    (listener as ALXQuanoNexVideoActivity?)?.applySeekBarStatus(3)
+                    (listener as ALXQuanoNexVideoActivity?)?.applySeekBarStatus(SeekBarStatus.HIDE_COMPLETELY)
                 }
                 playButton?.visibility = View.INVISIBLE
                 showVideoOnly()
@@ -212,7 +213,7 @@ class ExpandMediaLayout(context: Context, attrs: AttributeSet?) : BaseMediaLayou
                 showEndCard()
             }
             8 -> {
-                (listener as ALXQuanoNexVideoActivity?)?.applySeekBarStatus(4)
+                (listener as ALXQuanoNexVideoActivity?)?.applySeekBarStatus(SeekBarStatus.SHOW_CONTROLLER)
                 // Long.MAX_VALUE marks the mode 8 state that mode 2 checks for.
                 closeTime = Long.MAX_VALUE
                 playButton?.visibility = View.INVISIBLE
@@ -249,7 +250,7 @@ class ExpandMediaLayout(context: Context, attrs: AttributeSet?) : BaseMediaLayou
         bottomBarLayout?.visibility = View.VISIBLE
         replayButton?.visibility = View.INVISIBLE
         (listener as ALXQuanoNexVideoActivity?)?.run {
-            val expandLayout = findViewById<ConstraintLayout>(R.id.expand_layout)
+            val expandLayout = findViewById<ConstraintLayout>(R.id.expand_layout)!!
             expandLayout.isEnabled = false
         }
     }
@@ -263,7 +264,7 @@ class ExpandMediaLayout(context: Context, attrs: AttributeSet?) : BaseMediaLayou
         overlayView?.visibility = View.INVISIBLE
         bottomBarLayout?.visibility = View.INVISIBLE
         // A null listener is not equal to 3, so the replay button is shown then.
-        if ((listener as ALXQuanoNexVideoActivity?)?.seekBarStatus != 3) {
+        if ((listener as ALXQuanoNexVideoActivity?)?.seekBarStatus != SeekBarStatus.HIDE_COMPLETELY) {
             replayButton?.visibility = View.VISIBLE
         }
     }
