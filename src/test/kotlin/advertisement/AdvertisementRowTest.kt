@@ -1,26 +1,34 @@
 package advertisement
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.test.core.app.ApplicationProvider
 import ad.AlloxSdk
 import ad.AlloxServiceImpl
-import app.advert.DisplayFlowProvider
-import app.usertab.UserTabAdFactory
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.ixvano.android.dmenunews.BackendRule
 import com.ixvano.android.dmenunews.DmenunewsApp
-import display.keys.CategoryDisplayId
+import homeui.HomeScreenTest
+import homeui.NoMeasurementServiceAnalytics
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** A timeline's ad row loads its ad through the graph's loader when shown and shows the slot's cached (unfilled) view. */
+/**
+ * The main screen's first tab (genre_top, whose backend timeline has an ad row): the row requests its ad through the
+ * graph's loader (the ad SDK the main screen started) and, as the ad network does not fill, shows the app's fallback view.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [NoMeasurementServiceAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
 class AdvertisementRowTest {
+    @get:Rule
+    val backend = BackendRule()
 
     private fun find(v: View, tag: String): View? {
         if (v.tag == tag) return v
@@ -29,25 +37,19 @@ class AdvertisementRowTest {
     }
 
     @Test
-    fun shownRowLoadsItsAdAndShowsTheCachedView() {
+    fun firstTabsAdRowRequestsItsAdAndShowsTheFallback() {
         val app = ApplicationProvider.getApplicationContext<DmenunewsApp>()
-        val graph = app.serviceGraph
-        AlloxSdk.initialize(app, graph.adsRepositoryProvider.get() as AlloxServiceImpl)
-        val loader = graph.advertisementLoaderProvider.get() as AdvertisementLoader
-        val displayFlow = graph.displayFlowProviderProvider.get() as DisplayFlowProvider
-        val item = (graph.userTabAdFactoryProvider.get() as UserTabAdFactory).createAd(
-            "pr-1", "title", null, "https://example.invalid/", "cp", "row_normal_ad_tile_01_002", "cache-1")!!
-        val displayId = CategoryDisplayId("genre_nation")
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        // the ad SDK start-up the splash runs (mainScreenController opens the main screen without it)
+        AlloxSdk.initialize(app, app.serviceGraph.adsRepositoryProvider.get() as AlloxServiceImpl)
+        val controller = HomeScreenTest.mainScreenController()
         val activity = controller.get()
-        activity.setContent { AdvertisementRow(item, displayId, loader, displayFlow.observeDisplay(displayId)) }
-
+        val decor = activity.window.decorView
         var shown: View? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (shown == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-            shown = find(activity.window.decorView, "dummy")
+        val end = System.currentTimeMillis() + 30_000
+        while (shown == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (decor.width > 0) decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
+            shown = find(decor, "dummy")
         }
         assertNotNull(shown)
         ShadowLooper.idleMainLooper()
