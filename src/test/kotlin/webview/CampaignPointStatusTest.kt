@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.test.core.app.ApplicationProvider
 import app.account.ArticleFontSize
 import app.auth2.AuthSessionManager
+import app.auth2.SignedOutRpCookieAuthRepository
 import app.auth2.PpointStatusUpdater
 import app.base2.CampaignBadgeData
 import app.di.network.NetworkModule
@@ -15,7 +16,6 @@ import app.main.MainUiState
 import app.ranking.RankingBadgeState
 import app.theme.AppTheme
 import app.ui3.UiHelpers
-import app.user.model.UpdateKind
 import com.ixvano.android.dmenunews.DmenunewsApp
 import com.ixvano.android.dmenunews.RecordingAnalytics
 import com.ixvano.android.dmenunews.StartApp
@@ -39,7 +39,7 @@ import stubs.backend.BackendServer
 
 /**
  * The campaign item's top bar shows the d POINT status through the graph's PointFlowFactory: signed out it asks for
- * the sign-in (a tap opens AuthActivity); once the session is signed in, the points the backend stand-in serves show.
+ * the sign-in (a tap opens AuthActivity); once the sign-in stand-in signs in (a test call), the points the backend stand-in serves for that account show.
  */
 @RunWith(RobolectricTestRunner::class)
 class CampaignPointStatusTest {
@@ -85,14 +85,17 @@ class CampaignPointStatusTest {
             assertEquals(AuthActivity::class.java.name, next?.component?.className)
 
             val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph
+            // The test's own sign-in (the stand-in sets the data set's RP cookie); the session reads it.
+            SignedOutRpCookieAuthRepository.signIn("rp-taro-0001")
             runBlocking {
-                (graph.dAccountAuthRepositoryProvider.get() as AuthSessionManager).emitLoginEvent("rp-cookie", null, UpdateKind.LOGIN)
+                (graph.dAccountAuthRepositoryProvider.get() as AuthSessionManager).refreshLogin(false)
                 (graph.ppointStatusUpdaterProvider.get() as PpointStatusUpdater).updateStatus()
             }
             waitFor(activity, "dポイント 1250pt")
         } finally {
             ShadowLooper.idleMainLooper()
             controller.pause().stop().destroy()
+            runBlocking { SignedOutRpCookieAuthRepository().logout() }
             backend.stop()
             System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
         }

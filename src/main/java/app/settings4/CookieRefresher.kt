@@ -1,6 +1,7 @@
 package app.settings4
 
 import app.account.AccountStatus
+import com.ixvano.android.dmenunews.domain.common.throwable.DaccountApiException
 import daccount.auth.DAccountAuthRefresher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -20,6 +21,12 @@ class CookieRefresher(
     suspend fun refreshCookies(): Flow<AccountStatus> {
         // The forced refresh call returns before the combined flow is built.
         dAccountAuthRepository.refreshLogin(true)
+        // The account name is read through the helper, which renews a stale d-account sign-in first; a
+        // refused sign-in leaves the session signed out.
+        try {
+            rpCookieAuthenticatorHelper.authenticateAndRun { dAccountAuthRepository.refreshAccountName() }
+        } catch (e: DaccountApiException) {
+        }
         val cookieFlow = dAccountAuthRepository.sessionCookieState.map { cookies ->
             cookies
         }

@@ -5,7 +5,11 @@ import api.DefaultTabService
 import api.ProviderService
 import app.continuations.NetworkClients
 import app.logging.LogSettings
+import android.webkit.CookieManager
 import kotlinx.serialization.json.Json
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -30,7 +34,20 @@ object NetworkModule {
 
     fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(LogSettings.settings)
+        .cookieJar(webViewCookies)
         .build()
+
+    /**
+     * Calls carry the web view's cookies for their URL, so the d-account sign-in's RP cookie reaches the account
+     * APIs; a process without a web view cookie store (a plain JVM) sends none.
+     */
+    private val webViewCookies = object : CookieJar {
+        override fun loadForRequest(url: HttpUrl): List<Cookie> =
+            runCatching { CookieManager.getInstance().getCookie(url.toString()) }.getOrNull().orEmpty()
+                .split(";").mapNotNull { Cookie.parse(url, it.trim()) }
+
+        override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {}
+    }
 
     fun provideNetworkClients(okHttpClient: OkHttpClient, json: Json): NetworkClients =
         NetworkClients(okHttpClient, json)
