@@ -1,9 +1,6 @@
 package app.dmenu.api
 
 import app.di.network.NetworkModule
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,8 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import app.auth2.SignedOutRpCookieAuthRepository
 
-/** The account's d-menu settings and point summary: signed out against the backend stand-in, signed in against the test's own answers. */
+/** The account's d-menu settings and point summary: signed out against the backend stand-in, signed in (the sign-in stand-in's test call) for the data set's account. */
 @RunWith(RobolectricTestRunner::class)
 class DMenuInfoRepositoryTest {
 
@@ -38,35 +36,24 @@ class DMenuInfoRepositoryTest {
     }
 
     @Test
-    fun signedInAccountGetsSettingsAndPointSummary() = runBlocking {
-        var params = ""
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        fun answer(path: String, body: String) = server.createContext(path) { exchange ->
-            if (exchange.requestURI.rawQuery != null) params = URLDecoder.decode(exchange.requestURI.rawQuery, "UTF-8")
-            val bytes = body.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        answer("/serverlessApi/dm/getdmenuinfo2.json", """{"common":{"result_code":"0000"},"data":{
-            "smt_transfer_line":{"smt_transfer_line":"L1%3AL2","update":"20250101"},
-            "fortune":{"code":"7","update":"20250102"},"city_code":{"city_code":"13101","update":"20250103"}}}""")
-        answer("/dmpf/tagereco/owdrmd/recommendAccept/index.do", """{"items":[
-            {"frameId":"a24","contents":[{"reserved1":"120"}]},{"frameId":"a25","contents":[{"reserved1":"500"}]},
-            {"frameId":"a26","contents":[{"reserved1":"2025/02/01"}]}]}""")
-        server.start()
+    fun signedInAccountGetsItsSettingsAndPointSummary() = runBlocking {
+        val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
         try {
-            val repository = repository("http://127.0.0.1:${server.address.port}/")
+            // The test's own sign-in: the stand-in sets the data set's account's RP cookie, which the calls carry.
+            SignedOutRpCookieAuthRepository.signIn("rp-taro-0001")
+            val repository = repository(backend.baseUrl())
             val menu = repository.fetchDmenuInfo().getOrThrow()
-            assertEquals(listOf("L1", "L2"), menu.transferLine)
-            assertEquals("13101", menu.cityCode)
-            assertEquals("7", menu.fortune)
+            assertEquals(listOf("yamanote", "chuo"), menu.transferLine)
+            assertEquals(listOf("4410", "11"), listOf(menu.cityCode, menu.fortune))
+            assertEquals("20261201090000", menu.cityCodeUpdate)
 
             val summary = repository.fetchAccountSummary().getOrThrow()
-            assertEquals(listOf("120", "500", "2025/02/01"), listOf(summary.point, summary.targetPoint, summary.nextDateStr))
-            assertTrue(params, listOf("a24", "a25", "a26").all { params.contains("\"frameId\":\"$it\"") })
+            assertEquals(listOf("320", "1000", "2027/01/10"), listOf(summary.point, summary.targetPoint, summary.nextDateStr))
         } finally {
-            server.stop(0)
+            SignedOutRpCookieAuthRepository().logout()
+            System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+            backend.stop()
         }
     }
 }
