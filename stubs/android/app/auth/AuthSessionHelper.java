@@ -25,6 +25,18 @@ public final class AuthSessionHelper {
         return helper;
     }
 
+    /** Binds the helper to the application context, as the SDK does when the app starts anew after an update. */
+    public static void initialize(Context context) {
+        getInstance(context);
+    }
+
+    /** After an app update no sign-in page is left to answer a request made before it: its callback is dropped and
+     *  no request counts as pending. */
+    public static void refreshAuthState() {
+        cancelPending();
+        requestCount = requestCounter;
+    }
+
     /** Drops the callback of an earlier sign-in; a newer request replaces it. */
     public static void cancelPending() {
         pendingCallback = null;
