@@ -35,7 +35,7 @@ class FortuneCookieSync(
         var fortuneTimeTemp: String? = null
 
         val cookies = cookieManagerHolder.getCookieManager().getCookie(
-            "https://service.news-portal.example/portal/fortune/src/fortune_ranking.html"
+            "https://service.example/portal/fortune/src/fortune_ranking.html"
         )
 
         // A null cookie string leaves both values null. A repeated key keeps its last value.
@@ -104,17 +104,17 @@ class FortuneCookieSync(
             return
         }
 
-        val domain = "https://service.news-portal.example/portal/fortune/src/fortune_ranking.html"
+        val domain = "https://service.example/portal/fortune/src/fortune_ranking.html"
         val code = fortuneCode.takeIf { it != "-" } ?: ""
 
         // A max-age of 3000000 seconds is about 34.7 days.
         cookieManagerHolder.getCookieManager().setCookie(
             domain,
-            "fortune_code=${stripLeadingZeros(code)}; domain=.news-portal.example; path=/; max-age=3000000"
+            "fortune_code=${stripLeadingZeros(code)}; domain=.service.example; path=/; max-age=3000000"
         )
         cookieManagerHolder.getCookieManager().setCookie(
             domain,
-            "fortune_time=$fortuneTime; domain=.news-portal.example; path=/; max-age=3000000"
+            "fortune_time=$fortuneTime; domain=.service.example; path=/; max-age=3000000"
         )
 
         fortuneDataStoreRepository.dataStore.edit {

@@ -42,8 +42,8 @@ class FortuneCookieSyncTest {
         assertEquals("7", repository.dataFlow.first())
 
         // The fortune page stores a newer sign in the cookie; syncing takes it over.
-        CookieManager.getInstance().setCookie("https://service.news-portal.example/portal/fortune/src/fortune_ranking.html", "fortune_code=012")
-        CookieManager.getInstance().setCookie("https://service.news-portal.example/portal/fortune/src/fortune_ranking.html", "fortune_time=202612150700")
+        CookieManager.getInstance().setCookie("https://service.example/portal/fortune/src/fortune_ranking.html", "fortune_code=012")
+        CookieManager.getInstance().setCookie("https://service.example/portal/fortune/src/fortune_ranking.html", "fortune_time=202612150700")
         fortune.syncCookies()
         assertEquals("12", repository.dataFlow.first())
         assertEquals(listOf("horoscope_autosync=7", "horoscope=12"), analytics.properties)

@@ -167,8 +167,8 @@ class LoginWebViewModel(
 
     companion object {
         private const val URL_LOGOUT = "https://auth.news-app.example/cgi8/id/relogin"
-        private const val URL_WEATHER_SETTING = "https://forecast.news-app.example/areaconf/index.html"
-        private const val URL_FORTUNE_SETTING = "https://content.news-app.example/portal/fortune/src/fortune_"
+        private const val URL_WEATHER_SETTING = "https://weather.example/areaconf/index.html"
+        private const val URL_FORTUNE_SETTING = "https://service.example/portal/fortune/src/fortune_"
         private const val URL_TRANSFER_SETTING = "https://transfer.example/diainfo/setting/index.html"
 
         /**
