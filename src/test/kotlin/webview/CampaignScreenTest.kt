@@ -19,6 +19,7 @@ import app.account.ArticleFontSize
 import app.theme.AppTheme
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixvano.android.dmenunews.RecordingAnalytics
+import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailClose
 import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailOpenNoLogin
 import com.ixvano.android.dmenunews.ui.feature.license.LicenseActivity
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -46,26 +48,30 @@ class CampaignScreenTest {
         return null
     }
 
+    private var host: ActivityController<LicenseActivity>? = null
+
     @After
     fun dropCampaignConfig() {
+        ShadowLooper.idleMainLooper()
+        host?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper()
         // The remote config instance outlives the test: later tests start without a campaign.
         val reset = FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
         while (!reset.isComplete) Thread.sleep(10)
     }
 
-    @Test
-    fun runningCampaignOpensItsPage() {
-        val now = System.currentTimeMillis() / 1000L
+    /** The campaign tab of a campaign running from [start] to [end] (epoch seconds): the page its web view loads. */
+    private fun openTab(start: Long, end: Long, analytics: RecordingAnalytics): String? {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("dmn_campaign_info_v1" to """
-            {"start_datetime":${now - 3600},"end_datetime":${now + 3600},
+            {"start_datetime":$start,"end_datetime":$end,
              "webview_url_logout":"https://campaign.example/logout","webview_url_login":"https://campaign.example/login",
              "webview_url_not_in_session":"https://campaign.example/past","app_version_code":0,
-             "badge":{"id":"badge1","start_datetime":${now - 3600},"end_datetime":${now + 3600},"title":"t"},
+             "badge":{"id":"badge1","start_datetime":$start,"end_datetime":$end,"title":"t"},
              "max_achievable_missions":3}
         """.trimIndent()))
-        val analytics = RecordingAnalytics()
         // A Hilt activity of the app hosts the tab, so hiltViewModel reaches the graph's view models.
-        val activity = Robolectric.buildActivity(LicenseActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LicenseActivity::class.java).setup().also { host = it }
+        val activity = controller.get()
         val uiState = MainUiState(
             content = ListItem.Home,
             campaignBadgeData = CampaignBadgeData(),
@@ -96,7 +102,23 @@ class CampaignScreenTest {
             Thread.sleep(20)
             page = webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
         }
-        assertEquals("https://campaign.example/logout", page)
+        return page
+    }
+
+    @Test
+    fun runningCampaignOpensItsPage() {
+        val now = System.currentTimeMillis() / 1000L
+        val analytics = RecordingAnalytics()
+        assertEquals("https://campaign.example/logout", openTab(now - 3600, now + 3600, analytics))
         assertTrue(analytics.events.any { it is EventScreen && it.screenName == CampaignDetailOpenNoLogin })
+    }
+
+    /** Between campaigns the tab shows the past campaigns page of the config (webview_url_not_in_session). */
+    @Test
+    fun endedCampaignShowsThePastCampaignsPage() {
+        val now = System.currentTimeMillis() / 1000L
+        val analytics = RecordingAnalytics()
+        assertEquals("https://campaign.example/past", openTab(now - 7200, now - 3600, analytics))
+        assertTrue(analytics.events.any { it is EventScreen && it.screenName == CampaignDetailClose })
     }
 }
