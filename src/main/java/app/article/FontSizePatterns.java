@@ -1,11 +1,5 @@
 package app.article;
 
-import composeutil.ComposeRememberUtils;
-
-import hashing.HashUtils;
-
-import keycode.KeyCodeGroup;
-
 /**
  * Immutable set of twelve sizes: six phone values and a tablet counterpart for each. Instances
  * compare by value across all twelve fields.
@@ -75,16 +69,16 @@ public final class FontSizePatterns {
         // to one method must be added to the other. Integer.hashCode returns its argument, so h2 =
         // 20 seeds 620.
         int result = Integer.hashCode(h2) * 31;
-        result = HashUtils.combine(h3, result, 31);
-        result = HashUtils.combine(base, result, 31);
-        result = HashUtils.combine(title, result, 31);
-        result = HashUtils.combine(subtitle, result, 31);
-        result = HashUtils.combine(caption, result, 31);
-        result = HashUtils.combine(h2Tablet, result, 31);
-        result = HashUtils.combine(h3Tablet, result, 31);
-        result = HashUtils.combine(baseTablet, result, 31);
-        result = HashUtils.combine(titleTablet, result, 31);
-        result = HashUtils.combine(subtitleTablet, result, 31);
+        result = (result + Integer.hashCode(h3)) * 31;
+        result = (result + Integer.hashCode(base)) * 31;
+        result = (result + Integer.hashCode(title)) * 31;
+        result = (result + Integer.hashCode(subtitle)) * 31;
+        result = (result + Integer.hashCode(caption)) * 31;
+        result = (result + Integer.hashCode(h2Tablet)) * 31;
+        result = (result + Integer.hashCode(h3Tablet)) * 31;
+        result = (result + Integer.hashCode(baseTablet)) * 31;
+        result = (result + Integer.hashCode(titleTablet)) * 31;
+        result = (result + Integer.hashCode(subtitleTablet)) * 31;
         return Integer.hashCode(captionTablet) + result;
     }
 
@@ -92,11 +86,11 @@ public final class FontSizePatterns {
     public String toString() {
         // Labels and values are interleaved in declaration order. A new field needs its label and
         // value inserted at the matching position.
-        StringBuilder builder = ComposeRememberUtils.newBuilder(h2, h3, "FontSizePatterns(h2=", ", h3=", ", base=");
-        KeyCodeGroup.appendPair(builder, base, ", title=", title, ", subtitle=");
-        KeyCodeGroup.appendPair(builder, subtitle, ", caption=", caption, ", h2Tablet=");
-        KeyCodeGroup.appendPair(builder, h2Tablet, ", h3Tablet=", h3Tablet, ", baseTablet=");
-        KeyCodeGroup.appendPair(builder, baseTablet, ", titleTablet=", titleTablet, ", subtitleTablet=");
+        StringBuilder builder = new StringBuilder("FontSizePatterns(h2=").append(h2).append(", h3=").append(h3).append(", base=");
+        builder.append(base).append(", title=").append(title).append(", subtitle=");
+        builder.append(subtitle).append(", caption=").append(caption).append(", h2Tablet=");
+        builder.append(h2Tablet).append(", h3Tablet=").append(h3Tablet).append(", baseTablet=");
+        builder.append(baseTablet).append(", titleTablet=").append(titleTablet).append(", subtitleTablet=");
         return builder.append(subtitleTablet).append(", captionTablet=").append(captionTablet).append(")").toString();
     }
 }

@@ -33,6 +33,10 @@ import app.article.ArticleActionTask
 import app.article.ArticleDetailBase
 import app.article.ArticleDetailViewModel2
 import app.article.ArticleError
+import app.article.ArticleSizes
+import app.article.FontSizePatterns
+import app.account.ArticleFontSize
+import androidx.compose.ui.unit.sp
 import app.article.ArticleWebViewClient
 import advertisement.AdvertisementRow
 import display.keys.NewsDetailDisplayId
@@ -61,6 +65,8 @@ fun ArticleContent(
     val context = LocalContext.current
     val uiState by viewModel.uiState.collectAsState()
     val isFavorite by viewModel.myListState.collectAsState()
+    // The article's text sizes follow the stored font size the theme provides (ArticleSizes: one pattern per size).
+    val sizes = ArticleSizes.sizes[(ThemeHost.localSlotThree.current as ArticleFontSize).ordinal] as FontSizePatterns
     @Suppress("UNCHECKED_CAST")
     val rows = (viewModel.articlePagingFlow as Flow<PagingData<Any>>).collectAsLazyPagingItems()
     Column((modifier ?: Modifier).fillMaxSize()) {
@@ -91,10 +97,10 @@ fun ArticleContent(
                 items.forEachIndexed { position, item ->
                     when (item) {
                         is ArticleBody -> {
-                            Text(item.title.text, Modifier.padding(12.dp))
+                            Text(item.title.text, Modifier.padding(12.dp), fontSize = sizes.title.sp)
                             item.photo.forEach { photo ->
                                 ArticleImage(photo.url)
-                                Text(photo.caption, Modifier.padding(horizontal = 12.dp))
+                                Text(photo.caption, Modifier.padding(horizontal = 12.dp), fontSize = sizes.caption.sp)
                             }
                         }
                         is Article -> {
@@ -109,8 +115,8 @@ fun ArticleContent(
                             }
                             Column(rowModifier.fillMaxWidth().padding(12.dp)) {
                                 (item.timelineImage as? MediaAspect)?.let { ArticleImage(it.url) }
-                                Text(item.title.text)
-                                Text(item.cpName.getText())
+                                Text(item.title.text, fontSize = sizes.base.sp)
+                                Text(item.cpName.getText(), fontSize = sizes.caption.sp)
                             }
                         }
                         // An ad row draws the article's ad slot (the ads it observes through articleRequest).
