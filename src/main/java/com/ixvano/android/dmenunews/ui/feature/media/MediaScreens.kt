@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -187,9 +189,10 @@ fun SearchMediaContent() {
                 modifier = Modifier.fillMaxWidth().padding(8.dp),
                 singleLine = true,
             )
-            LazyColumn(Modifier.fillMaxSize()) {
+            // The rows are composed in a scrolling Column, so a new state or page redraws them at once.
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 if (keyword.isNotBlank()) {
-                    items(results.itemCount) { index ->
+                    for (index in 0 until results.itemCount) {
                         results[index]?.contents?.forEach { media ->
                             MediaRow(media.title) {
                                 activity.startActivity(MediaTimelineIntents.createIntent(activity, media.id.id, media.title, ""))
@@ -199,15 +202,15 @@ fun SearchMediaContent() {
                 } else {
                     // Without a keyword the selectable providers are listed.
                     when (val groups = state) {
-                        is TabSelectableCategoryGroupState.Loaded -> items(groups.categoryGroups.providers) { provider ->
+                        is TabSelectableCategoryGroupState.Loaded -> groups.categoryGroups.providers.forEach { provider ->
                             MediaRow(provider.title, groups.userTabs.any { it.id.id == provider.id.value }) {
                                 activity.startActivity(
                                     MediaTimelineIntents.createIntent(activity, provider.id.value, provider.title, provider.url.orEmpty())
                                 )
                             }
                         }
-                        is TabSelectableCategoryGroupState.Error -> message(activity.getString(R.string.region_load_error))
-                        else -> message(activity.getString(R.string.region_loading))
+                        is TabSelectableCategoryGroupState.Error -> Text(activity.getString(R.string.region_load_error), Modifier.padding(16.dp))
+                        else -> Text(activity.getString(R.string.region_loading), Modifier.padding(16.dp))
                     }
                 }
             }
