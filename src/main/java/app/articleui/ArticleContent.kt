@@ -26,6 +26,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.text.HtmlCompat
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -102,6 +103,8 @@ fun ArticleContent(
                                 ArticleImage(photo.url)
                                 Text(photo.caption, Modifier.padding(horizontal = 12.dp), fontSize = sizes.caption.sp)
                             }
+                            // The article's text (its web-view body's HTML as plain text).
+                            Text(HtmlCompat.fromHtml(item.webViewBody, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim(), Modifier.padding(12.dp), fontSize = sizes.base.sp)
                         }
                         is Article -> {
                             // The first row of page 1 is the article; later rows are related articles.

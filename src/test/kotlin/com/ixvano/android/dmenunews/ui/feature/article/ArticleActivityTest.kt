@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The article screen, opened with an article id and injected through the app's graph, shows that article from the
+ * The article screen, opened with an article id and injected through the app's graph, shows that article (title and text) from the
  * backend and stores it in the browsing history (and marks it read), which the my-list tab lists; its share action hands the title and URL to the system chooser; with
  * the my-list tab in the bottom bar its my-list action adds and removes the article.
  */
@@ -57,7 +57,7 @@ class ArticleActivityTest {
     @Test
     fun showsTheArticleAndRecordsItInTheBrowsingHistory() {
         val controller = open()
-        waitFor(controller) { "衆院選の投票率が上昇" in it }
+        waitFor(controller) { "衆院選の投票率が上昇" in it && "都市部で期日前投票が増えた。" in it }
         val history = repository.browsingHistoryDao
         assertEquals(listOf("a1001"), idsOnceStored { performSuspending(history.database, true, false) { history.list(it) }.map { it.articleId } })
         val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph
