@@ -28,7 +28,7 @@ class WeatherCookieManager(
         var foundCityTime: String? = null
 
         // Get the list of all cookies.
-        cookieManagerHolder.getCookieManager().getCookie("https://forecast.newsportal.example")
+        cookieManagerHolder.getCookieManager().getCookie("https://weather.example")
             ?.split(";")
             ?.forEach {
                 // Splits at the first '='; a segment with no '=' yields the whole segment as both
@@ -111,12 +111,12 @@ class WeatherCookieManager(
     suspend fun saveCityCookies(cityCode: String, updateTime: String) {
         // max-age is in seconds: 3000000 s is about 34.7 days.
         cookieManagerHolder.getCookieManager().setCookie(
-            "https://forecast.newsportal.example",
-            "smt_city_code=$cityCode; domain=.newsportal.example; path=/; max-age=3000000"
+            "https://weather.example",
+            "smt_city_code=$cityCode; domain=.weather.example; path=/; max-age=3000000"
         )
         cookieManagerHolder.getCookieManager().setCookie(
-            "https://forecast.newsportal.example",
-            "smt_city_time=$updateTime; domain=.newsportal.example; path=/; max-age=3000000"
+            "https://weather.example",
+            "smt_city_time=$updateTime; domain=.weather.example; path=/; max-age=3000000"
         )
 
         storeCityData(cityCode)

@@ -37,9 +37,9 @@ class WeatherCookieManagerTest {
         weather.saveCityCookies("13101", "202612150600")
         assertEquals("13101", repository.combinedPreferences().first())
 
-        // The forecast page stores a newer city in the cookie; syncing takes it over.
-        CookieManager.getInstance().setCookie("https://forecast.newsportal.example", "smt_city_code=27100")
-        CookieManager.getInstance().setCookie("https://forecast.newsportal.example", "smt_city_time=202612150700")
+        // The weather page stores a newer city in the cookie; syncing takes it over.
+        CookieManager.getInstance().setCookie("https://weather.example", "smt_city_code=27100")
+        CookieManager.getInstance().setCookie("https://weather.example", "smt_city_time=202612150700")
         weather.syncCookiesToStore()
         assertEquals("27100", repository.combinedPreferences().first())
         assertEquals(listOf("weather_autosync=13101", "weather=27100"), analytics.properties)

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.continuation.FortuneCookieSync
 import app.di.factory.ServiceGraph
+import app.storage2.WeatherCookieManager
 import app.transfer.TransferCookieSync
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixvano.android.dmenunews.DmenunewsApp
@@ -48,10 +49,10 @@ class ServiceSettingPagesTest {
         else -> null
     }
 
-    private fun rowState(activity: SettingActivity, row: String): String? {
+    private fun rowState(activity: SettingActivity, row: String, expected: String): String? {
         var texts = emptyList<String>()
         val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end && texts.indexOf(row) < 0) {
+        while (System.currentTimeMillis() < end && texts.getOrNull(texts.indexOf(row) + 1).let { texts.indexOf(row) < 0 || it != expected }) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             texts = StartApp.texts(activity.window.decorView)
         }
@@ -63,7 +64,7 @@ class ServiceSettingPagesTest {
         val config = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("dmn_webview_scheme_white_list" to "[\"$whiteList\"]"))
         while (!config.isComplete) Thread.sleep(10)
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
-        assertEquals("未設定", rowState(settings.get(), row))
+        assertEquals("未設定", rowState(settings.get(), row, "未設定"))
         assertTrue(StartApp.click(settings.get().window.decorView, row))
         var page = shadowOf(settings.get()).nextStartedActivity
         val end = System.currentTimeMillis() + 5_000
@@ -93,7 +94,7 @@ class ServiceSettingPagesTest {
         ShadowLooper.idleMainLooper()
 
         val again = Robolectric.buildActivity(SettingActivity::class.java).setup()
-        assertEquals("設定済み", rowState(again.get(), row))
+        assertEquals("設定済み", rowState(again.get(), row, "設定済み"))
         ShadowLooper.idleMainLooper()
         again.pause().stop().destroy()
         ShadowLooper.idleMainLooper()
@@ -112,5 +113,12 @@ class ServiceSettingPagesTest {
         val store = (graph.fortuneCookieSyncProvider.get() as FortuneCookieSync).fortuneDataStoreRepository
         settingPage("占い", "https://service.example/*", listOf("fortune_code=007", "fortune_time=202612151700"),
             null, { runBlocking { store.dataFlow.first() } }, "7")
+    }
+
+    @Test
+    fun weatherCitySetOnThePageIsTakenIn() {
+        val weather = graph.weatherCookieManagerProvider.get() as WeatherCookieManager
+        settingPage("天気", "https://weather.example/*", listOf("smt_city_code=27100", "smt_city_time=202612151700"),
+            null, { runBlocking { weather.dataStoreRepository.combinedPreferences().first() } }, "27100")
     }
 }
