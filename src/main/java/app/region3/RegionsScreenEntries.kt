@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -91,7 +92,8 @@ fun CityRegionsScreenContent(
     val activity = LocalContext.current as CityRegionsActivity
     ThemeHost.ThemedContainer(false, uiEventHandler.observeSettings(), activity.analyticsService) {
         val state by viewModel.uiState.collectAsState()
-        RegionList(activity.intent.getStringExtra("prefecture_region_title") ?: "", onBackPressed) {
+        // A new state lays the list out afresh: under the test host the lazy list kept its first item count.
+        key(state) { RegionList(activity.intent.getStringExtra("prefecture_region_title") ?: "", onBackPressed) {
             when (val cities = state) {
                 is LoadedState2 -> items(cities.list.filterIsInstance<CityItem>()) { item ->
                     // The "overall" entry has no region id of its own: it stands for the whole prefecture.
@@ -103,7 +105,7 @@ fun CityRegionsScreenContent(
                 is ErrorState2 -> message(activity.getString(R.string.region_load_error), viewModel::retry)
                 else -> message(activity.getString(R.string.region_loading))
             }
-        }
+        } }
     }
 }
 
