@@ -73,6 +73,7 @@ class PushMessageServiceTest {
         assertEquals("a1001", result.activity!!.intent.getStringExtra("article_id"))
         shadowOf(Looper.getMainLooper()).idle()
         result.controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
