@@ -5,9 +5,9 @@ import ad.AlloxServiceImpl
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.ixvano.android.dmenunews.BackendRule
+import com.ixvano.android.dmenunews.findTagged
 import com.ixvano.android.dmenunews.DmenunewsApp
 import homeui.HomeScreenTest
 import homeui.NoMeasurementServiceAnalytics
@@ -30,12 +30,6 @@ class AdvertisementRowTest {
     @get:Rule
     val backend = BackendRule()
 
-    private fun find(v: View, tag: String): View? {
-        if (v.tag == tag) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), tag)?.let { return it }
-        return null
-    }
-
     @Test
     fun firstTabsAdRowRequestsItsAdAndShowsTheFallback() {
         val app = ApplicationProvider.getApplicationContext<DmenunewsApp>()
@@ -49,7 +43,7 @@ class AdvertisementRowTest {
         while (shown == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (decor.width > 0) decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
-            shown = find(decor, "dummy")
+            shown = findTagged(decor, "dummy")
         }
         assertNotNull(shown)
         ShadowLooper.idleMainLooper()

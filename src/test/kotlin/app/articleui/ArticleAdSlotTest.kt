@@ -3,9 +3,9 @@ package app.articleui
 import ad.AlloxSdk
 import ad.AlloxServiceImpl
 import android.view.View
-import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.ixvano.android.dmenunews.BackendRule
+import com.ixvano.android.dmenunews.findTagged
 import com.ixvano.android.dmenunews.DmenunewsApp
 import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
 import java.util.concurrent.TimeUnit
@@ -23,12 +23,6 @@ class ArticleAdSlotTest {
     @get:Rule
     val backend = BackendRule()
 
-    private fun find(v: View, tag: String): View? {
-        if (v.tag == tag) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), tag)?.let { return it }
-        return null
-    }
-
     @Test
     fun articleAdRowRequestsItsAdAndShowsTheFallback() {
         val app = ApplicationProvider.getApplicationContext<DmenunewsApp>()
@@ -41,7 +35,7 @@ class ArticleAdSlotTest {
         val end = System.currentTimeMillis() + 15_000
         while (shown == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            shown = find(activity.window.decorView, "dummy")
+            shown = findTagged(activity.window.decorView, "dummy")
         }
         assertNotNull(shown)
         ShadowLooper.idleMainLooper()

@@ -25,6 +25,13 @@ fun composeRoot(view: View): RootForTest? {
     return null
 }
 
+/** The first view under [view] whose tag is [tag]. */
+fun findTagged(view: View, tag: String): View? {
+    if (view.tag == tag) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) findTagged(view.getChildAt(i), tag)?.let { return it }
+    return null
+}
+
 /** The backend stand-in around each test: started on a free port and named in the app's base-URL setting, then stopped. */
 class BackendRule : org.junit.rules.ExternalResource() {
     lateinit var server: stubs.backend.BackendServer

@@ -27,7 +27,7 @@ import media.SoundSettingTask
 import player.ActionInfoStore
 import player.MoviePlayer
 
-import util.DisplayUtil
+import app.common.CoroutineUtils
 
 /**
  * ALX拡張動画Layoutクラス
@@ -155,7 +155,7 @@ class ExpandMediaLayout(context: Context, attrs: AttributeSet?) : BaseMediaLayou
     ): Pair<RelativeLayout.LayoutParams, RelativeLayout.LayoutParams> {
         // The 55 dp strip is removed from the height before fitting. Example: at density 2.0,
         // 110.5 rounds to 110 px, so a 1000 px container leaves 890.
-        val height: Int = containerHeight - (DisplayUtil.dpToPx(55F, context) + 0.5F).toInt()
+        val height: Int = containerHeight - (CoroutineUtils.dpToPx(55F, context) + 0.5F).toInt()
         // calcFitSize takes height before width, and its result's first value is the height and
         // its second is the width.
         val vh = BaseMediaLayout.calcFitSize(videoHeight, videoWidth, height, containerWidth)
