@@ -36,6 +36,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.home.GenreTabUiState
 import app.home.DispatchAction
 import app.home.MainTabViewModel
+import app.login.AuthActivityIntents
+import app.login.LoginPrompt
+import app.tutorial.LoginPromotionTutorial
+import app.tutorial.TabOrderTutorial
 import app.flow4.FlowEvent
 import com.ixvano.android.dmenunews.analytics.parameter.TimelineScreenName
 import app.tabs2.CategoryId
@@ -92,6 +96,16 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
                     color = if (isSelected) colors.background else colors.textPrimary,
                 )
             }
+        }
+        // The main screen's tutorials (the tree's TutorialScaffoldContent hands them in), each while its launch process
+        // shows it: the tab order tutorial, then the login promotion for a signed-out user.
+        val tabOrderTutorial by viewModel.tabOrderTutorialEvent.collectAsStateWithLifecycle()
+        if (tabOrderTutorial) TabOrderTutorial(viewModel::turnOffTutorialTabOrder)
+        if (loaded.showLoginDialog) {
+            LoginPromotionTutorial(viewModel::getTutorialLoginText, viewModel::turnOffTutorialLoginPromotion, {
+                viewModel.turnOffTutorialLoginPromotion()
+                context.startActivity(AuthActivityIntents.createIntent(context, LoginPrompt.NONE))
+            })
         }
         if (tabId == "coupon") {
             // The coupon tab shows the coupon page (the tree's ContentListBuilder: its coupon item); the banner over it

@@ -13,6 +13,7 @@ import dialog.events.ShowForceUpdateTabRemoveDialog
 import dialog.events.DialogEvent
 import dialog.events.ShowTutorialLoginPromotion
 import dialog.events.ShowKeywordRecommend
+import dialog.events.ShowTutorialTabOrderDialog
 import app.analytics.ScreenTracker
 import app.analytics.AppStartupReporter
 import app.keyword.recommend.KeywordRecommendExpiryUseCase
@@ -101,6 +102,8 @@ internal class MainTabViewModel(
     private val retryEvent = MutableStateFlow(false)
     private val keywordDialogEvent = MutableStateFlow<KeywordRecommendDialogData?>(null)
     val pendingTabState = MutableStateFlow<String?>(null)
+    // Raised by the tab order tutorial's launch process (ShowTutorialTabOrderDialog); the home screen shows the tutorial while it holds.
+    val tabOrderTutorialEvent = MutableStateFlow(false)
 
     // Selected tab id; falls back to the genre top tab until a tab is resolved.
     val genreTopFlow: StateFlow<String> = combine(
@@ -197,6 +200,10 @@ internal class MainTabViewModel(
                 launchProcessService.runStartedProcess(event)
                 retryEvent.emit(true)
             }
+            is ShowTutorialTabOrderDialog -> {
+                launchProcessService.runStartedProcess(event)
+                tabOrderTutorialEvent.emit(true)
+            }
             is ShowKeywordRecommend -> {
                 Timber.d("ShowKeywordRecommend")
                 launchProcessService.runStartedProcess(event)
@@ -207,6 +214,25 @@ internal class MainTabViewModel(
             }
         }
     }
+
+    /** Closes the tab order tutorial; its launch process finishes, so the launch processes after it run. */
+    fun turnOffTutorialTabOrder() {
+        viewModelScope.launch {
+            tabOrderTutorialEvent.emit(false)
+            launchProcessService.runProcessForClass(ShowTutorialTabOrderDialog::class.java, null)
+        }
+    }
+
+    /** Closes the login promotion tutorial; its launch process finishes, so the launch processes after it run. */
+    fun turnOffTutorialLoginPromotion() {
+        viewModelScope.launch {
+            loginEvent.emit(false)
+            launchProcessService.runProcessForClass(ShowTutorialLoginPromotion::class.java, null)
+        }
+    }
+
+    /** The login promotion's title and text from remote config (tutorial_view_list's login). */
+    fun getTutorialLoginText(): Pair<String?, String?> = getTutorialLoginTextUseCase.loginText()
 
     /**
      * Returns without logging when pushType is null. It waits for the first tab list, and if tabId
