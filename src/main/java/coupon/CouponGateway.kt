@@ -8,5 +8,5 @@ import coupon.data.CouponRepository
 class CouponGateway(
     private val couponRepository: CouponRepository,
 ) {
-
+    operator fun invoke() = couponRepository.getBannerVisibility()
 }

@@ -1,5 +1,6 @@
 package coupon
 
+import app.dashboard.BannerVisibilityStatus
 import coupon.data.CouponRepository
 
 /**
@@ -8,5 +9,5 @@ import coupon.data.CouponRepository
 class CouponStore(
     private val couponRepository: CouponRepository,
 ) {
-
+    suspend operator fun invoke(status: BannerVisibilityStatus) = couponRepository.setBannerVisibility(status)
 }

@@ -5,4 +5,6 @@ import fortune.FortuneRepository
 /**
  * Holds the FortuneRepository privately and declares no members of its own.
  */
-class FortuneRepositoryProvider(private val fortuneRepository: FortuneRepository)
+class FortuneRepositoryProvider(private val fortuneRepository: FortuneRepository) {
+    operator fun invoke() = fortuneRepository.streamFortuneLink()
+}

@@ -4,7 +4,7 @@ import app.storage2.WeatherRepository
 
 class WeatherFetcher(private val weatherRepository: WeatherRepository) {
     /**
-     * The cookie is passed straight through, null included.
+     * The city code is passed straight through.
      */
-    suspend fun fetchWeather(cookie: String?) = weatherRepository.getWeather(cookie)
+    suspend fun fetchWeather(cookie: String) = weatherRepository.getWeather(cookie)
 }

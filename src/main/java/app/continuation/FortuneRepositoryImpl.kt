@@ -4,12 +4,22 @@ import app.fortune.FortuneApi
 import config.cache.RemoteConfigCache
 import fortune.FortuneRepository
 import fortune.FortuneResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 class FortuneRepositoryImpl(
     private val fortuneApiService: FortuneApi,
     private val fortuneCacheDataSource: RemoteConfigCache,
     private val fortuneDataStoreRepository: FortuneDataStoreRepository
 ) : FortuneRepository {
+
+    // A sign whose fortune can't be fetched gives no card update.
+    override fun streamFortune(): Flow<FortuneResult> =
+        fortuneDataStoreRepository.dataFlow.mapNotNull { runCatching { fetchFortune(it) }.getOrNull() }
+
+    override fun streamFortuneLink(): Flow<String> =
+        fortuneDataStoreRepository.dataFlow.map { "https://service.example/portal/fortune/src/fortune_ranking.html" }
     
     suspend fun fetchFortune(fortuneCode: String): FortuneResult {
         val cached = fortuneCacheDataSource.getCachedValue(fortuneCode)

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import status.ReadStatus
+import readstatus.ReadStatus
 
 /**
  * Holds a read status together with its isDaily flag.

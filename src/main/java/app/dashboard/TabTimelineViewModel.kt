@@ -19,7 +19,7 @@ import app.dialog.condition.ProcessState
 import app.bravito.BraviToFetcher
 import app.bravito.BraviToHolder
 import app.bravito.BraviToLoader
-import app.imageload.DirectAdResult
+import app.imageload.ImageLoadState
 import app.imageload.MetaData
 import app.launch.LaunchHandler
 import app.lottery2.LotteryDrawHolder
@@ -33,6 +33,7 @@ import app.screen.AnalyticsEvent
 import app.screen.DirectAd
 import app.screen.DirectAdFreeDisplay
 import app.tabs2.TabId
+import app.ranking.UserTab
 import app.timeline4.AlreadyReadNewsObserver
 import app.timeline4.CacheValidityChecker
 import app.timeline4.SportsSubtabObserver
@@ -79,7 +80,7 @@ import advertisement.AdvertisementLoader
  */
 class TabTimelineViewModel(
     tabIdParam: String,
-    private val streamTimelineUseCase: SportsSubtabObserver,
+    val streamTimelineUseCase: SportsSubtabObserver,
     val preloadTimelineUseCase: TimelineSyncer,
     val clearTimelineCacheUseCase: TimelineCacheRefresher,
     val clearAdvertisementCacheUseCase: AdvertisementRefresher,
@@ -128,7 +129,7 @@ class TabTimelineViewModel(
     val application: Application,
 ) : ClickTrackingViewModel() {
 
-    override fun getTabInfo(): TabId = tabId
+    fun getTabInfo(): TabId = tabId
 
     private val tabId: TabId = TabId(tabIdParam)
 
@@ -145,7 +146,7 @@ class TabTimelineViewModel(
     // Read once at construction, with a null count becoming 0; later changes to the source are not
     // seen.
     private val preloadAdvertisementCount = run {
-        val rawCount = getPreloadAdvertisementCountUseCase()
+        val rawCount = getPreloadAdvertisementCountUseCase.getAdLoadingStartRow()
         rawCount ?: 0
     }
 
@@ -161,7 +162,8 @@ class TabTimelineViewModel(
     // update would meet an uninitialized field.
     private val _timelineUiState = MutableStateFlow(TimelineUiState.DEFAULT)
 
-    val timelineUiState: StateFlow<TimelineUiState> = _timelineUiState
+    // The flow collectors (WeatherLoader) update it in place.
+    val timelineUiState: MutableStateFlow<TimelineUiState> = _timelineUiState
 
     // This flow is cold and starts only when collected. combine emits nothing until both sources
     // have emitted once, then emits again on every change of either one.
@@ -190,7 +192,7 @@ class TabTimelineViewModel(
 
     // WhileSubscribed with no timeout stops the upstream as soon as the last collector leaves and
     // restarts it on the next one. Readers see an empty list until the first emission.
-    val userTabs: StateFlow<List<MenuItem>> =
+    val userTabs: StateFlow<List<UserTab>> =
         streamUserTabUseCase().stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
@@ -201,20 +203,20 @@ class TabTimelineViewModel(
         // 直接広告はトップタブのみ取得し、それ以外のタブでは初期状態のままにする
         val braviToDisplayResultExtra = when(tabIdParam) {
             "genre_top" -> streamBraviToUseCase()
-            else -> MutableStateFlow(DirectAdResult.InProgress)
+            else -> MutableStateFlow(ImageLoadState.Idle)
         }
         // On tabs other than the top tab this applies InProgress exactly once and never changes
         // it.
         braviToDisplayResultExtra.onEach { result ->
             _timelineUiState.update {
-                it.copy(directAdResult = result)
+                it.copy(braviTo = result)
             }
 
         }.launchIn(viewModelScope)
         // Every emission of the intent channel re-runs the tutorial check, so a trigger registered
         // later is still picked up.
         if (tabIdParam == "genre_top") {
-            launchProcessService.getIntentChannelFlow()
+            launchProcessService.events
                 .onEach {
                     awaitProcessStartReady()
                 }.launchIn(viewModelScope)
@@ -225,14 +227,14 @@ class TabTimelineViewModel(
     suspend fun awaitProcessStartReady() {
         Timber.e(tabId.id)
         // 抽選チュートリアルの起動処理が登録されていなければ何もしない
-        if (launchProcessService.getIntentChannelFlow().value
+        if (launchProcessService.events.replayCache
                 .filterIsInstance<TutorialLotteryDialogTrigger>()
                 .firstOrNull() == null
         ) {
             return
         }
         // 起動処理が開始済みならチュートリアルを表示する
-        if (launchProcessService.getProcesses()
+        if (launchProcessService.processes
                 .firstOrNull { it.getWorkerClass() == TutorialLotteryDialogTrigger::class.java }?.state == ProcessState.STARTED
         ) {
             _timelineUiState.update { currentState ->
@@ -247,9 +249,7 @@ class TabTimelineViewModel(
         if (tabId.id == "genre_top") {
             val scope = viewModelScope
             scope.launch {
-                _timelineUiState.update {
-                    it.copy(addUserTabVisible = true)
-                }
+                userTabNoticeVisibility.update { true }
             }
             scope.launch {
                 getBannerVisibilityUseCase().collect { bannerVisible ->
@@ -263,7 +263,7 @@ class TabTimelineViewModel(
                     _timelineUiState.update {
                         // The nested copy keeps the other fortuneTelopInfo fields and replaces
                         // only these two.
-                        it.copy(fortuneTelopInfo = it.fortuneTelopInfo.copy(isFortune = fortune, fortuneLink = fortuneLink))
+                        it.copy(fortuneData = FortuneData(fortune, fortuneLink))
                     }
                 })
             }
@@ -276,7 +276,7 @@ class TabTimelineViewModel(
             scope.launch {
                 lotteryBadgeCombinedFlow.collect({ (lotteryItem, isAdd) ->
                     _timelineUiState.update {
-                        it.copy(remoteValueInfo = it.remoteValueInfo.copy(lotteryItem = lotteryItem, isDailyMissionIncrease = isAdd))
+                        it.copy(lotteryData = LotteryData(lotteryItem, isAdd))
                     }
 
                 })
@@ -297,34 +297,26 @@ class TabTimelineViewModel(
     // always comes before registration.
     suspend fun trackBraviToOperate(screenName: ScreenName, metaData: MetaData?) {
         val analyticsEvent: AnalyticsEvent = when(metaData) {
-            null -> DirectAdFreeDisplay
-            else -> DirectAd
+            null -> DirectAdFreeDisplay.INSTANCE
+            else -> DirectAd.instance
         }
-        val cardEvent = EventTransition(
-            screenName = screenName,
-            source = EventSource,
-            contents = analyticsEvent,
-            who = UserAction.Click,
-        )
+        val cardEvent = EventTransition(screenName, EventSource, null, analyticsEvent, userAction = UserAction.Click)
         analyticsService.track(cardEvent)
         val operate = metaData ?: return
-        registerBraviToOperateUseCase(operate)
+        registerBraviToOperateUseCase.loadBraviTo(operate)
     }
 
     // This follows the same null rule as trackBraviToOperate, but sends an impression event
     // instead of a transition event.
     suspend fun trackBraviToDisplayResult(screenName: ScreenName, metaData: MetaData?) {
         val analyticsEvent: AnalyticsEvent = when(metaData) {
-            null -> DirectAdFreeDisplay
-            else -> DirectAd
+            null -> DirectAdFreeDisplay.INSTANCE
+            else -> DirectAd.instance
         }
-        val cardEvent = EventImpression(
-            screenName = screenName,
-            contents = analyticsEvent,
-        )
+        val cardEvent = EventImpression(screenName, analyticsEvent)
         analyticsService.track(cardEvent)
         val operate = metaData ?: return
-        registerBraviToDisplayResultUseCase(operate)
+        registerBraviToDisplayResultUseCase.fetchBraviTo(operate)
     }
 
     fun launchUserTabRefresh() {

@@ -1,32 +1,33 @@
 package app.dashboard
 
-import app.imageload.BraviToState
-import app.imageload.Idle
+import app.imageload.ImageLoadState
 import app.user.model.PointResult
-import app.user.model.PointResultNone
 import app.weather.Day
 import app.weather.WeatherResult
-import com.bumptech.glide.e_2
 import fortune.FortuneResult
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import lottery.ReadStatus
+import readstatus.ReadStatus
 import textinfo.CachedTransferResult
 import textinfo.TransferResultNone
 
 /** タイムラインのUI表示状態 */
-internal data class TimelineUiState(
+data class TimelineUiState(
     val weatherData: WeatherData,
     val fortuneData: FortuneData,
     val transferResult: CachedTransferResult,
     val lotteryData: LotteryData,
     val dpointStatus: PointResult,
-    val specialTabFlashList: ImmutableList<Weather>,
+    // The special tab's flash items and the keyword promotion's items: their item classes are in no tree file.
+    val specialTabFlashList: ImmutableList<Any>,
     val isLogin: Boolean,
     val shouldDisplayNurturingKeywordAddPromotion: Boolean,
-    val keywordAddPromotionDialogData: ImmutableList<KeywordAddPromotionDialogItem>,
+    val keywordAddPromotionDialogData: ImmutableList<Any>,
     val shouldDisplayDailyLotteryTutorial: Boolean,
-    val braviTo: BraviToState,
+    val braviTo: ImageLoadState,
+    // The coupon banner's visibility and the tab selection the timeline resets; set by the view model.
+    val bannerVisible: Boolean = false,
+    val selectedTabId: String? = null,
 ) {
     /**
      * All properties are vals, so updated states are built with copy() from this instance rather
@@ -43,35 +44,35 @@ internal data class TimelineUiState(
             TimelineUiState(
                 weatherData =
                     WeatherData(
-                        weatherInfo =
+                        result =
                             WeatherResult(
-                                areaCode = "13101",
-                                areaName = "千代田区",
-                                initialYmd = "",
-                                time = listOf(),
-                                day = Day("", "", "--", "--", ""),
-                                nextDay = Day("", "", "", "", ""),
+                                cityCode = "13101",
+                                cityName = "千代田区",
+                                comment = "",
+                                detail = listOf(),
+                                today = Day("", "", "--", "--", ""),
+                                tomorrow = Day("", "", "", "", ""),
                             ),
-                        rankingId = "",
+                        link = "",
                     ),
                 fortuneData =
                     FortuneData(
-                        fortune = FortuneResult("", "占い", ""),
-                        rankingId = "",
+                        result = FortuneResult("", "占い", ""),
+                        link = "",
                     ),
                 transferResult = TransferResultNone,
                 lotteryData =
                     LotteryData(
-                        readStatus = ReadStatus.UNREAD,
-                        isLotteryWon = false,
+                        result = ReadStatus.UNREAD,
+                        isDaily = false,
                     ),
-                dpointStatus = PointResultNone,
-                specialTabFlashList = e_2.M(listOf()),
+                dpointStatus = PointResult.Idle,
+                specialTabFlashList = persistentListOf(),
                 isLogin = false,
                 shouldDisplayNurturingKeywordAddPromotion = false,
                 keywordAddPromotionDialogData = persistentListOf(),
                 shouldDisplayDailyLotteryTutorial = false,
-                braviTo = Idle,
+                braviTo = ImageLoadState.Idle,
             )
     }
 }

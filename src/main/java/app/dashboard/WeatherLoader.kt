@@ -28,10 +28,10 @@ class WeatherLoader(
         } else {
             WeatherData(
                 WeatherResult(
-                    code = "13101",
-                    name = "千代田区",
-                    landingUrl = "",
-                    content = emptyList(),
+                    cityCode = "13101",
+                    cityName = "千代田区",
+                    comment = "",
+                    detail = emptyList(),
                     today = Day("", "", "--", "--", ""),
                     tomorrow = Day("", "", "", "", "")
                 ), defaultUrl

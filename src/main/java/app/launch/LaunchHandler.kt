@@ -31,6 +31,7 @@ import dialog.events.DialogEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -65,7 +66,7 @@ class LaunchHandler constructor(
     private val intentChannelFlow = intentChannel.asSharedFlow()
 
     /** The dialog events the processes emit; the main screen shows each and calls runStartedProcess. */
-    val events: Flow<DialogEvent> get() = intentChannelFlow
+    val events: SharedFlow<DialogEvent> get() = intentChannelFlow
 
     lateinit var globalDeeplinkFlow: StateFlow<*>
 

@@ -19,7 +19,7 @@ class LotteryUnreadChecker @Inject constructor(
 ) {
 
     /** くじを引いたかの状態を保持するフラグ */
-    private val readStatus = MutableStateFlow(ReadStatus.UNREAD)
+    val readStatus = MutableStateFlow(ReadStatus.UNREAD)
 
 
     /**

@@ -7,4 +7,7 @@ import app.lottery.LotteryUnreadChecker
  */
 class LotteryDrawHolder(
     val lotteryRepository: LotteryUnreadChecker,
-)
+) {
+    /** Marks today's lottery drawn and gives its page. */
+    suspend operator fun invoke() = lotteryRepository.getLotteryUrl()
+}

@@ -7,4 +7,7 @@ import app.lottery.LotteryUnreadChecker
  */
 class LotteryRepositoryHolder(
     val lotteryRepository: LotteryUnreadChecker,
-)
+) {
+    /** Whether today's lottery was drawn (the checker's flag). */
+    operator fun invoke() = lotteryRepository.readStatus
+}

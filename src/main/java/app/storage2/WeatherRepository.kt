@@ -35,7 +35,8 @@ class WeatherRepository(
         // No emitted preference means an empty region is requested.
         val region = prefs ?: ""
 
-        val weatherResponse = apiService.fetchTopWeather(region)
+        // The weather file is the prefecture's: the first two digits of the city code.
+        val weatherResponse = apiService.fetchTopWeather(region.take(2))
 
         // A null conversion throws, so nothing is cached and getWeather returns a failure.
         val weather = modelConverter.convertToWeatherResult(weatherResponse, prefectureCode)

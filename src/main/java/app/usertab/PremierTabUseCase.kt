@@ -2,6 +2,7 @@ package app.usertab
 
 import app.continuations.NetworkClients
 import app.remoteconfig.RemoteConfigRepository
+import kotlin.reflect.typeOf
 
 class PremierTabUseCase(
     private val specialTabRepository: NetworkClients,
@@ -12,7 +13,7 @@ class PremierTabUseCase(
         // getSpecialTabs.
         val onlineUrl = remoteConfigRepository.getConfigValue(
             "premier_12_json_url",
-            String::class,
+            typeOf<String>(),
         ).getOrNull() as? String ?: ""
         specialTabRepository.getSpecialTabs(onlineUrl)
     }

@@ -1,0 +1,4 @@
+package textinfo
+
+/** No transfer information (none set up or none fetched yet). */
+object TransferResultNone : CachedTransferResult()
