@@ -36,6 +36,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.home.GenreTabUiState
 import app.home.DispatchAction
 import app.home.MainTabViewModel
+import app.dashboard.ShortCutView
 import app.login.AuthActivityIntents
 import app.login.LoginPrompt
 import app.tutorial.LoginPromotionTutorial
@@ -113,6 +114,8 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
             var couponBannerVisible by rememberSaveable { mutableStateOf(true) }
             CouponBanner(couponBannerVisible, { couponBannerVisible = false })
         } else if (tabId != null) {
+            // The top tab starts with its shortcut cards (weather, fortune; the tree's ContentListBuilder genre_top item).
+            if (tabId == "genre_top") ShortCutView(tabId)
             // The follow tab shows the followed tabs' timeline (FollowTimelineViewModel), the others their own.
             key(tabId) { if (tabId == CategoryId.FOLLOW.id) FollowTimelineScreen(reload = reload) else TimelineScreen(timelineViewModel(tabId), reload = reload) }
         }

@@ -259,6 +259,10 @@ class TabTimelineViewModel(
                 }
             }
             scope.launch {
+                // The weather card follows the city code in force (WeatherLoader's default kind).
+                streamPrefectureCityCodeNewerUseCase().collect(WeatherLoader(this@TabTimelineViewModel, 5))
+            }
+            scope.launch {
                 fortuneCombinedFlow.collect({ (fortune, fortuneLink) ->
                     _timelineUiState.update {
                         // The nested copy keeps the other fortuneTelopInfo fields and replaces
@@ -317,6 +321,19 @@ class TabTimelineViewModel(
         analyticsService.track(cardEvent)
         val operate = metaData ?: return
         registerBraviToDisplayResultUseCase.fetchBraviTo(operate)
+    }
+
+    /** The daily lottery tutorial was shown: its launch process is marked shown (store, notification) and finished. */
+    fun onDailyLotteryTutorialShowed() {
+        viewModelScope.launch {
+            launchProcessService.runStartedProcess(TutorialLotteryDialogTrigger())
+            launchProcessService.runProcessForClass(TutorialLotteryDialogTrigger::class.java, null)
+        }
+    }
+
+    /** Closes the daily lottery tutorial. */
+    fun turnOffDailyLotteryTutorial() {
+        _timelineUiState.update { it.copy(shouldDisplayDailyLotteryTutorial = false) }
     }
 
     fun launchUserTabRefresh() {

@@ -141,6 +141,9 @@ public final class ServiceGraph2
 
     public final SwitchingProvider binding58;
 
+    // The top tab's timeline view model (marketing s8).
+    public final SwitchingProvider tabTimelineViewModelBinding;
+
     public final Provider rankingViewModelFactoryProvider;
 
     public final Provider featureModuleProvider;
@@ -222,6 +225,7 @@ public final class ServiceGraph2
         this.binding56 = new SwitchingProvider(parent, scope, this, 55);
         this.binding57 = new SwitchingProvider(parent, scope, this, 56);
         this.binding58 = new SwitchingProvider(parent, scope, this, 57);
+        this.tabTimelineViewModelBinding = new SwitchingProvider(parent, scope, this, 2320);
         // The last three bindings are wrapped by sz.d_2.a instead of sz.a_2.a. Keep the wrapper as
         // is when moving one of them.
         this.rankingViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider(parent, scope, this, 58));
@@ -275,6 +279,7 @@ public final class ServiceGraph2
         builder.put("app.coroutines.GenreTabsViewModel", (javax.inject.Provider) binding56);
         builder.put("app.terms.TermsViewModel", (javax.inject.Provider) binding57);
         builder.put("app.webview.LoginWebViewModel", (javax.inject.Provider) binding58);
+        builder.put("app.dashboard.TabTimelineViewModel", (javax.inject.Provider) tabTimelineViewModelBinding);
         return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 

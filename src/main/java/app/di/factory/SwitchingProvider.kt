@@ -905,6 +905,76 @@ class SwitchingProvider(
         serviceGraphParent.unMarkUserTabAddNoticeBannerUseCaseProvider.get() as UnMarkUserTabAddNoticeBannerUseCase,
         serviceGraphParent.markUserTabAsVisitedUseCaseProvider.get() as MarkUserTabAsVisitedUseCase)
 
+      // The tab's view model: the tab id is its saved-state key (the tree's assisted factory hands in the tab); its
+      // use cases without a singleton binding are built here over the graph's repositories. The transfer use cases
+      // hold the member-less TransferRepository (the tree's TransferRepositoryImpl stays out; the VM doesn't call them).
+      2320 -> {
+        val remoteConfig = serviceGraphParent.remoteConfigRepositoryProvider.get() as ru.RemoteConfigRepository
+        val userTabs = serviceGraphParent.userTabRepositoryProvider.get() as app.continuations.UserTabRepository
+        val lottery = app.lottery.LotteryUnreadChecker(app.lottery.LotteryDataStoreHolder(serviceGraphParent.sdkDatabaseHolderProvider.get() as app.database.SdkDatabaseHolder))
+        val weather = app.storage2.WeatherRepository(serviceGraphParent.weatherApiProvider.get() as weather.api.WeatherApi,
+          serviceGraphParent.weatherCacheDataSourceProvider.get() as remoteconfig.RemoteConfigCache,
+          app.storage2.PreferenceFlowProvider(serviceGraphParent.sdkDatabaseHolderProvider.get() as app.database.SdkDatabaseHolder), callbacks.NoOpSink())
+        val fortune = app.continuation.FortuneRepositoryImpl(serviceGraphParent.fortuneApiProvider.get() as app.fortune.FortuneApi,
+          serviceGraphParent.fortuneCacheDataSourceProvider.get() as config.cache.RemoteConfigCache,
+          app.continuation.FortuneDataStoreRepository(serviceGraphParent.sdkDatabaseHolderProvider.get() as app.database.SdkDatabaseHolder))
+        val transferRepository = object : app.repository.TransferRepository {}
+        val couponRepository = coupon.data.CouponRepositoryImpl()
+        val braviTo = serviceGraphParent.braviToRepositoryProvider.get() as app.bravito.repository.BraviToRepository
+        app.dashboard.TabTimelineViewModel(
+          requireNotNull(serviceGraph2Params.savedStateHandle.get<String>(TimelineViewModel.KEY_CATEGORY_ID)),
+          serviceGraphParent.sportsSubtabObserverProvider.get() as app.timeline4.SportsSubtabObserver,
+          app.timeline4.TimelineSyncer(serviceGraphParent.timelineRepositoryProvider.get() as timeline.TimelineRepository, userTabs, remoteConfig,
+            serviceGraphParent.pushTopicsCoordinatorProvider.get() as push2.PushTopicsCoordinator),
+          serviceGraphParent.timelineCacheRefresherProvider.get() as TimelineCacheRefresher,
+          serviceGraphParent.advertisementRefresherProvider.get() as AdvertisementRefresher,
+          serviceGraphParent.alreadyReadNewsObserverProvider.get() as app.timeline4.AlreadyReadNewsObserver,
+          app.timeline4.CacheValidityChecker(serviceGraphParent.timelineCacheCleanerProvider.get() as app.content.TimelineCacheCleaner, remoteConfig),
+          serviceGraphParent.advertisementLoaderProvider.get() as AdvertisementLoader,
+          app.usertab.GetUserTabUseCase(userTabs),
+          serviceGraphParent.specialTabMarkerProvider.get() as app.dashboard.SpecialTabMarker,
+          serviceGraph2Params.timelineInviewTrackerProvider.get() as app.dashboard.TimelineInviewTracker,
+          app.asyncresult.WeatherFetcher(weather),
+          app.asyncresult.WeatherRepositoryHolder(weather),
+          app.asyncresult.WeatherDataStoreSource(app.storage2.PreferenceFlowProvider(serviceGraphParent.sdkDatabaseHolderProvider.get() as app.database.SdkDatabaseHolder)),
+          fortune2.FortuneRepositoryReader(fortune),
+          fortune2.FortuneRepositoryProvider(fortune),
+          transfer.TransferRepositoryWrapper(transferRepository),
+          transfer.TransferRepositoryHolder(transferRepository),
+          serviceGraphParent.pointFlowFactoryProvider.get() as PointFlowFactory,
+          serviceGraphParent.laRecommendSenderProvider.get() as app.coroutine3.LaRecommendSender,
+          serviceGraphParent.removeUserTabUseCaseProvider.get() as app.usertab.RemoveUserTabUseCase,
+          coupon.CouponGateway(couponRepository),
+          coupon.CouponStore(couponRepository),
+          app.lottery2.LotteryRepositoryHolder(lottery),
+          app.lottery2.LotteryDrawHolder(lottery),
+          app.lottery2.LotteryResultHolder(lottery),
+          app.lottery2.RemoteConfigHolder(remoteConfig),
+          serviceGraphParent.displayFlowProviderProvider.get() as app.advert.DisplayFlowProvider,
+          app.callbacks2.RemoteConfigHolderSeven(remoteConfig),
+          app.usertab.PremierTabUseCase(app.continuations.NetworkClients(serviceGraphParent.okHttpClientProvider.get() as okhttp3.OkHttpClient,
+            serviceGraphParent.jsonProvider.get() as kotlinx.serialization.json.Json), remoteConfig),
+          serviceGraphParent.adLoadingStartRowProviderProvider.get() as app.advert.AdLoadingStartRowProvider,
+          serviceGraphParent.launchHandlerProvider.get() as LaunchHandler,
+          serviceGraphParent.accountStatusReaderProvider.get() as account.AccountStatusReader,
+          app.tutorial.LotteryTutorialDisplayChecker(app.tutorial.GetTutorialLaunchCountUseCase(serviceGraphParent.readHistoryStoreProvider.get() as app.preferences.ReadHistoryStore),
+            serviceGraphParent.syncStateStoreProvider.get() as app.preferences.SyncStateStore, remoteConfig),
+          serviceGraphParent.getKeywordAddPromotionUseCaseProvider.get() as app.nurturing.PromotionCondition,
+          serviceGraphParent.setKeywordAddPromotionLastDisplayTimeUseCaseProvider.get() as app.nurturing.PromotionDisplayRecorder,
+          serviceGraphParent.setKeywordAddPromotionNeverDisplayedUseCaseProvider.get() as app.nurturing.PromotionRepositoryHolder,
+          serviceGraphParent.adCardLoaderProvider.get() as app.usertab.AdCardLoader,
+          serviceGraphParent.timelineSyncTaskProvider.get() as app.usertab.TimelineSyncTask,
+          serviceGraph2Params.checkAddedTabFlagUseCaseProvider.get() as app.usertab.UserTabFetcher,
+          scopeComponentParent.screenTrackerProvider.get() as ScreenTracker,
+          serviceGraphParent.appStartupReporterProvider.get() as AppStartupReporter,
+          serviceGraphParent.userTabHolderProvider.get() as app.usertab.UserTabHolder,
+          app.bravito.BraviToHolder(braviTo),
+          app.bravito.BraviToFetcher(braviTo),
+          app.bravito.BraviToLoader(braviTo),
+          serviceGraphParent.analyticsServiceProvider.get() as AnalyticsService,
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(serviceGraphParent.applicationContextModule))
+      }
+
       else -> throw AssertionError(id)
     }
   }
