@@ -1,0 +1,96 @@
+package app.marketing
+
+import androidx.test.core.app.ApplicationProvider
+import app.auth2.AuthSessionManager
+import app.auth2.SignedOutRpCookieAuthRepository
+import app.mission3.MissionMapper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixvano.android.dmenunews.BackendRule
+import com.ixvano.android.dmenunews.DmenunewsApp
+import com.ixvano.android.dmenunews.data.marketing.model.MissionAcceptInfoResponse
+import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
+import data.mission.MissionRepository
+import java.net.URL
+import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import missiontype.AchievementStatus
+import missiontype.RewardStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The article-read mission, from the article screen: with a signed-in session during a campaign each opened article
+ * reports its Article operate to the mission service (missionAccept), and the read that reaches the mission's goal
+ * achieves it; the app then keeps the mission as achieved (its reward not yet taken) in its mission store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ArticleReadMissionTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @After
+    fun dropCampaignConfigAndSignOut() {
+        runBlocking { SignedOutRpCookieAuthRepository().logout() }
+        val reset = FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
+        while (!reset.isComplete) Thread.sleep(10)
+    }
+
+    @Test
+    fun readingArticlesUpToTheGoalAchievesTheArticleMission() {
+        val now = System.currentTimeMillis() / 1000L
+        val config = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("dmn_campaign_info_v1" to """
+            {"start_datetime":${now - 3600},"end_datetime":${now + 3600},
+             "webview_url_logout":"https://campaign.example/logout","webview_url_login":"https://campaign.example/login",
+             "webview_url_not_in_session":"https://campaign.example/past","app_version_code":0,
+             "badge":{"id":"badge1","start_datetime":${now - 3600},"end_datetime":${now + 3600},"title":"t"},
+             "max_achievable_missions":3}
+        """.trimIndent()))
+        while (!config.isComplete) Thread.sleep(10)
+        val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph
+        // The test's own sign-in (the stand-in sets the data set's RP cookie); the session reads it.
+        SignedOutRpCookieAuthRepository.signIn("rp-taro-0001")
+        runBlocking { (graph.dAccountAuthRepositoryProvider.get() as AuthSessionManager).refreshLogin(false) }
+
+        // Three reads (the mission's goal), each one on its own article screen.
+        for (read in 1..3) {
+            val intent = ArticleActivity.createIntent(ApplicationProvider.getApplicationContext(), "a1001", null, false, false)
+            val controller = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup()
+            val end = System.currentTimeMillis() + 15_000
+            while (System.currentTimeMillis() < end && reportedReads() < read) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            assertEquals(read, reportedReads())
+            ShadowLooper.idleMainLooper()
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper()
+        }
+
+        // The app's mission store holds the article mission as achieved once its last run has merged the new statuses.
+        val store = graph.missionRepositoryProvider.get() as MissionRepository
+        fun stored() = runBlocking { store.fetchMissionAcceptInfo() }?.let { MissionMapper.mapMissionAcceptInfo(it) }
+            ?.missions?.single { it.missionId.value == "24a1ArticleMorning01" }
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && stored()?.missionStatus != AchievementStatus.ACHIEVED) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        assertEquals(AchievementStatus.ACHIEVED, stored()?.missionStatus)
+        // Its reward is taken on the campaign page (the mission's reward button): until then the store keeps it not yet given.
+        assertEquals(RewardStatus.NOT_REWARDED, stored()?.rewardStatus)
+    }
+
+    /** The article mission's operate count as the mission service (the backend stand-in) has it. */
+    private fun reportedReads(): Int {
+        val params = URLEncoder.encode("""{"requestKind":3,"inputData":{"param":[{"getKind":2,"excludeContinuous":1}]}}""", "UTF-8")
+        val body = URL(backend.server.baseUrl() + "dmpf/reward/mission/rmn/missionAccept/index.do?params=$params").readText()
+        val info = Json { ignoreUnknownKeys = true }.decodeFromString(MissionAcceptInfoResponse.serializer(), body)
+        return info.missionGroup!!.flatMap { it.mission }.single { it.missionId == "24a1ArticleMorning01" }
+            .achievementConditionList.single().achievementDetail.single().operateNum ?: 0
+    }
+}
