@@ -30,7 +30,7 @@ class NetworkInterceptor(
             // CertificateException, which is rethrown without clearing Dispatcher.
             response.handshake?.peerCertificates?.let {
                 if ( !certificateValidator.verifyCertificates(request.url.host, it) ) {
-                    throw CertificateException(0)
+                    throw CertificateException()
                 }
             }
             when (response.code) {
@@ -47,7 +47,7 @@ class NetworkInterceptor(
                             response.body?.close()
                             throw NetworkErrorException(1, null, responseCode)
                         }
-                        else -> throw BadApiResponseException(0)
+                        else -> throw BadApiResponseException()
                     }
                 }
             }
@@ -66,7 +66,7 @@ class NetworkInterceptor(
         } catch (ex: Exception) {
             Dispatcher.clear()
             ex.printStackTrace()
-            throw BadApiResponseException(0)
+            throw BadApiResponseException()
         }
     }
 

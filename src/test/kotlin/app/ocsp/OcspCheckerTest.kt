@@ -2,7 +2,18 @@ package app.ocsp
 
 import androidx.test.core.app.ApplicationProvider
 import com.ixvano.android.ocsplib.exception.OcspResponseException
+import app.di.factory.ServiceGraph
+import com.ixvano.android.dmenunews.DmenunewsApp
+import com.ixvano.android.dmenunews.domain.common.throwable.CertificateException
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import ocsp.OcspUtil
 import org.bouncycastle.asn1.x509.AccessDescription
 import org.bouncycastle.asn1.x509.AuthorityInformationAccess
@@ -42,7 +53,7 @@ import java.security.cert.X509Certificate
 import java.util.Base64
 import java.util.Date
 
-/** OCSP check of a chain made here, against a responder run here. */
+/** OCSP check of a chain made here, against a responder run here; the app's API client runs it on each TLS call. */
 @RunWith(RobolectricTestRunner::class)
 class OcspCheckerTest {
     private val rootKey = newKey()
@@ -104,6 +115,39 @@ class OcspCheckerTest {
         val leaf = cert("CN=forged.example", "CN=Test Root", newKey(), rootKey, 12, ocspUrl())
         assertThrows(OcspResponseException::class.java) { checker.verifyCertificates("forged.example", listOf(leaf)) }
         assertEquals(2, requests)
+    }
+
+    @Test
+    fun apiCallToAHostWithARevokedCertificateFails() {
+        val app = ApplicationProvider.getApplicationContext<DmenunewsApp>()
+        val graphClient = (app.generatedComponent() as ServiceGraph).okHttpClientProvider.get() as OkHttpClient
+        val leafKey = newKey()
+        val leaf = cert("CN=127.0.0.1", "CN=Test Root", leafKey, rootKey, 13, ocspUrl())
+        revokedSerials += leaf.serialNumber
+        val keys = KeyStore.getInstance("PKCS12").apply {
+            load(null, null)
+            setKeyEntry("leaf", leafKey.private, CharArray(0), arrayOf(leaf, root))
+        }
+        val tls = SSLContext.getInstance("TLS").apply {
+            init(KeyManagerFactory.getInstance("PKIX").apply { init(keys, CharArray(0)) }.keyManagers, null, null)
+        }
+        val https = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            httpsConfigurator = HttpsConfigurator(tls)
+            createContext("/") { it.sendResponseHeaders(200, 2); it.responseBody.use { out -> out.write("{}".toByteArray()) } }
+            start()
+        }
+        val trust = TrustManagerFactory.getInstance("PKIX").apply { init(OcspUtil.jKeyStore) }.trustManagers[0] as X509TrustManager
+        val client = graphClient.newBuilder()
+            .sslSocketFactory(SSLContext.getInstance("TLS").apply { init(null, arrayOf(trust), null) }.socketFactory, trust)
+            .hostnameVerifier { _, _ -> true }
+            .build()
+        try {
+            assertThrows(CertificateException::class.java) {
+                client.newCall(Request.Builder().url("https://127.0.0.1:${https.address.port}/").build()).execute()
+            }
+        } finally {
+            https.stop(0)
+        }
     }
 
     private fun ocspUrl() = "http://127.0.0.1:${server.address.port}/ocsp"

@@ -382,7 +382,9 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
             case ACTIVITY_STACK_HOLDER:
                 return new ActivityStackHolder(new ActivityStack());
             case OK_HTTP_CLIENT:
-                return NetworkModule.INSTANCE.provideOkHttpClient();
+                return NetworkModule.INSTANCE.provideOkHttpClient(new app.network.NetworkInterceptor(
+                        (app.storage3.PreferenceRepository) graph.applicationLaunchInfoRepositoryProvider.get(),
+                        (OcspChecker) graph.ocspCheckerProvider.get()));
             case JSON:
                 return NetworkModule.INSTANCE.provideJson();
             case RETROFIT:

@@ -4,12 +4,14 @@ import api.ArticleService
 import api.DefaultTabService
 import api.ProviderService
 import app.continuations.NetworkClients
+import app.dispatch2.Dispatcher
 import app.logging.LogSettings
 import android.webkit.CookieManager
 import kotlinx.serialization.json.Json
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -32,8 +34,11 @@ object NetworkModule {
     /** Unknown keys are skipped rather than failing the decode. */
     fun provideJson(): Json = Json { ignoreUnknownKeys = true }
 
-    fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder()
+    /** [interceptors] run first: the graph hands in app.network.NetworkInterceptor (headers, OCSP, error mapping). */
+    fun provideOkHttpClient(vararg interceptors: Interceptor): OkHttpClient = OkHttpClient.Builder()
+        .apply { interceptors.forEach { addInterceptor(it) } }
         .addInterceptor(LogSettings.settings)
+        .connectionPool(Dispatcher.connectionPool)
         .cookieJar(webViewCookies)
         .build()
 
