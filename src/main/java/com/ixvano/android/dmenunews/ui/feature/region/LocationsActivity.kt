@@ -190,6 +190,9 @@ class LocationsActivity : FragmentActivity(), GeneratedComponentManager<Any> {
         initComponent(savedInstanceState)
         installCrashHandler()
         supportFragmentManager.setFragmentResultListener(ERROR_DIALOG_RESULT_KEY, this, RegionDialogResultListener(this, 4))
+        // The view model is made before the lookup starts: its region list listens to
+        // locationChannel from then on, so a fix that is already on record is not dropped.
+        viewModel
         // Tied to lifecycleScope, so destroying the activity cancels the lookup, and the
         // cancellation handler removes the updates and the timeout.
         lifecycleScope.launch {

@@ -71,6 +71,25 @@ class LocationsActivityTest {
         area.destroy()
     }
 
+    @Test
+    fun aFixOnRecordBeforeTheScreenOpensListsItsRegion() {
+        val app = ApplicationProvider.getApplicationContext<DmenunewsApp>()
+        shadowOf(app as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // The device already knows where it is: the first lookup answers with this fix.
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 35.70; longitude = 139.70; time = System.currentTimeMillis()
+        })
+
+        val controller = Robolectric.buildActivity(LocationsActivity::class.java).setup()
+        val texts = idle(controller.get()) { "東京都" in it }
+        assertTrue(texts.toString(), "東京都" in texts)
+        ShadowLooper.idleMainLooper()
+        controller.destroy()
+    }
+
     private fun tap(activity: android.app.Activity, text: String) {
         idle(activity) { text in it }
         all(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
