@@ -4,6 +4,7 @@ import ads.source.types.Advertisement
 import ads.source.types.Article
 import ads.source.types.ArticleBody
 import ads.source.types.MediaAspect
+import ads.source.types.VideoShow
 import android.content.Intent
 import android.webkit.WebView
 import android.widget.ImageView
@@ -48,6 +49,7 @@ import app.theme.ThemeHost
 import com.bumptech.glide.Glide
 import com.google.firebase.perf.FirebasePerformance
 import kotlinx.coroutines.flow.Flow
+import news.ui.NewsDetailTopContent
 
 /**
  * The article screen: a top bar with the back action, then the article's pages as
@@ -99,9 +101,15 @@ fun ArticleContent(
                     when (item) {
                         is ArticleBody -> {
                             Text(item.title.text, Modifier.padding(12.dp), fontSize = sizes.title.sp)
-                            item.photo.forEach { photo ->
-                                ArticleImage(photo.url)
-                                Text(photo.caption, Modifier.padding(horizontal = 12.dp), fontSize = sizes.caption.sp)
+                            // A video article shows its video (the still: no player source exists) in place of the photos.
+                            val video = item.video
+                            if (video is VideoShow) {
+                                NewsDetailTopContent(video)
+                            } else {
+                                item.photo.forEach { photo ->
+                                    ArticleImage(photo.url)
+                                    Text(photo.caption, Modifier.padding(horizontal = 12.dp), fontSize = sizes.caption.sp)
+                                }
                             }
                             // The article's text (its web-view body's HTML as plain text).
                             Text(HtmlCompat.fromHtml(item.webViewBody, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim(), Modifier.padding(12.dp), fontSize = sizes.base.sp)
