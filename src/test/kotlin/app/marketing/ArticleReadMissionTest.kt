@@ -1,8 +1,17 @@
 package app.marketing
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import app.auth2.AuthSessionManager
 import app.auth2.SignedOutRpCookieAuthRepository
+import app.di.factory.ScopeComponent
+import app.di.factory.ServiceGraph2
+import app.di.factory.SwitchingProvider
+import app.home.MainTabViewModel
+import app.marketing2.MarketingConsentRepository
 import app.mission3.MissionMapper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixvano.android.dmenunews.BackendRule
@@ -13,12 +22,14 @@ import data.mission.MissionRepository
 import java.net.URL
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import missiontype.AchievementStatus
 import missiontype.RewardStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +40,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The article-read mission, from the article screen: with a signed-in session during a campaign each opened article
  * reports its Article operate to the mission service (missionAccept), and the read that reaches the mission's goal
- * achieves it; the app then keeps the mission as achieved (its reward not yet taken) in its mission store.
+ * achieves it; the app then keeps the mission as achieved (its reward not yet taken) in its mission store. A report
+ * that fails waits in that store until the home tab's next start sends it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArticleReadMissionTest {
@@ -46,6 +58,51 @@ class ArticleReadMissionTest {
 
     @Test
     fun readingArticlesUpToTheGoalAchievesTheArticleMission() {
+        signedInDuringACampaign()
+        // Three reads (the mission's goal), each one on its own article screen.
+        for (read in 1..3) readArticle { reportedReads() >= read }
+        assertEquals(3, reportedReads())
+
+        // The app's mission store holds the article mission as achieved once its last run has merged the new statuses.
+        waitFor { storedMission()?.missionStatus == AchievementStatus.ACHIEVED }
+        assertEquals(AchievementStatus.ACHIEVED, storedMission()?.missionStatus)
+        // Its reward is taken on the campaign page (the mission's reward button): until then the store keeps it not yet given.
+        assertEquals(RewardStatus.NOT_REWARDED, storedMission()?.rewardStatus)
+    }
+
+    /** A goal read whose report fails is kept, and the home tab's next start (MainTabViewModel) sends it: the mission is achieved then. */
+    @Test
+    fun aReadWhoseReportFailedIsSentWhenTheHomeTabNextStarts() {
+        signedInDuringACampaign()
+        for (read in 1..2) readArticle { reportedReads() >= read }
+        val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph
+        val retry = graph.marketingConsentRepositoryProvider.get() as MarketingConsentRepository
+        val store = graph.missionRepositoryProvider.get() as MissionRepository
+
+        // The mission service is out of reach for the third read: its report waits in the store, marked for a retry.
+        backend.server.stop()
+        readArticle { runBlocking { retry.getConsentStatus().first() } == true }
+        assertEquals(1, runBlocking { store.fetchMissionAchievements() }?.size)
+        backend.server.start(URL(backend.server.baseUrl()).port)
+        assertEquals(2, reportedReads())
+
+        val scope = ScopeComponent(graph)
+        val viewModels = ViewModelStore()
+        ViewModelProvider(viewModels, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                SwitchingProvider(graph, scope, ServiceGraph2(graph, scope, SavedStateHandle()), 27).get() as T
+        })[MainTabViewModel::class.java]
+        waitFor { storedMission()?.missionStatus == AchievementStatus.ACHIEVED }
+        assertEquals(3, reportedReads())
+        assertEquals(AchievementStatus.ACHIEVED, storedMission()?.missionStatus)
+        assertEquals(emptyList<Any>(), runBlocking { store.fetchMissionAchievements() })
+        assertEquals(false, runBlocking { retry.getConsentStatus().first() })
+        viewModels.clear()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun signedInDuringACampaign() {
         val now = System.currentTimeMillis() / 1000L
         val config = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("dmn_campaign_info_v1" to """
             {"start_datetime":${now - 3600},"end_datetime":${now + 3600},
@@ -55,35 +112,33 @@ class ArticleReadMissionTest {
              "max_achievable_missions":3}
         """.trimIndent()))
         while (!config.isComplete) Thread.sleep(10)
-        val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph
         // The test's own sign-in (the stand-in sets the data set's RP cookie); the session reads it.
         SignedOutRpCookieAuthRepository.signIn("rp-taro-0001")
+        val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph
         runBlocking { (graph.dAccountAuthRepositoryProvider.get() as AuthSessionManager).refreshLogin(false) }
-
-        // Three reads (the mission's goal), each one on its own article screen.
-        for (read in 1..3) {
-            val intent = ArticleActivity.createIntent(ApplicationProvider.getApplicationContext(), "a1001", null, false, false)
-            val controller = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup()
-            val end = System.currentTimeMillis() + 15_000
-            while (System.currentTimeMillis() < end && reportedReads() < read) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            assertEquals(read, reportedReads())
-            ShadowLooper.idleMainLooper()
-            controller.pause().stop().destroy()
-            ShadowLooper.idleMainLooper()
-        }
-
-        // The app's mission store holds the article mission as achieved once its last run has merged the new statuses.
-        val store = graph.missionRepositoryProvider.get() as MissionRepository
-        fun stored() = runBlocking { store.fetchMissionAcceptInfo() }?.let { MissionMapper.mapMissionAcceptInfo(it) }
-            ?.missions?.single { it.missionId.value == "24a1ArticleMorning01" }
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && stored()?.missionStatus != AchievementStatus.ACHIEVED) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
-        assertEquals(AchievementStatus.ACHIEVED, stored()?.missionStatus)
-        // Its reward is taken on the campaign page (the mission's reward button): until then the store keeps it not yet given.
-        assertEquals(RewardStatus.NOT_REWARDED, stored()?.rewardStatus)
     }
+
+    /** Opens article a1001 on its own screen until [done] (its mission run), then closes it. */
+    private fun readArticle(done: () -> Boolean) {
+        val intent = ArticleActivity.createIntent(ApplicationProvider.getApplicationContext(), "a1001", null, false, false)
+        val controller = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup()
+        waitFor(done)
+        assertTrue(done())
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun waitFor(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end && !until()) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    /** The article mission as the app's mission store holds it. */
+    private fun storedMission() = runBlocking {
+        (ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph.missionRepositoryProvider.get() as MissionRepository)
+            .fetchMissionAcceptInfo()
+    }?.let { MissionMapper.mapMissionAcceptInfo(it) }?.missions?.single { it.missionId.value == "24a1ArticleMorning01" }
 
     /** The article mission's operate count as the mission service (the backend stand-in) has it. */
     private fun reportedReads(): Int {
