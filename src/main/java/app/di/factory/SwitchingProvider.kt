@@ -919,7 +919,7 @@ class SwitchingProvider(
           serviceGraphParent.fortuneCacheDataSourceProvider.get() as config.cache.RemoteConfigCache,
           app.continuation.FortuneDataStoreRepository(serviceGraphParent.sdkDatabaseHolderProvider.get() as app.database.SdkDatabaseHolder))
         val transferRepository = object : app.repository.TransferRepository {}
-        val couponRepository = coupon.data.CouponRepositoryImpl()
+        val couponRepository = coupon.data.CouponRepositoryImpl(serviceGraphParent.sdkDatabaseHolderProvider.get() as app.database.SdkDatabaseHolder)
         val braviTo = serviceGraphParent.braviToRepositoryProvider.get() as app.bravito.repository.BraviToRepository
         app.dashboard.TabTimelineViewModel(
           requireNotNull(serviceGraph2Params.savedStateHandle.get<String>(TimelineViewModel.KEY_CATEGORY_ID)),
