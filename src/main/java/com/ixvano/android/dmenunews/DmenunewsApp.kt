@@ -6,7 +6,9 @@ import android.os.Bundle
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import app.activitystack2.ActivityStackHolder
+import app.analytics2.AnalyticsService
 import app.config.AppHolder
+import app.coroutine2.AppForegroundTracker
 import app.coroutine2.FontScaleResetCallbacks
 import app.coroutine2.ModeActivityCallbacks
 import app.coroutine2.ScreenRecordingWarningCallbacks
@@ -48,6 +50,7 @@ class DmenunewsApp : Application(), GeneratedComponentManagerHolder, Configurati
         registerActivityLifecycleCallbacks(FontScaleResetCallbacks())
         registerActivityLifecycleCallbacks(ModeActivityCallbacks(ModeActivityCallbacks.MODE_OVERLAY))
         registerActivityLifecycleCallbacks(ScreenRecordingWarningCallbacks())
+        registerActivityLifecycleCallbacks(AppForegroundTracker(serviceGraph.analyticsServiceProvider.get() as AnalyticsService))
         val activityStack = (serviceGraph.activityStackHolder.get() as ActivityStackHolder).activityStackRepository
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
