@@ -50,7 +50,13 @@ class ShortCutViewTest {
         // The lottery tutorial follows the launch processes before it.
         val texts = HomeScreenTest.waitForText(activity, "毎日くじ")
         assertTrue(texts.toString(), "天気 東京 12℃/4℃" in texts && "占い おうし座 1位" in texts && "毎日くじ" in texts)
-        assertTrue(runBlocking { lotteryStore.getDisplayDone().first() })
+        // Shown: the tutorial's process marks it (its store) as the screen reports it.
+        var marked = runBlocking { lotteryStore.getDisplayDone().first() }
+        for (i in 0 until 50) if (!marked) {
+            HomeScreenTest.waitForText(activity, "トップ")
+            marked = runBlocking { lotteryStore.getDisplayDone().first() }
+        }
+        assertTrue("lottery tutorial not marked shown", marked)
         HomeScreenTest.findText(activity, "閉じる")!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         var after = HomeScreenTest.waitForText(activity, "トップ")
         for (i in 0 until 50) if ("毎日くじ" in after) after = HomeScreenTest.waitForText(activity, "トップ")
