@@ -5,7 +5,7 @@ import ru.RemoteConfigRepository
 import ru.getConfigValue
 
 /**
- * Holds the remote config repository as its only dependency and adds no behavior.
+ * Holds the remote config repository as its only dependency; invoked, it reads the daily-mission flag.
  */
 class RemoteConfigHolder(
     val remoteConfigRepository: RemoteConfigRepository,
