@@ -3,84 +3,77 @@ package app.coroutine2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import account.WidgetSyncer
+import analytics.event.EventSessionExpired
 import app.analytics2.AnalyticsService
-import app.badge.flow.FlowSource
 import app.bravito.BraviToRefresher
 import app.marketing.CampaignAvailabilityChecker
 import app.marketing.MarketingCookieSync
 import app.marketing.MarketingDataStoreSync
 import app.push.PushSettingsCollector
+import app.coroutines.DeepLinkSuspendTask
 import app.user.model.AccountAuthEvent
-import k.g_2
+import app.user.model.UpdateKind
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import x60.y0_2
 
 class LoginFlowCallbacks(
-    private val authEventFlow: FlowSource<AccountAuthEvent?>,
-    private val registerPushKeyUseCase: PushSettingsCollector,
-    private val resetRetryFlagsUseCase: MarketingDataStoreSync,
-    private val resetAndGetMissionInfoUseCase: MarketingCookieSync,
-    private val achieveLoginMissionUseCase: CampaignAvailabilityChecker,
-    private val updateByDmenuInfoIfNewerUseCase: WidgetSyncer,
-    private val fetchBraviToUseCase: BraviToRefresher,
-    private val analyticsService: AnalyticsService,
-    private val coroutineScope: y0_2,
+    private val authEventFlow: Flow<AccountAuthEvent?>,
+    val registerPushKeyUseCase: PushSettingsCollector,
+    val resetRetryFlagsUseCase: MarketingDataStoreSync,
+    val resetAndGetMissionInfoUseCase: MarketingCookieSync,
+    val achieveLoginMissionUseCase: CampaignAvailabilityChecker,
+    val updateByDmenuInfoIfNewerUseCase: WidgetSyncer,
+    val fetchBraviToUseCase: BraviToRefresher,
+    val analyticsService: AnalyticsService,
+    private val coroutineScope: CoroutineScope,
 ) : Application.ActivityLifecycleCallbacks {
     /**
      * Last consumed login state, shared by every activity this callback sees; compared with the
      * next state to detect a lost sign-in.
      */
-    private var pendingState: AccountAuthEvent? = null
+    private var pendingState: UpdateKind? = null
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        (activity as? g_2)?.apply {
+        (activity as? ComponentActivity)?.apply {
             // Launched in the activity's lifecycleScope, so this collection ends when that
             // activity is destroyed.
             lifecycleScope.launch {
-                authEventFlow.collectFlow(Lifecycle.State.RESUMED) { state ->
-                    if (state == null) return@collectFlow
-                    state.consume { loginState ->
-                        loginState.containIfSignIn {
-                            // The previous state was signed in, or an unknown sign-in failure;
-                            // such a transition resets the retry flags and mission info.
-                            if (pendingState ==
-                                AccountAuthEvent.SignedIn || pendingState ==
-                                AccountAuthEvent.SignedInWithReauth ||
-                                this@LoginFlowCallbacks.pendingState as? AccountAuthEvent.SignInFailed ==
-                                AccountAuthEvent.SignInFailed(SignInResultCode.Unknown)
-                            ) {
-                                // Going from signed in back to SignIn, or to an unknown failure,
-                                // is tracked as an expired session.
-                                if (loginState ==
-                                    AccountAuthEvent.SignIn ||
-                                    loginState as? AccountAuthEvent.SignInFailed ==
-                                    AccountAuthEvent.SignInFailed(SignInResultCode.Unknown)
-                                ) {
+                // A refreshed session (UPDATE) is no sign-in change: the graph's auth flow drops it
+                // (as SettingsFlowMapper case 15 does).
+                authEventFlow.filter { it?.eventType != UpdateKind.UPDATE }
+                    .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collect { state ->
+                    if (state == null) return@collect
+                    state.eventType.let { loginState ->
+                        // Each sign-in or sign-out re-registers the push keys and fetches BraviTo; a
+                        // sign-in also achieves the login mission, resets and gets the mission info
+                        // and updates from the d menu info (DeepLinkSuspendTask kind 2).
+                        coroutineScope.launch(block = DeepLinkSuspendTask(this@LoginFlowCallbacks, activity, loginState == UpdateKind.LOGIN, 2))
+                        run {
+                            // The previous state was signed in; such a transition resets the retry
+                            // flags and mission info.
+                            if (pendingState == UpdateKind.LOGIN) {
+                                // Going from signed in to signed out is tracked as an expired session.
+                                if (loginState == UpdateKind.LOGOUT) {
                                     analyticsService.track(EventSessionExpired())
                                 }
                                 // Uses the injected scope, so the reset outlives the activity. A
-                                // failure is logged and turned into null rather than rethrown.
+                                // failure is logged by the use case, not rethrown.
                                 coroutineScope.launch {
-                                    resetRetryFlagsUseCase.resetRetryFlags().getResult(
-                                        { it.getOrNull() },
-                                        {
-                                            logError(
-                                                "ResetRetryFlagsUseCase failed: ${it}"
-                                            )
-                                            null
-                                        }
-                                    )
+                                    resetRetryFlagsUseCase.refreshDataStore()
                                 }
 
-                                coroutineScope.launch { resetAndGetMissionInfoUseCase.clear() }
+                                coroutineScope.launch { resetAndGetMissionInfoUseCase.syncMarketingCookies() }
                             }
                         }
 
-                        // Updated for every consumed state, including states outside
-                        // containIfSignIn.
+                        // Updated for every consumed state.
                         this@LoginFlowCallbacks.pendingState = loginState
                     }
                 }

@@ -1,11 +1,17 @@
 package app.coroutines
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
 import android.net.Uri
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import analytics.event.EventCampaignDetails
 import app.callbacks2.UrlAllowedUseCase
+import app.coroutine2.LoginFlowCallbacks
 import app.dispatch7.DeepLinkHandler
 import app.genre.WebviewNavigationHandler
 import app.navigation.ActivityDestination
@@ -42,6 +48,8 @@ import app.tabs2.CategoryId
 import app.ranking.ui.PeriodType
 import app.screen.PushType
 import app.screen.UtmParameter
+import app.settings3.LoginSetting
+import news.genre.PushCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -66,8 +74,9 @@ class DeepLinkSuspendTask(
     constructor(flag: Boolean, first: Any?, second: Any?, kind: Int) : this(first, second, flag, kind)
 
     override suspend fun invoke(scope: CoroutineScope) = when (kind) {
-        // kinds 0, 2 and 4 wait in DeepLinkSuspendTaskPending.kt (out)
+        // kinds 0 and 4 wait in DeepLinkSuspendTaskPending.kt (out)
         1 -> invokeB()
+        2 -> invokeC()
         3 -> invokeD()
         else -> throw IllegalStateException("kind $kind")
     }
@@ -362,4 +371,33 @@ class DeepLinkSuspendTask(
             if (diff in 0..5) raw to diff else "" to 0
         }.getOrDefault("" to 0)
     }
+}
+
+internal suspend fun DeepLinkSuspendTask.invokeC() {
+    val base = first as LoginFlowCallbacks
+    val ctx = second as Context
+
+    base.fetchBraviToUseCase.refreshBraviTo()
+
+    val triggers = PushCategory.entries.toTypedArray()
+    val hasPerm = ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) ==
+            PackageManager.PERMISSION_GRANTED
+    val enabled = NotificationManagerCompat.from(ctx).areNotificationsEnabled()
+
+    base.registerPushKeyUseCase.collectPushSettings(
+        triggers.copyOf(),
+        hasPerm,
+        enabled,
+        null
+    )
+
+    if (!flag) return
+
+    base.achieveLoginMissionUseCase()
+    base.resetAndGetMissionInfoUseCase.syncMarketingCookies()
+    base.resetRetryFlagsUseCase.refreshDataStore()
+
+    base.analyticsService.report(LoginSetting(true))
+
+    base.updateByDmenuInfoIfNewerUseCase.update()
 }

@@ -1,23 +1,14 @@
 package app.coroutines
 
-// Kinds 0 (sports sub tabs), 2 (login flow sync) and 4 (focus) of DeepLinkSuspendTask, moved unchanged out of
-// DeepLinkSuspendTask.kt (which keeps kinds 1 and 3, the deep-link route step): they wait for SportsSubTabViewModel
-// (core), LoginFlowCallbacks (start) and the compose focus internals (app.focus.v_2, y2.*); nothing constructs them yet.
+// Kinds 0 (sports sub tabs) and 4 (focus) of DeepLinkSuspendTask, moved unchanged out of
+// DeepLinkSuspendTask.kt (which keeps kinds 1, 2 (login flow sync) and 3, the deep-link route step): they wait for
+// SportsSubTabViewModel (core) and the compose focus internals (app.focus.v_2, y2.*); nothing constructs them yet.
 
-import android.Manifest
-import android.content.Context
-import android.content.pm.PackageManager
-import androidx.core.app.NotificationManagerCompat
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import app.coroutine2.LoginFlowCallbacks
-import app.push.collectPushSettings
 import app.ranking.GenreCategory
-import app.settings3.LoginSetting
 import app.focus.v_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import news.genre.PushCategory
 import y2.i2_2
 import y2.j1_2
 
@@ -39,35 +30,6 @@ internal suspend fun DeepLinkSuspendTask.invokeA() {
     if (!vm.refreshFlagState.value) {
         vm.viewModelScope.launch(block = RefreshAction(vm, 2))
     }
-}
-
-internal suspend fun DeepLinkSuspendTask.invokeC() {
-    val base = first as LoginFlowCallbacks
-    val ctx = second as Context
-
-    base.startupSync.run()
-
-    val triggers = PushCategory.entries.toTypedArray()
-    val hasPerm = ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) ==
-            PackageManager.PERMISSION_GRANTED
-    val enabled = NotificationManagerCompat.from(ctx).areNotificationsEnabled()
-
-    collectPushSettings(
-        base.pushSettingsCollector,
-        triggers.copyOf(),
-        hasPerm,
-        enabled
-    )
-
-    if (!flag) return
-
-    base.campaignAvailabilityChecker.isCampaignAvailable()
-    base.marketingCookieSync.syncMarketingCookies()
-    base.marketingDataStoreSync.refreshDataStore()
-
-    base.loginSettingsFlow.emit(LoginSetting(true))
-
-    base.widgetSyncer.syncMenu()
 }
 
 internal suspend fun DeepLinkSuspendTask.invokeE() {

@@ -1,9 +1,12 @@
 package app.marketing
 
+import androidx.datastore.preferences.core.edit
 import app.marketing2.MarketingMissionRepository
-import app.util3.AppUtils
+import app.settings.MissionAchievementRetry
+import app.settings.MissionInfoLocal
 import daccount.auth.DAccountAuthRefresher
 import logging.LogHolder
+import missiontype.MissionFetchMode
 
 class MarketingCookieSync(
     private val marketingRepository: MarketingMissionRepository,
@@ -11,13 +14,16 @@ class MarketingCookieSync(
 ) {
     suspend fun syncMarketingCookies() {
         try {
-            // Stored preferences are cleared before the cookie sync runs. Any failure in either
+            // The stored mission info is cleared before it is fetched again. Any failure in either
             // step is only logged and never reaches the caller.
-            AppUtils.withInternalContext(marketingRepository.dataSource.context) { preferences ->
-                preferences.clear()
+            // The mission store's entries (mission info, unsent achievements) sit in the app's
+            // shared settings store: only they are cleared.
+            marketingRepository.marketingDataSource.dataStore.edit { preferences ->
+                preferences.remove(MissionInfoLocal.instance.key)
+                preferences.remove(MissionAchievementRetry.instance.key)
             }
             rpCookieAuthenticatorHelper.authenticateAndRun {
-                marketingRepository.syncCookie()
+                marketingRepository.getMissionInfo(MissionFetchMode.BOTH, true, true, null)
             }
         } catch (e: Throwable) {
             LogHolder.logger.logError(e.message)

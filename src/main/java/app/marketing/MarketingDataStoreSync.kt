@@ -1,7 +1,9 @@
 package app.marketing
 
+import androidx.datastore.preferences.core.edit
 import app.marketing2.MarketingConsentRepository
-import app.util3.AppUtils
+import app.settings.MissionAchievementRetry
+import app.settings.MissionInfoLocal
 import logging.LogHolder
 
 class MarketingDataStoreSync(
@@ -9,10 +11,11 @@ class MarketingDataStoreSync(
 ) {
     suspend fun refreshDataStore() {
         try {
-            // The stored data is cleared first and consent is then recorded as false. Errors are
+            // The mission store's entries (in the app's shared settings store) are cleared first and consent is then recorded as false. Errors are
             // logged, not rethrown.
-            AppUtils.withInternalContext(marketingDataStoreRepository.marketingDataSource.context) { preferences ->
-                preferences.clear()
+            marketingDataStoreRepository.marketingDataSource.dataStore.edit { preferences ->
+                preferences.remove(MissionInfoLocal.instance.key)
+                preferences.remove(MissionAchievementRetry.instance.key)
             }
             marketingDataStoreRepository.updateConsent(isConsent = false)
         } catch (e: Throwable) {

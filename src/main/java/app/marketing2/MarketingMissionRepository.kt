@@ -43,7 +43,7 @@ class MarketingMissionRepository(
     private val marketingApiService: MissionAcceptApi,
     private val missionInfoProcessor: MissionMapper,
     advertisingIdProvider: AdIdHolder,
-    private val marketingDataSource: MissionRepository,
+    val marketingDataSource: MissionRepository,
     context: Context,
 ) {
     companion object {}

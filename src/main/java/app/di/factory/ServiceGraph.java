@@ -1176,6 +1176,7 @@ public final class ServiceGraph
         setKeywordAddPromotionLastDisplayTimeUseCaseProvider = TextUtil.bind(this, SingletonProvider.PROMOTION_DISPLAY_RECORDER);
         setKeywordAddPromotionNeverDisplayedUseCaseProvider = TextUtil.bind(this, SingletonProvider.PROMOTION_REPOSITORY_HOLDER);
         streamFollowTimelineUseCaseProvider = TextUtil.bind(this, SingletonProvider.STREAM_FOLLOW_TIMELINE_USE_CASE);
+        loginFlowCallbacksProvider = TextUtil.bind(this, SingletonProvider.LOGIN_FLOW_CALLBACKS);
     }
 
     /**
@@ -1494,6 +1495,7 @@ public final class ServiceGraph
     public final ProviderSupplier setKeywordAddPromotionLastDisplayTimeUseCaseProvider;
     public final ProviderSupplier setKeywordAddPromotionNeverDisplayedUseCaseProvider;
     public final ProviderSupplier streamFollowTimelineUseCaseProvider;
+    public final ProviderSupplier loginFlowCallbacksProvider;
 
     // Hilt's activity-retained component manager asks the application's component for the builder of the scope
     // component that the activities' components hang under.

@@ -355,6 +355,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int PROMOTION_DISPLAY_RECORDER = 1843;
     public static final int PROMOTION_REPOSITORY_HOLDER = 1844;
     public static final int STREAM_FOLLOW_TIMELINE_USE_CASE = 1920;
+    public static final int LOGIN_FLOW_CALLBACKS = 2360;
 
     public final ServiceGraph graph;
 
@@ -1128,6 +1129,22 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
                         (media.json.ApiConfig) graph.apiConfigProvider.get(), (api.ArticleService) graph.articleServiceProvider.get(),
                         new app.timeline3.TimelineResponseMapper(new app.timeline3.TimelineItemMapper(PhotoItemMapper.INSTANCE, actionMapper), actionMapper, remoteConfig),
                         (app.state4.TimelineCache) graph.timelineCacheDataSourceProvider.get(), remoteConfig);
+            }
+            case LOGIN_FLOW_CALLBACKS: {
+                // The app's sign-in handler (DmenunewsApp registers it): the account's auth events, its use cases and the app's scope.
+                DAccountAuthRefresher authRefresher = (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get();
+                app.marketing2.MarketingMissionRepository missions = (app.marketing2.MarketingMissionRepository) graph.marketingMissionRepositoryProvider.get();
+                return new app.coroutine2.LoginFlowCallbacks(((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get()).getEventsFlow(),
+                        (app.push.PushSettingsCollector) graph.pushSettingsCollectorProvider.get(),
+                        new app.marketing.MarketingDataStoreSync((app.marketing2.MarketingConsentRepository) graph.marketingConsentRepositoryProvider.get()),
+                        new app.marketing.MarketingCookieSync(missions, authRefresher),
+                        (app.marketing.CampaignAvailabilityChecker) graph.campaignAvailabilityCheckerProvider.get(),
+                        new account.WidgetSyncer((app.dmenu.api.DMenuRepository) graph.dMenuInfoRepositoryProvider.get(), (SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get(),
+                                (app.storage2.WeatherCookieManager) graph.weatherCookieManagerProvider.get(), (app.transfer.TransferCookieSync) graph.transferCookieSyncProvider.get(),
+                                (app.continuation.FortuneCookieSync) graph.fortuneCookieSyncProvider.get()),
+                        (app.bravito.BraviToRefresher) graph.braviToRefresherProvider.get(),
+                        (AnalyticsService) graph.analyticsServiceProvider.get(),
+                        kotlinx.coroutines.GlobalScope.INSTANCE);
             }
             default:
                 throw new AssertionError(id);

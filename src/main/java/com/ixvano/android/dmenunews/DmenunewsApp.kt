@@ -8,6 +8,7 @@ import androidx.work.Configuration
 import app.activitystack2.ActivityStackHolder
 import app.config.AppHolder
 import app.coroutine2.FontScaleResetCallbacks
+import app.coroutine2.LoginFlowCallbacks
 import app.coroutine2.ModeActivityCallbacks
 import app.coroutine2.ScreenRecordingWarningCallbacks
 import app.di.factory.ServiceGraph
@@ -48,6 +49,7 @@ class DmenunewsApp : Application(), GeneratedComponentManagerHolder, Configurati
         registerActivityLifecycleCallbacks(FontScaleResetCallbacks())
         registerActivityLifecycleCallbacks(ModeActivityCallbacks(ModeActivityCallbacks.MODE_OVERLAY))
         registerActivityLifecycleCallbacks(ScreenRecordingWarningCallbacks())
+        registerActivityLifecycleCallbacks(serviceGraph.loginFlowCallbacksProvider.get() as LoginFlowCallbacks)
         val activityStack = (serviceGraph.activityStackHolder.get() as ActivityStackHolder).activityStackRepository
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
