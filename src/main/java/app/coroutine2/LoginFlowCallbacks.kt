@@ -20,6 +20,7 @@ import app.user.model.AccountAuthEvent
 import app.user.model.UpdateKind
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
@@ -46,8 +47,9 @@ class LoginFlowCallbacks(
             // activity is destroyed.
             lifecycleScope.launch {
                 // A refreshed session (UPDATE) is no sign-in change: the graph's auth flow drops it
-                // (as SettingsFlowMapper case 15 does).
-                authEventFlow.filter { it?.eventType != UpdateKind.UPDATE }
+                // (as SettingsFlowMapper case 15 does). It is a state: the same event again (a
+                // signed-out session read again logs out again) is no change either.
+                authEventFlow.filter { it?.eventType != UpdateKind.UPDATE }.distinctUntilChanged()
                     .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collect { state ->
                     if (state == null) return@collect
                     state.eventType.let { loginState ->

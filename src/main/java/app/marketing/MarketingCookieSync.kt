@@ -2,7 +2,6 @@ package app.marketing
 
 import androidx.datastore.preferences.core.edit
 import app.marketing2.MarketingMissionRepository
-import app.settings.MissionAchievementRetry
 import app.settings.MissionInfoLocal
 import daccount.auth.DAccountAuthRefresher
 import logging.LogHolder
@@ -16,11 +15,9 @@ class MarketingCookieSync(
         try {
             // The stored mission info is cleared before it is fetched again. Any failure in either
             // step is only logged and never reaches the caller.
-            // The mission store's entries (mission info, unsent achievements) sit in the app's
-            // shared settings store: only they are cleared.
+            // The mission info sits in the app's shared settings store: only its entry is cleared.
             marketingRepository.marketingDataSource.dataStore.edit { preferences ->
                 preferences.remove(MissionInfoLocal.instance.key)
-                preferences.remove(MissionAchievementRetry.instance.key)
             }
             rpCookieAuthenticatorHelper.authenticateAndRun {
                 marketingRepository.getMissionInfo(MissionFetchMode.BOTH, true, true, null)

@@ -49,11 +49,12 @@ class DmenunewsApp : Application(), GeneratedComponentManagerHolder, Configurati
         registerActivityLifecycleCallbacks(FontScaleResetCallbacks())
         registerActivityLifecycleCallbacks(ModeActivityCallbacks(ModeActivityCallbacks.MODE_OVERLAY))
         registerActivityLifecycleCallbacks(ScreenRecordingWarningCallbacks())
-        registerActivityLifecycleCallbacks(serviceGraph.loginFlowCallbacksProvider.get() as LoginFlowCallbacks)
         val activityStack = (serviceGraph.activityStackHolder.get() as ActivityStackHolder).activityStackRepository
+        // The sign-in handler (LoginFlowCallbacks) is made at the first activity: its API parts read the API host then.
+        val loginFlowCallbacks by lazy { serviceGraph.loginFlowCallbacksProvider.get() as LoginFlowCallbacks }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
-                activityStack.trackActivity(activity)
+                activityStack.trackActivity(activity).also { loginFlowCallbacks.onActivityCreated(activity, savedInstanceState) }
 
             override fun onActivityStarted(activity: Activity) = Unit
 
