@@ -36,6 +36,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.home.GenreTabUiState
 import app.home.DispatchAction
 import app.home.MainTabViewModel
+import app.dashboard.ShortCutView
+import app.login.AuthActivityIntents
+import app.login.LoginPrompt
+import app.tutorial.LoginPromotionTutorial
+import app.tutorial.TabOrderTutorial
 import app.flow4.FlowEvent
 import com.ixvano.android.dmenunews.analytics.parameter.TimelineScreenName
 import app.tabs2.CategoryId
@@ -93,12 +98,24 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
                 )
             }
         }
+        // The main screen's tutorials (the tree's TutorialScaffoldContent hands them in), each while its launch process
+        // shows it: the tab order tutorial, then the login promotion for a signed-out user.
+        val tabOrderTutorial by viewModel.tabOrderTutorialEvent.collectAsStateWithLifecycle()
+        if (tabOrderTutorial) TabOrderTutorial(viewModel::turnOffTutorialTabOrder)
+        if (loaded.showLoginDialog) {
+            LoginPromotionTutorial(viewModel::getTutorialLoginText, viewModel::turnOffTutorialLoginPromotion, {
+                viewModel.turnOffTutorialLoginPromotion()
+                context.startActivity(AuthActivityIntents.createIntent(context, LoginPrompt.NONE))
+            })
+        }
         if (tabId == "coupon") {
             // The coupon tab shows the coupon page (the tree's ContentListBuilder: its coupon item); the banner over it
             // shows until closed.
             var couponBannerVisible by rememberSaveable { mutableStateOf(true) }
             CouponBanner(couponBannerVisible, { couponBannerVisible = false })
         } else if (tabId != null) {
+            // The top tab starts with its shortcut cards (weather, fortune; the tree's ContentListBuilder genre_top item).
+            if (tabId == "genre_top") ShortCutView(tabId)
             // The follow tab shows the followed tabs' timeline (FollowTimelineViewModel), the others their own.
             key(tabId) { if (tabId == CategoryId.FOLLOW.id) FollowTimelineScreen(reload = reload) else TimelineScreen(timelineViewModel(tabId), reload = reload) }
         }

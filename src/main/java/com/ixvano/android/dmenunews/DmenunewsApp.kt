@@ -6,7 +6,9 @@ import android.os.Bundle
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import app.activitystack2.ActivityStackHolder
+import app.analytics2.AnalyticsService
 import app.config.AppHolder
+import app.coroutine2.AppForegroundTracker
 import app.coroutine2.FontScaleResetCallbacks
 import app.coroutine2.LoginFlowCallbacks
 import app.coroutine2.ModeActivityCallbacks
@@ -49,6 +51,7 @@ class DmenunewsApp : Application(), GeneratedComponentManagerHolder, Configurati
         registerActivityLifecycleCallbacks(FontScaleResetCallbacks())
         registerActivityLifecycleCallbacks(ModeActivityCallbacks(ModeActivityCallbacks.MODE_OVERLAY))
         registerActivityLifecycleCallbacks(ScreenRecordingWarningCallbacks())
+        registerActivityLifecycleCallbacks(AppForegroundTracker(serviceGraph.analyticsServiceProvider.get() as AnalyticsService))
         val activityStack = (serviceGraph.activityStackHolder.get() as ActivityStackHolder).activityStackRepository
         // The sign-in handler (LoginFlowCallbacks) is made at the first activity: its API parts read the API host then.
         val loginFlowCallbacks by lazy { serviceGraph.loginFlowCallbacksProvider.get() as LoginFlowCallbacks }
