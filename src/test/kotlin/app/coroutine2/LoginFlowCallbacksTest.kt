@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -52,7 +53,9 @@ class LoginFlowCallbacksTest {
         SignedOutRpCookieAuthRepository.signIn("rp-taro-0001")
         thread { runBlocking { (graph.dAccountAuthRepositoryProvider.get() as AuthSessionManager).refreshLogin(false) } }
         waitFor { runBlocking { store.fetchMissionAcceptInfo() } != null }
-        val missions = MissionMapper.mapMissionAcceptInfo(runBlocking { store.fetchMissionAcceptInfo() }!!).missions
+        val info = runBlocking { store.fetchMissionAcceptInfo() }
+        assertNotNull("the sign-in stored no mission info", info)
+        val missions = MissionMapper.mapMissionAcceptInfo(info!!).missions
         assertTrue(missions.toString(), missions.any { it.missionId.value == "24a1ArticleMorning01" })
 
         // A mission report waits for a retry; then the session is lost (logout on the account screen).
