@@ -10,6 +10,7 @@ import app.analytics2.AnalyticsService
 import app.config.AppHolder
 import app.coroutine2.AppForegroundTracker
 import app.coroutine2.FontScaleResetCallbacks
+import app.coroutine2.LoginFlowCallbacks
 import app.coroutine2.ModeActivityCallbacks
 import app.coroutine2.ScreenRecordingWarningCallbacks
 import app.di.factory.ServiceGraph
@@ -52,9 +53,11 @@ class DmenunewsApp : Application(), GeneratedComponentManagerHolder, Configurati
         registerActivityLifecycleCallbacks(ScreenRecordingWarningCallbacks())
         registerActivityLifecycleCallbacks(AppForegroundTracker(serviceGraph.analyticsServiceProvider.get() as AnalyticsService))
         val activityStack = (serviceGraph.activityStackHolder.get() as ActivityStackHolder).activityStackRepository
+        // The sign-in handler (LoginFlowCallbacks) is made at the first activity: its API parts read the API host then.
+        val loginFlowCallbacks by lazy { serviceGraph.loginFlowCallbacksProvider.get() as LoginFlowCallbacks }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
-                activityStack.trackActivity(activity)
+                activityStack.trackActivity(activity).also { loginFlowCallbacks.onActivityCreated(activity, savedInstanceState) }
 
             override fun onActivityStarted(activity: Activity) = Unit
 
