@@ -3,7 +3,7 @@ package coupon
 import coupon.data.CouponRepository
 
 /**
- * Receives its CouponRepository through the constructor and declares no members.
+ * Receives its CouponRepository through the constructor.
  */
 class CouponGateway(
     private val couponRepository: CouponRepository,

@@ -4,7 +4,7 @@ import app.dashboard.BannerVisibilityStatus
 import coupon.data.CouponRepository
 
 /**
- * Receives its CouponRepository through the constructor and declares no members.
+ * Receives its CouponRepository through the constructor.
  */
 class CouponStore(
     private val couponRepository: CouponRepository,

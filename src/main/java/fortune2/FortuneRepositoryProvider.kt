@@ -3,7 +3,7 @@ package fortune2
 import fortune.FortuneRepository
 
 /**
- * Holds the FortuneRepository privately and declares no members of its own.
+ * Holds the FortuneRepository privately.
  */
 class FortuneRepositoryProvider(private val fortuneRepository: FortuneRepository) {
     operator fun invoke() = fortuneRepository.streamFortuneLink()

@@ -205,7 +205,7 @@ class TabTimelineViewModel(
             "genre_top" -> streamBraviToUseCase()
             else -> MutableStateFlow(ImageLoadState.Idle)
         }
-        // On tabs other than the top tab this applies InProgress exactly once and never changes
+        // On tabs other than the top tab this applies Idle exactly once and never changes
         // it.
         braviToDisplayResultExtra.onEach { result ->
             _timelineUiState.update {
@@ -265,8 +265,7 @@ class TabTimelineViewModel(
             scope.launch {
                 fortuneCombinedFlow.collect({ (fortune, fortuneLink) ->
                     _timelineUiState.update {
-                        // The nested copy keeps the other fortuneTelopInfo fields and replaces
-                        // only these two.
+                        // The fortune card is replaced as a whole: the fortune and its link.
                         it.copy(fortuneData = FortuneData(fortune, fortuneLink))
                     }
                 })

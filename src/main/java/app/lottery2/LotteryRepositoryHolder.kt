@@ -3,7 +3,7 @@ package app.lottery2
 import app.lottery.LotteryUnreadChecker
 
 /**
- * Holds the unread checker as its only dependency and adds no behavior.
+ * Holds the unread checker as its only dependency.
  */
 class LotteryRepositoryHolder(
     val lotteryRepository: LotteryUnreadChecker,
