@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY
@@ -24,6 +25,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.ThemeLocals
+import com.ixvano.android.dmenunews.R
 import app.webview.WebViewIntents
 import timeline.TimelineViewModel
 
@@ -46,7 +48,7 @@ fun ShortCutView(tabId: String, modifier: Modifier = Modifier) {
             Column(Modifier.fillMaxWidth().background(colors.accent).padding(12.dp)) {
                 Text("毎日くじ", color = colors.background)
                 Text("ショートカットから毎日くじが引けます", color = colors.background)
-                Text("閉じる", Modifier.clickable(onClick = viewModel::turnOffDailyLotteryTutorial).padding(top = 8.dp), color = colors.background)
+                Text(stringResource(R.string.close), Modifier.clickable(onClick = viewModel::turnOffDailyLotteryTutorial).padding(top = 8.dp), color = colors.background)
             }
         }
         Row(Modifier.fillMaxWidth()) {

@@ -10,8 +10,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeLocals
+import com.ixvano.android.dmenunews.R
 
 /**
  * The tab order tutorial (the tree's body is R8-merged compose internals): a note pointing at the tab row's sort
@@ -23,7 +25,7 @@ fun TabOrderTutorial(onClose: () -> Unit, modifier: Modifier = Modifier) {
     Column(modifier.fillMaxWidth().background(colors.accent).testTag("tutorial_tab_order").padding(16.dp)) {
         Text("タブの並び替え", color = colors.background)
         Text("上の並び替えからタブの順番を変えられます", color = colors.background)
-        Text("閉じる", Modifier.clickable(onClick = onClose).padding(top = 8.dp), color = colors.background)
+        Text(stringResource(R.string.close), Modifier.clickable(onClick = onClose).padding(top = 8.dp), color = colors.background)
     }
 }
 
@@ -40,7 +42,7 @@ fun LoginPromotionTutorial(text: () -> Pair<String?, String?>, onClose: () -> Un
         Text(description.orEmpty(), color = colors.background)
         Row {
             Text("ログイン", Modifier.clickable(onClick = onLogin).padding(top = 8.dp, end = 16.dp), color = colors.background)
-            Text("閉じる", Modifier.clickable(onClick = onClose).padding(top = 8.dp), color = colors.background)
+            Text(stringResource(R.string.close), Modifier.clickable(onClick = onClose).padding(top = 8.dp), color = colors.background)
         }
     }
 }
