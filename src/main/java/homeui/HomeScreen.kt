@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Text
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -37,8 +39,6 @@ import app.home.GenreTabUiState
 import app.home.DispatchAction
 import app.home.MainTabViewModel
 import app.dashboard.ShortCutView
-import app.login.AuthActivityIntents
-import app.login.LoginPrompt
 import app.tutorial.LoginPromotionTutorial
 import app.tutorial.TabOrderTutorial
 import app.flow4.FlowEvent
@@ -68,6 +68,8 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
     val loaded = uiState as? GenreTabUiState.Loaded
     val context = LocalContext.current
     val analytics = ThemeLocals.logger.current
+    // The login promotion's login action (app.home.DispatchAction kind 0) opens the sign-in through it.
+    val loginLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     // Set by the update action; the selected tab's timeline reloads and clears it.
     val reload = remember { mutableStateOf(false) }
     val actions = remember(onSearchClick, onSettingsClick) {
@@ -104,8 +106,7 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
         if (tabOrderTutorial) TabOrderTutorial(viewModel::turnOffTutorialTabOrder)
         if (loaded.showLoginDialog) {
             LoginPromotionTutorial(viewModel::getTutorialLoginText, viewModel::turnOffTutorialLoginPromotion, {
-                viewModel.turnOffTutorialLoginPromotion()
-                context.startActivity(AuthActivityIntents.createIntent(context, LoginPrompt.NONE))
+                DispatchAction({ viewModel.turnOffTutorialLoginPromotion() }, loginLauncher, context, 0).invoke()
             })
         }
         if (tabId == "coupon") {
