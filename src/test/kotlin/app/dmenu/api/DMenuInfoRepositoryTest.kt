@@ -45,7 +45,7 @@ class DMenuInfoRepositoryTest {
             val repository = repository(backend.baseUrl())
             val menu = repository.fetchDmenuInfo().getOrThrow()
             assertEquals(listOf("yamanote", "chuo"), menu.transferLine)
-            assertEquals(listOf("4410", "11"), listOf(menu.cityCode, menu.fortune))
+            assertEquals(listOf("13101", "11"), listOf(menu.cityCode, menu.fortune))
             assertEquals("20261201090000", menu.cityCodeUpdate)
 
             val summary = repository.fetchAccountSummary().getOrThrow()
