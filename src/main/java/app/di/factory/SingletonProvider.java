@@ -355,7 +355,7 @@ public final class SingletonProvider implements ProviderSupplier<Object> {
     public static final int PROMOTION_DISPLAY_RECORDER = 1843;
     public static final int PROMOTION_REPOSITORY_HOLDER = 1844;
     public static final int STREAM_FOLLOW_TIMELINE_USE_CASE = 1920;
-    public static final int LOGIN_FLOW_CALLBACKS = 2360;
+    public static final int LOGIN_FLOW_CALLBACKS = 2321;
 
     public final ServiceGraph graph;
 
