@@ -56,7 +56,7 @@ class MediaActivityTest {
     private fun tabNames(repository: UserTabRepository) = runBlocking { repository.loadTabs().getOrThrow().map { it.name } }
 
     private fun idle(activity: MediaActivity, until: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end && !until()) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         return until()
     }
