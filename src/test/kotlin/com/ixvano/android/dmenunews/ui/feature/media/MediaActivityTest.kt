@@ -16,6 +16,7 @@ import java.nio.file.Path
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,7 +43,9 @@ class MediaActivityTest {
             assertTrue(StartApp.texts(activity.window.decorView).toString(), idle(activity) { "東都新聞" in StartApp.texts(activity.window.decorView) })
             tap(activity, "東都新聞")
             assertTrue(idle(activity) { "東都新聞" in tabNames(repository) })
-            assertTrue(idle(activity) { "追加済み" in StartApp.texts(activity.window.decorView) })
+            if (!idle(activity) { "追加済み" in StartApp.texts(activity.window.decorView) }) {
+                fail("screen " + StartApp.texts(activity.window.decorView) + ", stored tabs " + tabNames(repository))
+            }
             tap(activity, "東都新聞")
             assertTrue(idle(activity) { "東都新聞" !in tabNames(repository) })
             ShadowLooper.idleMainLooper()
