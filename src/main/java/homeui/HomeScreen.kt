@@ -30,6 +30,7 @@ import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
@@ -125,7 +126,11 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
 
 /** The timeline view model of one tab, kept per tab id in the screen's store, built by the graph's factory. */
 @Composable
-private fun timelineViewModel(categoryId: String): TimelineViewModel {
+private fun timelineViewModel(categoryId: String): TimelineViewModel = tabViewModel(TimelineViewModel::class.java, "timeline_", categoryId)
+
+/** A tab's view model of [modelClass], kept per tab id in the screen's store, built by the graph (the tab id as its saved-state key). */
+@Composable
+fun <T : ViewModel> tabViewModel(modelClass: Class<T>, keyPrefix: String, categoryId: String): T {
     val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
     val defaults = owner as? HasDefaultViewModelProviderFactory
     val extras = remember(owner, categoryId) {
@@ -133,5 +138,5 @@ private fun timelineViewModel(categoryId: String): TimelineViewModel {
             set(DEFAULT_ARGS_KEY, bundleOf(TimelineViewModel.KEY_CATEGORY_ID to categoryId))
         }
     }
-    return viewModel(TimelineViewModel::class.java, owner, "timeline_$categoryId", defaults?.defaultViewModelProviderFactory, extras)
+    return viewModel(modelClass, owner, keyPrefix + categoryId, defaults?.defaultViewModelProviderFactory, extras)
 }

@@ -10,24 +10,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.core.os.bundleOf
-import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.ThemeLocals
 import com.ixvano.android.dmenunews.R
 import app.webview.WebViewIntents
-import timeline.TimelineViewModel
+import homeui.tabViewModel
 
 /**
  * The top tab's shortcut cards (the tree's ContentListBuilder puts them first on genre_top; no tree body): the weather
@@ -37,7 +29,7 @@ import timeline.TimelineViewModel
  */
 @Composable
 fun ShortCutView(tabId: String, modifier: Modifier = Modifier) {
-    val viewModel = tabTimelineViewModel(tabId)
+    val viewModel = tabViewModel(TabTimelineViewModel::class.java, "tab_timeline_", tabId)
     val uiState by viewModel.timelineUiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val colors = ThemeLocals.colors.current
@@ -70,17 +62,4 @@ fun ShortCutView(tabId: String, modifier: Modifier = Modifier) {
             )
         }
     }
-}
-
-/** The tab's view model, kept per tab id in the screen's store, built by the graph (its tab id as the saved-state key). */
-@Composable
-private fun tabTimelineViewModel(tabId: String): TabTimelineViewModel {
-    val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
-    val defaults = owner as? HasDefaultViewModelProviderFactory
-    val extras = remember(owner, tabId) {
-        MutableCreationExtras(defaults?.defaultViewModelCreationExtras ?: CreationExtras.Empty).apply {
-            set(DEFAULT_ARGS_KEY, bundleOf(TimelineViewModel.KEY_CATEGORY_ID to tabId))
-        }
-    }
-    return viewModel(TabTimelineViewModel::class.java, owner, "tab_timeline_$tabId", defaults?.defaultViewModelProviderFactory, extras)
 }
