@@ -21,12 +21,12 @@ import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
 import data.mission.MissionRepository
 import java.net.URL
 import java.net.URLEncoder
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import missiontype.AchievementStatus
 import missiontype.RewardStatus
+import com.ixvano.android.dmenunews.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -127,11 +127,6 @@ class ArticleReadMissionTest {
         ShadowLooper.idleMainLooper()
         controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun waitFor(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end && !until()) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
     /** The article mission as the app's mission store holds it. */

@@ -46,3 +46,9 @@ class BackendRule : org.junit.rules.ExternalResource() {
         System.clearProperty(app.di.network.NetworkModule.BASE_URL_PROPERTY)
     }
 }
+
+/** Idles the main looper in 100 ms steps until [until] holds or 15 s have passed. */
+fun waitFor(until: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (System.currentTimeMillis() < end && !until()) org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+}
