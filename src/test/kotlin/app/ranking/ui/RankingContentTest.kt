@@ -62,4 +62,24 @@ class RankingContentTest {
         ShadowLooper.idleMainLooper()
         controller.destroy()
     }
+
+    @Test
+    fun returningToRankingAndEditionShowsTheirRowsAgain() {
+        val controller = HomeScreenTest.mainScreenController()
+        val activity = controller.get()
+        fun open(item: String, row: String) {
+            HomeScreenTest.waitForText(activity, item)
+            HomeScreenTest.findText(activity, item)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val rows = HomeScreenTest.waitForText(activity, row)
+            assertTrue(rows.toString(), row in rows)
+        }
+        open("ランキング", "株式市場が続伸")
+        open("ホーム", "トップ")
+        open("ランキング", "株式市場が続伸")
+        open("朝刊", "衆院選の投票率が上昇")
+        open("ホーム", "トップ")
+        open("朝刊", "衆院選の投票率が上昇")
+        ShadowLooper.idleMainLooper()
+        controller.destroy()
+    }
 }
