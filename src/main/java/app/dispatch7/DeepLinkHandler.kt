@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.AnalyticsService
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,7 +47,7 @@ class DeepLinkHandler(
             } else {
                 if (!isExternal) {
                     // The route step: the link's destination goes to the main pending flow, where
-                    // observeApplicationLifeCycle's TransitionHandler starts its activity.
+                    // observeNavigation's TransitionHandler starts its activity.
                     DeepLinkSuspendTask(uri, this@DeepLinkHandler, false, 3).invoke(this)
                 } else {
                     deepLinkExternalUriParser.openExternally(uri)
@@ -64,13 +65,21 @@ class DeepLinkHandler(
                 deepLinkMainPendingFlow.state.emit(deepLink)
             }
         }
-        activity.lifecycleScope.launch {
-            // A routed link's destination is started from the pending flow, which is cleared after it.
+    }
+
+    /**
+     * The main screen consumes the main pending flow, once for the app: a queued link becomes its
+     * destination through the route step, and a routed destination's activity is started by
+     * TransitionHandler, which clears the flow after it.
+     */
+    fun observeNavigation(fragment: Fragment) {
+        val activity = fragment.requireActivity()
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            // Cast through an untyped local, so the pending flow itself keeps holding queued DeepLink values.
             val pendingFlow: MutableStateFlow<Any?> = deepLinkMainPendingFlow.state
             @Suppress("UNCHECKED_CAST")
             val flow = pendingFlow as MutableStateFlow<RouteAction?>
             deepLinkMainPendingFlow.state.onEach { pending: Any? ->
-                // A link queued for the main screen becomes its destination through the same route step.
                 if (pending is DeepLink) DeepLinkSuspendTask(pending.uri, this@DeepLinkHandler, false, 3).invoke(this@launch)
             }.map { it as? RouteAction }
                 .collect(TransitionHandler(flow, activity, analyticsService, isWebviewSchemeUrlListedUseCase))

@@ -20,7 +20,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import com.ixvano.android.dmenunews.BackendRule
+import homeui.HomeScreenTest
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,12 +31,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The settings screen's service rows open their setting page in the in-app browser (the remote config's web view
+ * The settings screen's service rows (opened over the main screen) open their setting page in the in-app browser (the remote config's web view
  * white list holds the page); what the page leaves in its cookies when it finishes (LoginWebViewModel.handlePage) is
  * taken into the app's store, and the row then reads 設定済み.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServiceSettingPagesTest {
+    @get:Rule
+    val backend = BackendRule()
 
     private val graph get() = ApplicationProvider.getApplicationContext<DmenunewsApp>().generatedComponent() as ServiceGraph
 
@@ -63,6 +68,9 @@ class ServiceSettingPagesTest {
     private fun settingPage(row: String, whiteList: String, cookies: List<String>, finishedAt: ((String) -> String)?, stored: () -> String, expected: String) {
         val config = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("dmn_webview_scheme_white_list" to "[\"$whiteList\"]"))
         while (!config.isComplete) Thread.sleep(10)
+        // The settings screen is opened over the main screen, whose deep-link consumer starts the row's page.
+        val main = HomeScreenTest.mainScreenController()
+        HomeScreenTest.waitForText(main.get(), "トップ")
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
         assertEquals("未設定", rowState(settings.get(), row, "未設定"))
         assertTrue(StartApp.click(settings.get().window.decorView, row))
@@ -97,6 +105,7 @@ class ServiceSettingPagesTest {
         assertEquals("設定済み", rowState(again.get(), row, "設定済み"))
         ShadowLooper.idleMainLooper()
         again.pause().stop().destroy()
+        main.pause().stop().destroy()
         ShadowLooper.idleMainLooper()
     }
 

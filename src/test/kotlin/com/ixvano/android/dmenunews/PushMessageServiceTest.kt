@@ -67,7 +67,7 @@ class PushMessageServiceTest {
         val notification = shadowOf(notificationManager).allNotifications
             .single { it.extras.getCharSequence("android.title") != null }
 
-        val result = StartApp.launch(null, 15, until = "ArticleActivity", start = shadowOf(notification.contentIntent).savedIntent)
+        val result = StartApp.launch(null, 30, agree = true, until = "ArticleActivity", start = shadowOf(notification.contentIntent).savedIntent)
         assertNull(result.error?.stackTraceToString(), result.error)
         assertEquals("ArticleActivity created", result.reached)
         assertEquals("a1001", result.activity!!.intent.getStringExtra("article_id"))

@@ -182,7 +182,7 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        deepLinkDispatcher.observeApplicationLifeCycle(requireActivity())
+        deepLinkDispatcher.observeNavigation(fragment = this)
     }
 
     var componentManager: ContextWrapper? = null
