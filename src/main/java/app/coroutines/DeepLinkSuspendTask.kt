@@ -15,6 +15,7 @@ import app.coroutine2.LoginFlowCallbacks
 import app.dispatch7.DeepLinkHandler
 import app.genre.WebviewNavigationHandler
 import app.navigation.ActivityDestination
+import app.navigation.ClassifyTextDestination as CampaignRoute
 import app.navigation.Article as ArticleRoute
 import app.navigation.ExternalBrowser as BrowserRoute
 import app.navigation.TopicsNavigation as EditionRoute
@@ -177,8 +178,9 @@ class DeepLinkSuspendTask(
             "settings_keyword" ->
                 KeywordSettingsRoute(notificationType, pushType, eventId)
 
-            // No route class holds the campaign page: DeepLinkHandler queues these links for the main screen as they are.
-            "dmsdk_campaign_detail", "campaign" -> null
+            // The main screen's campaign item (MainEventHandler).
+            "dmsdk_campaign_detail", "campaign" ->
+                CampaignRoute(notificationType, pushType, eventId)
 
             "settings_genre" -> {
                 val genre = uri.getQueryParameter("genre")

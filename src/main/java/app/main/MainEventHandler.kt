@@ -2,12 +2,14 @@ package app.main
 
 import android.net.Uri
 import app.navigation.ClassifyTextDestination
+import app.navigation.MyPageCategory
 import app.navigation.MyPageNavigation
 import app.navigation.NewsDestination
 import app.navigation.NewsTabNavigation
 import app.navigation.SettingTabBase
 import app.navigation.ShowRankingTabDestination
 import app.navigation.TopicsNavigation
+import app.ranking.ui.PeriodType
 import com.ixvano.android.dmenunews.analytics.parameter.ArticleListRankingDaily
 import com.ixvano.android.dmenunews.analytics.parameter.ArticleListRankingWeekly
 import com.ixvano.android.dmenunews.analytics.parameter.ClassifyTextScreen
@@ -31,24 +33,24 @@ class MainEventHandler (
         return when {
             news is MyPageNavigation && !news.isConsumed -> {
                 val myListScreen = when (news.category) {
-                    SectionCategory.FAVORITE -> MyListFavorite
-                    SectionCategory.HISTORY -> MyPageHistory
+                    MyPageCategory.FAVORITE -> MyListFavorite
+                    MyPageCategory.HISTORY -> MyPageHistory
                 }
                 news.pushType?.let { pushType ->
                     viewModel.sendPushEvent(pushType, myListScreen)
                 }
-                viewModel.contentState._apply(ConsumedItem)
+                viewModel.contentState._apply(ListItem.Loading)
             }
             news is ClassifyTextDestination && !news.isConsumed -> {
                 news.consume()
                 news.pushType?.let { pushType ->
                     viewModel.sendPushEvent(pushType, ClassifyTextScreen)
                 }
-                viewModel.contentState._apply(ClassifyTextContinuation)
+                viewModel.contentState._apply(ListItem.Home)
             }
-            // Ignored while state is ProcessingItem. The destination then stays unconsumed and can
+            // Ignored while state is ListItem.Category (the editions). The destination then stays unconsumed and can
             // match on a later call.
-            news is TopicsNavigation && !news.isConsumed && state !is ProcessingItem -> {
+            news is TopicsNavigation && !news.isConsumed && state !is ListItem.Category -> {
                 news.consume()
                 if (news.topicsIds.isNotBlank()) {
                     // Topics of another edition open the old edition screen instead
@@ -59,9 +61,9 @@ class MainEventHandler (
                         news.pushType?.let { pushType ->
                             viewModel.sendPushEvent(pushType, OldEditionScreen)
                         }
-                        viewModel.deepLinkDispatcher.dispatch(
-                            isCrm = false,
-                            url = Uri.parse("dmenunews://old_edition?topics_ids=${news.topicsIds}&received_time=${news.sequence}")
+                        viewModel.deepLinkDispatcher.onNewIntent(
+                            isExternal = false,
+                            uri = Uri.parse("dmenunews://old_edition?topics_ids=${news.topicsIds}&received_time=${news.sequence}")
                         )
                         // Returns the incoming state, so contentState is not changed when the old
                         // edition screen takes the push.
@@ -71,33 +73,33 @@ class MainEventHandler (
                 news.pushType?.let { pushType ->
                     viewModel.sendPushEvent(pushType, TopicsNavScreen)
                 }
-                viewModel.contentState._apply(ProcessingItem)
+                viewModel.contentState._apply(ListItem.Category)
             }
-            // Skipped while already AuthStateStore, so a repeat does not resend the push event.
-            news is ShowRankingTabDestination && !news.isConsumed && state !is AuthStateStore -> {
+            // Skipped while already ListItem.Empty (the ranking), so a repeat does not resend the push event.
+            news is ShowRankingTabDestination && !news.isConsumed && state !is ListItem.Empty -> {
                 val pushType = news.pushType
                 val hasRankingTab = viewModel.bottomBarItems.list.any {
                     it.id == "ranking"
                 }
                 val rankingScreen = when (news.period) {
-                    RankingPeriod.DAILY -> ArticleListRankingDaily
-                    RankingPeriod.WEEKLY -> ArticleListRankingWeekly
+                    PeriodType.Daily -> ArticleListRankingDaily
+                    PeriodType.Weekly -> ArticleListRankingWeekly
                 }
                 // Without a ranking tab, the destination is consumed, the event is reported as
-                // RankingTabFallback, and state returns to IdleItem.
+                // RankingTabFallback, and state returns to ListItem.Default.
                 if (hasRankingTab) {
                     pushType?.let { viewModel.sendPushEvent(it, rankingScreen) }
-                    viewModel.contentState._apply(AuthStateStore)
+                    viewModel.contentState._apply(ListItem.Empty)
                 } else {
                     news.consume()
                     pushType?.let { viewModel.sendPushEvent(it, RankingTabFallback) }
-                    viewModel.contentState._apply(IdleItem)
+                    viewModel.contentState._apply(ListItem.Default)
                 }
             }
-            (news is NewsTabNavigation || news is SettingTabBase) && state !is IdleItem && !news.isConsumed -> {
-                // Tab navigation moves to IdleItem only when not already idle, and leaves the
+            (news is NewsTabNavigation || news is SettingTabBase) && state !is ListItem.Default && !news.isConsumed -> {
+                // Tab navigation moves to ListItem.Default (home) only when not already there, and leaves the
                 // destination unconsumed.
-                viewModel.contentState._apply(IdleItem)
+                viewModel.contentState._apply(ListItem.Default)
             }
             else -> state
         }

@@ -61,6 +61,8 @@ import app.screen.FooterTimeline
 import app.screen.FooterTrend
 import analytics.event.EventTransitionNone as ClickEvent
 import app.usertab.UserTabFlowProvider
+import app.screen.PushType
+import com.bumptech.glide.f_2
 import java.util.concurrent.ConcurrentHashMap
 
 class MainViewModel(
@@ -69,8 +71,8 @@ class MainViewModel(
     streamCurrentEditionTypeUseCase: EditionsStatusUseCase,
     streamHasUnreadEditionsUseCase: EditionsStatusHolder,
     getMainBottomBarItemListUseCase: GetMainBottomBarItemListUseCase,
-    private val getCurrentTopicsIdsUseCase: PushTokenFetcher,
-    private val deepLinkDispatcher: DeepLinkHandler,
+    val currentTopicsIdsUseCase: PushTokenFetcher,
+    val deepLinkDispatcher: DeepLinkHandler,
     private val initializeEditionsUseCase: RefreshTimelineUseCase,
     private val analyticsService: AnalyticsService,
     private val launchProcessService: LaunchHandler,
@@ -80,7 +82,7 @@ class MainViewModel(
 ) : ViewModel() {
     private val destinationState = MutableStateFlow<NewsDestination?>(null)
 
-    private val contentState = MutableStateFlow<ListItem>(ListItem.Default)
+    val contentState = MutableStateFlow<ListItem>(ListItem.Default)
 
     /**
      * combine emits nothing until both flows have a value, so content reaches the UI only after
@@ -115,7 +117,7 @@ class MainViewModel(
      * Read once when the view model is built. Later changes to the bottom bar list never reach
      * uiState.
      */
-    private val bottomBarItems: MainBottomBarItemList = getMainBottomBarItemListUseCase.getMainBottomBarItemList()
+    val bottomBarItems: MainBottomBarItemList = getMainBottomBarItemListUseCase.getMainBottomBarItemList()
     private val tabState = MutableStateFlow(RankingBadgeState.DEFAULT)
     private val isFooterHidden = MutableStateFlow(false)
     /**
@@ -188,6 +190,7 @@ class MainViewModel(
         }
     }
     private val eventFlow = MutableSharedFlow<Unit>()
+    private val eventHandler = MainEventHandler(this)
 
     init {
         // Runs in its own coroutine so construction does not wait for the editions to initialize.
@@ -195,9 +198,11 @@ class MainViewModel(
             initializeEditionsUseCase()
         }
 
+        // Each destination that reaches the main screen selects its content once (MainEventHandler).
         deepLinkMainPendingFlow.state.map { it as? NewsDestination }
             .onEach {
                 destinationState.value = it
+                it?.let { news -> eventHandler.apply(news, contentState.value) }
             }
             .launchIn(viewModelScope)
 
@@ -214,6 +219,16 @@ class MainViewModel(
                 tabState.value = it
             }
             .launchIn(viewModelScope)
+    }
+
+    fun sendPushEvent(source: PushType, screenName: ScreenName) {
+        Timber.d("sendTransitionEvent: $source -> $screenName")
+        analyticsService.send(
+            EventTransition(
+                currentScreenName = f_2.I(source),
+                destinationScreenName = screenName,
+            )
+        )
     }
 
     // Analytics are only sent for selections the user made on the footer.

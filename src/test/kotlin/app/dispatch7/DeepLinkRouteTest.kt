@@ -1,13 +1,21 @@
 package app.dispatch7
 
-import app.navigation.ShowRankingTabDestination
-import app.ranking.ui.PeriodType
 import com.ixvano.android.dmenunews.StartApp
 import com.ixvano.android.dmenunews.ui.feature.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import android.content.Intent
+import android.net.Uri
+import com.ixvano.android.dmenunews.BackendRule
+import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
+import com.ixvano.android.dmenunews.ui.feature.edition.OldEditionActivity
+import com.ixvano.android.dmenunews.waitFor
+import homeui.HomeScreenTest
+import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -21,9 +29,12 @@ import org.robolectric.shadows.ShadowLooper
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeepLinkRouteTest {
 
+    @get:Rule
+    val backend = BackendRule()
+
     @Test
     fun settingsLinkOpensTheSettingsScreen() {
-        val result = StartApp.launch("dmenunews://settings", 15, until = "SettingActivity")
+        val result = StartApp.launch("dmenunews://settings", 30, agree = true, until = "SettingActivity")
         assertNull(result.error?.stackTraceToString(), result.error)
         assertEquals("SettingActivity created", result.reached)
         ShadowLooper.idleMainLooper()
@@ -31,14 +42,39 @@ class DeepLinkRouteTest {
     }
 
     @Test
-    fun aLinkQueuedForTheMainScreenBecomesItsDestination() {
-        val result = StartApp.launch("dmenunews://ranking_weekly?genre=sports", 10, until = "fragment_intro")
+    fun anArticleLinkStartsItsScreenOnceAndALinkWithoutNewsIdNone() {
+        val controller = HomeScreenTest.mainScreenController()
+        val activity = controller.get()
+        HomeScreenTest.waitForText(activity, "トップ")
+        fun startsAfter(link: String): List<String> {
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            val started = mutableListOf<String>()
+            val end = System.currentTimeMillis() + 3_000
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it.component!!.className + " " + it.getStringExtra("article_id") }
+            }
+            return started
+        }
+        assertEquals(listOf(ArticleActivity::class.java.name + " a1001"), startsAfter("dmenunews://article?news_id=a1001"))
+        assertEquals(emptyList<String>(), startsAfter("dmenunews://article"))
+        controller.destroy()
+    }
+
+    @Test
+    fun mainScreenLinksSelectTheirContentAndOtherTopicsOpenTheOldEdition() {
+        val result = StartApp.launch("dmenunews://ranking_weekly?genre=sports", 30, agree = true)
         assertNull(result.error?.stackTraceToString(), result.error)
-        val pending = (result.activity as MainActivity).deepLinkDispatcher.deepLinkMainPendingFlow.state.value
-        assertTrue(pending.toString(), pending is ShowRankingTabDestination)
-        assertEquals("sports", (pending as ShowRankingTabDestination).genre)
-        assertEquals(PeriodType.Weekly, pending.period)
-        ShadowLooper.idleMainLooper()
+        val activity = result.activity as MainActivity
+        // The ranking item shows its periods.
+        val texts = HomeScreenTest.waitForText(activity, "ウィークリー")
+        assertTrue(texts.toString(), "ウィークリー" in texts)
+
+        val topics = "{\"topicArticleId\":[\"a1001\"],\"editionType\":1}"
+        result.controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dmenunews://edition?topics_ids=" + Uri.encode(topics))))
+        var started: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(OldEditionActivity::class.java.name, started?.component?.className)
         result.controller?.pause()?.stop()?.destroy()
     }
 }
