@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
@@ -31,6 +33,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.analytics.ScreenTracker
 import app.analytics2.AnalyticsService
 import app.ranking.UserTab
+import app.region2.AlphabeticalBarRegion
 import app.region2.AreaRegion
 import app.region2.PrefectureRegion
 import app.settings4.SettingsObserver
@@ -50,8 +53,8 @@ import kotlinx.coroutines.launch
  * The region activities' screens as their setContent calls them, in the app theme. The tree's content lambdas
  * of these activities (AreaRegionsContent, CityRegionsScreenContent, LocationsContent, PrefectureRegionsContent,
  * RegionsComposeLambda) read a later view-model shape and call layouts that have no body in the tree; these
- * screens draw the view models' own state plainly: one row per item, and a row's click opens the next region
- * screen or adds/removes the region's tab.
+ * screens draw the view models' own state plainly: one row per item (a city list's "bar" items as headings), and
+ * a row's click opens the next region screen or adds/removes the region's tab.
  */
 
 @Composable
@@ -96,10 +99,15 @@ fun CityRegionsScreenContent(
         key(state) { RegionList(activity.intent.getStringExtra("prefecture_region_title") ?: "", onBackPressed) {
             when (val cities = state) {
                 is LoadedState2 -> items(cities.list.filterIsInstance<CityItem>()) { item ->
-                    // The "overall" entry has no region id of its own: it stands for the whole prefecture.
-                    val id = item.city.regionId ?: viewModel.prefectureRegionId
-                    RegionRow(item.city.title, item.selected) {
-                        toggleRegionTab(activity, viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, id, item.city.title, item.selected)
+                    // A "bar" item (the overall heading over the prefecture's own row, and each kana heading) is a
+                    // heading; the other items are the prefecture's and the cities' rows, marked when their tab is added.
+                    if (item.city is AlphabeticalBarRegion) {
+                        RegionHeading(item.city.title)
+                    } else {
+                        val id = item.city.regionId ?: viewModel.prefectureRegionId
+                        RegionRow(item.city.title, item.selected) {
+                            toggleRegionTab(activity, viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, id, item.city.title, item.selected)
+                        }
                     }
                 }
                 is ErrorState2 -> message(activity.getString(R.string.region_load_error), viewModel::retry)
@@ -213,6 +221,15 @@ private fun RegionRow(title: String, added: Boolean = false, onClick: () -> Unit
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp)) {
         Text(title, Modifier.weight(1f))
         if (added) Text(stringResource(R.string.region_added))
+    }
+}
+
+/** A heading of the list: not clickable, over a divider. */
+@Composable
+private fun RegionHeading(title: String) {
+    Column(Modifier.fillMaxWidth()) {
+        Text(title, Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 4.dp), style = MaterialTheme.typography.labelLarge)
+        HorizontalDivider()
     }
 }
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Choose area, prefecture and city: each screen's row opens the next, and a city row adds the region tab. */
+/** Choose area, prefecture and city: each screen's row opens the next, and a city row adds the region tab; headings add none. */
 @RunWith(RobolectricTestRunner::class)
 class CityRegionsActivityTest {
 
@@ -54,6 +54,20 @@ class CityRegionsActivityTest {
         city.destroy()
         prefecture.destroy()
         area.destroy()
+    }
+
+    /** The list's "bar" items (全域 over the prefecture's own row, the kana headings) are headings that add no tab. */
+    @Test
+    fun cityListHeadingsAreNotRows() {
+        val intent = app.region3.CityRegionsIntentFactory.createCityRegionsIntent(ApplicationProvider.getApplicationContext(), "region_13", "東京都")
+        val city = Robolectric.buildActivity(CityRegionsActivity::class.java, intent).setup()
+        val texts = idle(city.get()) { "千代田区" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("全域", "ち", "千代田区")))
+        val nodes = all(composeRoot(city.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        fun clickable(text: String) = generateSequence(nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }) { it.parent }
+            .any { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertEquals(listOf(false, false, true), listOf("全域", "ち", "千代田区").map(::clickable))
+        city.destroy()
     }
 
     /** Taps the row showing [text] once it shows; answers the activity it started, if any. */
