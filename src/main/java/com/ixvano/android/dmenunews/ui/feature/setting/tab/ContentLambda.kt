@@ -29,7 +29,8 @@ import kotlinx.coroutines.launch
 import tabs.NavigateAction
 
 /**
- * タブの並べ替え画面 of the activity that set this content: one row per user tab with up/down buttons; a move
+ * タブの並べ替え画面 of the activity that set this content: one row per user tab with up/down buttons (a non-sortable
+ * tab's are off, and no tab moves past it, as the tree's list gives such a tab no handle); a move
  * hands the reordered list to the view model's handleTabSort, which saves it; a deletable tab's 削除 removes it through
  * the view model's deleteUserTabUseCase, logged as TabSortDelete (tabs.TabSelectHandler's pinned branch); under them the rows that open the
  * add-tab screens. (The tree's reorderable list, tabs.TabsContent, stays out.)
@@ -45,10 +46,10 @@ fun ContentLambda(preferences: AnalyticsService, navigator: SettingsObserver) {
                 tabs.forEachIndexed { index, tab ->
                     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
                         Text(tab.name, Modifier.weight(1f))
-                        TextButton(onClick = { move(activity, tabs, index, index - 1) }, enabled = index > 0) {
+                        TextButton(onClick = { move(activity, tabs, index, index - 1) }, enabled = canMove(tabs, index, index - 1)) {
                             Text(stringResource(R.string.setting_tab_up))
                         }
-                        TextButton(onClick = { move(activity, tabs, index, index + 1) }, enabled = index < tabs.lastIndex) {
+                        TextButton(onClick = { move(activity, tabs, index, index + 1) }, enabled = canMove(tabs, index, index + 1)) {
                             Text(stringResource(R.string.setting_tab_down))
                         }
                         if (tab.isDeletable) {
@@ -73,7 +74,12 @@ fun ContentLambda(preferences: AnalyticsService, navigator: SettingsObserver) {
     }
 }
 
+/** A tab moves only when it and the tab whose place it takes are sortable: a non-sortable tab stays where it is. */
+private fun canMove(tabs: List<app.ranking.UserTab>, from: Int, to: Int) =
+    to in tabs.indices && tabs[from].isSortable && tabs[to].isSortable
+
 private fun move(activity: SettingTabSortActivity, tabs: List<app.ranking.UserTab>, from: Int, to: Int) {
+    if (!canMove(tabs, from, to)) return
     val sorted = tabs.toMutableList()
     sorted.add(to, sorted.removeAt(from))
     activity.viewModel.handleTabSort(sorted)
