@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Button
@@ -19,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
@@ -59,8 +62,9 @@ fun SearchKeywordScreen(
 }
 
 /**
- * The keyword screens' plain layout: back and title, a keyword field whose search hands the word to [onSearch], and
- * the keywords' titles of the latest paged result in [results] (a tapped one goes to [onResult]), then [footer]'s rows.
+ * The keyword screens' plain layout: back and title, a keyword field whose search (button or keyboard action) hands
+ * the word to [onSearch], and the keywords' titles of the latest paged result in [results] (a tapped one goes to
+ * [onResult]), then [footer]'s rows.
  */
 @Composable
 internal fun KeywordSearchLayout(
@@ -77,19 +81,23 @@ internal fun KeywordSearchLayout(
     AppTheme(fontSize = configurationRepository.observeSettings(), analyticsService = eventLogger) {
         val scope = rememberCoroutineScope()
         var word by remember { mutableStateOf("") }
-        val latest by results.collectAsState(emptyFlow())
-        val items = latest.collectAsLazyPagingItems()
+        // Null until the first search hands a result on: only then is a load a search's.
+        val latest by results.collectAsState(null)
+        val items = (latest ?: emptyFlow()).collectAsLazyPagingItems()
         Column(Modifier.fillMaxWidth()) {
             Row(Modifier.padding(8.dp)) {
                 TextButton(onClick = onBack) { Text("戻る") }
                 Text(title, Modifier.padding(12.dp))
             }
             Row(Modifier.padding(8.dp)) {
-                TextField(value = word, onValueChange = { word = it }, modifier = Modifier.weight(1f))
+                // The keyboard's search action searches as the button does (the tree's field: ImeActions).
+                TextField(value = word, onValueChange = { word = it }, modifier = Modifier.weight(1f), singleLine = true,
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                    keyboardActions = KeyboardActions(onSearch = { scope.launch { onSearch(word) } }))
                 Button(onClick = { scope.launch { onSearch(word) } }) { Text("検索") }
             }
             when (items.loadState.refresh) {
-                is LoadState.Loading -> if (word.isNotEmpty()) Text("読み込み中", Modifier.padding(8.dp))
+                is LoadState.Loading -> if (latest != null) Text("読み込み中", Modifier.padding(8.dp))
                 is LoadState.Error -> Text("エラーが発生しました", Modifier.padding(8.dp))
                 else -> {}
             }

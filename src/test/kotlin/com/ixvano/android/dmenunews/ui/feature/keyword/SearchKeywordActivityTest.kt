@@ -31,6 +31,31 @@ class SearchKeywordActivityTest {
 
     @Test
     fun searchingAWordListsTheMatchingKeywords() = assertSearchListsMatchingKeywords(SearchKeywordActivity::class.java)
+
+    /** The keyboard's search action searches; 読み込み中 shows only once a search runs, not while a word is typed. */
+    @Test
+    fun theKeyboardsSearchActionSearches() {
+        val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
+        try {
+            val controller = Robolectric.buildActivity(SearchKeywordActivity::class.java).setup()
+            val activity = controller.get()
+            idle(activity) { "検索" in it }
+            val field = { all(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            field().config[SemanticsActions.SetText].action!!(AnnotatedString("野球"))
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            val typed = StartApp.texts(activity.window.decorView)
+            assertTrue(typed.toString(), "読み込み中" !in typed)
+            field().config[SemanticsActions.OnImeAction].action!!()
+            val texts = idle(activity) { it.count { t -> "野球" in t } >= 2 }
+            assertTrue(texts.toString(), texts.count { "野球" in it } >= 2)
+            ShadowLooper.idleMainLooper()
+            controller.destroy()
+        } finally {
+            backend.stop()
+            System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+        }
+    }
 }
 
 internal fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
