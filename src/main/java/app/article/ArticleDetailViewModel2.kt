@@ -52,6 +52,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import player.VideoPlayerSource
+import playerscreen.PlayerViewModel
 
 /**
  * Saved state must hold is_push, article_id and is_topics, or construction throws
@@ -269,5 +271,15 @@ class ArticleDetailViewModel2(
 
     fun setTipVisible(visible: Boolean) {
         fontSizeHandler._tutorialFontSizeState.value = visible
+    }
+
+    /** The article video's player (the detail list's videoPlayer row), made on first use; it ends with this view model. */
+    private var videoPlayerSource: VideoPlayerSource? = null
+
+    fun videoPlayerSource(context: Context): VideoPlayerSource =
+        videoPlayerSource ?: VideoPlayerSource(PlayerViewModel(context.applicationContext)).also { videoPlayerSource = it }
+
+    override fun onCleared() {
+        videoPlayerSource?.viewModel?.release()
     }
 }

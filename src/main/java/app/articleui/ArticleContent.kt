@@ -101,10 +101,10 @@ fun ArticleContent(
                     when (item) {
                         is ArticleBody -> {
                             Text(item.title.text, Modifier.padding(12.dp), fontSize = sizes.title.sp)
-                            // A video article shows its video (the still: no player source exists) in place of the photos.
+                            // A video article shows its video player (the detail list's videoPlayer row) in place of the photos.
                             val video = item.video
                             if (video is VideoShow) {
-                                NewsDetailTopContent(video)
+                                NewsDetailTopContent(video, viewModel.videoPlayerSource(context))
                             } else {
                                 item.photo.forEach { photo ->
                                     ArticleImage(photo.url)

@@ -3,16 +3,20 @@ package news.ui
 import ads.source.types.VideoShow
 import android.widget.ImageView
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.bumptech.glide.Glide
+import player.VideoPlayerSource
+import playersession.PlayerHostView
 
 /**
  * The article's video as a still (the detail list's videoPhoto row, used while no player source
@@ -28,4 +32,21 @@ fun NewsDetailTopContent(content: VideoShow) {
         )
         Text(content.duration, Modifier.align(Alignment.BottomEnd).padding(8.dp))
     }
+}
+
+/**
+ * The article's video as a player (the detail list's videoPlayer row): the source's player view model builds a
+ * session for the video into the host view (16:9, the still under it until the video plays); the session ends
+ * when the row leaves the screen.
+ */
+@Composable
+fun NewsDetailTopContent(content: VideoShow, source: VideoPlayerSource) {
+    val viewModel = source.viewModel
+    DisposableEffect(viewModel) { onDispose { viewModel.release() } }
+    AndroidView(
+        factory = { context ->
+            viewModel.bind(content.id, PlayerHostView(context)).also { Glide.with(it).load(content.photo.url).into(it.still) }
+        },
+        modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
+    )
 }

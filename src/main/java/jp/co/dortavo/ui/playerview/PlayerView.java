@@ -12,8 +12,6 @@ import android.widget.RelativeLayout;
 
 import com.ixvano.android.dmenunews.R;
 
-import themes.ThemeHolder;
-
 import java.util.List;
 import java.util.Optional;
 
@@ -33,9 +31,9 @@ import playerui.PlayerListener;
 import playerui.PlayerMenuListener;
 import playerui.PlayerStyle;
 
-import seekui.PlayerInterface;
+import seekcontrol.PlayerInterface;
 
-import skipui.SkipButtonState;
+import skipstate.SkipButtonState;
 
 import callbacks.ViewRunnable;
 
@@ -43,7 +41,7 @@ import consumers.SeekBarConsumer;
 
 import clicks.PlayerClickListener;
 
-import themes.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Root player view. It is the listener for both panels and the seek bar, and it forwards its state
@@ -93,11 +91,9 @@ public class PlayerView extends RelativeLayout implements CenterPanelListener, B
 
         progressBar = findViewById(R.id.movieAdUiProgressBar);
         Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
-        // Touches the holder so its static state is initialized before the color lookup
-        Object lock = ThemeHolder.lock;
         // MULTIPLY blends the primary color with the spinner's own pixels rather than replacing
         // them.
-        indeterminateDrawable.setColorFilter(ColorHelper.getColor(context, R.color.movieAdUiPrimary), PorterDuff.Mode.MULTIPLY);
+        indeterminateDrawable.setColorFilter(ContextCompat.getColor(context, R.color.movieAdUiPrimary), PorterDuff.Mode.MULTIPLY);
 
         adMuteButton = findViewById(R.id.movieAdUiAdMuteButton);
         adMuteButton.setListener(new ViewRunnable(this, 25));

@@ -11,21 +11,20 @@ import android.util.AttributeSet;
 
 import com.ixvano.android.dmenunews.R;
 
-import compat.DrawableHelper;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import widget.SeekBarBase;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 import touch.SeekBarTouchListener;
 
 /**
  * 動画のシーク機能UI。
  */
-public class PlayerSeekBar extends SeekBarBase {
+public class PlayerSeekBar extends AppCompatSeekBar {
     public final float progressHeight = getResources().getDimension(R.dimen.movieAdUiSeekbarProgressHeight);
     public final float progressHeightLarge = getResources().getDimension(R.dimen.movieAdUiSeekbarProgressHeightLarge);
     public final ArrayList<Double> adPositions = new ArrayList<>();
@@ -44,15 +43,15 @@ public class PlayerSeekBar extends SeekBarBase {
     public PlayerSeekBar(final Context context, final AttributeSet attrs) {
         super(context, attrs, 0);
         // Construction fails here if the thumb drawable cannot be loaded.
-        thumbRect = Objects.requireNonNull(DrawableHelper.getDrawable(getContext(), R.drawable.movie_ad_seek_bar_thumb_rect));
+        thumbRect = Objects.requireNonNull(ContextCompat.getDrawable(getContext(), R.drawable.movie_ad_seek_bar_thumb_rect));
 
         setMin(0);
         setMax(10000);
         setBackground(null);
         // thumbActive is false at this point, so the bar starts with the empty thumb.
-        setThumb(thumbActive ? thumbRect : DrawableHelper.getDrawable(getContext(), R.drawable.movie_ad_seek_bar_thumb_nothing));
+        setThumb(thumbActive ? thumbRect : ContextCompat.getDrawable(getContext(), R.drawable.movie_ad_seek_bar_thumb_nothing));
         setSplitTrack(false);
-        setAdMarkColor(ColorHelper.getColor(context, R.color.movieAdUiAdColor));
+        setAdMarkColor(ContextCompat.getColor(context, R.color.movieAdUiAdColor));
         invalidate();
         setActivated(true);
 
@@ -61,7 +60,7 @@ public class PlayerSeekBar extends SeekBarBase {
 
     public final void setThumbActive(final boolean active) {
         thumbActive = active;
-        setThumb(thumbActive ? thumbRect : DrawableHelper.getDrawable(getContext(), R.drawable.movie_ad_seek_bar_thumb_nothing));
+        setThumb(thumbActive ? thumbRect : ContextCompat.getDrawable(getContext(), R.drawable.movie_ad_seek_bar_thumb_nothing));
         invalidate();
     }
 
@@ -98,14 +97,14 @@ public class PlayerSeekBar extends SeekBarBase {
      * @param progressColor プログレスの色
      */
     public void setProgressColor(final int progressColor) {
-        final Drawable currentProgress = Objects.requireNonNull(DrawableHelper.getDrawable(
+        final Drawable currentProgress = Objects.requireNonNull(ContextCompat.getDrawable(
                 getContext(),
                 R.drawable.movie_ad_seek_bar_progress_foreground));
         // Only the foreground layer is tinted. The background is listed first, so the progress
         // layer draws over it.
         currentProgress.setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
         final LayerDrawable progressDrawable = new LayerDrawable(new Drawable[] {
-                DrawableHelper.getDrawable(
+                ContextCompat.getDrawable(
                         getContext(),
                         R.drawable.movie_ad_seek_bar_progress_background),
                 currentProgress

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ixvano.android.dmenunews.R;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 import java.util.Optional;
@@ -34,7 +34,7 @@ public class PlayerSeekBarLayout extends RelativeLayout {
     timeText = findViewById(R.id.movieAdUiTimeText);
     seekBar = findViewById(R.id.movieAdUiSeekBar);
 
-    seekBar.setProgressColor(ColorHelper.getColor(getContext(), R.color.movieAdUiPrimary));
+    seekBar.setProgressColor(ContextCompat.getColor(getContext(), R.color.movieAdUiPrimary));
     seekBar.setOnSeekBarChangeListener(new SeekChangeListener(this, timeText));
   }
 
