@@ -112,8 +112,6 @@ class PlayerSession(
         controller.onMuteChanged(mute)
     }
 
-    val isMuted: Boolean get() = player.volume == 0f
-
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         controller.onPlayingChanged(isPlaying)
         handler.removeCallbacks(positionTick)
