@@ -27,7 +27,7 @@ public final class PushTopicsCoordinator(
     private val json: Json,
     private val alreadyReadArticleRepository: CategoryRateRanker,
     private val remoteConfigRepository: RemoteConfigRepository,
-    private val firebaseMessaging: FirebaseMessaging,
+    internal val firebaseMessaging: FirebaseMessaging,
     schemeBuilderUseCase: SchemeBuilderUseCase,
 ) {
     private val dataStore = dataStoreProvider.database

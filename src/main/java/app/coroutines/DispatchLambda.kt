@@ -6,6 +6,23 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.ranking.GenreCategory
+import app.ranking.UserTab
+import app.screen.DialogPushPermissionNo
+import app.screen.GenreRecommendKeywordMore
+import app.screen.HeaderBack
+import app.screen.HeaderReload
+import app.screen.NurturingTabGenreSub
+import app.screen.SearchBoxDelete
+import app.screen.TabAddNotificationBarSetting
+import app.tabs2.CategoryId
+import com.ixvano.android.dmenunews.analytics.event.EventTransition
+import com.ixvano.android.dmenunews.analytics.parameter.SettingTabTop
+import com.ixvano.android.dmenunews.ui.feature.genre.GenreSubCategoryActivity
+import com.ixvano.android.dmenunews.ui.feature.setting.tab.SettingTabSortActivity
 
 import app.analytics2.AnalyticsService
 import app.article.ArticleDetailBase
@@ -30,7 +47,8 @@ import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 class DispatchLambda : Function0<Any?>, Runnable {
     /**
      * Picks the branch in invoke. Values 0 to 18 have their own branch, and any other value takes
-     * the final else branch (all but kinds 8 and 11 wait in DispatchLambdaPending.kt).
+     * the final else branch (kinds 0, 2-7, 12, 15, 17 and the else branch are kept out in
+     * DispatchLambdaPending.kt).
      */
     val caseIndex: Int
     val capture1: Any?
@@ -124,6 +142,19 @@ class DispatchLambda : Function0<Any?>, Runnable {
         this.capture4 = second
         this.capture2 = third
         this.capture3 = fourth
+    }
+
+    constructor(
+        callback: Function1<*, *>?,
+        service: AnalyticsService,
+        screenName: ScreenName,
+        textState: MutableState<*>
+    ) {
+        this.caseIndex = 13
+        this.capture2 = callback
+        this.capture4 = service
+        this.capture1 = screenName
+        this.capture3 = textState
     }
 
     override fun run() {
@@ -228,7 +259,163 @@ class DispatchLambda : Function0<Any?>, Runnable {
                 }
                 return Unit
             }
-            // The other kinds wait, moved unchanged, in DispatchLambdaPending.kt (kept out).
+            1 -> {
+                val service = capture4 as AnalyticsService
+                val screenName = capture1 as ScreenName
+                val tab = capture2 as UserTab
+                val activity = capture3 as Activity?
+                val name = tab.name
+                val event = EventTransition(
+                    screenName,
+                    NurturingTabGenreSub(name),
+                    null,
+                    GenreRecommendKeywordMore.INSTANCE,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    UserAction.Click,
+                    true
+                )
+                service.track(event)
+                // With no activity the click is still tracked, but no navigation happens.
+                activity?.let { act ->
+                    val id = tab.id.id
+                    val category = GenreCategory(CategoryId(id), name)
+                    val intent = GenreSubCategoryActivity.Companion.buildIntent(act, category, true)
+                    act.startActivity(intent)
+                }
+                return Unit
+            }
+            9 -> {
+                val service = capture4 as AnalyticsService
+                val screenName = capture1 as ScreenName
+                val title = capture2 as String
+                val activity = capture3 as Activity?
+                val event = EventTransition(
+                    screenName,
+                    null,
+                    null,
+                    HeaderBack.INSTANCE,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    title,
+                    UserAction.Click,
+                    true
+                )
+                service.track(event)
+                // Tracking happens first, so the event is logged even when the activity is null
+                // and nothing is finished.
+                activity?.finish()
+                return Unit
+            }
+            10 -> {
+                val service = capture4 as AnalyticsService
+                val screenName = capture1 as ScreenName
+                val reloadState = capture3 as MutableState<Boolean>
+                val urlState: State<*> = capture2 as MutableState<*>
+                // The reload flag is set before the URL is read. The event carries whatever URL
+                // the state holds at click time.
+                reloadState.value = true
+                val currentUrl = urlState.value as String
+                val event = EventTransitionNone(
+                    screenName,
+                    HeaderReload.instance,
+                    null,
+                    UserAction.Click,
+                    currentUrl
+                )
+                service.track(event)
+                return Unit
+            }
+            13 -> {
+                val callback = capture2 as Function1<Any?, Any?>?
+                val service = capture4 as AnalyticsService
+                val screenName = capture1 as ScreenName
+                val textState = capture3 as MutableState<String>
+                // The text is cleared first, so the callback always receives the cleared value,
+                // never the old text.
+                textState.value = ""
+                callback?.invoke(textState.value as String)
+                val event = EventTransitionNone(screenName, SearchBoxDelete.INSTANCE, null, UserAction.Click, null)
+                service.track(event)
+                return Unit
+            }
+            14 -> {
+                val service = capture4 as AnalyticsService
+                val screenName = capture1 as ScreenName
+                val dismiss = capture3 as Function0<*>
+                val callback = capture2 as Function1<Any?, Any?>
+                val event = EventTransitionNone(
+                    screenName,
+                    DialogPushPermissionNo.instance,
+                    null,
+                    UserAction.Click,
+                    null
+                )
+                service.track(event)
+                // The dialog is dismissed before the callback runs with true.
+                dismiss.invoke()
+                callback.invoke(true)
+                return Unit
+            }
+            16 -> {
+                val service = capture4 as AnalyticsService
+                val tab = capture1 as UserTab
+                val activity: Context? = capture2 as ComponentActivity?
+                val screenNameState = capture3 as State<*>
+                val name = tab.name
+                val event = EventTransition(
+                    screenNameState.value as ScreenName,
+                    NurturingTabGenreSub(name),
+                    null,
+                    GenreRecommendKeywordMore.INSTANCE,
+                    null, null, null, null, null, null, null,
+                    UserAction.Click,
+                    true
+                )
+                service.track(event)
+                // The screen name is read from the state at click time, not when this callback was
+                // built. A null context still tracks the click.
+                activity?.let { act ->
+                    val category = GenreCategory(CategoryId(tab.id.id), name)
+                    val intent = GenreSubCategoryActivity.Companion.buildIntent(act, category, true)
+                    act.startActivity(intent)
+                }
+                return Unit
+            }
+            18 -> {
+                val context = capture1 as Context
+                val close = capture2 as Function0<*>
+                val screenName = capture3 as ScreenName?
+                val service = capture4 as AnalyticsService
+                val intent = Intent(context, SettingTabSortActivity::class.java)
+                // The sort screen opens and close runs even without a screen name. Only the
+                // tracking is skipped when it is null.
+                context.startActivity(intent)
+                close.invoke()
+                if (screenName != null) {
+                    val event = EventTransition(
+                        screenName,
+                        SettingTabTop,
+                        null,
+                        TabAddNotificationBarSetting.instance,
+                        null, null, null, null, null, null, null,
+                        UserAction.Click,
+                        true
+                    )
+                    service.track(event)
+                }
+                return Unit
+            }
+            // The other kinds are kept out, moved unchanged, in DispatchLambdaPending.kt (see its # line).
             else -> throw AssertionError(caseIndex)
         }
     }

@@ -78,19 +78,6 @@ import java.util.UUID
     }
 
     constructor(
-        callback: Function1<*, *>?,
-        service: AnalyticsService,
-        screenName: ScreenName,
-        textState: j1.z0_2<*>
-    ) {
-        this.caseIndex = 13
-        this.capture2 = callback
-        this.capture4 = service
-        this.capture1 = screenName
-        this.capture3 = textState
-    }
-
-    constructor(
         callback: Function1<*, *>,
         fontSizeState: j1.f1_2,
         state: j1.z0_2<*>,
@@ -115,37 +102,6 @@ internal fun DispatchLambda.pendingKind(): Any? {
                 // Launches CoroutineActions on the scope and returns at once, without waiting for
                 // it to finish.
                 x60.b0_2.w(scope, null, null, CoroutineActions(callback, service, state, null, 1), 3)
-                return Unit
-            }
-            1 -> {
-                val service = capture4 as AnalyticsService
-                val screenName = capture1 as ScreenName
-                val tab = capture2 as UserTab
-                val activity = capture3 as Activity?
-                val name = tab.name
-                val event = EventTransition(
-                    screenName,
-                    NurturingTabGenreSub(name),
-                    null,
-                    GenreRecommendKeywordMore,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    UserAction.Click,
-                    null
-                )
-                service.track(event)
-                // With no activity the click is still tracked, but no navigation happens.
-                activity?.let { act ->
-                    val id = tab.id.id
-                    val category = GenreCategory(CategoryId(id), name)
-                    val intent = GenreSubCategoryActivity.Companion.buildIntent(act, category, true)
-                    act.startActivity(intent)
-                }
                 return Unit
             }
             2 -> {
@@ -320,51 +276,6 @@ internal fun DispatchLambda.pendingKind(): Any? {
                 flag.value = true
                 return Unit
             }
-            9 -> {
-                val service = capture4 as AnalyticsService
-                val screenName = capture1 as ScreenName
-                val title = capture2 as String
-                val activity = capture3 as Activity?
-                val event = EventTransition(
-                    screenName,
-                    null,
-                    null,
-                    HeaderBack,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    title,
-                    UserAction.Click,
-                    null
-                )
-                service.track(event)
-                // Tracking happens first, so the event is logged even when the activity is null
-                // and nothing is finished.
-                activity?.finish()
-                return Unit
-            }
-            10 -> {
-                val service = capture4 as AnalyticsService
-                val screenName = capture1 as ScreenName
-                val reloadState = capture3 as j1.z0_2<Boolean>
-                val urlState: j1.y2_2<*> = capture2 as j1.z0_2<*>
-                // The reload flag is set before the URL is read. The event carries whatever URL
-                // the state holds at click time.
-                reloadState.value = true
-                val currentUrl = urlState.value as String
-                val event = EventTransitionNone(
-                    screenName,
-                    HeaderReload,
-                    null,
-                    UserAction.Click,
-                    currentUrl
-                )
-                service.track(event)
-                return Unit
-            }
             12 -> {
                 val callback = capture2 as Function1<Any?, Any?>
                 val authUtils = capture1 as j1.f1_2
@@ -377,37 +288,6 @@ internal fun DispatchLambda.pendingKind(): Any? {
                 callback.invoke(fontSize)
                 stateA.value = true
                 stateB.value = com.bumptech.glide.d_2.C(authUtils.g())
-                return Unit
-            }
-            13 -> {
-                val callback = capture2 as Function1<Any?, Any?>?
-                val service = capture4 as AnalyticsService
-                val screenName = capture1 as ScreenName
-                val textState = capture3 as j1.z0_2<String>
-                // The text is cleared first, so the callback always receives the cleared value,
-                // never the old text.
-                textState.value = ""
-                callback?.invoke(textState.value as String)
-                val event = EventTransitionNone(screenName, SearchBoxDelete, null, UserAction.Click, null)
-                service.track(event)
-                return Unit
-            }
-            14 -> {
-                val service = capture4 as AnalyticsService
-                val screenName = capture1 as ScreenName
-                val dismiss = capture3 as Function0<*>
-                val callback = capture2 as Function1<Any?, Any?>
-                val event = EventTransitionNone(
-                    screenName,
-                    DialogPushPermissionNo,
-                    null,
-                    UserAction.Click,
-                    null
-                )
-                service.track(event)
-                // The dialog is dismissed before the callback runs with true.
-                dismiss.invoke()
-                callback.invoke(true)
                 return Unit
             }
             15 -> {
@@ -440,31 +320,6 @@ internal fun DispatchLambda.pendingKind(): Any? {
                 context.startActivity(intent)
                 return Unit
             }
-            16 -> {
-                val service = capture4 as AnalyticsService
-                val tab = capture1 as UserTab
-                val activity: Context? = capture2 as k.g_2?
-                val screenNameState = capture3 as j1.y2_2<*>
-                val name = tab.name
-                val event = EventTransition(
-                    screenNameState.value as ScreenName,
-                    NurturingTabGenreSub(name),
-                    null,
-                    GenreRecommendKeywordMore,
-                    null, null, null, null, null, null, null,
-                    UserAction.Click,
-                    null
-                )
-                service.track(event)
-                // The screen name is read from the state at click time, not when this callback was
-                // built. A null context still tracks the click.
-                activity?.let { act ->
-                    val category = GenreCategory(CategoryId(tab.id.id), name)
-                    val intent = GenreSubCategoryActivity.Companion.buildIntent(act, category, true)
-                    act.startActivity(intent)
-                }
-                return Unit
-            }
             17 -> {
                 val newLower = capture1 as Number
                 val holder = capture2 as z.d0_2
@@ -482,30 +337,6 @@ internal fun DispatchLambda.pendingKind(): Any? {
                     holder.T.b.value = true
                     holder.Q = false
                     holder.R = true
-                }
-                return Unit
-            }
-            18 -> {
-                val context = capture1 as Context
-                val close = capture2 as Function0<*>
-                val screenName = capture3 as ScreenName?
-                val service = capture4 as AnalyticsService
-                val intent = Intent(context, SettingTabSortActivity::class.java)
-                // The sort screen opens and close runs even without a screen name. Only the
-                // tracking is skipped when it is null.
-                context.startActivity(intent)
-                close.invoke()
-                if (screenName != null) {
-                    val event = EventTransition(
-                        screenName,
-                        SettingTabTop,
-                        null,
-                        TabAddNotificationBarSetting,
-                        null, null, null, null, null, null, null,
-                        UserAction.Click,
-                        null
-                    )
-                    service.track(event)
                 }
                 return Unit
             }

@@ -10,5 +10,5 @@ class FirstLaunchUseCase @Inject constructor(
     /**
      * Throws ClassCastException unless the injected Repository is a PreferenceRepository.
      */
-    suspend fun loadFirstLaunchFlag() = (applicationLaunchInfoRepository as PreferenceRepository).getFirstLaunchFlag()
+    suspend fun loadFirstLaunchFlag() = (applicationLaunchInfoRepository as PreferenceRepository).isInstallDateSet()
 }

@@ -10,5 +10,5 @@ class LaunchFlagUseCase @Inject constructor(
     /**
      * The cast throws ClassCastException unless the Repository is a PreferenceRepository.
      */
-    suspend fun loadLaunchFlag() = (applicationLaunchInfoRepository as PreferenceRepository).getLaunchFlag()
+    suspend fun loadLaunchFlag() = (applicationLaunchInfoRepository as PreferenceRepository).isInstallAppVersionCodeSet()
 }

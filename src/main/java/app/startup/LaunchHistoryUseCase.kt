@@ -10,5 +10,5 @@ class LaunchHistoryUseCase @Inject constructor(
     /**
      * Throws ClassCastException if the injected Repository isn't a PreferenceRepository.
      */
-    suspend fun loadLaunchHistory() = (applicationLaunchInfoRepository as PreferenceRepository).getLaunchHistory()
+    suspend fun loadLaunchHistory() = (applicationLaunchInfoRepository as PreferenceRepository).isDisplayTwiceEvaluationDialogRequested()
 }

@@ -100,13 +100,6 @@ internal fun SwitchCallable.pendingKind(): Any? {
             4 -> {
                 z60.l.a((target as z60.i_2).h()) as d0.k2_2
             }
-            5 -> {
-                (target as Callable<*>).call()
-            }
-            6 -> {
-                (target as Runnable).run()
-                Unit
-            }
             7 -> {
                 val l = target as da.l
                 val i = l.i
@@ -525,9 +518,6 @@ internal fun SwitchCallable.pendingKind(): Any? {
             }
             26 -> {
                 x30.q_2.a(target as Array<Any?>)
-            }
-            27 -> {
-                (target as Iterable<*>).iterator()
             }
             28 -> {
                 (target as ActionTarget).perform()

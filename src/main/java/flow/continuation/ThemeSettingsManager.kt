@@ -16,6 +16,8 @@ import app.settings.PushRegularNoonEnabledPref
 import app.settings.PushUrgentEnabledPref
 import news.genre.CategoryGroup
 import push2.PushTopicsCoordinator
+import push2.subscribeTopics
+import push2.unsubscribeTopics
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -81,9 +83,9 @@ class ThemeSettingsManager(
         }
         // The flag is stored before the URGENT call, so it stays saved if that call fails.
         if(enabled) {
-            pushNotificationRepository.fetchTopArticles(CategoryGroup.URGENT)
+            pushNotificationRepository.subscribeTopics(CategoryGroup.URGENT)
         } else {
-            pushNotificationRepository.fetchLatestArticles(CategoryGroup.URGENT)
+            pushNotificationRepository.unsubscribeTopics(CategoryGroup.URGENT)
         }
     }
 

@@ -8,7 +8,7 @@ object GenreUtils {
     /**
      * 引数のカテゴリー情報と一致したジャンルのみをリストにまとめる
      */
-    fun filterByGroup(group: CategoryGroup): ArrayList<PushType> {
+    fun filterByGroup(group: CategoryGroup?): ArrayList<PushType> {
         // The result follows PushType declaration order and is empty when no entry has the group.
         val genre = ArrayList<PushType>()
         PushType.entries.forEach {

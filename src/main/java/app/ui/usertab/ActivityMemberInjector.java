@@ -10,6 +10,16 @@ import com.ixvano.android.dmenunews.ui.feature.region.CityRegionsActivity;
 import com.ixvano.android.dmenunews.ui.feature.region.LocationsActivity;
 import com.ixvano.android.dmenunews.ui.feature.region.PrefectureRegionsActivity;
 import com.ixvano.android.dmenunews.ui.feature.region.SearchKeywordRegionsActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.AreaRegionsActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.MediaActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.MediaListActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.MediaTimelineActivity;
+import com.ixvano.android.dmenunews.ui.feature.media.SearchMediaActivity;
+import app.ui.media.MediaActivityInjector;
+import app.ui.media.MediaAreaRegionsActivityInjector;
+import app.ui.media.MediaListActivityInjector;
+import app.ui.media.MediaTimelineActivityInjector;
+import app.ui.media.SearchMediaActivityInjector;
 import app.ui.region.AreaRegionsActivityInjector;
 import app.ui.region.CityRegionsActivityInjector;
 import app.ui.region.LocationsActivityInjector;
@@ -230,6 +240,71 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
         break;
       }
 
+      case 9: {
+        AreaRegionsActivity activity = (AreaRegionsActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          // Two classes share the simple name AreaRegionsActivity. The imported one, from the
+          // media package, is handled here with MediaAreaRegionsActivityInjector.
+          ActivityComponent component = (ActivityComponent) (MediaAreaRegionsActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsTracker = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.sessionStore = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 10: {
+        MediaActivity activity = (MediaActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (MediaActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsTracker = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.sessionStore = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 11: {
+        MediaListActivity activity = (MediaListActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (MediaListActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsTracker = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.sessionStore = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 12: {
+        MediaTimelineActivity activity = (MediaTimelineActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (MediaTimelineActivityInjector) activity.generatedComponent();
+          ServiceGraph app = component.parent;
+          activity.analyticsTracker = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          activity.sessionStore = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
+
+      case 13: {
+        SearchMediaActivity activity = (SearchMediaActivity) target;
+        if (!activity.getInjected()) {
+          activity.setInjected(true);
+          ActivityComponent component = (ActivityComponent) (SearchMediaActivityInjector) activity.generatedComponent();
+          activity.errorDialogHandler = (ScreenTracker) component.scope.screenTrackerProvider.get();
+          ServiceGraph app = component.parent;
+          activity.analyticsTracker = (AnalyticsService) app.analyticsServiceProvider.get();
+          activity.sessionStore = (SettingsObserver) app.settingsObserverProvider.get();
+        }
+        break;
+      }
       case 15: {
         BrowseTermsActivity activity = (BrowseTermsActivity) target;
         if (!activity.getInjected()) {
