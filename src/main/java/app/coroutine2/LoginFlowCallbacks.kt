@@ -53,6 +53,13 @@ class LoginFlowCallbacks(
                     .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collect { state ->
                     if (state == null) return@collect
                     state.eventType.let { loginState ->
+                        // Every activity's collector sees the same state: one that an earlier collector
+                        // consumed is no change, nor is the signed-out state the app starts in (the
+                        // start-up registers the push keys itself).
+                        if (loginState == pendingState || (pendingState == null && loginState == UpdateKind.LOGOUT)) {
+                            pendingState = loginState
+                            return@collect
+                        }
                         // Each sign-in or sign-out re-registers the push keys and fetches BraviTo; a
                         // sign-in also achieves the login mission, resets and gets the mission info
                         // and updates from the d menu info (DeepLinkSuspendTask kind 2).

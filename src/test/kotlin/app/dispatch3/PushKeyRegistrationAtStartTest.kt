@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The app's start registers the push key of every push category with the push server (the splash's start-up task):
- * the data id each registration gets back is stored for the next one.
+ * the data id each registration gets back is stored for the next one, and each key is registered once.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +42,11 @@ class PushKeyRegistrationAtStartTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
         assertEquals(PushCategory.entries, registered())
+        // Signed out, the start registers each key once: the sign-in handler's collectors (one per activity) see the
+        // signed-out state the app starts in, which is no sign-in change.
+        val settle = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < settle) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals(PushCategory.entries.map { it.datastreamTypeId }.sorted(), backend.server.pushKeyRegistrations.sorted())
         ShadowLooper.idleMainLooper()
         result.controller?.pause()?.stop()?.destroy()
         ShadowLooper.idleMainLooper()

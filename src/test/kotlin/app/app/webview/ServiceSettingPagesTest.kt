@@ -13,6 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixvano.android.dmenunews.DmenunewsApp
 import com.ixvano.android.dmenunews.StartApp
 import com.ixvano.android.dmenunews.ui.common.webview.WebViewActivity
+import com.ixvano.android.dmenunews.ui.feature.about.AboutActivity
 import com.ixvano.android.dmenunews.ui.feature.setting.SettingActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -106,6 +107,32 @@ class ServiceSettingPagesTest {
         // the page saves the chosen lines and finishes at its index page
         settingPage("乗換", "https://transfer.example/*", listOf("smt_transfer_line=L1:L2", "smt_transfer_line_time=202612151700"),
             { it.trimEnd('/') + "/index.html" }, { runBlocking { store.observeTransferSettings().first() } }, "L1:L2")
+    }
+
+    @Test
+    fun afterTheStartFetchesTheRemoteConfigTheWeatherRowOpensInTheAppAndTheStoreLinkItsAddress() {
+        // The splash fetches and activates the remote config service's values (the backend stand-in's config rows).
+        val start = StartApp.launch(null, 30, agree = true)
+        assertEquals("MainActivity at fragment_main", start.reached)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        assertTrue(StartApp.click(settings.get().window.decorView, "天気"))
+        var page = shadowOf(settings.get()).nextStartedActivity
+        val end = System.currentTimeMillis() + 5_000
+        while (page == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            page = shadowOf(settings.get()).nextStartedActivity
+        }
+        assertEquals(WebViewActivity::class.java.name, page?.component?.className)
+
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup()
+        assertTrue(StartApp.click(about.get().window.decorView, "最新バージョンを確認"))
+        assertEquals("https://play.google.com/store/apps/details?id=com.ixvano.android.dmenunews",
+            shadowOf(about.get()).nextStartedActivity?.dataString)
+        ShadowLooper.idleMainLooper()
+        about.pause().stop().destroy()
+        settings.pause().stop().destroy()
+        start.controller?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper()
     }
 
     @Test

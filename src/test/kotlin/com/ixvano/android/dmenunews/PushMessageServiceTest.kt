@@ -62,6 +62,27 @@ class PushMessageServiceTest {
     }
 
     @Test
+    fun aPushTheSystemDeliversReachesTheServiceAndPostsItsNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        // FCM's delivery: the system's c2dm RECEIVE broadcast; the app's receiver hands the message on to its messaging
+        // service, which the system then starts.
+        app.sendOrderedBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
+            .putExtra("topic", "urgent").putExtra("push_type", "urgent").putExtra("title", "速報").putExtra("body", "本文")
+            .putExtra("from", "/topics/urgent").putExtra("google.message_id", "0:1"), null)
+        val started = mutableListOf<Intent>()
+        val messagingEvent = "com.google.firebase.MESSAGING_EVENT"
+        waitFor { generateSequence { shadowOf(app).nextStartedService }.toCollection(started).any { it.action == messagingEvent } }
+        val event = started.single { it.action == messagingEvent }
+        assertEquals(DmenunewsFirebaseMessagingService::class.java.name, event.component?.className)
+
+        service.onStartCommand(event, 0, 1)
+        waitFor { shadowOf(notificationManager).allNotifications.isNotEmpty() }
+        val notification = shadowOf(notificationManager).allNotifications.single { it.extras.getCharSequence("android.title") != null }
+        assertEquals("速報", notification.extras.getCharSequence("android.title").toString())
+        assertEquals("本文", notification.extras.getCharSequence("android.text").toString())
+    }
+
+    @Test
     fun tappingAnUrgentPushOpensItsArticle() {
         receive("topic" to "urgent", "push_type" to "urgent", "title" to "速報", "body" to "本文", "article_id" to "a1001")
         val notification = shadowOf(notificationManager).allNotifications
