@@ -1,8 +1,8 @@
 package app.coroutines
 
 // Kinds 0 (sports sub tabs) and 4 (focus) of DeepLinkSuspendTask, moved unchanged out of
-// DeepLinkSuspendTask.kt (which keeps kinds 1, 2 (login flow sync) and 3, the deep-link route step): they wait for
-// SportsSubTabViewModel (core) and the compose focus internals (app.focus.v_2, y2.*); nothing constructs them yet.
+// DeepLinkSuspendTask.kt (which keeps kinds 1, 2 (login flow sync) and 3, the deep-link route step): they read
+// SportsSubTabViewModel (out) and the compose focus internals (app.focus.v_2, y2.*); nothing constructs them.
 
 import androidx.lifecycle.viewModelScope
 import app.ranking.GenreCategory

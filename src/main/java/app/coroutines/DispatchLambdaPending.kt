@@ -58,9 +58,9 @@ import com.ixvano.android.dmenunews.ui.feature.setting.tab.SettingTabSortActivit
 import java.util.UUID
 
 /**
- * Kept out of the build (excluded-sources.txt): the kinds of the R8-merged DispatchLambda whose classes are not in
- * the build yet, moved here unchanged with the constructors only they use. DispatchLambda keeps kind 11 (the ad
- * request); a kind moves back into DispatchLambda.invoke() (a constructor into the class) when its classes come in.
+ * Kept out of the build (excluded-sources.txt, whose # line says why for each): the kinds of the R8-merged
+ * DispatchLambda over classes no tree file holds or R8-named library internals, moved here unchanged with the
+ * constructors only they use. DispatchLambda holds kinds 1, 8-11, 13, 14, 16 and 18.
  */
 // -- constructors (move back into the class with their kinds) --
 /*

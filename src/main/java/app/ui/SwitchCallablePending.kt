@@ -30,9 +30,9 @@ import java.util.concurrent.Callable
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
- * Kept out of the build (excluded-sources.txt): the kinds of the R8-merged SwitchCallable whose classes are not in
- * the build yet, moved here unchanged with the constructor only kind 12 uses. A kind moves back into
- * SwitchCallable.invoke() (the constructor into the class) when its classes come in.
+ * Kept out of the build (excluded-sources.txt, whose # line says why for each): the kinds of the R8-merged
+ * SwitchCallable over classes no tree file holds or R8-named library internals, moved here unchanged with the
+ * constructor only kind 12 uses. SwitchCallable holds kinds 5, 6, 18, 27 and the AboutItem else.
  */
 // -- constructor (moves back into the class with kind 12) --
 /*
