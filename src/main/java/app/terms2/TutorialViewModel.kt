@@ -54,4 +54,11 @@ class TutorialViewModel(
         @Suppress("UNCHECKED_CAST")
         return withContext(Dispatchers.IO, TutorialSetupCoroutine(0, this)) as Result<Any?>
     }
+
+    /**
+     * 規約同意時の設定: 位置情報をオンにし、チュートリアルの表示済みフラグ5つを未表示に戻す
+     */
+    suspend fun saveTerms() {
+        withContext(Dispatchers.IO, TutorialSetupCoroutine(1, this))
+    }
 }

@@ -47,8 +47,8 @@ import stubs.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The device runs no Play services measurement service (see homeui.NoMeasurementServiceAnalytics).
-@Config(shadows = [NoMeasurementServiceAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
+// The device runs no Play services measurement or messaging service (see homeui.NoMeasurementServiceAnalytics, NoMessagingServiceTopics).
+@Config(shadows = [NoMeasurementServiceAnalytics::class, NoMessagingServiceTopics::class], instrumentedPackages = ["com.google.firebase.analytics", "com.google.firebase.messaging"])
 class StartApp {
 
     @Test

@@ -89,6 +89,9 @@ class IntroFragment : Fragment, GeneratedComponentManager<Any> {
     fun acceptTerms() {
         viewLifecycleOwner.lifecycleScope.launch {
             if (viewModel.updateAcceptTermsVersion().isFailure) return@launch
+            // The set-up (location on, the tutorials' shown flags reset) runs in the app-wide scope: its topic
+            // subscription does not hold the start.
+            viewModel.globalScope.launch { viewModel.saveTerms() }
             viewModel.prepareTutorial()
             val activity = activity ?: return@launch
             activity.startActivity(

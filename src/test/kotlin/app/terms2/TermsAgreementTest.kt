@@ -1,0 +1,48 @@
+package app.terms2
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixvano.android.dmenunews.BackendRule
+import com.ixvano.android.dmenunews.NoMessagingServiceTopics
+import com.ixvano.android.dmenunews.StartApp
+import homeui.HomeScreenTest
+import homeui.NoMeasurementServiceAnalytics
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Agreeing to the terms at a first start resets the tutorials' shown flags (the lottery's starts as shown): the daily
+ * lottery tutorial that remote config turns on then shows from the launcher. At the start that agrees, the d-account
+ * login dialog's launch process comes before it; the next start shows the lottery tutorial.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [NoMeasurementServiceAnalytics::class, NoMessagingServiceTopics::class], instrumentedPackages = ["com.google.firebase.analytics", "com.google.firebase.messaging"])
+class TermsAgreementTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @After
+    fun dropTutorialConfig() {
+        val reset = FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
+        while (!reset.isComplete) Thread.sleep(10)
+    }
+
+    @Test
+    fun agreeingToTheTermsLetsTheLotteryTutorialShow() {
+        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("tutorial_view_list" to """{"lottery":{"view":true,"count":1}}"""))
+        while (!defaults.isComplete) ShadowLooper.idleMainLooper()
+        val first = StartApp.launch(null, 60, agree = true)
+        assertTrue(first.reached + " " + first.error, first.reached.endsWith("fragment_main"))
+        first.controller?.pause()?.stop()?.destroy()
+        val next = StartApp.launch(null, 60)
+        val texts = HomeScreenTest.waitForText(next.activity!!, "毎日くじ")
+        assertTrue(texts.toString(), "毎日くじ" in texts)
+        ShadowLooper.idleMainLooper()
+        next.controller?.destroy()
+    }
+}
