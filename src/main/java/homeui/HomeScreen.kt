@@ -43,6 +43,10 @@ import app.dashboard.ShortCutView
 import app.tutorial.LoginPromotionTutorial
 import app.tutorial.TabOrderTutorial
 import app.flow4.FlowEvent
+import app.links.TabRouter
+import app.screen.HomeTab
+import com.ixvano.android.dmenunews.analytics.event.EventTransition
+import com.ixvano.android.dmenunews.analytics.parameter.UserAction
 import com.ixvano.android.dmenunews.analytics.parameter.TimelineScreenName
 import app.tabs2.CategoryId
 import app.theme.ThemeLocals
@@ -59,7 +63,8 @@ import timeline.TimelineViewModel
  * set as the view model's saved-state key; the follow tab's is FollowTimelineViewModel's). The selection starts at the view model's selected tab
  * (genre_top, or a deep link's tab) and follows taps on the row. Above them the tree's top bar actions
  * (app.topbar.TopBarActions): update reloads the selected tab's timeline and sort opens the tab sort settings
- * (app.home.DispatchAction kinds 2 and 1), search and settings are handed down from the main screen.
+ * (app.home.DispatchAction kinds 2 and 1), search and settings are handed down from the main screen. A tab's tap and
+ * each tab's screen view report under the tab's screen name (app.links.TabRouter).
  */
 @Composable
 fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, onSearchClick: () -> Unit = {}) {
@@ -95,7 +100,17 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
                 Text(
                     tab.name,
                     Modifier.background(if (isSelected) colors.accent else colors.background)
-                        .clickable { selected = tab.id.id }
+                        .clickable {
+                            // A tap on another tab reports the move from the shown tab's screen to the tapped one's, as
+                            // the tree's tab row does (app.home.scrollToTab); tabs the router does not name send nothing.
+                            val shown = loaded.tabs.firstOrNull { it.id.id == tabId }
+                            val from = shown?.let { TabRouter.tabForKeyword(it.id.id, it.name, null) }
+                            val to = TabRouter.tabForKeyword(tab.id.id, tab.name, null)
+                            if (tab.id.id != tabId && from != null && to != null) {
+                                analytics.send(EventTransition(from, to, buttonId = HomeTab(tab.name), userAction = UserAction.Click))
+                            }
+                            selected = tab.id.id
+                        }
                         .padding(horizontal = 16.dp, vertical = 12.dp),
                     color = if (isSelected) colors.background else colors.textPrimary,
                 )
@@ -119,7 +134,7 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
             // The top tab starts with its shortcut cards (weather, fortune; the tree's ContentListBuilder genre_top item).
             if (tabId == "genre_top") ShortCutView(tabId)
             // The follow tab shows the followed tabs' timeline (FollowTimelineViewModel), the others their own.
-            key(tabId) { if (tabId == CategoryId.FOLLOW.id) FollowTimelineScreen(reload = reload) else TimelineScreen(timelineViewModel(tabId), reload = reload) }
+            key(tabId) { if (tabId == CategoryId.FOLLOW.id) FollowTimelineScreen(reload = reload) else TimelineScreen(timelineViewModel(tabId), reload = reload, screenName = loaded.tabs.firstOrNull { it.id.id == tabId }?.let { TabRouter.tabForKeyword(tabId, it.name, null) } ?: TimelineScreenName) }
         }
     }
 }

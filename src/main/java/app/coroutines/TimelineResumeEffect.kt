@@ -1,8 +1,13 @@
 package app.coroutines
 
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
+import androidx.paging.compose.LazyPagingItems
 import app.analytics2.AnalyticsService
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import analytics.event.EventScreen
+import timeline.TimelineViewModel
 
 /**
  * 表示の際のイベントを処理
@@ -13,17 +18,16 @@ class TimelineResumeEffect(
     val isRefreshing        : Boolean,
     val eventSender         : AnalyticsService,
     val analyticsParameter  : ScreenName,
-    val subTabTitle         : String,
-    val coroutineScope      : x60.z_2,
-    val viewModel           : SportsSubTabViewModel,
-    val clickedState        : j1.z0_2,
-    val pagingItems         : s8.b_2,
-    val loadingState        : j1.z0_2,
-    val visibleState        : j1.z0_2
-) : Function1<Any?, Any> {
+    val subTabTitle         : String?,
+    val viewModel           : TimelineViewModel,
+    val clickedState        : MutableState<Boolean>,
+    val pagingItems         : LazyPagingItems<*>,
+    val loadingState        : MutableState<Boolean>,
+    val visibleState        : MutableState<Boolean>
+) : (LifecycleResumePauseEffectScope) -> LifecyclePauseOrDisposeEffectResult {
 
-    override fun invoke(lifeCycleOwner: Any?): Any {
-        val effectScope = lifeCycleOwner as z5.d_2
+    override fun invoke(lifeCycleOwner: LifecycleResumePauseEffectScope): LifecyclePauseOrDisposeEffectResult {
+        val effectScope = lifeCycleOwner
         // The event is sent only when enabled, visible and not refreshing. Otherwise only the
         // callback below is returned.
         if (isEnabled)
@@ -35,19 +39,18 @@ class TimelineResumeEffect(
                     val subgenre = subTabTitle
                     val screenEvent = EventScreen(
                         screenName = screenName,
-                        createFlag = (createFlag as Boolean),
+                        createFlag = createFlag,
                         currentScreenSubgenre = subgenre
                     )
                     sender.send(screenEvent)
-                    val function = a1.d1_2(viewModel, pagingItems, loadingState, null, 23)
-                    x60.b0_2.w(coroutineScope, null, null, function, 3)
+                    // The tree's reload on resume (the R8-merged coroutine a1.d1_2, kind 23) is in no tree file.
                     // Cleared only after the event is sent, so the next resume reports false
                     // unless the flag is set again.
                     clickedState.value = false
-                    viewModel.timelineItemInviewHandler.reset()
+                    viewModel.timelineItemInviewHandler.clearInviewItems()
                     visibleState.value = true
                 }
         // Returned on every path, including when nothing was sent.
-        return ErrorCallback(effectScope, visibleState, 0)
+        return effectScope.onPauseOrDispose { visibleState.value = false }
     }
 }

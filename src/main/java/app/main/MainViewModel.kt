@@ -10,10 +10,12 @@ import android.net.ConnectivityManager
 import android.net.Network
 import com.ixvano.android.dmenunews.analytics.event.EventTransition
 import com.ixvano.android.dmenunews.analytics.parameter.ArticleListRankingDaily
+import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailOpen
 import com.ixvano.android.dmenunews.analytics.parameter.CategoryArticleList
 import com.ixvano.android.dmenunews.analytics.parameter.DefaultScreenName
 import com.ixvano.android.dmenunews.analytics.parameter.FlashArticleList
 import com.ixvano.android.dmenunews.analytics.parameter.FollowArticleList
+import com.ixvano.android.dmenunews.analytics.parameter.HomeArticleListGenreTop
 import com.ixvano.android.dmenunews.analytics.parameter.LoadingScreen
 import com.ixvano.android.dmenunews.analytics.parameter.MyPageHistory
 import com.ixvano.android.dmenunews.analytics.parameter.None
@@ -106,7 +108,7 @@ class MainViewModel(
     private val isRankingVisible = MutableStateFlow(false)
     private val defaultContentState = MutableStateFlow<ListItem>(ListItem.Default)
     private val isRefreshing = MutableStateFlow(false)
-    private val homeParamState = MutableStateFlow<ScreenName>(MyPageHistory)
+    private val homeParamState = MutableStateFlow<ScreenName>(HomeArticleListGenreTop)
     private val categoryParamState = MutableStateFlow<ScreenName>(CategoryArticleList)
     private val topicParamState = MutableStateFlow<ScreenName>(FollowArticleList)
     private val rankingParamState = MutableStateFlow<ScreenName>(ArticleListRankingDaily)
@@ -250,18 +252,19 @@ class MainViewModel(
     fun screenNameOf(
         listItem: ListItem?
     ): ScreenName {
-        // A null item means the current content. For Home, Topic and Ranking it then uses the
-        // adjustable param state, while an explicit item always gets the fixed screen name. For
-        // example, screenNameOf(ListItem.Topic) is always FollowArticleList.
-        return when (listItem ?: currentContentState.value) {
+        // A null item means the current content (the one selectContent stored). For Topic and the
+        // ranking item (Empty) it then uses the adjustable param state, while an explicit item
+        // always gets the fixed screen name. For example, screenNameOf(ListItem.Topic) is always
+        // FollowArticleList. Each item is named as footerItemOf and QueryParams.MainContent read it.
+        return when (listItem ?: contentState.value) {
             is ListItem.Default -> homeParamState.value
-            is ListItem.Home -> if (listItem == null) categoryParamState.value else CategoryArticleList
+            is ListItem.Home -> CampaignDetailOpen
             is ListItem.Category -> FlashArticleList
             is ListItem.Topic -> if (listItem == null) topicParamState.value else FollowArticleList
             is ListItem.Error -> None
             is ListItem.Ranking -> if (listItem == null) rankingParamState.value else ArticleListRankingDaily
-            is ListItem.Loading -> LoadingScreen
-            is ListItem.Empty -> lastParamState.value ?: DefaultScreenName
+            is ListItem.Loading -> lastParamState.value ?: MyPageHistory
+            is ListItem.Empty -> if (listItem == null) rankingParamState.value else ArticleListRankingDaily
         }
     }
 

@@ -14,6 +14,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.res.stringResource
 import app.keyword.ui.PickupKeywordsIntents
 import app.region3.AreaRegionsIntents
@@ -33,6 +36,7 @@ import com.ixvano.android.dmenunews.analytics.parameter.HomeArticleListFollowSet
  * The bottom bar's follow item (the tree's body, TimelineListContent/TimelineItemContent, is R8-merged compose
  * internals): a top bar (update, area, keyword), the rows of the followed tabs' paged timeline as text, a loading
  * or error line while the first page is not there. A row's tap goes to the view model's item click (TimelineClickHandler: article, web or deep link).
+ * While no followed article shows (the follow not set), each resume sends that screen's view (ResumeEventLambda).
  */
 @Composable
 fun FollowTimelineScreen(modifier: Modifier = Modifier, viewModel: FollowTimelineViewModel = hiltViewModel(), reload: MutableState<Boolean>? = null) {
@@ -40,6 +44,13 @@ fun FollowTimelineScreen(modifier: Modifier = Modifier, viewModel: FollowTimelin
     val colors = ThemeLocals.colors.current
     val rows = viewModel.timelineItems.collectAsLazyPagingItems()
     val scope = rememberCoroutineScope()
+    val analytics = ThemeLocals.logger.current
+    val unset = rows.loadState.refresh is LoadState.NotLoading && rows.itemCount == 0
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        @Suppress("UNCHECKED_CAST")
+        val resumed = ResumeEventLambda(Lifecycle.Event.ON_RESUME, unset, analytics, {}, null) as suspend CoroutineScope.() -> Unit
+        scope.launch(block = resumed)
+    }
     // The home top bar's update (the follow tab of the home row): the follow caches cleared, the timeline loaded again.
     if (reload?.value == true) {
         LaunchedEffect(reload) {

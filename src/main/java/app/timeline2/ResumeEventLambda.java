@@ -6,32 +6,28 @@ import analytics.event.EventScreen;
 
 import app.analytics2.AnalyticsService;
 
-import da.u_2;
+import androidx.lifecycle.Lifecycle;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import m30.Continuation;
-
-import n30.CoroutineSingletons;
-
-import o30.SuspendLambda;
-
-import x60.CoroutineScope;
-
-import app.lifecycle.n_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sends a screen event and runs the action when the lifecycle reaches ON_RESUME while visible.
  */
-public final class ResumeEventLambda extends SuspendLambda implements Function2 {
-    public final n_2 event;
+public final class ResumeEventLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Lifecycle.Event event;
     public final boolean visible;
     public final AnalyticsService logger;
     public final Function0 action;
 
-    public ResumeEventLambda(n_2 event, boolean visible, AnalyticsService logger, Function0 action, Continuation completion) {
+    public ResumeEventLambda(Lifecycle.Event event, boolean visible, AnalyticsService logger, Function0 action, Continuation completion) {
         super(2, completion);
         this.event = event;
         this.visible = visible;
@@ -42,7 +38,7 @@ public final class ResumeEventLambda extends SuspendLambda implements Function2 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object receiver, Object completion) {
         // Each invocation runs on a fresh copy bound to the caller's completion.
-        return ((ResumeEventLambda)this.create(((CoroutineScope)receiver), ((Continuation)completion))).invokeSuspend(Unit.a);
+        return ((ResumeEventLambda)this.create(((CoroutineScope)receiver), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,15 +49,15 @@ public final class ResumeEventLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u_2.X(result);
+        ResultKt.throwOnFailure(result);
         // Any other event, or a resume while not visible, does nothing. On a match the event is
         // sent before the action runs.
-        if(this.event == n_2.ON_RESUME && this.visible) {
+        if(this.event == Lifecycle.Event.ON_RESUME && this.visible) {
             AnalyticsService logger = this.logger;
-            EventScreen screen = new EventScreen(FollowArticleListUnset.instance, null, null, null, null, null, null, false, null, null, null, 0x7FFE);
+            EventScreen screen = new EventScreen(FollowArticleListUnset.INSTANCE, null, null, null, null, null, null, true, null, null, null);
             logger.send(screen);
             this.action.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

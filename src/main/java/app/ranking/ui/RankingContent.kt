@@ -15,7 +15,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -23,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
@@ -32,9 +35,17 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import ads.source.types.Article
 import app.click.handleItemClick
 import app.di.factory.ReportFactory
+import app.screen.RankingHeaderGenre
+import app.screen.TabDaily
+import app.screen.TabWeekly
 import app.theme.ThemeLocals
 import com.ixvano.android.dmenunews.R
-import com.ixvano.android.dmenunews.analytics.parameter.TimelineScreenName
+import com.ixvano.android.dmenunews.analytics.event.EventTransition
+import com.ixvano.android.dmenunews.analytics.parameter.ArticleListRankingDaily
+import com.ixvano.android.dmenunews.analytics.parameter.ArticleListRankingWeekly
+import com.ixvano.android.dmenunews.analytics.parameter.DailyRankingScreen
+import com.ixvano.android.dmenunews.analytics.parameter.UserAction
+import com.ixvano.android.dmenunews.analytics.parameter.WeeklyRankingScreen
 import dagger.hilt.android.lifecycle.withCreationCallback
 import display.keys.CategoryDisplayId
 import kotlinx.coroutines.flow.filterNotNull
@@ -45,12 +56,18 @@ import kotlinx.coroutines.flow.filterNotNull
  * ranking rows from its RankingViewModel (built by the graph's assisted factory, ReportFactory), as text; a
  * row's tap goes to that view model's click handler (TimelineClickHandler). Over the rows the tree's period
  * selector (app.topbar.TopBarContent: daily/weekly labels): a tap switches that view model's period (selectPeriod).
+ * Analytics under the ranking screen's name (articlelist_ranking daily/weekly): genre and period taps as the tree's
+ * RankingScreen lambdas send them (app.flow2.MultiActionLambda kinds 6 and 5), each genre's screen view on resume
+ * (TimelineResumeEffect).
  */
 @Composable
 fun RankingContent(modifier: Modifier = Modifier) {
     val tabViewModel: RankingTabViewModel = hiltViewModel()
     val uiState by tabViewModel.uiState.collectAsStateWithLifecycle()
     val colors = ThemeLocals.colors.current
+    val analytics = ThemeLocals.logger.current
+    val genreId = uiState.currentGenreNamePair.tabId
+    val screenName = rankingScreenName(rankingViewModel(genreId))
     Column(modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).testTag("ranking_genres")) {
             uiState.genreTabList.forEach { genre ->
@@ -58,31 +75,70 @@ fun RankingContent(modifier: Modifier = Modifier) {
                 Text(
                     genre.tabName,
                     Modifier.background(if (isSelected) colors.accent else colors.background)
-                        .clickable { tabViewModel.selectTab(genre) }
+                        .clickable {
+                            // The genre tapped, with the id of the genre shown until now.
+                            analytics.send(
+                                EventTransition(
+                                    screenName, screenName, buttonId = RankingHeaderGenre(genre.tabId),
+                                    userAction = UserAction.Click, currentScreenSubgenre = genreId,
+                                )
+                            )
+                            tabViewModel.selectTab(genre)
+                        }
                         .padding(horizontal = 16.dp, vertical = 12.dp),
                     color = if (isSelected) colors.background else colors.textPrimary,
                 )
             }
         }
-        val genreId = uiState.currentGenreNamePair.tabId
-        key(genreId) { RankingRows(rankingViewModel(genreId)) }
+        key(genreId) { RankingRows(rankingViewModel(genreId), uiState.currentGenreNamePair.tabName) }
     }
 }
 
+/** The ranking screen's name while [viewModel]'s period is shown: daily or weekly. */
 @Composable
-private fun RankingRows(viewModel: RankingViewModel) {
+private fun rankingScreenName(viewModel: RankingViewModel): com.ixvano.android.dmenunews.analytics.parameter.ScreenName {
+    val categoryId by viewModel.timelineStateFlow.collectAsStateWithLifecycle()
+    return if (categoryId != null && viewModel.isPeriodSelected(PeriodType.Weekly)) ArticleListRankingWeekly else ArticleListRankingDaily
+}
+
+@Composable
+private fun RankingRows(viewModel: RankingViewModel, tabName: String) {
     val context = LocalContext.current
     val colors = ThemeLocals.colors.current
+    val analytics = ThemeLocals.logger.current
     val pages = remember(viewModel) { viewModel.items.filterNotNull() }
     val rows = pages.collectAsLazyPagingItems()
     val categoryId by viewModel.timelineStateFlow.collectAsStateWithLifecycle()
+    val screenName = rankingScreenName(viewModel)
+    // The genre's screen view each time it is resumed (the tree's TimelineResumeEffect): the first one is a creation.
+    val scope = rememberCoroutineScope()
+    val wasSelected = remember { mutableStateOf(false) }
+    val suppressed = remember { mutableStateOf(false) }
+    val created = remember { mutableStateOf(true) }
+    val refreshTarget = remember { mutableStateOf<Any?>(null) }
+    val shown = remember { mutableStateOf(false) }
+    LifecycleResumeEffect(viewModel, screenName) {
+        TimelineResumeEffect(true, true, false, analytics, screenName, null, viewModel, scope, wasSelected, suppressed, created, rows, refreshTarget, shown)(this)
+    }
     Row(Modifier.fillMaxWidth().testTag("ranking_period")) {
         listOf(PeriodType.Daily to R.string.ranking_period_daily, PeriodType.Weekly to R.string.ranking_period_weekly).forEach { (period, label) ->
             val isSelected = categoryId != null && viewModel.isPeriodSelected(period)
             Text(
                 stringResource(label),
                 Modifier.background(if (isSelected) colors.accent else colors.background)
-                    .selectable(isSelected) { viewModel.selectPeriod(period) }
+                    .selectable(isSelected) {
+                        // A tap on the period already shown changes nothing and sends nothing.
+                        if (!isSelected) {
+                            analytics.send(
+                                EventTransition(
+                                    screenName, if (period == PeriodType.Daily) DailyRankingScreen else WeeklyRankingScreen,
+                                    buttonId = if (period == PeriodType.Daily) TabDaily.INSTANCE else TabWeekly.INSTANCE,
+                                    userAction = UserAction.Click, currentScreenSubgenre = tabName,
+                                )
+                            )
+                        }
+                        viewModel.selectPeriod(period)
+                    }
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 color = if (isSelected) colors.background else colors.textPrimary,
             )
@@ -98,7 +154,7 @@ private fun RankingRows(viewModel: RankingViewModel) {
                     (item as? Article)?.title?.text ?: item.name,
                     Modifier.fillMaxWidth()
                         .clickable {
-                            handleItemClick(viewModel.timelineItemClickHandler, context, CategoryDisplayId(categoryId?.id.orEmpty()), item, TimelineScreenName, null)
+                            handleItemClick(viewModel.timelineItemClickHandler, context, CategoryDisplayId(categoryId?.id.orEmpty()), item, screenName, null)
                         }
                         .padding(16.dp),
                     color = colors.textPrimary,

@@ -72,7 +72,7 @@ class RankingViewModel(
     private val streamAdvertisementList: DisplayFlowProvider = streamAdvertisementList
     private val preloadRankingTimelineUseCase: RankingTabLoader = preloadRankingTimelineUseCase
     val timelineItemClickHandler: SpecialTabMarker = timelineItemClickHandler
-    private val timelineItemInviewHandler: TimelineInviewTracker = timelineItemInviewHandler
+    val timelineItemInviewHandler: TimelineInviewTracker = timelineItemInviewHandler
     private val sendClickRecommendEventUseCase: LaRecommendSender = sendClickRecommendEventUseCase
 
     /**

@@ -6,11 +6,9 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import androidx.paging.compose.LazyPagingItems
-import app.advert.AdvertisementRefresher
 import app.analytics2.AnalyticsService
-import app.coroutines.ResetFlagCallback
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
-import com.ixvano.android.dmenunews.domain.timeline.article.model.TimelineItem
+import ads.source.types.AdsInfo2 as TimelineItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -43,36 +41,27 @@ class TimelineResumeEffect(
         if (isSelected && isVisible) {
             // Nothing is logged or refreshed while a refresh is running or while suppressed.
             if (!isRefreshing && !isSuppressedState.value) {
-                analytics.onEvent(
+                analytics.send(
                     EventScreen(
                         screenName = screenName,
-                        gid = gid,
-                        adsType = adsTypeState.value,
-                        genreId = viewModel.genreId
+                        createFlag = adsTypeState.value,
+                        currentScreenSubgenre = viewModel.genreId
                     )
                 )
-                val refresher = AdvertisementRefresher(
-                    selectionChanged,
-                    viewModel,
-                    pagingItems,
-                    refreshTargetState,
-                    null,
-                    8
-                )
-
-                // Not awaited, so the flags below are set before the refresh finishes.
-                coroutineScope.launch(block = refresher as suspend CoroutineScope.() -> Unit)
+                // Not awaited, so the flags below are set before the refresh finishes. A return to
+                // the same selection keeps the genre's ads.
+                coroutineScope.launch { viewModel.refreshTimeline(false, !selectionChanged) }
 
                 // Reset after being reported, so later events send false until something sets it
                 // again.
                 adsTypeState.value = false
-                viewModel.lastSelectedIndex.clear()
+                viewModel.timelineItemInviewHandler.clearInviewItems()
                 isShownState.value = true
             }
         }
 
         // Returned in every case, even when nothing ran above, so pause or dispose always gets the
         // callback for isShownState.
-        return ResetFlagCallback(scope, isShownState, 3)
+        return scope.onPauseOrDispose { isShownState.value = false }
     }
 }

@@ -1,0 +1,68 @@
+package app.main
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.compose.ui.semantics.SemanticsActions
+import com.ixvano.android.dmenunews.BackendRule
+import homeui.HomeScreenTest
+import homeui.NoMeasurementServiceAnalytics
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The main screen's analytics name the screen shown: a home tab's tap and view, the bottom bar's moves (from the
+ * content shown, to the one tapped), the ranking's genre view and genre tap.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [NoMeasurementServiceAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
+class MainScreenAnalyticsTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @Test
+    fun tabsAndBottomBarReportTheScreenShown() {
+        NoMeasurementServiceAnalytics.loggedParams.clear()
+        val controller = HomeScreenTest.mainScreenController()
+        val activity = controller.get()
+        HomeScreenTest.waitForText(activity, "国内")
+        tap(activity, "国内")
+        HomeScreenTest.waitForText(activity, "近畿で大雨の警戒")
+        assertEvent("event_transition", "home_articlelist_genre_top", "home_articlelist_nation", "hometab_国内")
+        assertTrue(screens().toString(), "home_articlelist_nation" in screens())
+
+        tap(activity, "ランキング")
+        HomeScreenTest.waitForText(activity, "政治")
+        assertEvent("event_transition", "home_articlelist_genre_top", "articlelist_ranking_daily", "footer_ranking")
+        assertTrue(screens().toString(), "articlelist_ranking_daily" in screens())
+        tap(activity, "政治")
+        HomeScreenTest.waitForText(activity, "政治")
+        val genreTap = last("event_transition")
+        assertEquals("articlelist_ranking_daily", genreTap.getString("current_screen_name"))
+        assertTrue(genreTap.toString(), genreTap.getString("button_id")!!.startsWith("rankingtab_"))
+
+        tap(activity, "ホーム")
+        HomeScreenTest.waitForText(activity, "国内")
+        assertEvent("event_transition", "articlelist_ranking_daily", "home_articlelist_genre_top", "footer_home")
+        ShadowLooper.idleMainLooper()
+        controller.destroy()
+    }
+
+    private fun tap(activity: Activity, text: String) =
+        HomeScreenTest.findText(activity, text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun last(name: String): Bundle = NoMeasurementServiceAnalytics.loggedParams.last { it.first == name }.second!!
+
+    private fun screens() = NoMeasurementServiceAnalytics.loggedParams.filter { it.first == "screen" }.map { it.second?.getString("current_screen_name") }
+
+    private fun assertEvent(name: String, current: String, destination: String, button: String) {
+        val event = last(name)
+        assertEquals(event.toString(), listOf(current, destination, button),
+            listOf(event.getString("current_screen_name"), event.getString("destination_screen_name"), event.getString("button_id")))
+    }
+}
