@@ -1,7 +1,8 @@
 package app.settings4
 
-import androidx.core.content.edit
+import androidx.datastore.preferences.core.edit
 import app.account.ThemeMode
+import app.settings.AppThemeDarkModePref
 import flow.continuation.ThemeSettingsManager
 
 class ThemeIdSaver(
@@ -10,10 +11,9 @@ class ThemeIdSaver(
 
     suspend fun saveThemeId(theme: ThemeMode): Result<Unit> {
         return try {
-            // With core-ktx edit defaults, the change is applied asynchronously, so success means
-            // queued.
-            settingRepository.sharedPreferences.edit {
-                putString("theme_id", theme.id)
+            // Saved where the stored mode is read (ThemeSettingsManager.getThemeMode): the settings store.
+            settingRepository.dataStore.edit {
+                it[AppThemeDarkModePref.instance.key] = theme.id
             }
             Result.success(Unit)
         } catch (e: Throwable) {

@@ -1,9 +1,12 @@
 package app.theme
 
+import android.content.res.Configuration
 import app.account.ArticleFontSize
+import app.account.ThemeMode
 import app.analytics2.AnalyticsService
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
@@ -11,6 +14,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import kotlinx.coroutines.flow.StateFlow
 import app.ui.compose.ComposeCalls
@@ -40,6 +44,18 @@ object ThemeHost {
         searchHelper: AnalyticsService,
         content: @Composable () -> Unit,
     ) {
+        // The stored dark mode decides (ThemeMode.current, applied by SettingsObserver at the first screen and by the
+        // dark mode screen on a choice); the device's only when the mode follows the system. The screens' isDark
+        // stands for the default (compiled callers pass false with it).
+        val systemConfiguration = LocalConfiguration.current
+        val isDark = ThemeMode.current.isDark(isSystemInDarkTheme())
+        // The content's own isSystemInDarkTheme() reads the same mode.
+        val configuration = remember(systemConfiguration, isDark) {
+            Configuration(systemConfiguration).apply {
+                uiMode = (uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or
+                    (if (isDark) Configuration.UI_MODE_NIGHT_YES else Configuration.UI_MODE_NIGHT_NO)
+            }
+        }
         val colors = if (isDark) DarkColorScheme else LightColorScheme
         val text_state = appSession.collectAsState()
         // Re-run whenever the collected settings change.
@@ -65,8 +81,12 @@ object ThemeHost {
                 localSlotFour provides palette,
                 localSlotFive provides searchHelper,
                 LocalDensity provides density,
+                LocalConfiguration provides configuration,
             ) {
-                content()
+                // The screen's ground and text in the mode's colours, under what the screen draws itself.
+                Surface(color = colors.background, contentColor = colors.onBackground) {
+                    content()
+                }
             }
         }
     }

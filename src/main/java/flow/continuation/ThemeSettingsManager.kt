@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
 
 class ThemeSettingsManager(
     dataStoreProvider: SdkDatabaseHolder,
@@ -34,11 +35,13 @@ class ThemeSettingsManager(
 
     var initialized = false
 
+    /**
+     * The stored dark mode. It is read from the settings store, where the app's start moves "theme_id" from the
+     * shared preferences (MigrationTarget.APP_THEME_ID) and where the dark mode screen saves it.
+     */
     fun getThemeMode(): ThemeMode {
-        val themeId = sharedPreferences.getString(
-            "theme_id",
-            AppThemeDarkModePref.instance.defaultValue
-        )
+        val themeId = runBlocking { dataStore.data.first()[AppThemeDarkModePref.instance.key] }
+            ?: AppThemeDarkModePref.instance.defaultValue
         // An unknown or missing id falls back to FOLLOW_SYSTEM on Android 10 (Q) and later, and to
         // OFF before that.
         return ThemeMode.all.find { it.id == themeId } ?: (

@@ -39,6 +39,35 @@ import app.theme.AppTheme
 import android.net.Uri
 import androidx.compose.runtime.collectAsState
 import com.ixvano.android.dmenunews.analytics.parameter.SettingTop
+import android.content.res.Configuration
+import app.account.ThemeMode
+import app.screen.AnalyticsEvent as ButtonId
+import app.screen.AppSettingDarkTheme
+import app.screen.AppSettingFont
+import app.screen.AppSettingPush
+import app.screen.DisplaySettingFortune
+import app.screen.DisplaySettingTab
+import app.screen.DisplaySettingTransfer
+import app.screen.DisplaySettingWeather
+import app.screen.RelatedSiteDmarket
+import app.screen.RelatedSiteMyDocomo
+import app.screen.SupportAboutNewsApp
+import app.screen.SupportHowToUse
+import app.setting.DescriptionItem
+import app.setting.SupportItem
+import app.webview.WebViewIntents
+import com.ixvano.android.dmenunews.analytics.event.EventTransition
+import com.ixvano.android.dmenunews.analytics.parameter.CdUrl
+import com.ixvano.android.dmenunews.analytics.parameter.ExternalLink
+import com.ixvano.android.dmenunews.analytics.parameter.InAppWebView
+import com.ixvano.android.dmenunews.analytics.parameter.RelatedSite
+import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
+import com.ixvano.android.dmenunews.analytics.parameter.SettingAboutAppTop
+import com.ixvano.android.dmenunews.analytics.parameter.SettingDarkModeTop
+import com.ixvano.android.dmenunews.analytics.parameter.SettingFontTop
+import com.ixvano.android.dmenunews.analytics.parameter.SettingPushTop
+import com.ixvano.android.dmenunews.analytics.parameter.SettingTabTop
+import com.ixvano.android.dmenunews.analytics.parameter.UserAction
 import com.ixvano.android.dmenunews.ui.feature.about.AboutActivity
 import com.ixvano.android.dmenunews.ui.feature.setting.darkmode.SettingDarkModeActivity
 import com.ixvano.android.dmenunews.ui.feature.setting.fontsize.SettingFontSizeActivity
@@ -113,7 +142,10 @@ class SettingActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         }
     }
 
-    /** A tapped settings row opens its screen or page. */
+    /**
+     * A tapped settings row reports its transition from the settings screen (the row's button id) and opens its
+     * screen or page; the d-account row goes through the view model.
+     */
     private fun onClickItem(item: SettingItem) {
         when (item) {
             is AccountItem -> if ((viewModel.uiState.value as? SettingUiStateLoaded)?.isLogin == true) {
@@ -121,18 +153,49 @@ class SettingActivity : ComponentActivity(), GeneratedComponentManager<Any> {
             } else {
                 viewModel.trackClick(analyticsService, SettingTop, null)
             }
-            is DarkThemeItem -> startActivity(SettingDarkModeActivity.getIntent(this))
-            is FontSizeItem -> startActivity(Intent(this, SettingFontSizeActivity::class.java))
-            is PushItem -> startActivity(Intent(this, SettingPushActivity::class.java))
-            is TabSortItem -> startActivity(Intent(this, SettingTabSortActivity::class.java))
-            is AboutAppItem -> startActivity(Intent(this, AboutActivity::class.java))
-            is WeatherItem -> viewModel.openWebview("https://weather.example/areaconf/index.html")
-            is FortuneItem -> viewModel.openWebview("https://service.example/portal/fortune/src/fortune_ranking.html")
-            is TransferItem -> viewModel.openWebview("https://transfer.example/diainfo/setting/")
+            is DarkThemeItem -> open(SettingDarkModeTop, AppSettingDarkTheme.INSTANCE, SettingDarkModeActivity.getIntent(this))
+            is FontSizeItem -> open(SettingFontTop, AppSettingFont.INSTANCE, Intent(this, SettingFontSizeActivity::class.java))
+            is PushItem -> open(SettingPushTop, AppSettingPush.INSTANCE, Intent(this, SettingPushActivity::class.java))
+            is TabSortItem -> open(SettingTabTop, DisplaySettingTab.INSTANCE, Intent(this, SettingTabSortActivity::class.java))
+            is AboutAppItem -> open(SettingAboutAppTop, SupportAboutNewsApp.INSTANCE, Intent(this, AboutActivity::class.java))
+            is WeatherItem -> openPage("https://weather.example/areaconf/index.html", DisplaySettingWeather.INSTANCE)
+            is FortuneItem -> openPage("https://service.example/portal/fortune/src/fortune_ranking.html", DisplaySettingFortune.INSTANCE)
+            is TransferItem -> openPage("https://transfer.example/diainfo/setting/", DisplaySettingTransfer.INSTANCE)
+            // 説明: the user guide in the app's WebView; while the app is drawn dark, its dark page ("-dark.html").
+            // The page opens before its transition is reported.
+            is DescriptionItem -> {
+                var url = dmLinkOpener.getDmnLinkUseCase.loadUrls().userGuideUrl
+                val systemDark = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+                if (ThemeMode.current.isDark(systemDark)) url = url.replace(".html", "-dark.html")
+                startActivity(WebViewIntents.createIntent(this, url))
+                report(InAppWebView, SupportHowToUse.INSTANCE, url)
+            }
+            // お問い合わせ: the support page, outside the app (the link opens before its transition is reported).
+            is SupportItem -> {
+                val url = dmLinkOpener.getDmnLinkUseCase.loadUrls().dmnSupportUrl
+                dmLinkOpener.openUrl(url)
+                report(RelatedSite, RelatedSiteMyDocomo.INSTANCE, url)
+            }
             is DmarketSettingItem -> viewModel.dmarketData.value?.let {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.actionUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                open(RelatedSite, RelatedSiteDmarket(it.buttonId),
+                    Intent(Intent.ACTION_VIEW, Uri.parse(it.actionUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), it.actionUrl)
             }
             else -> {}
         }
     }
+
+    private fun open(destination: ScreenName, buttonId: ButtonId, intent: Intent, url: String? = null) {
+        report(destination, buttonId, url)
+        startActivity(intent)
+    }
+
+    /** A service's settings page, through the app's webview link (in the app when its host is allowed). */
+    private fun openPage(url: String, buttonId: ButtonId) {
+        report(ExternalLink, buttonId, url)
+        viewModel.openWebview(url)
+    }
+
+    private fun report(destination: ScreenName, buttonId: ButtonId, url: String?) = analyticsService.send(
+        EventTransition(SettingTop, destination, CdUrl.createThroughDomain(url), buttonId, userAction = UserAction.Click)
+    )
 }

@@ -2,7 +2,20 @@ package com.ixvano.android.dmenunews.ui.feature.setting
 
 import com.ixvano.android.dmenunews.ui.feature.setting.push.SettingPushActivity
 import com.ixvano.android.dmenunews.ui.feature.setting.tab.SettingTabSortActivity
+import android.content.Intent
 import androidx.datastore.preferences.core.edit
+import app.account.ThemeMode
+import app.screen.AppSettingDarkTheme
+import app.screen.AppSettingFont
+import app.screen.AppSettingPush
+import app.screen.DisplaySettingTab
+import app.screen.RelatedSiteMyDocomo
+import app.screen.SupportAboutNewsApp
+import app.screen.SupportHowToUse
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixvano.android.dmenunews.analytics.parameter.InAppWebView
+import com.ixvano.android.dmenunews.analytics.parameter.RelatedSite
+import com.ixvano.android.dmenunews.ui.common.webview.WebViewActivity
 import androidx.test.core.app.ApplicationProvider
 import app.database.SdkDatabaseHolder
 import app.di.factory.ServiceGraph
@@ -36,6 +49,8 @@ class SettingActivityTest {
     fun rowsOpenDarkModeFontSizeAboutPushAndTabSort() {
         val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
         val activity = controller.get()
+        val analytics = RecordingAnalytics()
+        activity.analyticsService = analytics
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val view = activity.window.decorView
         val texts = StartApp.texts(view)
@@ -50,6 +65,11 @@ class SettingActivityTest {
             assertTrue(row, StartApp.click(view, row))
             assertEquals(row, screen.name, shadowOf(activity).nextStartedActivity?.component?.className)
         }
+        // Each row reports its transition from the settings screen with its button id.
+        assertEquals(
+            listOf(AppSettingDarkTheme.INSTANCE, AppSettingFont.INSTANCE, SupportAboutNewsApp.INSTANCE, AppSettingPush.INSTANCE, DisplaySettingTab.INSTANCE),
+            analytics.events.filterIsInstance<EventTransition>().map { it.buttonId },
+        )
         ShadowLooper.idleMainLooper()
         controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper()
@@ -73,6 +93,42 @@ class SettingActivityTest {
         val transition = analytics.events.filterIsInstance<EventTransition>().single()
         assertEquals(SettingTop, transition.currentScreenName)
         assertEquals(AuthSdk, transition.destinationScreenName)
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun descriptionOpensTheUserGuideInTheAppAndSupportItsPageOutside() {
+        // The addresses come from the remote config: what the app reads for them is what the rows open.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf("app_userguide_url" to "https://guide.example/howto.html", "dmn_support_url" to "https://support.example/contact.html")
+        )
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val activity = controller.get()
+        val analytics = RecordingAnalytics()
+        activity.analyticsService = analytics
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val urls = activity.dmLinkOpener.getDmnLinkUseCase.loadUrls()
+        assertTrue(urls.toString(), urls.userGuideUrl.isNotEmpty() && urls.dmnSupportUrl.isNotEmpty())
+        val view = activity.window.decorView
+        assertTrue(StartApp.click(view, "説明"))
+        val guide = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, guide?.component?.className)
+        assertEquals(urls.userGuideUrl, guide.getStringExtra("url"))
+        assertTrue(StartApp.click(view, "お問い合わせ"))
+        val support = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, support?.action)
+        assertEquals(urls.dmnSupportUrl, support.dataString)
+        // Drawn dark, the guide is its dark page.
+        ThemeMode.ON.applyToApp()
+        assertTrue(StartApp.click(view, "説明"))
+        assertEquals(urls.userGuideUrl.replace(".html", "-dark.html"), shadowOf(activity).nextStartedActivity.getStringExtra("url"))
+        val transitions = analytics.events.filterIsInstance<EventTransition>()
+        assertEquals(listOf(InAppWebView, RelatedSite, InAppWebView), transitions.map { it.destinationScreenName })
+        assertEquals(listOf(SupportHowToUse.INSTANCE, RelatedSiteMyDocomo.INSTANCE, SupportHowToUse.INSTANCE), transitions.map { it.buttonId })
+        ThemeMode.FOLLOW_SYSTEM.applyToApp()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         ShadowLooper.idleMainLooper()
         controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper()

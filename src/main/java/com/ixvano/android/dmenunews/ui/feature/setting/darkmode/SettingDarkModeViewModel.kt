@@ -1,7 +1,5 @@
 package com.ixvano.android.dmenunews.ui.feature.setting.darkmode
 
-import android.os.Build
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import darkmodeui.DarkModeUiState
@@ -37,22 +35,14 @@ internal class SettingDarkModeViewModel(
     }
 
     /**
-     * A radio row was chosen: the mode is saved, shown as selected and applied as the app's night mode (by ordinal:
-     * ON dark, OFF light, FOLLOW_SYSTEM the system's on API 29 and later, light before).
+     * A radio row was chosen: the mode is saved, shown as selected and applied to the app (ThemeMode.applyToApp:
+     * every screen's theme and the app's night mode).
      */
     fun onClickRadio(mode: ThemeMode) {
         viewModelScope.launch {
             if (setAppThemeDarkModeUseCase.saveThemeId(mode).isFailure) return@launch
             mutableDarkModeState.value = DarkModeUiState(mode)
-            when (mode.ordinal) {
-                1 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                2 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                else ->
-                    if (Build.VERSION.SDK_INT >= 29)
-                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-                    else
-                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-            }
+            mode.applyToApp()
         }
     }
 }
