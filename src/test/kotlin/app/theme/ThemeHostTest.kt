@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.account.ArticleFontSize
+import app.account.ThemeMode
 import com.ixvano.android.dmenunews.RecordingAnalytics
 import com.ixvano.android.dmenunews.composeRoot
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,8 +38,9 @@ class ThemeHostTest {
         var slotFour: Any? = null
         var slotFive: Any? = null
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        ThemeMode.ON.applyToApp()
         activity.setContent {
-            AppTheme(isDark = true, fontSize = fontSize, analyticsService = analytics) {
+            AppTheme(fontSize = fontSize, analyticsService = analytics) {
                 seen = LocalAppColors.current
                 seenTypography = LocalAppTypography.current
                 slotFour = ThemeHost.localSlotFour.current
@@ -51,7 +53,7 @@ class ThemeHostTest {
         val out = mutableListOf<String>()
         texts(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, out)
         assertTrue(out.toString(), "ニュース" in out)
-        // Dark mode hands the dark palette to the screen, and the stored font size is applied.
+        // The dark mode hands the dark palette to the screen, and the stored font size is applied.
         assertEquals(DarkThemePalette().background, seen!!.background)
         assertEquals(DarkThemeValues.body, seenTypography!!.body)
         assertEquals(ArticleFontSize.LARGE, ArticleFontSize.current)
@@ -62,5 +64,6 @@ class ThemeHostTest {
         fontSize.value = ArticleFontSize.XSMALL
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ArticleFontSize.XSMALL, ArticleFontSize.current)
+        ThemeMode.FOLLOW_SYSTEM.applyToApp()
     }
 }
