@@ -144,43 +144,48 @@ class SettingActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     /**
      * A tapped settings row reports its transition from the settings screen (the row's button id) and opens its
-     * screen or page; the d-account row goes through the view model.
+     * screen or page; the d-account row goes through the view model. A row that cannot open (no app views its
+     * address) reports the error state of the settings screen instead of stopping the app.
      */
     private fun onClickItem(item: SettingItem) {
-        when (item) {
-            is AccountItem -> if ((viewModel.uiState.value as? SettingUiStateLoaded)?.isLogin == true) {
-                viewModel.refreshSettings()
-            } else {
-                viewModel.trackClick(analyticsService, SettingTop, null)
+        try {
+            when (item) {
+                is AccountItem -> if ((viewModel.uiState.value as? SettingUiStateLoaded)?.isLogin == true) {
+                    viewModel.refreshSettings()
+                } else {
+                    viewModel.trackClick(analyticsService, SettingTop, null)
+                }
+                is DarkThemeItem -> open(SettingDarkModeTop, AppSettingDarkTheme.INSTANCE, SettingDarkModeActivity.getIntent(this))
+                is FontSizeItem -> open(SettingFontTop, AppSettingFont.INSTANCE, Intent(this, SettingFontSizeActivity::class.java))
+                is PushItem -> open(SettingPushTop, AppSettingPush.INSTANCE, Intent(this, SettingPushActivity::class.java))
+                is TabSortItem -> open(SettingTabTop, DisplaySettingTab.INSTANCE, Intent(this, SettingTabSortActivity::class.java))
+                is AboutAppItem -> open(SettingAboutAppTop, SupportAboutNewsApp.INSTANCE, Intent(this, AboutActivity::class.java))
+                is WeatherItem -> openPage("https://weather.example/areaconf/index.html", DisplaySettingWeather.INSTANCE)
+                is FortuneItem -> openPage("https://service.example/portal/fortune/src/fortune_ranking.html", DisplaySettingFortune.INSTANCE)
+                is TransferItem -> openPage("https://transfer.example/diainfo/setting/", DisplaySettingTransfer.INSTANCE)
+                // 説明: the user guide in the app's WebView; while the app is drawn dark, its dark page ("-dark.html").
+                // The page opens before its transition is reported.
+                is DescriptionItem -> {
+                    var url = dmLinkOpener.getDmnLinkUseCase.loadUrls().userGuideUrl
+                    val systemDark = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+                    if (ThemeMode.current.isDark(systemDark)) url = url.replace(".html", "-dark.html")
+                    startActivity(WebViewIntents.createIntent(this, url))
+                    report(InAppWebView, SupportHowToUse.INSTANCE, url)
+                }
+                // お問い合わせ: the support page, outside the app (the link opens before its transition is reported).
+                is SupportItem -> {
+                    val url = dmLinkOpener.getDmnLinkUseCase.loadUrls().dmnSupportUrl
+                    dmLinkOpener.openUrl(url)
+                    report(RelatedSite, RelatedSiteMyDocomo.INSTANCE, url)
+                }
+                is DmarketSettingItem -> viewModel.dmarketData.value?.let {
+                    open(RelatedSite, RelatedSiteDmarket(it.buttonId),
+                        Intent(Intent.ACTION_VIEW, Uri.parse(it.actionUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), it.actionUrl)
+                }
+                else -> {}
             }
-            is DarkThemeItem -> open(SettingDarkModeTop, AppSettingDarkTheme.INSTANCE, SettingDarkModeActivity.getIntent(this))
-            is FontSizeItem -> open(SettingFontTop, AppSettingFont.INSTANCE, Intent(this, SettingFontSizeActivity::class.java))
-            is PushItem -> open(SettingPushTop, AppSettingPush.INSTANCE, Intent(this, SettingPushActivity::class.java))
-            is TabSortItem -> open(SettingTabTop, DisplaySettingTab.INSTANCE, Intent(this, SettingTabSortActivity::class.java))
-            is AboutAppItem -> open(SettingAboutAppTop, SupportAboutNewsApp.INSTANCE, Intent(this, AboutActivity::class.java))
-            is WeatherItem -> openPage("https://weather.example/areaconf/index.html", DisplaySettingWeather.INSTANCE)
-            is FortuneItem -> openPage("https://service.example/portal/fortune/src/fortune_ranking.html", DisplaySettingFortune.INSTANCE)
-            is TransferItem -> openPage("https://transfer.example/diainfo/setting/", DisplaySettingTransfer.INSTANCE)
-            // 説明: the user guide in the app's WebView; while the app is drawn dark, its dark page ("-dark.html").
-            // The page opens before its transition is reported.
-            is DescriptionItem -> {
-                var url = dmLinkOpener.getDmnLinkUseCase.loadUrls().userGuideUrl
-                val systemDark = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
-                if (ThemeMode.current.isDark(systemDark)) url = url.replace(".html", "-dark.html")
-                startActivity(WebViewIntents.createIntent(this, url))
-                report(InAppWebView, SupportHowToUse.INSTANCE, url)
-            }
-            // お問い合わせ: the support page, outside the app (the link opens before its transition is reported).
-            is SupportItem -> {
-                val url = dmLinkOpener.getDmnLinkUseCase.loadUrls().dmnSupportUrl
-                dmLinkOpener.openUrl(url)
-                report(RelatedSite, RelatedSiteMyDocomo.INSTANCE, url)
-            }
-            is DmarketSettingItem -> viewModel.dmarketData.value?.let {
-                open(RelatedSite, RelatedSiteDmarket(it.buttonId),
-                    Intent(Intent.ACTION_VIEW, Uri.parse(it.actionUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), it.actionUrl)
-            }
-            else -> {}
+        } catch (e: Exception) {
+            errorDialogHandler.handle(SettingTop, null)
         }
     }
 

@@ -135,6 +135,22 @@ class SettingActivityTest {
     }
 
     @Test
+    fun aRowWhosePageNoAppOpensLeavesTheScreenUp() {
+        // No app on the device views the support address (the remote config serves none here).
+        shadowOf(ApplicationProvider.getApplicationContext<DmenunewsApp>()).checkActivities(true)
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val activity = controller.get()
+        val analytics = RecordingAnalytics()
+        activity.analyticsService = analytics
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue(StartApp.click(activity.window.decorView, "お問い合わせ"))
+        assertTrue(!activity.isFinishing && analytics.events.isEmpty())
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
     fun aServiceCountsAsSetOnlyOnceItsSettingWasSaved() {
         val graph = ApplicationProvider.getApplicationContext<DmenunewsApp>().generatedComponent() as ServiceGraph
         val store = (graph.sdkDatabaseHolderProvider.get() as SdkDatabaseHolder).database
