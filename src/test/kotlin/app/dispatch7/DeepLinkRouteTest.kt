@@ -5,6 +5,8 @@ import com.ixvano.android.dmenunews.ui.feature.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Rule
 import org.junit.Test
 import android.content.Intent
@@ -66,9 +68,11 @@ class DeepLinkRouteTest {
         val result = StartApp.launch("dmenunews://ranking_weekly?genre=sports", 30, agree = true)
         assertNull(result.error?.stackTraceToString(), result.error)
         val activity = result.activity as MainActivity
-        // The ranking item shows its periods.
+        // The ranking item shows the link's genre and period.
         val texts = HomeScreenTest.waitForText(activity, "ウィークリー")
-        assertTrue(texts.toString(), "ウィークリー" in texts)
+        fun selected(label: String) = HomeScreenTest.findText(activity, label)?.config?.getOrNull(SemanticsProperties.Selected) == true
+        waitFor { selected("ウィークリー") }
+        assertTrue(texts.toString(), selected("ウィークリー"))
 
         val topics = "{\"topicArticleId\":[\"a1001\"],\"editionType\":1}"
         result.controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dmenunews://edition?topics_ids=" + Uri.encode(topics))))

@@ -21,6 +21,7 @@ import app.usertab.UserTabFlowProvider
 import app.usertab.TimestampSyncTask
 import app.usertab.UserTabLoader
 import app.dispatch7.ViewStateHolder
+import app.navigation.ShowRankingTabDestination
 import app.util.toStateFlow
 import dagger.assisted.Assisted
 import display.keys.CategoryDisplayId
@@ -98,6 +99,15 @@ class RankingViewModel(
         // later ones.
         viewModelScope.launch {
             timelineState.value?.let { categoryId -> updateLastShowedAt(categoryId) }
+        }
+        // A ranking link of this genre (dmenunews://ranking?date=, ranking_weekly) selects its day or period.
+        viewModelScope.launch {
+            deepLinkMainPendingFlow.state.collect { destination ->
+                if (destination is ShowRankingTabDestination && destination.genre == genreId) {
+                    if (destination.period == PeriodType.Weekly) selectPeriod(PeriodType.Weekly)
+                    else if (destination.date.isNotEmpty()) selectRankingDay(destination.dateIndex, destination.date)
+                }
+            }
         }
     }
 
