@@ -222,7 +222,7 @@ class MainViewModel(
     }
 
     fun sendPushEvent(source: PushType, screenName: ScreenName) {
-        Timber.d("sendTransitionEvent: $source -> $screenName")
+        Timber.d("sendPushEvent: $source -> $screenName")
         analyticsService.send(
             EventTransition(
                 currentScreenName = f_2.I(source),
