@@ -3,7 +3,11 @@ package playersession
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import app.article.BottomSheetController
+import app.article.ConfigStore
+import app.article.PlayerStateConsumer
 import app.di.network.NetworkModule
+import app.event2.ProgressEvent
 import app.player.ui.ControllerState
 import app.player3.PlayerError
 import com.google.android.exoplayer2.C
@@ -35,6 +39,9 @@ class PlayerSession(
     val player: ExoPlayer = ExoPlayer.Builder(context).build()
     val controller = ControllerState(context, config, this, hostView.playerView)
     private var released = false
+
+    /** The video's play-state holder of the article screen (its row sets it): told of play, pause and end. */
+    var playState: BottomSheetController? = null
 
     /** Tells the controller the play position while the video plays. */
     private val positionTick = object : Runnable {
@@ -118,12 +125,22 @@ class PlayerSession(
         if (isPlaying) {
             hostView.still.visibility = android.view.View.GONE
             positionTick.run()
+            playState?.let { PlayerStateConsumer(it, 0).accept(ProgressEvent(player.currentPosition, player.duration)) }
+        } else if (player.playbackState != Player.STATE_ENDED) {
+            // A pause keeps where the video stood.
+            playState?.let {
+                it.swipeDistance.longValue = player.currentPosition / 1000
+                it.setState(ConfigStore.PAUSE)
+            }
         }
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         if (playbackState == Player.STATE_READY) controller.onReady(player.duration.takeIf { it != C.TIME_UNSET }?.div(1000))
-        if (playbackState == Player.STATE_ENDED) controller.onPlayingChanged(false)
+        if (playbackState == Player.STATE_ENDED) {
+            controller.onPlayingChanged(false)
+            playState?.let { PlayerStateConsumer(it, 1).accept(ProgressEvent(player.currentPosition, player.duration)) }
+        }
     }
 
     override fun onPlayerError(error: PlaybackException) = fail(PlayerError.P8000)

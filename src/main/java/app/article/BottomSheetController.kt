@@ -7,22 +7,27 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
-import app.dispatch3.ClickEventLambda
 import app.gesture.DragController
 import app.sheet.ContentController
 
 /**
- * Holds Compose state for a sheet. The listener and the handlers are optional and may stay null.
+ * The article video's play state (sheetState: playing, paused, completed) and what a pause saved (the position in
+ * swipeDistance); the listener, told of each change, reports a play to analytics. The handlers are optional and may
+ * stay null.
  */
 class BottomSheetController(val activity: Activity) {
-    var stateListener: ClickEventLambda? = null
+    var stateListener: ((Any) -> Any)? = null
     var contentHandler: ContentController? = null
     var dragHandler: DragController? = null
     var pendingUrl: String? = null
 
+    @JvmField
     val swipeDistance: MutableLongState = mutableLongStateOf(0L)
+    @JvmField
     val isExpanded: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField
     val offsetValue: MutableFloatState = mutableFloatStateOf(0f)
+    @JvmField
     val sheetState: MutableState<ConfigStore> = mutableStateOf(ConfigStore.NONE)
 
     fun setState(state: ConfigStore) {

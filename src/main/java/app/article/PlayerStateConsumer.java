@@ -24,16 +24,16 @@ public final class PlayerStateConsumer implements Consumer {
         switch (i) {
             case 0:
                 BottomSheetController player = this.player;
-                player.swipeDistance.set(0L);
+                player.swipeDistance.setLongValue(0L);
                 player.isExpanded.setValue(Boolean.FALSE);
-                player.offsetValue.set(0.0f);
+                player.offsetValue.setFloatValue(0.0f);
                 player.setState(ConfigStore.PLAYING);
                 return;
             default:
                 BottomSheetController player2 = this.player;
-                player2.swipeDistance.set(0L);
+                player2.swipeDistance.setLongValue(0L);
                 player2.isExpanded.setValue(Boolean.FALSE);
-                player2.offsetValue.set(0.0f);
+                player2.offsetValue.setFloatValue(0.0f);
                 // Skips setState when the sheet is already COMPLETED, so repeated events do not
                 // set it again.
                 if (player2.sheetState.getValue() != ConfigStore.COMPLETED) {

@@ -5,6 +5,7 @@ import ads.source.types.Article
 import ads.source.types.ArticleBody
 import ads.source.types.MediaAspect
 import ads.source.types.VideoShow
+import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
 import android.widget.ImageView
@@ -40,6 +41,7 @@ import app.article.FontSizePatterns
 import app.account.ArticleFontSize
 import androidx.compose.ui.unit.sp
 import app.article.ArticleWebViewClient
+import app.article.BottomSheetController
 import advertisement.AdvertisementRow
 import display.keys.NewsDetailDisplayId
 import app.article.Loaded
@@ -104,7 +106,7 @@ fun ArticleContent(
                             // A video article shows its video player (the detail list's videoPlayer row) in place of the photos.
                             val video = item.video
                             if (video is VideoShow) {
-                                NewsDetailTopContent(video, viewModel.videoPlayerSource(context))
+                                NewsDetailTopContent(video, viewModel.videoPlayerSource(context), remember { BottomSheetController(context as Activity) })
                             } else {
                                 item.photo.forEach { photo ->
                                     ArticleImage(photo.url)

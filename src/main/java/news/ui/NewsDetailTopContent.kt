@@ -10,10 +10,19 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import app.analytics2.AnalyticsService
+import app.article.BottomSheetController
+import analytics.event.EventTransitionNone
+import app.article.ConfigStore
+import app.screen.VideoPlay
+import com.ixvano.android.dmenunews.analytics.parameter.ArticleDetailVideo
+import com.ixvano.android.dmenunews.analytics.parameter.UserAction
+import app.theme.ThemeHost
 import com.bumptech.glide.Glide
 import player.VideoPlayerSource
 import playersession.PlayerHostView
@@ -36,16 +45,27 @@ fun NewsDetailTopContent(content: VideoShow) {
 
 /**
  * The article's video as a player (the detail list's videoPlayer row): the source's player view model builds a
- * session for the video into the host view (16:9, the still under it until the video plays); the session ends
- * when the row leaves the screen.
+ * session for the video into the host view (16:9, the still under it until the video plays), and the session keeps
+ * [player] (the video's play-state holder) told of play, pause and end; its listener reports a play to analytics
+ * (what ClickEventLambda kind 10 does, set as CoroutineActions kind 6 does). The session ends when the row leaves the
+ * screen.
  */
 @Composable
-fun NewsDetailTopContent(content: VideoShow, source: VideoPlayerSource) {
+fun NewsDetailTopContent(content: VideoShow, source: VideoPlayerSource, player: BottomSheetController) {
     val viewModel = source.viewModel
+    val analytics = ThemeHost.localSlotFive.current as AnalyticsService
+    LaunchedEffect(player) {
+        player.stateListener = { state ->
+            if (state == ConfigStore.PLAYING) analytics.send(EventTransitionNone(ArticleDetailVideo, VideoPlay.INSTANCE, null, UserAction.Click))
+        }
+    }
     DisposableEffect(viewModel) { onDispose { viewModel.release() } }
     AndroidView(
         factory = { context ->
-            viewModel.bind(content.id, PlayerHostView(context)).also { Glide.with(it).load(content.photo.url).into(it.still) }
+            viewModel.bind(content.id, PlayerHostView(context)).also {
+                viewModel.session?.playState = player
+                Glide.with(it).load(content.photo.url).into(it.still)
+            }
         },
         modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
     )

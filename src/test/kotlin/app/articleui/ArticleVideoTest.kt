@@ -5,7 +5,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import analytics.event.EventTransitionNone
+import app.screen.VideoPlay
 import com.ixvano.android.dmenunews.BackendRule
+import com.ixvano.android.dmenunews.RecordingAnalytics
 import com.ixvano.android.dmenunews.StartApp
 import com.ixvano.android.dmenunews.ui.feature.article.ArticleActivity
 import com.ixvano.android.dmenunews.waitFor
@@ -37,9 +40,13 @@ class ArticleVideoTest {
     }
 
     /** Opens the stand-in's video article a1014, waits until its player is ready and runs [job] on the player. */
+    private val analytics = RecordingAnalytics()
+
     private fun withVideo(job: (PlayerHostView) -> Unit) {
         val intent = ArticleActivity.createIntent(ApplicationProvider.getApplicationContext(), "a1014", null, false, false)
-        val controller = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(ArticleActivity::class.java, intent).create()
+        controller.get().analyticsService = analytics
+        controller.start().postCreate(null).resume().visible()
         try {
             val decor = controller.get().window.decorView
             waitFor { find(decor)?.playerView?.centerPanel?.playButton?.visibility == View.VISIBLE }
@@ -60,6 +67,8 @@ class ArticleVideoTest {
         center.playButton.performClick()
         waitFor { center.pauseButton.visibility == View.VISIBLE }
         assertTrue(session.playback.player.playWhenReady)
+        // the play is reported once
+        assertEquals(listOf(VideoPlay.INSTANCE), analytics.events.filterIsInstance<EventTransitionNone>().map { it.buttonId })
         center.pauseButton.performClick()
         waitFor { center.playButton.visibility == View.VISIBLE }
         assertFalse(session.playback.player.playWhenReady)
