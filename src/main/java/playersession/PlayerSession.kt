@@ -126,8 +126,8 @@ class PlayerSession(
             hostView.still.visibility = android.view.View.GONE
             positionTick.run()
             playState?.let { PlayerStateConsumer(it, 0).accept(ProgressEvent(player.currentPosition, player.duration)) }
-        } else if (player.playbackState != Player.STATE_ENDED) {
-            // A pause keeps where the video stood.
+        } else if (!player.playWhenReady) {
+            // A pause (not a wait for data or the end) keeps where the video stood.
             playState?.let {
                 it.swipeDistance.longValue = player.currentPosition / 1000
                 it.setState(ConfigStore.PAUSE)
