@@ -122,9 +122,10 @@ class PlayerSession(
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         controller.onPlayingChanged(isPlaying)
         handler.removeCallbacks(positionTick)
+        // Shows where the video stands, and keeps telling while it plays.
+        positionTick.run()
         if (isPlaying) {
             hostView.still.visibility = android.view.View.GONE
-            positionTick.run()
             playState?.let { PlayerStateConsumer(it, 0).accept(ProgressEvent(player.currentPosition, player.duration)) }
         } else if (!player.playWhenReady) {
             // A pause (not a wait for data or the end) keeps where the video stood.
