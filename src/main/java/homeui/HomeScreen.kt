@@ -40,6 +40,7 @@ import app.home.GenreTabUiState
 import app.home.DispatchAction
 import app.home.MainTabViewModel
 import app.dashboard.ShortCutView
+import app.tutorial.DAccountLoginDialog
 import app.tutorial.LoginPromotionTutorial
 import app.tutorial.TabOrderTutorial
 import app.flow4.FlowEvent
@@ -117,7 +118,13 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
             }
         }
         // The main screen's tutorials (the tree's TutorialScaffoldContent hands them in), each while its launch process
-        // shows it: the tab order tutorial, then the login promotion for a signed-out user.
+        // shows it: the d-account login dialog (its trigger raises the state's showDAccountSyncErrorDialog), the tab
+        // order tutorial, then the login promotion for a signed-out user.
+        if (loaded.showDAccountSyncErrorDialog) {
+            DAccountLoginDialog(viewModel::turnOffDAccountLoginDialog, {
+                DispatchAction({ viewModel.turnOffDAccountLoginDialog() }, loginLauncher, context, 0).invoke()
+            })
+        }
         val tabOrderTutorial by viewModel.tabOrderTutorialEvent.collectAsStateWithLifecycle()
         if (tabOrderTutorial) TabOrderTutorial(viewModel::turnOffTutorialTabOrder)
         if (loaded.showLoginDialog) {

@@ -46,3 +46,20 @@ fun LoginPromotionTutorial(text: () -> Pair<String?, String?>, onClose: () -> Un
         }
     }
 }
+
+/**
+ * The d-account login dialog (the tree's body is R8-merged compose internals): the login guidance, a login action and a
+ * close action ([onClose], MainTabViewModel.turnOffDAccountLoginDialog).
+ */
+@Composable
+fun DAccountLoginDialog(onClose: () -> Unit, onLogin: () -> Unit, modifier: Modifier = Modifier) {
+    val colors = ThemeLocals.colors.current
+    Column(modifier.fillMaxWidth().background(colors.accent).testTag("dialog_d_account_login").padding(16.dp)) {
+        Text(stringResource(R.string.push_tutorial_login_title), color = colors.background)
+        Text(stringResource(R.string.push_tutorial_login_text), color = colors.background)
+        Row {
+            Text("ログイン", Modifier.clickable(onClick = onLogin).padding(top = 8.dp, end = 16.dp), color = colors.background)
+            Text(stringResource(R.string.close), Modifier.clickable(onClick = onClose).padding(top = 8.dp), color = colors.background)
+        }
+    }
+}

@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Agreeing to the terms at a first start resets the tutorials' shown flags (the lottery's starts as shown): the daily
- * lottery tutorial that remote config turns on then shows from the launcher. At the start that agrees, the d-account
- * login dialog's launch process comes before it; the next start shows the lottery tutorial.
+ * lottery tutorial that remote config turns on then shows from the launcher at that first start, once the d-account
+ * login dialog before it is closed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NoMeasurementServiceAnalytics::class, NoMessagingServiceTopics::class], instrumentedPackages = ["com.google.firebase.analytics", "com.google.firebase.messaging"])
@@ -33,16 +33,20 @@ class TermsAgreementTest {
     }
 
     @Test
-    fun agreeingToTheTermsLetsTheLotteryTutorialShow() {
+    fun agreeingToTheTermsLetsTheLotteryTutorialShowAtTheFirstStart() {
         val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("tutorial_view_list" to """{"lottery":{"view":true,"count":1}}"""))
         while (!defaults.isComplete) ShadowLooper.idleMainLooper()
         val first = StartApp.launch(null, 60, agree = true)
         assertTrue(first.reached + " " + first.error, first.reached.endsWith("fragment_main"))
-        first.controller?.pause()?.stop()?.destroy()
-        val next = StartApp.launch(null, 60)
-        val texts = HomeScreenTest.waitForText(next.activity!!, "毎日くじ")
-        assertTrue(texts.toString(), "毎日くじ" in texts)
+        // At that start the d-account login dialog's launch process comes before the lottery's: closing the dialog
+        // lets the lottery tutorial show.
+        val activity = first.activity!!
+        val dialog = HomeScreenTest.waitForText(activity, "ログインのご案内")
+        assertTrue(dialog.toString(), "ログインのご案内" in dialog && "毎日くじ" !in dialog)
+        assertTrue(StartApp.click(activity.window.decorView, "閉じる"))
+        val texts = HomeScreenTest.waitForText(activity, "毎日くじ")
+        assertTrue(texts.toString(), "毎日くじ" in texts && "ログインのご案内" !in texts)
         ShadowLooper.idleMainLooper()
-        next.controller?.destroy()
+        first.controller?.destroy()
     }
 }

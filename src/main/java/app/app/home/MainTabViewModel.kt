@@ -231,6 +231,17 @@ internal class MainTabViewModel(
         }
     }
 
+    /**
+     * Closes the d-account login dialog (its launch process's trigger raises retryEvent); its launch process finishes,
+     * so the launch processes after it run.
+     */
+    fun turnOffDAccountLoginDialog() {
+        viewModelScope.launch {
+            retryEvent.emit(false)
+            launchProcessService.runProcessForClass(DAccountLoginDialogTrigger::class.java, null)
+        }
+    }
+
     /** The login promotion's title and text from remote config (tutorial_view_list's login). */
     fun getTutorialLoginText(): Pair<String?, String?> = getTutorialLoginTextUseCase.loginText()
 
