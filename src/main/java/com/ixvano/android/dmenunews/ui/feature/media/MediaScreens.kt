@@ -62,7 +62,14 @@ fun MediaScreenContent() {
     val activity = LocalContext.current as MediaActivity
     ThemeHost.ThemedContainer(false, activity.sessionStore.observeSettings(), activity.analyticsTracker) {
         val state by activity.viewModel.uiState.collectAsState()
-        MediaList(stringResource(R.string.region_media_title), activity::finish) {
+        // The first provider ever added is noted above the list until the note is tapped. Outside the list it shifts
+        // none of its rows: the note and the stored tabs (the rows' marks) arrive in either order.
+        val note: @Composable () -> Unit = {
+            (state as? LoadedState3)?.userTab?.let { added ->
+                MediaRow(added.name + " " + stringResource(R.string.region_added)) { activity.viewModel.pendingAddMedia.value = null }
+            }
+        }
+        MediaList(stringResource(R.string.region_media_title), activity::finish, note) {
             row(activity.getString(R.string.region_media_search)) {
                 activity.startActivity(Intent(activity, SearchMediaActivity::class.java))
             }
@@ -73,12 +80,6 @@ fun MediaScreenContent() {
                     val onProviderClick = MediaClickHandler(activity.analyticsTracker, activity, 0)
                     val onAreaClick = MediaClickHandler(activity.analyticsTracker, activity, 1)
                     val onCategoryClick = MediaClickHandler(activity.analyticsTracker, activity, 2)
-                    // The first provider ever added is noted until the note is tapped.
-                    media.userTab?.let { added ->
-                        row(added.name + " " + activity.getString(R.string.region_added)) {
-                            activity.viewModel.pendingAddMedia.value = null
-                        }
-                    }
                     items(media.providerCategories) { selection ->
                         MediaRow(selection.providerCategory.title, selection.isSelected) { onProviderClick(selection) }
                     }
@@ -227,11 +228,12 @@ private fun TopBar(title: String, onBack: () -> Unit) {
     }
 }
 
-/** A media screen: the top bar, then the rows. */
+/** A media screen: the top bar, the [header], then the rows. */
 @Composable
-private fun MediaList(title: String, onBack: () -> Unit, content: LazyListScope.() -> Unit) {
+private fun MediaList(title: String, onBack: () -> Unit, header: @Composable () -> Unit = {}, content: LazyListScope.() -> Unit) {
     Column(Modifier.fillMaxSize()) {
         TopBar(title, onBack)
+        header()
         LazyColumn(Modifier.fillMaxSize(), content = content)
     }
 }

@@ -28,7 +28,8 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 class MediaActivityTest {
 
-    /** The backend's providers are listed; a provider row's tap (MediaClickHandler kind 0) stores it as a user tab, a second tap removes it. */
+    /** The backend's providers are listed; a provider row's tap (MediaClickHandler kind 0) stores it as a user tab, marked
+     *  added whatever lands first, the first-add note or the stored tabs; a second tap removes it. */
     @Test
     fun listsTheProvidersAndATapAddsThenRemovesItsTab() {
         val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
@@ -41,6 +42,8 @@ class MediaActivityTest {
             val controller = Robolectric.buildActivity(MediaActivity::class.java).setup()
             val activity = controller.get()
             assertTrue(StartApp.texts(activity.window.decorView).toString(), idle(activity) { "東都新聞" in StartApp.texts(activity.window.decorView) })
+            // The first-add note can land before the stored tabs do (so it did on a loaded host): the row still shows its mark.
+            activity.viewModel.pendingAddMedia.value = UserTab(TabId("provider_101"), "東都新聞", true, true, false, true)
             tap(activity, "東都新聞")
             assertTrue(idle(activity) { "東都新聞" in tabNames(repository) })
             if (!idle(activity) { "追加済み" in StartApp.texts(activity.window.decorView) }) {
