@@ -47,6 +47,7 @@ class ShortCutViewTest {
         val activity = controller.get()
 
         HomeScreenTest.waitForText(activity, "天気 東京 12℃/4℃")
+        HomeScreenTest.waitForText(activity, "占い おうし座 1位")
         // The lottery tutorial follows the launch processes before it.
         val texts = HomeScreenTest.waitForText(activity, "毎日くじ")
         assertTrue(texts.toString(), "天気 東京 12℃/4℃" in texts && "占い おうし座 1位" in texts && "毎日くじ" in texts)
