@@ -1,23 +1,19 @@
 package playerscreen
 
 import android.content.Context
-import app.player.ui.ControllerState
 import java.nio.charset.StandardCharsets
 import java.util.Base64
-import kotlinx.coroutines.flow.MutableStateFlow
 import playerconfig.PlayerConfig
 import playerconfig.PlayerConfigBuilder
 import playersession.PlayerHostView
 import playersession.PlayerSession
 
 /**
- * The article video's player state: the video id that has a session, the session and its controller, and how its
- * requests stand. [bind] is ActionCallback kind 20's setup.
+ * The article video's player state: the video id that has a session, and the session. [bind] is ActionCallback
+ * kind 20's setup.
  */
 class PlayerViewModel(val appContext: Context) {
     var currentId: String? = null
-    val requestState = MutableStateFlow(RequestState.NOT_REQUESTING)
-    var controller: ControllerState? = null
     var session: PlayerSession? = null
 
     /**
@@ -28,13 +24,10 @@ class PlayerViewModel(val appContext: Context) {
         if (id != currentId) {
             release()
             currentId = id
-            requestState.value = RequestState.START_REQUESTING
             val builder = PlayerConfigBuilder()
             // A decimal id such as "42" is the content id; otherwise the id is that number Base64-encoded.
             builder.contentId = id?.let { it.toIntOrNull() ?: String(Base64.getDecoder().decode(it), StandardCharsets.UTF_8).toInt() }
-            val session = PlayerSession(appContext, PlayerConfig(builder), playerView, requestState)
-            controller = session.controller
-            this.session = session
+            session = PlayerSession(appContext, PlayerConfig(builder), playerView)
         }
         return playerView
     }
@@ -43,7 +36,6 @@ class PlayerViewModel(val appContext: Context) {
     fun release() {
         session?.release()
         session = null
-        controller = null
         currentId = null
     }
 }

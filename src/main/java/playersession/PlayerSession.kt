@@ -18,10 +18,8 @@ import com.google.android.exoplayer2.Player
 import com.ixvano.android.dmenunews.R
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 import playerconfig.PlayerConfig
-import playerscreen.RequestState
 
 /**
  * One video's play session. It asks the player web API for the contract's service settings and then for the
@@ -33,7 +31,6 @@ class PlayerSession(
     context: Context,
     val config: PlayerConfig,
     val hostView: PlayerHostView,
-    private val requestState: MutableStateFlow<RequestState>,
 ) : Player.Listener {
     private val handler = Handler(Looper.getMainLooper())
     val player: ExoPlayer = ExoPlayer.Builder(context).build()
@@ -87,7 +84,6 @@ class PlayerSession(
     /** The meta's media file goes to the player; the service settings say whether it starts at once. */
     private fun start(serviceSettings: JSONObject, meta: JSONObject) {
         if (released) return
-        requestState.value = RequestState.COMPLETE
         controller.onMeta(meta.getLong("duration"))
         player.setMediaItem(MediaItem.fromUri(meta.getString("media_url")))
         player.playWhenReady = serviceSettings.optBoolean("autoplay")
@@ -95,7 +91,6 @@ class PlayerSession(
     }
 
     private fun fail(error: PlayerError) {
-        requestState.value = RequestState.ERROR
         controller.onError(error)
     }
 

@@ -1,9 +1,0 @@
-package playerscreen
-
-/** Where the player's web API requests stand for the current video. */
-enum class RequestState {
-    NOT_REQUESTING,
-    START_REQUESTING,
-    COMPLETE,
-    ERROR,
-}
