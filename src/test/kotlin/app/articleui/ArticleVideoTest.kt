@@ -39,9 +39,9 @@ class ArticleVideoTest {
         return null
     }
 
-    /** Opens the stand-in's video article a1014, waits until its player is ready and runs [job] on the player. */
     private val analytics = RecordingAnalytics()
 
+    /** Opens the stand-in's video article a1014, waits until its player is ready and runs [job] on the player. */
     private fun withVideo(job: (PlayerHostView) -> Unit) {
         val intent = ArticleActivity.createIntent(ApplicationProvider.getApplicationContext(), "a1014", null, false, false)
         val controller = Robolectric.buildActivity(ArticleActivity::class.java, intent).create()
