@@ -1,19 +1,12 @@
 package news.ui
 
 import ads.source.types.VideoShow
-import android.widget.ImageView
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.analytics2.AnalyticsService
 import app.article.BottomSheetController
@@ -26,22 +19,6 @@ import app.theme.ThemeHost
 import com.bumptech.glide.Glide
 import player.VideoPlayerSource
 import playersession.PlayerHostView
-
-/**
- * The article's video as a still (the detail list's videoPhoto row, used while no player source
- * exists): the video's photo with its duration over the bottom end.
- */
-@Composable
-fun NewsDetailTopContent(content: VideoShow) {
-    Box(Modifier.fillMaxWidth()) {
-        AndroidView(
-            factory = { ImageView(it) },
-            modifier = Modifier.fillMaxWidth().height(200.dp),
-            update = { Glide.with(it).load(content.photo.url).into(it) },
-        )
-        Text(content.duration, Modifier.align(Alignment.BottomEnd).padding(8.dp))
-    }
-}
 
 /**
  * The article's video as a player (the detail list's videoPlayer row): the source's player view model builds a
