@@ -4,10 +4,8 @@ import app.di.factory.ServiceGraph
 import app.push2.PushSettingUiState
 import app.settings4.SettingsFlowProvider
 import com.ixvano.android.dmenunews.DmenunewsApp
+import com.ixvano.android.dmenunews.NoMessagingServiceTopics
 import com.ixvano.android.dmenunews.StartApp
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -18,8 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 
 /** The push settings screen, injected through the app's graph, shows one switch per push kind; flipping one stores it. */
@@ -53,7 +49,7 @@ class SettingPushActivityTest {
 
     /** The urgent switch subscribes its push topics (push2.subscribeTopics) or unsubscribes them when turned off. */
     @Test
-    @Config(shadows = [TopicRecordingMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+    @Config(shadows = [NoMessagingServiceTopics::class], instrumentedPackages = ["com.google.firebase.messaging"])
     fun flippingTheUrgentSwitchSubscribesItsTopic() {
         val controller = Robolectric.buildActivity(SettingPushActivity::class.java).setup()
         val activity = controller.get()
@@ -65,27 +61,15 @@ class SettingPushActivityTest {
         while (System.currentTimeMillis() < end && activity.viewModel.uiState.value == PushSettingUiState.EMPTY) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
-        TopicRecordingMessaging.operations.clear()
+        NoMessagingServiceTopics.operations.clear()
         assertTrue(StartApp.click(activity.window.decorView, "速報"))
         end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end && TopicRecordingMessaging.operations.isEmpty()) {
+        while (System.currentTimeMillis() < end && NoMessagingServiceTopics.operations.isEmpty()) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
         assertEquals(!before, stored())
-        assertEquals(listOf((if (before) "U!" else "S!") + "urgent"), TopicRecordingMessaging.operations.toList())
+        assertEquals(listOf((if (before) "U!" else "S!") + "urgent"), NoMessagingServiceTopics.operations.toList())
         controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper()
     }
-}
-
-/** Test host stand-in: FCM's topic calls need Play services; here each call is recorded ("S!topic" / "U!topic") and succeeds. */
-@Implements(FirebaseMessaging::class)
-class TopicRecordingMessaging {
-    @Implementation
-    fun subscribeToTopic(topic: String): Task<Void> = Tasks.forResult<Void>(null).also { operations += "S!$topic" }
-
-    @Implementation
-    fun unsubscribeFromTopic(topic: String): Task<Void> = Tasks.forResult<Void>(null).also { operations += "U!$topic" }
-
-    companion object { val operations: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf()) }
 }
