@@ -95,6 +95,8 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
         }
         var selected by rememberSaveable(loaded.selectedTabId) { mutableStateOf(loaded.selectedTabId) }
         val tabId = loaded.tabs.firstOrNull { it.id.id == selected }?.id?.id ?: loaded.tabs.firstOrNull()?.id?.id
+        // The shown tab's screen name (app.links.TabRouter); null for a tab the router does not name.
+        val shownScreen = loaded.tabs.firstOrNull { it.id.id == tabId }?.let { TabRouter.tabForKeyword(it.id.id, it.name, null) }
         Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).testTag("home_tabs")) {
             loaded.tabs.forEach { tab ->
                 val isSelected = tab.id.id == tabId
@@ -104,11 +106,9 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
                         .clickable {
                             // A tap on another tab reports the move from the shown tab's screen to the tapped one's, as
                             // the tree's tab row does (app.home.scrollToTab); tabs the router does not name send nothing.
-                            val shown = loaded.tabs.firstOrNull { it.id.id == tabId }
-                            val from = shown?.let { TabRouter.tabForKeyword(it.id.id, it.name, null) }
                             val to = TabRouter.tabForKeyword(tab.id.id, tab.name, null)
-                            if (tab.id.id != tabId && from != null && to != null) {
-                                analytics.send(EventTransition(from, to, buttonId = HomeTab(tab.name), userAction = UserAction.Click))
+                            if (tab.id.id != tabId && shownScreen != null && to != null) {
+                                analytics.send(EventTransition(shownScreen, to, buttonId = HomeTab(tab.name), userAction = UserAction.Click))
                             }
                             selected = tab.id.id
                         }
@@ -141,7 +141,7 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
             // The top tab starts with its shortcut cards (weather, fortune; the tree's ContentListBuilder genre_top item).
             if (tabId == "genre_top") ShortCutView(tabId)
             // The follow tab shows the followed tabs' timeline (FollowTimelineViewModel), the others their own.
-            key(tabId) { if (tabId == CategoryId.FOLLOW.id) FollowTimelineScreen(reload = reload) else TimelineScreen(timelineViewModel(tabId), reload = reload, screenName = loaded.tabs.firstOrNull { it.id.id == tabId }?.let { TabRouter.tabForKeyword(tabId, it.name, null) } ?: TimelineScreenName) }
+            key(tabId) { if (tabId == CategoryId.FOLLOW.id) FollowTimelineScreen(reload = reload) else TimelineScreen(timelineViewModel(tabId), reload = reload, screenName = shownScreen ?: TimelineScreenName) }
         }
     }
 }
