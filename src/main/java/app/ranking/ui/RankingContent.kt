@@ -90,7 +90,7 @@ fun RankingContent(modifier: Modifier = Modifier) {
                 )
             }
         }
-        key(genreId) { RankingRows(rankingViewModel(genreId), uiState.currentGenreNamePair.tabName) }
+        key(genreId) { RankingRows(rankingViewModel(genreId), uiState.currentGenreNamePair.tabName, screenName) }
     }
 }
 
@@ -102,14 +102,13 @@ private fun rankingScreenName(viewModel: RankingViewModel): com.ixvano.android.d
 }
 
 @Composable
-private fun RankingRows(viewModel: RankingViewModel, tabName: String) {
+private fun RankingRows(viewModel: RankingViewModel, tabName: String, screenName: com.ixvano.android.dmenunews.analytics.parameter.ScreenName) {
     val context = LocalContext.current
     val colors = ThemeLocals.colors.current
     val analytics = ThemeLocals.logger.current
     val pages = remember(viewModel) { viewModel.items.filterNotNull() }
     val rows = pages.collectAsLazyPagingItems()
     val categoryId by viewModel.timelineStateFlow.collectAsStateWithLifecycle()
-    val screenName = rankingScreenName(viewModel)
     // The genre's screen view each time it is resumed (the tree's TimelineResumeEffect): the first one is a creation.
     val scope = rememberCoroutineScope()
     val wasSelected = remember { mutableStateOf(false) }
