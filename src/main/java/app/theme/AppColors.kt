@@ -5,7 +5,7 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
 
 /**
- * The app's colour palette, provided to screens by ThemeHost (slot three) and read through LocalAppColors.
+ * The app's colour palette, provided to screens by ThemeHost (slot four) and read through LocalAppColors.
  * Screens read the same slot under several names; each name below returns one slot of the palette.
  * The functions keep plain JVM names so the decompiled Java screens can call them.
  */
