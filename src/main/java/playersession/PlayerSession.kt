@@ -34,7 +34,7 @@ class PlayerSession(
 ) : Player.Listener {
     private val handler = Handler(Looper.getMainLooper())
     val player: ExoPlayer = ExoPlayer.Builder(context).build()
-    val controller = ControllerState(context, config, this, hostView.playerView)
+    val controller = ControllerState(context, this, hostView.playerView)
     private var released = false
 
     /** The video's play-state holder of the article screen (its row sets it): told of play, pause and end. */

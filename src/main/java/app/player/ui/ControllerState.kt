@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import app.player3.PlayerError
 import jp.co.dortavo.ui.playerview.PlayerView
-import playerconfig.PlayerConfig
 import playersession.PlayerSession
 import playerui.PlaybackState
 import playerui.PlayerMenuListener
@@ -18,7 +17,6 @@ import playerui.PlayerMenuListener
  */
 class ControllerState(
     val context: Context,
-    val config: PlayerConfig,
     val playback: PlayerSession,
     val view: PlayerView,
 ) : PlayerMenuListener {
