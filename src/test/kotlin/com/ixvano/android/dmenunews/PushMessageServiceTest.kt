@@ -17,9 +17,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import homeui.NoMeasurementServiceAnalytics
 import topic.TopicRepository
 
 @RunWith(RobolectricTestRunner::class)
+// The tap test starts the app as StartApp does, on the same test host (no measurement or messaging service).
+@Config(shadows = [NoMeasurementServiceAnalytics::class, NoMessagingServiceTopics::class], instrumentedPackages = ["com.google.firebase.analytics", "com.google.firebase.messaging"])
 class PushMessageServiceTest {
 
     private lateinit var service: DmenunewsFirebaseMessagingService
