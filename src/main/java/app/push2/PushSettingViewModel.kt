@@ -75,7 +75,7 @@ class PushSettingViewModel(
         )
 
     // Registers the push keys together with the current notification permission state
-    suspend fun syncNotificationPermission(let: Array<PushKeyType>, boolean: Boolean) =
+    suspend fun syncNotificationPermission(let: Array<PushKeyType>, boolean: Boolean?) =
         registerPushKeyUseCase.collectPushSettings(
             let.copyOf(),
             ContextCompat.checkSelfPermission(getApplication(), "android.permission.POST_NOTIFICATIONS") == 0,
@@ -101,7 +101,7 @@ class PushSettingViewModel(
                 is FromDmenuNewsPushCheckChanged -> setPushFromDmenuNewsEnabledUseCase.setPersonalizedAdsEnabled(event.isChecked).let { PushCategory.KEYWORD }
                 else -> null
             }
-            if (key != null) syncNotificationPermission(arrayOf(key), false)
+            if (key != null) syncNotificationPermission(arrayOf(key), null)
         }
     }
 }
