@@ -3,6 +3,7 @@ package topic
 import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.tasks.await
+import logging.LogHolder
 
 /**
  * Keeps the FCM topic subscriptions in step with the topics the app receives. The check runs after
@@ -15,10 +16,11 @@ class TopicRepository(
 ) {
     private val preferences = context.getSharedPreferences("push_topics", Context.MODE_PRIVATE)
 
-    suspend fun launchEachTimeIfTopicHasChange() {
+    /** A failed call comes back as a failed Result, logged; the stored set stays, so the next push tries again. */
+    suspend fun launchEachTimeIfTopicHasChange(): Result<Unit> = runCatching {
         val wanted = topics()
         val subscribed = preferences.getStringSet(KEY_SUBSCRIBED, emptySet()).orEmpty()
-        if (wanted == subscribed) return
+        if (wanted == subscribed) return@runCatching
         for (topic in wanted - subscribed) {
             firebaseMessaging().subscribeToTopic(topic).await()
         }
@@ -26,7 +28,7 @@ class TopicRepository(
             firebaseMessaging().unsubscribeFromTopic(topic).await()
         }
         preferences.edit().putStringSet(KEY_SUBSCRIBED, wanted).apply()
-    }
+    }.onFailure { LogHolder.logger.logError(it, "TopicRepository: topic sync failed") }
 
     private companion object {
         const val KEY_SUBSCRIBED = "subscribed_topics"

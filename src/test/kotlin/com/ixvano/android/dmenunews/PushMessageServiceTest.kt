@@ -120,6 +120,28 @@ class PushMessageServiceTest {
         assertEquals("c2_経済", openEvent.getString("regular_body_2"))
     }
 
+    /** The topic check after a push: a failed subscription stays in the repository, and the stored set stays for the next push. */
+    @Test
+    fun aFailedTopicSubscriptionAfterAPushRaisesNothingAndKeepsTheStoredTopics() {
+        val fresh = Robolectric.buildService(DmenunewsFirebaseMessagingService::class.java).create().get()
+        val uncaught = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val previous = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> uncaught += e }
+        NoMessagingServiceTopics.operations.clear()
+        try {
+            fresh.handleIntent(Intent().putExtra("topic", "urgent").putExtra("push_type", "urgent").putExtra("title", "速報").putExtra("body", "本文"))
+            waitFor { NoMessagingServiceTopics.operations.isNotEmpty() }
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            thread.uncaughtExceptionHandler = previous
+        }
+        assertEquals(listOf("S!urgent"), NoMessagingServiceTopics.operations.toList())
+        assertEquals(emptyList<Throwable>(), uncaught)
+        val stored = RuntimeEnvironment.getApplication().getSharedPreferences("push_topics", Context.MODE_PRIVATE)
+        assertNull(stored.getStringSet("subscribed_topics", null))
+    }
+
     @Test
     fun pushWithoutBodyIsDropped() {
         receive("topic" to "urgent", "push_type" to "urgent", "title" to "速報")
