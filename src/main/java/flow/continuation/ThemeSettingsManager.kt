@@ -16,8 +16,6 @@ import app.settings.PushRegularNoonEnabledPref
 import app.settings.PushUrgentEnabledPref
 import news.genre.CategoryGroup
 import push2.PushTopicsCoordinator
-import push2.subscribeTopics
-import push2.unsubscribeTopics
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -86,9 +84,9 @@ class ThemeSettingsManager(
         }
         // The flag is stored before the URGENT call, so it stays saved if that call fails.
         if(enabled) {
-            pushNotificationRepository.subscribeTopics(CategoryGroup.URGENT)
+            pushNotificationRepository.fetchTopArticles(CategoryGroup.URGENT)
         } else {
-            pushNotificationRepository.unsubscribeTopics(CategoryGroup.URGENT)
+            pushNotificationRepository.fetchLatestArticles(CategoryGroup.URGENT)
         }
     }
 

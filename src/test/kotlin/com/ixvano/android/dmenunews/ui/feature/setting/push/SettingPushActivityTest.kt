@@ -56,7 +56,7 @@ class SettingPushActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** The urgent switch subscribes its push topics (push2.subscribeTopics) or unsubscribes them when turned off. */
+    /** The urgent switch subscribes its push topic (PushTopicsCoordinator.fetchTopArticles) or unsubscribes it when turned off. */
     @Test
     @Config(shadows = [NoMessagingServiceTopics::class], instrumentedPackages = ["com.google.firebase.messaging"])
     fun flippingTheUrgentSwitchSubscribesItsTopic() {
