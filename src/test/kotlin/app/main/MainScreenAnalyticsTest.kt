@@ -3,7 +3,10 @@ package app.main
 import android.app.Activity
 import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.ixvano.android.dmenunews.BackendRule
+import com.ixvano.android.dmenunews.waitFor
 import homeui.HomeScreenTest
 import homeui.NoMeasurementServiceAnalytics
 import org.junit.Assert.assertEquals
@@ -17,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The main screen's analytics name the screen shown: a home tab's tap and view, the bottom bar's moves (from the
- * content shown, to the one tapped), the ranking's genre view and genre tap.
+ * content shown, to the one tapped), the ranking's genre view and genre tap, and the ranking's period across genres.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NoMeasurementServiceAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
@@ -49,6 +52,26 @@ class MainScreenAnalyticsTest {
         tap(activity, "ホーム")
         HomeScreenTest.waitForText(activity, "国内")
         assertEvent("event_transition", "articlelist_ranking_daily", "home_articlelist_genre_top", "footer_home")
+        ShadowLooper.idleMainLooper()
+        controller.destroy()
+    }
+
+    @Test
+    fun theRankingPeriodStaysWhenTheGenreChanges() {
+        val controller = HomeScreenTest.mainScreenController()
+        val activity = controller.get()
+        HomeScreenTest.waitForText(activity, "ランキング")
+        tap(activity, "ランキング")
+        HomeScreenTest.waitForText(activity, "ウィークリー")
+        fun weekly() = HomeScreenTest.findText(activity, "ウィークリー")?.config?.getOrNull(SemanticsProperties.Selected) == true
+        tap(activity, "ウィークリー")
+        waitFor { weekly() }
+        NoMeasurementServiceAnalytics.loggedParams.clear()
+        // The other genre's list and its screen view keep the weekly period.
+        tap(activity, "政治")
+        waitFor { screens().isNotEmpty() && weekly() }
+        assertTrue(weekly())
+        assertEquals(listOf("articlelist_ranking_weekly"), screens())
         ShadowLooper.idleMainLooper()
         controller.destroy()
     }

@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -49,13 +50,15 @@ import com.ixvano.android.dmenunews.analytics.parameter.WeeklyRankingScreen
 import dagger.hilt.android.lifecycle.withCreationCallback
 import display.keys.CategoryDisplayId
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.update
 
 /**
  * The ranking item's screen (the tree's RankingScreen is an R8-merged compose lambda over RankingTabViewModel):
  * the genre row of RankingTabViewModel.uiState (a tap selects the genre), and under it the selected genre's
  * ranking rows from its RankingViewModel (built by the graph's assisted factory, ReportFactory), as text; a
  * row's tap goes to that view model's click handler (TimelineClickHandler). Over the rows the tree's period
- * selector (app.topbar.TopBarContent: daily/weekly labels): a tap switches that view model's period (selectPeriod).
+ * selector (app.topbar.TopBarContent: daily/weekly labels): a tap stores the screen's period (RankingTabViewModel's
+ * selectedPeriod), and each genre's view model follows it (selectPeriod).
  * Analytics under the ranking screen's name (articlelist_ranking daily/weekly): genre and period taps as the tree's
  * RankingScreen lambdas send them (app.flow2.MultiActionLambda kinds 6 and 5), each genre's screen view on resume
  * (TimelineResumeEffect).
@@ -67,7 +70,7 @@ fun RankingContent(modifier: Modifier = Modifier) {
     val colors = ThemeLocals.colors.current
     val analytics = ThemeLocals.logger.current
     val genreId = uiState.currentGenreNamePair.tabId
-    val screenName = rankingScreenName(rankingViewModel(genreId))
+    val screenName = if (uiState.selectedPeriod == PeriodType.Weekly) ArticleListRankingWeekly else ArticleListRankingDaily
     Column(modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).testTag("ranking_genres")) {
             uiState.genreTabList.forEach { genre ->
@@ -90,19 +93,12 @@ fun RankingContent(modifier: Modifier = Modifier) {
                 )
             }
         }
-        key(genreId) { RankingRows(rankingViewModel(genreId), uiState.currentGenreNamePair.tabName, screenName) }
+        key(genreId) { RankingRows(rankingViewModel(genreId), uiState.currentGenreNamePair.tabName, screenName, tabViewModel) }
     }
 }
 
-/** The ranking screen's name while [viewModel]'s period is shown: daily or weekly. */
 @Composable
-private fun rankingScreenName(viewModel: RankingViewModel): com.ixvano.android.dmenunews.analytics.parameter.ScreenName {
-    val categoryId by viewModel.timelineStateFlow.collectAsStateWithLifecycle()
-    return if (categoryId != null && viewModel.isPeriodSelected(PeriodType.Weekly)) ArticleListRankingWeekly else ArticleListRankingDaily
-}
-
-@Composable
-private fun RankingRows(viewModel: RankingViewModel, tabName: String, screenName: com.ixvano.android.dmenunews.analytics.parameter.ScreenName) {
+private fun RankingRows(viewModel: RankingViewModel, tabName: String, screenName: com.ixvano.android.dmenunews.analytics.parameter.ScreenName, tabViewModel: RankingTabViewModel) {
     val context = LocalContext.current
     val colors = ThemeLocals.colors.current
     val analytics = ThemeLocals.logger.current
@@ -119,6 +115,9 @@ private fun RankingRows(viewModel: RankingViewModel, tabName: String, screenName
     LifecycleResumeEffect(viewModel, screenName) {
         TimelineResumeEffect(true, true, false, analytics, screenName, null, viewModel, scope, wasSelected, suppressed, created, rows, refreshTarget, shown)(this)
     }
+    // Each genre shows the screen's period (the tree's pages get RankingUiState.selectedPeriod; TermsSuspendLambda kind 10).
+    val selectedPeriod = tabViewModel.uiState.collectAsStateWithLifecycle().value.selectedPeriod
+    LaunchedEffect(viewModel, selectedPeriod) { viewModel.selectPeriod(selectedPeriod) }
     Row(Modifier.fillMaxWidth().testTag("ranking_period")) {
         listOf(PeriodType.Daily to R.string.ranking_period_daily, PeriodType.Weekly to R.string.ranking_period_weekly).forEach { (period, label) ->
             val isSelected = categoryId != null && viewModel.isPeriodSelected(period)
@@ -135,8 +134,8 @@ private fun RankingRows(viewModel: RankingViewModel, tabName: String, screenName
                                     userAction = UserAction.Click, currentScreenSubgenre = tabName,
                                 )
                             )
+                            tabViewModel.uiState.update { it.copy(selectedPeriod = period) }
                         }
-                        viewModel.selectPeriod(period)
                     }
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 color = if (isSelected) colors.background else colors.textPrimary,

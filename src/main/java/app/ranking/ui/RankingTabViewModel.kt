@@ -10,8 +10,6 @@ import app.dispatch7.ViewStateHolder
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -39,7 +37,8 @@ class RankingTabViewModel(
             PeriodType.Daily
         )
     )
-    val uiState: StateFlow<RankingUiState> = _uiState.asStateFlow()
+    // Mutable as the tree's period handler (MultiActionLambda kind 5) stores selectedPeriod in it.
+    val uiState: MutableStateFlow<RankingUiState> = _uiState
     private val deepLinkReceived = MutableStateFlow(false)
 
     init {
@@ -59,7 +58,7 @@ class RankingTabViewModel(
         val rankingTabCategory: RankingTabIdNamePair =
             categories.firstOrNull { category -> category.tabId == deepLink.genre } ?: categories.first()
         _uiState.update { value ->
-            value.copy(currentGenreNamePair = rankingTabCategory, jumpTarget = rankingTabCategory)
+            value.copy(currentGenreNamePair = rankingTabCategory, jumpTarget = rankingTabCategory, selectedPeriod = deepLink.period)
         }
         preloadRankingTimeline(rankingTabCategory.tabId)
     }
