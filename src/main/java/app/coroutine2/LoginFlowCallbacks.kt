@@ -20,8 +20,6 @@ import app.user.model.AccountAuthEvent
 import app.user.model.UpdateKind
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 class LoginFlowCallbacks(
@@ -46,28 +44,25 @@ class LoginFlowCallbacks(
             // Launched in the activity's lifecycleScope, so this collection ends when that
             // activity is destroyed.
             lifecycleScope.launch {
-                // A refreshed session (UPDATE) is no sign-in change: the graph's auth flow drops it
-                // (as SettingsFlowMapper case 15 does). It is a state: the same event again (a
-                // signed-out session read again logs out again) is no change either.
-                authEventFlow.filter { it?.eventType != UpdateKind.UPDATE }.distinctUntilChanged()
-                    .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collect { state ->
+                authEventFlow.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collect { state ->
                     if (state == null) return@collect
                     state.eventType.let { loginState ->
-                        // Every activity's collector sees the same state: one that an earlier collector
-                        // consumed is no change, nor is the signed-out state the app starts in (the
-                        // start-up registers the push keys itself).
-                        if (loginState == pendingState || (pendingState == null && loginState == UpdateKind.LOGOUT)) {
+                        // Signed in is a sign-in (LOGIN) or a refreshed session (UPDATE); before any
+                        // state is consumed the app counts as signed out. A state signed in as the last
+                        // consumed one was is no change: one that an earlier activity's collector
+                        // consumed, a session read again, or the signed-out start.
+                        if ((loginState != UpdateKind.LOGOUT) == (pendingState == UpdateKind.LOGIN || pendingState == UpdateKind.UPDATE)) {
                             pendingState = loginState
                             return@collect
                         }
                         // Each sign-in or sign-out re-registers the push keys and fetches BraviTo; a
-                        // sign-in also achieves the login mission, resets and gets the mission info
+                        // new sign-in (LOGIN) also achieves the login mission, resets and gets the mission info
                         // and updates from the d menu info (DeepLinkSuspendTask kind 2).
                         coroutineScope.launch(block = DeepLinkSuspendTask(this@LoginFlowCallbacks, activity, loginState == UpdateKind.LOGIN, 2))
                         run {
                             // The previous state was signed in; such a transition resets the retry
                             // flags and mission info.
-                            if (pendingState == UpdateKind.LOGIN) {
+                            if (pendingState == UpdateKind.LOGIN || pendingState == UpdateKind.UPDATE) {
                                 // Going from signed in to signed out is tracked as an expired session.
                                 if (loginState == UpdateKind.LOGOUT) {
                                     analyticsService.track(EventSessionExpired())
