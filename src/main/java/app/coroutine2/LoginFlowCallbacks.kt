@@ -47,11 +47,12 @@ class LoginFlowCallbacks(
                 authEventFlow.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collect { state ->
                     if (state == null) return@collect
                     state.eventType.let { loginState ->
-                        // Signed in is a sign-in (LOGIN) or a refreshed session (UPDATE); before any
-                        // state is consumed the app counts as signed out. A state signed in as the last
-                        // consumed one was is no change: one that an earlier activity's collector
-                        // consumed, a session read again, or the signed-out start.
-                        if ((loginState != UpdateKind.LOGOUT) == (pendingState == UpdateKind.LOGIN || pendingState == UpdateKind.UPDATE)) {
+                        // Signed in is a sign-in (LOGIN) or a refreshed session (UPDATE). The first
+                        // consumed state is the one the app starts in (the start-up registers the push keys
+                        // itself): nothing to compare it with. A state signed in as the last consumed one
+                        // was is no change: one that an earlier activity's collector consumed, or a session
+                        // read again.
+                        if (pendingState == null || (loginState != UpdateKind.LOGOUT) == (pendingState == UpdateKind.LOGIN || pendingState == UpdateKind.UPDATE)) {
                             pendingState = loginState
                             return@collect
                         }

@@ -97,4 +97,22 @@ class PushKeyRegistrationAtStartTest {
         listOf(account, signedIn, signedOut, main).forEach { it.pause().stop().destroy() }
         ShadowLooper.idleMainLooper()
     }
+
+    @Test
+    fun aStartSignedInRegistersOnceAndItsLogoutOnceMore() {
+        NoMeasurementServiceAnalytics.loggedEvents.clear()
+        SignedOutRpCookieAuthRepository.signIn("rp-taro-0001")
+        val main = StartApp.launch(null, 30, agree = true).controller!!
+        val once = PushCategory.entries.associate { it.datastreamTypeId to 1 }
+        // The start's session read finds the sign-in: the state the app starts in, no change.
+        assertEquals(once, registrations(1))
+        val account = Robolectric.buildActivity(DaccountSettingActivity::class.java,
+            DaccountSettingActivity.createIntent(ApplicationProvider.getApplicationContext<Application>(), "taro")).setup()
+        assertTrue(StartApp.click(account.get().window.decorView, "ログアウト"))
+        assertEquals(once.mapValues { 2 }, registrations(2))
+        assertEquals(1, NoMeasurementServiceAnalytics.loggedEvents.count { it == "event_session_expired" })
+        ShadowLooper.idleMainLooper()
+        listOf(account, main).forEach { it.pause().stop().destroy() }
+        ShadowLooper.idleMainLooper()
+    }
 }
