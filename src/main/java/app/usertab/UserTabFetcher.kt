@@ -7,10 +7,11 @@ class UserTabFetcher(
 ) {
 
   /**
-   * Returns the flag read before the tab order is cleared.
+   * Returns the flag read before it is marked (a tab is added) and the tab order is cleared.
    */
   suspend operator fun invoke(): Result<*> = runCatching {
     val enabled = userTabRepository.hasAddedTabBefore().getOrThrow()
+    userTabRepository.markTabAdded()
 
     userTabRepository.clearTabOrder()
     enabled

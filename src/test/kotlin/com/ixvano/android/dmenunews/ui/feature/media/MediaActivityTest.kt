@@ -8,13 +8,16 @@ import androidx.test.core.app.ApplicationProvider
 import app.continuations.UserTabRepository
 import app.di.network.NetworkModule
 import app.ranking.UserTab
+import app.settings.HasEditedTabOrder
 import app.tabs2.TabId
 import com.ixvano.android.dmenunews.DmenunewsApp
 import com.ixvano.android.dmenunews.StartApp
 import com.ixvano.android.dmenunews.composeRoot
 import java.nio.file.Path
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -52,6 +55,38 @@ class MediaActivityTest {
             tap(activity, "東都新聞")
             assertTrue(idle(activity) { "東都新聞" !in tabNames(repository) })
             ShadowLooper.idleMainLooper()
+            controller.destroy()
+        } finally {
+            backend.stop()
+            System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+        }
+    }
+
+    /** Two adds: the first-add note names the first provider ever added (the check marks the flag as it reads it); the
+     *  second add, once the note is closed, shows none. */
+    @Test
+    fun theFirstAddNoteShowsAtTheFirstAddOnly() {
+        val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
+        try {
+            val app = ApplicationProvider.getApplicationContext<DmenunewsApp>()
+            val repository = app.serviceGraph.userTabRepositoryProvider.get() as UserTabRepository
+            runBlocking { repository.saveTabs(listOf(UserTab(TabId("genre_a"), "ジャンルA", true, false, true, false))); repository.resetTabAdded() }
+            val controller = Robolectric.buildActivity(MediaActivity::class.java).setup()
+            val activity = controller.get()
+            assertTrue(idle(activity) { "東都新聞" in StartApp.texts(activity.window.decorView) })
+            tap(activity, "東都新聞")
+            assertTrue(StartApp.texts(activity.window.decorView).toString(), idle(activity) { "東都新聞 追加済み" in StartApp.texts(activity.window.decorView) })
+            tap(activity, "東都新聞 追加済み")
+            assertTrue(idle(activity) { "世界ウォッチ" in StartApp.texts(activity.window.decorView) })
+            // The check clears the tab order's edit mark after it reads and marks the flag: the second add's check has run
+            // once the mark is gone, and the screen takes its answer on the main thread.
+            runBlocking { repository.markTabOrderEdited() }
+            tap(activity, "世界ウォッチ")
+            assertTrue(idle(activity) { runBlocking { repository.dataStoreProvider.database.data.first() }[HasEditedTabOrder.key] == null })
+            val end = System.currentTimeMillis() + 1_000
+            while (System.currentTimeMillis() < end) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            assertNull(StartApp.texts(activity.window.decorView).toString(), activity.viewModel.pendingAddMedia.value)
             controller.destroy()
         } finally {
             backend.stop()
