@@ -75,7 +75,7 @@ fun TimelineScreen(viewModel: TimelineViewModel, modifier: Modifier = Modifier, 
                     (item as? Article)?.title?.text ?: item.name,
                     Modifier.fillMaxWidth()
                         .clickable {
-                            handleItemClick(viewModel.timelineItemClickHandler, context, CategoryDisplayId(viewModel.categoryId.id), item, TimelineScreenName, null)
+                            handleItemClick(viewModel.timelineItemClickHandler, context, CategoryDisplayId(viewModel.categoryId.id), item, screenName, null)
                         }
                         .padding(16.dp),
                     color = colors.textPrimary,

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
 import com.ixvano.android.dmenunews.BackendRule
+import com.ixvano.android.dmenunews.waitFor
 import homeui.HomeScreenTest
 import homeui.NoMeasurementServiceAnalytics
 import org.junit.Assert.assertEquals
@@ -49,6 +50,22 @@ class MainScreenAnalyticsTest {
         tap(activity, "ホーム")
         HomeScreenTest.waitForText(activity, "国内")
         assertEvent("event_transition", "articlelist_ranking_daily", "home_articlelist_genre_top", "footer_home")
+        ShadowLooper.idleMainLooper()
+        controller.destroy()
+    }
+
+    /** A row's tap on a home tab sends TimelineClickHandler's click event under that tab's screen name. */
+    @Test
+    fun aHomeTabRowTapReportsUnderTheTabsScreen() {
+        NoMeasurementServiceAnalytics.loggedParams.clear()
+        val controller = HomeScreenTest.mainScreenController()
+        val activity = controller.get()
+        HomeScreenTest.waitForText(activity, "国内")
+        tap(activity, "国内")
+        HomeScreenTest.waitForText(activity, "近畿で大雨の警戒")
+        tap(activity, "近畿で大雨の警戒")
+        waitFor { NoMeasurementServiceAnalytics.loggedParams.any { it.second?.getString("article_id") == "a1002" } }
+        assertEvent("event_transition", "home_articlelist_nation", "article_detail_normal", "topics_article_000_002")
         ShadowLooper.idleMainLooper()
         controller.destroy()
     }
