@@ -76,6 +76,22 @@ class MainScreenAnalyticsTest {
         controller.destroy()
     }
 
+    /** A row's tap on a home tab sends TimelineClickHandler's click event under that tab's screen name. */
+    @Test
+    fun aHomeTabRowTapReportsUnderTheTabsScreen() {
+        NoMeasurementServiceAnalytics.loggedParams.clear()
+        val controller = HomeScreenTest.mainScreenController()
+        val activity = controller.get()
+        HomeScreenTest.waitForText(activity, "国内")
+        tap(activity, "国内")
+        HomeScreenTest.waitForText(activity, "近畿で大雨の警戒")
+        tap(activity, "近畿で大雨の警戒")
+        waitFor { NoMeasurementServiceAnalytics.loggedParams.any { it.second?.getString("article_id") == "a1002" } }
+        assertEvent("event_transition", "home_articlelist_nation", "article_detail_normal", "topics_article_000_002")
+        ShadowLooper.idleMainLooper()
+        controller.destroy()
+    }
+
     private fun tap(activity: Activity, text: String) =
         HomeScreenTest.findText(activity, text)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
