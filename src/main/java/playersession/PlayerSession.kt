@@ -34,10 +34,10 @@ class PlayerSession(
 ) : Player.Listener {
     private val handler = Handler(Looper.getMainLooper())
     val player: ExoPlayer = ExoPlayer.Builder(context).build()
-    val controller = ControllerState(context, this, hostView.playerView)
+    val controller = ControllerState(this, hostView.playerView)
     private var released = false
 
-    /** The video's play-state holder of the article screen (its row sets it): told of play, pause and end. */
+    /** The video's play-state holder of the article screen (its row sets it): told of a tap on play, of pause and end. */
     var playState: BottomSheetController? = null
 
     /** Tells the controller the play position while the video plays. */
@@ -94,9 +94,11 @@ class PlayerSession(
         controller.onError(error)
     }
 
+    /** A tap on play: the play-state holder hears of it (a restart by a seek after the end is no tap). */
     fun play() {
         if (player.playbackState == Player.STATE_ENDED) player.seekTo(0L)
         player.play()
+        playState?.let { PlayerStateConsumer(it, 0).accept(ProgressEvent(player.currentPosition, player.duration)) }
     }
 
     fun pause() = player.pause()
@@ -121,7 +123,6 @@ class PlayerSession(
         positionTick.run()
         if (isPlaying) {
             hostView.still.visibility = android.view.View.GONE
-            playState?.let { PlayerStateConsumer(it, 0).accept(ProgressEvent(player.currentPosition, player.duration)) }
         } else if (!player.playWhenReady) {
             // A pause (not a wait for data or the end) keeps where the video stood.
             playState?.let {

@@ -23,8 +23,8 @@ import playersession.PlayerHostView
 /**
  * The article's video as a player (the detail list's videoPlayer row): the source's player view model builds a
  * session for the video into the host view (16:9, the still under it until the video plays), and the session keeps
- * [player] (the video's play-state holder) told of play, pause and end; its listener reports a play to analytics
- * (what ClickEventLambda kind 10 does, set as CoroutineActions kind 6 does). The session ends when the row leaves the
+ * [player] (the video's play-state holder) told of a tap on play, of pause and end; its listener reports the tap to
+ * analytics (what ClickEventLambda kind 10 does, set as CoroutineActions kind 6 does). The session ends when the row leaves the
  * screen.
  */
 @Composable

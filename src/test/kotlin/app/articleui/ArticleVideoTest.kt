@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import analytics.event.EventTransitionNone
 import app.screen.VideoPlay
+import com.google.android.exoplayer2.Player
 import com.ixvano.android.dmenunews.BackendRule
 import com.ixvano.android.dmenunews.RecordingAnalytics
 import com.ixvano.android.dmenunews.StartApp
@@ -51,7 +52,7 @@ class ArticleVideoTest {
             val decor = controller.get().window.decorView
             waitFor { find(decor)?.playerView?.centerPanel?.playButton?.visibility == View.VISIBLE }
             val texts = StartApp.texts(decor)
-            assertTrue(texts.toString(), "映画祭の受賞作" in texts && "1:30" in texts)
+            assertTrue(texts.toString(), "映画祭の受賞作" in texts && "0:00" in texts && "1:30" in texts)
             job(find(decor)!!)
         } finally {
             ShadowLooper.idleMainLooper()
@@ -75,6 +76,11 @@ class ArticleVideoTest {
         host.playerView.bottomPanel.playButton.performClick()
         waitFor { center.pauseButton.visibility == View.VISIBLE }
         assertTrue(session.playback.player.playWhenReady)
+        // the resume is a tap; a restart by seeking back after the end is none
+        waitFor { session.playback.player.playbackState == Player.STATE_ENDED }
+        center.rewindButton.performClick()
+        waitFor { session.playback.player.playbackState == Player.STATE_ENDED }
+        assertEquals(listOf(VideoPlay.INSTANCE, VideoPlay.INSTANCE), analytics.events.filterIsInstance<EventTransitionNone>().map { it.buttonId })
     }
 
     @Test

@@ -1,6 +1,5 @@
 package app.player.ui
 
-import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -16,7 +15,6 @@ import playerui.PlayerMenuListener
  * controls hide three seconds after the last touch; a touch shows them again.
  */
 class ControllerState(
-    val context: Context,
     val playback: PlayerSession,
     val view: PlayerView,
 ) : PlayerMenuListener {
@@ -43,6 +41,7 @@ class ControllerState(
     fun onReady(durationSec: Long?) {
         view.setProgressBarVisibility(false)
         durationSec?.let { view.setDurationSec(it) }
+        onPosition(playback.positionSec)
         view.setSeekbarEnabled(true)
         if (!playback.player.isPlaying) view.setPlaybackButtonState(PlaybackState.PLAY)
     }
