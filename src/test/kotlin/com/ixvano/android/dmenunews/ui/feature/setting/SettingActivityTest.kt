@@ -136,7 +136,8 @@ class SettingActivityTest {
 
     @Test
     fun aRowWhosePageNoAppOpensLeavesTheScreenUp() {
-        // No app on the device views the support address (the remote config serves none here).
+        // No app on the device views the support address (the remote config's default here: this test fetches none).
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("dmn_support_url" to "https://support.example/contact.html"))
         shadowOf(ApplicationProvider.getApplicationContext<DmenunewsApp>()).checkActivities(true)
         val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
         val activity = controller.get()
