@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -87,15 +88,7 @@ class PushKeyRegistrationAtStartTest {
         SignedOutRpCookieAuthRepository.signIn("rp-taro-0001")
         val signedIn = Robolectric.buildActivity(SettingActivity::class.java).setup()
         assertEquals(once.mapValues { 2 }, registrations(2))
-        // The logout on the account screen: each key once more, and the lost session is reported.
-        val account = Robolectric.buildActivity(DaccountSettingActivity::class.java,
-            DaccountSettingActivity.createIntent(ApplicationProvider.getApplicationContext<Application>(), "taro")).setup()
-        assertTrue(StartApp.click(account.get().window.decorView, "ログアウト"))
-        assertEquals(once.mapValues { 3 }, registrations(3))
-        assertEquals(1, NoMeasurementServiceAnalytics.loggedEvents.count { it == "event_session_expired" })
-        ShadowLooper.idleMainLooper()
-        listOf(account, signedIn, signedOut, main).forEach { it.pause().stop().destroy() }
-        ShadowLooper.idleMainLooper()
+        logOutRegistersEachKey(3, signedIn, signedOut, main)
     }
 
     @Test
@@ -106,13 +99,18 @@ class PushKeyRegistrationAtStartTest {
         val once = PushCategory.entries.associate { it.datastreamTypeId to 1 }
         // The start's session read finds the sign-in: the state the app starts in, no change.
         assertEquals(once, registrations(1))
+        logOutRegistersEachKey(2, main)
+    }
+
+    /** The logout on the account screen: each key once more ([times] in all), and the lost session is reported. */
+    private fun logOutRegistersEachKey(times: Int, vararg opened: ActivityController<*>) {
         val account = Robolectric.buildActivity(DaccountSettingActivity::class.java,
             DaccountSettingActivity.createIntent(ApplicationProvider.getApplicationContext<Application>(), "taro")).setup()
         assertTrue(StartApp.click(account.get().window.decorView, "ログアウト"))
-        assertEquals(once.mapValues { 2 }, registrations(2))
+        assertEquals(PushCategory.entries.associate { it.datastreamTypeId to times }, registrations(times))
         assertEquals(1, NoMeasurementServiceAnalytics.loggedEvents.count { it == "event_session_expired" })
         ShadowLooper.idleMainLooper()
-        listOf(account, main).forEach { it.pause().stop().destroy() }
+        (listOf(account) + opened).forEach { it.pause().stop().destroy() }
         ShadowLooper.idleMainLooper()
     }
 }
