@@ -51,13 +51,10 @@ class CampaignScreenTest {
     private var host: ActivityController<LicenseActivity>? = null
 
     @After
-    fun dropCampaignConfig() {
+    fun closeHost() {
         ShadowLooper.idleMainLooper()
         host?.pause()?.stop()?.destroy()
         ShadowLooper.idleMainLooper()
-        // The remote config instance outlives the test: later tests start without a campaign.
-        val reset = FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
-        while (!reset.isComplete) Thread.sleep(10)
     }
 
     /** The campaign tab of a campaign running from [start] to [end] (epoch seconds): the page its web view loads. */

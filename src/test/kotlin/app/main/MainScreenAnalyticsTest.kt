@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The main screen's analytics name the screen shown: a home tab's tap and view, the bottom bar's moves (from the
+ * The main screen's analytics name the screen shown: a home tab's tap and view, its row's tap, the bottom bar's moves (from the
  * content shown, to the one tapped), the ranking's genre view and genre tap, and the ranking's period across genres.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +38,10 @@ class MainScreenAnalyticsTest {
         HomeScreenTest.waitForText(activity, "近畿で大雨の警戒")
         assertEvent("event_transition", "home_articlelist_genre_top", "home_articlelist_nation", "hometab_国内")
         assertTrue(screens().toString(), "home_articlelist_nation" in screens())
+        // A row's tap sends TimelineClickHandler's click event under the shown tab's screen name.
+        tap(activity, "近畿で大雨の警戒")
+        waitFor { NoMeasurementServiceAnalytics.loggedParams.any { it.second?.getString("article_id") == "a1002" } }
+        assertEvent("event_transition", "home_articlelist_nation", "article_detail_normal", "topics_article_000_002")
 
         tap(activity, "ランキング")
         HomeScreenTest.waitForText(activity, "政治")
@@ -72,22 +76,6 @@ class MainScreenAnalyticsTest {
         waitFor { screens().isNotEmpty() && weekly() }
         assertTrue(weekly())
         assertEquals(listOf("articlelist_ranking_weekly"), screens())
-        ShadowLooper.idleMainLooper()
-        controller.destroy()
-    }
-
-    /** A row's tap on a home tab sends TimelineClickHandler's click event under that tab's screen name. */
-    @Test
-    fun aHomeTabRowTapReportsUnderTheTabsScreen() {
-        NoMeasurementServiceAnalytics.loggedParams.clear()
-        val controller = HomeScreenTest.mainScreenController()
-        val activity = controller.get()
-        HomeScreenTest.waitForText(activity, "国内")
-        tap(activity, "国内")
-        HomeScreenTest.waitForText(activity, "近畿で大雨の警戒")
-        tap(activity, "近畿で大雨の警戒")
-        waitFor { NoMeasurementServiceAnalytics.loggedParams.any { it.second?.getString("article_id") == "a1002" } }
-        assertEvent("event_transition", "home_articlelist_nation", "article_detail_normal", "topics_article_000_002")
         ShadowLooper.idleMainLooper()
         controller.destroy()
     }

@@ -50,10 +50,8 @@ class ArticleReadMissionTest {
     val backend = BackendRule()
 
     @After
-    fun dropCampaignConfigAndSignOut() {
+    fun signOut() {
         runBlocking { SignedOutRpCookieAuthRepository().logout() }
-        val reset = FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
-        while (!reset.isComplete) Thread.sleep(10)
     }
 
     @Test

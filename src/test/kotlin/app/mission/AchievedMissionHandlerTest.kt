@@ -32,9 +32,7 @@ import stubs.backend.BackendServer
 class AchievedMissionHandlerTest {
 
     @After
-    fun dropCampaignConfig() {
-        val reset = FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
-        while (!reset.isComplete) Thread.sleep(10)
+    fun dropBaseUrl() {
         System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
     }
 

@@ -5,7 +5,6 @@ import app.preferences.ReadHistoryStore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixvano.android.dmenunews.DmenunewsApp
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -15,11 +14,6 @@ import org.robolectric.RobolectricTestRunner
 /** The graph's keyword-add promotion: shown from the configured launch on, then not again within its interval. */
 @RunWith(RobolectricTestRunner::class)
 class KeywordAddPromotionTest {
-
-    @After
-    fun tearDown() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
-    }
 
     @Test
     fun shownFromTheConfiguredLaunchThenNotAgainWithinTheInterval() = runBlocking {

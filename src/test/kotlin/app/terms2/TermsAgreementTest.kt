@@ -6,7 +6,6 @@ import com.ixvano.android.dmenunews.NoMessagingServiceTopics
 import com.ixvano.android.dmenunews.StartApp
 import homeui.HomeScreenTest
 import homeui.NoMeasurementServiceAnalytics
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,12 +24,6 @@ import org.robolectric.shadows.ShadowLooper
 class TermsAgreementTest {
     @get:Rule
     val backend = BackendRule()
-
-    @After
-    fun dropTutorialConfig() {
-        val reset = FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
-        while (!reset.isComplete) Thread.sleep(10)
-    }
 
     @Test
     fun agreeingToTheTermsLetsTheLotteryTutorialShowAtTheFirstStart() {

@@ -11,7 +11,6 @@ import homeui.HomeScreenTest
 import homeui.NoMeasurementServiceAnalytics
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,12 +28,6 @@ import org.robolectric.shadows.ShadowLooper
 class MainScreenTutorialsTest {
     @get:Rule
     val backend = BackendRule()
-
-    @After
-    fun dropTutorialConfig() {
-        val reset = FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
-        while (!reset.isComplete) Thread.sleep(10)
-    }
 
     @Test
     fun tabOrderTutorialThenLoginPromotionShowAndCloseAndAreMarkedShown() {

@@ -100,12 +100,12 @@ class RankingViewModel(
         viewModelScope.launch {
             timelineState.value?.let { categoryId -> updateLastShowedAt(categoryId) }
         }
-        // A ranking link of this genre (dmenunews://ranking?date=, ranking_weekly) selects its day or period.
+        // A ranking link of this genre with a day (dmenunews://ranking?date=) selects that day; a link's period is
+        // the screen's (RankingTabViewModel stores it, each genre follows).
         viewModelScope.launch {
             deepLinkMainPendingFlow.state.collect { destination ->
-                if (destination is ShowRankingTabDestination && destination.genre == genreId) {
-                    if (destination.period == PeriodType.Weekly) selectPeriod(PeriodType.Weekly)
-                    else if (destination.date.isNotEmpty()) selectRankingDay(destination.dateIndex, destination.date)
+                if (destination is ShowRankingTabDestination && destination.genre == genreId && destination.date.isNotEmpty()) {
+                    selectRankingDay(destination.dateIndex, destination.date)
                 }
             }
         }

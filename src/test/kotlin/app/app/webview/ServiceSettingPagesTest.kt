@@ -18,7 +18,6 @@ import com.ixvano.android.dmenunews.ui.feature.setting.SettingActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -42,12 +41,6 @@ class ServiceSettingPagesTest {
     val backend = BackendRule()
 
     private val graph get() = ApplicationProvider.getApplicationContext<DmenunewsApp>().generatedComponent() as ServiceGraph
-
-    @After
-    fun dropWhiteList() {
-        val reset = FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
-        while (!reset.isComplete) Thread.sleep(10)
-    }
 
     private fun View.findWebView(): WebView? = when (this) {
         is WebView -> this

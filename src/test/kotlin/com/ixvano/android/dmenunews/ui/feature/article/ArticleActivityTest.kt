@@ -23,7 +23,6 @@ import com.ixvano.android.dmenunews.StartApp
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -48,11 +47,6 @@ class ArticleActivityTest {
 
     private val repository get() =
         ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph.myListLocalRepositoryProvider.get() as MyListLocalRepository
-
-    @After
-    fun resetRemoteConfig() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
-    }
 
     @Test
     fun showsTheArticleAndRecordsItInTheBrowsingHistory() {

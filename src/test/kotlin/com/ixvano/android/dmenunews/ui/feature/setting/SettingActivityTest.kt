@@ -128,7 +128,6 @@ class SettingActivityTest {
         assertEquals(listOf(InAppWebView, RelatedSite, InAppWebView), transitions.map { it.destinationScreenName })
         assertEquals(listOf(SupportHowToUse.INSTANCE, RelatedSiteMyDocomo.INSTANCE, SupportHowToUse.INSTANCE), transitions.map { it.buttonId })
         ThemeMode.FOLLOW_SYSTEM.applyToApp()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         ShadowLooper.idleMainLooper()
         controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper()

@@ -4,7 +4,6 @@ import android.content.Intent
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixvano.android.dmenunews.R
 import com.ixvano.android.dmenunews.StartApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,13 +22,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ApplicationStoppedFragmentTest {
-
-    @After
-    fun dropStoppedConfig() {
-        // The remote config instance outlives the test: later tests start with the app running.
-        val reset = FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
-        while (!reset.isComplete) Thread.sleep(10)
-    }
 
     @Test
     fun stoppedApplicationShowsTheStoppedDialogAndRestartOpensRegistration() {
