@@ -1,6 +1,8 @@
 package app.main
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,10 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * The main screen's analytics name the screen shown: a home tab's tap and view, its row's tap, the bottom bar's moves (from the
- * content shown, to the one tapped), the ranking's genre view and genre tap, and the ranking's period across genres.
+ * content shown, to the one tapped), the ranking's genre view and genre tap, the ranking's period across genres and its
+ * day picker.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NoMeasurementServiceAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
@@ -76,6 +82,35 @@ class MainScreenAnalyticsTest {
         waitFor { screens().isNotEmpty() && weekly() }
         assertTrue(weekly())
         assertEquals(listOf("articlelist_ranking_weekly"), screens())
+        ShadowLooper.idleMainLooper()
+        controller.destroy()
+    }
+
+    @Test
+    fun theRankingDayPickerSelectsADayAndALinkWithoutADayShowsToday() {
+        val controller = HomeScreenTest.mainScreenController()
+        val activity = controller.get()
+        fun day(daysAgo: Long) = LocalDate.now().minusDays(daysAgo).format(DateTimeFormatter.ofPattern("M月d日(E)", Locale.JAPAN)) + " ▼"
+        HomeScreenTest.waitForText(activity, "ランキング")
+        tap(activity, "ランキング")
+        HomeScreenTest.waitForText(activity, day(0))
+        NoMeasurementServiceAnalytics.loggedParams.clear()
+        // Opened and closed without a day, opened again and two days ago picked: the day shows and its screen view names it.
+        repeat(3) { tap(activity, day(0)); ShadowLooper.idleMainLooper() }
+        tap(activity, day(2).removeSuffix(" ▼"))
+        assertTrue(day(2) in HomeScreenTest.waitForText(activity, day(2)))
+        waitFor { NoMeasurementServiceAnalytics.loggedParams.any { it.second?.getString("datepicker") == "2daysago" } }
+        assertEquals(listOf("datepicker_tap", "datepicker_close", "datepicker_tap", "datepicker_set_2daysago"),
+            NoMeasurementServiceAnalytics.loggedParams.filter { it.first == "event_transition" }.map { it.second?.getString("button_id") })
+        assertEquals(listOf("articlelist_ranking_daily", "2daysago"), last("screen").let { listOf(it.getString("current_screen_name"), it.getString("datepicker")) })
+        // デイリー brings today back; a link's day shows as picked, and a link without a day shows today.
+        tap(activity, "デイリー")
+        assertTrue(day(0) in HomeScreenTest.waitForText(activity, day(0)))
+        val date = LocalDate.now().minusDays(3).format(DateTimeFormatter.BASIC_ISO_DATE)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dmenunews://ranking?genre=sports&date=$date")))
+        assertTrue(day(3) in HomeScreenTest.waitForText(activity, day(3)))
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dmenunews://ranking?genre=sports")))
+        assertTrue(day(0) in HomeScreenTest.waitForText(activity, day(0)))
         ShadowLooper.idleMainLooper()
         controller.destroy()
     }

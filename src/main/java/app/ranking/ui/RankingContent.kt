@@ -36,6 +36,9 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import ads.source.types.Article
 import app.click.handleItemClick
 import app.di.factory.ReportFactory
+import app.screen.RankingDatePickerClose
+import app.screen.RankingDatePickerSet
+import app.screen.RankingDatePickerTap
 import app.screen.RankingHeaderGenre
 import app.screen.TabDaily
 import app.screen.TabWeekly
@@ -51,6 +54,9 @@ import dagger.hilt.android.lifecycle.withCreationCallback
 import display.keys.CategoryDisplayId
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * The ranking item's screen (the tree's RankingScreen is an R8-merged compose lambda over RankingTabViewModel):
@@ -58,10 +64,14 @@ import kotlinx.coroutines.flow.update
  * ranking rows from its RankingViewModel (built by the graph's assisted factory, ReportFactory), as text; a
  * row's tap goes to that view model's click handler (TimelineClickHandler). Over the rows the tree's period
  * selector (app.topbar.TopBarContent: daily/weekly labels): a tap stores the screen's period (RankingTabViewModel's
- * selectedPeriod), and each genre's view model follows it (selectPeriod).
+ * selectedPeriod), and each genre's view model follows it (selectPeriod); デイリー on a past day brings today back.
+ * While daily shows, the day picker: the shown day (RankingViewModel.lastSelectedIndex, a link's day too); a tap opens
+ * today and the five days before (the days a ranking link takes), a day's tap selects it (selectRankingDay), another
+ * tap closes it.
  * Analytics under the ranking screen's name (articlelist_ranking daily/weekly): genre and period taps as the tree's
- * RankingScreen lambdas send them (app.flow2.MultiActionLambda kinds 6 and 5), each genre's screen view on resume
- * (TimelineResumeEffect).
+ * RankingScreen lambdas send them (app.flow2.MultiActionLambda kinds 6 and 5), the picker's open, close (as
+ * app.ranking.ui.MultiLambda kind 2 sends them) and set, each genre's screen view on resume and on a day's change
+ * (TimelineResumeEffect), carrying the shown day while daily shows.
  */
 @Composable
 fun RankingContent(modifier: Modifier = Modifier) {
@@ -105,6 +115,10 @@ private fun RankingRows(viewModel: RankingViewModel, tabName: String, screenName
     val pages = remember(viewModel) { viewModel.items.filterNotNull() }
     val rows = pages.collectAsLazyPagingItems()
     val categoryId by viewModel.timelineStateFlow.collectAsStateWithLifecycle()
+    // Each genre shows the screen's period (the tree's pages get RankingUiState.selectedPeriod; TermsSuspendLambda kind 10).
+    val selectedPeriod = tabViewModel.uiState.collectAsStateWithLifecycle().value.selectedPeriod
+    // The shown day (days before today) while daily shows; it changes with the category collected above.
+    val dayIndex = if (selectedPeriod == PeriodType.Daily) viewModel.lastSelectedIndex else null
     // The genre's screen view each time it is resumed (the tree's TimelineResumeEffect): the first one is a creation.
     val scope = rememberCoroutineScope()
     val wasSelected = remember { mutableStateOf(false) }
@@ -112,12 +126,10 @@ private fun RankingRows(viewModel: RankingViewModel, tabName: String, screenName
     val created = remember { mutableStateOf(true) }
     val refreshTarget = remember { mutableStateOf<Any?>(null) }
     val shown = remember { mutableStateOf(false) }
-    LifecycleResumeEffect(viewModel, screenName) {
-        TimelineResumeEffect(true, true, false, analytics, screenName, null, viewModel, scope, wasSelected, suppressed, created, rows, refreshTarget, shown)(this)
+    LifecycleResumeEffect(viewModel, screenName, dayIndex) {
+        TimelineResumeEffect(true, true, false, analytics, screenName, dayIndex, viewModel, scope, wasSelected, suppressed, created, rows, refreshTarget, shown)(this)
     }
-    // Each genre shows the screen's period (the tree's pages get RankingUiState.selectedPeriod; TermsSuspendLambda kind 10).
-    val selectedPeriod = tabViewModel.uiState.collectAsStateWithLifecycle().value.selectedPeriod
-    LaunchedEffect(viewModel, selectedPeriod) { viewModel.selectPeriod(selectedPeriod) }
+    LaunchedEffect(viewModel, selectedPeriod) { if (!viewModel.isPeriodSelected(selectedPeriod)) viewModel.selectPeriod(selectedPeriod) }
     Row(Modifier.fillMaxWidth().testTag("ranking_period")) {
         listOf(PeriodType.Daily to R.string.ranking_period_daily, PeriodType.Weekly to R.string.ranking_period_weekly).forEach { (period, label) ->
             val isSelected = categoryId != null && viewModel.isPeriodSelected(period)
@@ -125,7 +137,7 @@ private fun RankingRows(viewModel: RankingViewModel, tabName: String, screenName
                 stringResource(label),
                 Modifier.background(if (isSelected) colors.accent else colors.background)
                     .selectable(isSelected) {
-                        // A tap on the period already shown changes nothing and sends nothing.
+                        // A tap on the period already shown sends nothing; デイリー on a past day brings today back (selectPeriod).
                         if (!isSelected) {
                             analytics.send(
                                 EventTransition(
@@ -135,11 +147,46 @@ private fun RankingRows(viewModel: RankingViewModel, tabName: String, screenName
                                 )
                             )
                             tabViewModel.uiState.update { it.copy(selectedPeriod = period) }
-                        }
+                        } else viewModel.selectPeriod(period)
                     }
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 color = if (isSelected) colors.background else colors.textPrimary,
             )
+        }
+    }
+    if (dayIndex != null) {
+        val pickerOpen = remember { mutableStateOf(false) }
+        val today = LocalDate.now()
+        val dayFormat = DateTimeFormatter.ofPattern("M月d日(E)", Locale.JAPAN)
+        fun sendPicker(button: app.screen.AnalyticsEvent) = analytics.send(
+            EventTransition(screenName, buttonId = button, userAction = UserAction.Click, currentScreenSubgenre = viewModel.genreId)
+        )
+        Text(
+            today.minusDays(dayIndex.toLong()).format(dayFormat) + " ▼",
+            Modifier.fillMaxWidth().testTag("ranking_day")
+                .clickable {
+                    sendPicker(if (pickerOpen.value) RankingDatePickerClose.INSTANCE else RankingDatePickerTap.INSTANCE)
+                    pickerOpen.value = !pickerOpen.value
+                }
+                .padding(horizontal = 16.dp, vertical = 8.dp),
+            color = colors.textPrimary,
+        )
+        if (pickerOpen.value) {
+            (0..5).forEach { index ->
+                val day = today.minusDays(index.toLong())
+                Text(
+                    day.format(dayFormat),
+                    Modifier.fillMaxWidth().background(if (index == dayIndex) colors.accent else colors.background)
+                        .selectable(index == dayIndex) {
+                            sendPicker(RankingDatePickerSet(index))
+                            pickerOpen.value = false
+                            // Today is the daily ranking without a day (the tree's openDailyTimeline(0, "")).
+                            viewModel.selectRankingDay(index, if (index == 0) "" else day.format(DateTimeFormatter.BASIC_ISO_DATE))
+                        }
+                        .padding(horizontal = 32.dp, vertical = 8.dp),
+                    color = if (index == dayIndex) colors.background else colors.textPrimary,
+                )
+            }
         }
     }
     LazyColumn(Modifier.fillMaxSize().testTag("ranking_" + viewModel.genreId)) {

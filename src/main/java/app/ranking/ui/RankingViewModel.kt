@@ -59,7 +59,9 @@ class RankingViewModel(
     timelineItemInviewHandler: TimelineInviewTracker,
     sendClickRecommendEventUseCase: LaRecommendSender,
 ) : ViewModel() {
-    private var lastSelectedIndex: Int = 0
+    /** The shown day's index (days before today; 0 for today and the weekly ranking), as the screen's day picker shows it. */
+    var lastSelectedIndex: Int = 0
+        private set
     private val streamTimelineUseCase: SportsSubtabObserver = streamTimelineUseCase
     private val streamAlreadyReadArticlesUseCase: AlreadyReadNewsObserver = streamAlreadyReadArticlesUseCase
     private val clearTimelineCacheUseCase: TimelineCacheRefresher = clearTimelineCacheUseCase
@@ -100,11 +102,11 @@ class RankingViewModel(
         viewModelScope.launch {
             timelineState.value?.let { categoryId -> updateLastShowedAt(categoryId) }
         }
-        // A ranking link of this genre with a day (dmenunews://ranking?date=) selects that day; a link's period is
-        // the screen's (RankingTabViewModel stores it, each genre follows).
+        // A daily ranking link of this genre (dmenunews://ranking) selects its day, today when it names none; a link's
+        // period is the screen's (RankingTabViewModel stores it, each genre follows).
         viewModelScope.launch {
             deepLinkMainPendingFlow.state.collect { destination ->
-                if (destination is ShowRankingTabDestination && destination.genre == genreId && destination.date.isNotEmpty()) {
+                if (destination is ShowRankingTabDestination && destination.genre == genreId && destination.period == PeriodType.Daily) {
                     selectRankingDay(destination.dateIndex, destination.date)
                 }
             }
@@ -171,8 +173,8 @@ class RankingViewModel(
 
     fun selectPeriod(selectedPeriod: PeriodType) {
         val categoryId = timelineState.value
-        // No-op when already on the requested period; a non-ranking category always switches.
-        if (categoryId == null || (isRankingCategory(categoryId, genreId) && isWeeklyRanking(categoryId, genreId) == (selectedPeriod == PeriodType.Weekly))) {
+        // No-op when already on the requested period (daily: today's); a non-ranking category always switches.
+        if (categoryId == null || (isRankingCategory(categoryId, genreId) && isWeeklyRanking(categoryId, genreId) == (selectedPeriod == PeriodType.Weekly) && lastSelectedIndex == 0)) {
             return
         }
 

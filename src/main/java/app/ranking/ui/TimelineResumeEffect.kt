@@ -45,6 +45,7 @@ class TimelineResumeEffect(
                     EventScreen(
                         screenName = screenName,
                         createFlag = adsTypeState.value,
+                        datepickerIndex = gid,
                         currentScreenSubgenre = viewModel.genreId
                     )
                 )
