@@ -41,6 +41,7 @@ import app.tabs2.TabId
 import app.theme.ThemeHost
 import app.usertab.AdCardLoader
 import app.usertab.TimelineSyncTask
+import app.usertab.UserTabFetcher
 import com.ixvano.android.dmenunews.R
 import com.ixvano.android.dmenunews.ui.feature.region.AreaRegionsActivity
 import com.ixvano.android.dmenunews.ui.feature.region.CityRegionsActivity
@@ -95,8 +96,11 @@ fun CityRegionsScreenContent(
     val activity = LocalContext.current as CityRegionsActivity
     ThemeHost.ThemedContainer(false, uiEventHandler.observeSettings(), activity.analyticsService) {
         val state by viewModel.uiState.collectAsState()
+        val firstAdded by viewModel.firstTabAddDialogState.collectAsState()
+        // The first region ever added is noted above the list, as the media screen does, until the note is tapped.
+        val note: @Composable () -> Unit = { firstAdded?.let { RegionRow(it.name + " " + stringResource(R.string.region_added), onClick = viewModel::showFirstTabAddDialogEnd) } }
         // A new state lays the list out afresh: under the test host the lazy list kept its first item count.
-        key(state) { RegionList(activity.intent.getStringExtra("prefecture_region_title") ?: "", onBackPressed) {
+        key(state) { RegionList(activity.intent.getStringExtra("prefecture_region_title") ?: "", onBackPressed, note) {
             when (val cities = state) {
                 is LoadedState2 -> items(cities.list.filterIsInstance<CityItem>()) { item ->
                     // A "bar" item (the overall heading over the prefecture's own row, and each kana heading) is a
@@ -106,7 +110,9 @@ fun CityRegionsScreenContent(
                     } else {
                         val id = item.city.regionId ?: viewModel.prefectureRegionId
                         RegionRow(item.city.title, item.selected) {
-                            toggleRegionTab(activity, viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, id, item.city.title, item.selected)
+                            toggleRegionTab(activity, viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, viewModel.checkAddedTabFlagUseCase, id, item.city.title, item.selected) {
+                                viewModel.firstTabAddDialogState.value = it
+                            }
                         }
                     }
                 }
@@ -130,7 +136,7 @@ fun LocationsContent(
             when (val locations = state) {
                 is LoadedState -> items(listOf(locations.location) + locations.closeLocation) { info ->
                     RegionRow(info.location.title, info.isCurrent) {
-                        toggleRegionTab(activity, viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, info.location.id, info.location.title, info.isCurrent)
+                        toggleRegionTab(activity, viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, viewModel.checkAddedTabFlagUseCase, info.location.id, info.location.title, info.isCurrent)
                     }
                 }
                 LocationNotFound -> message(activity.getString(R.string.region_not_found))
@@ -195,7 +201,7 @@ fun RegionsComposeLambda(
                     results[index]?.contents?.forEach { region ->
                         val added = addedTabs.any { it.id.id == region.id.id }
                         RegionRow(region.title, added) {
-                            toggleRegionTab(activity, viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, region.id.id, region.title, added)
+                            toggleRegionTab(activity, viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, viewModel.checkAddedTabFlagUseCase, region.id.id, region.title, added)
                         }
                     }
                 }
@@ -204,14 +210,15 @@ fun RegionsComposeLambda(
     }
 }
 
-/** A region screen: a top bar with the back action and the title, then the rows. */
+/** A region screen: a top bar with the back action and the title, the [header], then the rows. */
 @Composable
-private fun RegionList(title: String, onBack: () -> Unit, content: LazyListScope.() -> Unit) {
+private fun RegionList(title: String, onBack: () -> Unit, header: @Composable () -> Unit = {}, content: LazyListScope.() -> Unit) {
     Column(Modifier.fillMaxSize()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("←", Modifier.clickable(onClick = onBack).padding(16.dp))
             Text(title, Modifier.padding(vertical = 16.dp))
         }
+        header()
         LazyColumn(Modifier.fillMaxSize(), content = content)
     }
 }
@@ -242,20 +249,28 @@ private fun LazyListScope.message(text: String, onRetry: (() -> Unit)? = null) =
     }
 }
 
-/** A region row's click: removes the region's tab when it is added, else adds it after the first tab. */
+/**
+ * A region row's click: removes the region's tab when it is added, else adds it after the first tab; the first tab the
+ * user ever adds goes to [onFirstAdd].
+ */
 private fun toggleRegionTab(
     activity: ComponentActivity,
     addUserTabUseCase: AdCardLoader,
     deleteUserTabUseCase: TimelineSyncTask,
+    checkAddedTabFlagUseCase: UserTabFetcher,
     id: String,
     title: String,
     added: Boolean,
+    onFirstAdd: (UserTab) -> Unit = {},
 ) {
     activity.lifecycleScope.launch {
         if (added) {
             deleteUserTabUseCase(TabId(id))
         } else {
-            addUserTabUseCase(UserTab(TabId(id), title, isSortable = true, isDeletable = true, visited = false, showAddNoticeBanner = true), 1)
+            val userTab = UserTab(TabId(id), title, isSortable = true, isDeletable = true, visited = false, showAddNoticeBanner = true)
+            addUserTabUseCase(userTab, 1).onSuccess {
+                checkAddedTabFlagUseCase().onSuccess { addedBefore -> if (addedBefore == false) onFirstAdd(userTab) }
+            }
         }
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Choose area, prefecture and city: each screen's row opens the next, and a city row adds the region tab; headings add none. */
+/** Choose area, prefecture and city: each screen's row opens the next, and a city row adds the region tab (the first add noted); headings add none. */
 @RunWith(RobolectricTestRunner::class)
 class CityRegionsActivityTest {
 
@@ -67,6 +67,20 @@ class CityRegionsActivityTest {
         fun clickable(text: String) = generateSequence(nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }) { it.parent }
             .any { it.config.getOrNull(SemanticsActions.OnClick) != null }
         assertEquals(listOf(false, false, true), listOf("全域", "ち", "千代田区").map(::clickable))
+        city.destroy()
+    }
+
+    /** The first region ever added is noted until the note is tapped; the check marks the flag, so a later media add shows none. */
+    @Test
+    fun theFirstRegionAddShowsTheNoteUntilTapped() {
+        val repository = ApplicationProvider.getApplicationContext<DmenunewsApp>().serviceGraph.userTabRepositoryProvider.get() as UserTabRepository
+        runBlocking { repository.saveTabs(listOf(UserTab(TabId("genre_a"), "ジャンルA", true, false, true, false))); repository.resetTabAdded() }
+        val intent = app.region3.CityRegionsIntentFactory.createCityRegionsIntent(ApplicationProvider.getApplicationContext(), "region_13", "東京都")
+        val city = Robolectric.buildActivity(CityRegionsActivity::class.java, intent).setup()
+        tapAndNext(city.get(), "千代田区")
+        tapAndNext(city.get(), "千代田区 追加済み")
+        assertTrue(idle(city.get()) { "千代田区 追加済み" !in it }.toString(), city.get().viewModel.firstTabAddDialogState.value == null)
+        assertEquals(true, runBlocking { repository.hasAddedTabBefore().getOrThrow() })
         city.destroy()
     }
 
