@@ -106,7 +106,8 @@ class GenreSubCategoryViewModel @Inject constructor(
     suspend fun reload() = refreshTrigger.emit(Unit)
 
     /**
-     * A tapped sub category: its tab is removed when selected, else added after the first tab.
+     * A tapped sub category: its tab is removed when selected, else added after the first tab; the first tab the
+     * user ever adds opens the first-add dialog.
      */
     fun onSubCategoryClick(selectState: GenreSubCategorySelectState) {
         viewModelScope.launch {
@@ -114,9 +115,16 @@ class GenreSubCategoryViewModel @Inject constructor(
             if (selectState.isSelected) {
                 deleteUserTabUseCase(tabId)
             } else {
-                addUserTabUseCase(UserTab(tabId, selectState.subCategory.title, isSortable = true, isDeletable = true, visited = false, showAddNoticeBanner = true), 1)
+                val userTab = UserTab(tabId, selectState.subCategory.title, isSortable = true, isDeletable = true, visited = false, showAddNoticeBanner = true)
+                addUserTabUseCase(userTab, 1).onSuccess {
+                    checkAddedTabFlagUseCase().onSuccess { addedBefore -> if (addedBefore == false) firstTabAddDialog.value = userTab }
+                }
             }
         }
+    }
+
+    fun showFirstTabAddDialogEnd() {
+        firstTabAddDialog.value = null
     }
 
     companion object

@@ -49,6 +49,9 @@ import app.ranking.GenreCategory
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.pulltorefresh.pullToRefresh
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -168,6 +171,12 @@ class GenreSubCategoryActivity : AppCompatActivity(), GeneratedComponentManager<
                         .padding(innerPadding)
                         .pullToRefresh(isRefreshing, pullToRefreshState) { isRefreshing = true }
                 ) {
+                    // The first sub category ever added is noted above the list until the note is tapped.
+                    val firstTabAdd by viewModel.firstTabAddDialog.collectAsState()
+                    firstTabAdd?.let { added ->
+                        Text(added.name + " " + stringResource(R.string.region_added),
+                            Modifier.fillMaxWidth().clickable(onClick = viewModel::showFirstTabAddDialogEnd).padding(16.dp))
+                    }
                     // The same list unit as the old edition screen is used, with list actions
                     // passed straight to the view model.
                     OldEditionContentUnit(

@@ -15,6 +15,7 @@ import app.tabs2.CategoryId
 import com.ixvano.android.dmenunews.ui.feature.keyword.all
 import com.ixvano.android.dmenunews.ui.feature.keyword.idle
 import com.ixvano.android.dmenunews.composeRoot
+import com.ixvano.android.dmenunews.StartApp
 import java.nio.file.Path
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,12 +24,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 
-/** The genre's sub category list, injected through the app's graph, lists the backend's sub categories; a tap adds its tab. */
+/** The genre's sub category list, injected through the app's graph, lists the backend's sub categories; a tap adds its tab,
+ *  and the first tab ever added is noted above the list until the note is tapped. */
 @RunWith(RobolectricTestRunner::class)
 class GenreSubCategoryActivityTest {
 
     @Test
-    fun listsTheSubCategoriesAndATapAddsItsTab() {
+    fun listsTheSubCategoriesAndATapAddsItsTabWithTheFirstAddNoteOnce() {
         val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl())
         try {
@@ -47,8 +49,20 @@ class GenreSubCategoryActivityTest {
             all(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
                 .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "スポーツ日報" } }
                 .config[SemanticsActions.OnClick].action!!()
-            val added = idle(activity) { "スポーツ日報 ✓" in it }
-            assertTrue(added.toString(), "スポーツ日報 ✓" in added)
+            val added = idle(activity) { "スポーツ日報 ✓" in it && "スポーツ日報 追加済み" in it }
+            assertTrue(added.toString(), "スポーツ日報 ✓" in added && "スポーツ日報 追加済み" in added)
+
+            // A tap ends the first-add note; removed and added again, the tab shows none (the check ran after the add).
+            val root = activity.window.decorView
+            StartApp.click(root, "スポーツ日報 追加済み")
+            idle(activity) { "スポーツ日報 追加済み" !in it }
+            StartApp.click(root, "スポーツ日報 ✓")
+            idle(activity) { "スポーツ日報" in it }
+            StartApp.click(root, "スポーツ日報")
+            idle(activity) { "スポーツ日報 ✓" in it }
+            val end = System.currentTimeMillis() + 1_000
+            val again = idle(activity) { System.currentTimeMillis() > end }
+            assertTrue(again.toString(), "スポーツ日報 ✓" in again && "スポーツ日報 追加済み" !in again)
         } finally {
             backend.stop()
             System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
