@@ -48,6 +48,7 @@ import app.links.TabRouter
 import app.screen.HomeTab
 import com.ixvano.android.dmenunews.analytics.event.EventTransition
 import com.ixvano.android.dmenunews.analytics.parameter.UserAction
+import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import com.ixvano.android.dmenunews.analytics.parameter.TimelineScreenName
 import app.tabs2.CategoryId
 import app.theme.ThemeLocals
@@ -64,8 +65,8 @@ import timeline.TimelineViewModel
  * set as the view model's saved-state key; the follow tab's is FollowTimelineViewModel's). The selection starts at the view model's selected tab
  * (genre_top, or a deep link's tab) and follows taps on the row. Above them the tree's top bar actions
  * (app.topbar.TopBarActions): update reloads the selected tab's timeline and sort opens the tab sort settings
- * (app.home.DispatchAction kinds 2 and 1), search and settings are handed down from the main screen. A tab's tap and
- * each tab's screen view report under the tab's screen name (app.links.TabRouter).
+ * (app.home.DispatchAction kinds 2 and 1), search and settings are handed down from the main screen. A tab's tap,
+ * each tab's screen view and the update and sort actions report under the shown tab's screen name (app.links.TabRouter).
  */
 @Composable
 fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, onSearchClick: () -> Unit = {}) {
@@ -79,10 +80,12 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
     val loginLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     // Set by the update action; the selected tab's timeline reloads and clears it.
     val reload = remember { mutableStateOf(false) }
+    // The shown tab's screen name, which the update and sort actions report under (set below once the tabs show).
+    val screenName = remember { mutableStateOf<ScreenName>(TimelineScreenName) }
     val actions = remember(onSearchClick, onSettingsClick) {
         TopBarActions(
-            { DispatchAction(analytics, FlowEvent(TimelineScreenName), reload, 2).invoke() }, true, onSearchClick,
-            { DispatchAction(context, TimelineScreenName, analytics).invoke() }, {}, onSettingsClick,
+            { DispatchAction(analytics, FlowEvent(screenName.value), reload, 2).invoke() }, true, onSearchClick,
+            { DispatchAction(context, screenName.value, analytics).invoke() }, {}, onSettingsClick,
         )
     }
     Column(modifier.fillMaxSize()) {
@@ -97,6 +100,7 @@ fun HomeScreen(modifier: Modifier = Modifier, onSettingsClick: () -> Unit = {}, 
         val tabId = loaded.tabs.firstOrNull { it.id.id == selected }?.id?.id ?: loaded.tabs.firstOrNull()?.id?.id
         // The shown tab's screen name (app.links.TabRouter); null for a tab the router does not name.
         val shownScreen = loaded.tabs.firstOrNull { it.id.id == tabId }?.let { TabRouter.tabForKeyword(it.id.id, it.name, null) }
+        screenName.value = shownScreen ?: TimelineScreenName
         Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).testTag("home_tabs")) {
             loaded.tabs.forEach { tab ->
                 val isSelected = tab.id.id == tabId

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The main screen's analytics name the screen shown: a home tab's tap and view, its row's tap, the bottom bar's moves (from the
+ * The main screen's analytics name the screen shown: a home tab's tap and view, its row's and top bar's taps, the bottom bar's moves (from the
  * content shown, to the one tapped), the ranking's genre view and genre tap, and the ranking's period across genres.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +42,12 @@ class MainScreenAnalyticsTest {
         tap(activity, "近畿で大雨の警戒")
         waitFor { NoMeasurementServiceAnalytics.loggedParams.any { it.second?.getString("article_id") == "a1002" } }
         assertEvent("event_transition", "home_articlelist_nation", "article_detail_normal", "topics_article_000_002")
+        // The top bar's update and sort report under it too.
+        tap(activity, "更新")
+        waitFor { NoMeasurementServiceAnalytics.loggedParams.any { it.first == "event_transition_none" } }
+        assertEquals("home_articlelist_nation", last("event_transition_none").getString("current_screen_name"))
+        tap(activity, "並び替え")
+        assertEvent("event_transition", "home_articlelist_nation", "setting_tab_top", "tabsetting_setting")
 
         tap(activity, "ランキング")
         HomeScreenTest.waitForText(activity, "政治")
