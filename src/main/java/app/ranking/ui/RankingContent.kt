@@ -129,7 +129,7 @@ private fun RankingRows(viewModel: RankingViewModel, tabName: String, screenName
     LifecycleResumeEffect(viewModel, screenName, dayIndex) {
         TimelineResumeEffect(true, true, false, analytics, screenName, dayIndex, viewModel, scope, wasSelected, suppressed, created, rows, refreshTarget, shown)(this)
     }
-    LaunchedEffect(viewModel, selectedPeriod) { if (!viewModel.isPeriodSelected(selectedPeriod)) viewModel.selectPeriod(selectedPeriod) }
+    LaunchedEffect(viewModel, selectedPeriod) { viewModel.selectPeriod(selectedPeriod) }
     Row(Modifier.fillMaxWidth().testTag("ranking_period")) {
         listOf(PeriodType.Daily to R.string.ranking_period_daily, PeriodType.Weekly to R.string.ranking_period_weekly).forEach { (period, label) ->
             val isSelected = categoryId != null && viewModel.isPeriodSelected(period)
@@ -137,7 +137,8 @@ private fun RankingRows(viewModel: RankingViewModel, tabName: String, screenName
                 stringResource(label),
                 Modifier.background(if (isSelected) colors.accent else colors.background)
                     .selectable(isSelected) {
-                        // A tap on the period already shown sends nothing; デイリー on a past day brings today back (selectPeriod).
+                        // A tap on the period already shown sends nothing; デイリー on a past day brings today back (the tree's
+                        // openDailyTimeline(0, "")).
                         if (!isSelected) {
                             analytics.send(
                                 EventTransition(
@@ -147,7 +148,7 @@ private fun RankingRows(viewModel: RankingViewModel, tabName: String, screenName
                                 )
                             )
                             tabViewModel.uiState.update { it.copy(selectedPeriod = period) }
-                        } else viewModel.selectPeriod(period)
+                        } else if (period == PeriodType.Daily) viewModel.selectRankingDay(0, "")
                     }
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 color = if (isSelected) colors.background else colors.textPrimary,

@@ -173,8 +173,8 @@ class RankingViewModel(
 
     fun selectPeriod(selectedPeriod: PeriodType) {
         val categoryId = timelineState.value
-        // No-op when already on the requested period (daily: today's); a non-ranking category always switches.
-        if (categoryId == null || (isRankingCategory(categoryId, genreId) && isWeeklyRanking(categoryId, genreId) == (selectedPeriod == PeriodType.Weekly) && lastSelectedIndex == 0)) {
+        // No-op when already on the requested period; a non-ranking category always switches.
+        if (categoryId == null || (isRankingCategory(categoryId, genreId) && isWeeklyRanking(categoryId, genreId) == (selectedPeriod == PeriodType.Weekly))) {
             return
         }
 
