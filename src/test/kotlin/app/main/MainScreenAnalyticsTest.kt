@@ -74,10 +74,8 @@ class MainScreenAnalyticsTest {
 
     @Test
     fun theRankingPeriodStaysWhenTheGenreChanges() {
-        val controller = HomeScreenTest.mainScreenController()
+        val controller = rankingShown()
         val activity = controller.get()
-        HomeScreenTest.waitForText(activity, "ランキング")
-        tap(activity, "ランキング")
         HomeScreenTest.waitForText(activity, "ウィークリー")
         fun weekly() = HomeScreenTest.findText(activity, "ウィークリー")?.config?.getOrNull(SemanticsProperties.Selected) == true
         tap(activity, "ウィークリー")
@@ -94,11 +92,9 @@ class MainScreenAnalyticsTest {
 
     @Test
     fun theRankingDayPickerSelectsADayAndALinkWithoutADayShowsToday() {
-        val controller = HomeScreenTest.mainScreenController()
+        val controller = rankingShown()
         val activity = controller.get()
         fun day(daysAgo: Long) = LocalDate.now().minusDays(daysAgo).format(DateTimeFormatter.ofPattern("M月d日(E)", Locale.JAPAN)) + " ▼"
-        HomeScreenTest.waitForText(activity, "ランキング")
-        tap(activity, "ランキング")
         HomeScreenTest.waitForText(activity, day(0))
         NoMeasurementServiceAnalytics.loggedParams.clear()
         // Opened and closed without a day, opened again and two days ago picked: the day shows and its screen view names it.
@@ -119,6 +115,12 @@ class MainScreenAnalyticsTest {
         assertTrue(day(0) in HomeScreenTest.waitForText(activity, day(0)))
         ShadowLooper.idleMainLooper()
         controller.destroy()
+    }
+
+    /** The main screen with its ランキング item tapped. */
+    private fun rankingShown() = HomeScreenTest.mainScreenController().also {
+        HomeScreenTest.waitForText(it.get(), "ランキング")
+        tap(it.get(), "ランキング")
     }
 
     private fun tap(activity: Activity, text: String) =
