@@ -67,4 +67,8 @@ class KeywordSearchViewModel(
      */
     val addTabDialog = MutableStateFlow<UserTab?>(null)
     val deleteTabDialog = MutableStateFlow<UserTab?>(null)
+
+    fun showFirstTabAddDialogEnd() {
+        addTabDialog.value = null
+    }
 }

@@ -132,11 +132,15 @@ fun LocationsContent(
     val activity = LocalContext.current as LocationsActivity
     ThemeHost.ThemedContainer(false, uiEventHandler.observeSettings(), activity.analyticsService) {
         val state by viewModel.tabsState.collectAsState()
-        RegionList(stringResource(R.string.region_current_location), activity::finish) {
+        // The first region ever added (LoadedState.userTab) is noted above the list until the note is tapped.
+        val note: @Composable () -> Unit = { (state as? LoadedState)?.userTab?.let { RegionRow(it.name + " " + stringResource(R.string.region_added), onClick = viewModel::showFirstTabAddDialogEnd) } }
+        RegionList(stringResource(R.string.region_current_location), activity::finish, note) {
             when (val locations = state) {
                 is LoadedState -> items(listOf(locations.location) + locations.closeLocation) { info ->
                     RegionRow(info.location.title, info.isCurrent) {
-                        toggleRegionTab(activity, viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, viewModel.checkAddedTabFlagUseCase, info.location.id, info.location.title, info.isCurrent)
+                        toggleRegionTab(activity, viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, viewModel.checkAddedTabFlagUseCase, info.location.id, info.location.title, info.isCurrent) {
+                            viewModel.selectedTabState.value = it
+                        }
                     }
                 }
                 LocationNotFound -> message(activity.getString(R.string.region_not_found))
@@ -184,6 +188,7 @@ fun RegionsComposeLambda(
         var keyword by rememberSaveable { mutableStateOf("") }
         val results = viewModel.addedTabsState.collectAsLazyPagingItems()
         val addedTabs by viewModel.addedTabs.collectAsState()
+        val firstAdded by viewModel.addTabDialog.collectAsState()
         // Each new keyword is sent to the view model, which searches the region keywords for it.
         LaunchedEffect(keyword) {
             if (keyword.isNotBlank()) viewModel.tabAddRequests.emit(keyword)
@@ -196,12 +201,16 @@ fun RegionsComposeLambda(
                 singleLine = true,
                 placeholder = { Text(stringResource(R.string.region_search_keyword)) },
             )
+            // The first region ever added is noted above the results until the note is tapped.
+            firstAdded?.let { RegionRow(it.name + " " + stringResource(R.string.region_added), onClick = viewModel::showFirstTabAddDialogEnd) }
             LazyColumn(Modifier.fillMaxSize()) {
                 items(results.itemCount) { index ->
                     results[index]?.contents?.forEach { region ->
                         val added = addedTabs.any { it.id.id == region.id.id }
                         RegionRow(region.title, added) {
-                            toggleRegionTab(activity, viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, viewModel.checkAddedTabFlagUseCase, region.id.id, region.title, added)
+                            toggleRegionTab(activity, viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, viewModel.checkAddedTabFlagUseCase, region.id.id, region.title, added) {
+                                viewModel.addTabDialog.value = it
+                            }
                         }
                     }
                 }

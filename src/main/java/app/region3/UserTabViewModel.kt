@@ -84,6 +84,10 @@ class UserTabViewModel(
     viewModelScope.launch { locationChannel.emit(Pair(latitude, longitude)) }
   }
 
+  fun showFirstTabAddDialogEnd() {
+    selectedTabState.value = null
+  }
+
   // 地域がユーザータブに追加済みかを判定して一覧の項目を作る
   fun withAddedFlag(location: LocationRegion, list: List<*>): LocationInfo {
     // The scan stops at the first UserTab whose region id matches. An empty list gives added =

@@ -29,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Locate by position: the area screen's current-location row opens the locations screen, which lists the region at the device's fix; a tap adds its tab. */
+/** Locate by position: the area screen's current-location row opens the locations screen, which lists the region at the device's fix; a tap adds its tab,
+ * noted as the first tab ever added until the note is tapped. */
 @RunWith(RobolectricTestRunner::class)
 class LocationsActivityTest {
 
@@ -45,7 +46,7 @@ class LocationsActivityTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val repository = app.serviceGraph.userTabRepositoryProvider.get() as UserTabRepository
         // The app seeds its default tabs at start; the region goes after the first.
-        runBlocking { repository.saveTabs(listOf(UserTab(TabId("genre_a"), "ジャンルA", true, false, true, false))) }
+        runBlocking { repository.saveTabs(listOf(UserTab(TabId("genre_a"), "ジャンルA", true, false, true, false))); repository.resetTabAdded() }
 
         val area = Robolectric.buildActivity(AreaRegionsActivity::class.java).setup()
         tap(area.get(), "現在地から探す")
@@ -66,6 +67,9 @@ class LocationsActivityTest {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end && "東京都" !in tabs()) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertTrue(tabs().toString(), "東京都" in tabs())
+        // The first tab ever added is noted above the list until the note is tapped.
+        tap(activity, "東京都 追加済み")
+        assertTrue(idle(activity) { "東京都 追加済み" !in it }.toString(), activity.viewModel.selectedTabState.value == null)
         ShadowLooper.idleMainLooper()
         controller.destroy()
         area.destroy()
