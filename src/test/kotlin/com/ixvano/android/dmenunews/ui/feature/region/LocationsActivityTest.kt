@@ -5,17 +5,12 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.continuations.UserTabRepository
 import app.ranking.UserTab
 import app.tabs2.TabId
 import com.ixvano.android.dmenunews.BackendRule
 import com.ixvano.android.dmenunews.DmenunewsApp
-import com.ixvano.android.dmenunews.composeRoot
-import com.ixvano.android.dmenunews.ui.feature.keyword.all
 import com.ixvano.android.dmenunews.ui.feature.keyword.idle
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -92,14 +87,5 @@ class LocationsActivityTest {
         assertTrue(texts.toString(), "東京都" in texts)
         ShadowLooper.idleMainLooper()
         controller.destroy()
-    }
-
-    private fun tap(activity: android.app.Activity, text: String) {
-        idle(activity) { text in it }
-        all(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 }

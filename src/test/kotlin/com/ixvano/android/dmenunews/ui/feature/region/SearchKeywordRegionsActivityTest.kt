@@ -46,14 +46,15 @@ class SearchKeywordRegionsActivityTest {
         assertEquals(true, runBlocking { repository.hasAddedTabBefore().getOrThrow() })
         controller.destroy()
     }
+}
 
-    private fun tap(activity: android.app.Activity, text: String) {
-        // The results are a lazy list, whose new rows show when the view draws.
-        HomeScreenTest.waitForText(activity, text)
-        all(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-    }
+/** Taps the row showing [text] once it shows (the region screens' tests). */
+internal fun tap(activity: android.app.Activity, text: String) {
+    // A lazy list's new rows show when the view draws.
+    HomeScreenTest.waitForText(activity, text)
+    all(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
+        .config[SemanticsActions.OnClick].action!!()
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 }
