@@ -98,7 +98,7 @@ fun CityRegionsScreenContent(
         val state by viewModel.uiState.collectAsState()
         val firstAdded by viewModel.firstTabAddDialogState.collectAsState()
         // The first region ever added is noted above the list, as the media screen does, until the note is tapped.
-        val note: @Composable () -> Unit = { firstAdded?.let { RegionRow(it.name + " " + stringResource(R.string.region_added), onClick = viewModel::showFirstTabAddDialogEnd) } }
+        val note: @Composable () -> Unit = { FirstAddNote(firstAdded, viewModel::showFirstTabAddDialogEnd) }
         // A new state lays the list out afresh: under the test host the lazy list kept its first item count.
         key(state) { RegionList(activity.intent.getStringExtra("prefecture_region_title") ?: "", onBackPressed, note) {
             when (val cities = state) {
@@ -133,7 +133,7 @@ fun LocationsContent(
     ThemeHost.ThemedContainer(false, uiEventHandler.observeSettings(), activity.analyticsService) {
         val state by viewModel.tabsState.collectAsState()
         // The first region ever added (LoadedState.userTab) is noted above the list until the note is tapped.
-        val note: @Composable () -> Unit = { (state as? LoadedState)?.userTab?.let { RegionRow(it.name + " " + stringResource(R.string.region_added), onClick = viewModel::showFirstTabAddDialogEnd) } }
+        val note: @Composable () -> Unit = { FirstAddNote((state as? LoadedState)?.userTab, viewModel::showFirstTabAddDialogEnd) }
         RegionList(stringResource(R.string.region_current_location), activity::finish, note) {
             when (val locations = state) {
                 is LoadedState -> items(listOf(locations.location) + locations.closeLocation) { info ->
@@ -202,7 +202,7 @@ fun RegionsComposeLambda(
                 placeholder = { Text(stringResource(R.string.region_search_keyword)) },
             )
             // The first region ever added is noted above the results until the note is tapped.
-            firstAdded?.let { RegionRow(it.name + " " + stringResource(R.string.region_added), onClick = viewModel::showFirstTabAddDialogEnd) }
+            FirstAddNote(firstAdded, viewModel::showFirstTabAddDialogEnd)
             LazyColumn(Modifier.fillMaxSize()) {
                 items(results.itemCount) { index ->
                     results[index]?.contents?.forEach { region ->
@@ -238,6 +238,12 @@ private fun RegionRow(title: String, added: Boolean = false, onClick: () -> Unit
         Text(title, Modifier.weight(1f))
         if (added) Text(stringResource(R.string.region_added))
     }
+}
+
+/** The note of the first tab ever added, "<name> 追加済み", while [tab] is set; a tap ends it ([onEnd]). */
+@Composable
+private fun FirstAddNote(tab: UserTab?, onEnd: () -> Unit) {
+    tab?.let { RegionRow(it.name + " " + stringResource(R.string.region_added), onClick = onEnd) }
 }
 
 /** A heading of the list: not clickable, over a divider. */

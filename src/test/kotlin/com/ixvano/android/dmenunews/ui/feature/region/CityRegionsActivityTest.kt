@@ -86,13 +86,7 @@ class CityRegionsActivityTest {
 
     /** Taps the row showing [text] once it shows; answers the activity it started, if any. */
     private fun tapAndNext(activity: Activity, text: String): android.content.Intent? {
-        val texts = idle(activity) { text in it }
-        assertTrue(texts.toString(), text in texts)
-        all(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        tap(activity, text)
         return shadowOf(activity).nextStartedActivity
     }
 }

@@ -51,7 +51,8 @@ class SearchKeywordRegionsActivityTest {
 /** Taps the row showing [text] once it shows (the region screens' tests). */
 internal fun tap(activity: android.app.Activity, text: String) {
     // A lazy list's new rows show when the view draws.
-    HomeScreenTest.waitForText(activity, text)
+    val texts = HomeScreenTest.waitForText(activity, text)
+    assertTrue(texts.toString(), text in texts)
     all(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
         .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
