@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -133,7 +134,10 @@ fun CouponBanner(
             loadUrl("https://news-portal.example/coupon")
         }
     }
-    Box {
+    DisposableEffect(webView) {
+        onDispose { webView.destroy() }
+    }
+    Box(modifier = modifier) {
         // While Loading, the WebView keeps loading off-screen. It is attached only after the state
         // leaves Loading.
         if (loadingState.value is Loading) {
@@ -151,7 +155,7 @@ fun CouponBanner(
                             modifier = Modifier.fillMaxWidth(),
                             horizontalArrangement = Arrangement.Center,
                         ) {
-                            Box(modifier = modifier) {
+                            Box {
                                 // Wide screens get the tablet banner, limited in width
                                 val wideScreen = LocalConfiguration.current.screenWidthDp.dp > 480.dp
                                 val bannerRes = if (wideScreen) {
@@ -160,9 +164,9 @@ fun CouponBanner(
                                     R.drawable.img_banner_cupon
                                 }
                                 val bannerModifier = if (wideScreen) {
-                                    modifier.widthIn(max = 515.dp).padding(top = 16.dp)
+                                    Modifier.widthIn(max = 515.dp).padding(top = 16.dp)
                                 } else {
-                                    modifier.padding(top = 16.dp)
+                                    Modifier.padding(top = 16.dp)
                                 }
                                 DrawableImage(
                                     bannerRes,
@@ -177,7 +181,7 @@ fun CouponBanner(
                                 Icon(
                                     painter = painterResource(R.drawable.ic_banner_coupon_close),
                                     contentDescription = null,
-                                    modifier = modifier
+                                    modifier = Modifier
                                         .align(Alignment.TopEnd)
                                         .offset(x = (-6).dp, y = 22.dp)
                                         .clip(RoundedCornerShape(80))
@@ -206,7 +210,7 @@ fun CouponBanner(
                     is CheckedListener -> NotFoundContent()
                     else -> AndroidView(
                         factory = remember(context, webView) { ContainerFactory(context, webView, 0) },
-                        modifier = modifier.clipToBounds(),
+                        modifier = Modifier.clipToBounds(),
                         update = remember(webView) { CouponUpdater(webView, loadingState) },
                     )
                 }
