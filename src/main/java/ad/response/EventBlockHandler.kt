@@ -41,7 +41,7 @@ internal class EventBlockHandler(val eventBlock: DefaultBlock, val index: Int): 
                 _t as ResponseWithListParser
                 _t.content = _t.parseText("adm")
                 // Index 1 forwards each event entry to eventBlock.
-                _t.items = _t.parseList("event", CountCtorRef2.PARSER, EventBlockHandler(eventBlock, 1))
+                _t.items = _t.parseList("event", CountCtorRef2, EventBlockHandler(eventBlock, 1))
                 _t.placement = _t.parseObject("ext", ListCtorRef.PARSER, DefaultBlock(19))
             }
             5 -> {
