@@ -27,10 +27,11 @@ class AdBannerCleaner {
             val oldValue = adEntries.value
             // 新しいマップを作成して指定された displayId に一致するエントリーを除外
             val newMap = oldValue.toMutableMap()
-            // filterKeys returns a separate map, so removing from newMap inside this loop is safe.
             val remove = newMap.filterKeys { it.displayId == displayId }
+            newMap.keys.removeAll(remove.keys)
+            // 他の更新と競合した場合は最初からやり直す
+            if (!adEntries.compareAndSet(oldValue, newMap)) continue
             remove.forEach {
-                newMap.remove(it.key)
                 // A NullPointerException from one entry is logged and skipped, so the remaining
                 // entries are still removed.
                 try {
@@ -54,8 +55,7 @@ class AdBannerCleaner {
                     LogHolder.logger.trace()
                 }
             }
-            // 他の更新と競合した場合は最初からやり直す
-            if (adEntries.compareAndSet(oldValue, newMap)) break
+            break
         }
     }
 
