@@ -322,7 +322,7 @@ class MultiRoleAdapter(
             val layout: NativeAdLayout?
             if (firstVideoAdm != null) {
                 requestParam as NativeAdRequestParam
-                layout = null
+                layout = requestParam.layout
             } else {
                 layout = (requestParam as NativeAdRequestParam).layout
             }
