@@ -25,9 +25,13 @@ class AdViewCache (val advertisementCacheDataSource: AdBannerCleaner) {
         }
 
         // The stale entry's renderer is cleared before its entry is removed.
-        entryToRemove?.let {
-            it.value.second?.clear()
-            cachedViewAndRenderer.value.remove(it.key)
+        entryToRemove?.let { entry ->
+            entry.value.second?.clear()
+            cachedViewAndRenderer.update {
+                it.toMutableMap().apply {
+                    remove(entry.key)
+                }
+            }
         }
 
         return cachedViewAndRenderer.value[key]?.first
