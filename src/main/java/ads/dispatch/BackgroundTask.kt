@@ -276,8 +276,8 @@ class BackgroundTask(
                         for (index in 0 until 2) {
                             if (sdkTokens.nextToken() != appTokens.nextToken()) {
                                 val info = t10_2()
-                                info.e = sdkPackage
-                                info.d = appPackage
+                                info.e = appPackage
+                                info.d = sdkPackage
                                 return@findWrapper info
                             }
                         }
