@@ -108,7 +108,8 @@ public final class AdEventConsumer implements Consumer {
                     sb.append(", ");
                     // Progress ratio is kept to 8 decimal places, rounded half up. For example,
                     // 1500 of 6000 gives 0.25000000.
-                    BigDecimal scale = BigDecimal.valueOf(position).divide(BigDecimal.valueOf(duration), 8, RoundingMode.HALF_UP);
+                    BigDecimal scale = duration == 0 ? BigDecimal.ZERO
+                            : BigDecimal.valueOf(position).divide(BigDecimal.valueOf(duration), 8, RoundingMode.HALF_UP);
                     sb.append(scale.doubleValue());
                     sb.append(" (");
                     sb.append(position);
