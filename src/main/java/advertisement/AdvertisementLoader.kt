@@ -14,6 +14,7 @@ import analytics.event.EventAdRequest
 import com.ixvano.android.dmenunews.domain.advertisement.usecase.LoadOngoingAdvertisementException
 import app.callbacks2.RemoteConfigHolderSix
 import logging.LogHolder
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.typeOf
 
 /**
@@ -197,6 +198,8 @@ class AdvertisementLoader(
         } catch (e: Exception) {
             // Only Exception subclasses reach this point. Errors propagate to the caller.
             when (e) {
+                is CancellationException -> throw e
+
                 is LoadOngoingAdvertisementException -> {
                     // An in-progress load of the same ad is expected, so it returns quietly
                     // without logging.
