@@ -20,7 +20,7 @@ data class EventAdRequest(
         "network_type" to networkType,
         "ad_id" to adId,
         "layout_id" to layoutId,
-        "allox_sdk_ver" to ALLOX_SDK_VER,
+        "allox_sdk_ver" to alloxSdkVer,
     )
 
     override fun getExtras() = parameters
