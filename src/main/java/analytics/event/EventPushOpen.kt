@@ -30,7 +30,7 @@ data class EventPushOpen(
         "regular_body_3" to regularBody3,
         "layout_type" to layoutType.parameterValue(),
         "delivery_no" to deliveryNo,
-        "open_from" to "push",
+        "open_from" to openFrom.parameterValue(),
         "article_id" to articleId,
     )
 
