@@ -140,7 +140,7 @@ fun TopAppBarLayout(
     heightPx: Float,
 ) {
     val measurePolicy =
-        remember(scrolledOffset, Alignment.Start, heightPx) {
+        remember(scrolledOffset, titleVerticalArrangement, heightPx) {
             TopAppBarMeasurePolicy(scrolledOffset, titleVerticalArrangement, heightPx)
         }
     // The measure policy finds the children by the ids navigationIcon, title and actionIcons, so
