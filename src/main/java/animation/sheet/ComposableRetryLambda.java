@@ -25,7 +25,7 @@ public final class ComposableRetryLambda implements Function2 {
     public final Object second;
     public final boolean flag;
     public final Function0 onClick;
-    public final Invokable content;
+    public final Object content;
     public final int changedFlags;
     public final int changedFlags2;
 
