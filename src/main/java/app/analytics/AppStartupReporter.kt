@@ -196,7 +196,7 @@ class AppStartupReporter @Inject constructor(
         if (applicationLaunchInfoRepository.isInstallDateSet().getOrDefault(false)) {
             return
         }
-        val dateFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
         // The date uses the device clock and time zone as eight digits, year then month then day,
         // and is sent only once because of the flag below.
         val date = dateFormat.format(Date(System.currentTimeMillis()))
