@@ -292,7 +292,7 @@ public final class ApiResultConsumer implements Consumer {
                     int childCount = group.getChildCount();
                     boolean alreadyShown = false;
                     for (int i = 0; i < childCount; i++) {
-                        alreadyShown = group.getChildAt(i) instanceof ErrorMessageLayout;
+                        alreadyShown = alreadyShown || group.getChildAt(i) instanceof ErrorMessageLayout;
                     }
                     if (!alreadyShown) {
                         // Any other child views are removed before the error layout is added, so
