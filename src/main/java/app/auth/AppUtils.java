@@ -81,7 +81,7 @@ public abstract class AppUtils {
         } catch (OcspParameterException e) {
             MediaHelper.prime();
         }
-        return ocspValidationFailed;
+        return false;
     }
 
     public static void closeQuietly(InputStream inputStream) {
