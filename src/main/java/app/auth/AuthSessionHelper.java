@@ -238,10 +238,11 @@ public final class AuthSessionHelper {
         switch (queryStatusCode) {
             case 0:
                 Uri contentUri = Uri.parse("content://com.ixvano.android.idmanager.idstateconfirmprovider/id_state");
+                Cursor cursor = null;
                 try {
                     ContentResolver contentResolver = appContext.getContentResolver();
                     Uri targetUri = ContentUris.withAppendedId(contentUri, 0L);
-                    Cursor cursor = contentResolver.query(targetUri, null, null, null, null);
+                    cursor = contentResolver.query(targetUri, null, null, null, null);
 
                     if (cursor != null) {
                         cursor.moveToFirst();
@@ -269,6 +270,9 @@ public final class AuthSessionHelper {
                     }
                 } catch (Exception e) {
                     queryStatusCode = -11003;
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
                 break;
             case 1:
