@@ -37,11 +37,11 @@ public final class ConfigFetchTask extends BackgroundTask {
     @Override
     public final Object doInBackground(Object[] objArr) {
         InputStream inputStream = null;
+        HttpURLConnection httpURLConnection = null;
         boolean zIsOcspValid = false;
         try {
             // When this check is false, no request is made and the task reports false.
             if (AppUtils.isOcspValid(this.context, this.uri.toString())) {
-                HttpURLConnection httpURLConnection;
                 int i = 0;
                 // Up to six attempts, waiting RETRY_DELAYS_MS[i] before each one
                 while (true) {
@@ -67,10 +67,16 @@ public final class ConfigFetchTask extends BackgroundTask {
                         if (httpURLConnection.getResponseCode() == 200) {
                             break;
                         }
+                        httpURLConnection.disconnect();
+                        httpURLConnection = null;
                     } catch (Exception e2) {
                         // Earlier failures are swallowed so the retry continues. Only a failure on
                         // the last attempt escapes, and the outer catch turns it into a false
                         // result.
+                        if (httpURLConnection != null) {
+                            httpURLConnection.disconnect();
+                            httpURLConnection = null;
+                        }
                         if (i == 5) {
                             throw e2;
                         }
@@ -86,6 +92,9 @@ public final class ConfigFetchTask extends BackgroundTask {
         } catch (Exception e5) {
         } finally {
             AppUtils.closeQuietly(inputStream);
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         return Boolean.valueOf(zIsOcspValid);
     }
