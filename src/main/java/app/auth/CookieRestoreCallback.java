@@ -85,7 +85,7 @@ public final class CookieRestoreCallback implements IntResultListener {
                 ReentrantLock lock = domainCookieStore.lock;
                 lock.lock();
                 try {
-                    SharedPreferences.Editor editor = domainCookieStore.prefs.edit();
+                    SharedPreferences.Editor editor = domainCookieStore.preferences.edit();
                     // The key is overwritten with an empty string rather than removed, under the
                     // same lock DomainCookieWriter uses.
                     editor.putString("domain_cookie", "");

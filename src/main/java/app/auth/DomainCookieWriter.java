@@ -103,7 +103,7 @@ public final class DomainCookieWriter {
                     // when it clears this key.
                     lock.lock();
                     try {
-                        SharedPreferences.Editor editor = domainCookieStore.prefs.edit();
+                        SharedPreferences.Editor editor = domainCookieStore.preferences.edit();
                         // Stored as an array of {"domain","cookie"} objects. CookieRestoreCallback
                         // reads this exact shape back.
                         editor.putString("domain_cookie", savedCookies.toString());
