@@ -136,6 +136,7 @@ public abstract class OidcAuthActivity extends Activity {
     public final void onDestroy() {
         super.onDestroy();
         AppUtils.unregisterBackCallback(this);
+        this.executor.shutdown();
         if (this.tabServiceBound) {
             unbindService(this.customTabsConnection);
             this.tabServiceBound = false;
@@ -389,7 +390,9 @@ public abstract class OidcAuthActivity extends Activity {
             if (!this.webViewShown && AppUtils.isChromeEnabled(this)) {
                 getWindow().setBackgroundDrawable(new ColorDrawable(-1));
                 Uri requestUri = getRequestUri();
-                Executors.newSingleThreadExecutor().execute(new TaskRunner(19, this, requestUri));
+                ExecutorService browserExecutor = Executors.newSingleThreadExecutor();
+                browserExecutor.execute(new TaskRunner(19, this, requestUri));
+                browserExecutor.shutdown();
                 return;
             }
             boolean z2 = true;
