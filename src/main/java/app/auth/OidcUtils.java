@@ -31,7 +31,6 @@ import java.security.PublicKey;
 import java.security.Signature;
 import java.security.UnrecoverableEntryException;
 import java.security.cert.CertificateException;
-import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -155,13 +154,9 @@ public abstract class OidcUtils {
                     // Compact JWS: header.payload.signature, with the signature taken over the
                     // first two parts as UTF-8 bytes.
                     String str4 = str3 + "." + Base64.encodeToString(signature.sign(), 11);
-                    Date issuedAt = null;
-                    try {
-                        issuedAt = claimsSet.getIssuedAt();
-                    } catch (ParseException e) {
-                    }
-                    // lastSignedAt is updated only after a signature has been produced.
-                    lastSignedAt = issuedAt.toString();
+                    // lastSignedAt is updated only after a signature has been produced. It holds
+                    // the claims' exp, which RpCookieRequestTask sends as "exp".
+                    lastSignedAt = instance.getTime().toString();
                     return str4;
                 }
             }
