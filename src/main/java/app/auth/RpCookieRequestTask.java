@@ -67,6 +67,7 @@ public final class RpCookieRequestTask extends BackgroundTask {
         switch (taskType) {
             case 0: {
                 MeasurementEvent measurementEvent = null;
+                HttpURLConnection httpURLConnection = null;
                 try {
                     // The revocation check runs before any connection is opened. On failure
                     // nothing is sent and only the caller's logger records the reason.
@@ -88,7 +89,7 @@ public final class RpCookieRequestTask extends BackgroundTask {
                         requestEvent.send(AuthSessionHelper.appContext);
                         measurementEvent = new MeasurementEvent(requestEvent, 4);
                     }
-                    HttpURLConnection httpURLConnection = HttpConnector.openConnection(endpointUri);
+                    httpURLConnection = HttpConnector.openConnection(endpointUri);
                     httpURLConnection.setRequestMethod("POST");
                     httpURLConnection.setRequestProperty("Content-Type", "application/json");
                     httpURLConnection.setDoOutput(true);
@@ -97,6 +98,7 @@ public final class RpCookieRequestTask extends BackgroundTask {
                     OutputStreamWriter outputStreamWriter = new OutputStreamWriter(httpURLConnection.getOutputStream());
                     outputStreamWriter.write(jSONObject.toString());
                     outputStreamWriter.flush();
+                    outputStreamWriter.close();
                     responseCode = httpURLConnection.getResponseCode();
                     if (measurementEvent != null) {
                         AppUtils.currentMethodName();
@@ -149,6 +151,9 @@ public final class RpCookieRequestTask extends BackgroundTask {
                     // Runs on every return path, including the early status returns where no
                     // stream was opened.
                     AppUtils.closeQuietly(inputStream);
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                     if (measurementEvent != null) {
                         measurementEvent.send(AuthSessionHelper.appContext);
                     }
@@ -159,6 +164,7 @@ public final class RpCookieRequestTask extends BackgroundTask {
             // 409 joins 403 as -13001 and every code comes from the -130xx range.
             default: {
                 MeasurementEvent measurementEvent3 = null;
+                HttpURLConnection httpURLConnection2 = null;
                 try {
                     if (!AppUtils.isOcspValid(AuthSessionHelper.appContext, endpointUri.toString())) {
                         resultCode = -13003;
@@ -175,7 +181,7 @@ public final class RpCookieRequestTask extends BackgroundTask {
                         requestEvent.send(AuthSessionHelper.appContext);
                         measurementEvent3 = new MeasurementEvent(requestEvent, 4);
                     }
-                    HttpURLConnection httpURLConnection2 = HttpConnector.openConnection(endpointUri);
+                    httpURLConnection2 = HttpConnector.openConnection(endpointUri);
                     httpURLConnection2.setRequestMethod("POST");
                     httpURLConnection2.setRequestProperty("Content-Type", "application/json");
                     httpURLConnection2.setDoOutput(true);
@@ -184,6 +190,7 @@ public final class RpCookieRequestTask extends BackgroundTask {
                     OutputStreamWriter outputStreamWriter2 = new OutputStreamWriter(httpURLConnection2.getOutputStream());
                     outputStreamWriter2.write(jSONObject2.toString());
                     outputStreamWriter2.flush();
+                    outputStreamWriter2.close();
                     responseCode = httpURLConnection2.getResponseCode();
                     if (measurementEvent3 != null) {
                         AppUtils.currentMethodName();
@@ -229,6 +236,9 @@ public final class RpCookieRequestTask extends BackgroundTask {
                     return null;
                 } finally {
                     AppUtils.closeQuietly(inputStream);
+                    if (httpURLConnection2 != null) {
+                        httpURLConnection2.disconnect();
+                    }
                     if (measurementEvent3 != null) {
                         measurementEvent3.send(AuthSessionHelper.appContext);
                     }
