@@ -81,12 +81,15 @@ public final class RpcCookieTask extends BackgroundTask {
                         if (responseCode == 200) {
                             inputStream = httpURLConnection.getInputStream();
                         } else if (responseCode == 400) {
+                            inputStream = httpURLConnection.getErrorStream();
                             this.errorCode = -18006;
                             return null;
                         } else if (responseCode == 403) {
+                            inputStream = httpURLConnection.getErrorStream();
                             this.errorCode = -18001;
                             return null;
                         } else if (responseCode == 500 || responseCode == 503) {
+                            inputStream = httpURLConnection.getErrorStream();
                             this.errorCode = -18003;
                             return null;
                         } else {
@@ -166,8 +169,10 @@ public final class RpcCookieTask extends BackgroundTask {
                     if (responseCode == 200) {
                         responseStream = httpURLConnection.getInputStream();
                     } else if (responseCode == 400) {
+                        AppUtils.closeQuietly(httpURLConnection.getErrorStream());
                         this.errorCode = -19009;
                     } else if (responseCode == 500 || responseCode == 503) {
+                        AppUtils.closeQuietly(httpURLConnection.getErrorStream());
                         this.errorCode = -19006;
                     } else {
                         responseStream = httpURLConnection.getErrorStream();
