@@ -26,20 +26,29 @@ public final class RpcPostTask extends BackgroundTask {
     public final Object doInBackground(Object[] objArr) {
         Void[] params = (Void[]) objArr;
         AppUtils.currentMethodName();
+        HttpURLConnection httpURLConnectionOpen = null;
         try {
-            HttpURLConnection httpURLConnectionOpen = HttpConnector.open(Uri.parse(this.url));
+            httpURLConnectionOpen = HttpConnector.open(Uri.parse(this.url));
             httpURLConnectionOpen.setRequestMethod("POST");
             httpURLConnectionOpen.setRequestProperty("Content-Type", "application/json");
             httpURLConnectionOpen.setDoOutput(true);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(httpURLConnectionOpen.getOutputStream());
-            outputStreamWriter.write(this.body);
-            outputStreamWriter.flush();
+            try {
+                outputStreamWriter.write(this.body);
+                outputStreamWriter.flush();
+            } finally {
+                outputStreamWriter.close();
+            }
             // Only the status code is returned; the response body is never read.
             return Integer.valueOf(httpURLConnectionOpen.getResponseCode());
         } catch (Exception ignored) {
             // Any failure, including a bad URL, yields 0, so 0 means no HTTP response was
             // obtained.
             return 0;
+        } finally {
+            if (httpURLConnectionOpen != null) {
+                httpURLConnectionOpen.disconnect();
+            }
         }
     }
 }
