@@ -13,6 +13,7 @@ import app.user.model.UpdateKind
 import androidx.datastore.preferences.core.edit
 import com.ixvano.android.dmenunews.data.account.model.GetDaccountResponse
 import com.ixvano.android.dmenunews.domain.common.throwable.DaccountAuthFailedException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -143,8 +144,8 @@ internal class AuthSessionManager(
             }
             try {
                 val response: GetDaccountResponse = dAccountApiService.fetchDaccountInfo("callback", null)
-                // This status code becomes DaccountAuthFailedException, the only exception the
-                // catch below rethrows; other failures are swallowed.
+                // This status code becomes DaccountAuthFailedException, which the catch below
+                // rethrows along with cancellation; other failures are swallowed.
                 if (response.common.resultCode == "10A3") {
                     throw DaccountAuthFailedException()
                 }
@@ -157,6 +158,7 @@ internal class AuthSessionManager(
                 accountName.value = name
                 isLoading.value = false
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 accountName.value = ""
                 // After any failure the name is cleared and loading stays true; only a successful
                 // fetch or a blank session sets it false.
