@@ -25,9 +25,11 @@ class PpointStatusUpdater(private val dPpointStatusDataSource: DPointSource,
 
     suspend fun updateStatus() {
         // 更新中なら何もしない
-        if (mutex.isLocked) return
-        mutex.withLock(this) {
+        if (!mutex.tryLock()) return
+        try {
             dPpointStatusDataSource.fetchDPoint()
+        } finally {
+            mutex.unlock()
         }
     }
 }
