@@ -164,7 +164,7 @@ class DispatchLambda(
                 val items = indicator.current().items
                 // The subList end is exclusive. With pageSize 10, index 5 and 30 items, positions
                 // 5 to 14 are taken.
-                val advertisements = items.subList(index, Math.min((state as IdealAdState).pageSize + index, items.size - 1))
+                val advertisements = items.subList(index, Math.min((state as IdealAdState).pageSize + index, items.size))
                 val result = advertisements.asSequence().filter(TimelineFilter).map(AdMatchPredicate(arg as State<*>, 3)).toList()
                 val logTree = LogHolder.tree
                 indicator.label()
@@ -179,7 +179,7 @@ class DispatchLambda(
                 val index = ((value as Pair<*, *>).first as Number).toInt()
                 val indicator = source as LoadingIndicator
                 val items = indicator.current().items
-                val advertisements = items.subList(index, Math.min(state.pageSize + index, items.size - 1))
+                val advertisements = items.subList(index, Math.min(state.pageSize + index, items.size))
                 val result = advertisements.asSequence().filter(AdvertisementFilter).map(AdMatchPredicate(arg as State<*>, 4)).toList()
                 val logTree = LogHolder.tree
                 items.size
@@ -221,7 +221,7 @@ class DispatchLambda(
                 val index = ((value as Pair<*, *>).first as Number).toInt()
                 val indicator = source as LoadingIndicator
                 val items = indicator.current().items
-                val advertisements = items.subList(index, Math.min(state.pageSize + index, items.size - 1))
+                val advertisements = items.subList(index, Math.min(state.pageSize + index, items.size))
                 val result = advertisements.asSequence().filter(TimelineItemFilter).map(AdMatchPredicate(arg as State<*>, 6)).toList()
                 val logTree = LogHolder.tree
                 items.size
