@@ -188,7 +188,7 @@ class StepCollector(
             }
 
             is HistoryRemoved -> {
-                val result = (owner as SnackbarHostState).showSnackbar("削除しました", duration = SnackbarDuration.Short)
+                val result = (owner as SnackbarHostState).showSnackbar("削除しました", actionLabel = "元に戻す", duration = SnackbarDuration.Short)
                 // showSnackbar suspends until the snackbar is dismissed; the removal is undone
                 // only if its action was pressed.
                 if (result == SnackbarResult.ActionPerformed) {
@@ -199,7 +199,7 @@ class StepCollector(
             }
 
             is FavoriteRemoved -> {
-                val result = (owner as SnackbarHostState).showSnackbar("削除しました", duration = SnackbarDuration.Short)
+                val result = (owner as SnackbarHostState).showSnackbar("削除しました", actionLabel = "元に戻す", duration = SnackbarDuration.Short)
                 if (result == SnackbarResult.ActionPerformed) {
                     (payload as MainViewModel).handleIntent(
                         UndoRemoveFavorite(event.article, event.index)
