@@ -179,8 +179,8 @@ public final class VideoAnalyticsRequest extends BaseBeaconRequest {
                 default:
                     throw null;
             }
-            // Uses the default locale, unlike the event name.
-            params.put("c", clickName.toLowerCase());
+            // Uses Locale.ROOT, like the event name.
+            params.put("c", clickName.toLowerCase(Locale.ROOT));
         }
 
         // トークン
