@@ -363,7 +363,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) : AuthStateStore, Asse
     }
 
     override fun onError(error: Throwable?) {
-        (delegate as CompletionObserver).onComplete()
+        (delegate as CompletionObserver).onError(error)
     }
 
     /**
