@@ -31,10 +31,10 @@ class TextMeasurePolicy(
     val maxLines: Int
 ) : MeasurePolicy {
 
-    override fun minIntrinsicHeight(
+    override fun maxIntrinsicWidth(
         scope: IntrinsicMeasureScope,
         measurables: List<*>,
-        width: Int
+        height: Int
     ): Int {
         val state = this.state
         // Direction is set before reading intrinsics because they depend on it. Throws
