@@ -22,9 +22,9 @@ class BlackListedUrlChecker(
             onFailure = { null }
         )
         if (blacklist != null) for (i in blacklist) {
-            // Each entry becomes an anchored pattern where dots match literally and * matches any
-            // run. So "*.example.com" matches "a.example.com" but not "example.com".
-            if (Regex("^${i.replace(".", "\\.").replace("*", ".*")}$").containsMatchIn(url)) {
+            // Each entry becomes an anchored pattern where every character but * matches
+            // literally and * matches any run. So "*.example.com" matches "a.example.com" but not "example.com".
+            if (Regex("^${i.split("*").joinToString(".*") { Regex.escape(it) }}$").containsMatchIn(url)) {
                 return true
             }
         }

@@ -17,7 +17,7 @@ class WhiteListedUrlChecker(
     // A read failure leaves the list null, so no url counts as whitelisted. Entries match with the
     // same wildcard rule as the blacklist.
     if (whitelist != null) for (i in whitelist) {
-      if (Regex("^${i.replace(".", "\\.").replace("*", ".*")}$").containsMatchIn(url)) {
+      if (Regex("^${i.split("*").joinToString(".*") { Regex.escape(it) }}$").containsMatchIn(url)) {
         return true
       }
     }
