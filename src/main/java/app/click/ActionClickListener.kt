@@ -94,7 +94,6 @@ class ActionClickListener(
             3 -> {
                 val materialDatePicker = target as com.google.android.material.datepicker.m
                 materialDatePicker.e0()
-                throw NullPointerException()
             }
             4 -> {
                 SurfaceRenderer.release(target as SurfaceRenderer)
