@@ -122,7 +122,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
         val s = target as ToggleState
         val enabled = s.enabled
         // Off always becomes on; on becomes off only when locked, and otherwise stays on.
-        s.enabled = if (enabled && s.locked || !enabled) false else true
+        s.enabled = if (enabled && s.locked) false else true
     }
 
     private fun subscribe() {
