@@ -65,7 +65,7 @@ class FortuneCookieSync(
         }
 
         // 判斷 fortuneCode 是否相同
-        if (isSameFortuneCode(fortuneCodeTemp!!)) {
+        if (isSameFortuneCode(stripLeadingZeros(fortuneCodeTemp!!))) {
             // An unchanged code skips the store writes and the analytics call.
             return
         }
