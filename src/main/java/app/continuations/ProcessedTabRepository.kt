@@ -72,7 +72,7 @@ class ProcessedTabRepository(
     suspend fun saveTabs(tabs: List<ProcessedTab>): Result<Unit> = runCatching {
         // 一括保存は1つのトランザクション内で行う
         processedTabDao.withTransaction {
-            tabs.forEach { saveTab(it) }
+            tabs.forEach { saveTab(it).getOrThrow() }
         }
     }
 
