@@ -305,9 +305,9 @@ class UserTabRepository(
         orderIndex: Int,
     ): Result<Unit> =
         runCatching {
-            // Failures of loadTabs are not rethrown here. When loading fails, onSuccess skips the
-            // block and this method still returns success without inserting anything.
-            loadTabs().onSuccess { tabs ->
+            // Failures of loadTabs and saveTabs are rethrown here, so the outer runCatching turns
+            // them into a failure and nothing is reported as inserted.
+            loadTabs().getOrThrow().let { tabs ->
                 val currentTabs = tabs.toMutableList()
                 // Only insert if tab doesn't already exist (check by id)
                 if (tab.id !in currentTabs.map { it.id }) {
@@ -315,7 +315,7 @@ class UserTabRepository(
                     // With 3 tabs, index 3 appends and index 4 throws IndexOutOfBoundsException,
                     // which the outer runCatching turns into a failure.
                     currentTabs.add(orderIndex, tab)
-                    saveTabs(currentTabs)
+                    saveTabs(currentTabs).getOrThrow()
                 }
             }
         }
