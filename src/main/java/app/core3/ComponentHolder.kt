@@ -78,7 +78,9 @@ class ComponentHolder : Saver<Any?, Any> {
             val areas = (primary as GetRegionsUseCase).execute()
             if (areas.isSuccess) {
                 // region_id is 1-based, so "3" selects the third area in the result.
-                val name = areas.getOrDefault(emptyList())[regionId.toInt() - 1].title
+                val index = regionId.toIntOrNull() ?: return null
+                val area = areas.getOrDefault(emptyList()).getOrNull(index - 1) ?: return null
+                val name = area.title
                 return SettingAreaPrefecture(regionId, name, isPush, pushType, eventTransition)
             }
             return null

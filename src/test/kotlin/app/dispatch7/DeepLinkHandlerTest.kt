@@ -10,7 +10,9 @@ import com.ixvano.android.dmenunews.DmenunewsApp
 import com.ixvano.android.dmenunews.ui.feature.region.AreaRegionsActivity
 import com.ixvano.android.dmenunews.ui.feature.region.PrefectureRegionsActivity
 import java.nio.file.Path
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +41,8 @@ class DeepLinkHandlerTest {
             assertEquals(listOf(AreaRegionsActivity::class.java.name, PrefectureRegionsActivity::class.java.name), intents.map { it!!.component!!.className })
             assertEquals("近畿地方", intents[1]!!.getStringExtra("area_region_title"))
             assertEquals(RegionId("2"), intents[1]!!.getParcelableExtra<RegionId>("area_region_id"))
+            // A region id that names no area resolves to nothing instead of throwing.
+            assertNull(runBlocking { handler.deepLinkRegionsUriParser.resolveDeepLink(Uri.parse("dmenunews://settings_area?region_id=99")) })
         } finally {
             backend.stop()
             System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
