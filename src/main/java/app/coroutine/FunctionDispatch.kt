@@ -264,14 +264,14 @@ class FunctionDispatch(
             }
             else -> {
                 val node = captured as TextFieldSelectionNode
-                val start = p1 as Int
-                val end = p2 as Int
+                var start = p1 as Int
+                var end = p2 as Int
                 val offsetsAreOriginal = p3 as Boolean
                 if (!offsetsAreOriginal) {
-                    node.offsetMapping.mapToOriginal(start)
+                    start = node.offsetMapping.mapToOriginal(start)
                 }
                 if (!offsetsAreOriginal) {
-                    node.offsetMapping.mapToOriginal(end)
+                    end = node.offsetMapping.mapToOriginal(end)
                 }
                 var handled = true
                 if (node.enabled) {
