@@ -101,12 +101,12 @@ class LambdaDispatcher2(caseId: Int, receiver: Any?, data: Any?) : Function2<Any
                     val bottomRight = small.packed
                     val mapping = receiver.translator
                     // The range is packed as start in the high 32 bits and end in the low 32 bits.
-                    // For example, (3 shl 32) or 7 splits into 3 and 7, which are then repacked.
+                    // For example, (3 shl 32) or 7 splits into 3 and 7, which are then translated and repacked.
                     val originX = (bottomRight shr 32).toInt()
-                    mapping.translate(originX)
+                    val translatedX = mapping.translate(originX)
                     val originY = (bottomRight and 4294967295L).toInt()
-                    mapping.translate(originY)
-                    colorAtOrigin = PackedRange(RangeFactory.pack(originX, originY))
+                    val translatedY = mapping.translate(originY)
+                    colorAtOrigin = PackedRange(RangeFactory.pack(translatedX, translatedY))
                 }
                 shape = receiver.shape
                 val onDraw = DrawDispatcher(receiver, arg, density, 1)
