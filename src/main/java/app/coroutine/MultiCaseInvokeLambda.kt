@@ -140,9 +140,8 @@ class MultiCaseInvokeLambda : o30.i_2, Function2<Any?, Any?, Any?> {
                 val state = value as? LoadedArticleState
                 if (state != null) {
                     val detail = state.detail
-                    // matchCount is read before it may be computed below. The event from the
-                    // computing pass therefore carries null, and later passes send the stored
-                    // count.
+                    // matchCount is read before it may be computed below. The event reads the
+                    // stored count again after that step, so it carries the computed count.
                     val matchCount = counter.matchCount
                     if (matchCount == null) {
                         // A placeholder state with no stored count returns without computing or
@@ -180,7 +179,7 @@ class MultiCaseInvokeLambda : o30.i_2, Function2<Any?, Any?, Any?> {
                             article.title,
                             detail.extra?.tagList(),
                             booleanValue,
-                            matchCount,
+                            counter.matchCount,
                             null,
                             null,
                             25476
