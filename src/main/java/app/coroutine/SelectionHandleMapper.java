@@ -50,10 +50,10 @@ public final class SelectionHandleMapper implements Function1 {
                         // The selection packs start in the high 32 bits and end in the low 32
                         // bits. For example, 0x0000000300000007 gives start 3 and end 7.
                         int start = (int) (selection >> 32);
-                        inputSession.mapOffset(start);
+                        start = inputSession.mapOffset(start);
                         InputSession inputSession2 = selectionManager.inputSession;
                         int end = (int) (selectionManager.getTextFieldValue().selection & 4294967295L);
-                        inputSession2.mapOffset(end);
+                        end = inputSession2.mapOffset(end);
                         TextFieldState textFieldState3 = selectionManager.textFieldState;
                         long endPosition = 0L;
                         LayoutCoordinates coordinates;
