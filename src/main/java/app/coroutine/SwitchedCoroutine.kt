@@ -156,15 +156,15 @@ class SwitchedCoroutine(
                     .getOrNull()
                 val infos = (configValue as? List<AdsInfo>) ?: emptyList()
                 for (info in infos) {
-                    // Entries the mapper rejects are skipped. A missing unit id throws and stops
-                    // the remaining loads, while a missing extra becomes an empty string.
+                    // Entries the mapper rejects are skipped, as are entries with a missing unit
+                    // id, while a missing extra becomes an empty string.
                     val ad = viewModel.adsInfoMapper.toAd(
                         info.id,
                         info.name,
                         info.format,
                         info.size,
                         info.placement,
-                        info.unitId!!,
+                        info.unitId ?: continue,
                         info.extra ?: ""
                     ) ?: continue
                     viewModel.adLoader.load(viewModel.context, AdScreen("genre_top"), AdLoadRequest(ad))
