@@ -93,6 +93,10 @@ public final class ComposeContentLambda implements Function2 {
     }
 
     @Override
+    public final Object invoke(Object p1, Object p2) {
+        return l(p1, p2);
+    }
+
     public final Object l(Object p1, Object p2) {
 
         final Composer composer = (Composer) p1;
@@ -103,34 +107,34 @@ public final class ComposeContentLambda implements Function2 {
                 SportsSubTabListKt.renderSubTabItem((SportsSubTabListData.SportsSubtabItem) this.first,
                         this.flag, (Function1) this.second, (Modifier3) this.third, composer,
                         ComposerKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 SheetContentKt.SheetContent(this.flag, (Function1) this.second,
                         (Modifier3) this.third, (ComposableLambda) this.first, composer,
                         ComposerKt.updateChangedFlags(3073));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 ThemeHost.ThemedContainer(this.flag, (StateValue) this.first,
                         (AnalyticsService) this.second, (ComposableLambda) this.third, composer,
                         ComposerKt.updateChangedFlags(3073));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 a4_2.h((Function0) this.first, (String) this.second, this.flag,
                         (Modifier3) this.third, composer, ComposerKt.updateChangedFlags(24577));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 AppUtils.PrefectureRegionItem((PrefectureRegion) this.first, (Function1) this.second,
                         (Modifier3) this.third, this.flag, composer, ComposerKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 BlobCodec.render((TabAction) this.first, this.flag, (Function0) this.second,
                         (Modifier3) this.third, composer, ComposerKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             // Mode 6 and above, and any negative mode, reach this branch.
             default:
                 com.bumptech.glide.f_2.l((FlowHolder) this.first, (Function0) this.second,
                         this.flag, (Modifier3) this.third, composer, ComposerKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
