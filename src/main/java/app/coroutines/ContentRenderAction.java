@@ -26,6 +26,7 @@ public final class ContentRenderAction implements Function2 {
     public final boolean flag3;
     public final TutorialActions scope;
     public final Modifier3 host;
+    private final int changed;
 
     public ContentRenderAction(UserTab state, Function1 function1, boolean flag1, boolean flag2, Function0 function0,
                         String title, String subtitle, boolean flag3, TutorialActions tutorialActions,
@@ -40,15 +41,15 @@ public final class ContentRenderAction implements Function2 {
         this.flag3 = flag3;
         this.scope = tutorialActions;
         this.host = modifier3;
+        this.changed = i;
     }
 
     @Override
     public final Object l(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Flags are always derived from the constant 1, not from the incoming obj2, so every
-        // invocation passes the same value.
-        int flags = ComposerKt.updateChangedFlags(1);
+        // Flags are derived from the changed value captured at construction, with the force bit set.
+        int flags = ComposerKt.updateChangedFlags(changed | 1);
         AppUtils.TabContent(state, onClick, flag1, flag2,
                 onRetry, title, subtitle, flag3,
                 scope, host, composer, flags);

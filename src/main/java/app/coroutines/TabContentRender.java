@@ -36,6 +36,7 @@ public final class TabContentRender implements Function2 {
     public final Function0 onRetry;
     public final SportsViewModel viewModel;
     public final Modifier host;
+    private final int changed;
 
     public TabContentRender(String title, String subtitle, UserTab state, boolean selected,
                      TutorialActions tutorialActions, boolean showAd, boolean showCustomizeBanner,
@@ -66,14 +67,15 @@ public final class TabContentRender implements Function2 {
         this.onRetry = function0;
         this.viewModel = sportsViewModel;
         this.host = modifier3;
+        this.changed = i;
     }
 
     @Override
     public final Object l(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Flags come from the constant 1, so the incoming obj2 does not affect them.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        // Flags are derived from the changed value captured at construction, with the force bit set.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // Arguments follow constructor order. Reordering any of the adjacent booleans would swap
         // them silently, because the compiler cannot catch it.
         TimelineHelpers.renderGenreTab(title, subtitle, state, selected, actions,
