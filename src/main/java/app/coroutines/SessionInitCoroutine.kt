@@ -132,7 +132,7 @@ class SessionInitCoroutine private constructor(
             }
             viewModel.userPropertyHandler.loadUserTabs()
             viewModel.userPropertyHandler.loadTabSettings()
-            onDone(true)
+            if (followResult.exceptionOrNull() == null) onDone(true)
         }
         if (addResult.exceptionOrNull() != null) {
             withContext(Dispatchers.Main) { onDone(false) }
@@ -243,7 +243,7 @@ class SessionInitCoroutine private constructor(
             }
             viewModel.userPropertyHandler.loadUserTabs()
             viewModel.userPropertyHandler.loadTabSettings()
-            onDone(true)
+            if (followResult.exceptionOrNull() == null) onDone(true)
         }
         if (addResult.exceptionOrNull() != null) {
             withContext(Dispatchers.Main) { onDone(false) }
