@@ -71,7 +71,7 @@ public final class TabContentRender implements Function2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags are derived from the changed value captured at construction, with the force bit set.
@@ -82,6 +82,6 @@ public final class TabContentRender implements Function2 {
                 enabled, highlighted, compact, screen, keyword,
                 showDivider, showHeader, onSelect, onLongPress,
                 isPinned, onRetry, viewModel, host, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
