@@ -25,7 +25,7 @@ class RowMeasurePolicy(val columns: Int, val minItemWidth: Dp) : MeasurePolicy {
         // Items are capped at 280dp when the width exceeds 600dp, otherwise at 200dp
         val itemWidth = min(
             availableWidth / columns,
-            if (minItemWidth > 600.dp) 280.dp.roundToPx()
+            if (availableWidth > 600.dp.roundToPx()) 280.dp.roundToPx()
             else 200.dp.roundToPx()
         )
 
