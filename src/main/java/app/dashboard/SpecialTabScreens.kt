@@ -159,7 +159,7 @@ internal fun FlashList(flashes: r60.b_2<SpecialTabFlash>, screenName: ScreenName
                 item = flash,
                 modifier = Modifier.clickable(onClick = onClick)
             )
-            if (index != flashes.size - 1) {
+            if (index != min(flashes.size, 3) - 1) {
                 HorizontalDivider()
             }
         }
