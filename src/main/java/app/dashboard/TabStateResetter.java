@@ -49,7 +49,7 @@ public final class TabStateResetter extends o30.i_2 implements Function2 {
             case 0:
                 n30.a_2 coroutineSingletons = n30.a_2.COROUTINE_SUSPENDED;
                 da.u_2.X(obj);
-                a70.y1_2 mutableStateFlow = tabTimelineViewModel.timelineUiState;
+                a70.y1_2 mutableStateFlow = tabTimelineViewModel.getTimelineUiState();
 
                 // Retry until the copied state is stored without a concurrent change
                 while (true) {
@@ -66,7 +66,7 @@ public final class TabStateResetter extends o30.i_2 implements Function2 {
                 n30.a_2 coroutineSingletons2 = n30.a_2.COROUTINE_SUSPENDED;
                 da.u_2.X(obj);
                 try {
-                    a70.y1_2 mutableStateFlow2 = tabTimelineViewModel.timelineUiState;
+                    a70.y1_2 mutableStateFlow2 = tabTimelineViewModel.getTimelineUiState();
                     while (true) {
                         Object value2 = mutableStateFlow2.getValue();
                         // 1919 is binary 11101111111, so only bit 7 is clear and only the eighth

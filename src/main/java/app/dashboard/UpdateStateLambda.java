@@ -70,7 +70,7 @@ public final class UpdateStateLambda extends SuspendLambda implements Function2 
                 // Rethrows if the coroutine was resumed with a failure.
                 CoroutineUtils.throwOnFailure(obj);
                 BraviToData it = (BraviToData) this.event;
-                MutableStateFlow uiState = this.viewModel.timelineUiState;
+                MutableStateFlow uiState = this.viewModel.getTimelineUiState();
                 Object value;
                 // Compare-and-set retry loop: if another writer changes the state between read and
                 // set, the copy is rebuilt from the newer value, so neither update is lost.
@@ -84,7 +84,7 @@ public final class UpdateStateLambda extends SuspendLambda implements Function2 
                 // Only TutorialLotteryDialogTrigger changes state; every other dialog event is
                 // ignored.
                 if (this.event instanceof TutorialLotteryDialogTrigger) {
-                    MutableStateFlow uiState2 = this.viewModel.timelineUiState;
+                    MutableStateFlow uiState2 = this.viewModel.getTimelineUiState();
                     Object value2;
                     TimelineUiState current;
                     do {
