@@ -42,9 +42,9 @@ class TimelineAdItem(
         val listOrNull = itemSource.get(index) as List<*>? ?: return
         if (listOrNull.isEmpty()) return
         val selectionState =
-            remember {
-                // Remembered without keys, so the derived state keeps the list captured on first
-                // composition even if this index later holds another list.
+            remember(listOrNull) {
+                // Keyed on the list, so the derived state is rebuilt when this index holds
+                // another list.
                 derivedStateOf(SelectionCheck(factory, listState, listOrNull, 1))
             }
         val persistentItems = e_2.M(listOrNull)
