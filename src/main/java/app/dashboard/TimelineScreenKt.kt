@@ -179,7 +179,7 @@ fun TimelineContent(
     }
 
     Box(
-        modifier = Modifier
+        modifier = modifier
             .pullRefresh(pullRefreshState)
             .onGloballyPositioned { containerBounds.value = it.boundsInRoot() }
     ) {
