@@ -124,8 +124,8 @@ class DatabaseAction(val value: String, val kind: Int) : Function1<Any?, Any?> {
 
             p1 as RankingTabIdNamePair
 
-            // 参照の同一性で比較する
-            p1.tabId === value
+            // 値で比較する
+            p1.tabId == value
 
         }
 
@@ -142,8 +142,8 @@ class DatabaseAction(val value: String, val kind: Int) : Function1<Any?, Any?> {
             // Any kind not listed above, including 9 and negative values, ends up here.
             p1 as SportsSubTabListData.SportsSubtabItem
 
-            // 参照の同一性で比較する
-            p1.id === value
+            // 値で比較する
+            p1.id == value
 
         }
 
