@@ -186,6 +186,7 @@ public final class TaskRunner implements Runnable {
                 // The set collapses rows whose PlaybackInfo compares equal.
                 HashSet set = new HashSet<>();
                 Cursor cursor = database.query("playback_info", columns, null, null, null, null, null);
+                try {
                 while (cursor.moveToNext()) {
                     PlaybackInfo info;
                     // If a column is missing, getColumnIndexOrThrow throws
@@ -204,6 +205,9 @@ public final class TaskRunner implements Runnable {
                     if (info != null) {
                         set.add(info);
                     }
+                }
+                } finally {
+                    cursor.close();
                 }
                 Collections.unmodifiableSet(set).forEach(new ActionConsumer(helper, 0));
                 // Completion runs only after every collected row has been handed to the
