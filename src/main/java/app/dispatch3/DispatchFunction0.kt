@@ -206,7 +206,7 @@ class DispatchFunction0(
                             current = AutofillNodes.pop(stack)
                         }
                     }
-                    node = node.child
+                    node = node.parent
                 }
             }
             Unit
