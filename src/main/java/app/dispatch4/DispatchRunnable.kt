@@ -468,18 +468,24 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable
                     ApsDebugLog.error("i", "Error creating the temporary file")
                 }
                 var tw: FileWriter? = null
+                var written = false
                 try {
                     tw = FileWriter(tempFile)
                     tw.write(response)
                     tw.close()
+                    written = true
                 } catch (e: Exception) {
                     ApsDebugLog.error("i", "Error creating the temporary file")
                 }
                 var fp = File(cacheDir.absolutePath+"/config/aps_mobile_client_config.json")
-                if (fp.exists()) fp.delete()
                 // If the temp file could not be created, tempFile is null here and the resulting
                 // exception goes to the outer catch, so the response is not applied.
-                if (!tempFile!!.renameTo(fp)) Logger2.error("Rename failed")
+                if (!written) {
+                    tempFile!!.delete()
+                } else {
+                    if (fp.exists()) fp.delete()
+                    if (!tempFile!!.renameTo(fp)) Logger2.error("Rename failed")
+                }
             }
             // Applied whether or not the cache flag is on.
             loader.applyConfig(response)
