@@ -66,7 +66,7 @@ class ActionDispatcher(
         }
         val indexOf = list.indexOfFirst { it is StackRootScreen }
         // Nearest screen with an analytics page below the stack root, searched from the end.
-        val activity = list.subList(0, indexOf).lastOrNull { it is AnalyticsScreen }
+        val activity = list.subList(0, indexOf.coerceAtLeast(0)).lastOrNull { it is AnalyticsScreen }
         if (activity != null) {
             val page: Page = (activity as AnalyticsScreen).getAnalyticsParameter()
             val analyticsService = articleActivity.analyticsService
