@@ -61,7 +61,7 @@ class DeepLinkHandler(
             // A StateFlow holds only the latest value, so a link queued before this collector
             // starts is still delivered, and a newer link replaces an older undelivered one.
             pendingState.filterNotNull().collect { deepLink ->
-                pendingState.value = null
+                pendingState.compareAndSet(deepLink, null)
                 deepLinkMainPendingFlow.state.emit(deepLink)
             }
         }
