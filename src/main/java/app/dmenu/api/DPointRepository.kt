@@ -7,6 +7,7 @@ import app.user.model.PointStage
 import app.user.model.PointSuccess
 import com.ixvano.android.dmenunews.data.account.model.GetDpointResponse
 import com.ixvano.android.dmenunews.domain.common.throwable.DaccountAuthFailedException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class DPointRepository(
@@ -84,6 +85,8 @@ class DPointRepository(
         card = cardCode,
         pointRate = pointRate,
       ))
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       LogHolder.logger.error("DPoint API error: $e")
       // AuthError is emitted before rethrowing so collectors see it. Every other failure,
