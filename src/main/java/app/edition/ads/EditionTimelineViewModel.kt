@@ -83,7 +83,7 @@ class EditionTimelineViewModel(
                 .map {
                     IdealAdState(
                         currentEditionType = it,
-                        isOldEdition = true,
+                        isOldEdition = false,
                         receivedDate = receivedTime,
                         adsPreloadLines = preloadAdvertisementCount
                     )
