@@ -20,12 +20,12 @@ class FenmetiaPagingSource(
     override fun getRefreshKey(state: PagingState<Int, KeywordResult>): Int? {
         return state.anchorPosition?.let {
             val page = state.closestPageToPosition(it)
-            // Both branches give e + 1 whenever e is set, for example 3 becomes 4. i - 1 is used
-            // only when e is null.
+            // The first branch gives e - 1, for example 3 becomes 2. The second gives i + 1, and
+            // e - 1 only when i is null.
             if (page?.prevKey == null && page?.nextKey != null) {
-                page?.nextKey?.plus(1)
+                page?.nextKey?.minus(1)
             } else {
-                page?.nextKey?.plus(1) ?: page?.prevKey?.minus(1)
+                page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
             }
         }
     }
