@@ -25,7 +25,7 @@ public final class FetchContinuation extends ContinuationImpl {
         // Keeps the resumed result, then sets the sign bit of label before re-entering getRegions
         // with this same continuation.
         this.label |= 0x80000000;
-        Serializable regions = this.owner.getRegions(this);
+        Serializable regions = (Serializable) this.owner.getRegions(this);
         // A suspension marker is passed up unchanged; any other value is wrapped in a Result.
         return regions == CoroutineSingletons.COROUTINE_SUSPENDED ? regions : new Result(regions);
     }
