@@ -77,15 +77,16 @@ public final class FullScreenRenderer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         j1.s_2 composer = (j1.s_2) obj;
-        // Only the first flag word is ORed with 1 and converted; changedFlags2 is passed raw,
-        // unlike ScreenContentLambda, where every word is converted.
+        // Only the first flag word is ORed with 1; both words are converted, as in
+        // ScreenContentLambda, where every word is converted.
         int $changed = j1.j_2.I(this.changedFlags | 1);
+        int $changed1 = j1.j_2.I(this.changedFlags2);
 
 
         // Arguments follow constructor order. Many share a type: state and dialogState, three
         // booleans in a row, title and subtitle, and several Function1 and Function2 values, so a
         // swap compiles and silently misroutes values.
-        ConnectionUtil.renderFullScreen(this.header, this.footer, this.content, this.state, this.visible, this.dialogState, this.screenName, this.modifier, this.showTitle, this.showSubtitle, this.dismissible, this.colors, this.onSelect, this.onDismiss, this.onLoad, this.onItemClick, this.count, this.formatter, this.onPositionChange, this.onClose, this.title, this.subtitle, this.enabled, this.tag, this.onMessage, this.onAction, composer, $changed, this.changedFlags2);
+        ConnectionUtil.renderFullScreen(this.header, this.footer, this.content, this.state, this.visible, this.dialogState, this.screenName, this.modifier, this.showTitle, this.showSubtitle, this.dismissible, this.colors, this.onSelect, this.onDismiss, this.onLoad, this.onItemClick, this.count, this.formatter, this.onPositionChange, this.onClose, this.title, this.subtitle, this.enabled, this.tag, this.onMessage, this.onAction, composer, $changed, $changed1);
         return Unit.INSTANCE;
     }
 }
