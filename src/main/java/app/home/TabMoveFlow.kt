@@ -111,11 +111,13 @@ internal class TabMoveFlow(
             LogHolder.tagged.logError()
             pendingRequest.emit(null)
             // The current tab is no longer active: fall back to the saved page, clamped to the last tab
-            val currentPageIndex = navHandle.get<Int>("extra_current_page") ?: 0
-            // With a saved page of 5 and three tabs, index 2 is used.
-            val clampedIndex = minOf(currentPageIndex, activeTabs.size - 1)
-            navHandle.set("extra_current_tab_name", activeTabs[clampedIndex])
-            navHandle.set("extra_current_page", clampedIndex)
+            if (activeTabs.isNotEmpty()) {
+                val currentPageIndex = navHandle.get<Int>("extra_current_page") ?: 0
+                // With a saved page of 5 and three tabs, index 2 is used.
+                val clampedIndex = minOf(currentPageIndex, activeTabs.size - 1)
+                navHandle.set("extra_current_tab_name", activeTabs[clampedIndex])
+                navHandle.set("extra_current_page", clampedIndex)
+            }
         }
         val resolvedCurrentTabId = navHandle.get<String>("extra_current_tab_name")
         val tabMoveName = resolvedCurrentTabId ?: ""
