@@ -27,11 +27,11 @@ class VisiblePageCollector(
         // baseIndex.
         val pagerState = ((value as Pair<*, *>).first as Number).toInt() - baseIndex
         val loadedPage = pagesHolder.currentState().pages
-        // Start is clamped to 0 and end to size - 1. For example, 10 pages, index 3 and window 5
+        // Start is clamped to 0 and end to size. For example, 10 pages, index 3 and window 5
         // give subList(3, 8).
         val subList = loadedPage.subList(
             max(pagerState, 0),
-            min(pagerState + windowSize, loadedPage.size - 1)
+            min(pagerState + windowSize, loadedPage.size)
         )
         val filterSubList = subList
             .asSequence()
