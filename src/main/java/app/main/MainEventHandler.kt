@@ -32,6 +32,7 @@ class MainEventHandler (
 
         return when {
             news is MyPageNavigation && !news.isConsumed -> {
+                news.consume()
                 val myListScreen = when (news.category) {
                     MyPageCategory.FAVORITE -> MyListFavorite
                     MyPageCategory.HISTORY -> MyPageHistory
