@@ -213,6 +213,9 @@ class MainViewModel(
         launchProcessService.events.filterIsInstance<ShowForceUpdateTabRemoveDialog>().onEach {
             pendingAction = it
         }.launchIn(viewModelScope)
+        launchProcessService.events.filterIsInstance<ShowForceUpdateTabAddDialog>().onEach {
+            pendingItem = it
+        }.launchIn(viewModelScope)
 
         // distinctUntilChanged keeps a repeated badge state from writing tabState again.
         streamRankingBadgeStateUseCase()
