@@ -19,7 +19,7 @@ class PrefetchCollector(
         val items = repo.d().v
         // A first of 0 gives current -1, and the start index is clamped up to 0.
         val next = current.coerceAtLeast(0)
-        val endExclusive = (current + pageSize).coerceAtMost(items.size - 1)
+        val endExclusive = (current + pageSize).coerceAtMost(items.size)
         val list = items.subList(next, endExclusive)
 
         val prefetchList = when (variant) {
