@@ -13,9 +13,9 @@ public final class ResultContinuation extends o30.c_2 {
    @Override
    public final Object q(Object result) {
       this.result = result;
-      // Sets only the top bit and keeps the lower bits, before owner.j is called again with this
+      // Sets only the top bit and keeps the lower bits, before owner.emit is called again with this
       // same object.
       this.labelBits |= -2147483648;
-      return this.owner.j(null, this);
+      return this.owner.emit(null, this);
    }
 }
