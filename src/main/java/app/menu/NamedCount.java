@@ -21,4 +21,8 @@ public final class NamedCount {
          return false;
       }
    }
+
+   public int hashCode() {
+      return 31 * (this.name == null ? 0 : this.name.hashCode()) + this.count;
+   }
 }
