@@ -30,6 +30,7 @@ class NetworkInterceptor(
             // CertificateException, which is rethrown without clearing Dispatcher.
             response.handshake?.peerCertificates?.let {
                 if ( !certificateValidator.verifyCertificates(request.url.host, it) ) {
+                    response.close()
                     throw CertificateException()
                 }
             }
@@ -47,7 +48,10 @@ class NetworkInterceptor(
                             response.body?.close()
                             throw NetworkErrorException(1, null, responseCode)
                         }
-                        else -> throw BadApiResponseException()
+                        else -> {
+                            response.body?.close()
+                            throw BadApiResponseException()
+                        }
                     }
                 }
             }
