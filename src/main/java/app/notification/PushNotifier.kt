@@ -73,7 +73,7 @@ class PushNotifier(
                 // その他の配信用のチャンネル情報を作成
                 NotificationConfig(
                     channelId = context.getString(R.string.notification_scheduled_channel_id),
-                    channelName = context.getString(R.string.notification_scheduled_channel_id),
+                    channelName = context.getString(R.string.notification_scheduled_channel_name),
                     groupId = GROUP_ID_OTHER
                 )
             }
@@ -174,9 +174,9 @@ class PushNotifier(
             }
         }
 
-        // Extras are not part of PendingIntent matching. With request code 0 and
-        // FLAG_UPDATE_CURRENT below, a later notification whose Intent has the same action and
-        // data overwrites these extras for earlier ones.
+        // Extras are not part of PendingIntent matching. The PendingIntent below uses the child
+        // notification id as its request code, so a later notification does not overwrite these
+        // extras for earlier ones that are still shown.
         activityIntent.putExtra("EXTRA_OPEN_PUSH_FA_EVENT", eventParam)
 
         // プッシュサービス送信用のパラメータを設定
@@ -184,14 +184,6 @@ class PushNotifier(
 
         // 既存のアクティビティを再利用して開く
         activityIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-
-        // 通知タップ時の PendingIntent を作成
-        val mainActivityPendingIntent = PendingIntent.getActivity(
-            context,
-            0,
-            activityIntent,
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-        )
 
         // 表示中の通知で使われていない空きIDを探して通知IDとする
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
@@ -209,6 +201,14 @@ class PushNotifier(
         while (activeNotificationIds.contains(childNotificationId)) {
             childNotificationId++
         }
+
+        // 通知タップ時の PendingIntent を作成
+        val mainActivityPendingIntent = PendingIntent.getActivity(
+            context,
+            childNotificationId,
+            activityIntent,
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
 
         // 通知チャンネルを作成
         NotificationChannel(
