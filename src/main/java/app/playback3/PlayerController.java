@@ -275,6 +275,9 @@ public final class PlayerController {
         this.serverErrorHandler.cancel();
         this.drmErrorHandler.cancel();
         this.decoderErrorHandler.cancel();
+        this.timeoutErrorHandler.cancel();
+        this.resourceErrorHandler.cancel();
+        this.sourceErrorHandler.cancel();
         ((SQLiteDatabase) this.databaseHelper.e).close();
     }
 }
