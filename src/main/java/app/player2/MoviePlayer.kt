@@ -260,6 +260,9 @@ class MoviePlayer : PlayerEventListener {
 
 
             else -> {
+                if (startTime == 0L) {
+                    startTime = System.currentTimeMillis()
+                }
                 mainHandler.post(PlayerStateRunnable(this, 2))
 
                 updateState(PlayerState.PLAYING)
