@@ -14,7 +14,7 @@ class PushNotificationSendUseCase(
         // 戻り値なし
         return runCatching {
             // A send failure comes back as a failed Result and is never thrown.
-            pushNotificationRepository.sendPushDualResult(topicIds)
+            pushNotificationRepository.sendPushDualResult(topicIds).getOrThrow()
         }
     }
 }
