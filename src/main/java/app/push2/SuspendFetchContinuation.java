@@ -16,7 +16,7 @@ public final class SuspendFetchContinuation extends o30.c_2 {
         this.resumeLabel |= Integer.MIN_VALUE;
         // Re-enters syncNotificationPermission with null and false. A suspension marker is
         // returned as-is; any other result is wrapped in i30.r_2.
-        Object object = PushSettingViewModel.syncNotificationPermission(this.owner, null, false, this);
+        Object object = this.owner.syncNotificationPermission(null, false, this);
         if (object == n30.a_2.COROUTINE_SUSPENDED) {
             return object;
         }
