@@ -1,5 +1,6 @@
 package app.repository;
 
+import java.lang.reflect.Method;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -28,6 +29,15 @@ public final class LoadContinuation extends ContinuationImpl {
             return obj;
         }
         // Any other value is boxed as a Result before it is returned to the caller.
-        return new Result(obj);
+        return boxResult(obj);
+    }
+
+    private static Object boxResult(Object value) {
+        try {
+            Method boxImpl = Result.class.getDeclaredMethod("box-impl", Object.class);
+            return boxImpl.invoke(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
