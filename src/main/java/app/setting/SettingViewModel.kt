@@ -1,6 +1,7 @@
 package app.setting
 
 import android.app.Application
+import android.net.Uri
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
 import account.DaccountLoginStatusUseCase
@@ -145,7 +146,7 @@ internal class SettingViewModel @Inject constructor(
 
     /** WebView 表示用のディープリンクを発行. */
     fun openWebview(url: String) {
-        val uri = "dmenunews://webview?url=$url".toUri()
+        val uri = "dmenunews://webview?url=${Uri.encode(url)}".toUri()
         deepLinkDispatcher.onNewIntent(false, uri)
     }
 
