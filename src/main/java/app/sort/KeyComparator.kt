@@ -178,7 +178,7 @@ class KeyComparator<T>(val kind: Int) : Comparator<T> {
         20 -> {
             first as OffsetEntry
             second as OffsetEntry
-            (first.offset - second.offset).toInt()
+            first.offset.compareTo(second.offset)
         }
         21 -> {
             first as SelectableItem
