@@ -16,7 +16,7 @@ class ReviewDialogUseCase @Inject constructor(
      * failed count read means 0, so count 5 without config gives true.
      */
     suspend fun shouldShowReviewDialog(): Boolean {
-        val reviewDialogConfig = remoteConfigRepository.getConfigValue<Int>("review_dialog_firsttime") as? Int
+        val reviewDialogConfig = remoteConfigRepository.getConfigValue<Int>("review_dialog_firsttime").getOrNull()
         val launchCountResult = (applicationLaunchInfoRepository as PreferenceRepository).getDailyCounter()
         LogHolder.logger.logError("$launchCountResult")
         val launchCount = launchCountResult.getOrNull()
