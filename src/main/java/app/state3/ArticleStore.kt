@@ -98,9 +98,9 @@ class ArticleStore(
                             if (currentState.isRestoringFavorite) {
                                 // If no index was recorded, the restored item goes to the top.
                                 val index = currentState.lastRemovedFavoriteIndex ?: 0
-                                // Re-insertion needs the removed article to still be in the
-                                // current favorites. The history branch below has no such check.
-                                val article = updatedFavorites.find { it.articleId == lastRemoved.articleId }
+                                // Re-insertion uses the article from the current favorites if it
+                                // is still there, and otherwise the last removed article.
+                                val article = updatedFavorites.find { it.articleId == lastRemoved.articleId } ?: lastRemoved
 
                                 if (article != null) {
                                     // If the fresh list already has the article, it is used as is,
