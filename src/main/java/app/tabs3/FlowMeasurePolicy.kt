@@ -50,8 +50,6 @@ internal class FlowMeasurePolicy : MeasurePolicy {
         when (this.layoutKind) {
             0 -> {
                 val d = payload as PaddingValues
-                val top = d.calculateTopPadding()
-                val verticalPadding = d.calculateBottomPadding() + top
                 val spacingPx: Int = spacing.roundToPx()
                 val runSpacingPx: Int = runSpacing.roundToPx()
                 // Kind 0 resolves the left padding as Ltr whatever the layoutDirection.
@@ -63,7 +61,7 @@ internal class FlowMeasurePolicy : MeasurePolicy {
                     val placeable: Placeable = measurable.measure(constraints)
                     // A new run starts when the next child would pass maxWidth. currentX already
                     // includes one spacing after each earlier child.
-                    if (currentX + placeable.width > constraints.maxWidth) {
+                    if (results.isNotEmpty() && currentX + placeable.width > constraints.maxWidth - d.calculateRightPadding(LayoutDirection.Ltr).roundToPx()) {
                         currentX = d.calculateLeftPadding(LayoutDirection.Ltr).roundToPx()
                         currentY = runHeight + runSpacingPx + currentY
                         runHeight = 0
@@ -76,14 +74,14 @@ internal class FlowMeasurePolicy : MeasurePolicy {
                 // Example: top 16, runs 40 and 30 high, runSpacing 8 gives currentY 16 + 40 + 8 =
                 // 64 and contentHeight 94.
                 val contentHeight: Int = currentY + runHeight
-                val totalHeight: Int = verticalPadding.roundToPx() + contentHeight
+                val totalHeight: Int = d.calculateBottomPadding().roundToPx() + contentHeight
                 return layout(constraints.maxWidth, totalHeight) {
                     // 折り返しながら各要素を配置する
                     currentX = d.calculateLeftPadding(LayoutDirection.Ltr).roundToPx()
                     currentY = d.calculateTopPadding().roundToPx()
                     runHeight = 0
-                    results.forEach { placeable ->
-                        if (currentX + placeable.width > constraints.maxWidth) {
+                    results.forEachIndexed { i, placeable ->
+                        if (i > 0 && currentX + placeable.width > constraints.maxWidth - d.calculateRightPadding(LayoutDirection.Ltr).roundToPx()) {
                             currentX = d.calculateLeftPadding(LayoutDirection.Ltr).roundToPx()
                             currentY += runHeight + runSpacingPx
                             runHeight = 0
@@ -116,7 +114,7 @@ internal class FlowMeasurePolicy : MeasurePolicy {
                     val pl2 = meas2.measure(constraints)
                     // rowWidth2 holds the row's widths plus one spacing per child, so the check
                     // counts the gap before the new child.
-                    if (rowWidth2 + pl2.width > availW2) {
+                    if (row.isNotEmpty() && rowWidth2 + pl2.width > availW2) {
                         rows.add(row)
                         rowHeights.add(rowHeight2)
                         row = ArrayList()
