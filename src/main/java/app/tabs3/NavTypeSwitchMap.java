@@ -13,6 +13,9 @@ public abstract class NavTypeSwitchMap {
      */
     public static final int[] $SwitchMap$model$DisplayType;
 
+    /** Indexed by NavigationType ordinal, with the same meaning as the DisplayType table. */
+    public static final int[] $SwitchMap$model$NavigationType;
+
     static {
         // Sized from values(), so every ordinal is a valid index. Entries that are never set stay
         // 0.
@@ -54,5 +57,6 @@ public abstract class NavTypeSwitchMap {
             navigationMap[4] = 5;
         } catch (NoSuchFieldError unused) {
         }
+        $SwitchMap$model$NavigationType = navigationMap;
     }
 }
