@@ -100,7 +100,6 @@ public final class TermsWebViewClient extends WebViewClient {
         if (string != null && string.equals("file:///android_asset/A03-terms/policy.html")) {
             this.onPolicyClick.invoke();
             if (this.isDarkMode) {
-                this.onPolicyClick.invoke();
                 string = x_2.l(string, "policy.html", "policy-dark.html");
                 if (webView != null) {
                     webView.loadUrl(string);
