@@ -74,6 +74,7 @@ public final class TextLayoutParams {
                 && (TextUtils.equals(self.getFontFeatureSettings(),
                 that.getFontFeatureSettings()))
                 && (self.getFlags() == that.getFlags())
+                && (self.isElegantTextHeight() == that.isElegantTextHeight())
                 && self.getTextLocales().equals(that.getTextLocales())
                 && ((self.getTypeface() == null)
                 ? (that.getTypeface() == null)
