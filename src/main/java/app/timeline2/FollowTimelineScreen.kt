@@ -68,7 +68,7 @@ fun FollowTimelineScreen(modifier: Modifier = Modifier, viewModel: FollowTimelin
             Text(stringResource(R.string.main_tab_keyword), Modifier.clickable { context.startActivity(PickupKeywordsIntents.createIntent(context)) }.padding(16.dp), color = colors.textPrimary)
         }
         LazyColumn(Modifier.fillMaxSize().testTag("follow_timeline")) {
-            if (rows.itemCount == 0) {
+            if (rows.itemCount == 0 && !unset) {
                 item {
                     val text = if (rows.loadState.refresh is LoadState.Error) "読み込みに失敗しました" else "読み込み中"
                     Text(text, Modifier.padding(16.dp), color = colors.textSecondary)
