@@ -122,7 +122,7 @@ internal class TimelineItemMapper(
               in 1..c -> (y - 1)
               else -> {
                 val index2 = c.coerceAtLeast(1)
-                (articleIndexCounter.value++ * index2).mod(index2)
+                (articleIndexCounter.value++).mod(index2)
               }
             }
             when {
