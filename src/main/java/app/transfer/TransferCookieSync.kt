@@ -54,7 +54,7 @@ class TransferCookieSync @Inject constructor(
                 // The info level is stored as soon as it is found.
                 "smt_transfer_infolevel" -> transferDataStoreRepository.saveInfoLevel(value)
                 "smt_transfer_line_time" -> {
-                    Timber.d("set time: $lineTime")
+                    Timber.d("set time: $value")
                     lineTime = value
                 }
             }
