@@ -24,7 +24,7 @@ public final class ComposeScopeLambda implements Function2 {
     public final int number;
     public final Object item;
     public final boolean enabled;
-    public final g_2 callback;
+    public final Object callback;
     public final t_2 modifier;
 
     /**
