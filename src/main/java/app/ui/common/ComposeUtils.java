@@ -13,9 +13,9 @@ public final class ComposeUtils {
     }
 
     private static String caller() {
-        StackTraceElement[] trace = Thread.currentThread().getStackTrace();
-        // 0 getStackTrace, 1 caller(), 2 the log method, 3 its caller
-        StackTraceElement e = trace.length > 3 ? trace[3] : trace[trace.length - 1];
+        StackTraceElement[] trace = new Throwable().getStackTrace();
+        // 0 caller(), 1 the log method, 2 its caller
+        StackTraceElement e = trace.length > 2 ? trace[2] : trace[trace.length - 1];
         String cls = e.getClassName();
         return cls.substring(cls.lastIndexOf('.') + 1) + "." + e.getMethodName();
     }
