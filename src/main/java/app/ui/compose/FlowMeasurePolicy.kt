@@ -53,7 +53,7 @@ class FlowMeasurePolicy(
             val addW = (if (rowItems.isNotEmpty()) spacingPx else 0) + p.width
             // Greedy wrap. With 8px spacing, maxWidth 100 and widths 40, 40, 30, the widths add up
             // to 40, then 88, then 126 > 100, so the 30 starts a new row.
-            if (curW + addW > maxRowWidth) {
+            if (rowItems.isNotEmpty() && curW + addW > maxRowWidth) {
                 rows.add(RowInfo(rowItems, curW, curH, rowIdx))
                 rowItems = mutableListOf()
                 curW = 0
