@@ -296,8 +296,8 @@ object LoadingIndicators {
         val x = Float.fromBits((bounds.centerPacked() shr 32).toInt()) + radiusPx - halfWidth
         val centerY = Float.fromBits((bounds.centerPacked() and 0xffffffffL).toInt())
         val y = scope.toPx(strokeWidth) / 2.0f + centerY
-        // The offset is packed as two floats, with x in the high 32 bits and y in the low 32 bits.
-        path.lineToOffset((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
+        // The triangle is translated by x horizontally and y vertically.
+        androidPath.offset(x, y)
         androidPath.close()
         val rotation = arrow.rotation
         val pivot = scope.center()
