@@ -30,6 +30,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
@@ -37,6 +38,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -49,6 +51,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.widthIn
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.theme.LocalAnalyticsService
 import app.theme.LocalAppColors
@@ -247,14 +251,22 @@ fun RefreshableTab(
     onResume: () -> Unit = {},
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    // Keyed on the lifecycle owner, so this runs once per owner and only acts if this tab is the
-    // current one.
-    LaunchedEffect(lifecycleOwner) {
-        if (currentTab == selfTabId) {
-            refresh(isInview)
-            openTab()
-            onResume()
+    val latestTab = rememberUpdatedState(currentTab)
+    val latestInview = rememberUpdatedState(isInview)
+    // Acts on each resume, and only if this tab is the current one. The first resume does not
+    // refresh, because the currentTab effect below already does.
+    DisposableEffect(lifecycleOwner) {
+        var paused = false
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_PAUSE) paused = true
+            if (event == Lifecycle.Event.ON_RESUME && latestTab.value == selfTabId) {
+                if (paused) refresh(latestInview.value)
+                openTab()
+                onResume()
+            }
         }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
     LaunchedEffect(currentTab) {
         val isSelf = currentTab == selfTabId
