@@ -307,7 +307,7 @@ fun serializerForClass(
     val kClass = rawClass.kotlin
     val builtin = k1_2.a.get(kClass) as KSerializer<*>?
     if (builtin == null) {
-        module.y(kClass, typeArgumentsSerializers)
+        module.y(kClass, typeArgumentsSerializers)?.let { return it as KSerializer<*> }
         if (rawClass.isInterface) {
             return h70.b_2(rawClass.kotlin)
         }
@@ -439,7 +439,7 @@ fun serializerForType(module: c00.c_2, type: Type, failOnMissing: Boolean): KSer
             }
             return listSerializer(argumentSerializers[0])
         }
-        is WildcardType -> return serializerForType(module, type.upperBounds.first(), true)
+        is WildcardType -> return serializerForType(module, type.upperBounds.first(), failOnMissing)
         else -> throw IllegalArgumentException(
             "type should be an instance of Class<?>, GenericArrayType, ParametrizedType or WildcardType, but actual argument $type has type ${type::class}"
         )
