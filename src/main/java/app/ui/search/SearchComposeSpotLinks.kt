@@ -154,7 +154,7 @@ fun SpotLinkList(
     } else {
         rememberPagerState { pageCount }
     }
-    LaunchedEffect(autoScroll) {
+    LaunchedEffect(autoScroll, pageCount) {
         if (!autoScroll || pageCount <= 1) return@LaunchedEffect
         snapshotFlow { pagerState.currentPage }.collect { page ->
             when (page) {
