@@ -40,7 +40,7 @@ public final class ScreenContentLambda implements Function2 {
     public final int kind;
     public final Object subject;
     public final Object handler;
-    public final FunctionBase callback;
+    public final Object callback;
     public final Object extra;
     public final Object action;
     public final Modifier modifier;
