@@ -358,9 +358,11 @@ class CoroutineActions private constructor(
                 val mutex = viewModel.mutex
                 da.u_2.X(result)
                 val scope = stateHolder as x60.z_2
+                var locked = false
                 try {
                     // When g returns false the body is skipped, but the finally block still runs.
-                    if (!mutex.g(scope)) {
+                    locked = mutex.g(scope)
+                    if (!locked) {
                         return Unit
                     }
                     p6.d_2.g()
@@ -399,8 +401,8 @@ class CoroutineActions private constructor(
                         viewModel.sendClickEvent(analyticsService, SettingTop, SettingDisabledTarget)
                     }
                 } finally {
-                    // mutex.f is called only when mutex.e() reports true.
-                    if (mutex.e()) {
+                    // mutex.f is called only when this invocation took the lock and mutex.e() reports true.
+                    if (locked && mutex.e()) {
                         p6.d_2.g()
                         mutex.f(null)
                     }
