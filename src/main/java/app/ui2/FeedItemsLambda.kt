@@ -202,7 +202,7 @@ class FeedItemsLambda : Function4<LazyItemScope, Int, Composer, Int, Unit> {
                         }
                         val showAction = onShow as Function1<Any?, Any?>
                         composer.end(false)
-                        ConnectionUtil.h(articles, ads, onRequestAds, readState, adVisible, inViewState, HomeArticleListFollowSet, null, false, isVisible, showAds, null, null, null, null, null, 0, openAction, showAction, null, null, null, false, null, null, null, composer, 0x30000, 66713984)
+                        ConnectionUtil.h(articles, ads, onRequestAds, readState, adVisible, inViewState, HomeArticleListFollowSet, null, false, showAds, isVisible, null, null, null, null, null, 0, openAction, showAction, null, null, null, false, null, null, null, composer, 0x30000, 66713984)
                     }
                 }
             }
