@@ -342,12 +342,12 @@ abstract class AppHelpers {
             if (databasePath.exists()) {
                 ca.x_2.e().a(da.n_2.a, "Migrating WorkDatabase to the no-backup directory")
                 val defaultDatabasePath = context.getDatabasePath("androidx.work.workdb")
-                val noBackupFilesDir = context.noBackupFilesDir
+                val noBackupDatabasePath = File(context.noBackupFilesDir, "androidx.work.workdb")
                 // Each suffix pairs the default path with the same name in the no-backup
                 // directory. The database itself is appended last.
                 val migrationPaths = da.n_2.b.associate {
-                    File(defaultDatabasePath.path + it) to File(noBackupFilesDir.path + it)
-                } + (defaultDatabasePath to noBackupFilesDir)
+                    File(defaultDatabasePath.path + it) to File(noBackupDatabasePath.path + it)
+                } + (defaultDatabasePath to noBackupDatabasePath)
                 for ((source, destination) in migrationPaths) {
                     if (source.exists()) {
                         // An existing destination is overwritten, not skipped.
