@@ -38,4 +38,8 @@ public final class CueGroupState implements Event {
         }
         return equal;
     }
+
+    public final int hashCode() {
+        return Objects.hashCode(cueGroup);
+    }
 }
