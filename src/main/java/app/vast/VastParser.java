@@ -75,11 +75,12 @@ public final class VastParser {
                         List<String> timeFormatList = new ArrayList<>();
                         timeFormatList.add("HH:mm:ss.SSS");
                         timeFormatList.add("HH:mm:ss");
-                        // Both patterns are tried, and t keeps the result of the last one that
-                        // parses.
+                        // The patterns are tried in order, and t keeps the result of the first one
+                        // that parses.
                         for (String timeFormatString : timeFormatList) {
                             try {
                                 t = new SimpleDateFormat(timeFormatString, Locale.JAPAN).parse(timeOffsetAttributeValue);
+                                break;
                             } catch (ParseException ignored) {
                             }
                         }
@@ -87,9 +88,9 @@ public final class VastParser {
                         if (t == null) {
                             AppUtils.logVerbose("想定外の時間表現を検出。text=" + timeOffsetAttributeValue);
                         }
-                        // For example, "00:01:30" minus midnight gives 90000 ms, and dividing by
-                        // 1000 gives 90.
-                        vastAdBreak.timeUs = ((t != null && start != null) ? t.getTime() - start.getTime() : 0L) / 1000L;
+                        // For example, "00:01:30" minus midnight gives 90000 ms, and multiplying by
+                        // 1000 gives 90000000 us.
+                        vastAdBreak.timeUs = ((t != null && start != null) ? t.getTime() - start.getTime() : 0L) * 1000L;
                         break;
                 }
                 vastAdBreakMap.put(key, vastAdBreak);
