@@ -53,6 +53,11 @@ public final class VastData {
     }
 
     @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(tag);
+    }
+
+    @Override
     public String toString() {
         return "VastDataImpl{tag=" + tag +
                 ", status=" + KeyCodeGroup.statusName(status) +
