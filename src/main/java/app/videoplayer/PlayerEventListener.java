@@ -124,8 +124,8 @@ public final class PlayerEventListener implements Player.Listener {
             AppHelpers.logWithCaller(5, "VideoPlayer.TYPE_RENDERER: " + ((Exception) ((ExoPlaybackException) exoPlaybackException).getCause()).getMessage());
             break;
         case ExoPlaybackException.TYPE_REMOTE:
-            Assertions.checkState(((ExoPlaybackException) exoPlaybackException).type == ExoPlaybackException.TYPE_UNEXPECTED);
-            AppHelpers.logWithCaller(5, "VideoPlayer.TYPE_REMOTE: " + ((RuntimeException) ((ExoPlaybackException) exoPlaybackException).getCause()).getMessage());
+            Assertions.checkState(((ExoPlaybackException) exoPlaybackException).type == ExoPlaybackException.TYPE_REMOTE);
+            AppHelpers.logWithCaller(5, "VideoPlayer.TYPE_REMOTE: " + exoPlaybackException.getMessage());
             break;
         case ExoPlaybackException.TYPE_UNEXPECTED:
             Assertions.checkState(((ExoPlaybackException) exoPlaybackException).type == ExoPlaybackException.TYPE_UNEXPECTED);
@@ -335,11 +335,11 @@ public final class PlayerEventListener implements Player.Listener {
                             //  - 指定時間にシークする
                             this.player.seekTo(startPosition);
                         }
-                        if (startPosition < 0 && this.player.getCurrentPosition() > 0) {
-                            // A negative value is subtracted from the current position: for
-                            // example, -5000 at 60000 seeks to 55000. It is skipped while the
-                            // position is still 0.
-                            this.player.seekTo(this.player.getCurrentPosition() + startPosition);
+                        if (startPosition < 0 && this.player.player.getDuration() > 0) {
+                            // A negative value is an offset from the end: for example, -5000
+                            // with a duration of 60000 seeks to 55000. It is skipped while the
+                            // duration is unknown.
+                            this.player.seekTo((int) (this.player.player.getDuration() + startPosition));
                         }
                     }
                     //
