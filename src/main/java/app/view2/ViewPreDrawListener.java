@@ -38,16 +38,16 @@ public final class ViewPreDrawListener implements ViewTreeObserver.OnPreDrawList
                 Logger2 logger = AppDefaults.defaultState;
                 StringBuilder builder = new StringBuilder("onPreDraw start. (pid:");
                 VisibilityTracker tracker = (VisibilityTracker) this.payload;
-                final String placementId = tracker.placementId;
+                final String placementId = tracker.getPlacementId();
                 StringBuilder startMessage = builder.append(placementId).append(", tid:");
-                final String transactionId = tracker.transactionId;
+                final String transactionId = tracker.getTransactionId();
                 ComposeRememberUtils.append(startMessage, transactionId, ')');
 
                 final View view = this.view;
                 // The visible flag makes this run once, and removing the listener stops further
                 // callbacks.
-                if (!tracker.visible) {
-                    tracker.visible = true;
+                if (!tracker.getVisible()) {
+                    tracker.setVisible(true);
                     view.getViewTreeObserver().removeOnPreDrawListener(this);
                     ArrayList entries = WorkTimeHandler.entries;
                     f_2.G().a(tracker);
