@@ -183,13 +183,13 @@ class UrlLoadHandler(
                         analytics.track(
                             EventTransition(
                                 beforeCd = screenName,
-                                afterCd = when (url) {
-                                    // Here afterCd is picked by exact string equality, not the
-                                    // scheme-ignoring match above. An http variant of the https
-                                    // login URL is therefore tracked as CampaignDetailError.
-                                    campaignUrls?.webViewUrlLogin -> CampaignDetailOpen
-                                    campaignUrls?.webViewUrlLogout -> CampaignDetailOpenNoLogin
-                                    campaignUrls?.webViewUrlNotInSession -> CampaignDetailClose
+                                afterCd = when {
+                                    // Here afterCd is picked by the same scheme-ignoring match as
+                                    // above, so an http variant of the https login URL is tracked
+                                    // as CampaignDetailOpen.
+                                    WebViewClientImpl2.sameUriIgnoringScheme(url, campaignUrls?.webViewUrlLogin ?: "") -> CampaignDetailOpen
+                                    WebViewClientImpl2.sameUriIgnoringScheme(url, campaignUrls?.webViewUrlLogout ?: "") -> CampaignDetailOpenNoLogin
+                                    WebViewClientImpl2.sameUriIgnoringScheme(url, campaignUrls?.webViewUrlNotInSession ?: "") -> CampaignDetailClose
                                     else -> CampaignDetailError
                                 },
                                 url = CdUrl.createThroughDomain(url),
