@@ -11,6 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -161,10 +162,12 @@ internal fun WebPageContent(
         }
     }
 
+    val currentUiState = rememberUpdatedState(uiState)
+
     // イベント収集（WebViewへの操作指示を受け取る）
     LaunchedEffect(key1 = Unit) {
         // Keyed on Unit, so the collector is never restarted; the uiState it passes to
-        // getNavigationItems after each event is the one from the first composition.
+        // getNavigationItems after each event is the latest one from composition.
         uiEventFlow.collect { event ->
             when (event) {
                 is UiEvent.GoForward -> {
@@ -191,7 +194,7 @@ internal fun WebPageContent(
                 else -> Unit
             }
             // ナビゲーションボタンの状態を更新
-            tabs.value = TabNavigationState(getNavigationItems(webView, uiState))
+            tabs.value = TabNavigationState(getNavigationItems(webView, currentUiState.value))
         }
     }
 
