@@ -99,7 +99,7 @@ class AdWebViewClient constructor(
     ) {
         super.onReceivedError(view, errorCode, description, failingUrl)
 
-        reportError(failingUrl)
+        reportError(description)
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
@@ -122,6 +122,7 @@ class AdWebViewClient constructor(
         request: WebResourceRequest?,
         error: WebResourceError?
     ) {
+        if (request?.isForMainFrame == false) return
         reportError(error?.description.toString())
     }
 

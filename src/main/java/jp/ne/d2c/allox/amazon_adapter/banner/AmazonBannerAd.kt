@@ -123,8 +123,7 @@ internal class AmazonBannerAd(
                 failingUrl: String?
             ) {
                 super.onReceivedError(view, errorCode, description, failingUrl)
-                // This callback reports the failing URL as the message.
-                failureAppSend(failingUrl)
+                failureAppSend(description)
             }
 
             override fun onReceivedSslError(

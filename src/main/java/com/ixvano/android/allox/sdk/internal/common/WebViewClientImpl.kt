@@ -91,7 +91,9 @@ class WebViewClientImpl<T : Any>(
         request: WebResourceRequest?,
         error: android.webkit.WebResourceError?,
     ) {
-        // A null error or description is reported as the text "null".
+        // A null error or description is reported as the text "null". A subresource's error is
+        // not the ad's.
+        if (request?.isForMainFrame == false) return
         failureAppSend(error?.description.toString())
     }
 
