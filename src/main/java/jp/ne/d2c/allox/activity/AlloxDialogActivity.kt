@@ -13,6 +13,7 @@ class AlloxDialogActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_allox_dialog)
+        if (savedInstanceState != null) return
 
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         val bundle = Bundle()

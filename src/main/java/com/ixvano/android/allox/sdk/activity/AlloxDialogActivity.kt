@@ -16,6 +16,7 @@ class AlloxDialogActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_allox_dialog)
+        if (savedInstanceState != null) return
 
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
