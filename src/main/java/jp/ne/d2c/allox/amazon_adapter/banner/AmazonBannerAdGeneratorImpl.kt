@@ -96,7 +96,7 @@ object AmazonBannerAdGeneratorImpl : a_2 {
             }
             // The key name comes from config.c; an absent entry yields null and setup returns
             // false below.
-            applicationInfo.metaData.getString(config.c)
+            applicationInfo.metaData?.getString(config.c)
         } catch (exception: PackageManager.NameNotFoundException) {
             c_2(context.packageName, 1).run {
                 n_2.n(e())

@@ -116,7 +116,7 @@ object AmazonBannerAdGeneratorImpl : AdProvider {
                     Logger2.log("Dispatched the loadAd task on a background thread.")
                     // Each dispatched call increments the shared counter and records the new
                     // value, e.g. 1, then 2.
-                    val bidCount = synchronized(AdRequest.bidCallCount) {
+                    val bidCount = synchronized(AmazonBannerAdGeneratorImpl) {
                         val next = AdRequest.bidCallCount + 1
                         AdRequest.bidCallCount = next
                         next
@@ -184,7 +184,7 @@ object AmazonBannerAdGeneratorImpl : AdProvider {
             }
 
             with(ai.metaData) {
-                val appKey = getString(amazonAppKey)
+                val appKey = this?.getString(amazonAppKey)
                 if (appKey == null){
                     val errorLog = "returned error at setup. localized description is following. AmazonAppKey is not found."
 
