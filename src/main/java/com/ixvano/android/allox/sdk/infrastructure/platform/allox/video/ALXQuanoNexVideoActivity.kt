@@ -140,13 +140,16 @@ internal class ALXQuanoNexVideoActivity : ComponentActivity(), MediaEventListene
         val id = intent.getLongExtra("ID", 0L)
         if (id == 0L) {
             finish()
+            return
         }
         val moviePlayer = AdPlayerRegistry.players[transactionId]
         // Registers this activity as the delete listener before the player lookup.
         // releaseAndFinish clears it again.
         AdPlayerRegistry.deleteListenerEntry = id to this
         if (moviePlayer == null) {
+            AdPlayerRegistry.deleteListenerEntry = null
             finish()
+            return
         }
         val expand = AdPlayerRegistry.findData(transactionId)
         expandMediaLayout = findViewById(R.id.mediaLayout)
