@@ -81,8 +81,8 @@ data class EventTransition(
     fun merge(setParam: EventTransition): EventTransition {
         // currentScreenName always comes from this event, and the one in setParam is ignored. A
         // value from setParam is used only where this event's value is null, so it never overrides
-        // a set value. includeThroughDomain is not passed, so the merged event takes the default
-        // of true whatever either side held.
+        // a set value. includeThroughDomain is true in the merged event only when both sides hold
+        // true.
         return EventTransition(
             currentScreenName = currentScreenName,
             destinationScreenName = destinationScreenName ?: setParam.destinationScreenName,
@@ -96,6 +96,7 @@ data class EventTransition(
             keyword = keyword ?: setParam.keyword,
             currentCpId = currentCpId ?: setParam.currentCpId,
             userAction = userAction ?: setParam.userAction,
+            includeThroughDomain = includeThroughDomain && setParam.includeThroughDomain,
             currentScreenSubgenre = currentScreenSubgenre ?: setParam.currentScreenSubgenre
         )
     }
