@@ -14,6 +14,7 @@ import app.bravito.repository.BraviToRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.cancellation.CancellationException
 import logging.LogHolder
 import ss.DAccountAuthRepository
 
@@ -125,6 +126,8 @@ class BraviToRepositoryImpl(
                 FirebaseCrashlytics.getInstance().apply { setCustomKeys(buildErrorLog(e)) }.recordException(e)
             }
             (result as MutableStateFlow).value = ImageLoadState.Empty
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             LogHolder.logger.flushAll()
             (result as MutableStateFlow).value = ImageLoadState.Empty
@@ -176,6 +179,8 @@ class BraviToRepositoryImpl(
                 FirebaseCrashlytics.getInstance().apply { setCustomKeys(buildErrorLog(e)) }.recordException(e)
             }
             return Result.failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogHolder.logger.flushAll()
             return Result.failure(e)
@@ -226,6 +231,8 @@ class BraviToRepositoryImpl(
                 FirebaseCrashlytics.getInstance().apply { setCustomKeys(buildErrorLog(e)) }.recordException(e)
             }
             return Result.failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogHolder.logger.flushAll()
             return Result.failure(e)

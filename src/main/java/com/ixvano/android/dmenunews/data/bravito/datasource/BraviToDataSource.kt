@@ -9,6 +9,7 @@ import com.ixvano.android.dmenunews.data.account.model.RegisterBraviToOperateRes
 import com.ixvano.android.dmenunews.domain.bravito.model.RegisterBraviToDisplayResultRequest
 import com.ixvano.android.dmenunews.domain.bravito.model.RegisterBraviToOperateRequest
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 class BraviToDataSource(
@@ -89,6 +90,8 @@ class BraviToDataSource(
             ?: throw BraviToApiException.EmptyBody(rawResponse.raw().code, rawResponse.raw().message)
 
         Result.success(body)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // Any Throwable, including the BraviToApiException thrown above, is returned as a
         // failure instead of propagating.
@@ -135,6 +138,8 @@ class BraviToDataSource(
         checkResponse(rawResponse)
 
         Result.success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Result.failure(e)
     }
@@ -172,6 +177,8 @@ class BraviToDataSource(
         checkResponse(rawResponse)
 
         Result.success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Result.failure(e)
     }
