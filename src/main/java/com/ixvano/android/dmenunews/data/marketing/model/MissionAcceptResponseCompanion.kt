@@ -7,5 +7,5 @@ import kotlinx.serialization.KSerializer
  */
 fun MissionAcceptResponse.Companion.serializer(): KSerializer<*> {
     // The return type is star-projected, so callers needing a typed serializer must cast it.
-    return serializerLazy.value
+    return (MissionAcceptResponse.serializerLazy as Lazy<*>).value as KSerializer<*>
 }
