@@ -61,5 +61,8 @@ class RemoteConfigRepositoryTest {
         val notHomeFirst = """{"list":[{"id":"ranking","name":"r"},{"id":"home","name":"h"}],"abtest":"a","abtest_status":"s"}"""
         assertEquals("home",
             MainBottomBarItemsProvider(repository(mapOf("footer_tab_list" to notHomeFirst))).getMainBottomBarItemList().list.first().id)
+        val empty = """{"list":[],"abtest":"a","abtest_status":"s"}"""
+        assertEquals(listOf("home", "timeline", "ranking", "campaign"),
+            MainBottomBarItemsProvider(repository(mapOf("footer_tab_list" to empty))).getMainBottomBarItemList().list.map { it.id })
     }
 }

@@ -22,12 +22,12 @@ data class MainBottomBarItemList(
     fun isDefaultTabs(): Boolean {
         // 総数が6個以上は本来の表示ではない
         if (list.size >= 6) {
-            // An empty list passes this size check, so first() below throws
-            // NoSuchElementException.
+            // An empty list passes this size check and is rejected by the
+            // first-tab check below.
             return false
         }
         // 先頭が"home"となっていない場合は本来の表示ではない
-        if (list.first().id != "home") {
+        if (list.firstOrNull()?.id != "home") {
             return false
         }
         // タブで表示するカテゴリに本来の表示と異なるものが含まれる場合は本来の表示ではない
