@@ -38,7 +38,7 @@ class NewsPRIconView(
     init {
         // Sample badge for the layout editor preview
         if (isInEditMode) {
-            setPRBadge(Badge2(BadgeType.valueOf("round"), textColor.toHexString().also { it.validateColorCode() }, "AD"))
+            setPRBadge(Badge2(BadgeType.ROUND, textColor.toHexString().also { it.validateColorCode() }, "AD"))
         }
         attrs?.let {
             val sets = context.obtainStyledAttributes(it, NewsPRIconStyleable.badgeAttrs)
@@ -76,7 +76,7 @@ class NewsPRIconView(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The size ignores the parent's specs: the width is the text width only and the height is
         // fixed. bounds is filled here because onDraw paints the shapes with it.
-        val width = textPaint.measureText(badgeText).toInt()
+        val width = textPaint.measureText(if (badgeType == BadgeType.LAYERED_ROUND) "[ $badgeText ]" else badgeText).toInt()
         val height = resources.getDimensionPixelSize(R.dimen.news_icon_pr_height)
         setMeasuredDimension(width, height)
         bounds.set(0f, 0f, width.toFloat(), height.toFloat())
