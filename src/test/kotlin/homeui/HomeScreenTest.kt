@@ -145,6 +145,23 @@ class HomeScreenTest {
             return texts
         }
 
+        /** Scrolls the list holding [rowText] to its end until [text] shows (a paged list loads its next page there). */
+        internal fun scrollUntilText(activity: Activity, rowText: String, text: String): List<String> {
+            var list = findText(activity, rowText)
+            while (list != null && list.config.getOrNull(SemanticsActions.ScrollBy) == null) list = list.parent
+            val decor = activity.window.decorView
+            val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+            var texts = StartApp.texts(decor)
+            val end = System.currentTimeMillis() + 30_000
+            while (System.currentTimeMillis() < end && text !in texts) {
+                list!!.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f)
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                decor.draw(canvas)
+                texts = StartApp.texts(decor)
+            }
+            return texts
+        }
+
         internal fun findText(activity: Activity, text: String): SemanticsNode? {
             fun roots(v: android.view.View): List<RootForTest> = when (v) {
                 is RootForTest -> listOf(v)

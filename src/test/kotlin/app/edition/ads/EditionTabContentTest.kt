@@ -33,6 +33,8 @@ class EditionTabContentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ArticleActivity::class.java.name, started?.component?.className)
         assertEquals("a1001", started.getStringExtra("article_id"))
+        // The list's end loads the timeline's next page (a1014's row).
+        assertTrue("映画祭の受賞作" in HomeScreenTest.scrollUntilText(activity, "衆院選の投票率が上昇", "映画祭の受賞作"))
         ShadowLooper.idleMainLooper()
         controller.destroy()
     }

@@ -15,6 +15,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.ixvano.android.dmenunews.analytics.parameter.OldEditionScreen
@@ -118,6 +120,13 @@ class OldEditionActivity : AppCompatActivity, AnalyticsParameterSource, Generate
             // Starts as an empty list until the editions timeline loads its first page.
             val pages = viewModel.editionTimelineFlow.collectAsLazyPagingItems()
             val items = pages.itemSnapshotList.items.flatten()
+            // Reading the last paged item once the list reaches its end lets paging request the next page.
+            LaunchedEffect(pages, listState) {
+                snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index to listState.layoutInfo.totalItemsCount }
+                    .collect { (last, total) ->
+                        if (last != null && last >= total - 1 && pages.itemCount > 0) pages[pages.itemCount - 1]
+                    }
+            }
             // visible is true only while the edition state is still loading. It starts false, so
             // the flag stays off until the first emission.
             val visible by viewModel.timelineItems.map { it is LoadingEdition }.collectAsState(initial = false)

@@ -35,6 +35,8 @@ class OldEditionActivityTest {
             assertTrue(StartApp.click(activity.window.decorView, "株式市場が続伸"))
             ShadowLooper.idleMainLooper()
             assertEquals("a1003", shadowOf(activity).nextStartedActivity?.getStringExtra("article_id"))
+            // The list's end loads the timeline's next page (a1014's row).
+            assertTrue("映画祭の受賞作" in HomeScreenTest.scrollUntilText(activity, "株式市場が続伸", "映画祭の受賞作"))
             ShadowLooper.idleMainLooper()
             controller.destroy()
         } finally {
