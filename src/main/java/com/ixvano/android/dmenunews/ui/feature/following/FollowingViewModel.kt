@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import recommend.SendTimelineItemClickRecommendEventUseCase
 import timeline.StreamAlreadyReadArticlesUseCase
@@ -67,6 +69,8 @@ class FollowingViewModel(
 
     private val mutableUiState = MutableStateFlow<FollowingUiState>(FollowingLoading)
 
+    private val loadMutex = Mutex()
+
     val uiState: StateFlow<FollowingUiState> = mutableUiState
 
     val advertisementLoader by lazy { advertisementService.createLoader(preloadAdvertisementCount) }
@@ -78,8 +82,8 @@ class FollowingViewModel(
 
     /**
      * Both StateFlows emit their current value on collection, so load runs twice at start. The two
-     * collectors run separately, so their loads can overlap, and whichever finishes last sets the
-     * state.
+     * collectors run separately, but their loads run one at a time in the order they were started,
+     * so the most recent load sets the state.
      */
     init {
         userTabs.onEach { load() }.launchIn(viewModelScope)
@@ -91,11 +95,13 @@ class FollowingViewModel(
      * fetch, so a selection change made during the fetch still ends up in the content.
      */
     suspend fun load() {
-        mutableUiState.value = FollowingLoading
-        val content = withContext(Dispatchers.IO) {
-            FollowingContent(getTabSelectableCategoryGroupUseCase())
+        loadMutex.withLock {
+            mutableUiState.value = FollowingLoading
+            val content = withContext(Dispatchers.IO) {
+                FollowingContent(getTabSelectableCategoryGroupUseCase())
+            }
+            content.selectedCategoryGroup = selectedCategoryGroup.value
+            mutableUiState.value = content
         }
-        content.selectedCategoryGroup = selectedCategoryGroup.value
-        mutableUiState.value = content
     }
 }
