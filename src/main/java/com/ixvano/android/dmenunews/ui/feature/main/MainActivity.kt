@@ -162,9 +162,9 @@ class MainActivity : FragmentActivity, AnalyticsParameterSource, GeneratedCompon
             viewModel.handlePushServiceExtras(it)
             intent.removeExtra("EXTRA_SEND_PUSH_SERVICE_PARAMS")
         }
-        // getBooleanExtra never returns null, so this runs for every non-null intent, with the
-        // extras left after the push bundles were removed.
-        intent?.getBooleanExtra("EXTRA_OPEN_FROM_TUTORIAL", false)?.let {
+        // This runs only when the tutorial flag is set, with the extras left after the push
+        // bundles were removed.
+        intent?.getBooleanExtra("EXTRA_OPEN_FROM_TUTORIAL", false)?.takeIf { it }?.let {
             viewModel.handleTutorialPush(
                 extras = intent.extras ?: Bundle.EMPTY
             )
