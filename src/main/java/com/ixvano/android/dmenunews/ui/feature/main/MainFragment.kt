@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -52,6 +53,8 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
     lateinit var userPreferences: SettingsObserver
 
     val viewModel: MainViewModel by viewModels()
+
+    private var backCallback: OnBackPressedCallback? = null
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
@@ -117,7 +120,8 @@ class MainFragment : Fragment(), GeneratedComponentManager<Any> {
 
         // The back callback is bound to this fragment's lifecycle. While a deep-link navigation
         // request is pending for the main screen, back only resets that request.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backCallback?.remove()
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             if (isEnabled) {
                 if (deepLinkMainPendingFlow.state.value != null) {
                     deepLinkMainPendingFlow.state.update { null }
