@@ -29,6 +29,7 @@ import app.region3.ERROR_DIALOG_RESULT_KEY
 import app.region3.RegionDialogResultListener
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -87,7 +88,7 @@ class LocationsActivity : FragmentActivity(), GeneratedComponentManager<Any> {
         }
         val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
         // A failed or throwing task lands in the result instead of escaping the coroutine, and
-        // shows the retry dialog at the end.
+        // shows the retry dialog at the end. Cancellation is passed on.
         val result = runCatching {
             // A cached fix up to 10000 ms old is accepted. Otherwise it waits for a high-accuracy
             // fix.
@@ -98,6 +99,7 @@ class LocationsActivity : FragmentActivity(), GeneratedComponentManager<Any> {
             val task = fusedLocationProviderClient.getCurrentLocation(currentLocationRequest, null)
             task.await()
         }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         if (result.isSuccess) {
             // The task can succeed with a null location. That is not a failure, so it falls
             // through to the update path below, not the final dialog.
