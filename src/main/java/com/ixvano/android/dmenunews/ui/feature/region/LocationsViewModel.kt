@@ -35,9 +35,10 @@ class LocationsViewModel(
     init {
         val userTabsState = streamUserTabUseCase()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
-        // No replay: a lookup request emitted before the Eagerly-started stateIn subscribes is
-        // lost.
-        locationSearchEvents = MutableSharedFlow()
+        // Replay of one: a lookup request emitted before the Eagerly-started stateIn subscribes is
+        // kept.
+        locationSearchEvents = MutableSharedFlow(replay = 1)
+        locationSearchEvents.tryEmit(Unit)
         // Location results start as a successful empty result until the first lookup completes
         val locationResults = locationSearchEvents
             .flatMapLatest { getLocationUseCase() }
