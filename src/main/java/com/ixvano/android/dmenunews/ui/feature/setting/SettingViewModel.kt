@@ -64,7 +64,7 @@ internal class SettingViewModel(
     }
 
     fun openWebViewUrl(url: String) {
-        val deepLink = Uri.parse("dmenunews://webview?url=$url")
+        val deepLink = Uri.parse("dmenunews://webview?url=${Uri.encode(url)}")
         deepLinkDispatcher.dispatch(deepLink)
     }
 
