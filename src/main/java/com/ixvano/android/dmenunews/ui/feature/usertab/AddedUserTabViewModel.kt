@@ -59,12 +59,12 @@ class AddedUserTabViewModel(
                     is AddedUserTabViewEvent.Add -> {
                         addUserTabUseCase(tabId = event.id)
                             .onSuccess { userTab ->
-                                eventFlow.emit(AddedUserTabViewEvent.UpdateUserTabSuccess(userTab))
+                                viewModelScope.launch { eventFlow.emit(AddedUserTabViewEvent.UpdateUserTabSuccess(userTab)) }
                             }
                             .onFailure {
                                 // Add and Delete failures share one event, UpdateUserTabFail,
-                                // which is sent before the error dialog is shown.
-                                eventFlow.emit(AddedUserTabViewEvent.UpdateUserTabFail)
+                                // which is queued before the error dialog is shown.
+                                viewModelScope.launch { eventFlow.emit(AddedUserTabViewEvent.UpdateUserTabFail) }
                                 errorDialogHandler.show(null)
                             }
                     }
@@ -73,10 +73,10 @@ class AddedUserTabViewModel(
                             .onSuccess {
                                 // Carries the requested id, not a value taken from the use case
                                 // result.
-                                eventFlow.emit(AddedUserTabViewEvent.DeleteUserTabSuccess(id = event.id))
+                                viewModelScope.launch { eventFlow.emit(AddedUserTabViewEvent.DeleteUserTabSuccess(id = event.id)) }
                             }
                             .onFailure {
-                                eventFlow.emit(AddedUserTabViewEvent.UpdateUserTabFail)
+                                viewModelScope.launch { eventFlow.emit(AddedUserTabViewEvent.UpdateUserTabFail) }
                                 errorDialogHandler.show(null)
                             }
                     }
