@@ -24,8 +24,8 @@ import lombok.SneakyThrows;
 
 /**
  * Asks the id manager service for an id status and hands the outcome back through setResult. The
- * request fields and the started flag are saved, so a recreated activity does not send the request
- * twice.
+ * request fields are saved. A recreated activity sends the request again, because the worker of
+ * the previous instance is stopped at destroy.
  */
 public class GetIdStatusActivity extends Activity {
   public static final int DEFAULT_STATUS = 0;
@@ -44,8 +44,8 @@ public class GetIdStatusActivity extends Activity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     AppUtils.registerBackCallback(this);
-    // A fresh launch reads its inputs from the intent extras. A recreated one restores them,
-    // including requestStarted, from the saved bundle.
+    // A fresh launch reads its inputs from the intent extras. A recreated one restores them from
+    // the saved bundle, and starts the request again since the previous worker was shut down.
     if (savedInstanceState == null) {
       final Intent intent = getIntent();
       appRequestId = DEFAULT_STATUS;
@@ -57,7 +57,7 @@ public class GetIdStatusActivity extends Activity {
       accountId = savedInstanceState.getString("ID", null);
       serviceKey = savedInstanceState.getString("SERVICE_KEY", null);
       tokenStatusCode = savedInstanceState.getString("TOKEN_STATUS_CODE", null);
-      requestStarted = savedInstanceState.getBoolean("REQUEST_STARTED", false);
+      requestStarted = false;
     }
     // finish() does not leave onCreate, so the executor below is still created, and onDestroy
     // depends on it.
@@ -85,7 +85,7 @@ public class GetIdStatusActivity extends Activity {
   public final void onResume() {
     super.onResume();
     // onResume runs every time the activity returns to the foreground. The flag makes the request
-    // start only once per activity, even across recreation.
+    // start only once per activity instance.
     if (!requestStarted) {
       requestStarted = true;
       final int err = AppUtils.checkIdManagerSignature(this);
@@ -127,6 +127,7 @@ public class GetIdStatusActivity extends Activity {
       MediaHelper.prime();
     }
     // Blocks until the service connection releases the latch
+    if (!b) bindLatch.countDown();
     bindLatch.await();
     return b;
   }
