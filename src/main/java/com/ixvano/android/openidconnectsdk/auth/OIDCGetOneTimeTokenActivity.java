@@ -25,8 +25,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Gets a one-time token from the id manager over one of three service bindings. The session id and
- * the started flag survive recreation.
+ * Gets a one-time token from the id manager over one of three service bindings. The session id
+ * survives recreation; the fetch is started again by the new instance.
  */
 public class OIDCGetOneTimeTokenActivity extends Activity {
   public static final int DEFAULT_RESULT = 0;
@@ -63,7 +63,8 @@ public class OIDCGetOneTimeTokenActivity extends Activity {
     } else {
       sessionId = savedInstanceState.getString("sessionParam");
       serviceKey = savedInstanceState.getString("SERVICE_KEY");
-      authStarted = savedInstanceState.getBoolean("authStarted", false);
+      // The executor of the old instance was shut down, so the fetch starts again here.
+      authStarted = false;
     }
   }
 
@@ -84,7 +85,7 @@ public class OIDCGetOneTimeTokenActivity extends Activity {
   @Override
   public final void onResume() {
     super.onResume();
-    // This guard keeps the request to a single start, even across onResume calls and recreation.
+    // This guard keeps the request to a single start per instance, even across onResume calls.
     if (!authStarted) {
       authStarted = true;
       // 1: proceed, 2: id manager rejected, 3: id manager version too old
