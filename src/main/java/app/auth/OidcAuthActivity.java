@@ -133,7 +133,7 @@ public abstract class OidcAuthActivity extends Activity {
     }
 
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         AppUtils.unregisterBackCallback(this);
         this.executor.shutdown();

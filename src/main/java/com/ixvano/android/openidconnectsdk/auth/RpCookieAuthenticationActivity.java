@@ -248,6 +248,12 @@ public class RpCookieAuthenticationActivity extends OidcAuthActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdownNow();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (authRequest != null) {
@@ -556,7 +562,7 @@ public class RpCookieAuthenticationActivity extends OidcAuthActivity {
             // The request is rebuilt from its own JSON with "authotp" added. On failure,
             // authRequest is left as it was and false is returned.
             authRequest = AuthRequest.fromJson(authRequest.toJson().put("authotp", URLDecoder.decode(str, "UTF-8")));
-        } catch (JSONException | UnsupportedEncodingException e) {
+        } catch (JSONException | UnsupportedEncodingException | IllegalArgumentException e) {
             if (authLogger != null) {
                 authLogger.setException(e);
                 authLogger.setErrorMethod("setAuthOtpParameter");
