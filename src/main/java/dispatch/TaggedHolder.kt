@@ -244,63 +244,63 @@ class TaggedHolder(var value: Any?, val kind: Int) : ActivityResultCallback, Loa
         @JvmStatic
         fun logVerbose(vararg args: Any?) {
             for (logger in LogHolder.loggers) {
-                logVerbose(*args)
+                logger.logVerbose(*args)
             }
         }
 
         @JvmStatic
         fun logDebug(vararg args: Any?) {
             for (logger in LogHolder.loggers) {
-                logDebug(*args)
+                logger.logDebug(*args)
             }
         }
 
         @JvmStatic
         fun logInfo(vararg args: Any?) {
             for (logger in LogHolder.loggers) {
-                logInfo(*args)
+                logger.logInfo(*args)
             }
         }
 
         @JvmStatic
         fun logWarning(vararg args: Any?) {
             for (logger in LogHolder.loggers) {
-                logWarning(*args)
+                logger.logWarning(*args)
             }
         }
 
         @JvmStatic
         fun logError(vararg args: Any?) {
             for (logger in LogHolder.loggers) {
-                logError(*args)
+                logger.logError(*args)
             }
         }
 
         @JvmStatic
         fun logTrace(vararg args: Any?) {
             for (logger in LogHolder.loggers) {
-                logTrace(*args)
+                logger.logTrace(*args)
             }
         }
 
         @JvmStatic
         fun logWtf(vararg args: Any?) {
             for (logger in LogHolder.loggers) {
-                logWtf(*args)
+                logger.logWtf(*args)
             }
         }
 
         @JvmStatic
         fun releaseAll() {
             for (logger in LogHolder.loggers) {
-                releaseAll()
+                logger.releaseAll()
             }
         }
 
         @JvmStatic
         fun flushAll() {
             for (logger in LogHolder.loggers) {
-                flushAll()
+                logger.flushAll()
             }
         }
 
