@@ -349,6 +349,7 @@ class GamNativeAd(
             )
         } catch (e: RemoteException) {
             AdsLog.logWarning("Failed to set AdListener.", e)
+            loadSemaphore.release()
         }
 
         return try {
