@@ -62,7 +62,7 @@ public class AdSeekBar extends PlayerSeekBar {
             float offset = (float) (((double) ((float) width)) * dx.doubleValue());
             // This centres the mark on its offset and clamps it. For example, with width 640,
             // padding 20 and mark 8, position 0 gives left 20, not 16.
-            rect.left = Math.min(Math.max(((float) this.getPaddingLeft()) + offset - halfmarkWidth, ((float) this.getPaddingLeft())), ((float) this.getWidth() - ((float) this.getPaddingLeft())) - incremental);
+            rect.left = Math.min(Math.max(((float) this.getPaddingLeft()) + offset - halfmarkWidth, ((float) this.getPaddingLeft())), ((float) this.getWidth() - ((float) this.getPaddingRight())) - incremental);
             rect.right = rect.left + incremental;
             canvas.drawRect(rect, this.markPaint);
         }
