@@ -113,6 +113,7 @@ internal class AmazonBannerAd(
             ) {
                 // A null error yields the text "null", since toString is called on the nullable
                 // description.
+                if (request?.isForMainFrame == false) return
                 failureAppSend(error?.description.toString())
             }
 
