@@ -189,6 +189,7 @@ object AmazonBannerAdGeneratorImpl : a_2 {
             private const val TIMEOUT_MS = 3000L
             private const val SLEEP_MS = 10L
         }
+        @Volatile
         private var isRunning:Boolean = true
         private var amznB:String? =null
         private var amznH:String? =null
@@ -205,8 +206,9 @@ object AmazonBannerAdGeneratorImpl : a_2 {
                     Thread.sleep(SLEEP_MS)
                     now += SLEEP_MS
                 } catch (e: InterruptedException) {
-                    // Catching the exception clears the thread's interrupt flag, and it is not set
+                    // Catching the exception clears the thread's interrupt flag, so it is set
                     // again.
+                    Thread.currentThread().interrupt()
                     isRunning = false
                 }
             }
