@@ -22,7 +22,7 @@ class MraidWebView : WebView {
      */
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        viewable = visibility == View.VISIBLE
+        viewable = visibility == View.VISIBLE && this.visibility == View.VISIBLE
         if (viewable && jsReady) {
             evaluateJavascript("""
                 window.mraidbridge.fireChangeEvent({viewable: true})

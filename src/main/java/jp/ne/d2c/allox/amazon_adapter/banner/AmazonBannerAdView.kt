@@ -23,7 +23,7 @@ class AmazonBannerAdView(
      */
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        pageVisible = visibility == View.VISIBLE
+        pageVisible = visibility == View.VISIBLE && this.visibility == View.VISIBLE
         sendImpression()
     }
 
