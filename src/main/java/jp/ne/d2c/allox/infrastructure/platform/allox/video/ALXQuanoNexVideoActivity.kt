@@ -191,6 +191,7 @@ class ALXQuanoNexVideoActivity : ComponentActivity(), SeekBarStatusListener, Med
         val moviePlayer = MoviePlayerStore.players[transactionId]
         if (moviePlayer == null) {
             finish()
+            return
         }
 
         val adOption = MoviePlayerStore.findAdInfo(transactionId)
