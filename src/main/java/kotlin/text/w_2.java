@@ -150,7 +150,11 @@ public class w_2 extends v_2 {
                 return false;
             }
         }
+        int expDigitsStart = expPos;
         for (; expPos <= end && (str.charAt(expPos) - 48 & 0xffff) < 10; expPos++) {
+        }
+        if (expPos == expDigitsStart) {
+            return false;
         }
         if (expPos > end) {
             return true;
