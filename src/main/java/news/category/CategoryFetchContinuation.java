@@ -22,7 +22,7 @@ public final class CategoryFetchContinuation extends ContinuationImpl {
         // Setting the sign bit marks this frame as being resumed, so the call below reuses it; the
         // low bits still hold the label.
         this.label |= Integer.MIN_VALUE;
-        Serializable fetchSubCategories = this.this$0.fetchSubCategories(null, this);
+        Object fetchSubCategories = this.this$0.fetchSubCategories(null, this);
         // The suspended marker is passed through unchanged so the caller also suspends. Any other
         // value is wrapped in Result.
         return fetchSubCategories == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchSubCategories : new Result(fetchSubCategories);
