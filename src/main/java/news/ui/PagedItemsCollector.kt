@@ -18,7 +18,7 @@ class PagedItemsCollector(
         // 30 and 50 items gives subList(2, 32).
         val start = intValue - (offsetState.value as Number).toInt()
         val snapshot = pagingItems.d().v
-        val list = snapshot.subList(Math.max(start, 0), Math.min(start + articleState.pageSize, snapshot.size - 1))
+        val list = snapshot.subList(Math.max(start, 0), Math.min(start + articleState.pageSize, snapshot.size))
         val ads = o60.r_2.r(
             o60.r_2.i(o60.r_2.l(list.asSequence(), AdItemSelector.INSTANCE), AdMatchPredicate(adCacheState, 0))
         )
