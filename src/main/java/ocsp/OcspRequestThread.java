@@ -139,7 +139,12 @@ public final class OcspRequestThread extends Thread {
                 SelectionKey next = it.next();
                 it.remove();
                 if (next.isWritable()) {
-                    socketChannel.write(wrap);
+                    try {
+                        socketChannel.write(wrap);
+                    } catch (IOException e) {
+                        selector.close();
+                        throw e;
+                    }
                     OcspUtil.logSession(i);
                     Objects.toString(inetAddress);
                     selector.close();
@@ -176,7 +181,15 @@ public final class OcspRequestThread extends Thread {
             if (next.isConnectable()) {
                 // A false result means the connection is still pending, and it is treated as a
                 // failure without waiting again.
-                if (channel.finishConnect()) {
+                boolean connected;
+                try {
+                    connected = channel.finishConnect();
+                } catch (IOException e) {
+                    channel.close();
+                    selector.close();
+                    throw e;
+                }
+                if (connected) {
                     OcspUtil.logSession(i);
                     Objects.toString(inetAddress);
                     selector.close();
