@@ -19,8 +19,11 @@ import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.DERIA5String;
 import org.bouncycastle.asn1.x509.AccessDescription;
 import org.bouncycastle.asn1.x509.AuthorityInformationAccess;
+import org.bouncycastle.asn1.x509.ExtendedKeyUsage;
 import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.KeyPurposeId;
 import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.cert.CertException;
 import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cert.ocsp.BasicOCSPResp;
 import org.bouncycastle.cert.ocsp.CertificateID;
@@ -142,7 +145,8 @@ public abstract class OcspUtil
                     if (provider != null) {
                         builder.setProvider(provider);
                     }
-                    if (basicResp.isSignatureValid(builder.build(otherCert))) {
+                    if (basicResp.isSignatureValid(builder.build(otherCert))
+                            && isAuthorizedResponder(otherCert, issuerKey, builder)) {
                         signatureValid = true;
                         break;
                     }
@@ -186,6 +190,9 @@ public abstract class OcspUtil
             Date nextUpdate = resp.getNextUpdate();
             if (nextUpdate != null) {
                 nextUpdate.toString();
+                if (nextUpdate.before(new Date())) {
+                    throw new OcspResponseException("OCSP response is out of date.");
+                }
             }
 
             if (resp.getCertStatus() == null) {
@@ -205,6 +212,21 @@ public abstract class OcspUtil
         } catch (CertificateException | OperatorCreationException e) {
             e.getMessage();
             throw new OcspResponseException("Failed to validate OCSP response signature.", e);
+        }
+    }
+
+    private static boolean isAuthorizedResponder(X509CertificateHolder cert, PublicKey issuerKey,
+            JcaContentVerifierProviderBuilder builder) throws OperatorCreationException
+    {
+        try {
+            if (Arrays.equals(cert.getSubjectPublicKeyInfo().getEncoded(), issuerKey.getEncoded())) {
+                return true;
+            }
+            ExtendedKeyUsage eku = ExtendedKeyUsage.fromExtensions(cert.getExtensions());
+            return eku != null && eku.hasKeyPurposeId(KeyPurposeId.id_kp_OCSPSigning)
+                    && cert.isSignatureValid(builder.build(issuerKey));
+        } catch (IOException | CertException e) {
+            return false;
         }
     }
 
