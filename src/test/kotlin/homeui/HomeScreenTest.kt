@@ -131,12 +131,13 @@ class HomeScreenTest {
             return controller
         }
 
-        internal fun waitForText(activity: Activity, text: String): List<String> {
+        internal fun waitForText(activity: Activity, text: String, step: () -> Unit = {}): List<String> {
             var texts = emptyList<String>()
             val decor = activity.window.decorView
             val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
             val end = System.currentTimeMillis() + 30_000
             while (System.currentTimeMillis() < end && text !in texts) {
+                step()
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 // Compose measures what a recomposition added when the view draws (as each frame does on a device).
                 decor.draw(canvas)
@@ -149,17 +150,7 @@ class HomeScreenTest {
         internal fun scrollUntilText(activity: Activity, rowText: String, text: String): List<String> {
             var list = findText(activity, rowText)
             while (list != null && list.config.getOrNull(SemanticsActions.ScrollBy) == null) list = list.parent
-            val decor = activity.window.decorView
-            val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
-            var texts = StartApp.texts(decor)
-            val end = System.currentTimeMillis() + 30_000
-            while (System.currentTimeMillis() < end && text !in texts) {
-                list!!.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f)
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                decor.draw(canvas)
-                texts = StartApp.texts(decor)
-            }
-            return texts
+            return waitForText(activity, text) { list!!.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f) }
         }
 
         internal fun findText(activity: Activity, text: String): SemanticsNode? {

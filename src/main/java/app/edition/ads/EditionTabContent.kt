@@ -11,10 +11,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -40,17 +38,9 @@ fun EditionTabContent(
     val context = LocalContext.current
     val pages = viewModel.editionTimelineFlow.collectAsLazyPagingItems()
     val items = pages.itemSnapshotList.items.flatten()
-    val listState = rememberLazyListState()
-    // Reading the last paged item once the list reaches its end lets paging request the next page.
-    LaunchedEffect(pages, listState) {
-        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index to listState.layoutInfo.totalItemsCount }
-            .collect { (last, total) ->
-                if (last != null && last >= total - 1 && pages.itemCount > 0) pages[pages.itemCount - 1]
-            }
-    }
     // Loading shows until the current edition type arrives.
     val visible by viewModel.timelineItems.map { it is LoadingEdition }.collectAsState(initial = false)
-    LazyColumn(modifier.applyCommonBaseLayout(true).testTag("edition_tab"), state = listState) {
+    LazyColumn(modifier.applyCommonBaseLayout(true).testTag("edition_tab"), state = rememberLazyListState()) {
         if (visible) {
             item { Text("読み込み中", Modifier.padding(16.dp)) }
         }
@@ -69,5 +59,7 @@ fun EditionTabContent(
                 )
             }
         }
+        // The list's end reads the last paged item, which lets paging request the next page.
+        item { if (pages.itemCount > 0) pages[pages.itemCount - 1] }
     }
 }
