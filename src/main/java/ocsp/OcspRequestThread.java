@@ -126,7 +126,12 @@ public final class OcspRequestThread extends Thread {
         requestBuffer.close();
         // Interest set 4 is OP_WRITE, and select waits at most 10 ms for writability.
         Selector selector = Selector.open();
-        socketChannel.register(selector, 4);
+        try {
+            socketChannel.register(selector, 4);
+        } catch (IOException e) {
+            selector.close();
+            throw e;
+        }
         selector.select(10);
         Iterator<SelectionKey> it = selector.selectedKeys().iterator();
         while (true) {
@@ -169,10 +174,16 @@ public final class OcspRequestThread extends Thread {
         inetAddress.toString();
         Selector selector = Selector.open();
         SocketChannel channel = SocketChannel.open();
-        channel.configureBlocking(false);
-        channel.connect(new InetSocketAddress(inetAddress, this.requestInfo.port));
-        // Interest set 8 is OP_CONNECT.
-        channel.register(selector, 8);
+        try {
+            channel.configureBlocking(false);
+            channel.connect(new InetSocketAddress(inetAddress, this.requestInfo.port));
+            // Interest set 8 is OP_CONNECT.
+            channel.register(selector, 8);
+        } catch (IOException e) {
+            channel.close();
+            selector.close();
+            throw e;
+        }
         selector.select(OcspUtil.CONNECT_TIMEOUT);
         Iterator<SelectionKey> it = selector.selectedKeys().iterator();
         while (it.hasNext() && !Thread.interrupted()) {

@@ -26,8 +26,13 @@ public final class SocketInputStream extends InputStream {
         try {
             Selector open = Selector.open();
             this.selector = open;
-            // Interest set 1 is SelectionKey.OP_READ.
-            socketChannel.register(open, 1);
+            try {
+                // Interest set 1 is SelectionKey.OP_READ.
+                socketChannel.register(open, 1);
+            } catch (IOException e) {
+                open.close();
+                throw e;
+            }
         } catch (IOException unused) {
             throw new IOException("Failed to create InputStream.");
         }
@@ -102,7 +107,7 @@ public final class SocketInputStream extends InputStream {
             int index = this.readIndex;
             byte b = bytes[index];
             this.readIndex = index + 1;
-            return b;
+            return b & 0xFF;
         }
         fill();
         if (bufferedCount() == 0) {
@@ -112,7 +117,7 @@ public final class SocketInputStream extends InputStream {
         int index = this.readIndex;
         byte b = bytes[index];
         this.readIndex = index + 1;
-        return b;
+        return b & 0xFF;
     }
 
     @Override // java.io.InputStream
