@@ -226,7 +226,7 @@ public final class PlaybackController {
                 long durationMs = this.player.getDurationMs();
                 TimeSupplier timeSupplier = (TimeSupplier) ((g50_2) this.player.callbacks).k;
                 // Offset of the current position measured back from the end, shifted by the duration
-                return Math.floor((durationMs - (timeSupplier != null ? ((Long) timeSupplier.get()).longValue() : defaultPosition)) / 1000.0 + duration);
+                return Math.floor(duration - (durationMs - (timeSupplier != null ? ((Long) timeSupplier.get()).longValue() : defaultPosition)) / 1000.0);
             }
             TimeSupplier timeSupplier = (TimeSupplier) ((g50_2) this.player.callbacks).k;
             return (timeSupplier != null ? ((Long) timeSupplier.get()).longValue() : defaultPosition) / 1000.0;
