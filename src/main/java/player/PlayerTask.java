@@ -56,18 +56,18 @@ public final class PlayerTask implements Runnable {
                     z = false;
                 }
                 // With controls shown, the padding is the bottom controller's height. Otherwise it
-                // is 4 divided by density and truncated: density 1.0 gives 4, 2.0 gives 2, 3.0
-                // gives 1.
-                playerView.cover.setSubtitleBottomPadding(z ? playerView.bottomController.getHeight() : (int) (4 / playerView.getContext().getResources().getDisplayMetrics().density));
+                // is 4 multiplied by density and truncated: density 1.0 gives 4, 2.0 gives 8, 3.0
+                // gives 12.
+                playerView.cover.setSubtitleBottomPadding(z ? playerView.bottomController.getHeight() : (int) (4 * playerView.getContext().getResources().getDisplayMetrics().density));
                 return;
             case 1:
                 OidcAuthActivity oidcAuthActivity = (OidcAuthActivity) this.target;
                 boolean z2 = this.flag;
                 try {
                     Dialog dialog = oidcAuthActivity.alertDialog;
-                    // Nothing is built when a dialog is already showing and the activity is
+                    // Nothing is built when a dialog is already showing or the activity is
                     // finishing.
-                    if (dialog != null && dialog.isShowing() && oidcAuthActivity.isFinishing()) {
+                    if ((dialog != null && dialog.isShowing()) || oidcAuthActivity.isFinishing()) {
                         return;
                     }
                     // The flag picks the id-setting dialog. Otherwise a plain alert with two
