@@ -86,7 +86,13 @@ class VastXmlParser {
             val nextXml: String
             try {
                 // Reads the wrapper's ad tag URI as UTF-8, as BackgroundTask's kind 20 does.
-                val task = Runnable { resultData.value = URL(data.adTagUri!!).readText() }
+                val task = Runnable {
+                    try {
+                        resultData.value = URL(data.adTagUri!!).readText()
+                    } catch (e: Exception) {
+                        AlloxHelper.logWarn("wrapper read failed: ${e.message}")
+                    }
+                }
                 service.execute(task)
                 service.shutdown()
                 if (!service.awaitTermination(
@@ -200,7 +206,8 @@ class VastXmlParser {
                         hasVast = true
                         vastVersionStr = readAttribute(parser, "version")
                         if (vastVersionStr != null) {
-                            if (LATEST_VERSION < vastVersionStr.toDouble()) {
+                            val vastVersion = vastVersionStr.toDoubleOrNull()
+                            if (vastVersion == null || LATEST_VERSION < vastVersion) {
                                 unsupportedVersion = true
                             }
                             versionFound = true

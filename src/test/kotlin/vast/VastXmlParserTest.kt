@@ -111,6 +111,32 @@ class VastXmlParserTest {
     }
 
     @Test
+    fun anUnreadableWrapperUriFailsWith900AndRaisesNothingOnTheReadingThread() {
+        val closedPort = java.net.ServerSocket(0).run { close(); localPort }
+        val wrapper = """
+            <VAST version="3.0"><Ad><Wrapper>
+              <VASTAdTagURI><![CDATA[http://127.0.0.1:$closedPort/inline.xml]]></VASTAdTagURI>
+              <Impression><![CDATA[$base/wrapper-imp]]></Impression>
+            </Wrapper></Ad></VAST>
+        """.trimIndent()
+        val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        val threads = Thread.getAllStackTraces().keys
+        try {
+            VastXmlParser().parseVast(wrapper, AdContent(), "pid", "tid", VastListener())
+            fail("no error")
+        } catch (e: ALXException) {
+            assertEquals("900", (e.code as VastError).vastCode)
+        } finally {
+            // the reading thread has ended (and any exception it raised has been handed on) before the check
+            (Thread.getAllStackTraces().keys - threads).filter { it.name.startsWith("pool-") }.forEach { it.join(5000) }
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+        assertEquals(emptyList<Throwable>(), uncaught.toList())
+    }
+
+    @Test
     fun errorsAreReportedWithTheirVastCode() {
         // No playable MediaFile: 403, and the Error URL is called with that code.
         try {
