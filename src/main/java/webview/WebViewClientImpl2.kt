@@ -127,6 +127,7 @@ class WebViewClientImpl(
             uri1: String?,
             uri2: String?
         ): Boolean {
+            if (uri1 == null || uri2 == null) return false
             val uri1Copy: Uri =
                 Uri.parse(
                     uri1
