@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -148,6 +149,12 @@ internal fun WebViewScreen(
     // Reloads whenever url changes, including the first composition.
     LaunchedEffect(url) {
         webView.loadUrl(url)
+    }
+    DisposableEffect(webView) {
+        onDispose {
+            webView.stopLoading()
+            webView.destroy()
+        }
     }
     LaunchedEffect(Unit) {
         // Runs on every page event: it injects the font script, then reports it applied. The

@@ -182,6 +182,7 @@ private fun ArticleWebBody(viewModel: ArticleDetailViewModel2, startActivity: (I
             }
         },
         modifier = Modifier.fillMaxWidth().alpha(if (webViewVisibleState.value) 1f else 0f),
+        onRelease = { it.destroy() },
     )
 }
 

@@ -31,6 +31,7 @@ fun TermsPage(onBack: () -> Unit) {
                     }
                 },
                 modifier = Modifier.fillMaxWidth().weight(1f),
+                onRelease = { it.destroy() },
             )
         }
     }

@@ -49,6 +49,7 @@ fun WebViewScreenContent(viewModel: LoginWebViewModel) {
                 }
             },
             modifier = Modifier.fillMaxSize(),
+            onRelease = { it.destroy() },
             update = { webView ->
                 // A page the view already shows (its own navigation reported back) is not loaded again.
                 val url = urlState.url

@@ -25,6 +25,7 @@ fun WebViewScreenContainer(url: String, modifier: Modifier, contentDescription: 
             }
         },
         modifier = modifier.fillMaxSize().semantics { this.contentDescription = contentDescription },
+        onRelease = { it.destroy() },
     )
 }
 
