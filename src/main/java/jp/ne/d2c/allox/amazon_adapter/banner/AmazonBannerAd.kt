@@ -28,6 +28,8 @@ import jp.ne.d2c.internal.common.exception.ALXException
 
 import logging.Log
 
+private const val INTERFACE_NAME = "alloxSdk"
+
 /**
  * Amazon広告(バナー)用実装クラス
  */
@@ -159,7 +161,7 @@ internal class AmazonBannerAd(
         }
 
         // This must be added before loading so that the first page can call alloxSdk.
-        alxWebView.addJavascriptInterface(JavascriptInterfaceImpl(context, getDelegate()), "alloxSdk")
+        alxWebView.addJavascriptInterface(JavascriptInterfaceImpl(context, getDelegate()), INTERFACE_NAME)
         alxWebView.loadDataWithBaseURL(baseUrl, html, "text/html; charset=UTF-8", "UTF-8", null)
 
         Log.i("succeed to renderAd by AmazonBannerAd.(pid:${requestContext.pid}, tid:${requestContext.tid})")
