@@ -1,6 +1,6 @@
 package ca
 
-import app.callback.Function3
+import app.callback.AdLoadHandler
 
 /**
  * R8-merged runnable; `kind` picks the branch. Kind 3 hands a delivered ad's renderer to the request's handler on
@@ -18,7 +18,7 @@ class e0_2(
     override fun run() {
         when (kind) {
             else -> {
-                (handler as Function3).invoke(context, renderer, null)
+                (handler as AdLoadHandler).invoke(context, renderer, null)
             }
         }
     }

@@ -1,6 +1,5 @@
 package tabs
 
-import app.callback.Function3
 import divider.HorizontalDivider
 import layout.ComposeHelper
 import layout.SizeModifiers

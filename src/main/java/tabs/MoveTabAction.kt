@@ -1,6 +1,5 @@
 package tabs
 
-import app.callback.Function4
 import com.ixvano.android.dmenunews.analytics.parameter.SettingTabTop
 import com.ixvano.android.dmenunews.analytics.parameter.UserAction
 import continuations.Continuation

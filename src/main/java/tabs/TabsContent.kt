@@ -1,7 +1,6 @@
 package tabs
 
 import actions.ActionCallback
-import app.callback.Function4
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.g5_2
 import com.google.android.gms.internal.measurement.h4_2

@@ -4,7 +4,6 @@ import ads.nativelayout.AdLoader as AdManager
 import ads.timing.AdFormat
 import ads.timing.ResponseTimeTracker
 import android.content.Context
-import app.callback.Function3
 import com.google.android.gms.internal.measurement.y3_2
 import com.ixvano.android.allox.sdk.exception.ALXSdkException
 import java.util.concurrent.CountDownLatch
@@ -48,7 +47,7 @@ class AlloxSdkStartupTest {
         val request = ResponseTimeTracker("pid-1", AdFormat.Banner)
         val done = CountDownLatch(1)
         val result = arrayOfNulls<Any>(3)
-        AdManager.loadAd(app, request, object : y3_2() {}, Function3 { context, ad, error ->
+        AdManager.loadAd(app, request, object : y3_2() {}, { context, ad, error ->
             result[0] = context; result[1] = ad; result[2] = error
             done.countDown()
         })

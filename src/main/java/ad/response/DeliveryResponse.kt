@@ -1,7 +1,7 @@
 package ad.response
 
+import android.util.LruCache
 import app.nativead.EventTracker
-import cache.LruCacheWithKey
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
 import errors.FailToParse
 import allox.AlloxHelper
@@ -22,7 +22,7 @@ abstract class DeliveryResponse {
         // Capacity is 2 shl 3 = 16 entries, shared by every response. @JvmField exposes it as a
         // plain static field to Java callers.
         @JvmField
-        val cache = LruCacheWithKey<String, String>(2 shl 3)
+        val cache = LruCache<String, String>(2 shl 3)
 
         /**
          * checking not null at each response.

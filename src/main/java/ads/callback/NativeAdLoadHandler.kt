@@ -4,7 +4,7 @@ import ad.LoadAdResponse
 import ads.nativelayout.AdRenderer
 import android.content.Context
 import android.view.View
-import app.callback.Function3
+import app.callback.AdLoadHandler
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -17,7 +17,7 @@ class NativeAdLoadHandler(
     val kind: Int,
     val context: Context,
     val continuation: Continuation<Result<LoadAdResponse>>,
-) : Function3 {
+) : AdLoadHandler {
 
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any {
         val adRenderer = arg2 as AdRenderer?

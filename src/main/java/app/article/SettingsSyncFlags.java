@@ -1,6 +1,6 @@
 package app.article;
 
-import app.callback.Function4;
+import kotlin.jvm.functions.Function4;
 import coroutines.Continuation;
 import intrinsics.CoroutineSingletons;
 import kotlin.Pair;

@@ -4,7 +4,7 @@ import android.view.ViewStructure;
 
 import kotlin.Unit;
 
-import app.callback.Function4;
+import kotlin.jvm.functions.Function4;
 
 import app.lambda.LambdaBase;
 

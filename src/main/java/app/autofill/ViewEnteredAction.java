@@ -5,7 +5,7 @@ import android.view.autofill.AutofillManager;
 
 import kotlin.Unit;
 
-import app.callback.Function4;
+import kotlin.jvm.functions.Function4;
 
 import app.suspend2.ContextHolder;
 

@@ -2,7 +2,6 @@ package app.coroutine
 
 import android.content.Context
 import app.analytics2.AnalyticsService
-import app.callback.Function3
 import app.callbacks.PlacementAction
 import app.concurrent.Releasable
 import app.database.queries.WorkSpecRecord

@@ -30,7 +30,7 @@ import app.article.Loaded
 import app.screen.HeaderShare
 import analytics.event.EventTransitionNone
 import com.ixvano.android.dmenunews.analytics.parameter.UserAction
-import app.callback.Function3
+import app.callback.AdLoadHandler
 import app.config.defaults.AppDefaults
 import allox.AlloxHelper
 import ads.nativelayout.AdLoader
@@ -167,7 +167,7 @@ class DispatchLambda : Function0<Any?>, Runnable {
                 val context = capture1 as Context
                 val request = capture2 as ResponseTimeTracker
                 val processId = capture4 as com.google.android.gms.internal.measurement.y3_2
-                val loader = capture3 as Function3
+                val loader = capture3 as AdLoadHandler
                 try {
                     val adLoader = AdLoader.interactor
                     val adSession: com.google.android.gms.internal.ads.fd0 =

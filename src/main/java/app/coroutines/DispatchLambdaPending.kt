@@ -15,7 +15,6 @@ import app.article.ArticleDetailViewModel2
 import app.article.ArticleFontSizeContinuation
 import app.article.LoadedState
 import app.account.ArticleFontSize
-import app.callback.Function3
 import app.config.defaults.AppDefaults
 import app.coroutine.SuspendActionLambda
 import app.coroutine.SuspendTaskLambda

@@ -2,7 +2,6 @@ package app.dashboard
 
 import animation.sheet.LoadingIndicators
 import app.ads.AdDisplayId
-import app.callback.Function3
 import app.entries.EntryViews
 import app.feed.FeedEntry
 import app.foundation.Backgrounds

@@ -1,11 +1,12 @@
 package app.datastore
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import app.database.SdkDatabaseHolder
-import storage.DataStore
 
 internal class DataStoreHolder2(dataStoreProvider: SdkDatabaseHolder) {
     /**
      * Read once when constructed. A later change to the provider's database is not seen here.
      */
-    val dataStore: DataStore = dataStoreProvider.database
+    val dataStore: DataStore<Preferences> = dataStoreProvider.database
 }

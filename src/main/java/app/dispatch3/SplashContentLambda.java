@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import app.callback.Function3;
+import kotlin.jvm.functions.Function3;
 import app.compose.timeline.TimelineHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -1,7 +1,7 @@
 package app.keyword;
 
 import app.background.tasks.ContentHelper;
-import app.callback.Function3;
+import kotlin.jvm.functions.Function3;
 import app.callbacks.TextFieldController;
 import app.checks.Preconditions;
 import app.coroutine.EventBusHolder;

@@ -8,7 +8,6 @@ import m30.Continuation
 import n30.CoroutineSingletons
 import o30.SuspendLambda
 import app.account.SettingsFlags
-import app.callback.Function3
 import kotlin.Unit
 
 // Transform of a combined flow: builds one value from the latest values and emits it.

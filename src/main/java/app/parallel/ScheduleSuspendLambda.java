@@ -2,7 +2,7 @@ package app.parallel;
 
 import animation.sheet.ProviderFactory;
 
-import app.callback.Function4;
+import kotlin.jvm.functions.Function4;
 
 import app.keyword.ui.ErrorState;
 import app.keyword.ui.LoadedState;

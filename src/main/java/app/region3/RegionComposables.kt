@@ -1,7 +1,6 @@
 package app.region3
 
 import android.support.v4.media.session.ComposeViewHelpers
-import app.callback.Function3
 import app.divider.Dividers
 import app.layout.Layouts
 import app.layout.SizeModifiers

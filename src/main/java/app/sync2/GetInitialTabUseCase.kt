@@ -2,9 +2,9 @@ package app.sync2
 
 import app.article.storage.FavoriteArticle
 import app.article.storage.MyListTab
-import app.badge.flow.collectList
 import app.mylist.MyListLocalRepository
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 
 class GetInitialTabUseCase @Inject constructor(private val myListRepository: MyListLocalRepository) {
     /**
@@ -12,7 +12,7 @@ class GetInitialTabUseCase @Inject constructor(private val myListRepository: MyL
      * history instead.
      */
     suspend fun getInitialTab(): MyListTab {
-        val favorites: List<FavoriteArticle> = myListRepository.getFavoriteArticles().collectList()
+        val favorites: List<FavoriteArticle> = myListRepository.getFavoriteArticles().first()
         return if (favorites.isNotEmpty()) {
             MyListTab.FAVORITE
         } else {

@@ -8,7 +8,7 @@ import animation.sheet.TriggerUri;
 
 import app.analytics2.AnalyticsService;
 
-import app.callback.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.state.Composer;
 import app.state.ComposerKt;

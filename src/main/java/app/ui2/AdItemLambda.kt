@@ -4,7 +4,6 @@ import android.support.v4.media.session.b_2
 import app.ranking.BannerState
 import render.adapters.LazyItemScope
 import app.state.Composer
-import app.callback.Function3
 import kotlin.Unit
 
 // Lazy list item content; both variants show the notice banner unless the composer may skip it.

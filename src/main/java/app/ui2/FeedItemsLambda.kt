@@ -21,7 +21,6 @@ import app.ranking.ui.FeedContextLambda
 import r60.GenreTabsList
 import s8.LoadingIndicator
 import app.timeline2.FollowTimelineViewModel
-import app.callback.Function4
 import z.CapturingLambda
 import app.flow4.FeedItemsKind
 import app.flow4.FeedViewModel

@@ -6,7 +6,7 @@ import com.ixvano.android.dmenunews.analytics.parameter.ScreenName;
 import app.ranking.ui.StateSetterLambda;
 import app.ui.common.ComposeUtils;
 import app.timeline2.LoadedUiState;
-import app.callback.Function3;
+import kotlin.jvm.functions.Function3;
 import app.keywordsearch.KeywordSearchComposables;
 import app.loading.LoadingIndicator;
 import app.requests.AnalyticsRequestV2;

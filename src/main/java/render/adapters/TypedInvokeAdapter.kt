@@ -5,8 +5,6 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 import android.graphics.Typeface
-import app.callback.Function3
-import app.callback.Function4
 import app.font.FontFamily
 import app.font.FontResolverImpl
 import app.font.FontStyle

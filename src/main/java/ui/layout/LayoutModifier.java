@@ -2,7 +2,7 @@ package ui.layout;
 
 import v3.Constraints;
 
-import app.callback.Function3;
+import kotlin.jvm.functions.Function3;
 
 import x1.ModifierNodeBase;
 

@@ -6,7 +6,7 @@ import app.state.UpdaterScope;
 
 import kotlin.Unit;
 
-import app.callback.Function3;
+import kotlin.jvm.functions.Function3;
 
 import x1.CompositionLocalModifier;
 import x1.Modifier2;

@@ -1,6 +1,6 @@
 package app.keyword.recommend
 
-import app.badge.flow.collectFirst
+import kotlinx.coroutines.flow.firstOrNull
 import suspend.states.KeywordRecommendRepository
 import timber.log.Timber
 
@@ -12,11 +12,11 @@ class ExpiredKeywordCleaner(
      */
     suspend fun clearExpiredKeywords(keywordIds: ArrayList<String>) {
         Timber.e("clearExpiredKeywords")
-        val isDisabled = keywordRecommendRepository.observeRecommendDisabledFlag().collectFirst()
+        val isDisabled = keywordRecommendRepository.observeRecommendDisabledFlag().firstOrNull()
         if (isDisabled == true) return
 
         // 次回の更新時間を確認する
-        val nextRefreshAt = keywordRecommendRepository.observeNextRefreshAt().collectFirst() as Long
+        val nextRefreshAt = keywordRecommendRepository.observeNextRefreshAt().firstOrNull() as Long
 
         Timber.e("nextRefreshAt $nextRefreshAt")
 

@@ -1,8 +1,8 @@
 package app.keyword.recommend
 
-import app.badge.flow.collectFirst
 import app.remoteconfig.RemoteConfigRepository
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.NurturingConditionsInfo
+import kotlinx.coroutines.flow.firstOrNull
 import suspend.states.KeywordRecommendRepository
 import timber.log.Timber
 import kotlin.reflect.typeOf
@@ -31,7 +31,7 @@ class KeywordRecommendScheduler(
             return
         }
 
-        val isFirstRefresh = keywordRecommendRepository.observeFirstRefreshEnabledFlag().collectFirst()
+        val isFirstRefresh = keywordRecommendRepository.observeFirstRefreshEnabledFlag().firstOrNull()
 
         // After the first refresh, a usual interval of 0 turns off further refreshes in the same
         // way.
@@ -42,7 +42,7 @@ class KeywordRecommendScheduler(
             return
         }
         // 次回の更新時間を確認する
-        val nextRefreshAt = keywordRecommendRepository.observeNextRefreshAt().collectFirst() as Long
+        val nextRefreshAt = keywordRecommendRepository.observeNextRefreshAt().firstOrNull() as Long
         if (nextRefreshAt != -1L) return
         Timber.e("nextRefreshAt = -1")
         keywordRecommendRepository.setNextRefreshTime(System.currentTimeMillis())

@@ -1,11 +1,11 @@
 package app.keyword.recommend
 
-import app.badge.flow.collectFirst
 import app.continuations.UserTabRepository
 import app.keyword.model.KeywordRecommendDialogData
 import app.remoteconfig.RemoteConfigRepository
 import app.remoteconfig.data.RemoteConfigRepositoryImpl
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.NurturingConditionsInfo
+import kotlinx.coroutines.flow.firstOrNull
 import suspend.states.KeywordRecommendRepository
 import timber.log.Timber
 import kotlin.reflect.typeOf
@@ -22,7 +22,7 @@ class RecommendKeywordsUseCase(
      */
     suspend fun getRecommendKeywords(): KeywordRecommendDialogData {
         // 無効フラグが立っている場合は処理しない
-        val isDisabled = keywordRecommendRepository.observeRecommendDisabledFlag().collectFirst()
+        val isDisabled = keywordRecommendRepository.observeRecommendDisabledFlag().firstOrNull()
         if (isDisabled == true) {
             return KeywordRecommendDialogData()
         }
@@ -35,7 +35,7 @@ class RecommendKeywordsUseCase(
         ).getOrNull() as? NurturingConditionsInfo ?: NurturingConditionsInfo.createDefault()
         if (!nurturingConfig.keyword.view) return KeywordRecommendDialogData() // 表示設定がオフなら何もしない
 
-        val isFetchedOnce = keywordRecommendRepository.observeFirstRefreshEnabledFlag().collectFirst()
+        val isFetchedOnce = keywordRecommendRepository.observeFirstRefreshEnabledFlag().firstOrNull()
 
         // まだ取得してない場合は、初回用の要件を使う
         val requiredLaunches =
@@ -72,7 +72,7 @@ class RecommendKeywordsUseCase(
             keywordRecommendRepository.refreshCandidates()
 
             keywordRecommendRepository.setNextRefreshTime(System.currentTimeMillis())
-            val tabCount = keywordRecommendRepository.observeFilteredCount().collectFirst() as Number
+            val tabCount = keywordRecommendRepository.observeFilteredCount().firstOrNull() as Number
             val hasMore = tabCount.toInt() >= 2
 
 

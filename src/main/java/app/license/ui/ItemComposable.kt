@@ -1,6 +1,5 @@
 package app.license.ui
 
-import app.callback.Function3
 import layout.ComposeHelper
 import render.adapters.LazyLayoutSlots
 import modifier.Modifier2

@@ -2,7 +2,7 @@ package app.ui.usertab;
 
 import java.util.ArrayList;
 
-import app.callback.Function4;
+import kotlin.jvm.functions.Function4;
 
 import app.keyword.KeywordItem;
 

@@ -2,7 +2,7 @@ package app.ui.usertab;
 
 import app.analytics.AnalyticsRequest;
 
-import app.callback.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.card.CardComposables;
 

@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import ads.nativelayout.AdLoader as AdManager
 import ads.nativelayout.AdRenderer
 import ads.timing.ResponseTimeTracker
-import app.callback.Function3
 import com.google.android.gms.internal.measurement.y3_2
 import com.google.android.gms.internal.pal.k4_2
 import kotlin.coroutines.Continuation
@@ -43,7 +42,7 @@ open class ALXBannerAdView @JvmOverloads constructor(
 
     /** Requests the banner through the SDK's ad manager and tells the loaded listener the result. */
     fun b(context: Context) {
-        AdManager.loadAd(context, e, i as y3_2, Function3 { _, renderer, error ->
+        AdManager.loadAd(context, e, i as y3_2, { _, renderer, error ->
             val listener = onLoadedListener
             @Suppress("UNCHECKED_CAST")
             val continuation = listener?.d as Continuation<Result<LoadAdResponse>>?

@@ -1,3 +1,0 @@
-package storage
-
-typealias DataStore = app.datastore.DataStore
