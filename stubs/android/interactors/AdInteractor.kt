@@ -4,7 +4,7 @@ package interactors
 import ads.timing.ResponseTimeTracker
 import android.content.Context
 import cache.ResponseCache
-import com.google.android.gms.internal.ads.fd0
+import com.google.android.gms.internal.ads.DeliveredAd
 import com.google.android.gms.internal.measurement.y3_2
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
 
@@ -18,7 +18,7 @@ class AdInteractor(val context: Context, val responseCache: ResponseCache) {
     class AdPresenter {
 
         /** Requests the ad for [request]; no ad server answers, so no ad is delivered. */
-        fun requestAd(context: Context, request: ResponseTimeTracker, param: y3_2): fd0 {
+        fun requestAd(context: Context, request: ResponseTimeTracker, param: y3_2): DeliveredAd {
             throw ALXException(message = "no ad to show (pid:${request.placementId})")
         }
     }

@@ -10,7 +10,7 @@ import ads.timing.ResponseTimeTracker
 import allox.AlloxHelper
 import android.content.Context
 import android.util.Log
-import com.google.android.gms.internal.pal.k4_2
+import com.google.android.gms.internal.pal.BannerLoadedListener
 import com.ixvano.android.allox.sdk.view.ALXBannerAdView
 import kotlin.coroutines.suspendCoroutine
 import nativead.NativeAdLayoutBuilder
@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
             // The continuation goes to the loaded listener; the caller stays suspended until it is
             // resumed.
             return suspendCoroutine<Result<LoadAdResponse>> { continuation ->
-                view.setOnLoadedListener(k4_2(continuation, view))
+                view.setOnLoadedListener(BannerLoadedListener(continuation, view))
                 Log.d("test", "loadAd id=$placementId param=$request")
                 val applicationContext = context.applicationContext
                 AlloxHelper.logDebug("loadAd start (pid:$placementId)")

@@ -6,7 +6,7 @@ import allox.AlloxHelper
 import android.content.Context
 import androidx.core.content.edit
 import app.config.defaults.AppDefaults
-import app.config.defaults.Logger2
+import app.config.defaults.LogLevel
 import app.core2.BaseDecoder
 import app.dispatch3.TaskRunnable
 import app.ui.SwitchCallable
@@ -47,7 +47,7 @@ class AlloxSdk {
             val responseCache = ResponseCache(8)
             // The loop does not stop early, so the last level with appCompatSwitch 0 becomes the
             // default.
-            for (level in Logger2.values()) {
+            for (level in LogLevel.values()) {
                 if (level.appCompatSwitch == 0) AppDefaults.defaultState = level
             }
             FirebaseCrashlytics.getInstance().setCustomKey("allox_initialize", "started")

@@ -1,6 +1,6 @@
 package timeline
 
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import androidx.paging.PagingData
 import app.tabs2.CategoryId
 import kotlinx.coroutines.flow.Flow
@@ -29,5 +29,5 @@ interface TimelineRepository {
         reloadIntervalTime: Long,
         pushTopics: List<String>?,
         isFormId: Boolean
-    ): Flow<PagingData<List<AdsInfo2>>>
+    ): Flow<PagingData<List<TimelineItem>>>
 }

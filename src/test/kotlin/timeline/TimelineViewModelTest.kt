@@ -1,7 +1,7 @@
 package timeline
 
 import advertisement.AdvertisementLoader
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import ads.source.types.Article
 import androidx.lifecycle.SavedStateHandle
 import androidx.paging.PagingDataEvent
@@ -80,8 +80,8 @@ class TimelineViewModelTest {
             graph.sendClickRecommendEventUseCaseProvider.get() as LaRecommendSender,
         )
         val presenterThread = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
-        val presenter = object : PagingDataPresenter<List<AdsInfo2>>(presenterThread) {
-            override suspend fun presentPagingDataEvent(event: PagingDataEvent<List<AdsInfo2>>) {}
+        val presenter = object : PagingDataPresenter<List<TimelineItem>>(presenterThread) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<List<TimelineItem>>) {}
         }
         val scope = CoroutineScope(presenterThread)
         scope.launch { viewModel.timelineFlow.value.collectLatest { presenter.collectFrom(it) } }

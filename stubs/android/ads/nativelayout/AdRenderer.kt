@@ -5,7 +5,7 @@ import ads.timing.ResponseTimeTracker
 import android.content.Context
 import android.view.View
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
-import com.google.android.gms.internal.ads.fd0
+import com.google.android.gms.internal.ads.DeliveredAd
 
 /**
  * The renderer an ad cache entry keeps next to its view. No ad is ever rendered, so there is
@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.fd0
 class AdRenderer() {
 
     /** The renderer of a delivered [ad] (the stand-in interactor delivers none). */
-    constructor(ad: fd0, requestContext: ResponseTimeTracker) : this()
+    constructor(ad: DeliveredAd, requestContext: ResponseTimeTracker) : this()
 
     /** Transaction IDs of rendered media; none, as nothing is rendered. */
     val transactionIds = ArrayList<Long>()

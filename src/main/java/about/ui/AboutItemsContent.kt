@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.measurement.a4_2
+import com.google.android.gms.internal.measurement.AppComposables
 import com.ixvano.android.dmenunews.R
 import app.theme.AppColors
 import app.theme.AppTypography
@@ -71,7 +71,7 @@ fun LazyItemScope.AboutItemsContent(aboutItems: List<AboutItem>) {
     // A divider sits above the first item and after every item, so each row is bordered on both
     // sides. An empty list leaves the single divider from above.
     aboutItems.forEach { aboutItem ->
-        a4_2.g(aboutItem, Modifier.fillMaxWidth())
+        AppComposables.g(aboutItem, Modifier.fillMaxWidth())
         HorizontalDivider()
     }
     Spacer(modifier = Modifier.height(60.dp))

@@ -5,7 +5,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.measurement.a4_2
+import com.google.android.gms.internal.measurement.AppComposables
 import com.ixvano.android.dmenunews.analytics.event.EventTransition
 import com.ixvano.android.dmenunews.analytics.parameter.ExternalLink
 import com.ixvano.android.dmenunews.analytics.parameter.SettingAboutAppTop
@@ -48,7 +48,7 @@ fun AboutScreenContent(activity: AboutActivity) {
     activity.configStore
     // Argument order decides which link gets each handler. Each handler's buttonId names the link
     // it serves, so keep the two in step when reordering.
-    a4_2.b(
+    AppComposables.b(
         {
             // The event is sent only after openUrl returns, so a throwing open skips the log. The
             // same order applies to startActivity in the other handlers.

@@ -6,7 +6,7 @@ import allox.AlloxHelper
 import app.nativead.AdExt
 import app.nativead.BannerDisplay
 import app.nativead.BannerDisplayAd
-import app.nativead.Display2
+import app.nativead.AdDisplay
 import app.nativead.NSdkAd
 import app.nativead.NativeDisplay
 import app.nativead.NativeDisplayAd
@@ -21,7 +21,7 @@ import errors.ErrorType
 import org.json.JSONObject
 
 internal class GAMAdParser(override val json: JSONObject): AdParser {
-    var display: Display2? = null
+    var display: AdDisplay? = null
     var preBids: List<PreBid2>? = null
     var sdk: SdkRequest? = null
     var video: VideoPayload? = null
@@ -36,7 +36,7 @@ internal class GAMAdParser(override val json: JSONObject): AdParser {
         val ext = ext
         var display = display
         if (display != null) {
-            // This when has no else branch, so it must cover every Display2 subtype. A new subtype
+            // This when has no else branch, so it must cover every AdDisplay subtype. A new subtype
             // will not compile here until a branch is added.
             return when (display) {
                 is BannerDisplay -> BannerDisplayAd(display, ext)

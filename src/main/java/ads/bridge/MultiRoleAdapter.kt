@@ -17,7 +17,7 @@ import callables.IndexedCallable
 import callbacks.StateCallback
 import checks.Threads
 import com.google.android.gms.internal.ads.bf_2
-import com.google.android.gms.internal.ads.fd0
+import com.google.android.gms.internal.ads.DeliveredAd
 import com.google.android.gms.internal.ads.ff_2
 import com.google.android.gms.internal.ads.fg_2
 import com.google.android.gms.internal.ads.gf_2
@@ -309,7 +309,7 @@ class MultiRoleAdapter(
         deliveryResponse: DeliveryResponse,
         requestParam: y3_2?,
         requestContext: ResponseTimeTracker,
-    ): fd0 {
+    ): DeliveredAd {
         val adFormat: AdFormat
         val platform: Platform
         val resource: AdResource
@@ -575,7 +575,7 @@ class MultiRoleAdapter(
             }
             displayAdPlatform = resolvedPlatform.label
         }
-        return fd0(
+        return DeliveredAd(
             loadedAd, deliveryResponse, requestContext.placementId, displayAdType, format,
             displayAdPlatform, resolvedPlatform, others, adType,
         )
@@ -584,7 +584,7 @@ class MultiRoleAdapter(
     fun o(
         requestContext: ResponseTimeTracker,
         requestParam: y3_2,
-    ): fd0 {
+    ): DeliveredAd {
         // The request parameter type picks which platform list is sent. Any type other than native
         // or banner is rejected before the device info is collected.
         val displayAdInfos =
@@ -646,7 +646,7 @@ class MultiRoleAdapter(
         // A FailureResult is returned as a result, not thrown. The result has a null ad and
         // Invalid markers, so callers must check it rather than catch.
         return if (deliveryResponse is FailureResult) {
-            fd0(
+            DeliveredAd(
                 null, deliveryResponse, requestContext.placementId, "", AdFormat.Invalid,
                 "", Platform.Invalid, "", AdType.Invalid,
             )
@@ -664,7 +664,7 @@ class MultiRoleAdapter(
         requestContext: ResponseTimeTracker,
         requestParam: y3_2,
         platforms: List<*>,
-    ): fd0 {
+    ): DeliveredAd {
         // The pre-bid path serves banners only. A native request fails here before any network
         // work.
         val isBanner = requestParam is BannerAdRequestParam
@@ -771,7 +771,7 @@ class MultiRoleAdapter(
         }
 
         return if (deliveryResponse is FailureResult) {
-            fd0(
+            DeliveredAd(
                 null, deliveryResponse, requestContext.placementId, "", AdFormat.Invalid,
                 "", Platform.Invalid, "", AdType.Invalid,
             )

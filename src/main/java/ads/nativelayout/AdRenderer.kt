@@ -19,7 +19,7 @@ import app.ui.listeners.DispatchingClickListener
 import app.view2.VisibilityTracker
 import assets.AssetPathResolver
 import com.bumptech.glide.f_2
-import com.google.android.gms.internal.ads.fd0
+import com.google.android.gms.internal.ads.DeliveredAd
 import com.ixvano.android.allox.sdk.exception.ALXSdkException
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
 import com.ixvano.android.dmenunews.R
@@ -40,7 +40,7 @@ import app.playback.PlaybackController
  */
 class AdRenderer {
 
-    val ad: fd0
+    val ad: DeliveredAd
     val requestContext: ResponseTimeTracker
     /**
      * Set by the first renderAd, so any later call on the same instance throws.
@@ -59,7 +59,7 @@ class AdRenderer {
     val adViewObservers = ArrayList<AdViewObserver>()
     val visibilityTrackers = ArrayList<VisibilityTracker>()
 
-    constructor(ad: fd0, requestContext: ResponseTimeTracker) {
+    constructor(ad: DeliveredAd, requestContext: ResponseTimeTracker) {
         this.ad = ad
         this.requestContext = requestContext
 

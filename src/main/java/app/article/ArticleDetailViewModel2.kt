@@ -11,7 +11,7 @@ import ads.source.types.Badge2
 import ads.source.types.AdvertisementTypeInfo
 import ads.source.types.AlloxOverlay
 import ads.source.types.BadgeType
-import ads.source.types.AdsInfo2 as TimelineItem
+import ads.source.types.TimelineItem
 import ads.source.types.ArticleBody
 import ads.source.types.ArticleDetail
 import app.click.handleItemClick

@@ -4,7 +4,7 @@ import android.content.Context
 
 import coil.request.NullRequestDataException
 
-import com.google.android.gms.internal.ads.fd0
+import com.google.android.gms.internal.ads.DeliveredAd
 import com.ixvano.android.dmenunews.R
 import com.ixvano.android.dmenunews.analytics.event.EventTransition
 import com.ixvano.android.dmenunews.analytics.parameter.DefaultScreenName
@@ -41,7 +41,7 @@ import dialogs.SwitchDialogFragment
 
 import adformats.AdFormat
 import adrender.RenderCallback
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import ads.AdsItem
 import adsteps.AdStep
 import adtasks.FeedAdTask
@@ -276,7 +276,7 @@ class SwitchLambda(
         7 -> {
             val module = captured as FeedViewModel
             val from = extra as ScreenName
-            val adInfo = p as AdsInfo2
+            val adInfo = p as TimelineItem
             Launcher.launch(
                 ViewModelScopes.scopeOf(module),
                 null,
@@ -323,7 +323,7 @@ class SwitchLambda(
             val chainWrapper = captured as RenderCallback
             val mapper = extra as Function1<Throwable, Unit>
             val error = p as Throwable
-            val ad: fd0 = chainWrapper.ad
+            val ad: DeliveredAd = chainWrapper.ad
             val tracing = chainWrapper.tracker
             val format = ad.R as AdFormat
             // Native formats also record the measured native render step. Every format records
@@ -342,7 +342,7 @@ class SwitchLambda(
         12 -> {
             val manager = captured as ArticleListViewModel
             val ctx = extra as Context
-            val adData = p as AdsInfo2
+            val adData = p as TimelineItem
             // A non-null filter reports the open as the secondary screen.
             val adPlacement = if (manager.filter != null) SecondaryScreenName else PrimaryScreenName
             val params = OpenOptions()
@@ -511,7 +511,7 @@ class SwitchLambda(
         27 -> {
             val manager = captured as NewsListViewModel
             val ref = extra as StateReader
-            val adData = p as AdsInfo2
+            val adData = p as TimelineItem
             val screen = ref.value as ScreenName
             // Navigation is skipped while the list is loading.
             if (!(manager.isLoading.value as Boolean)) {

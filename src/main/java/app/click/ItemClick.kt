@@ -1,6 +1,6 @@
 package app.click
 
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import ads.source.types.DeepLink
 import ads.source.types.Link
 import android.content.Context
@@ -17,7 +17,7 @@ fun handleItemClick(
     handler: SpecialTabMarker,
     context: Context,
     displayId: AdDisplayId,
-    item: AdsInfo2,
+    item: TimelineItem,
     screenName: ScreenName?,
     title: String?,
 ) {

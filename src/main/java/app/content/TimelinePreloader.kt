@@ -1,7 +1,7 @@
 package app.content
 
 import ads.request.states.TimelinePagingSource2
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -136,7 +136,7 @@ class TimelinePreloader constructor(
         reloadIntervalTime: Long,
         pushTopics: List<String>?,
         isFormId: Boolean
-    ): Flow<PagingData<List<AdsInfo2>>> =
+    ): Flow<PagingData<List<TimelineItem>>> =
         Pager(PagingConfig(pageSize = 10, enablePlaceholders = false)) {
             TimelinePagingSource2(
                 apiConfig, timelineApiService, getTimelineResponseToTimelineMapper, timelineCacheDataSource,

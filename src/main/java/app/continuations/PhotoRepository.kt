@@ -3,7 +3,7 @@ package app.continuations
 import api.ProviderService
 import app.photo.PhotoItemMapper
 import app.ranking.Media
-import app.tabs2.ArticleId2
+import app.tabs2.PhotoAspectRatio
 import app.tabs2.CategoryId
 import app.tabs2.MediaId
 import repository.MediaRepository
@@ -19,7 +19,7 @@ class PhotoRepository(
             val media = it.data.first()
             // Missing photos map as an empty list, and photo is null whenever the mapper returns
             // nothing.
-            val medias = photoMapper.collectPhotoItems((media.photos ?: emptyList()), ArticleId2.RATIO_1_1)
+            val medias = photoMapper.collectPhotoItems((media.photos ?: emptyList()), PhotoAspectRatio.RATIO_1_1)
             Media(
                 MediaId(media.id),
                 media.title,

@@ -27,7 +27,7 @@ import com.google.common.collect.ImmutableList
 import com.google.android.exoplayer2.ParserException
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.ads.fd0
+import com.google.android.gms.internal.ads.DeliveredAd
 import com.bumptech.glide.util.LruCache
 import com.google.android.gms.internal.ads.tp0
 import com.google.android.gms.internal.measurement.y3_2
@@ -789,9 +789,9 @@ class ComponentHolderLibraryParts : ResultListener, PausedPrecompositionHandle, 
         context.startActivity(intent, secondary as Bundle?)
     }
 
-    fun loadAdWithRetry(activityContext: Context, requestContext: RequestContext, requestParam: y3_2): fd0 {
+    fun loadAdWithRetry(activityContext: Context, requestContext: RequestContext, requestParam: y3_2): DeliveredAd {
         try {
-            val fd: fd0 = (primary as GetAdService).fetch(requestContext, requestParam)
+            val fd: DeliveredAd = (primary as GetAdService).fetch(requestContext, requestParam)
             val events: TrackingEvents? = fd.v as TrackingEvents?
             val ad: AdContent? = fd.e as AdContent?
             val urls = TrackingEvents.urlsFor(events, TrackingEventType.Impression)

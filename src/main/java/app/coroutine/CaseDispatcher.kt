@@ -34,8 +34,8 @@ import app.widget.BadgeKind
 import app.widget.RankKind
 import app.widget.WeatherKind
 
-import com.google.android.gms.internal.ads.fd0
-import com.google.android.gms.internal.pal.k4_2
+import com.google.android.gms.internal.ads.DeliveredAd
+import com.google.android.gms.internal.pal.BannerLoadedListener
 import com.ixvano.android.allox.sdk.view.ALXBannerAdView
 import com.ixvano.android.dmenunews.analytics.event.EventTransition
 import com.ixvano.android.dmenunews.analytics.parameter.SettingTabAddedKeyword
@@ -282,7 +282,7 @@ class CaseDispatcher(
             // The message is built but not logged.
             "banner content load success (pid:${bannerAdView.requestContext.pid}, tid:${bannerAdView.requestContext.tid})"
             bannerAdView.response = adRenderer
-            val ad: fd0 = adRenderer.ad
+            val ad: DeliveredAd = adRenderer.ad
             val deliveryResponse = ad.v as AdResponse?
             val adSlot = ad.e as AdSlot?
             if (deliveryResponse is GAMBanner) {
@@ -311,7 +311,7 @@ class CaseDispatcher(
             bannerAdView.requestContext.addEvents(listOf(AdEvent.LOAD_AD))
             val listener = bannerAdView.onLoadedListener
             if (listener != null) {
-                val loadCallback = listener as k4_2
+                val loadCallback = listener as BannerLoadedListener
                 (loadCallback.d as m30.d_2).g(i30.r_2(loadCallback.e as ALXBannerAdView))
             }
             Unit

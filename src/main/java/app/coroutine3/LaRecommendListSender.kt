@@ -4,7 +4,7 @@ import logging.LogHolder
 import app.recommend.LaRecommendViewEvent
 import app.recommend.VisibleItem
 import app.recommend2.LaRecommendRepository
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import ads.source.types.Article
 
 /**
@@ -17,16 +17,16 @@ class LaRecommendListSender(
     /**
      * la.crecoソースのおすすめ記事の送信を実行する
      */
-    suspend fun sendRecommendList(adsInfo2: AdsInfo2) {
-        // Only Article items are reported. Other AdsInfo2 kinds return without any request.
-        if (adsInfo2 !is Article) return
-        val cryptoAccountId = adsInfo2.cryptoAccountId
-        val articleServiceId = adsInfo2.serviceId
-        val historyParam = adsInfo2.historyParam
+    suspend fun sendRecommendList(timelineItem: TimelineItem) {
+        // Only Article items are reported. Other TimelineItem kinds return without any request.
+        if (timelineItem !is Article) return
+        val cryptoAccountId = timelineItem.cryptoAccountId
+        val articleServiceId = timelineItem.serviceId
+        val historyParam = timelineItem.historyParam
         // All three values must be non-null, or no view event is sent.
         if (cryptoAccountId == null || articleServiceId == null || historyParam == null) return
         try {
-            val contentId = adsInfo2.id
+            val contentId = timelineItem.id
             // Each call reports one visible item: the list always holds just this article.
             val recommendStatus = laRecommendRepository.sendViewEvent(
                 LaRecommendViewEvent(

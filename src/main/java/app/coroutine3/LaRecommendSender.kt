@@ -3,7 +3,7 @@ package app.coroutine3
 import logging.LogHolder
 import app.recommend.LaRecommendClickEvent
 import app.recommend2.LaRecommendRepository
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import ads.source.types.Article
 
 /**
@@ -16,17 +16,17 @@ class LaRecommendSender(
     /**
      * la.crecoソースのおすすめ記事のクリックイベント送信を実行する
      */
-    suspend fun sendRecommend(adsInfo2: AdsInfo2) {
+    suspend fun sendRecommend(timelineItem: TimelineItem) {
         // Only Article items carry the fields a click event needs. Other kinds return without any
         // request.
-        if (adsInfo2 !is Article) return
-        val cryptoAccountId = adsInfo2.cryptoAccountId
-        val articleServiceId = adsInfo2.serviceId
-        val historyParam = adsInfo2.historyParam
+        if (timelineItem !is Article) return
+        val cryptoAccountId = timelineItem.cryptoAccountId
+        val articleServiceId = timelineItem.serviceId
+        val historyParam = timelineItem.historyParam
         // A missing account id, service id or history param returns silently, with nothing sent.
         if (cryptoAccountId == null || articleServiceId == null || historyParam == null) return
         try {
-            val contentId = adsInfo2.id
+            val contentId = timelineItem.id
             val recommendStatus = laRecommendRepository.sendClickEvent(
                 LaRecommendClickEvent(
                     cryptoAccountId = cryptoAccountId,

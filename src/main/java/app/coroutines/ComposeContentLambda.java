@@ -15,7 +15,7 @@ import app.ui.search.BlobCodec;
 import app.util3.AppUtils;
 import animation.sheet.SheetContentKt;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import com.google.android.gms.internal.measurement.AppComposables;
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.SportsSubTabListData;
 
 import kotlin.Unit;
@@ -119,7 +119,7 @@ public final class ComposeContentLambda implements Function2 {
                         ComposerKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             case 3:
-                a4_2.h((Function0) this.first, (String) this.second, this.flag,
+                AppComposables.h((Function0) this.first, (String) this.second, this.flag,
                         (Modifier3) this.third, composer, ComposerKt.updateChangedFlags(24577));
                 return Unit.INSTANCE;
             case 4:

@@ -170,7 +170,7 @@ class DispatchLambda : Function0<Any?>, Runnable {
                 val loader = capture3 as AdLoadHandler
                 try {
                     val adLoader = AdLoader.interactor
-                    val adSession: com.google.android.gms.internal.ads.fd0 =
+                    val adSession: com.google.android.gms.internal.ads.DeliveredAd =
                         adLoader.adPresenter.requestAd(context, request, processId)
                     val defaults = AppDefaults.defaultState
                     val adType = adSession.Q as String
@@ -184,7 +184,7 @@ class DispatchLambda : Function0<Any?>, Runnable {
                     )
                     // Rendering is posted to the main looper, so the loader's success path always
                     // runs on the UI thread, never on the requesting thread.
-                    handler.post(ca.e0_2(adSession, request, loader, context, renderer, 3))
+                    handler.post(ca.AdLoadedRunnable(adSession, request, loader, context, renderer, 3))
                 } catch (error: ALXException) {
                     val defaults = AppDefaults.defaultState
                     val message = "failed to request ${request.requestType.name} ad. (pid:${request.placementId}, tid:${request.transactionId})"

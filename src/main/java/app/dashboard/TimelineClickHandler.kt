@@ -18,7 +18,7 @@ import com.ixvano.android.dmenunews.analytics.parameter.EventSource
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 import com.ixvano.android.dmenunews.analytics.parameter.UserAction
 import com.ixvano.android.dmenunews.analytics.parameter.WebView2 as WebView
-import ads.source.types.AdsInfo2 as AdsInfo
+import ads.source.types.TimelineItem
 import ads.source.types.Advertisement
 import ads.source.types.Article
 import ads.source.types.ArticleBody
@@ -59,7 +59,7 @@ internal class TimelineClickHandler(
      * their "url" query parameter passes the allow check. Every other URL, including a webview
      * link whose target is rejected, is opened with ACTION_VIEW.
      */
-    fun handleDeepLink(context: android.content.Context, deepLink: DeepLink, info: AdsInfo, analyticsScreenName: ScreenName?, analyticsButtonId: String?) {
+    fun handleDeepLink(context: android.content.Context, deepLink: DeepLink, info: TimelineItem, analyticsScreenName: ScreenName?, analyticsButtonId: String?) {
         val uri = deepLink.url.toUri()
         val isAppDeepLink = deepLink.url.startsWith("dmenunews://")
         val isDeepLinkWebview = isAppDeepLink && uri?.authority.orEmpty() == "webview"
@@ -115,7 +115,7 @@ internal class TimelineClickHandler(
      * The analytics destination is picked in the same step, so it always matches the chosen
      * target.
      */
-    fun handleWebLink(context: android.content.Context, link: Link, info: AdsInfo, analyticsScreenName: ScreenName?, analyticsButtonId: String?) {
+    fun handleWebLink(context: android.content.Context, link: Link, info: TimelineItem, analyticsScreenName: ScreenName?, analyticsButtonId: String?) {
         val (intent, analyticsEvent) =
             run {
                 if (isBlackListedUseCase.isUrlBlackListed(link.url)) {
@@ -140,7 +140,7 @@ internal class TimelineClickHandler(
     fun handleArticleClick(
         context: android.content.Context,
         displayId: AdDisplayId,
-        info: AdsInfo,
+        info: TimelineItem,
         analyticsScreenName: ScreenName?,
         analyticsButtonId: String?,
         analyticsGenre: String?,
@@ -201,10 +201,10 @@ internal class TimelineClickHandler(
 
     /**
      * Only Article, Button2 and SpotLink produce an event, and every other type returns without
-     * sending. The when is used as a value, so it must cover every AdsInfo type.
+     * sending. The when is used as a value, so it must cover every TimelineItem type.
      */
     fun sendClickEvent(
-        info: AdsInfo,
+        info: TimelineItem,
         screenName: ScreenName?,
         destinationScreenName: ScreenName?,
         url: CdUrl?,

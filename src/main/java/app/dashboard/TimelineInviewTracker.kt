@@ -3,7 +3,7 @@ package app.dashboard
 import app.analytics2.AnalyticsService
 import app.coroutine3.LaRecommendListSender
 import app.remoteconfig.RemoteConfigRepository
-import ads.source.types.AdsInfo2 as TimelineItem
+import ads.source.types.TimelineItem
 
 /**
  * タイムラインアイテムのインビュー（画面表示時）イベントを追跡するクラス。

@@ -29,7 +29,7 @@ import editing.EditBuffer
 import editing.KeyCommandAction
 import editing.ScrollRequestJob
 import events.ClickEvent
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import feedjobs.FeedItemJob
 import fontjobs.FontSizeJob
 import fontsettings.FontSettingsViewModel
@@ -291,7 +291,7 @@ class DispatchFunction(
             }
             15 -> {
                 val viewModel = receiver as MediaDetailViewModel
-                CoroutineLauncher.launch(ViewModelScopeUtils.viewModelScope(viewModel), null, null, FeedItemJob(viewModel, p0 as AdsInfo2, null, 11), 3)
+                CoroutineLauncher.launch(ViewModelScopeUtils.viewModelScope(viewModel), null, null, FeedItemJob(viewModel, p0 as TimelineItem, null, 11), 3)
                 Unit
             }
             16 -> {
@@ -405,12 +405,12 @@ class DispatchFunction(
             }
             21 -> {
                 val viewModel = receiver as RankingViewModel
-                CoroutineLauncher.launch(ViewModelScopeUtils.viewModelScope(viewModel), null, null, FeedItemJob(viewModel, p0 as AdsInfo2, null, 19), 3)
+                CoroutineLauncher.launch(ViewModelScopeUtils.viewModelScope(viewModel), null, null, FeedItemJob(viewModel, p0 as TimelineItem, null, 19), 3)
                 Unit
             }
             22 -> {
                 val viewModel = receiver as TopicsViewModel
-                CoroutineLauncher.launch(ViewModelScopeUtils.viewModelScope(viewModel), null, null, FeedItemJob(viewModel, p0 as AdsInfo2, null, 22), 3)
+                CoroutineLauncher.launch(ViewModelScopeUtils.viewModelScope(viewModel), null, null, FeedItemJob(viewModel, p0 as TimelineItem, null, 22), 3)
                 Unit
             }
             23 -> {

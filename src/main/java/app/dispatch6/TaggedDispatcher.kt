@@ -32,7 +32,7 @@ import app.lifecycle.CacheTrimmer
 import app.listeners.EventListener
 import app.loader.UriLoader
 import app.locks.LockEntry
-import app.config.defaults.Logger2
+import app.config.defaults.LogLevel
 import app.lru.LruBitmapCache
 import app.manifest.Manifest
 import app.memory.CacheEntry
@@ -505,7 +505,7 @@ class TaggedDispatcher : AdDelegate, Applier, CacheTrimmer, UriLoader, com.bumpt
             }
             inViewSent.set(true)
         }
-        Logger2.logDebug("didReceiveEvent Start:$event")
+        LogLevel.logDebug("didReceiveEvent Start:$event")
         // The event is handled on a new thread, so this returns before processing completes.
         AppHelper.startThread(
             TaskRunnable(
@@ -515,7 +515,7 @@ class TaggedDispatcher : AdDelegate, Applier, CacheTrimmer, UriLoader, com.bumpt
                 21
             )
         )
-        Logger2.logDebug("didReceiveEvent End:$event")
+        LogLevel.logDebug("didReceiveEvent End:$event")
     }
 
     override

@@ -27,7 +27,7 @@ import app.navigation.SettingRegionBase
 import app.navigation.SettingTabDestination
 import app.navigation.SettingTabKeyword
 import app.navigation.SettingWebView
-import com.bumptech.glide.f_2
+import com.bumptech.glide.PushScreenNames
 import com.ixvano.android.dmenunews.analytics.event.EventTransition
 import com.ixvano.android.dmenunews.analytics.parameter.ArticleDetailNormal
 import com.ixvano.android.dmenunews.analytics.parameter.AuthSdk
@@ -183,7 +183,7 @@ class TransitionHandler(private val flow: MutableStateFlow<RouteAction?>, privat
             // A push transition wins over transitionJson, which is then ignored.
             if (routeAction.isPush && routeAction.pushType != null) {
                 return EventTransition(
-                    currentScreenName = f_2.I(routeAction.pushType!!),
+                    currentScreenName = PushScreenNames.I(routeAction.pushType!!),
                 )
             }
             if (routeAction.eventTransition != null) {

@@ -23,7 +23,7 @@ import news.ui.MediaComposeLambda
 import app.media.ui.ComposableHolderThree
 import app.media.ui.ListItemComposable
 import app.media.ui.ListItemGetter
-import app.media.ui.LoadedState3
+import app.media.ui.MediaLoadedState
 import app.navigation.BackStackEntry
 import app.node.NodeDrawScope
 import app.node.NodeLocals
@@ -187,8 +187,8 @@ class MultiActionLambda(
                 val userTabItem = UserTabItemLambda(onUserTabClick, 8)
                 LazyListScopeHolder.item(scope, null, ComposableBlock(1924087127, userTabItem, true), 3)
                 val value = mediaState.value
-                // mediaState must hold LoadedState3, or the cast throws.
-                val items = (value as LoadedState3).items
+                // mediaState must hold MediaLoadedState, or the cast throws.
+                val items = (value as MediaLoadedState).items
                 val size = items.size
                 val itemKey = ListItemGetter(1, items)
                 val itemContent = ListItemComposable(items, onItemClick, 1)

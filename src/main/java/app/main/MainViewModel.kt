@@ -64,7 +64,7 @@ import app.screen.FooterTrend
 import analytics.event.EventTransitionNone as ClickEvent
 import app.usertab.UserTabFlowProvider
 import app.screen.PushType
-import com.bumptech.glide.f_2
+import com.bumptech.glide.PushScreenNames
 import java.util.concurrent.ConcurrentHashMap
 
 class MainViewModel(
@@ -230,7 +230,7 @@ class MainViewModel(
         Timber.d("sendPushEvent: $source -> $screenName")
         analyticsService.send(
             EventTransition(
-                currentScreenName = f_2.I(source),
+                currentScreenName = PushScreenNames.I(source),
                 destinationScreenName = screenName,
             )
         )

@@ -11,7 +11,7 @@ class BannerDisplay(
     val width: Int,
     val height: Int,
     val events: List<EventTracker>
-) : Display2() {
+) : AdDisplay() {
 
     /**
      * markup may be null, and two null markups count as equal; events compare in order, so

@@ -13,7 +13,7 @@ class NativeDisplay(
     val height: Int,
     val events: List<EventTracker>,
     val nativeData: NativeAd
-) : Display2() {
+) : AdDisplay() {
 
     /**
      * All five fields must match; events and the assets inside nativeData compare in list order,

@@ -1,7 +1,7 @@
 package app.photo
 
 import com.ixvano.android.dmenunews.data.common.model.PhotoResponse
-import app.tabs2.ArticleId2
+import app.tabs2.PhotoAspectRatio
 import app.tabs2.Photo
 
 /**
@@ -15,7 +15,7 @@ object PhotoItemMapper {
      */
     fun collectPhotoItems(
         photoResponseMaps: List<Map<String, PhotoResponse>>,
-        photoAspectRatio: ArticleId2
+        photoAspectRatio: PhotoAspectRatio
     ): ArrayList<Photo> {
         val photo = ArrayList<Photo>()
         for (responseMap in photoResponseMaps) {
@@ -24,7 +24,7 @@ object PhotoItemMapper {
             // item is skipped, so the result can be shorter than the input.
             val item = if (null == photoResponse) {
                 // 該当比率がない場合は "org" を使用する
-                responseMap[ArticleId2.RATIO_1_1.let { _ -> "org" }]?.mapToPhoto()
+                responseMap[PhotoAspectRatio.RATIO_1_1.let { _ -> "org" }]?.mapToPhoto()
             } else {
                 photoResponse.mapToPhoto()
             }

@@ -3,7 +3,7 @@ package app.ranking
 import ads.source.types.AdvertisementTypeInfo
 import ads.source.types.LengthValue
 import ads.source.types.TitleLimit
-import app.tabs2.ArticleId2
+import app.tabs2.PhotoAspectRatio
 import layouts.AdvertisementTypeInfoList
 
 /**
@@ -13,10 +13,10 @@ import layouts.AdvertisementTypeInfoList
 enum class AdvertisementLayout(
     val layoutId: String,
     val altLayoutId: String?,
-    val articleId: ArticleId2,
+    val articleId: PhotoAspectRatio,
     val typeInfo: AdvertisementTypeInfo,
     val limit: TitleLimit
 ) {
-    TOPICS_AD_LIST(AdvertisementTypeInfoList.TOPICS_AD_LIST.id, null, ArticleId2.RATIO_1_1, AdvertisementTypeInfoList.TOPICS_AD_LIST.advertisementType, LengthValue()),
-    NORMAL_AD_TILE(AdvertisementTypeInfoList.NORMAL_AD_TILE.id, null, ArticleId2.RATIO_16_9, AdvertisementTypeInfoList.NORMAL_AD_TILE.advertisementType, LengthValue()),
+    TOPICS_AD_LIST(AdvertisementTypeInfoList.TOPICS_AD_LIST.id, null, PhotoAspectRatio.RATIO_1_1, AdvertisementTypeInfoList.TOPICS_AD_LIST.advertisementType, LengthValue()),
+    NORMAL_AD_TILE(AdvertisementTypeInfoList.NORMAL_AD_TILE.id, null, PhotoAspectRatio.RATIO_16_9, AdvertisementTypeInfoList.NORMAL_AD_TILE.advertisementType, LengthValue()),
 }

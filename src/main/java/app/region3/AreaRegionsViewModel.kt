@@ -15,9 +15,9 @@ class AreaRegionsViewModel(
     val errorDialogHandler: ScreenTracker
 ) : ViewModel() {
     /**
-     * Starts as InitialState2 until the load coroutine replaces it. areas exposes this same flow.
+     * Starts as AreaRegionsInitialState until the load coroutine replaces it. areas exposes this same flow.
      */
-    val areasState = MutableStateFlow<RegionsState>(InitialState2)
+    val areasState = MutableStateFlow<RegionsState>(AreaRegionsInitialState)
     val areas = areasState
 
 
@@ -25,14 +25,14 @@ class AreaRegionsViewModel(
         // Loading starts once, when the ViewModel is built, and is cancelled along with
         // viewModelScope.
         viewModelScope.launch {
-            areasState.value = getAreasUseCase.execute().fold({ LoadedState3(it) }, { ErrorState3(it) })
+            areasState.value = getAreasUseCase.execute().fold({ AreaRegionsLoadedState(it) }, { AreaRegionsErrorState(it) })
         }
     }
 
     // 地方リストの読み込みをやり直す
     fun retry() {
         viewModelScope.launch {
-            areasState.value = getAreasUseCase.execute().fold({ LoadedState3(it) }, { ErrorState3(it) })
+            areasState.value = getAreasUseCase.execute().fold({ AreaRegionsLoadedState(it) }, { AreaRegionsErrorState(it) })
         }
     }
 }

@@ -59,7 +59,7 @@ class CityRegionsViewModel(
 
   val retryChannel: MutableSharedFlow<Unit>
 
-  val uiState: StateFlow<StateUninitialized>
+  val uiState: StateFlow<CityRegionsState>
 
   init {
     // This throws IllegalArgumentException when "prefecture_region_id" is absent, so the screen
@@ -86,10 +86,10 @@ class CityRegionsViewModel(
             // source order after it.
             val items = arrayListOf<Any?>(CityItem(AlphabeticalBarRegion(null, "bar", null, null, context.getString(R.string.region_overall), null), false))
             list.mapTo(items) { region -> CityItem(region, tabs.any { it.id.id == region.regionId }) }
-            LoadedState2(items, selectedTab)
+            CityRegionsLoadedState(items, selectedTab)
           }
         },
-        onFailure = { ErrorState2(it) },
+        onFailure = { CityRegionsErrorState(it) },
       )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), CityRegionsLoading)
     // 初回の読み込みを開始する

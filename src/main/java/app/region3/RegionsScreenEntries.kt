@@ -74,12 +74,12 @@ fun AreaRegionsContent(
             row(activity.getString(R.string.region_search_keyword), AreaRegionsClickHandler(activity, 1))
             row(activity.getString(R.string.region_current_location), AreaRegionsClickHandler(activity, 2))
             when (val areas = state) {
-                is LoadedState3 -> items(areas.list.filterIsInstance<AreaRegion>()) { area ->
+                is AreaRegionsLoadedState -> items(areas.list.filterIsInstance<AreaRegion>()) { area ->
                     RegionRow(area.title) {
                         activity.startActivity(PrefectureRegionsIntents.createIntent(activity, area.regionId, area.title))
                     }
                 }
-                is ErrorState3 -> message(activity.getString(R.string.region_load_error), viewModel::retry)
+                is AreaRegionsErrorState -> message(activity.getString(R.string.region_load_error), viewModel::retry)
                 else -> message(activity.getString(R.string.region_loading))
             }
         }
@@ -102,7 +102,7 @@ fun CityRegionsScreenContent(
         // A new state lays the list out afresh: under the test host the lazy list kept its first item count.
         key(state) { RegionList(activity.intent.getStringExtra("prefecture_region_title") ?: "", onBackPressed, note) {
             when (val cities = state) {
-                is LoadedState2 -> items(cities.list.filterIsInstance<CityItem>()) { item ->
+                is CityRegionsLoadedState -> items(cities.list.filterIsInstance<CityItem>()) { item ->
                     // A "bar" item (the overall heading over the prefecture's own row, and each kana heading) is a
                     // heading; the other items are the prefecture's and the cities' rows, marked when their tab is added.
                     if (item.city is AlphabeticalBarRegion) {
@@ -116,7 +116,7 @@ fun CityRegionsScreenContent(
                         }
                     }
                 }
-                is ErrorState2 -> message(activity.getString(R.string.region_load_error), viewModel::retry)
+                is CityRegionsErrorState -> message(activity.getString(R.string.region_load_error), viewModel::retry)
                 else -> message(activity.getString(R.string.region_loading))
             }
         } }

@@ -11,7 +11,7 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import app.account.ThemeMode
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import ads.source.types.AlloxOverlay
 import app.auth2.AuthSessionManager
 import app.dispatch3.SwitchFunction0
@@ -330,7 +330,7 @@ class SuspendTask(
                 0 -> {
                     da.u_2.X(`$result`)
                     val this_ = (seed1 as SearchResultIntents).adLoader
-                    val adBuilder = seed2 as AdsInfo2
+                    val adBuilder = seed2 as TimelineItem
                     label = 1
                     if (this_.load(adBuilder, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
@@ -392,7 +392,7 @@ class SuspendTask(
                 0 -> {
                     da.u_2.X(`$result`)
                     val this_ = (seed1 as EditionTimelineViewModel).adLoader
-                    val adBuilder = seed2 as AdsInfo2
+                    val adBuilder = seed2 as TimelineItem
                     label = 1
                     if (this_.load(adBuilder, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
@@ -500,7 +500,7 @@ class SuspendTask(
                 0 -> {
                     da.u_2.X(`$result`)
                     val this_ = (seed1 as FollowTimelineViewModel).adLoader
-                    val adBuilder = seed2 as AdsInfo2
+                    val adBuilder = seed2 as TimelineItem
                     label = 1
                     if (this_.load(adBuilder, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }

@@ -1,6 +1,6 @@
 package app.sheet;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import com.google.android.gms.internal.measurement.AppComposables;
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName;
 
 import app.state.ComposeRuntime;
@@ -117,7 +117,7 @@ public final class ScopeUpdateBlock implements Function2 {
             case 2:
                 {
                     Composer composer = (Composer) obj;
-                    a4_2.c(this.value, (Function0) this.first, (String) this.second, (Modifier) this.third, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                    AppComposables.c(this.value, (Function0) this.first, (String) this.second, (Modifier) this.third, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
                     return Unit.INSTANCE;
                 }
             case 3:

@@ -3,7 +3,7 @@ package app.state3
 /**
  * 読み込み失敗時の状態
  */
-data class ErrorState(val message: String) : Intent2 {
+data class ErrorState(val message: String) : MyListLoadResult {
 
     /**
      * Printed under the name Error, not ErrorState.

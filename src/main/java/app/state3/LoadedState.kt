@@ -9,7 +9,7 @@ import app.article.storage.FavoriteArticle
 data class LoadedState(
     val favorites: List<FavoriteArticle>,
     val history: List<BrowsingHistory>,
-) : Intent2 {
+) : MyListLoadResult {
 
     // 初期タブは常に未指定(null)として扱う
     override fun hashCode(): Int = (favorites.hashCode() * 31 + history.hashCode()) * 31

@@ -1,6 +1,6 @@
 package app.suspend
 
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import app.article.ArticleDetailViewModel2
 import app.article.AuthNone
 import app.article.AuthRequestParams
@@ -48,7 +48,7 @@ class StateSuspendLambda(
             }
             26 -> {
                 val vm = owner as ArticleDetailViewModel2
-                vm.sendClickRecommendEventUseCase.sendRecommend(arg as AdsInfo2)
+                vm.sendClickRecommendEventUseCase.sendRecommend(arg as TimelineItem)
             }
             29 -> {
                 val vm = owner as ArticleDetailViewModel2

@@ -1,6 +1,6 @@
 package app.tabs3
 
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.content.CompareCategory
@@ -28,11 +28,11 @@ class CallbackAdapter(private val variant: Int) : (Any?) -> Any? {
                 Unit
             }
             6 -> w_2.a(p1 as SemanticsPropertyReceiver)
-            7 -> (p1 as AdsInfo2).let {}
+            7 -> (p1 as TimelineItem).let {}
             8 -> (p1 as Boolean).let {}
             9 -> w_2.a(p1 as SemanticsPropertyReceiver)
             10 -> {
-                (p1 as AdsInfo2).let {}
+                (p1 as TimelineItem).let {}
                 Unit
             }
             11 -> w_2.a(p1 as SemanticsPropertyReceiver)

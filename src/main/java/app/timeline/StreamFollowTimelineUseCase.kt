@@ -1,7 +1,7 @@
 package app.timeline
 
 import ads.request.states.TimelinePagingSource
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -32,7 +32,7 @@ class StreamFollowTimelineUseCase(
     /** The followed targets, again after each change of the user's tabs. */
     fun followTargets(): Flow<List<UserTab>> = userTabRepository.observeTabs().map { tabs -> tabs.filter { it.isDeletable } }
 
-    operator fun invoke(ids: List<TabId>): Flow<PagingData<List<AdsInfo2>>> =
+    operator fun invoke(ids: List<TabId>): Flow<PagingData<List<TimelineItem>>> =
         Pager(PagingConfig(pageSize = 10, enablePlaceholders = false)) {
             TimelinePagingSource(
                 apiConfig, cdnTimelineApiService, mapper, cacheDataSource,

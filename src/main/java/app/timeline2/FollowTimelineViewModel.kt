@@ -17,7 +17,7 @@ import app.handler.TimelineItemInviewHandler
 import app.click.handleItemClick
 import app.tabs2.TabId
 import app.tabs2.CategoryId
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import ads.source.types.Advertisement
 import app.ranking.UserTab
 import app.recommend.SendClickRecommendEventUseCase
@@ -160,7 +160,7 @@ class FollowTimelineViewModel(
         clearAdvertisementCacheUseCase.refreshAdvertisement(FollowDisplayId())
     }
 
-    fun onTimelineItemClick(context: Context, item: AdsInfo2, analyticsParamSet: HomeArticleListFollowSet?) {
+    fun onTimelineItemClick(context: Context, item: TimelineItem, analyticsParamSet: HomeArticleListFollowSet?) {
         // A null set falls back to the follow-tab list parameters.
         val analyticsParameter: AnalyticsParameter = analyticsParamSet ?: FollowArticleListSet
         handleItemClick(timelineItemClickHandler, context, FollowDisplayId(), item, analyticsParameter, null)
@@ -193,7 +193,7 @@ class FollowTimelineViewModel(
         timelineState.value = loaded
     }
 
-    fun onAdvertisementClick(context: Context, item: AdsInfo2) {
+    fun onAdvertisementClick(context: Context, item: TimelineItem) {
         // The ad item opens by its action through the timeline's click handler (the ad service has no click member).
         viewModelScope.launch {
             handleItemClick(timelineItemClickHandler, context, FollowDisplayId(), item, FollowArticleListSet, null)

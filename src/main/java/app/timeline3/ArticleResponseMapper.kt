@@ -5,7 +5,7 @@ import ads.source.types.AlloxOverlay
 import ads.source.types.Badge2
 import ads.source.types.BadgeType
 import app.photo.PhotoItemMapper
-import app.tabs2.ArticleId2
+import app.tabs2.PhotoAspectRatio
 import app.mapper.GetArticleResponseToArticleMapper
 import app.timeline.Article
 import com.ixvano.android.dmenunews.data.timeline.article.model.GetArticleResponse
@@ -42,7 +42,7 @@ internal class ArticleResponseMapper(
                     title = it.title,
                     imageUrl = photoMapper.collectPhotoItems(
                         it.photos,
-                        ArticleId2.RATIO_1_1
+                        PhotoAspectRatio.RATIO_1_1
                     ).firstOrNull()?.url,
                     badge = it.badgeText.let { text ->
                         if (it.badgeType == null || it.badgeColor == null) {

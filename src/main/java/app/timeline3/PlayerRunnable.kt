@@ -3,7 +3,7 @@ package app.timeline3
 import ads.source.types.ArticleLayoutType
 import ads.source.types.LineValue
 import ads.source.types.TitleLimit
-import app.tabs2.ArticleId2
+import app.tabs2.PhotoAspectRatio
 
 /**
  * The article row layouts of the timeline: the layout id the server sends (or its alternate), the
@@ -14,12 +14,12 @@ enum class PlayerRunnable(
     val layoutId: String,
     val altLayoutId: String?,
     val layoutType: ArticleLayoutType,
-    val articleId: ArticleId2,
+    val articleId: PhotoAspectRatio,
     val limit: TitleLimit,
     val hasMarker: Boolean,
     val hasTimeStamp: Boolean,
     val useDisplayText: Boolean,
     val hasBadgeStyle: Boolean
 ) {
-    SUGOTOKU_NORMAL_TEXT_002("row_sugotoku_normal_text_002", null, ArticleLayoutType.LIST, ArticleId2.RATIO_4_3, LineValue(2), true, true, true, true),
+    SUGOTOKU_NORMAL_TEXT_002("row_sugotoku_normal_text_002", null, ArticleLayoutType.LIST, PhotoAspectRatio.RATIO_4_3, LineValue(2), true, true, true, true),
 }

@@ -3,7 +3,7 @@ package app.timeline3
 import ads.source.types.ArticleKeyword
 import app.photo.PhotoItemMapper
 import app.mapper.TimelineArticleKeywordMapper
-import app.tabs2.ArticleId2
+import app.tabs2.PhotoAspectRatio
 import com.ixvano.android.dmenunews.data.timeline.article.model.GetArticleResponse
 import content.model.MatchedKeywordId
 import content.model.PickupKeyword
@@ -21,7 +21,7 @@ internal class SearchKeywordMapper(val photoMapper: PhotoItemMapper): TimelineAr
                     keyword.action,
                     keyword.url,
                     keyword.title,
-                    photos = photoMapper.collectPhotoItems(keyword.photos ?: emptyList(), ArticleId2.RATIO_1_1).map { it.url },
+                    photos = photoMapper.collectPhotoItems(keyword.photos ?: emptyList(), PhotoAspectRatio.RATIO_1_1).map { it.url },
                 )
             } ?: emptyList()
             // Missing keyword lists become empty lists, never null.

@@ -9,11 +9,11 @@ import app.tabs2.CategoryId
 import app.tabs2.MediaId
 import com.ixvano.android.dmenunews.data.timeline.article.model.GetTimelineResponse
 import com.ixvano.android.dmenunews.data.timeline.article.model.TimelinePhotos
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import ads.source.types.Badge2
 import ads.source.types.Display2
 import app.tabs2.ArticleId
-import app.tabs2.ArticleId2
+import app.tabs2.PhotoAspectRatio
 import content.model.MatchedKeywordId
 import content.model.PickupKeyword
 import content.model.PickupKeywordId
@@ -59,7 +59,7 @@ internal class TimelineItemMapper(
     page: Int,
     daysToDisplayRelatedArticle: Int,
     optionDays: List<Int>?
-  ): List<List<AdsInfo2>> {
+  ): List<List<TimelineItem>> {
     // Both counters are created fresh on each call, so indices restart for every response and
     // never carry over between calls.
     val articleIndexCounter = Counter()
@@ -137,7 +137,7 @@ internal class TimelineItemMapper(
                     // In a two-column row the left half is always slot 0. The right half takes the
                     // next value of a counter that only two-column rows advance.
                     val index1 = timelineIndexCounter.value++
-                    arrayListOf<AdsInfo2>(
+                    arrayListOf<TimelineItem>(
                       mapArticle("$layoutId:left", row, 0, 2),
                       mapArticle("$layoutId:right", row, index1, 2)
                     )
@@ -166,7 +166,7 @@ internal class TimelineItemMapper(
         return@with VideoShow(
           id = v.id,
           duration = v.videoDuration,
-          photo = photoResponseToPhotoMapper.collectPhotoItems(v.photos, ArticleId2.RATIO_16_9).first()
+          photo = photoResponseToPhotoMapper.collectPhotoItems(v.photos, PhotoAspectRatio.RATIO_16_9).first()
         )
       }
     }
@@ -343,7 +343,7 @@ internal class TimelineItemMapper(
         description = provider.summary.orEmpty(),
         url = provider.url.orEmpty(),
         photo = provider.photos.orEmpty()
-          .let { photoResponseToPhotoMapper.collectPhotoItems(it, ArticleId2.RATIO_1_1) }
+          .let { photoResponseToPhotoMapper.collectPhotoItems(it, PhotoAspectRatio.RATIO_1_1) }
           .firstOrNull()
       ),
       photo = photos?.photos?.filter { it.url != null }
@@ -378,7 +378,7 @@ internal class TimelineItemMapper(
           action = k.action,
           url = k.url,
           title = k.title,
-          photos = photoResponseToPhotoMapper.collectPhotoItems(k.photos.orEmpty(), ArticleId2.RATIO_1_1).map { it.url }
+          photos = photoResponseToPhotoMapper.collectPhotoItems(k.photos.orEmpty(), PhotoAspectRatio.RATIO_1_1).map { it.url }
         )
       }.orEmpty(),
       regionKeywords = regionKeywords?.map {
@@ -443,7 +443,7 @@ internal class TimelineItemMapper(
           action = k.action,
           url = k.url,
           title = k.title,
-          photos = photoResponseToPhotoMapper.collectPhotoItems(k.photos.orEmpty(), ArticleId2.RATIO_1_1).map { it.url }
+          photos = photoResponseToPhotoMapper.collectPhotoItems(k.photos.orEmpty(), PhotoAspectRatio.RATIO_1_1).map { it.url }
         )
       }.orEmpty(),
       keywords2 = keywords2?.map { k ->
@@ -453,7 +453,7 @@ internal class TimelineItemMapper(
           action = k.action,
           url = k.url,
           title = k.title,
-          photos = photoResponseToPhotoMapper.collectPhotoItems(k.photos.orEmpty(), ArticleId2.RATIO_1_1).map { it.url }
+          photos = photoResponseToPhotoMapper.collectPhotoItems(k.photos.orEmpty(), PhotoAspectRatio.RATIO_1_1).map { it.url }
         )
       }.orEmpty(),
       trackParamOrder = trackParamOrder,

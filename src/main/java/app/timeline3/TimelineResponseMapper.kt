@@ -1,7 +1,7 @@
 package app.timeline3
 
 import color.validateColorCode
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import ads.source.types.ContentBanner
 import ads.source.types.BraviToSource
 import ads.source.types.SpotLink
@@ -27,7 +27,7 @@ internal  class TimelineResponseMapper(
             )
         val daysToDisplayRelatedArticle =
             (articleDetailLayoutValue.getOrNull() as? ArticleDetailLayout)?.daysToDisplayRelatedArticle ?: 1
-        val timeline = buildList<List<AdsInfo2>> {
+        val timeline = buildList<List<TimelineItem>> {
                 // Header items are only part of the first page.
                 if (page == 1) {
                     // Only the first tab's guide URL is used. Each header item is wrapped in its

@@ -1,6 +1,6 @@
 package app.timeline3
 
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import com.ixvano.android.dmenunews.data.timeline.article.model.GetTimelineResponse
 
 interface TimelineRowMapper {
@@ -9,5 +9,5 @@ interface TimelineRowMapper {
         page: Int,
         daysToDisplayRelatedArticle: Int,
         optionDays: List<Int>?
-    ): List<List<AdsInfo2>>
+    ): List<List<TimelineItem>>
 }

@@ -1,6 +1,6 @@
 package app.timeline4
 
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import androidx.paging.PagingData
 import app.tabs2.CategoryId
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +23,7 @@ class TimelineDependencies(
      * are read once per collection. The push's topic ids select the push mode in the view model;
      * the pager has no slot for them.
      */
-    fun observeEditions(topicsIds: String?): Flow<PagingData<List<AdsInfo2>>> = flow {
+    fun observeEditions(topicsIds: String?): Flow<PagingData<List<TimelineItem>>> = flow {
         emitAll(
             timelineRepository.createPager(
                 categoryId = CategoryId.TIMELINE,

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.ui.common.ComposeUtils;
-import app.tabs2.ArticleId2;
+import app.tabs2.PhotoAspectRatio;
 import app.core2.BaseDecoder;
 import app.state.ComposeContext;
 import app.state.ComposeFlags;
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SizedUpdater implements Function2 {
     public final ComposeUtils modifier;
-    public final ArticleId2 shape;
+    public final PhotoAspectRatio shape;
     public final boolean enabled;
     public final BaseDecoder border;
     public final float elevation;
     public final Modifier3 state;
     public final int flags;
 
-    public SizedUpdater(ComposeUtils modifier, ArticleId2 shape, boolean enabled, BaseDecoder border, float elevation, Modifier3 state, int flags) {
+    public SizedUpdater(ComposeUtils modifier, PhotoAspectRatio shape, boolean enabled, BaseDecoder border, float elevation, Modifier3 state, int flags) {
         this.modifier = modifier;
         this.shape = shape;
         this.enabled = enabled;

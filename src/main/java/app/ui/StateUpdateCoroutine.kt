@@ -1,6 +1,6 @@
 package app.ui
 
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import ads.source.types.Article
 import analytics.event.EventImpression
 import analytics.event.EventTransitionNone
@@ -94,7 +94,7 @@ class StateUpdateCoroutine(
      */
     constructor(
         viewModel: ViewModel,
-        adsInfo: AdsInfo2?,
+        adsInfo: TimelineItem?,
         screenName: ScreenName?,
         label: String?,
         kind: Int
@@ -175,14 +175,14 @@ class StateUpdateCoroutine(
                 // Kind 4 passes the label in the fifth argument, while kind 5 passes it in the
                 // fourth.
                 com.bumptech.glide.c_2.Z(
-                    ai, c as AdsInfo2?, d as ScreenName?, null, (doables as String?), 4
+                    ai, c as TimelineItem?, d as ScreenName?, null, (doables as String?), 4
                 )
             }
 
             5 -> {
                 val viewModel2 = this.s as ArticleDetailViewModel2
                 com.bumptech.glide.c_2.Z(
-                    viewModel2.articleId, c as AdsInfo2?, d as ScreenName?,
+                    viewModel2.articleId, c as TimelineItem?, d as ScreenName?,
                     doables as String?, null, 8
                 )
             }

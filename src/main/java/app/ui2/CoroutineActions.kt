@@ -1,6 +1,6 @@
 package app.ui2
 
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import category.RankingCategory
 import com.ixvano.android.dmenunews.analytics.event.EventTransition
 import com.ixvano.android.dmenunews.analytics.parameter.FavoriteList
@@ -77,7 +77,7 @@ class CoroutineActions private constructor(
      * Case 14 stores its arguments out of order: adsInfo in stateHolder, screen in receiver and
      * viewModel in secondArg. Both n and q read them back by that layout.
      */
-    constructor(viewModel: FollowTimelineViewModel?, adsInfo: AdsInfo2?, screen: ScreenName?, completion: m30.a_2?) :
+    constructor(viewModel: FollowTimelineViewModel?, adsInfo: TimelineItem?, screen: ScreenName?, completion: m30.a_2?) :
         this(14, adsInfo, screen, viewModel, completion)
 
     /**
@@ -135,7 +135,7 @@ class CoroutineActions private constructor(
             // with the same layout as this instance.
             14 -> return CoroutineActions(
                 secondArg as FollowTimelineViewModel?,
-                stateHolder as AdsInfo2?,
+                stateHolder as TimelineItem?,
                 receiver as ScreenName?,
                 completion,
             )
@@ -293,7 +293,7 @@ class CoroutineActions private constructor(
                 val viewModel = stateHolder as RankingViewModel
                 com.bumptech.glide.c_2.Z(
                     viewModel._trackingViewModel,
-                    receiver as AdsInfo2,
+                    receiver as TimelineItem,
                     secondArg as ScreenName,
                     null,
                     viewModel.rankingType,
@@ -412,7 +412,7 @@ class CoroutineActions private constructor(
             14 -> {
                 da.u_2.X(result)
                 val tracker = (secondArg as FollowTimelineViewModel).inviewTracker
-                val adsInfo = stateHolder as AdsInfo2
+                val adsInfo = stateHolder as TimelineItem
                 val screen = receiver as ScreenName?
                 com.bumptech.glide.c_2.Z(tracker, adsInfo, screen ?: FollowScreen, null, null, 12)
                 return Unit
@@ -436,7 +436,7 @@ class CoroutineActions private constructor(
                 da.u_2.X(result)
                 com.bumptech.glide.c_2.Z(
                     (stateHolder as FeedViewModel).inviewTracker,
-                    receiver as AdsInfo2,
+                    receiver as TimelineItem,
                     secondArg as ScreenName,
                     null,
                     null,

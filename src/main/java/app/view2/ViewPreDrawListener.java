@@ -7,7 +7,7 @@ import com.bumptech.glide.f_2;
 
 import compose.ComposeRememberUtils;
 import app.config.defaults.AppDefaults;
-import app.config.defaults.Logger2;
+import app.config.defaults.LogLevel;
 import logging.LogHelper;
 import app.support2.ValueAdapter;
 import v4.ConditionHolder;
@@ -35,7 +35,7 @@ public final class ViewPreDrawListener implements ViewTreeObserver.OnPreDrawList
         boolean dvEnabled;
         switch (this.kind) {
             case 0: {
-                Logger2 logger = AppDefaults.defaultState;
+                LogLevel logger = AppDefaults.defaultState;
                 StringBuilder builder = new StringBuilder("onPreDraw start. (pid:");
                 VisibilityTracker tracker = (VisibilityTracker) this.payload;
                 final String placementId = tracker.getPlacementId();

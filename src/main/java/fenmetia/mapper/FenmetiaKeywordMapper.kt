@@ -1,7 +1,7 @@
 package fenmetia.mapper
 
 import app.photo.PhotoItemMapper
-import app.tabs2.ArticleId2
+import app.tabs2.PhotoAspectRatio
 import com.ixvano.android.dmenunews.data.fenmetia.model.FenmetiaKeywordResponse
 import content.model.Fenmetia
 import content.model.Keyword2
@@ -41,7 +41,7 @@ class FenmetiaKeywordMapper(
                 url = fenmetiaKeywordResponse.url,
                 title = fenmetiaKeywordResponse.title,
                 summary = fenmetiaKeywordResponse.summary,
-                photos = photoResponseToPhotoMapper.collectPhotoItems(fenmetiaKeywordResponse.photos, ArticleId2.RATIO_1_1)
+                photos = photoResponseToPhotoMapper.collectPhotoItems(fenmetiaKeywordResponse.photos, PhotoAspectRatio.RATIO_1_1)
             )
             "region" -> Region2(
                 id = MatchedKeywordId(id),

@@ -13,7 +13,7 @@ import app.tabs.TabCategoryId
 import app.tabs.TabKeywordCategoryId
 import app.tabs.TabSubCategoryId
 import app.config3.AppVersion
-import app.tabs2.ArticleId2
+import app.tabs2.PhotoAspectRatio
 import media.json.ApiConfig
 import category.api.TabCategoryApi
 
@@ -49,7 +49,7 @@ class TabCategoryFetcher(
                     timestamp = tabData.timestamp,
                     title = tabData.title,
                     summary = tabData.summary,
-                    photos = photoResponseToPhotoMapper.collectPhotoItems(tabData.photos ?: listOf(), ArticleId2.RATIO_4_3),
+                    photos = photoResponseToPhotoMapper.collectPhotoItems(tabData.photos ?: listOf(), PhotoAspectRatio.RATIO_4_3),
                     icon = Icon2(
                         url = tabData.icon?.url,
                         backgroundColor = tabData.icon?.backgroundColor,
@@ -66,7 +66,7 @@ class TabCategoryFetcher(
                             timestamp = subTabData.timestamp,
                             title = subTabData.title,
                             summary = subTabData.summary,
-                            photos = photoResponseToPhotoMapper.collectPhotoItems(subTabData.photos ?: listOf(), ArticleId2.RATIO_4_3).map { photoItem ->
+                            photos = photoResponseToPhotoMapper.collectPhotoItems(subTabData.photos ?: listOf(), PhotoAspectRatio.RATIO_4_3).map { photoItem ->
                                 SubCategoryPhoto(
                                     url = photoItem.url,
                                     text = photoItem.title,
@@ -85,7 +85,7 @@ class TabCategoryFetcher(
                     action =  keywordData.action,
                     url = keywordData.url,
                     title =  keywordData.title,
-                    photos = photoResponseToPhotoMapper.collectPhotoItems(keywordData.photos ?: listOf(), ArticleId2.RATIO_4_3),
+                    photos = photoResponseToPhotoMapper.collectPhotoItems(keywordData.photos ?: listOf(), PhotoAspectRatio.RATIO_4_3),
                 )
             },
             providers = response.providers.map { mediaResponse ->
@@ -97,7 +97,7 @@ class TabCategoryFetcher(
                     url = mediaData.url,
                     title = mediaData.title ?: "",
                     summary = mediaData.summary,
-                    photos = photoResponseToPhotoMapper.collectPhotoItems(mediaData.photos ?: listOf(), ArticleId2.RATIO_4_3)
+                    photos = photoResponseToPhotoMapper.collectPhotoItems(mediaData.photos ?: listOf(), PhotoAspectRatio.RATIO_4_3)
                 )
             }
         )

@@ -15,7 +15,7 @@ import ads.source.types.ShowMarker
 import ads.source.types.TimeStamp
 import ads.source.types.Trending
 import ads.source.types.VideoShow
-import app.tabs2.ArticleId2
+import app.tabs2.PhotoAspectRatio
 import app.tabs2.Photo
 import java.util.concurrent.TimeUnit
 
@@ -35,12 +35,12 @@ val DummyArticles: List<List<Article>> = listOf(
                 "全国的に大雨　厳重な警戒を",
                 LineValue(2),
             ),
-            aspectRatio = ArticleId2.RATIO_16_9,
+            aspectRatio = PhotoAspectRatio.RATIO_16_9,
             origin = None(),
             layout = ArticleLayoutType.TILE_NORMAL,
             mediaAspect = MediaAspect(
                 url = "file:///android_asset/font-setting-dummy/dummy_thumb_1.png",
-                ratio = ArticleId2.RATIO_16_9,
+                ratio = PhotoAspectRatio.RATIO_16_9,
             ),
             dateTime = TimeStamp(
                 System.currentTimeMillis() / 1000
@@ -56,7 +56,7 @@ val DummyArticles: List<List<Article>> = listOf(
                 "株価連日高値更新　注目企業は",
                 LineValue(2),
             ),
-            aspectRatio = ArticleId2.RATIO_16_9,
+            aspectRatio = PhotoAspectRatio.RATIO_16_9,
             origin = None(),
             layout = ArticleLayoutType.TILE_NORMAL,
             mediaAspect = NoneMediaAspect,
@@ -83,12 +83,12 @@ val DummyArticles: List<List<Article>> = listOf(
             "遠隔で餌付け　スマホ動物園!?",
             LineValue(2),
         ),
-        aspectRatio = ArticleId2.RATIO_4_3,
+        aspectRatio = PhotoAspectRatio.RATIO_4_3,
         origin = None(),
         layout = ArticleLayoutType.LIST,
         mediaAspect = MediaAspect(
             url = "file:///android_asset/font-setting-dummy/dummy_thumb_3.png",
-            ratio = ArticleId2.RATIO_4_3,
+            ratio = PhotoAspectRatio.RATIO_4_3,
         ),
         dateTime = TimeStamp(
             System.currentTimeMillis() / 1000
@@ -104,7 +104,7 @@ val DummyArticles: List<List<Article>> = listOf(
             "大規模停電の可能性？　専門家",
             LineValue(2),
         ),
-        aspectRatio = ArticleId2.RATIO_4_3,
+        aspectRatio = PhotoAspectRatio.RATIO_4_3,
         origin = None(),
         layout = ArticleLayoutType.LIST,
         mediaAspect = NoneMediaAspect,
@@ -130,12 +130,12 @@ val DummyArticles: List<List<Article>> = listOf(
             "急増！秘境でワーケーション",
             LineValue(2),
         ),
-        aspectRatio = ArticleId2.RATIO_4_3,
+        aspectRatio = PhotoAspectRatio.RATIO_4_3,
         origin = None(),
         layout = ArticleLayoutType.LIST,
         mediaAspect = MediaAspect(
             url = "file:///android_asset/font-setting-dummy/dummy_thumb_5.png",
-            ratio = ArticleId2.RATIO_4_3,
+            ratio = PhotoAspectRatio.RATIO_4_3,
         ),
         dateTime = TimeStamp(
             System.currentTimeMillis() / 1000
@@ -151,12 +151,12 @@ val DummyArticles: List<List<Article>> = listOf(
             "名店でSNS割　老夫婦奮闘",
             LineValue(2),
         ),
-        aspectRatio = ArticleId2.RATIO_4_3,
+        aspectRatio = PhotoAspectRatio.RATIO_4_3,
         origin = None(),
         layout = ArticleLayoutType.LIST,
         mediaAspect = MediaAspect(
             url = "file:///android_asset/font-setting-dummy/dummy_thumb_6.png",
-            ratio = ArticleId2.RATIO_4_3,
+            ratio = PhotoAspectRatio.RATIO_4_3,
         ),
         dateTime = TimeStamp(
             System.currentTimeMillis() / 1000
@@ -172,12 +172,12 @@ val DummyArticles: List<List<Article>> = listOf(
             "西の空に流星群",
             LineValue(2),
         ),
-        aspectRatio = ArticleId2.RATIO_4_3,
+        aspectRatio = PhotoAspectRatio.RATIO_4_3,
         origin = None(),
         layout = ArticleLayoutType.LIST,
         mediaAspect = MediaAspect(
             url = "file:///android_asset/font-setting-dummy/dummy_thumb_7.png",
-            ratio = ArticleId2.RATIO_4_3,
+            ratio = PhotoAspectRatio.RATIO_4_3,
         ),
         dateTime = TimeStamp(
             System.currentTimeMillis() / 1000
@@ -193,12 +193,12 @@ val DummyArticles: List<List<Article>> = listOf(
             "50代「美肌おじさん」秘訣は",
             LineValue(2),
         ),
-        aspectRatio = ArticleId2.RATIO_4_3,
+        aspectRatio = PhotoAspectRatio.RATIO_4_3,
         origin = None(),
         layout = ArticleLayoutType.LIST,
         mediaAspect = MediaAspect(
             url = "file:///android_asset/font-setting-dummy/dummy_thumb_8.png",
-            ratio = ArticleId2.RATIO_4_3,
+            ratio = PhotoAspectRatio.RATIO_4_3,
         ),
         dateTime = TimeStamp(
             System.currentTimeMillis() / 1000

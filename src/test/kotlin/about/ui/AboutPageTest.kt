@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.account.ArticleFontSize
 import app.theme.AppTheme
-import com.google.android.gms.internal.measurement.a4_2
+import com.google.android.gms.internal.measurement.AppComposables
 import com.ixvano.android.dmenunews.RecordingAnalytics
 import com.ixvano.android.dmenunews.composeRoot
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,7 +44,7 @@ class AboutPageTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             AppTheme(isDark = false, fontSize = MutableStateFlow(ArticleFontSize.NORMAL), analyticsService = analytics) {
-                a4_2.b({ opened += "latest" }, { opened += "terms" }, { opened += "licenses" }, Modifier)
+                AppComposables.b({ opened += "latest" }, { opened += "terms" }, { opened += "licenses" }, Modifier)
             }
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -16,7 +16,7 @@ import app.screen.PushArticle
 import app.screen.RelatedArticle
 import app.screen.VideoArticle
 import app.tabs2.ArticleId
-import app.tabs2.ArticleId2
+import app.tabs2.PhotoAspectRatio
 import app.timelinemodel.NoneAspect
 import com.ixvano.android.dmenunews.analytics.parameter.VideoArticleList
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ import org.junit.Test
 class SectionFactoryTest {
 
     private fun article(trackParamOrder: String?) = Article(
-        "row", ArticleId("a1"), ArticleLayoutType.LIST, NoneAspect, ArticleId2.RATIO_1_1, NoneMarker.INSTANCE,
+        "row", ArticleId("a1"), ArticleLayoutType.LIST, NoneAspect, PhotoAspectRatio.RATIO_1_1, NoneMarker.INSTANCE,
         ArticleType.NORMAL, ArticleTitle("t", NoneSentinel.INSTANCE), NoneStatus.INSTANCE, null, None("cp"),
         NoneFontStyle.INSTANCE, NoneSizeMarker.INSTANCE, trackParamOrder = trackParamOrder,
         action = DefaultAdsType.INSTANCE, inviewParam = null, clickParam = null, page = 2, count = 7,

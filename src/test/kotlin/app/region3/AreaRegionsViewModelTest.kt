@@ -26,7 +26,7 @@ class AreaRegionsViewModelTest {
 
     private fun AreaRegionsViewModel.awaitAreas(): RegionsState {
         val end = System.currentTimeMillis() + 10_000
-        while (areas.value == InitialState2 && System.currentTimeMillis() < end) {
+        while (areas.value == AreaRegionsInitialState && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
@@ -37,12 +37,12 @@ class AreaRegionsViewModelTest {
     fun areasLoadOrFail() {
         val backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(0)
         try {
-            val loaded = viewModel(backend.baseUrl()).awaitAreas() as LoadedState3
+            val loaded = viewModel(backend.baseUrl()).awaitAreas() as AreaRegionsLoadedState
             assertEquals(listOf("関東地方", "近畿地方"), loaded.list.map { (it as AreaRegion).title })
         } finally {
             backend.stop()
         }
         // Nothing listens on the stopped backend's port, so the fetch fails.
-        assertTrue(viewModel(backend.baseUrl()).awaitAreas() is ErrorState3)
+        assertTrue(viewModel(backend.baseUrl()).awaitAreas() is AreaRegionsErrorState)
     }
 }

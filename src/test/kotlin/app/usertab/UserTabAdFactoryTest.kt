@@ -4,7 +4,7 @@ import ads.source.types.AdvertisementTypeInfo
 import ads.source.types.MediaAspect
 import ads.source.types.None
 import androidx.test.core.app.ApplicationProvider
-import app.tabs2.ArticleId2
+import app.tabs2.PhotoAspectRatio
 import app.timelinemodel.NoneAspect
 import com.ixvano.android.dmenunews.DmenunewsApp
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ class UserTabAdFactoryTest {
         val tile = factory.createAd("ad1", "title", "https://img.example/a.png", "https://ad.example/", "",
             "row_normal_ad_tile_01_002", "c1")!!
         assertEquals(AdvertisementTypeInfo.TILE_16_9, tile.layoutType)
-        assertEquals(MediaAspect("https://img.example/a.png", ArticleId2.RATIO_16_9), tile.timelineImage)
+        assertEquals(MediaAspect("https://img.example/a.png", PhotoAspectRatio.RATIO_16_9), tile.timelineImage)
         assertTrue(tile.cpName is None)
 
         val list = factory.createAd("ad2", "title", null, "https://ad.example/", "cp", "row_topics_ad_list_01_001", "c2")!!

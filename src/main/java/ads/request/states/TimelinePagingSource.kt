@@ -10,7 +10,7 @@ import app.state4.TimelineCache
 import app.state4.TimelineCacheKey
 import app.tabs2.CategoryId
 import app.timeline3.ResponseMapper
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import app.util4.requestWithDefaults
 import timber.log.Timber
 import kotlin.reflect.typeOf
@@ -23,14 +23,14 @@ class TimelinePagingSource(
     private val cacheDuration: Long,
     private val followIds: ArrayList<CategoryId>,
     private val remoteConfigRepository: RemoteConfigRepository
-) : PagingSource<Int, List<AdsInfo2>>() {
+) : PagingSource<Int, List<TimelineItem>>() {
 
     /**
      * Rebuilds the key of the page nearest the anchor from its neighbours' keys: a page with
      * prevKey 2 or nextKey 4 was page 3. Returns null when nothing has been shown yet, so the
      * refresh starts at page 1.
      */
-    override fun getRefreshKey(state: PagingState<Int, List<AdsInfo2>>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, List<TimelineItem>>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val closestPage = state.closestPageToPosition(anchorPosition)
             val prevKey = closestPage?.prevKey
@@ -48,7 +48,7 @@ class TimelinePagingSource(
 
     override suspend fun load(
         params: LoadParams<Int>
-    ): LoadResult<Int, List<AdsInfo2>> {
+    ): LoadResult<Int, List<TimelineItem>> {
 
         return try {
             // A null key means the initial load, which starts at page 1.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.tasks.await
 import logging.LogHolder
 import app.state4.TimelineCacheKey
 import app.util4.requestWithDefaults
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import kotlin.reflect.typeOf
 
 class TimelinePagingSource2(
@@ -29,7 +29,7 @@ class TimelinePagingSource2(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val cookieManagerHolder: app.cookies.CookieManagerHolder,
     private val hidePickup: Boolean
-) : PagingSource<Int, List<AdsInfo2>>() {
+) : PagingSource<Int, List<TimelineItem>>() {
 
     companion object {
         val genreTabs = listOf(
@@ -42,7 +42,7 @@ class TimelinePagingSource2(
      * The refresh key is the anchor page's number, got back as prevKey + 1 or, for the first page,
      * nextKey - 1. It is null when there is no anchor or the page has neither key.
      */
-    override fun getRefreshKey(state: PagingState<Int, List<AdsInfo2>>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, List<TimelineItem>>): Int? {
         val anchorPosition = state.anchorPosition ?: return null
 
         val anchorPage = state.closestPageToPosition(anchorPosition)
@@ -58,7 +58,7 @@ class TimelinePagingSource2(
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, List<AdsInfo2>> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, List<TimelineItem>> {
         return try {
             // A missing key means the first load, so paging starts at 1. Page 1 never has a
             // prevKey.
@@ -113,7 +113,7 @@ class TimelinePagingSource2(
         position: Int,
         timelineCacheKey: TimelineCacheKey,
         enableTabIds: String?
-    ): LoadResult.Page<Int, List<AdsInfo2>> {
+    ): LoadResult.Page<Int, List<TimelineItem>> {
         val cookieManager: CookieManager = cookieManagerHolder.getCookieManager()
         // The uid is only read for genre categories.
         val uid = if (categoryId.isGenre) {

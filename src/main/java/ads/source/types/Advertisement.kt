@@ -19,9 +19,9 @@ data class Advertisement(
     val inviewParam: String?,
     val clickParam: String?,
     val type: String?,
-) : AdsInfo2() {
+) : TimelineItem() {
     /**
-     * The AdsInfo2 accessors map to fields: getFormat gives action, getName gives layoutId, and
+     * The TimelineItem accessors map to fields: getFormat gives action, getName gives layoutId, and
      * getSubtitle gives type, which may be null.
      */
     override fun getFormat(): Action {

@@ -2,7 +2,7 @@ package ads.source.types
 
 import app.core2.BaseDecoder
 import app.tabs2.ArticleId
-import app.tabs2.ArticleId2
+import app.tabs2.PhotoAspectRatio
 import app.util2.ViewUtilsBase
 import display.CpName
 import textfield.TextFieldRenderer
@@ -16,7 +16,7 @@ data class Article constructor(
     val id: ArticleId,
     val layoutType: ArticleLayoutType,
     val timelineImage: TimelineImage,
-    val aspectRatio: ArticleId2,
+    val aspectRatio: PhotoAspectRatio,
     val aNew: ViewUtilsBase,
     val articleType: ArticleType,
     val title: ArticleTitle,
@@ -40,7 +40,7 @@ data class Article constructor(
     val cryptoAccountId: String? = null,
     val serviceId: String? = null,
     val historyParam: HistoryParam? = null
-) : AdsInfo2() {
+) : TimelineItem() {
 
     /**
      * Shorthand for a plain article: layoutId is empty, articleType is NORMAL and action is
@@ -51,7 +51,7 @@ data class Article constructor(
         id: ArticleId,
         layoutType: ArticleLayoutType,
         timelineImage: TimelineImage,
-        aspectRatio: ArticleId2,
+        aspectRatio: PhotoAspectRatio,
         aNew: ViewUtilsBase,
         title: ArticleTitle,
         timeStamp: TextFieldRenderer,

@@ -26,7 +26,7 @@ class ArticleBody(
     private val inviewParam: String?,
     private val clickParam: String?,
     private val type: String?,
-) : AdsInfo2() {
+) : TimelineItem() {
 
     /**
      * The format is whatever action was passed in, unlike the types that always report

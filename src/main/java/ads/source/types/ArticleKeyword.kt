@@ -14,7 +14,7 @@ class ArticleKeyword(
     private val inviewParam: String? = null,
     private val clickParam: String? = null,
     private val type: String? = null
-) : AdsInfo2() {
+) : TimelineItem() {
 
     override fun getFormat(): Action = DefaultAdsType.INSTANCE
 

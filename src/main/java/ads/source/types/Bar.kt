@@ -16,7 +16,7 @@ class Bar(
     private val inviewParam: String?,
     private val clickParam: String?,
     private val type: String?,
-) : AdsInfo2() {
+) : TimelineItem() {
 
     override fun getFormat(): Action = action
 

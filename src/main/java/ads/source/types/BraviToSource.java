@@ -5,20 +5,20 @@ package ads.source.types;
  * Stateless singleton. Its format, empty name and null subtitle match EmptyAdsSource, so only the
  * class and toString tell the two apart.
  */
-public final class BraviToSource extends AdsInfo2 {
+public final class BraviToSource extends TimelineItem {
     public static final BraviToSource INSTANCE = new BraviToSource();
 
-    @Override // ads.source.types.AdsInfo2
+    @Override // ads.source.types.TimelineItem
     public final Action getFormat() {
         return DefaultAdsType.INSTANCE;
     }
 
-    @Override // ads.source.types.AdsInfo2
+    @Override // ads.source.types.TimelineItem
     public final String getName() {
         return "";
     }
 
-    @Override // ads.source.types.AdsInfo2
+    @Override // ads.source.types.TimelineItem
     public final String getSubtitle() {
         return null;
     }

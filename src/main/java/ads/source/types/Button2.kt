@@ -14,7 +14,7 @@ class Button2(
     private val inviewParam: String?,
     private val clickParam: String?,
     private val type: String?,
-) : AdsInfo2() {
+) : TimelineItem() {
 
     override fun getFormat(): Action = action
 

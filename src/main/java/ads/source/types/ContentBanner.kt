@@ -6,7 +6,7 @@ package ads.source.types
  */
 class ContentBanner(
     val imageUrl: String,
-) : AdsInfo2() {
+) : TimelineItem() {
 
     override fun getFormat(): Action = DefaultAdsType.INSTANCE
 

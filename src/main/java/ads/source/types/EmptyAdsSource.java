@@ -5,20 +5,20 @@ package ads.source.types;
  * Stateless singleton that mirrors BraviToSource's format, name and subtitle and differs only by
  * class and toString.
  */
-public final class EmptyAdsSource extends AdsInfo2 {
+public final class EmptyAdsSource extends TimelineItem {
     public static final EmptyAdsSource INSTANCE = new EmptyAdsSource();
 
-    @Override // ads.source.types.AdsInfo2
+    @Override // ads.source.types.TimelineItem
     public final Action getFormat() {
         return DefaultAdsType.INSTANCE;
     }
 
-    @Override // ads.source.types.AdsInfo2
+    @Override // ads.source.types.TimelineItem
     public final String getName() {
         return "";
     }
 
-    @Override // ads.source.types.AdsInfo2
+    @Override // ads.source.types.TimelineItem
     public final String getSubtitle() {
         return null;
     }

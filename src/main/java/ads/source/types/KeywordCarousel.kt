@@ -20,7 +20,7 @@ class KeywordCarousel (
 	val clickParam:String?,
 	val type:String?,
 )
-	:AdsInfo2()
+	:TimelineItem()
 {
 	override fun getFormat(): Action = action
 	

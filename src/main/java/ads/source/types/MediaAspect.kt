@@ -1,10 +1,10 @@
 package ads.source.types
 
-import app.tabs2.ArticleId2
+import app.tabs2.PhotoAspectRatio
 
 class MediaAspect (
 	val url:String,
-	val aspectRatio: ArticleId2,
+	val aspectRatio: PhotoAspectRatio,
 )
 	:TimelineImage()
 {

@@ -16,7 +16,7 @@ class RankingBar (
 	val clickParam:String?,
 	val type:String?,
 )
-	:AdsInfo2()
+	:TimelineItem()
 {
 	override fun getFormat(): Action = action
 	

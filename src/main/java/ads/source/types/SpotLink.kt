@@ -8,7 +8,7 @@ class SpotLink constructor(
 	val text:String,
 	val action:Action,
 )
-	:AdsInfo2()
+	:TimelineItem()
 {
 	/**
 	 * layoutId and type are fixed for every instance, so they are left out of equals. Only the

@@ -4,7 +4,7 @@ package ads.source.types
 class SpotLinks (
 	val list:List<SpotLink>,
 )
-	:AdsInfo2()
+	:TimelineItem()
 {
 	val action : Action
 		get() = DefaultAdsType.INSTANCE

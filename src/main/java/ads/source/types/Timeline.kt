@@ -2,7 +2,7 @@ package ads.source.types
 
 
 class Timeline (
-	val items:List<List<AdsInfo2>>,
+	val items:List<List<TimelineItem>>,
 	val page:Int,
 )
 {

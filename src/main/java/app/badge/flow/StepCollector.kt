@@ -18,7 +18,7 @@ import app.mainscreen.UndoRemoveFavorite
 import app.render.Database
 import app.state3.ChangeTab
 import app.state3.ErrorState
-import app.state3.Intent2
+import app.state3.MyListLoadResult
 import app.state3.LoadFailed
 import app.state3.LoadedState
 import app.state3.UpdateArticles
@@ -152,7 +152,7 @@ class StepCollector(
                 downstream.emit(result)
             }
             6 -> handleUiEvent(value as ContentMarker)
-            7 -> handleIntent(value as Intent2)
+            7 -> handleIntent(value as MyListLoadResult)
             8 -> {
                 val accumulator = collector as Ref.ObjectRef<Any?>
                 val prev = accumulator.element
@@ -209,7 +209,7 @@ class StepCollector(
         }
     }
 
-    suspend fun handleIntent(intent: Intent2) {
+    suspend fun handleIntent(intent: MyListLoadResult) {
         val stateManager = (owner as MainViewModel).stateManager
         when (intent) {
             is LoadedState -> {

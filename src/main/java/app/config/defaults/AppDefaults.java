@@ -4,5 +4,5 @@ public abstract class AppDefaults {
     /**
      * Not final, so any code can reassign this shared default at runtime.
      */
-    public static Logger2 defaultState = Logger2.NONE;
+    public static LogLevel defaultState = LogLevel.NONE;
 }

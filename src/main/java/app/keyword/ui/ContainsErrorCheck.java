@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.function.ElementIterator;
 import app.loading.LoadingIndicator;
-import ads.source.types.AdsInfo2;
+import ads.source.types.TimelineItem;
 import ads.source.types.ContentBanner;
 
 import kotlin.Unit;
@@ -59,7 +59,7 @@ public final class ContainsErrorCheck implements Function0 {
                                 while (true) {
                                     if (!it2.hasNext()) {
                                         break;
-                                    } else if (!(((AdsInfo2) it2.next()) instanceof ContentBanner)) {
+                                    } else if (!(((TimelineItem) it2.next()) instanceof ContentBanner)) {
                                         i = 1;
                                         break;
                                     }

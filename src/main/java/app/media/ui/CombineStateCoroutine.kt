@@ -11,14 +11,14 @@ fun combineCategoryState(
     tabCategoryGroups: Result<TabCategoryGroups?>,
     userTabs: List<UserTab>,
     userTab: UserTab?
-): AbstractPlaceholder {
+): MediaUiState {
     // Failures are checked before nulls, so an error in either result wins over loading. A media
     // failure is reported first.
     if (mediaCategoryGroups.isFailure) {
-        return ErrorState3(requireNotNull(mediaCategoryGroups.exceptionOrNull()))
+        return MediaErrorState(requireNotNull(mediaCategoryGroups.exceptionOrNull()))
     }
     if (tabCategoryGroups.isFailure) {
-        return ErrorState3(requireNotNull(tabCategoryGroups.exceptionOrNull()))
+        return MediaErrorState(requireNotNull(tabCategoryGroups.exceptionOrNull()))
     }
     // Both results must hold non-null values. Otherwise the state stays Loading.
     if (mediaCategoryGroups.getOrNull() != null && tabCategoryGroups.getOrNull() != null) {
@@ -33,7 +33,7 @@ fun combineCategoryState(
         }
         // Provider choices come from the tab groups, and genre categories come from the media
         // groups.
-        return LoadedState3(selections, genreCategories, userTab)
+        return MediaLoadedState(selections, genreCategories, userTab)
     }
-    return LoadingState3
+    return MediaLoadingState
 }

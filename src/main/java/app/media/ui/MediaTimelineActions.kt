@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.article.SwitchingSuspendLambda
 import app.navigation.AdDisplayId
 import app.screen.SettingTabMediaArticleList
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import com.ixvano.android.dmenunews.ui.feature.media.MediaTimelineActivity
 import display.keys.CategoryDisplayId
 import kotlin.jvm.functions.Function1
@@ -20,7 +20,7 @@ class MediaTimelineActions(
 ) : Function1<Any?, Unit> {
     /**
      * kind 0 expects a Boolean and reports the screen view. Any other kind expects a tapped
-     * AdsInfo2. A value of the wrong type makes the cast throw.
+     * TimelineItem. A value of the wrong type makes the cast throw.
      */
     override fun invoke(p1: Any?): Unit {
         when (kind) {
@@ -37,7 +37,7 @@ class MediaTimelineActions(
             }
 
             else -> {
-                val item = p1 as AdsInfo2
+                val item = p1 as TimelineItem
 
                 val intents = MediaTimelineActivity.Companion
                 val viewModel = activity.viewModel

@@ -42,7 +42,7 @@ class MediaViewModel(
 
     val pendingDeleteMedia: MutableStateFlow<GenreCategory?>
 
-    val uiState: StateFlow<AbstractPlaceholder>
+    val uiState: StateFlow<MediaUiState>
 
     init {
         val availableMedia = streamUserTabUseCase().stateIn(
@@ -67,7 +67,7 @@ class MediaViewModel(
         )
         pendingAddMedia = MutableStateFlow(null)
         pendingDeleteMedia = MutableStateFlow(null)
-        // LoadingState3 is exposed until the combined flows first produce a state.
+        // MediaLoadingState is exposed until the combined flows first produce a state.
         uiState = combine(
             mediaCategoryGroups,
             tabCategoryGroups,
@@ -79,7 +79,7 @@ class MediaViewModel(
         }.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            LoadingState3,
+            MediaLoadingState,
         )
 
         // This is launched last, after every flow above is assigned, because the block receives

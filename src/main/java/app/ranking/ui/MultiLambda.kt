@@ -43,7 +43,7 @@ import app.setting.SettingList
 import display.keys.ArticleOrigin
 import app.genre.ui.GenreSubCategorySelectState
 import app.genre.ui.GenreSubCategoryViewModel
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import app.home.TabDisposeAction
 import app.home.TabListState
 import app.ui.compose.PauseEffectResult
@@ -109,7 +109,7 @@ class MultiLambda : Function1<Any?, Any?> {
                 val viewModel = data03 as RankingViewModel
                 val context = data01 as Context
                 val screenName = data02 as ScreenName
-                val item = arg as AdsInfo2
+                val item = arg as TimelineItem
                 // The article opens first. The follow-up work below is then launched on a scope
                 // taken from the view model, not from the composition.
                 AdDisplayId.openArticle(
@@ -338,7 +338,7 @@ class MultiLambda : Function1<Any?, Any?> {
                 val viewModel = data03 as TabTimelineViewModel
                 val context = data01 as Context
                 val tab = data02 as UserTab
-                val item = arg as AdsInfo2
+                val item = arg as TimelineItem
                 val tabInfo = tab.info
                 // The screen name is built per tab from its id and title, where the ranking case
                 // gets one passed in.
@@ -400,7 +400,7 @@ class MultiLambda : Function1<Any?, Any?> {
                 val feedViewModel = data03 as FeedViewModel
                 val context = data01 as Context
                 val feedHolder = data02 as FeedHolder
-                val item = arg as AdsInfo2
+                val item = arg as TimelineItem
                 val screenName = feedHolder.screenName
                 val navigator = feedViewModel.articleNavigator
                 // The tab id comes from the view model's current tabInfo. A null value there

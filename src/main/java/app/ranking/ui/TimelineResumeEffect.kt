@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import androidx.paging.compose.LazyPagingItems
 import app.analytics2.AnalyticsService
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
-import ads.source.types.AdsInfo2 as TimelineItem
+import ads.source.types.TimelineItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

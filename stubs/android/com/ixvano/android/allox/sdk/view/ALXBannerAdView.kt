@@ -10,7 +10,7 @@ import ads.nativelayout.AdLoader as AdManager
 import ads.nativelayout.AdRenderer
 import ads.timing.ResponseTimeTracker
 import com.google.android.gms.internal.measurement.y3_2
-import com.google.android.gms.internal.pal.k4_2
+import com.google.android.gms.internal.pal.BannerLoadedListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -34,9 +34,9 @@ open class ALXBannerAdView @JvmOverloads constructor(
     /** The view the banner is shown in. */
     var v: View? = null
 
-    private var onLoadedListener: k4_2? = null
+    private var onLoadedListener: BannerLoadedListener? = null
 
-    fun setOnLoadedListener(listener: k4_2) {
+    fun setOnLoadedListener(listener: BannerLoadedListener) {
         onLoadedListener = listener
     }
 

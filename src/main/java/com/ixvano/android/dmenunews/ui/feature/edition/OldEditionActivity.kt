@@ -2,7 +2,7 @@ package com.ixvano.android.dmenunews.ui.feature.edition
 
 import app.analytics2.AnalyticsService
 import app.click.handleItemClick
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import display.keys.EditionsDisplayId
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -134,7 +134,7 @@ class OldEditionActivity : AppCompatActivity, AnalyticsParameterSource, Generate
             OldEditionContentUnit(
                 listState = listState,
                 onAction = { item ->
-                    (item as? AdsInfo2)?.let { handleItemClick(viewModel.timelineItemClickHandler, context, EditionsDisplayId(), it, OldEditionScreen, null) }
+                    (item as? TimelineItem)?.let { handleItemClick(viewModel.timelineItemClickHandler, context, EditionsDisplayId(), it, OldEditionScreen, null) }
                 },
                 items = items,
                 visible = visible,

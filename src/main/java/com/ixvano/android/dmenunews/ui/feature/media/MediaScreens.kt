@@ -39,8 +39,8 @@ import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.click.handleItemClick
 import app.media.ui.CategoryMediaUiState
-import app.media.ui.ErrorState3
-import app.media.ui.LoadedState3
+import app.media.ui.MediaErrorState
+import app.media.ui.MediaLoadedState
 import app.media.ui.MediaClickHandler
 import app.media.ui.MediaListIntents
 import app.media.ui.MediaTimelineIntents
@@ -65,7 +65,7 @@ fun MediaScreenContent() {
         // The first provider ever added is noted above the list until the note is tapped. Outside the list it shifts
         // none of its rows: the note and the stored tabs (the rows' marks) arrive in either order.
         val note: @Composable () -> Unit = {
-            (state as? LoadedState3)?.userTab?.let { added ->
+            (state as? MediaLoadedState)?.userTab?.let { added ->
                 MediaRow(added.name + " " + stringResource(R.string.region_added)) { activity.viewModel.pendingAddMedia.value = null }
             }
         }
@@ -74,7 +74,7 @@ fun MediaScreenContent() {
                 activity.startActivity(Intent(activity, SearchMediaActivity::class.java))
             }
             when (val media = state) {
-                is LoadedState3 -> {
+                is MediaLoadedState -> {
                     // A provider row adds or removes its tab, a genre row opens the area screen or its media list,
                     // through the tree's click handler kinds 0, 1 and 2.
                     val onProviderClick = MediaClickHandler(activity.analyticsTracker, activity, 0)
@@ -89,7 +89,7 @@ fun MediaScreenContent() {
                         }
                     }
                 }
-                is ErrorState3 -> message(activity.getString(R.string.region_load_error))
+                is MediaErrorState -> message(activity.getString(R.string.region_load_error))
                 else -> message(activity.getString(R.string.region_loading))
             }
         }

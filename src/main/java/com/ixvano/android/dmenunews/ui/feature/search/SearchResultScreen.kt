@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import ads.source.types.AdsInfo2
+import ads.source.types.TimelineItem
 import ads.source.types.Article
 import app.analytics2.AnalyticsService
 import app.settings4.SettingsObserver
@@ -29,9 +29,9 @@ import kotlinx.coroutines.flow.Flow
 @Composable
 internal fun SearchResultScreen(
     searchWord: String,
-    timeline: Flow<PagingData<List<AdsInfo2>>>,
+    timeline: Flow<PagingData<List<TimelineItem>>>,
     onBackClick: () -> Unit,
-    onNewsItemClick: (AdsInfo2) -> Unit,
+    onNewsItemClick: (TimelineItem) -> Unit,
     analyticsService: AnalyticsService,
     settingsObserver: SettingsObserver,
 ) {

@@ -8,10 +8,10 @@ import java.util.ArrayList
  * @param list 表示する地方のリスト
  * @param userTab ユーザタブのデータ
  */
-class LoadedState2(
+class CityRegionsLoadedState(
     list: ArrayList<Any?>,
     userTab: UserTab?
-) : StateUninitialized() {
+) : CityRegionsState() {
     /**
      * 表示する地方のリスト
      */
@@ -28,7 +28,7 @@ class LoadedState2(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is LoadedState2) return false
+        if (other !is CityRegionsLoadedState) return false
 
         if (this.list != other.list) return false
         if (this.userTab != other.userTab) return false

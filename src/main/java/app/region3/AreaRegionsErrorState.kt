@@ -1,7 +1,7 @@
 package app.region3
 
 // 地域一覧の取得失敗状態
-class ErrorState3(
+class AreaRegionsErrorState(
   val throwable: Throwable
 ) : RegionsState() {
 
@@ -18,7 +18,7 @@ class ErrorState3(
 
   override operator fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is ErrorState3) return false
+    if (other !is AreaRegionsErrorState) return false
 
     if (throwable != other.throwable) return false
 

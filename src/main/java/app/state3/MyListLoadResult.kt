@@ -3,4 +3,4 @@ package app.state3
 /**
  * Result of loading the my list (favorites and browsing history): [LoadedState] or [ErrorState].
  */
-sealed interface Intent2
+sealed interface MyListLoadResult

@@ -6,7 +6,7 @@ import android.util.Log
  * Log levels of the Allox SDK, least to most verbose. A level writes the messages at or below it.
  * appCompatSwitch is 0 for the levels a release build may default to.
  */
-enum class Logger2(val appCompatSwitch: Int) {
+enum class LogLevel(val appCompatSwitch: Int) {
     NONE(0),
     ERROR(0),
     WARN(1),

@@ -1,5 +1,5 @@
 package app.media.ui
 
-object LoadingState3 : AbstractPlaceholder() {
+object MediaLoadingState : MediaUiState() {
     override fun toString(): String = "Loading"
 }

@@ -4,13 +4,13 @@ import app.ranking.UserTab
 import app.ranking.GenreCategory
 import app.media.ui.ProviderCategoryWithSelectState as ProviderCategorySelection
 
-data class LoadedState3(
+data class MediaLoadedState(
     val providerCategories: ArrayList<ProviderCategorySelection>,
     val genreCategories: List<GenreCategory>,
     val userTab: UserTab?
-) : AbstractPlaceholder() {
+) : MediaUiState() {
     /**
-     * Prints as "Loaded(...)" instead of "LoadedState3(...)". userTab may be null.
+     * Prints as "Loaded(...)" instead of "MediaLoadedState(...)". userTab may be null.
      */
     override fun toString(): String =
         "Loaded(providerCategories=$providerCategories, genreCategories=$genreCategories, userTab=$userTab)"

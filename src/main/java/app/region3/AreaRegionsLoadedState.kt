@@ -1,7 +1,7 @@
 package app.region3
 
 // 地域一覧の読み込み完了状態
-class LoadedState3(
+class AreaRegionsLoadedState(
   val list: List<Any?>
 ) : RegionsState() {
 
@@ -18,7 +18,7 @@ class LoadedState3(
 
   override operator fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is LoadedState3) return false
+    if (other !is AreaRegionsLoadedState) return false
 
     if (list != other.list) return false
 

@@ -6,7 +6,7 @@ import app.callback.AdLoadHandler
  * R8-merged runnable; `kind` picks the branch. Kind 3 hands a delivered ad's renderer to the request's handler on
  * the thread it is posted to: (ad, request, handler, context, renderer).
  */
-class e0_2(
+class AdLoadedRunnable(
     val ad: Any?,
     val request: Any?,
     val handler: Any?,

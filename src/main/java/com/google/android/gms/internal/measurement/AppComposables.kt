@@ -29,7 +29,7 @@ import com.ixvano.android.dmenunews.R
 /**
  * App composables that R8 merged into this holder (the callers name them by these letters).
  */
-object a4_2 {
+object AppComposables {
 
     /**
      * The about page: the app's name/version block and one row per link. The handlers go to the

@@ -4,4 +4,4 @@ package app.nativead
  * The display part of an Allox-served ad: a banner ([BannerDisplay]) or a native one
  * ([NativeDisplay]).
  */
-abstract class Display2
+abstract class AdDisplay

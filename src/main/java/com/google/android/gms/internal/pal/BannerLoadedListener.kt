@@ -5,4 +5,4 @@ package com.google.android.gms.internal.pal
  * load's continuation, [e] the banner view it loads into. The view resumes [d] once with the load's
  * result.
  */
-class k4_2(@JvmField val d: Any?, @JvmField val e: Any?)
+class BannerLoadedListener(@JvmField val d: Any?, @JvmField val e: Any?)

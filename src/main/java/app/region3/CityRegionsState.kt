@@ -3,4 +3,4 @@ package app.region3
 /**
  * 市区町村一覧の取得状態
  */
-abstract class StateUninitialized
+abstract class CityRegionsState

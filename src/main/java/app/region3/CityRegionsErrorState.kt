@@ -4,9 +4,9 @@ package app.region3
  * エラー状態
  * @param throwable 発生した例外
  */
-class ErrorState2(
+class CityRegionsErrorState(
     throwable: Throwable
-) : StateUninitialized() {
+) : CityRegionsState() {
     /**
      * 発生した例外
      */
@@ -18,7 +18,7 @@ class ErrorState2(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ErrorState2) return false
+        if (other !is CityRegionsErrorState) return false
 
         if (this.throwable != other.throwable) return false
         return true
