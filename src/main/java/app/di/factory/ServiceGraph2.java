@@ -141,7 +141,7 @@ public final class ServiceGraph2
 
     public final SwitchingProvider binding58;
 
-    // The top tab's timeline view model (marketing s8).
+    // The top tab's timeline view model.
     public final SwitchingProvider tabTimelineViewModelBinding;
 
     public final Provider rankingViewModelFactoryProvider;
