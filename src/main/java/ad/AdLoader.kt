@@ -45,23 +45,23 @@ import kotlinx.coroutines.withContext
                 val applicationContext = context.applicationContext
                 AlloxHelper.logDebug("loadAd start (pid:$placementId)")
                 applicationContext.applicationContext
-                view.i = request.params
+                view.requestParams = request.params
                 // A new tracker per load is stored on the view, so later events share its
                 // transaction ID.
-                ResponseTimeTracker(placementId, AdFormat.Banner).also { view.e = it }.beginTimes(
+                ResponseTimeTracker(placementId, AdFormat.Banner).also { view.requestContext = it }.beginTimes(
                     listOf(AdRenderEvent.ORIGIN, AdRenderEvent.LOAD_AD, AdRenderEvent.LOAD_AD_ADD_VIEW_BANNER),
                     null,
                 )
-                // The add-view event is recorded only when view.U is non-null.
-                if (view.U != null) {
+                // The add-view event is recorded only when view.addedAtNanos is non-null.
+                if (view.addedAtNanos != null) {
                     // Message is built but not emitted
-                    "addViewed (pid:${view.e.placementId}, tid:${view.e.transactionId})"
-                    view.e.beginTimes(listOf(AdRenderEvent.ADD_VIEW_BANNER), view.U)
+                    "addViewed (pid:${view.requestContext.placementId}, tid:${view.requestContext.transactionId})"
+                    view.requestContext.beginTimes(listOf(AdRenderEvent.ADD_VIEW_BANNER), view.addedAtNanos)
                 }
-                // view.i, view.e and view.v are all set before view.b is called.
-                view.v = view
-                view.b(applicationContext)
-                AlloxHelper.logDebug("loadAd end (pid:$placementId, tid:${view.e.transactionId})")
+                // view.requestParams, view.requestContext and view.containerView are all set before view.loadAd is called.
+                view.containerView = view
+                view.loadAd(applicationContext)
+                AlloxHelper.logDebug("loadAd end (pid:$placementId, tid:${view.requestContext.transactionId})")
             }
         }
 

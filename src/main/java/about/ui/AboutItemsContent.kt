@@ -71,7 +71,7 @@ fun LazyItemScope.AboutItemsContent(aboutItems: List<AboutItem>) {
     // A divider sits above the first item and after every item, so each row is bordered on both
     // sides. An empty list leaves the single divider from above.
     aboutItems.forEach { aboutItem ->
-        AppComposables.g(aboutItem, Modifier.fillMaxWidth())
+        AppComposables.AboutItemRow(aboutItem, Modifier.fillMaxWidth())
         HorizontalDivider()
     }
     Spacer(modifier = Modifier.height(60.dp))

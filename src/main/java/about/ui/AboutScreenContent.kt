@@ -48,7 +48,7 @@ fun AboutScreenContent(activity: AboutActivity) {
     activity.configStore
     // Argument order decides which link gets each handler. Each handler's buttonId names the link
     // it serves, so keep the two in step when reordering.
-    AppComposables.b(
+    AppComposables.AboutContent(
         {
             // The event is sent only after openUrl returns, so a throwing open skips the log. The
             // same order applies to startActivity in the other handlers.

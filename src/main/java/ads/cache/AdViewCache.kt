@@ -51,7 +51,7 @@ class AdViewCache (val advertisementCacheDataSource: AdBannerCleaner) {
             val removedView = it.first
             // Banner views clear their own S; any other view clears the renderer stored with it.
             when (removedView) {
-                is ALXBannerAdView -> removedView.S?.clear()
+                is ALXBannerAdView -> removedView.adRenderer?.clear()
                 else -> it.second?.clear()
             }
         }

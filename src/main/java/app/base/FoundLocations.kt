@@ -1,8 +1,8 @@
 package app.base
 
 data class FoundLocations(
-    val location: Location2,
-    val closeLocation: List<Location2>?,
+    val location: Location,
+    val closeLocation: List<Location>?,
 ) : DataSource() {
     /**
      * Output is labelled "Found", and a null closeLocation prints as null.

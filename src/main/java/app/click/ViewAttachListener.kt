@@ -53,7 +53,7 @@ class ViewAttachListener(val target: Any, val mode: Int) : View.OnAttachStateCha
                     val message = "addView (pid:${requestContextOf(banner).placementId}, tid:${requestContextOf(banner).transactionId})"
                     requestContextOf(banner).beginTimes(listOf(AdRenderEvent.ADD_VIEW_BANNER), null)
                 } else {
-                    banner.U = System.nanoTime()
+                    banner.addedAtNanos = System.nanoTime()
                 }
             }
             0x5, 0x6 -> {}

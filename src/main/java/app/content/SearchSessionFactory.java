@@ -1,6 +1,6 @@
 package app.content;
 
-import ads.request.states.TimelinePagingSource2;
+import ads.request.states.CategoryTimelinePagingSource;
 import api.ArticleService;
 import app.tabs2.CategoryId;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import java.util.List;
 
 /**
- * Every invoke builds a new TimelinePagingSource2, so sources are never shared between calls.
+ * Every invoke builds a new CategoryTimelinePagingSource, so sources are never shared between calls.
  */
 public final class SearchSessionFactory implements Function0 {
 
@@ -41,7 +41,7 @@ public final class SearchSessionFactory implements Function0 {
         // The repository's dependencies are read at each invoke, while timestamp, categoryId,
         // categories, query and enabled are fixed at construction.
         MarketingRepository marketingRepository = this.marketingRepository;
-        // Arguments are positional and must match TimelinePagingSource2's parameter order exactly.
-        return new TimelinePagingSource2(marketingRepository.userTabDao, this.articleService, marketingRepository.responseMapper, marketingRepository.timelineCache, this.timestamp, marketingRepository.cookieManagerHolder, this.categoryId, this.categories, this.query, marketingRepository.emptyStringStateHolder, marketingRepository.remoteConfigRepository, marketingRepository.firebaseAnalytics, marketingRepository.apiConfig, this.enabled);
+        // Arguments are positional and must match CategoryTimelinePagingSource's parameter order exactly.
+        return new CategoryTimelinePagingSource(marketingRepository.userTabDao, this.articleService, marketingRepository.responseMapper, marketingRepository.timelineCache, this.timestamp, marketingRepository.cookieManagerHolder, this.categoryId, this.categories, this.query, marketingRepository.emptyStringStateHolder, marketingRepository.remoteConfigRepository, marketingRepository.firebaseAnalytics, marketingRepository.apiConfig, this.enabled);
     }
 }

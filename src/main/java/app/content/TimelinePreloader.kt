@@ -1,6 +1,6 @@
 package app.content
 
-import ads.request.states.TimelinePagingSource2
+import ads.request.states.CategoryTimelinePagingSource
 import ads.source.types.TimelineItem
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -138,7 +138,7 @@ class TimelinePreloader constructor(
         isFormId: Boolean
     ): Flow<PagingData<List<TimelineItem>>> =
         Pager(PagingConfig(pageSize = 10, enablePlaceholders = false)) {
-            TimelinePagingSource2(
+            CategoryTimelinePagingSource(
                 apiConfig, timelineApiService, getTimelineResponseToTimelineMapper, timelineCacheDataSource,
                 reloadIntervalTime, userTabDao, categoryId, pushTopics, null, editionsStatusDataSource,
                 remoteConfigRepository, firebaseAnalytics, cookieManagerHolder, isFormId

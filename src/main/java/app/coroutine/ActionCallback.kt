@@ -1265,12 +1265,12 @@ class ActionCallback(
                 view.removeAllViews()
                 AdLog.error(view.w + " content load failure (pid:" + view.requestContext.pid + ", tid:" +
                     view.requestContext.tid + ')', null)
-                view.S = null
+                view.adRenderer = null
                 // The video path and the web path report differently. Only the web path closes the
-                // render session, and it does so before view.b runs.
+                // render session, and it does so before view.loadAd runs.
                 if (view.w == "video") {
                     if (error is ALXException) {
-                        view.b(activityContext)
+                        view.loadAd(activityContext)
                     } else {
                         val message = error.message
                         val requestContext = view.requestContext
@@ -1284,7 +1284,7 @@ class ActionCallback(
                     val message = error.message ?: ""
                     AdLog.error(prefix + "Banner Ad render failed. " + message, null)
                     renderSession.close()
-                    view.b(activityContext)
+                    view.loadAd(activityContext)
                 }
                 return Unit
             }

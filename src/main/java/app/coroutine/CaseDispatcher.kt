@@ -312,7 +312,7 @@ class CaseDispatcher(
             val listener = bannerAdView.onLoadedListener
             if (listener != null) {
                 val loadCallback = listener as BannerLoadedListener
-                (loadCallback.d as m30.d_2).g(i30.r_2(loadCallback.e as ALXBannerAdView))
+                (loadCallback.continuation as m30.d_2).g(i30.r_2(loadCallback.bannerView as ALXBannerAdView))
             }
             Unit
         }

@@ -119,7 +119,7 @@ public final class ComposeContentLambda implements Function2 {
                         ComposerKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             case 3:
-                AppComposables.h((Function0) this.first, (String) this.second, this.flag,
+                AppComposables.TopBarUpdateButton((Function0) this.first, (String) this.second, this.flag,
                         (Modifier3) this.third, composer, ComposerKt.updateChangedFlags(24577));
                 return Unit.INSTANCE;
             case 4:

@@ -180,7 +180,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 first as ContentUiState, second as ContentSettings, third as r60.e_2, fourth as x1.t_2,
                 p1 as j1.s_2, j1.j_2.I(3073)
             )
-            7 -> AppComposables.b(
+            7 -> AppComposables.AboutContent(
                 first as Function0<Unit>, second as Function0<Unit>, third as Function0<Unit>, fourth as x1.t_2,
                 p1 as j1.s_2, j1.j_2.I(24577)
             )

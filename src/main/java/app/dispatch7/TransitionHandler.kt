@@ -183,7 +183,7 @@ class TransitionHandler(private val flow: MutableStateFlow<RouteAction?>, privat
             // A push transition wins over transitionJson, which is then ignored.
             if (routeAction.isPush && routeAction.pushType != null) {
                 return EventTransition(
-                    currentScreenName = PushScreenNames.I(routeAction.pushType!!),
+                    currentScreenName = PushScreenNames.screenNameOf(routeAction.pushType!!),
                 )
             }
             if (routeAction.eventTransition != null) {

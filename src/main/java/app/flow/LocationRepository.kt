@@ -43,7 +43,7 @@ class LocationRepository(
         val mainLocation = response.location?.let {
             // The prefix is added only when missing, so "13" becomes "region_13" and "region_13"
             // stays unchanged.
-            app.base.Location2(
+            app.base.Location(
                 id = if (it.id.startsWith("region_")) it.id else "region_${it.id}",
                 title = it.title,
                 action = it.action
@@ -58,7 +58,7 @@ class LocationRepository(
                 closeLocation = response.closeLocation?.map {
                     // Close locations follow the same prefix rule; a missing list stays null
                     // rather than becoming empty.
-                    app.base.Location2(
+                    app.base.Location(
                         id = if (it.id.startsWith("region_")) it.id else "region_${it.id}",
                         title = it.title,
                         action = it.action

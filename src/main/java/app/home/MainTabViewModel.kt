@@ -252,7 +252,7 @@ internal class MainTabViewModel(
     suspend fun sendRecommendClickEvent(pushType: PushType?, tabId: String) {
         Timber.d("sendRecommendClickEvent: $pushType")
         if (pushType == null) return
-        val from = com.bumptech.glide.PushScreenNames.I(pushType)
+        val from = com.bumptech.glide.PushScreenNames.screenNameOf(pushType)
         val tabName = userTabFlow.first()
             .firstOrNull { it.id.id == tabId }
             ?.name

@@ -133,22 +133,22 @@ class LaunchHandler constructor(
         }
     }
 
-    internal suspend fun onLaunchIntent(w: Intent, y1: MutableStateFlow<*>) {
+    internal suspend fun onLaunchIntent(intent: Intent, deeplinkFlow: MutableStateFlow<*>) {
         // Shares the lock with waitForStartup so the two never interleave; the finally block
         // releases it even if a step throws or the coroutine is cancelled.
         processMutex.lock()
         try {
-            globalDeeplinkFlow = y1
+            globalDeeplinkFlow = deeplinkFlow
             initialized.set(true)
 
             // Drops up to two values replayed from an earlier launch intent.
             intentChannel.resetReplayCache()
 
-            val isLauncher = w.categories?.contains("android.intent.category.LAUNCHER") == true
-            val isFromTutorial = w.getBooleanExtra("EXTRA_OPEN_FROM_TUTORIAL", false)
-            val isFromPush = w.getBundleExtra("EXTRA_OPEN_PUSH_FA_EVENT") != null || w.getBundleExtra("EXTRA_SEND_PUSH_SERVICE_PARAMS") != null
-            val isValidDeepLink = isValidDeepLink(w.getData())
-            val isDirectLaunch = w.getData() == null && !isFromTutorial
+            val isLauncher = intent.categories?.contains("android.intent.category.LAUNCHER") == true
+            val isFromTutorial = intent.getBooleanExtra("EXTRA_OPEN_FROM_TUTORIAL", false)
+            val isFromPush = intent.getBundleExtra("EXTRA_OPEN_PUSH_FA_EVENT") != null || intent.getBundleExtra("EXTRA_SEND_PUSH_SERVICE_PARAMS") != null
+            val isValidDeepLink = isValidDeepLink(intent.getData())
+            val isDirectLaunch = intent.getData() == null && !isFromTutorial
             // Launch processes may run only for a launcher intent, an accepted deep link or a
             // direct launch, and never when the intent carries either push bundle, even if it is
             // also a launcher intent.
@@ -256,8 +256,8 @@ class LaunchHandler constructor(
             }
         }
 
-        private suspend fun runStartedProcess(h: LaunchHandler, l: DialogEvent) {
-            val e = h.processes.find { it.getWorkerClass() == l.javaClass } ?: return
+        private suspend fun runStartedProcess(handler: LaunchHandler, event: DialogEvent) {
+            val e = handler.processes.find { it.getWorkerClass() == event.javaClass } ?: return
             // Events for a process that is not STARTED are ignored; the match is by event class.
             if (e.state != ProcessState.STARTED) return
             LogHolder.logger.logError()

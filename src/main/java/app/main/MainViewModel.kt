@@ -230,7 +230,7 @@ class MainViewModel(
         Timber.d("sendPushEvent: $source -> $screenName")
         analyticsService.send(
             EventTransition(
-                currentScreenName = PushScreenNames.I(source),
+                currentScreenName = PushScreenNames.screenNameOf(source),
                 destinationScreenName = screenName,
             )
         )

@@ -13,7 +13,7 @@ import layouts.AdvertisementTypeInfoList
 enum class AdvertisementLayout(
     val layoutId: String,
     val altLayoutId: String?,
-    val articleId: PhotoAspectRatio,
+    val aspectRatio: PhotoAspectRatio,
     val typeInfo: AdvertisementTypeInfo,
     val limit: TitleLimit
 ) {

@@ -1,11 +1,11 @@
 package app.region3
 
-import app.base.Location2
+import app.base.Location
 
 /**
  * A plain class, not data, so equality is by reference.
  */
 class LocationInfo(
-    val location: Location2,
+    val location: Location,
     val isCurrent: Boolean,
 )

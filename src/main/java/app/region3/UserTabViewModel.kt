@@ -12,7 +12,7 @@ import app.usertab.StreamUserTabUseCase
 import app.base.DataSource
 import app.base.FoundLocations
 import app.base.LocationEmpty
-import app.base.Location2 as LocationRegion
+import app.base.Location as LocationRegion
 import ads.session.states.LocationRetryUseCase as GetLocationUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

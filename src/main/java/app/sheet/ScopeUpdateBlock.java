@@ -117,7 +117,7 @@ public final class ScopeUpdateBlock implements Function2 {
             case 2:
                 {
                     Composer composer = (Composer) obj;
-                    AppComposables.c(this.value, (Function0) this.first, (String) this.second, (Modifier) this.third, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+                    AppComposables.TopBarIconButton(this.value, (Function0) this.first, (String) this.second, (Modifier) this.third, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
                     return Unit.INSTANCE;
                 }
             case 3:

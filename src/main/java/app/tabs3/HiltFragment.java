@@ -45,15 +45,15 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
                 // Fails if the fragment is attached again to a different activity than the one its
                 // wrapped context belongs to.
                 Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-                e0();
-                g0();
+                initializeComponentContext();
+                inject();
                 return;
             default:
                 super.onAttach(activity);
                 ContextWrapper fragmentContextWrapper2 = this.componentContext;
                 Preconditions.checkState(fragmentContextWrapper2 == null || FragmentComponentManager.findActivity(fragmentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-                f0();
-                g0();
+                initializeTabsDialogComponentContext();
+                inject();
                 return;
         }
     }
@@ -63,13 +63,13 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
         switch (this.variant) {
             case 0:
                 super.onAttach(context);
-                e0();
-                g0();
+                initializeComponentContext();
+                inject();
                 return;
             default:
                 super.onAttach(context);
-                f0();
-                g0();
+                initializeTabsDialogComponentContext();
+                inject();
                 return;
         }
     }
@@ -131,7 +131,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
         }
     }
 
-    public void e0() {
+    public void initializeComponentContext() {
         // The wrapper is built once. Later calls keep the first wrapper even if the host context
         // changes.
         if (this.componentContext == null) {
@@ -142,14 +142,14 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
         }
     }
 
-    public void f0() {
+    public void initializeTabsDialogComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final void g0() {
+    public final void inject() {
         switch (this.variant) {
             case 0:
                 // The injected flag makes injection run once, even though both onAttach overloads
@@ -182,13 +182,13 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
                 if (super.getContext() == null && !this.contextInjected) {
                     return null;
                 }
-                e0();
+                initializeComponentContext();
                 return this.componentContext;
             default:
                 if (super.getContext() == null && !this.contextInjected) {
                     return null;
                 }
-                f0();
+                initializeTabsDialogComponentContext();
                 return this.componentContext;
         }
     }

@@ -14,7 +14,7 @@ enum class PlayerRunnable(
     val layoutId: String,
     val altLayoutId: String?,
     val layoutType: ArticleLayoutType,
-    val articleId: PhotoAspectRatio,
+    val aspectRatio: PhotoAspectRatio,
     val limit: TitleLimit,
     val hasMarker: Boolean,
     val hasTimeStamp: Boolean,

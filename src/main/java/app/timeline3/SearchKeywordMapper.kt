@@ -8,7 +8,7 @@ import com.ixvano.android.dmenunews.data.timeline.article.model.GetArticleRespon
 import content.model.MatchedKeywordId
 import content.model.PickupKeyword
 import content.model.PickupKeywordId
-import content.model.Region2
+import content.model.Region
 
 internal class SearchKeywordMapper(val photoMapper: PhotoItemMapper): TimelineArticleKeywordMapper {
         override fun mapKeywords(keyword: GetArticleResponse.SearchKeyword): ArticleKeyword {
@@ -26,7 +26,7 @@ internal class SearchKeywordMapper(val photoMapper: PhotoItemMapper): TimelineAr
             } ?: emptyList()
             // Missing keyword lists become empty lists, never null.
             val regionKeywords = keyword.regionKeywords?.map {
-                Region2(
+                Region(
                     MatchedKeywordId(it.id),
                     it.type,
                     it.action,

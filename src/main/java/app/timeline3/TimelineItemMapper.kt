@@ -17,7 +17,7 @@ import app.tabs2.PhotoAspectRatio
 import content.model.MatchedKeywordId
 import content.model.PickupKeyword
 import content.model.PickupKeywordId
-import content.model.Region2
+import content.model.Region
 import ads.source.types.ArticleType
 import ads.source.types.Advertisement
 import ads.source.types.Article
@@ -181,7 +181,7 @@ internal class TimelineItemMapper(
       it.layoutId == layoutId || it.altLayoutId == layoutId
     } ?: throw IllegalArgumentException("Illegal Advertisement layout id $layoutId")
 
-    val articleId = layout.articleId
+    val aspectRatio = layout.aspectRatio
     val url = url
     val id = id
     val badgeType = badgeType
@@ -209,7 +209,7 @@ internal class TimelineItemMapper(
       .let { it as? TimelinePhotos.MappedPhotos }
       ?.photos
       .orEmpty()
-      .let { photoResponseToPhotoMapper.collectPhotoItems(it, articleId) }
+      .let { photoResponseToPhotoMapper.collectPhotoItems(it, aspectRatio) }
       .firstOrNull()
 
     Advertisement(
@@ -220,7 +220,7 @@ internal class TimelineItemMapper(
       timelineImage = photo?.let {
         MediaAspect(
           url = it.url,
-          aspectRatio = articleId
+          aspectRatio = aspectRatio
         )
       } ?: NoneAspect,
       cpName = Display2(text = provider?.title.orEmpty()),
@@ -244,13 +244,13 @@ internal class TimelineItemMapper(
       it.layoutId == layoutId || it.altLayoutId == layoutId
     } ?: throw IllegalArgumentException("Illegal Article layout id $layoutId")
 
-    val articleId = layout.articleId
+    val aspectRatio = layout.aspectRatio
 
     val photo = photos
       .let { it as? TimelinePhotos.MappedPhotos }
       ?.photos
       .orEmpty()
-      .let { photoResponseToPhotoMapper.collectPhotoItems(it, articleId) }
+      .let { photoResponseToPhotoMapper.collectPhotoItems(it, aspectRatio) }
       .firstOrNull()
 
     // Unlike advertisements, which default to an empty id, an article without an id throws here.
@@ -259,9 +259,9 @@ internal class TimelineItemMapper(
       id = ArticleId(requireNotNull(id)),
       layoutType = layout.layoutType,
       timelineImage = photo
-        ?.let { MediaAspect(url = it.url, aspectRatio = articleId) }
+        ?.let { MediaAspect(url = it.url, aspectRatio = aspectRatio) }
         ?: NoneAspect,
-      aspectRatio = articleId,
+      aspectRatio = aspectRatio,
       aNew = if (layout.hasMarker && new == 1) {
         ShowMarker.INSTANCE
       } else NoneMarker.INSTANCE,
@@ -382,7 +382,7 @@ internal class TimelineItemMapper(
         )
       }.orEmpty(),
       regionKeywords = regionKeywords?.map {
-        Region2(
+        Region(
           id = MatchedKeywordId(it.id),
           type = it.type,
           action = it.action,

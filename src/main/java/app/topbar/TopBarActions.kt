@@ -60,10 +60,10 @@ class TopBarActions(
             val endPadding = 8.0f
             val updatePadding = modifier.padding(end = endPadding.dp)
             val buttonSize = 40.0f
-            ComposeCalls.call(composer) { AppComposables.h(onUpdateClick, updateTitle, updateEnabled, updatePadding.size(buttonSize.dp)) }
+            ComposeCalls.call(composer) { AppComposables.TopBarUpdateButton(onUpdateClick, updateTitle, updateEnabled, updatePadding.size(buttonSize.dp)) }
             val searchTitle = ComposeCalls.value(composer) { stringResource(R.string.search) }
             val searchModifier = modifier.padding(end = endPadding.dp).size(buttonSize.dp)
-            ComposeCalls.call(composer) { AppComposables.c(R.drawable.ic_tab_search, onSearchClick, searchTitle, searchModifier) }
+            ComposeCalls.call(composer) { AppComposables.TopBarIconButton(R.drawable.ic_tab_search, onSearchClick, searchTitle, searchModifier) }
             val sortTitle = ComposeCalls.value(composer) { stringResource(R.string.sort) }
             val sortPadding = modifier.padding(end = endPadding.dp)
             composer.startReplaceGroup(1837607091)
@@ -80,10 +80,10 @@ class TopBarActions(
             // onSortChanged is passed into the sort button's modifier through the stored wrapper,
             // while taps on the button go to onSortClick. The sort button alone has no fixed size.
             val sortModifier = sortPadding.onGloballyPositioned(onPositioned)
-            ComposeCalls.call(composer) { AppComposables.c(R.drawable.ic_sort, onSortClick, sortTitle, sortModifier) }
+            ComposeCalls.call(composer) { AppComposables.TopBarIconButton(R.drawable.ic_sort, onSortClick, sortTitle, sortModifier) }
             val settingTitle = ComposeCalls.value(composer) { stringResource(R.string.setting) }
             val settingModifier = modifier.padding(end = endPadding.dp).size(buttonSize.dp)
-            ComposeCalls.call(composer) { AppComposables.c(R.drawable.ic_tab_setting, onSettingClick, settingTitle, settingModifier) }
+            ComposeCalls.call(composer) { AppComposables.TopBarIconButton(R.drawable.ic_tab_setting, onSettingClick, settingTitle, settingModifier) }
             composer.endNode()
         }
         return Unit

@@ -45,11 +45,11 @@ class TopBarContent private constructor(
                     val title = b_2.C(R.string.update, composer)
                     val buttonSize = 40f
                     val modifier = x1.q_2.d
-                    AppComposables.h(onUpdateClick, title, updateEnabled, c2_2.r(modifier, buttonSize), composer, 24576)
-                    AppComposables.c(R.drawable.ic_tab_follow_area, onAreaClick as () -> Unit, b_2.C(R.string.main_tab_area, composer), c2_2.r(modifier, buttonSize), composer, 3072)
+                    AppComposables.TopBarUpdateButton(onUpdateClick, title, updateEnabled, c2_2.r(modifier, buttonSize), composer, 24576)
+                    AppComposables.TopBarIconButton(R.drawable.ic_tab_follow_area, onAreaClick as () -> Unit, b_2.C(R.string.main_tab_area, composer), c2_2.r(modifier, buttonSize), composer, 3072)
                     // Unlike the other two buttons, the keyword button gets only a 10 end padding
                     // and no fixed 40 size.
-                    AppComposables.c(R.drawable.ic_tab_follow_keyword, onKeywordClick as () -> Unit, b_2.C(R.string.main_tab_keyword, composer), h0.f_2.C(modifier, 0.0f, 0.0f, 10.0f, 0.0f, 11), composer, 3072)
+                    AppComposables.TopBarIconButton(R.drawable.ic_tab_follow_keyword, onKeywordClick as () -> Unit, b_2.C(R.string.main_tab_keyword, composer), h0.f_2.C(modifier, 0.0f, 0.0f, 10.0f, 0.0f, 11), composer, 3072)
                 }
                 return Unit
             }
@@ -115,7 +115,7 @@ class TopBarContent private constructor(
                     // The update button gets the fixed 40 size plus the same 10 end padding as the
                     // selector.
                     val updateModifier = h0.f_2.C(c2_2.r(modifier, 40.0f), 0.0f, 0.0f, endPadding, 0.0f, 11)
-                    AppComposables.h(onUpdateClick, title, updateEnabled, updateModifier, composer, 24576)
+                    AppComposables.TopBarUpdateButton(onUpdateClick, title, updateEnabled, updateModifier, composer, 24576)
                     composer.p(true)
                 }
                 return Unit

@@ -29,7 +29,7 @@ class UserTabAdFactory {
 
     // Without a picture URL, the layout's aspect ratio is not used.
     val media = when {
-      pictureUrl != null -> MediaAspect(pictureUrl, layout.articleId)
+      pictureUrl != null -> MediaAspect(pictureUrl, layout.aspectRatio)
       else -> NoneAspect
     }
     // An empty cpName becomes None rather than an empty display.

@@ -9,7 +9,7 @@ import content.model.MatchedKeyword
 import content.model.MatchedKeywordId
 import content.model.Media
 import content.model.PickupKeywordId
-import content.model.Region2
+import content.model.Region
 
 class FenmetiaKeywordMapper(
     private val photoResponseToPhotoMapper: PhotoItemMapper
@@ -43,7 +43,7 @@ class FenmetiaKeywordMapper(
                 summary = fenmetiaKeywordResponse.summary,
                 photos = photoResponseToPhotoMapper.collectPhotoItems(fenmetiaKeywordResponse.photos, PhotoAspectRatio.RATIO_1_1)
             )
-            "region" -> Region2(
+            "region" -> Region(
                 id = MatchedKeywordId(id),
                 type = fenmetiaKeywordResponse.type,
                 action = fenmetiaKeywordResponse.action,

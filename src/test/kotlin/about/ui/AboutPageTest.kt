@@ -44,7 +44,7 @@ class AboutPageTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             AppTheme(isDark = false, fontSize = MutableStateFlow(ArticleFontSize.NORMAL), analyticsService = analytics) {
-                AppComposables.b({ opened += "latest" }, { opened += "terms" }, { opened += "licenses" }, Modifier)
+                AppComposables.AboutContent({ opened += "latest" }, { opened += "terms" }, { opened += "licenses" }, Modifier)
             }
         }
         shadowOf(Looper.getMainLooper()).idle()

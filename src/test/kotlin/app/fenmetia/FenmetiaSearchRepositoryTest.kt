@@ -5,7 +5,7 @@ import app.di.network.NetworkModule
 import app.photo.PhotoItemMapper
 import content.model.Fenmetia
 import content.model.MatchedKeyword
-import content.model.Region2
+import content.model.Region
 import content.model.SearchType
 import fenmetia.mapper.FenmetiaKeywordMapper
 import java.nio.file.Path
@@ -58,7 +58,7 @@ class FenmetiaSearchRepositoryTest {
     fun keywordSearchPagesThroughKindsOfMatches() {
         val first = page("市", SearchType.ALL, null) as PagingSource.LoadResult.Page
         assertEquals(listOf("八王子市", "横浜市", "川崎市", "大阪市", "堺市"), first.data.single().contents.map { it.title })
-        assertTrue(first.data.single().contents.all { it is Region2 })
+        assertTrue(first.data.single().contents.all { it is Region })
         assertEquals(2, first.nextKey)
         val second = page("市", SearchType.ALL, first.nextKey) as PagingSource.LoadResult.Page
         val contents = second.data.single().contents

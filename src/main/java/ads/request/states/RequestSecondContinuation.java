@@ -5,9 +5,9 @@ import o30.c_2;
 public final class RequestSecondContinuation extends c_2 {
     public int label;
     public Object result;
-    public final TimelinePagingSource2 pagingSource;
+    public final CategoryTimelinePagingSource pagingSource;
 
-    public RequestSecondContinuation(TimelinePagingSource2 timelinePagingSource2, c_2 continuation) {
+    public RequestSecondContinuation(CategoryTimelinePagingSource timelinePagingSource2, c_2 continuation) {
         super(continuation);
         this.pagingSource = timelinePagingSource2;
     }

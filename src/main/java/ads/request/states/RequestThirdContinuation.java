@@ -8,7 +8,7 @@ import o30.c_2;
 
 /**
  * Keeps the session, the URL parts, the url list, the token, the nonce and the attempt count while
- * TimelinePagingSource2.b is suspended.
+ * CategoryTimelinePagingSource.b is suspended.
  */
 public final class RequestThirdContinuation extends c_2 {
     public Object request;
@@ -26,9 +26,9 @@ public final class RequestThirdContinuation extends c_2 {
     public int label;
     public Object cached;
     public Object output;
-    public final TimelinePagingSource2 pagingSource;
+    public final CategoryTimelinePagingSource pagingSource;
 
-    public RequestThirdContinuation(TimelinePagingSource2 timelinePagingSource2, c_2 continuation) {
+    public RequestThirdContinuation(CategoryTimelinePagingSource timelinePagingSource2, c_2 continuation) {
         super(continuation);
         this.pagingSource = timelinePagingSource2;
     }

@@ -27,7 +27,7 @@ class UpdateAppBar(
             val label = android.support.v4.media.session.b_2.C(R.string.update, composer)
             // The button gets a fixed size of 40 plus a single 10 padding.
             val buttonModifier = h0.f_2.C(c2_2.r(x1.q_2.d, 40f), 0.0f, 0.0f, 10f, 0.0f, 11)
-            AppComposables.h(onUpdateClick, label, isEnabled, buttonModifier, composer, 24576)
+            AppComposables.TopBarUpdateButton(onUpdateClick, label, isEnabled, buttonModifier, composer, 24576)
         }
         return Unit
     }

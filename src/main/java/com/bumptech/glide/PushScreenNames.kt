@@ -4,12 +4,12 @@ import app.screen.PushType
 import com.ixvano.android.dmenunews.analytics.parameter.ScreenName
 
 /**
- * R8 holder of app helpers (the package is only where R8 put them): I(pushType) is the screen a
- * transition opened from a push of that kind is logged as coming from.
+ * R8 holder of app helpers (the package is only where R8 put them): screenNameOf(pushType) is the
+ * screen a transition opened from a push of that kind is logged as coming from.
  */
 object PushScreenNames {
     @JvmStatic
-    fun I(pushType: PushType): ScreenName = object : ScreenName() {
+    fun screenNameOf(pushType: PushType): ScreenName = object : ScreenName() {
         override val key: String = pushType.eventName
     }
 }

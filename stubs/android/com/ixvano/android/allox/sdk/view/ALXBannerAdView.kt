@@ -20,19 +20,19 @@ open class ALXBannerAdView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     /** The renderer of the banner shown; none, as no banner ever fills. */
-    var S: AdRenderer? = null
+    var adRenderer: AdRenderer? = null
 
     /** The banner request's parameter (its size). */
-    var i: y3_2? = null
+    var requestParams: y3_2? = null
 
     /** The timing of the current load; its transaction ID names the load. */
-    lateinit var e: ResponseTimeTracker
+    lateinit var requestContext: ResponseTimeTracker
 
     /** When the view was added to its parent (System.nanoTime), if it was. */
-    var U: Long? = null
+    var addedAtNanos: Long? = null
 
     /** The view the banner is shown in. */
-    var v: View? = null
+    var containerView: View? = null
 
     private var onLoadedListener: BannerLoadedListener? = null
 
@@ -41,13 +41,13 @@ open class ALXBannerAdView @JvmOverloads constructor(
     }
 
     /** Requests the banner through the SDK's ad manager and tells the loaded listener the result. */
-    fun b(context: Context) {
-        AdManager.loadAd(context, e, i as y3_2, { _, renderer, error ->
+    fun loadAd(context: Context) {
+        AdManager.loadAd(context, requestContext, requestParams as y3_2, { _, renderer, error ->
             val listener = onLoadedListener
             @Suppress("UNCHECKED_CAST")
-            val continuation = listener?.d as Continuation<Result<LoadAdResponse>>?
+            val continuation = listener?.continuation as Continuation<Result<LoadAdResponse>>?
             if (renderer != null) {
-                S = renderer as AdRenderer
+                adRenderer = renderer as AdRenderer
                 continuation?.resume(Result.success(LoadAdResponse(this, renderer, renderer.isPlatformFacebook)))
             } else {
                 continuation?.resume(Result.failure(error as Throwable? ?: Exception("loadAd failed")))
@@ -58,8 +58,8 @@ open class ALXBannerAdView @JvmOverloads constructor(
 
     /** Releases the banner: drops its views and renderer. */
     fun onDestroy() {
-        S?.clear()
-        S = null
+        adRenderer?.clear()
+        adRenderer = null
         removeAllViews()
     }
 }

@@ -27,7 +27,7 @@ import app.theme.ThemeHost
 import com.ixvano.android.dmenunews.R
 
 /**
- * App composables that R8 merged into this holder (the callers name them by these letters).
+ * App composables that R8 merged into this holder.
  */
 object AppComposables {
 
@@ -37,7 +37,7 @@ object AppComposables {
      */
     @JvmStatic
     @Composable
-    fun b(onCheckLastVersion: () -> Unit, onOpenTerms: () -> Unit, onOpenLicenses: () -> Unit, modifier: Modifier) {
+    fun AboutContent(onCheckLastVersion: () -> Unit, onOpenTerms: () -> Unit, onOpenLicenses: () -> Unit, modifier: Modifier) {
         val aboutItems = listOf<AboutItem>(CheckLastVersion.instance, OpenTermsOfServices.instance, OpenLicenses.instance)
         CheckLastVersion.instance.onClick = onCheckLastVersion
         OpenTermsOfServices.instance.onClick = onOpenTerms
@@ -50,7 +50,7 @@ object AppComposables {
     /** One about row: its title and icon; a tap runs the item's handler once one is set. */
     @JvmStatic
     @Composable
-    fun g(aboutItem: AboutItem, modifier: Modifier) {
+    fun AboutItemRow(aboutItem: AboutItem, modifier: Modifier) {
         Row(
             modifier = modifier
                 .clickable { aboutItem.onClick?.invoke() }
@@ -70,7 +70,7 @@ object AppComposables {
     /** A top bar icon button (app.topbar.TopBarActions): the icon, described by its title; a tap runs onClick. */
     @JvmStatic
     @Composable
-    fun c(iconRes: Int, onClick: () -> Unit, title: String, modifier: Modifier) {
+    fun TopBarIconButton(iconRes: Int, onClick: () -> Unit, title: String, modifier: Modifier) {
         IconButton(onClick = onClick, modifier = modifier) {
             IconWithTitle(iconRes, title)
         }
@@ -79,7 +79,7 @@ object AppComposables {
     /** The top bar's update button: the refresh icon, described by its title; it takes no taps while disabled. */
     @JvmStatic
     @Composable
-    fun h(onClick: () -> Unit, title: String, enabled: Boolean, modifier: Modifier) {
+    fun TopBarUpdateButton(onClick: () -> Unit, title: String, enabled: Boolean, modifier: Modifier) {
         IconButton(onClick = onClick, modifier = modifier, enabled = enabled) {
             IconWithTitle(R.drawable.ic_tab_refresh, title)
         }

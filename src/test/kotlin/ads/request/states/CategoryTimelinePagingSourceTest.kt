@@ -35,7 +35,7 @@ import stubs.backend.BackendServer
  * rows ends paging, and a genre page once fetched is read back from the timeline cache.
  */
 @RunWith(RobolectricTestRunner::class)
-class TimelinePagingSource2Test {
+class CategoryTimelinePagingSourceTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var backend: BackendServer
@@ -61,7 +61,7 @@ class TimelinePagingSource2Test {
         val remoteConfig = rr.RemoteConfigRepository(FirebaseRemoteConfig.getInstance(), json)
         val actionMapper = TimelineActionMapper()
         val cache = TimelineCache()
-        val source = TimelinePagingSource2(
+        val source = CategoryTimelinePagingSource(
             AppVersion, api, TimelineResponseMapper(TimelineItemMapper(PhotoItemMapper, actionMapper), actionMapper, remoteConfig),
             cache, 60_000L, database.userTabDao(), CategoryId("genre_nation"), null, null, EmptyStringStateHolder(),
             remoteConfig, FirebaseAnalytics.getInstance(context), CookieManagerHolder { CookieManager.getInstance() }, false

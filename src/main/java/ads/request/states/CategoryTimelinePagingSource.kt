@@ -14,7 +14,7 @@ import app.util4.requestWithDefaults
 import ads.source.types.TimelineItem
 import kotlin.reflect.typeOf
 
-class TimelinePagingSource2(
+class CategoryTimelinePagingSource(
     private val apiConfig: media.json.ApiConfig,
     private val timelineApiService: api.ArticleService,
     private val getTimelineResponseToTimelineMapper: app.timeline3.ResponseMapper,
