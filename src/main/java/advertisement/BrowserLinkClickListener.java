@@ -25,13 +25,13 @@ public final class BrowserLinkClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(item.getUrl()));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return;
             }
             default: {
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(item.getUrl()));
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent2);
                 return;
             }

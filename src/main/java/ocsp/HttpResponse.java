@@ -12,16 +12,16 @@ import java.util.regex.Pattern;
  */
 public final class HttpResponse {
     /**
-     * Flag 32 is Pattern.DOTALL, so '.' also matches line breaks. Header names are printable ASCII
+     * With Pattern.DOTALL, '.' also matches line breaks. Header names are printable ASCII
      * up to the first colon, and leading spaces or tabs are dropped from the value.
      */
-    public static final Pattern HEADER_PATTERN = Pattern.compile("^([\\x20-\\x7E]*?):[\t ]*(.*)", 32);
-    public static final Pattern HEX_CHUNK_PATTERN = Pattern.compile("^([0-9a-fA-F]*)(.*)", 32);
+    public static final Pattern HEADER_PATTERN = Pattern.compile("^([\\x20-\\x7E]*?):[\t ]*(.*)", Pattern.DOTALL);
+    public static final Pattern HEX_CHUNK_PATTERN = Pattern.compile("^([0-9a-fA-F]*)(.*)", Pattern.DOTALL);
     /**
      * Expects protocol, a three-digit code and a reason, each separated by one space. For example,
      * "HTTP/1.1 200 OK" yields 200.
      */
-    public static final Pattern STATUS_PATTERN = Pattern.compile("^([\\x20-\\x7E]*?) (\\d{3}) (.*)", 32);
+    public static final Pattern STATUS_PATTERN = Pattern.compile("^([\\x20-\\x7E]*?) (\\d{3}) (.*)", Pattern.DOTALL);
     public byte[] body = new byte[0];
     public final SocketInputStream input;
     public final LinkedHashMap headers = new LinkedHashMap();

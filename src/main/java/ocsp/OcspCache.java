@@ -1,5 +1,7 @@
 package ocsp;
 
+import android.text.format.DateUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,7 +31,7 @@ public abstract class OcspCache {
             long currentTimeMillis = System.currentTimeMillis();
             if (currentTimeMillis >= thisUpdate.getTime() && ((nextUpdate == null || currentTimeMillis <= nextUpdate.getTime()) && nextUpdate != null)) {
                 // A cached response is kept for at most seven days
-                long maxNextUpdate = currentTimeMillis + 604800000L;
+                long maxNextUpdate = currentTimeMillis + DateUtils.WEEK_IN_MILLIS;
                 StringBuilder sb = new StringBuilder();
                 sb.append(key);
                 sb.append("_");

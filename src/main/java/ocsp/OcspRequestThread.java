@@ -10,6 +10,7 @@ import org.bouncycastle.cert.ocsp.OCSPResp;
 import request.RequestInfo;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -67,8 +68,8 @@ public final class OcspRequestThread extends Thread {
         OCSPReq holder = this.requestData;
         RequestBuffer requestBuffer = new RequestBuffer();
         try {
-            // Flag 2 is Base64.NO_WRAP, keeping the encoding on one line with no line breaks.
-            byte[] encoded = Base64.encode(holder.getEncoded(), 2);
+            // Base64.NO_WRAP keeps the encoding on one line with no line breaks.
+            byte[] encoded = Base64.encode(holder.getEncoded(), Base64.NO_WRAP);
             String base64Request = new String(encoded, Charset.forName("UTF-8"));
             // URL-encoding escapes Base64's '+', '/' and '=' so the request fits in a single path
             // segment.
@@ -124,10 +125,10 @@ public final class OcspRequestThread extends Thread {
         byte[] byteArray = requestBuffer.toByteArray();
         ByteBuffer wrap = ByteBuffer.wrap(byteArray);
         requestBuffer.close();
-        // Interest set 4 is OP_WRITE, and select waits at most 10 ms for writability.
+        // select waits at most 10 ms for writability.
         Selector selector = Selector.open();
         try {
-            socketChannel.register(selector, 4);
+            socketChannel.register(selector, SelectionKey.OP_WRITE);
         } catch (IOException e) {
             selector.close();
             throw e;
@@ -177,8 +178,7 @@ public final class OcspRequestThread extends Thread {
         try {
             channel.configureBlocking(false);
             channel.connect(new InetSocketAddress(inetAddress, this.requestInfo.port));
-            // Interest set 8 is OP_CONNECT.
-            channel.register(selector, 8);
+            channel.register(selector, SelectionKey.OP_CONNECT);
         } catch (IOException e) {
             channel.close();
             selector.close();
@@ -250,10 +250,11 @@ public final class OcspRequestThread extends Thread {
                 // Closing again after the loop has no further effect on a closed SocketChannel.
                 channel.close();
                 int statusCode = httpResponse.statusCode;
-                if (statusCode == 200) {
+                if (statusCode == HttpURLConnection.HTTP_OK) {
                     this.callback.finishRequest(this.requestId, new OCSPResp(httpResponse.body), null);
                     break;
-                } else if (statusCode == 300 || statusCode == 301 || statusCode == 302 || statusCode == 303) {
+                } else if (statusCode == HttpURLConnection.HTTP_MULT_CHOICE || statusCode == HttpURLConnection.HTTP_MOVED_PERM
+                        || statusCode == HttpURLConnection.HTTP_MOVED_TEMP || statusCode == HttpURLConnection.HTTP_SEE_OTHER) {
                     String location = (String) httpResponse.headers.get("location");
                     requestInfo.urlString = location;
                     // A redirect without Location ends the request with an error.

@@ -89,7 +89,7 @@ public abstract class OcspUtil
     public static final String USER_AGENT = getUserAgent();
 
     /** OCSPレスポンスの署名検証に用いるプロバイダ。Android 9 以降ではnull。 */
-    public static final String PROVIDER = Build.VERSION.SDK_INT < 28 ? "BC" : null;
+    public static final String PROVIDER = Build.VERSION.SDK_INT < Build.VERSION_CODES.P ? "BC" : null;
     
     /** KeyStore Initialization Lock Object. */
     public static final Object KEYSTORE_LOCK = new Object();
@@ -121,7 +121,7 @@ public abstract class OcspUtil
             String ocspCacheKey) throws OcspResponseException
     {
 
-        if (certResponse.getStatus() != 0) {
+        if (certResponse.getStatus() != OCSPResp.SUCCESSFUL) {
             certResponse.getStatus();
             throw new OcspResponseException("OCSP response exception found. Status : " + certResponse.getStatus());
         }

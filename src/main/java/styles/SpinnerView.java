@@ -2,6 +2,7 @@ package styles;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
@@ -21,7 +22,7 @@ public final class SpinnerView extends View {
     public SpinnerView(Context context) {
         super(context);
         this.paint.setStyle(Paint.Style.STROKE);
-        this.paint.setColor(0xFFFFFFFF);
+        this.paint.setColor(Color.WHITE);
         this.spinAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         this.spinAnimation.setDuration(1000L);
         this.spinAnimation.setRepeatCount(Animation.INFINITE);

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.usertab.TabSync
@@ -125,7 +124,7 @@ class HomeScreenTest {
             runBlocking { (graph.tabSyncProvider.get() as TabSync).invoke().getOrThrow() }
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             val activity = controller.get()
-            val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             val nav = host.navController
             nav.graph = nav.navInflater.inflate(R.navigation.nav_graph).apply { setStartDestination(R.id.fragment_main) }
             return controller

@@ -1,7 +1,6 @@
 package ad.response
 
 import ads.timing.AdParser
-import app.config.defaults.AppDefaults
 import allox.AlloxHelper
 import app.nativead.DataAsset
 import app.nativead.DataField
@@ -35,10 +34,8 @@ internal class AdContentParser(override val json: JSONObject): AdParser {
     override fun toAd(): Any {
         val width = width
         if (width != null) {
-            val ALXWIDTH = width.toInt()
             val height = height
             if (height != null) {
-                val ALXHEIGHT = height.toInt()
                 val contentBlock = contentBlock
                 val tagBlock = tagBlock
                 val f1 = mediaBlock
@@ -47,26 +44,25 @@ internal class AdContentParser(override val json: JSONObject): AdParser {
                 // When several blocks are present, the earlier one is used and the later ones are
                 // dropped without notice.
                 if (contentBlock != null) {
-                    return LinkAsset(ALXWIDTH, ALXHEIGHT, contentBlock)
+                    return LinkAsset(width, height, contentBlock)
                 }
                 else {
                     if (tagBlock != null) {
-                        return TitleAsset(ALXWIDTH, ALXHEIGHT, tagBlock)
+                        return TitleAsset(width, height, tagBlock)
                     }
                     else {
                         if (f1 != null) {
-                            return DataAsset(ALXWIDTH, ALXHEIGHT, f1)
+                            return DataAsset(width, height, f1)
                         }
                         else {
                             if (frameBlock != null) {
-                                return ImageAsset(ALXWIDTH, ALXHEIGHT, frameBlock)
+                                return ImageAsset(width, height, frameBlock)
                             }
                             else {
                                 if (bannerBlock != null) {
-                                    return VideoAsset(ALXWIDTH, ALXHEIGHT, bannerBlock)
+                                    return VideoAsset(width, height, bannerBlock)
                                 }
                                 else {
-                                    val defaultState = AppDefaults.defaultState
                                     AlloxHelper.logError("Fail to parse at response.", null)
                                     throw ALXException(FailToParse.INSTANCE)
                                 }
@@ -76,13 +72,11 @@ internal class AdContentParser(override val json: JSONObject): AdParser {
                 }
             }
             else {
-                val defaultState = AppDefaults.defaultState
                 AlloxHelper.logError("Fail to parse at response.", null)
                 throw ALXException(FailToParse.INSTANCE)
             }
         }
         else {
-            val defaultState = AppDefaults.defaultState
             AlloxHelper.logError("Fail to parse at response.", null)
             throw ALXException(FailToParse.INSTANCE)
         }

@@ -1,7 +1,6 @@
 package ad.response
 
 import parser.JsonParser
-import app.config.defaults.AppDefaults
 import app.nativead.AdExt
 import app.nativead.CodeResult
 import allox.AlloxHelper
@@ -22,7 +21,6 @@ internal class PlatformParser(override val json: JSONObject): JsonParser {
             return AdExt(platform)
         }
         else {
-            val defaultState = AppDefaults.defaultState
             AlloxHelper.logError("Fail to parse at response.", null)
             throw ALXException(FailToParse.INSTANCE)
         }

@@ -1,7 +1,6 @@
 package ad.response
 
 import parser.JsonParser
-import app.config.defaults.AppDefaults
 import allox.AlloxHelper
 import app.nativead.DataField
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
@@ -19,19 +18,16 @@ internal class StatusParser(override val json: JSONObject): JsonParser {
     override fun parse(): Any {
         val code = code
         if (code != null) {
-            val code = code.toInt()
             val label = label
             if (label != null) {
                 return DataField(code, label)
             }
             else {
-                val defaultState = AppDefaults.defaultState
                 AlloxHelper.logError("Fail to parse at response.", null)
                 throw ALXException(FailToParse.INSTANCE)
             }
         }
         else {
-            val defaultState = AppDefaults.defaultState
             AlloxHelper.logError("Fail to parse at response.", null)
             throw ALXException(FailToParse.INSTANCE)
         }

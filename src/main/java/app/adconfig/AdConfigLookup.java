@@ -17,7 +17,7 @@ public final class AdConfigLookup {
                 break;
             }
 
-            AdConfig config = (AdConfig) it.next();
+            AdConfig config = it.next();
             if (config.id.equals(id)) {
                 found = config;
                 break;

@@ -19,9 +19,8 @@ public final class PlayerStateConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        int i = this.kind;
         Event event = (Event) obj;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 BottomSheetController player = this.player;
                 player.swipeDistance.setLongValue(0L);

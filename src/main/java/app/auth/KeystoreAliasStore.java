@@ -31,7 +31,7 @@ public final class KeystoreAliasStore {
 	 */    
     public KeystoreAliasStore(Context context) {
         // SharedPreferences
-        prefs = context.getApplicationContext().getSharedPreferences("dac_inf", 0);
+        prefs = context.getApplicationContext().getSharedPreferences("dac_inf", Context.MODE_PRIVATE);
         // Uses the same "dac_inf" file as SessionInfoStore, under separate lock objects.
         lock = new ReentrantLock();
     }
@@ -64,8 +64,7 @@ public final class KeystoreAliasStore {
         lock.lock();
         try {
             // プリファレンスから保持しているキーストア変数を取り出す。(未設定の場合は、"dac_jwt_rsa_key_alias"を取り出す)
-            String result = prefs.getString("current_keystore_alias", "dac_jwt_rsa_key_alias");
-            return  result;
+            return prefs.getString("current_keystore_alias", "dac_jwt_rsa_key_alias");
         } finally {
             lock.unlock();
         }

@@ -31,7 +31,6 @@ import app.screen.HeaderShare
 import analytics.event.EventTransitionNone
 import com.ixvano.android.dmenunews.analytics.parameter.UserAction
 import app.callback.AdLoadHandler
-import app.config.defaults.AppDefaults
 import allox.AlloxHelper
 import ads.nativelayout.AdLoader
 import ads.nativelayout.AdRenderer
@@ -172,7 +171,6 @@ class DispatchLambda : Function0<Any?>, Runnable {
                     val adLoader = AdLoader.interactor
                     val adSession: com.google.android.gms.internal.ads.DeliveredAd =
                         adLoader.adPresenter.requestAd(context, request, processId)
-                    val defaults = AppDefaults.defaultState
                     val adType = adSession.Q as String
                     val placementId = request.placementId
                     val transactionId = request.transactionId
@@ -186,7 +184,6 @@ class DispatchLambda : Function0<Any?>, Runnable {
                     // runs on the UI thread, never on the requesting thread.
                     handler.post(ca.AdLoadedRunnable(adSession, request, loader, context, renderer, 3))
                 } catch (error: ALXException) {
-                    val defaults = AppDefaults.defaultState
                     val message = "failed to request ${request.requestType.name} ad. (pid:${request.placementId}, tid:${request.transactionId})"
                     AlloxHelper.logError(message, null)
                     val msg = error.code.message
@@ -196,7 +193,6 @@ class DispatchLambda : Function0<Any?>, Runnable {
                     // a null second argument.
                     loader.invoke(context, null, ALXSdkException(placementId, transactionId, msg))
                 } catch (error: Exception) {
-                    val defaults = AppDefaults.defaultState
                     val message = "failed to request ${request.requestType.name} ad. (pid:${request.placementId}, tid:${request.transactionId})"
                     AlloxHelper.logError(message, null)
                     loader.invoke(context, null, ALXSdkException(request.placementId, request.transactionId))
@@ -230,7 +226,7 @@ class DispatchLambda : Function0<Any?>, Runnable {
                     val intent = Intent().setAction("android.intent.action.SEND")
                     intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", context.getPackageName())
                     intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", context.getPackageName())
-                    intent.addFlags(524288)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
                     var ctx: Context? = context
                     var activity: Activity? = null
                     // Unwraps ContextWrapper layers until an Activity is found. If none is found,
@@ -251,10 +247,10 @@ class DispatchLambda : Function0<Any?>, Runnable {
                     intent.putExtra("android.intent.extra.TEXT", shareText as CharSequence)
                     intent.setAction("android.intent.action.SEND")
                     // The stream extra and clip data are removed so the chooser receives only
-                    // plain text. The next line clears the lowest flag bit and keeps the rest.
+                    // plain text. The next line clears the read-URI grant flag and keeps the rest.
                     intent.removeExtra("android.intent.extra.STREAM")
                     intent.setClipData(null)
-                    intent.setFlags(intent.getFlags() and 1.inv())
+                    intent.setFlags(intent.getFlags() and Intent.FLAG_GRANT_READ_URI_PERMISSION.inv())
                     context.startActivity(Intent.createChooser(intent, null))
                 }
                 return Unit
@@ -343,7 +339,7 @@ class DispatchLambda : Function0<Any?>, Runnable {
                 // The text is cleared first, so the callback always receives the cleared value,
                 // never the old text.
                 textState.value = ""
-                callback?.invoke(textState.value as String)
+                callback?.invoke(textState.value)
                 val event = EventTransitionNone(screenName, SearchBoxDelete.INSTANCE, null, UserAction.Click, null)
                 service.track(event)
                 return Unit

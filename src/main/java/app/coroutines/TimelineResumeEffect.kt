@@ -27,22 +27,18 @@ class TimelineResumeEffect(
 ) : (LifecycleResumePauseEffectScope) -> LifecyclePauseOrDisposeEffectResult {
 
     override fun invoke(lifeCycleOwner: LifecycleResumePauseEffectScope): LifecyclePauseOrDisposeEffectResult {
-        val effectScope = lifeCycleOwner
         // The event is sent only when enabled, visible and not refreshing. Otherwise only the
         // callback below is returned.
         if (isEnabled)
             if (isVisible)
                 if (!isRefreshing) {
-                    val sender = eventSender
                     val createFlag = clickedState.value
-                    val screenName = analyticsParameter
-                    val subgenre = subTabTitle
                     val screenEvent = EventScreen(
-                        screenName = screenName,
+                        screenName = analyticsParameter,
                         createFlag = createFlag,
-                        currentScreenSubgenre = subgenre
+                        currentScreenSubgenre = subTabTitle
                     )
-                    sender.send(screenEvent)
+                    eventSender.send(screenEvent)
                     // The tree's reload on resume (the R8-merged coroutine a1.d1_2, kind 23) is in no tree file.
                     // Cleared only after the event is sent, so the next resume reports false
                     // unless the flag is set again.
@@ -51,6 +47,6 @@ class TimelineResumeEffect(
                     visibleState.value = true
                 }
         // Returned on every path, including when nothing was sent.
-        return effectScope.onPauseOrDispose { visibleState.value = false }
+        return lifeCycleOwner.onPauseOrDispose { visibleState.value = false }
     }
 }

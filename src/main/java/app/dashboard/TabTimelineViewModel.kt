@@ -289,8 +289,7 @@ class TabTimelineViewModel(
             }
         }
         if (tabId.id == "feature_24") {
-            val scope = viewModelScope
-            scope.launch {
+            viewModelScope.launch {
                 getLotteryLinkUseCase()
             }
         }
@@ -336,8 +335,7 @@ class TabTimelineViewModel(
     }
 
     fun launchUserTabRefresh() {
-        val scope = viewModelScope
-        scope.launch {
+        viewModelScope.launch {
             // Setting this to null clears the selection. All other state is kept.
             _timelineUiState.update { currentState ->
                 currentState.copy(selectedTabId = null)

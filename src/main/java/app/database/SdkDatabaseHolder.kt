@@ -25,9 +25,7 @@ class SdkDatabaseHolder(
      */
     val database: DataStore<Preferences> = run {
         // This is the name Android uses for the app's default SharedPreferences file.
-        val keysPlaceholder = context.packageName + "_preferences"
-        val preferencesName = keysPlaceholder
-        val preferences = context
+        val preferencesName = context.packageName + "_preferences"
 
         // DataStoreへ移行するSharedPreferencesのキー
         val keys = MigrationTarget.entries.asSequence()
@@ -40,17 +38,17 @@ class SdkDatabaseHolder(
         val migrations: List<DataMigration<Preferences>> = listOf(
             roomMigration,
             SharedPreferencesMigration(
-                preferences,
+                context,
                 preferencesName,
                 keys
             ),
             SharedPreferencesMigration(
-                context = preferences,
+                context = context,
                 sharedPreferencesName = "marketingsdk_mission_info_data",
                 keysToMigrate = setOf("mission_info_local")
             ),
             SharedPreferencesMigration(
-                context = preferences,
+                context = context,
                 sharedPreferencesName = "marketingsdk_mission_achievement_data",
                 keysToMigrate = setOf("mission_achievement_retry")
             )

@@ -341,8 +341,6 @@ class MarketingMissionRepository(
         // The API is called only when excludeConditionMission is true or nothing is cached.
         val missionAcceptInfoResponse: MissionAcceptInfoResponse =
             if (excludeConditionMission || onlineMissionsBeforeUpdate == null) {
-                val api = marketingApiService
-
                 // The API takes this flag as 1 or 0, not as a boolean.
                 val excludeContinuousValue = when (excludeContinuous) {
                     true -> 1
@@ -366,7 +364,7 @@ class MarketingMissionRepository(
                     apiSendData,
                 )
 
-                val apiResponse = api.fetchMissionAcceptInfo(
+                val apiResponse = marketingApiService.fetchMissionAcceptInfo(
                     serializedRequest,
                 )
 

@@ -22,8 +22,8 @@ class OcspChecker(context: Context) {
                 FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
             return connection.apply {
                 // Connecting and reading each give up after five seconds.
-                connectTimeout = 5000
-                readTimeout = 5000
+                connectTimeout = OcspUtil.CONNECT_TIMEOUT
+                readTimeout = OcspUtil.READ_TIMEOUT
                 // Redirects are not followed, so a redirect response reaches the caller unchanged.
                 instanceFollowRedirects = false
             }

@@ -32,6 +32,6 @@ public enum Quality {
     * entries equals apiName, or null when none matches.
     */
    public static Quality fromApiName(String apiName) {
-      return (Quality)Arrays.stream(values()).filter(quality -> quality.name().equals(apiName) || String.valueOf(quality.level).equals(apiName) || Arrays.asList(quality.apiName.split(",")).contains(apiName) || Arrays.asList(quality.label.split(",")).contains(apiName)).findFirst().orElse(null);
+      return Arrays.stream(values()).filter(quality -> quality.name().equals(apiName) || String.valueOf(quality.level).equals(apiName) || Arrays.asList(quality.apiName.split(",")).contains(apiName) || Arrays.asList(quality.label.split(",")).contains(apiName)).findFirst().orElse(null);
    }
 }

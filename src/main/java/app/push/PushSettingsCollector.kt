@@ -42,7 +42,7 @@ class PushSettingsCollector(
                 // From API 33 the runtime notification permission decides registration; below it
                 // the listener flag does.
                 val isRegister =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         hasNotificationPermission && nicRegistered
                     } else {
                         isNotificationListenerEnabled && nicRegistered

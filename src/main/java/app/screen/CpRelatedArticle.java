@@ -39,7 +39,6 @@ public final class CpRelatedArticle extends AnalyticsEvent {
 
     @Override
     public String toString() {
-        int i = this.number;
-        return "CpRelatedArticle(number=" + i + ")";
+        return "CpRelatedArticle(number=" + this.number + ")";
     }
 }

@@ -48,8 +48,6 @@ public final class ReadMoreLARecommendArticleWithCategory extends AnalyticsEvent
 
     @Override
     public String toString() {
-        int i = this.page;
-        int i2 = this.number;
-        return "ReadMoreLARecommendArticleWithCategory(page=" + i + ", number=" + i2 + ")";
+        return "ReadMoreLARecommendArticleWithCategory(page=" + this.page + ", number=" + this.number + ")";
     }
 }

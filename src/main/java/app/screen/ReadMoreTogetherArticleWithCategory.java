@@ -48,8 +48,6 @@ public final class ReadMoreTogetherArticleWithCategory extends AnalyticsEvent {
 
     @Override
     public String toString() {
-        int i = this.page;
-        int i2 = this.number;
-        return "ReadMoreTogetherArticleWithCategory(page=" + i + ", number=" + i2 + ")";
+        return "ReadMoreTogetherArticleWithCategory(page=" + this.page + ", number=" + this.number + ")";
     }
 }

@@ -40,7 +40,6 @@ public final class SpecialTabShortcutButton extends AnalyticsEvent {
 
     @Override
     public String toString() {
-        int i = this.number;
-        return "SpecialTabShortcutButton(number=" + i + ")";
+        return "SpecialTabShortcutButton(number=" + this.number + ")";
     }
 }

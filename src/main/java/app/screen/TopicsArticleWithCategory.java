@@ -48,8 +48,6 @@ public final class TopicsArticleWithCategory extends AnalyticsEvent {
 
     @Override
     public String toString() {
-        int i = this.page;
-        int i2 = this.number;
-        return "TopicsArticleWithCategory(page=" + i + ", number=" + i2 + ")";
+        return "TopicsArticleWithCategory(page=" + this.page + ", number=" + this.number + ")";
     }
 }

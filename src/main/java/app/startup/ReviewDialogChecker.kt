@@ -25,8 +25,7 @@ class ReviewDialogChecker(
                 ?: 30 // дефолтное значение, если конфиг не загрузился
 
             LogHolder.logger.debug("firstLaunchTimestamp: $firstLaunchTimestamp,\n    reviewDialogIntervalDays: $reviewDialogIntervalDays")
-            val showReview = firstLaunchTimestamp.map { it.isDateExactlyAgoMoreDaysFromNow(reviewDialogIntervalDays) }
-            return showReview
+            return firstLaunchTimestamp.map { it.isDateExactlyAgoMoreDaysFromNow(reviewDialogIntervalDays) }
         } catch (e: Throwable) {
             return Result.failure(e)
         }

@@ -77,18 +77,15 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater;
-        LayoutInflater cloneInContext;
         switch (this.variant) {
             case 0:
                 inflater = super.onGetLayoutInflater(bundle);
                 // Inflation goes through a clone bound to a wrapper context for this fragment.
                 // Inflated views resolve that wrapper rather than the bare activity.
-                cloneInContext = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
-                return cloneInContext;
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             default:
                 inflater = super.onGetLayoutInflater(bundle);
-                cloneInContext = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
-                return cloneInContext;
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
     }
 
@@ -120,14 +117,11 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory;
         switch (this.variant) {
             case 0:
-                factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-                return factory;
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-                return factory;
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

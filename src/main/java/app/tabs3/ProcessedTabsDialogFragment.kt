@@ -30,7 +30,7 @@ internal class ProcessedTabsDialogFragment : HiltFragment(1) {
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         val messageBuilder = StringBuilder()
         val updateProcessedTabs: UpdateProcessedTabs? =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireArguments().getParcelable(UPDATE_PROCESSED_TABS, UpdateProcessedTabs::class.java)
             } else {
                 @Suppress("DEPRECATION")

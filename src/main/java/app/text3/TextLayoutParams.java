@@ -21,7 +21,7 @@ public final class TextLayoutParams {
 
     public TextLayoutParams(TextPaint paint, TextDirectionHeuristic textDir, int strategy, int frequency) {
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
             new PrecomputedText.Params.Builder(paint)
                     .setBreakStrategy(strategy)

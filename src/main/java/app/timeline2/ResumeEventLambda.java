@@ -53,9 +53,8 @@ public final class ResumeEventLambda extends SuspendLambda implements Function2<
         // Any other event, or a resume while not visible, does nothing. On a match the event is
         // sent before the action runs.
         if(this.event == Lifecycle.Event.ON_RESUME && this.visible) {
-            AnalyticsService logger = this.logger;
             EventScreen screen = new EventScreen(FollowArticleListUnset.INSTANCE, null, null, null, null, null, null, true, null, null, null);
-            logger.send(screen);
+            this.logger.send(screen);
             this.action.invoke();
         }
         return Unit.INSTANCE;

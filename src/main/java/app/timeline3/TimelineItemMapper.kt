@@ -81,10 +81,9 @@ internal class TimelineItemMapper(
           }
           RowLayoutId.ROW_CAROUFREDSEL_RANKING -> {
             // The ranking article takes the page as its index.
-            val index = page
             // A ranking row emits two items in a fixed order: the hour list bar first, then the
             // article.
-            listOf(mapNumberList(layoutId, row, optionDays), mapArticle(layoutId, row, index = index, count = 1))
+            listOf(mapNumberList(layoutId, row, optionDays), mapArticle(layoutId, row, index = page, count = 1))
           }
           RowLayoutId.PARTS_HEADLINE_RANKING,
           RowLayoutId.PARTS_HEADLINE_RANKING_SELECT,
@@ -275,7 +274,7 @@ internal class TimelineItemMapper(
       },
       title = ArticleTitle(text = title.orEmpty(), limit = layout.limit),
       timeStamp = if (layout.hasTimeStamp && timestamp != null) {
-        TimeStamp(timestamp.toLong())
+        TimeStamp(timestamp)
       } else NoneStatus.INSTANCE,
       cpId = provider?.id,
       cpName = if (layout.useDisplayText) {
@@ -334,7 +333,7 @@ internal class TimelineItemMapper(
       layoutId = layoutId,
       id = ArticleId(id.orEmpty()),
       url = requireNotNull(url),
-      timeStamp = TimeStamp(requireNotNull(timestamp).toLong()),
+      timeStamp = TimeStamp(requireNotNull(timestamp)),
       categoryId = CategoryId(categoryId.orEmpty()),
       title = ArticleTitle(text = title.orEmpty(), limit = NoneSentinel.INSTANCE),
       media = Media(

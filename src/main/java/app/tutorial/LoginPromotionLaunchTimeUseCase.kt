@@ -45,8 +45,6 @@ class LoginPromotionLaunchTimeUseCase (
         // ミリ秒単位で計算
         val calcMilliSecond =  loginLaunchTime - installTime
         // The value stays in milliseconds; no conversion to seconds is applied.
-        val sleepSecondTime = calcMilliSecond
-
-        return sleepSecondTime
+        return calcMilliSecond
     }
 }

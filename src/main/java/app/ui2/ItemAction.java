@@ -25,15 +25,13 @@ public final class ItemAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                KeywordCategory item0 = item;
                 // The callback always receives the category captured at construction, not one read
                 // at click time.
-                callback.invoke(item0);
+                callback.invoke(item);
                 return Unit.INSTANCE;
 
             default:
-                KeywordCategory item1 = item;
-                callback.invoke(item1);
+                callback.invoke(item);
                 return Unit.INSTANCE;
         }
     }

@@ -21,8 +21,7 @@ class Display2(
     }
 
     override fun hashCode(): Int {
-        var result = text.hashCode()
-        return result
+        return text.hashCode()
     }
 
     override fun toString(): String {

@@ -23,8 +23,7 @@ class None(
     }
 
     override fun hashCode(): Int {
-        var result = text.hashCode()
-        return result
+        return text.hashCode()
     }
 
     override fun toString(): String {

@@ -35,10 +35,8 @@ class PushPermissionWorker(
             !condition.isLaunchedFromLocalNotification
         )
             return false
-        val applicationContext = context
-
         val notificationManager =
-            applicationContext.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+            context.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
         val enabled = notificationManager.areNotificationsEnabled()
         val requireShown = streamRequireShownPushPermissionDialogUseCase().first()
         // True only when notifications are off and the stored flag still asks for the dialog.
@@ -57,12 +55,11 @@ class PushPermissionWorker(
         // Every PushCategory is registered. Both the runtime permission and the system
         // notification switch are passed separately.
         val pushCategories = news.genre.PushCategory.entries.toTypedArray()
-        val appContext = context
         val isNotificationGranted = ContextCompat.checkSelfPermission(
-            appContext,
+            context,
             Manifest.permission.POST_NOTIFICATIONS
         ) == PackageManager.PERMISSION_GRANTED
-        val notificationManagerCompat = NotificationManagerCompat.from(appContext)
+        val notificationManagerCompat = NotificationManagerCompat.from(context)
         val isNotificationEnabled = notificationManagerCompat.areNotificationsEnabled()
         registerPushKeyUseCase.collectPushSettings(
             pushCategories,

@@ -101,8 +101,8 @@ public final class MovieInfo extends ResponseBase
 
             readInto(o, "auth", new MovieFieldSetter(this, 2));
             String m = CpName.optString("auth_mode", o);
-            AuthMode am = (AuthMode) Arrays.stream(AuthMode.values())
-                    .filter(mode -> ((AuthMode) mode).value.equals(m))
+            AuthMode am = Arrays.stream(AuthMode.values())
+                    .filter(mode -> mode.value.equals(m))
                     .findFirst()
                     .orElse(null);
 
@@ -175,7 +175,7 @@ public final class MovieInfo extends ResponseBase
             // fills only its own map.
             for (Map.Entry<String, HashMap<Quality, Uri>> e : uriMaps.entrySet())
             {
-                List<JSONObject> t = (List<JSONObject>) UiHelpers.toList(CpName.optArray(e.getKey(), obj))
+                List<JSONObject> t = UiHelpers.toList(CpName.optArray(e.getKey(), obj))
                         .stream().map(item -> (JSONObject) item)
                         .collect(Collectors.toList());
 

@@ -32,7 +32,7 @@ public final class TokenFieldSetter implements Consumer
                     ResponseStatus rs = null;
                     try
                     {
-                        rs = (ResponseStatus) Arrays.stream(ResponseStatus.values())
+                        rs = Arrays.stream(ResponseStatus.values())
                                 .filter(status -> status.code == Integer.parseInt(s))
                                 .findFirst().orElse(null);
                     }

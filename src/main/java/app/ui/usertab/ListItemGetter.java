@@ -19,9 +19,8 @@ public final class ListItemGetter implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.kind;
         ArrayList arrayList = this.items;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 int index = ((Number) obj).intValue();
                 arrayList.get(index);

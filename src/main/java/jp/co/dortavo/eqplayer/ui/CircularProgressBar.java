@@ -24,10 +24,10 @@ public class CircularProgressBar extends FrameLayout {
 
     @Override
     public final void onVisibilityChanged(@NonNull View changedView, int visibility) {
-        // Only this view's own visibility changes matter. The spin runs while VISIBLE (0) and
+        // Only this view's own visibility changes matter. The spin runs while VISIBLE and
         // stops for any other value.
         if(changedView == this) {
-            if(visibility == 0) {
+            if(visibility == VISIBLE) {
                 this.spinner.startAnimation(this.spinner.spinAnimation);
                 return;
             }

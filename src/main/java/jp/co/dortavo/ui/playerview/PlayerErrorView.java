@@ -21,12 +21,12 @@ public class PlayerErrorView extends RelativeLayout {
     }
 
     /**
-     * VISIBLE is 0, so showing always goes through. Hiding works only while visibilityAllowed is
+     * Showing (VISIBLE) always goes through. Hiding works only while visibilityAllowed is
      * true, so clearing the flag keeps the error on screen.
      */
     @Override
     public void setVisibility(int visibility) {
-        if (visibility == 0 || visibilityAllowed) {
+        if (visibility == VISIBLE || visibilityAllowed) {
             super.setVisibility(visibility);
         }
     }

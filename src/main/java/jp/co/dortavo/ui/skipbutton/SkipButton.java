@@ -30,7 +30,7 @@ public class SkipButton extends FrameLayout {
 
     public void setState(final SkipButtonState state) {
         // A state with no text sets the label to empty rather than keeping the old text.
-        final CharSequence message = (CharSequence) state.getText(getContext()).orElse("");
+        final CharSequence message = state.getText(getContext()).orElse("");
         skipText.setText(message);
         setVisibility(state.isVisible() ? VISIBLE : GONE);
         // Visibility and enabled are set separately, so a shown button may still be disabled.

@@ -18,8 +18,7 @@ class AlloxDialogActivity : AppCompatActivity() {
         setContentView(R.layout.activity_allox_dialog)
         if (savedInstanceState != null) return
 
-        val fm = supportFragmentManager
-        val transaction = fm.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
 
         val fragment = getDialogFragment(intent)
         transaction.add(fragment, null)

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.widget.LinearLayout
 import ads.AdPageType
-import app.config.defaults.AppDefaults
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -24,7 +23,6 @@ class WebViewActivity : AppCompatActivity() {
         // Any exception during setup is logged below and not rethrown, so the activity is not
         // finished here.
         try {
-            val defaults = AppDefaults.defaultState
             allox.AlloxHelper.logDebug("onCreate start")
             val view = layoutInflater.inflate(R.layout.layout_webview, null, false)
             // Throws with the resource name if the inflated layout has no view with this id; the
@@ -63,7 +61,6 @@ class WebViewActivity : AppCompatActivity() {
             webView.loadUrl(url)
             allox.AlloxHelper.logDebug("onCreate end")
         } catch (e: Exception) {
-            val defaults = AppDefaults.defaultState
             allox.AlloxHelper.logError("WebViewActivity error", e)
         }
     }

@@ -32,7 +32,6 @@ import app.edition.ads.LoadingEdition
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.settings4.SettingsObserver
 import analytics.source.AnalyticsParameterSource
-import android.app.Activity
 import androidx.lifecycle.ViewModelProvider
 import app.ui.usertab.ActivityMemberInjector
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -61,7 +60,7 @@ class OldEditionActivity : AppCompatActivity, AnalyticsParameterSource, Generate
         if (activityComponentManager == null) {
             synchronized(componentLock) {
                 if (activityComponentManager == null) {
-                    activityComponentManager = ActivityComponentManager(this as Activity)
+                    activityComponentManager = ActivityComponentManager(this)
                 }
             }
         }

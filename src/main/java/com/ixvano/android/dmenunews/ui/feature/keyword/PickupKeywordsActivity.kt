@@ -1,6 +1,5 @@
 package com.ixvano.android.dmenunews.ui.feature.keyword
 
-import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.crash.installCrashHandler
@@ -85,7 +84,7 @@ class PickupKeywordsActivity : ComponentActivity, GeneratedComponentManager<Any>
             // Created only once, even when called from several threads.
             synchronized(componentLock) {
                 if (manager == null) {
-                    manager = ActivityComponentManager(this as Activity)
+                    manager = ActivityComponentManager(this)
                 }
             }
         }

@@ -1,7 +1,6 @@
 package com.ixvano.android.dmenunews.ui.feature.keyword
 
 import app.keyword.ui.SearchKeywordViewModel
-import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.crash.installCrashHandler
@@ -84,7 +83,7 @@ class SearchKeywordActivity : ComponentActivity, GeneratedComponentManager<Any> 
             // Created only once, even when called from several threads.
             synchronized(componentLock) {
                 if (manager == null) {
-                    manager = ActivityComponentManager(this as Activity)
+                    manager = ActivityComponentManager(this)
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.ixvano.android.dmenunews.ui.feature.license
 
-import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.crash.installCrashHandler
@@ -81,7 +80,7 @@ class LicenseActivity : ComponentActivity, GeneratedComponentManager<Any> {
             // Created only once, even when called from several threads.
             synchronized(componentLock) {
                 if (manager == null) {
-                    manager = ActivityComponentManager(this as Activity)
+                    manager = ActivityComponentManager(this)
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.ixvano.android.dmenunews.ui.feature.main
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -208,7 +207,7 @@ class MainActivity : FragmentActivity, AnalyticsParameterSource, GeneratedCompon
             // Created only once, even when called from several threads.
             synchronized(componentLock) {
                 if (activityComponentManager == null) {
-                    activityComponentManager = ActivityComponentManager(this as Activity)
+                    activityComponentManager = ActivityComponentManager(this)
                 }
             }
         }
