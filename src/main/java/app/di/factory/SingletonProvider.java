@@ -37,7 +37,7 @@ import app.reward.api.MissionAcceptApi;
 import kotlinx.serialization.json.Json;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import app.di.support.ProviderSupplier;
+import dagger.internal.Provider;
 import java.util.Collections;
 import analytics.appsflyer.AppsFlyerDataStore;
 import analytics.appsflyer.AppsFlyerListener;
@@ -91,7 +91,7 @@ import push2.PushRegistrationRepository;
  * are the graph's numbered bindings, whose targets are not known (their get() throws); the named
  * bindings callers read start at 402. A named binding is the graph's field {@code <name>Provider}.
  */
-public final class SingletonProvider implements ProviderSupplier<Object> {
+public final class SingletonProvider implements Provider<Object> {
     public static final int WORKER_FACTORY = 402;
     public static final int ACTIVITY_STACK_HOLDER = 403;
     public static final int OK_HTTP_CLIENT = 404;

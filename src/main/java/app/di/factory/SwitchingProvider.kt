@@ -183,7 +183,7 @@ import app.sync2.SyncMyListUseCase
 import app.mylistcontent.MyListStore
 import app.terms.TermsViewModel
 import app.coroutines.GenreTabsViewModel
-import app.di.support.ProviderSupplier
+import dagger.internal.Provider
 import app.push.PushOpeningHandler
 import app.push.PushServiceInitializer
 import app.push.PushSettingsCollector
@@ -251,7 +251,7 @@ class SwitchingProvider(
   @JvmField val scopeComponentParent: ScopeComponent,
   @JvmField val serviceGraph2Params: ServiceGraph2,
   @JvmField val id: Int
-) : ProviderSupplier<Any> {
+) : Provider<Any> {
 
   /**
    * Each call builds a new object for the branch picked by id; nothing here caches the result, so

@@ -2,8 +2,8 @@ package app.util.text;
 
 import app.di.factory.ServiceGraph;
 import app.di.factory.SingletonProvider;
-import app.di.support.ProviderCache;
-import app.di.support.ProviderSupplier;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Outlined helper of the singleton graph: a scoped binding for one binding id.
@@ -12,7 +12,7 @@ public final class TextUtil {
     private TextUtil() {
     }
 
-    public static ProviderSupplier bind(ServiceGraph graph, int id) {
-        return ProviderCache.of(new SingletonProvider(graph, id));
+    public static Provider bind(ServiceGraph graph, int id) {
+        return DoubleCheck.provider(new SingletonProvider(graph, id));
     }
 }
