@@ -45,7 +45,7 @@ import image.DrawableImage
 import app.theme.ThemeHost
 
 /**
- * Two-line error message shown in place of the WebView when the state is ErrorCallback.
+ * Two-line error message shown in place of the WebView when the state is LoadError.
  */
 @Composable
 fun ErrorCouponContent(modifier: Modifier = Modifier) {
@@ -76,7 +76,7 @@ fun ErrorCouponContent(modifier: Modifier = Modifier) {
 
 /**
  * Shown in place of the WebView when the coupon count script returned 0, which leaves the state at
- * CheckedListener.
+ * NotFound.
  */
 @Composable
 fun NotFoundContent(modifier: Modifier = Modifier) {
@@ -203,11 +203,11 @@ fun CouponBanner(
                         }
                     }
                 }
-                // ErrorCallback and CheckedListener replace the WebView and remove it from
+                // LoadError and NotFound replace the WebView and remove it from
                 // composition. Every other state shows the page.
                 when (loadingState.value) {
-                    is ErrorCallback -> ErrorCouponContent()
-                    is CheckedListener -> NotFoundContent()
+                    is LoadError -> ErrorCouponContent()
+                    is NotFound -> NotFoundContent()
                     else -> AndroidView(
                         factory = remember(context, webView) { ContainerFactory(context, webView, 0) },
                         modifier = Modifier.clipToBounds(),

@@ -2,7 +2,7 @@ package actions
 
 /**
  * The coupon banner's page state (CouponBanner): the page starts Loading; a finished load shows the page
- * (Loaded) unless it failed (ErrorCallback); a page that lists no coupons is CheckedListener.
+ * (Loaded) unless it failed (LoadError); a page that lists no coupons is NotFound.
  */
 sealed interface CouponState
 
@@ -10,6 +10,6 @@ object Loading : CouponState
 
 object Loaded : CouponState
 
-object ErrorCallback : CouponState
+object LoadError : CouponState
 
-object CheckedListener : CouponState
+object NotFound : CouponState

@@ -19,10 +19,10 @@ class ScriptResultCallback(
             // Coupon count from the page: none means the "not found" state
             0 -> {
                 val state = target as MutableState<CouponState>
-                // Only an exact count of 0 switches to CheckedListener. Other counts and
+                // Only an exact count of 0 switches to NotFound. Other counts and
                 // non-numeric text leave the state as it is, and a null value throws.
                 if (value!!.toIntOrNull() == 0) {
-                    state.value = CheckedListener
+                    state.value = NotFound
                 }
             }
             1 -> {

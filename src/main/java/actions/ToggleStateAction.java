@@ -30,11 +30,11 @@ public final class ToggleStateAction implements Function0 {
             case 1:
                 // state must hold a Boolean here or the cast throws; the chosen instance is
                 // written to flag, not state.
-                Object next = ((Boolean) this.state.getValue()).booleanValue() ? ErrorCallback.INSTANCE : Loaded.INSTANCE;
+                Object next = ((Boolean) this.state.getValue()).booleanValue() ? LoadError.INSTANCE : Loaded.INSTANCE;
                 this.flag.setValue(next);
                 return Unit.INSTANCE;
             default:
-                this.state.setValue(ErrorCallback.INSTANCE);
+                this.state.setValue(LoadError.INSTANCE);
                 this.flag.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 /**
- * Reads one typed value of a JSON object for CpName.optValue: kind 1 an object, 2 an array,
+ * Reads one typed value of a JSON object for JsonOpt.optValue: kind 1 an object, 2 an array,
  * 3 an int, 4 a date given in epoch seconds, any other kind a string.
  */
 public final class JsonValueReader implements Callable {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.article.BottomSheetController
-import app.article.ConfigStore
+import app.article.VideoPlayState
 import app.article.PlayerStateConsumer
 import app.di.network.NetworkModule
 import app.event2.ProgressEvent
@@ -127,7 +127,7 @@ class PlayerSession(
             // A pause (not a wait for data or the end) keeps where the video stood.
             playState?.let {
                 it.swipeDistance.longValue = player.currentPosition / 1000
-                it.setState(ConfigStore.PAUSE)
+                it.setState(VideoPlayState.PAUSE)
             }
         }
     }

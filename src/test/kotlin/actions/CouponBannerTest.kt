@@ -44,12 +44,12 @@ class CouponBannerTest {
         assertEquals(Loading, loadingState.value)
         client.onReceivedError(null, null, null)
         client.onPageFinished(null, "https://news-portal.example/coupon")
-        assertEquals(ErrorCallback, loadingState.value)
+        assertEquals(LoadError, loadingState.value)
 
         ScriptResultCallback(loadingState, 0).onReceiveValue("3")
-        assertEquals(ErrorCallback, loadingState.value)
+        assertEquals(LoadError, loadingState.value)
         ScriptResultCallback(loadingState, 0).onReceiveValue("0")
-        assertEquals(CheckedListener, loadingState.value)
+        assertEquals(NotFound, loadingState.value)
     }
 
     @Test

@@ -39,7 +39,7 @@ abstract class DeliveryResponse {
         /**
          * Collects the urls of the response's trackers of the given type.
          */
-        fun filterAdsByType(response: DeliveryResponse, type: ClassificationCacheEntry): ArrayList<String> {
+        fun filterAdsByType(response: DeliveryResponse, type: EventTrackerType): ArrayList<String> {
 
             // Native display ads keep trackers under display, while SDK-mediated ads keep them
             // under sdk.

@@ -1,7 +1,7 @@
 package app.article
 
 import ads.source.types.ArticleDetail
-import ads.source.types.NoneSizeMarker
+import ads.source.types.NoneVideo
 import ads.source.types.TimeStamp
 import ads.source.types.VideoShow
 import analytics.event.EventTransitionNone
@@ -29,10 +29,10 @@ internal suspend fun ArticleDetailViewModel.addBrowsingHistory(articleDetail: Ar
                 thumbnailUrl = thumb?.url,
                 publishedDate = (timeStamp as TimeStamp).time,
                 videoDuration = with(video) {
-                    // Only a VideoShow has a duration. A NoneSizeMarker or a missing video stores
+                    // Only a VideoShow has a duration. A NoneVideo or a missing video stores
                     // null.
                     when (this) {
-                        is NoneSizeMarker -> null
+                        is NoneVideo -> null
                         is VideoShow -> duration
                         else -> null
                     }
@@ -68,7 +68,7 @@ internal suspend fun ArticleDetailViewModel.loadArticleDetail(articleDetail: Art
                         publishedDate = (body.timeStamp as TimeStamp).time,
                         videoDuration = with(body.video) {
                             when (this) {
-                                is NoneSizeMarker -> null
+                                is NoneVideo -> null
                                 is VideoShow -> duration
                                 else -> null
                             }

@@ -28,9 +28,9 @@ class BottomSheetController(val activity: Activity) {
     @JvmField
     val offsetValue: MutableFloatState = mutableFloatStateOf(0f)
     @JvmField
-    val sheetState: MutableState<ConfigStore> = mutableStateOf(ConfigStore.NONE)
+    val sheetState: MutableState<VideoPlayState> = mutableStateOf(VideoPlayState.NONE)
 
-    fun setState(state: ConfigStore) {
+    fun setState(state: VideoPlayState) {
         val sheetState = this.sheetState
         // The listener fires only on a real change, so setting the current state again sends no
         // callback.

@@ -87,7 +87,7 @@ public final class PlayerProgressConsumer implements Consumer {
                 player2.offsetValue.set(bufferPercent);
                 // Set only after all three values are stored, so a later restore sees a complete
                 // set.
-                player2.setState(ConfigStore.PAUSE);
+                player2.setState(VideoPlayState.PAUSE);
                 return;
         }
     }

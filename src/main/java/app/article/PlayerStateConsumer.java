@@ -26,7 +26,7 @@ public final class PlayerStateConsumer implements Consumer {
                 player.swipeDistance.setLongValue(0L);
                 player.isExpanded.setValue(Boolean.FALSE);
                 player.offsetValue.setFloatValue(0.0f);
-                player.setState(ConfigStore.PLAYING);
+                player.setState(VideoPlayState.PLAYING);
                 return;
             default:
                 BottomSheetController player2 = this.player;
@@ -35,8 +35,8 @@ public final class PlayerStateConsumer implements Consumer {
                 player2.offsetValue.setFloatValue(0.0f);
                 // Skips setState when the sheet is already COMPLETED, so repeated events do not
                 // set it again.
-                if (player2.sheetState.getValue() != ConfigStore.COMPLETED) {
-                    player2.setState(ConfigStore.COMPLETED);
+                if (player2.sheetState.getValue() != VideoPlayState.COMPLETED) {
+                    player2.setState(VideoPlayState.COMPLETED);
                     return;
                 }
                 return;

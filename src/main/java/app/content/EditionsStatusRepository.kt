@@ -3,7 +3,7 @@ package app.content
 import androidx.datastore.preferences.core.edit
 import app.settings.LastMorningTabShownTopics
 import app.settings.PushReceivedTopics2
-import app.state4.EmptyStringStateHolder as EditionsStatusDataSource
+import app.state4.EditionsStatusDataSource
 import app.database.SdkDatabaseHolder as DataStoreProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow

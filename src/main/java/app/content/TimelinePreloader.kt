@@ -15,7 +15,7 @@ import media.json.ApiConfig
 import app.cookies.CookieManagerHolder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.data.database.UserTabDao
-import app.state4.EmptyStringStateHolder
+import app.state4.EditionsStatusDataSource
 import app.state4.TimelineCache
 import app.state4.TimelineCacheKey
 import timeline.TimelineRepository
@@ -32,7 +32,7 @@ class TimelinePreloader constructor(
     private val timelineCacheDataSource: TimelineCache,
     private val getTimelineResponseToTimelineMapper: ResponseMapper,
     private val userTabDao: UserTabDao,
-    private val editionsStatusDataSource: EmptyStringStateHolder,
+    private val editionsStatusDataSource: EditionsStatusDataSource,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val json: Json,
     private val firebaseAnalytics: FirebaseAnalytics,

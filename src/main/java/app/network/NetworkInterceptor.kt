@@ -1,7 +1,7 @@
 package app.network
 
 import app.ocsp.OcspChecker
-import app.dispatch2.Dispatcher
+import app.dispatch2.ConnectionPoolHolder
 import app.activitystack2.Repository
 import com.ixvano.android.dmenunews.domain.common.throwable.BadApiResponseException
 import com.ixvano.android.dmenunews.domain.common.throwable.CertificateException
@@ -27,7 +27,7 @@ class NetworkInterceptor(
             val response = chain.proceed(request)
 
             // The check runs only when a handshake exists. A failed check throws
-            // CertificateException, which is rethrown without clearing Dispatcher.
+            // CertificateException, which is rethrown without clearing the connection pool.
             response.handshake?.peerCertificates?.let {
                 if ( !certificateValidator.verifyCertificates(request.url.host, it) ) {
                     response.close()
@@ -57,18 +57,18 @@ class NetworkInterceptor(
             }
         } catch (ex: UnknownHostException) {
             // Unknown host and timeout both map to code 7.
-            Dispatcher.clear()
+            ConnectionPoolHolder.clear()
             throw NetworkErrorException(7, null, null)
         } catch (ex: SocketTimeoutException) {
-            Dispatcher.clear()
+            ConnectionPoolHolder.clear()
             throw NetworkErrorException(7, null, null)
         } catch (ex: NetworkErrorException) {
-            Dispatcher.clear()
+            ConnectionPoolHolder.clear()
             throw ex
         } catch (ex: CertificateException) {
             throw ex
         } catch (ex: Exception) {
-            Dispatcher.clear()
+            ConnectionPoolHolder.clear()
             ex.printStackTrace()
             throw BadApiResponseException()
         }

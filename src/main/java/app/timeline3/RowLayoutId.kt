@@ -25,5 +25,5 @@ object RowLayoutId {
         AdvertisementLayout.entries.any { it.layoutId == layoutId || it.altLayoutId == layoutId }
 
     fun isArticleLayoutId(layoutId: String): Boolean =
-        PlayerRunnable.entries.any { it.layoutId == layoutId || it.altLayoutId == layoutId }
+        ArticleLayout.entries.any { it.layoutId == layoutId || it.altLayoutId == layoutId }
 }

@@ -32,10 +32,10 @@ import ads.source.types.KeywordCarousel
 import app.timelinemodel.KeywordCarouselType
 import ads.source.types.MediaAspect
 import app.timelinemodel.NoneAspect
-import ads.source.types.NoneFontStyle
+import ads.source.types.NoneTrending
 import ads.source.types.NoneMarker
 import ads.source.types.NoneSentinel
-import ads.source.types.NoneSizeMarker
+import ads.source.types.NoneVideo
 import ads.source.types.NoneStatus
 import ads.source.types.None
 import ads.source.types.RankingBar
@@ -169,8 +169,8 @@ internal class TimelineItemMapper(
         )
       }
     }
-    // Every other case, including a missing video, maps to NoneSizeMarker.
-    NoneSizeMarker.INSTANCE
+    // Every other case, including a missing video, maps to NoneVideo.
+    NoneVideo.INSTANCE
   }
 
   fun mapAdvertisement(layoutId: String, model: GetTimelineResponse.Row.RowItem): Advertisement = with(model) {
@@ -239,7 +239,7 @@ internal class TimelineItemMapper(
    * converted from [GetTimelineResponse.Row.RowItem] to [Article] ui model
    */
   fun mapArticle(layoutId: String, model: GetTimelineResponse.Row.RowItem, index: Int, count: Int): Article = with(model) {
-    val layout = PlayerRunnable.entries.firstOrNull {
+    val layout = ArticleLayout.entries.firstOrNull {
       it.layoutId == layoutId || it.altLayoutId == layoutId
     } ?: throw IllegalArgumentException("Illegal Article layout id $layoutId")
 
@@ -288,10 +288,10 @@ internal class TimelineItemMapper(
           // Flags 1 and 2 both require hotStatement, and a missing statement throws.
           1 -> ReaderCount(trendingWord = requireNotNull(hotStatement))
           2 -> Trending(trendingWord = requireNotNull(hotStatement))
-          else -> NoneFontStyle.INSTANCE
+          else -> NoneTrending.INSTANCE
         }
 
-      } else NoneFontStyle.INSTANCE,
+      } else NoneTrending.INSTANCE,
       video = mapVideo(model),
       rank = rank,
       dayCount = dayCount,

@@ -10,7 +10,7 @@ import ads.source.types.LengthValue
 import ads.source.types.MediaAspect
 import ads.source.types.None
 import app.timelinemodel.NoneAspect
-import ads.source.types.NoneSizeMarker
+import ads.source.types.NoneVideo
 import app.ranking.AdvertisementLayout as RankingLayout
 
 class UserTabAdFactory {
@@ -51,7 +51,7 @@ class UserTabAdFactory {
       badge = badge,
       url = actionUrl,
       title = text,
-      video = NoneSizeMarker.INSTANCE,
+      video = NoneVideo.INSTANCE,
       trackParamOrder = null,
       action = DefaultAdsType.INSTANCE,
       inviewParam = null,

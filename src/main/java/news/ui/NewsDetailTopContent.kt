@@ -11,7 +11,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.analytics2.AnalyticsService
 import app.article.BottomSheetController
 import analytics.event.EventTransitionNone
-import app.article.ConfigStore
+import app.article.VideoPlayState
 import app.screen.VideoPlay
 import com.ixvano.android.dmenunews.analytics.parameter.ArticleDetailVideo
 import com.ixvano.android.dmenunews.analytics.parameter.UserAction
@@ -33,7 +33,7 @@ fun NewsDetailTopContent(content: VideoShow, source: VideoPlayerSource, player: 
     val analytics = ThemeHost.localSlotFive.current as AnalyticsService
     LaunchedEffect(player) {
         player.stateListener = { state ->
-            if (state == ConfigStore.PLAYING) analytics.send(EventTransitionNone(ArticleDetailVideo, VideoPlay.INSTANCE, null, UserAction.Click))
+            if (state == VideoPlayState.PLAYING) analytics.send(EventTransitionNone(ArticleDetailVideo, VideoPlay.INSTANCE, null, UserAction.Click))
         }
     }
     DisposableEffect(viewModel) { onDispose { viewModel.release() } }

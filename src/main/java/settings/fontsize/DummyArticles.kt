@@ -6,10 +6,10 @@ import ads.source.types.ArticleTitle
 import ads.source.types.LineValue
 import ads.source.types.MediaAspect
 import ads.source.types.None
-import ads.source.types.NoneFontStyle
+import ads.source.types.NoneTrending
 import ads.source.types.NoneMarker
 import ads.source.types.NoneMediaAspect
-import ads.source.types.NoneSizeMarker
+import ads.source.types.NoneVideo
 import ads.source.types.ReaderCount
 import ads.source.types.ShowMarker
 import ads.source.types.TimeStamp
@@ -47,7 +47,7 @@ val DummyArticles: List<List<Article>> = listOf(
                         - TimeUnit.MINUTES.toSeconds(15)
             ),
             fontStyle = ReaderCount("10万人が閲覧"),
-            sizeMarker = NoneSizeMarker,
+            sizeMarker = NoneVideo,
         ))
         add(Article(
             id = "article2",
@@ -64,7 +64,7 @@ val DummyArticles: List<List<Article>> = listOf(
                 System.currentTimeMillis() / 1000
                         - TimeUnit.HOURS.toSeconds(1)
             ),
-            fontStyle = NoneFontStyle,
+            fontStyle = NoneTrending,
             sizeMarker = VideoShow(
                 "", "01:30", Photo(
                     "",
@@ -94,8 +94,8 @@ val DummyArticles: List<List<Article>> = listOf(
             System.currentTimeMillis() / 1000
                     - TimeUnit.HOURS.toSeconds(1)
         ),
-        fontStyle = NoneFontStyle,
-        sizeMarker = NoneSizeMarker,
+        fontStyle = NoneTrending,
+        sizeMarker = NoneVideo,
     )),
     listOf(Article(
         id = "article4",
@@ -141,8 +141,8 @@ val DummyArticles: List<List<Article>> = listOf(
             System.currentTimeMillis() / 1000
                     - TimeUnit.HOURS.toSeconds(4)
         ),
-        fontStyle = NoneFontStyle,
-        sizeMarker = NoneSizeMarker,
+        fontStyle = NoneTrending,
+        sizeMarker = NoneVideo,
     )),
     listOf(Article(
         id = "article6",
@@ -162,8 +162,8 @@ val DummyArticles: List<List<Article>> = listOf(
             System.currentTimeMillis() / 1000
                     - TimeUnit.HOURS.toSeconds(1)
         ),
-        fontStyle = NoneFontStyle,
-        sizeMarker = NoneSizeMarker,
+        fontStyle = NoneTrending,
+        sizeMarker = NoneVideo,
     )),
     listOf(Article(
         id = "article7",
@@ -183,8 +183,8 @@ val DummyArticles: List<List<Article>> = listOf(
             System.currentTimeMillis() / 1000
                     - TimeUnit.HOURS.toSeconds(3)
         ),
-        fontStyle = NoneFontStyle,
-        sizeMarker = NoneSizeMarker,
+        fontStyle = NoneTrending,
+        sizeMarker = NoneVideo,
     )),
     listOf(Article(
         id = "article8",
@@ -204,7 +204,7 @@ val DummyArticles: List<List<Article>> = listOf(
             System.currentTimeMillis() / 1000
                     - TimeUnit.HOURS.toSeconds(4)
         ),
-        fontStyle = NoneFontStyle,
-        sizeMarker = NoneSizeMarker,
+        fontStyle = NoneTrending,
+        sizeMarker = NoneVideo,
     )),
 )

@@ -28,11 +28,11 @@ class DeliveryResponseTest {
 
         assertEquals(
             listOf("https://t.example/imp1", "https://t.example/imp2", "https://t.example/imp1"),
-            DeliveryResponse.filterAdsByType(response, ClassificationCacheEntry.IMPRESSION),
+            DeliveryResponse.filterAdsByType(response, EventTrackerType.IMPRESSION),
         )
-        assertEquals(listOf("https://t.example/view"), DeliveryResponse.filterAdsByType(response, ClassificationCacheEntry.VIEWABLE_MRC50))
+        assertEquals(listOf("https://t.example/view"), DeliveryResponse.filterAdsByType(response, EventTrackerType.VIEWABLE_MRC50))
         // A failure carries no ad, so it has no tracker urls.
         val failure = FailureResult(204, "tid", "rid", "no fill", null)
-        assertEquals(emptyList<String>(), DeliveryResponse.filterAdsByType(failure, ClassificationCacheEntry.IMPRESSION))
+        assertEquals(emptyList<String>(), DeliveryResponse.filterAdsByType(failure, EventTrackerType.IMPRESSION))
     }
 }

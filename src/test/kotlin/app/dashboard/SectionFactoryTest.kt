@@ -6,10 +6,10 @@ import ads.source.types.ArticleTitle
 import ads.source.types.ArticleType
 import ads.source.types.DefaultAdsType
 import ads.source.types.None
-import ads.source.types.NoneFontStyle
+import ads.source.types.NoneTrending
 import ads.source.types.NoneMarker
 import ads.source.types.NoneSentinel
-import ads.source.types.NoneSizeMarker
+import ads.source.types.NoneVideo
 import ads.source.types.NoneStatus
 import app.screen.FollowArticle
 import app.screen.PushArticle
@@ -28,7 +28,7 @@ class SectionFactoryTest {
     private fun article(trackParamOrder: String?) = Article(
         "row", ArticleId("a1"), ArticleLayoutType.LIST, NoneAspect, PhotoAspectRatio.RATIO_1_1, NoneMarker.INSTANCE,
         ArticleType.NORMAL, ArticleTitle("t", NoneSentinel.INSTANCE), NoneStatus.INSTANCE, null, None("cp"),
-        NoneFontStyle.INSTANCE, NoneSizeMarker.INSTANCE, trackParamOrder = trackParamOrder,
+        NoneTrending.INSTANCE, NoneVideo.INSTANCE, trackParamOrder = trackParamOrder,
         action = DefaultAdsType.INSTANCE, inviewParam = null, clickParam = null, page = 2, count = 7,
     )
 

@@ -8,7 +8,7 @@ import app.content.EditionsStatusRepository
 import app.content.TimelineCacheCleaner
 import app.database.SdkDatabaseHolder
 import app.settings.PushReceivedTopics2
-import app.state4.EmptyStringStateHolder
+import app.state4.EditionsStatusDataSource
 import app.tabs2.CategoryId
 import com.ixvano.android.dmenunews.DmenunewsApp
 import kotlinx.coroutines.flow.first
@@ -31,7 +31,7 @@ import timeline.TimelineRepository
 class EditionStatusTest {
 
     private val graph = (ApplicationProvider.getApplicationContext<Context>() as DmenunewsApp).serviceGraph
-    private val dataSource = graph.editionsStatusDataSourceProvider.get() as EmptyStringStateHolder
+    private val dataSource = graph.editionsStatusDataSourceProvider.get() as EditionsStatusDataSource
     private val holder = graph.sdkDatabaseHolderProvider.get() as SdkDatabaseHolder
 
     @Test

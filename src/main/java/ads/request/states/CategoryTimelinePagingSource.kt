@@ -24,7 +24,7 @@ class CategoryTimelinePagingSource(
     private val categoryId: app.tabs2.CategoryId,
     private val filterIds: List<String>?,
     private val editionType: String?,
-    private val editionsStatusDataSource: app.state4.EmptyStringStateHolder,
+    private val editionsStatusDataSource: app.state4.EditionsStatusDataSource,
     private val remoteConfigRepository: ru.RemoteConfigRepository,
     private val firebaseAnalytics: FirebaseAnalytics,
     private val cookieManagerHolder: app.cookies.CookieManagerHolder,

@@ -5,8 +5,8 @@ import app.tabs2.ArticleId
 import app.tabs2.PhotoAspectRatio
 import app.util2.ViewUtilsBase
 import display.CpName
-import textfield.TextFieldRenderer
-import app.descriptor.SerialDescriptors
+import textfield.TimeStampDisplay
+import app.descriptor.TrendingDisplay
 
 /**
  * Article entity.
@@ -20,10 +20,10 @@ data class Article constructor(
     val aNew: ViewUtilsBase,
     val articleType: ArticleType,
     val title: ArticleTitle,
-    val timeStamp: TextFieldRenderer,
+    val timeStamp: TimeStampDisplay,
     val cpId: String?,
     val cpName: CpName,
-    val trendingDisplay: SerialDescriptors,
+    val trendingDisplay: TrendingDisplay,
     val video: BaseDecoder,
     val rank: Int? = null,
     val dayCount: Int? = null,
@@ -54,9 +54,9 @@ data class Article constructor(
         aspectRatio: PhotoAspectRatio,
         aNew: ViewUtilsBase,
         title: ArticleTitle,
-        timeStamp: TextFieldRenderer,
+        timeStamp: TimeStampDisplay,
         cpName: CpName,
-        trendingDisplay: SerialDescriptors,
+        trendingDisplay: TrendingDisplay,
         video: BaseDecoder
     ) : this(
         "",

@@ -4,7 +4,7 @@ import app.tabs2.ArticleId
 import app.tabs2.CategoryId
 import app.ranking.Media
 import app.core2.BaseDecoder
-import textfield.TextFieldRenderer
+import textfield.TimeStampDisplay
 
 /**
  * Ad item for a full article body. Equality covers all fifteen constructor fields, private ones
@@ -14,7 +14,7 @@ class ArticleBody(
     val layoutId: String,
     val id: ArticleId,
     val url: String,
-    val timeStamp: TextFieldRenderer,
+    val timeStamp: TimeStampDisplay,
     val categoryId: CategoryId,
     val title: ArticleTitle,
     val media: Media,

@@ -1,12 +1,12 @@
 package ads.source.types;
 
-import textfield.TextFieldRenderer;
+import textfield.TimeStampDisplay;
 
 /**
  * Singleton with class-only equality and a fixed hash. toString prints "None", the same as several
  * unrelated types.
  */
-public final class NoneStatus extends TextFieldRenderer {
+public final class NoneStatus extends TimeStampDisplay {
     public static final NoneStatus INSTANCE = new NoneStatus();
 
     @Override

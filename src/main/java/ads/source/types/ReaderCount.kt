@@ -1,6 +1,6 @@
 package ads.source.types
 
-import app.descriptor.SerialDescriptors
+import app.descriptor.TrendingDisplay
 
 /**
  * Compared by trendingWord only. A Trending with the same word is still unequal, because the type
@@ -9,7 +9,7 @@ import app.descriptor.SerialDescriptors
 class ReaderCount (
 	val trendingWord:String,
 )
-	:SerialDescriptors()
+	:TrendingDisplay()
 {
 	
 	override fun equals(other:Any?):Boolean

@@ -3,9 +3,9 @@ package ads.source.types;
 
 import java.util.concurrent.TimeUnit;
 
-import textfield.TextFieldRenderer;
+import textfield.TimeStampDisplay;
 
-public final class TimeStamp extends TextFieldRenderer {
+public final class TimeStamp extends TimeStampDisplay {
     public final long age;
     public final long time;
 

@@ -1,6 +1,6 @@
 package ads.source.types
 
-import app.descriptor.SerialDescriptors
+import app.descriptor.TrendingDisplay
 
 /**
  * Compared by trendingWord only. A ReaderCount with the same word is still unequal, because the
@@ -9,7 +9,7 @@ import app.descriptor.SerialDescriptors
 class Trending (
 	val trendingWord:String,
 )
-	:SerialDescriptors()
+	:TrendingDisplay()
 {
 	
 	override fun equals(other:Any?):Boolean

@@ -1266,7 +1266,7 @@ public final class ServiceGraph
     // StreamPushSettingUseCase (the name SwitchingProvider and the push callers read): app.settings4.SettingsFlowProvider
     public final Provider streamPushSettingUseCaseProvider;
     public final Provider cookieRefresherProvider;
-    // home: the edition status chain (EmptyStringStateHolder is the editions status data source), the timeline caches
+    // home: the edition status chain (EditionsStatusDataSource), the timeline caches
     public final Provider editionsStatusDataSourceProvider;
     public final Provider editionsStatusRepositoryProvider;
     public final Provider editionsStatusUseCaseProvider;

@@ -575,9 +575,9 @@ public final class SingletonProvider implements Provider<Object> {
                 return new app.settings4.CookieRefresher((DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get(),
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get());
             case EDITIONS_STATUS_DATA_SOURCE:
-                return new app.state4.EmptyStringStateHolder();
+                return new app.state4.EditionsStatusDataSource();
             case EDITIONS_STATUS_REPOSITORY:
-                return new app.content.EditionsStatusRepository((app.state4.EmptyStringStateHolder) graph.editionsStatusDataSourceProvider.get(),
+                return new app.content.EditionsStatusRepository((app.state4.EditionsStatusDataSource) graph.editionsStatusDataSourceProvider.get(),
                         (SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
             case EDITIONS_STATUS_USE_CASE:
                 return new app.timeline4.EditionsStatusUseCase((app.content.EditionsStatusRepository) graph.editionsStatusRepositoryProvider.get());
@@ -632,7 +632,7 @@ public final class SingletonProvider implements Provider<Object> {
                 return new app.content.TimelinePreloader((media.json.ApiConfig) graph.apiConfigProvider.get(), articleService, articleService,
                         (app.state4.TimelineCache) graph.timelineCacheDataSourceProvider.get(),
                         new app.timeline3.TimelineResponseMapper(new app.timeline3.TimelineItemMapper(PhotoItemMapper.INSTANCE, actionMapper), actionMapper, remoteConfig),
-                        ((AppDatabase) graph.appDatabaseProvider.get()).userTabDao(), (app.state4.EmptyStringStateHolder) graph.editionsStatusDataSourceProvider.get(),
+                        ((AppDatabase) graph.appDatabaseProvider.get()).userTabDao(), (app.state4.EditionsStatusDataSource) graph.editionsStatusDataSourceProvider.get(),
                         remoteConfig, (Json) graph.jsonProvider.get(), (FirebaseAnalytics) graph.firebaseAnalyticsProvider.get(),
                         (CookieManagerHolder) graph.cookieManagerHolderProvider.get());
             }

@@ -4,7 +4,7 @@ import api.ArticleService
 import api.DefaultTabService
 import api.ProviderService
 import app.continuations.NetworkClients
-import app.dispatch2.Dispatcher
+import app.dispatch2.ConnectionPoolHolder
 import app.logging.LogSettings
 import android.webkit.CookieManager
 import kotlinx.serialization.json.Json
@@ -38,7 +38,7 @@ object NetworkModule {
     fun provideOkHttpClient(vararg interceptors: Interceptor): OkHttpClient = OkHttpClient.Builder()
         .apply { interceptors.forEach { addInterceptor(it) } }
         .addInterceptor(LogSettings.settings)
-        .connectionPool(Dispatcher.connectionPool)
+        .connectionPool(ConnectionPoolHolder.connectionPool)
         .cookieJar(webViewCookies)
         .build()
 

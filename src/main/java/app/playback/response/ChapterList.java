@@ -5,7 +5,7 @@ import app.ui3.UiHelpers;
 import java.util.ArrayList;
 import java.util.stream.Stream;
 
-import json.CpName;
+import json.JsonOpt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ public final class ChapterList extends ResponseBase
         super(o);
         // chapters is created before parsing, so it is non-null even when nothing is added.
         chapters = new ArrayList<>();
-        UiHelpers.toList(CpName.optArray("chapter", o))
+        UiHelpers.toList(JsonOpt.optArray("chapter", o))
                 .stream().flatMap(item -> {
                     // A malformed entry gives null, which flatMap reads as an empty stream, so it
                     // drops out.

@@ -5,7 +5,7 @@ import android.net.Uri;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.CpName;
+import json.JsonOpt;
 
 /**
  * レスポンスの exlink 要素の Node 構造
@@ -21,6 +21,6 @@ public final class ExternalLink extends ResponseBase
         // url is required, and getString throws JSONException when it is missing. text is
         // optional.
         url = Uri.parse(o.getString("url"));
-        text = CpName.optString("text", o);
+        text = JsonOpt.optString("text", o);
     }
 }

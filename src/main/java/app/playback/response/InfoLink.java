@@ -5,7 +5,7 @@ import android.net.Uri;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.CpName;
+import json.JsonOpt;
 
 /**
  * url, lang, text を持つリンク要素の Node 構造
@@ -20,7 +20,7 @@ public final class InfoLink extends ResponseBase
         super(o);
         // url is required, and getString throws JSONException when it is missing.
         url = Uri.parse(o.getString("url"));
-        CpName.optString("lang", o);
-        text = CpName.optString("text", o);
+        JsonOpt.optString("lang", o);
+        text = JsonOpt.optString("text", o);
     }
 }

@@ -18,7 +18,7 @@ import java.util.stream.Stream;
 
 import jp.co.dortavo.eqplayer.core.httpapi.response.ResponseJSONException;
 
-import json.CpName;
+import json.JsonOpt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,25 +82,25 @@ public final class MovieInfo extends ResponseBase
         // The first pass over "movie" reads dates, flags, authMode and exlinks. Field
         // initializers, including exlinks and authMode, run before this body whatever their
         // position, so exlinks is already non-null here.
-        JSONObject o = (JSONObject) CpName.optValue(
+        JSONObject o = (JSONObject) JsonOpt.optValue(
                 jsonCoservice, "movie",
                 new JsonValueReader (1, "movie", jsonCoservice));
         if (o != null)
         {
-            startDate = (Date) CpName.optValue(
+            startDate = (Date) JsonOpt.optValue(
                     o, "start_date",
                     new JsonValueReader (4, "start_date", o)
             );
-            endDate = (Date) CpName.optValue(
+            endDate = (Date) JsonOpt.optValue(
                     o, "end_date",
                     new JsonValueReader(4, "end_date", o)
             );
             readInto(o, "enable", new MovieFieldSetter(this, 0));
             readInto(o, "viewlimit_flg", new MovieFieldSetter(this, 1));
-            viewLimitUrl = CpName.optString("viewlimit_url", o);
+            viewLimitUrl = JsonOpt.optString("viewlimit_url", o);
 
             readInto(o, "auth", new MovieFieldSetter(this, 2));
-            String m = CpName.optString("auth_mode", o);
+            String m = JsonOpt.optString("auth_mode", o);
             AuthMode am = Arrays.stream(AuthMode.values())
                     .filter(mode -> mode.value.equals(m))
                     .findFirst()
@@ -111,7 +111,7 @@ public final class MovieInfo extends ResponseBase
                 authMode = am;
 
             readInto(o, "api_url", new MovieFieldSetter(this, 3));
-            UiHelpers.toList(CpName.optArray("exlink", o))
+            UiHelpers.toList(JsonOpt.optArray("exlink", o))
                     .stream().flatMap(item -> {
                         // A malformed link gives null, which flatMap reads as an empty stream.
                         try {
@@ -139,13 +139,13 @@ public final class MovieInfo extends ResponseBase
 
         // Second pass over the same "movie" element. It runs after the maps and defaults above
         // exist, so the setters can fill them.
-        JSONObject obj = (JSONObject) CpName.optValue(jsonCoservice, "movie",
+        JSONObject obj = (JSONObject) JsonOpt.optValue(jsonCoservice, "movie",
                 new JsonValueReader (1, "movie", jsonCoservice));
         if (obj != null)
         {
-            title = CpName.optString("title", obj);
+            title = JsonOpt.optString("title", obj);
 
-            Integer id = (Integer) CpName.optValue(obj, "meta_id",
+            Integer id = (Integer) JsonOpt.optValue(obj, "meta_id",
                     new JsonValueReader(3, "meta_id",
                             obj));
             // meta_id is required once movie is present, and a null result aborts with P1001.
@@ -154,7 +154,7 @@ public final class MovieInfo extends ResponseBase
                 throw new ResponseJSONException(PlayerError.P1001);
             metaId = id;
 
-            Integer length = (Integer) CpName.optValue(obj, "duration",
+            Integer length = (Integer) JsonOpt.optValue(obj, "duration",
                     new JsonValueReader(3, "duration", obj));
             if (length == null)
                 throw new ResponseJSONException(PlayerError.P1001);
@@ -175,7 +175,7 @@ public final class MovieInfo extends ResponseBase
             // fills only its own map.
             for (Map.Entry<String, HashMap<Quality, Uri>> e : uriMaps.entrySet())
             {
-                List<JSONObject> t = UiHelpers.toList(CpName.optArray(e.getKey(), obj))
+                List<JSONObject> t = UiHelpers.toList(JsonOpt.optArray(e.getKey(), obj))
                         .stream().map(item -> (JSONObject) item)
                         .collect(Collectors.toList());
 
@@ -195,11 +195,11 @@ public final class MovieInfo extends ResponseBase
             }
 
             final Integer i = (Integer)
-                    CpName.optValue(obj, "sb_default", new JsonValueReader(3, "sb_default", obj));
+                    JsonOpt.optValue(obj, "sb_default", new JsonValueReader(3, "sb_default", obj));
             if (i != null)
                 sbDefault = i;
 
-            UiHelpers.toList(CpName.optArray("subtitles", obj))
+            UiHelpers.toList(JsonOpt.optArray("subtitles", obj))
                     .stream().flatMap(item -> {
                         try {
                             return Stream.of(new InfoLink((JSONObject) item));
@@ -212,7 +212,7 @@ public final class MovieInfo extends ResponseBase
             // "chapter" is parsed into chapterUri by index 5.
             readInto(obj, "chapter", new MovieFieldSetter(this, 5));
 
-            JSONObject o1 = (JSONObject) CpName.optValue(
+            JSONObject o1 = (JSONObject) JsonOpt.optValue(
                     obj,
                     "inbound_link",
                     new JsonValueReader(1, "inbound_link", obj));
@@ -222,7 +222,7 @@ public final class MovieInfo extends ResponseBase
                 try
                 {
                     Uri.parse(o1.getString("url"));
-                    CpName.optString("link", o1);
+                    JsonOpt.optString("link", o1);
                 }
                 catch (JSONException e)
                 {

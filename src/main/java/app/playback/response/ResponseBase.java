@@ -2,7 +2,7 @@ package app.playback.response;
 
 import java.util.function.Consumer;
 
-import json.CpName;
+import json.JsonOpt;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ public abstract class ResponseBase
      */
     public static void readInto(JSONObject objJson, String tag, Consumer fn)
     {
-        String s = CpName.optString(tag, objJson);
+        String s = JsonOpt.optString(tag, objJson);
         if (s != null)
             fn.accept(s);
     }

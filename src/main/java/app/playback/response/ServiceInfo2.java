@@ -5,7 +5,7 @@ import jp.co.dortavo.eqplayer.core.httpapi.response.ResponseJSONException;
 import common.JsonValueReader;
 import app.player3.PlayerError;
 
-import json.CpName;
+import json.JsonOpt;
 
 import org.json.JSONObject;
 
@@ -30,13 +30,13 @@ public final class ServiceInfo2 extends ResponseBase
         // When "service" is absent, only serviceType is set. cid and connectionLimit stay null,
         // and both flags stay false.
         serviceType = i;
-        JSONObject svcObj = (JSONObject) CpName.optValue(
+        JSONObject svcObj = (JSONObject) JsonOpt.optValue(
                 o, "service",
                 new JsonValueReader(1, "service", o));
         if (svcObj != null)
         {
             readInto(svcObj, "pd_enable", new ServiceFieldSetter(this, 0));
-            String s = CpName.optString("cid", svcObj);
+            String s = JsonOpt.optString("cid", svcObj);
             // A bad cid and a bad connection_limit raise the same P2001 error, wrapping the
             // NumberFormatException.
             final PlayerError err = PlayerError.P2001;
@@ -56,9 +56,9 @@ public final class ServiceInfo2 extends ResponseBase
                 }
             }
 
-            checkConnectionUrl = CpName.optString("checkconnection_url", svcObj);
+            checkConnectionUrl = JsonOpt.optString("checkconnection_url", svcObj);
             // Same rule as cid: null when absent, P2001 when not an integer.
-            s = CpName.optString("connection_limit", svcObj);
+            s = JsonOpt.optString("connection_limit", svcObj);
             if (s != null)
             {
                 try

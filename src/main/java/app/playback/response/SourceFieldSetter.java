@@ -7,7 +7,7 @@ import java.util.function.Consumer;
 
 import app.player3.Quality;
 
-import json.CpName;
+import json.JsonOpt;
 
 import org.json.JSONObject;
 
@@ -33,8 +33,8 @@ public final class SourceFieldSetter implements Consumer
         JSONObject it = (JSONObject) o;
         switch (index) {
             case 0:
-                String text = CpName.optString("text", it);
-                String url = CpName.optString("url", it);
+                String text = JsonOpt.optString("text", it);
+                String url = JsonOpt.optString("url", it);
                 Quality quality = Quality.fromApiName(text);
 
                 // An item is dropped when fromApiName gives null or url is absent.
@@ -54,13 +54,13 @@ public final class SourceFieldSetter implements Consumer
             // Unlike index 0, a matching item overwrites any earlier AUTO entry, so the last match
             // in the list wins.
             case 1:
-                url = CpName.optString("url", it);
+                url = JsonOpt.optString("url", it);
                 if (url != null) {
                     Map map = (Map) entry.getValue();
                     // Passes 2 here and 1 in the default branch. Either the native or the plain
                     // label maps the item to AUTO.
                     String nativeAutoText = Quality.AUTO.apiName.split(",")[0];
-                    text = CpName.optString("text", it);
+                    text = JsonOpt.optString("text", it);
                     // equals(null) is false, so an item without text never becomes AUTO.
                     if (nativeAutoText.equals(text)) {
                         map.put(Quality.AUTO, Uri.parse(url));
@@ -73,11 +73,11 @@ public final class SourceFieldSetter implements Consumer
                 break;
 
             default:
-                url = CpName.optString("url", it);
+                url = JsonOpt.optString("url", it);
                 if (url != null) {
                     Map map = (Map) entry.getValue();
                     String nativeAutoText = Quality.AUTO.label;
-                    text = CpName.optString("text", it);
+                    text = JsonOpt.optString("text", it);
                     if (nativeAutoText.equals(text)) {
                         map.put(Quality.AUTO, Uri.parse(url));
                     } else {

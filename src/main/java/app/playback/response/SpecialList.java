@@ -9,7 +9,7 @@ import java.util.stream.Stream;
 
 import jp.co.dortavo.eqplayer.core.httpapi.response.ResponseJSONException;
 
-import json.CpName;
+import json.JsonOpt;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ public final class SpecialList extends ResponseBase
     {
         super(o);
         items = new ArrayList<>();
-        UiHelpers.toList(CpName.optArray("sp", o))
+        UiHelpers.toList(JsonOpt.optArray("sp", o))
                 .stream().flatMap(name -> {
                     // Names that parse as integers are dropped; only other names are looked up.
                     Quality quality = null;

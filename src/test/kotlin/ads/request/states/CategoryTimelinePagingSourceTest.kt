@@ -9,7 +9,7 @@ import app.config3.AppVersion
 import app.cookies.CookieManagerHolder
 import app.di.network.NetworkModule
 import app.photo.PhotoItemMapper
-import app.state4.EmptyStringStateHolder
+import app.state4.EditionsStatusDataSource
 import app.state4.TimelineCache
 import app.tabs2.CategoryId
 import app.timeline3.TimelineActionMapper
@@ -63,7 +63,7 @@ class CategoryTimelinePagingSourceTest {
         val cache = TimelineCache()
         val source = CategoryTimelinePagingSource(
             AppVersion, api, TimelineResponseMapper(TimelineItemMapper(PhotoItemMapper, actionMapper), actionMapper, remoteConfig),
-            cache, 60_000L, database.userTabDao(), CategoryId("genre_nation"), null, null, EmptyStringStateHolder(),
+            cache, 60_000L, database.userTabDao(), CategoryId("genre_nation"), null, null, EditionsStatusDataSource(),
             remoteConfig, FirebaseAnalytics.getInstance(context), CookieManagerHolder { CookieManager.getInstance() }, false
         )
 

@@ -10,7 +10,7 @@ import app.tabs2.PhotoAspectRatio
  * row layout, the photo ratio, the title limit and which parts (new marker, time stamp, provider
  * name, hot badge) the layout shows.
  */
-enum class PlayerRunnable(
+enum class ArticleLayout(
     val layoutId: String,
     val altLayoutId: String?,
     val layoutType: ArticleLayoutType,

@@ -1,20 +1,20 @@
 package ads.source.types;
 
-import app.descriptor.SerialDescriptors;
+import app.descriptor.TrendingDisplay;
 
 /**
  * Singleton that compares by class alone and has a constant hash. Its "None" output matches other
  * unrelated types.
  */
-public final class NoneFontStyle extends SerialDescriptors {
-    public static final NoneFontStyle INSTANCE = new NoneFontStyle();
+public final class NoneTrending extends TrendingDisplay {
+    public static final NoneTrending INSTANCE = new NoneTrending();
 
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof NoneFontStyle) && ((NoneFontStyle) obj).getClass() == NoneFontStyle.class;
+        return (obj instanceof NoneTrending) && ((NoneTrending) obj).getClass() == NoneTrending.class;
     }
 
     @Override

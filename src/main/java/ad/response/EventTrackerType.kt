@@ -3,7 +3,7 @@ package ad.response
 /**
  * The kind of an event tracker, by the code the delivery response gives it.
  */
-enum class ClassificationCacheEntry(val code: Int) {
+enum class EventTrackerType(val code: Int) {
     IMPRESSION(1),
     VIEWABLE_MRC50(2),
     VIEWABLE_MRC100(3),

@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
 /**
  * Optional reads from a JSON object: each returns null when the key is absent or JSON null.
  */
-public final class CpName {
+public final class JsonOpt {
 
-    private CpName() {
+    private JsonOpt() {
     }
 
     public static String optString(String tag, JSONObject o) {

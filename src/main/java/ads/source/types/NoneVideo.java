@@ -6,15 +6,15 @@ import app.core2.BaseDecoder;
  * Singleton built with 24 passed to BaseDecoder. It has class-only equality and a constant hash,
  * and prints "None" like other types.
  */
-public final class NoneSizeMarker extends BaseDecoder {
-    public static final NoneSizeMarker INSTANCE = new NoneSizeMarker(24);
+public final class NoneVideo extends BaseDecoder {
+    public static final NoneVideo INSTANCE = new NoneVideo(24);
 
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof NoneSizeMarker) && ((NoneSizeMarker) obj).getClass() == NoneSizeMarker.class;
+        return (obj instanceof NoneVideo) && ((NoneVideo) obj).getClass() == NoneVideo.class;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class NoneSizeMarker extends BaseDecoder {
         return "None";
     }
 
-    public NoneSizeMarker(int i) {
+    public NoneVideo(int i) {
         super();
     }
 }

@@ -3,7 +3,7 @@ package app.state4;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class EmptyStringStateHolder {
+public final class EditionsStatusDataSource {
     public final MutableStateFlow value;
 
     {
