@@ -16,11 +16,11 @@ class TabFilterLambda(private val viewModel: TabsViewModel, private val kind: In
     }
 
     /**
-     * defaultTabsFlow is the same flow as userTabsFlow2, so this write reaches combinedTabs before
+     * addedTabsFlow is the same flow as userTabsFlow2, so this write reaches combinedTabs before
      * the handler loads run.
      */
     final suspend fun updateUserTabs(list: ArrayList<UserTab>) {
-        viewModel.defaultTabsFlow.value = list
+        viewModel.addedTabsFlow.value = list
         viewModel.userPropertyHandler.loadUserTabs()
         viewModel.userPropertyHandler.loadTabSettings()
     }

@@ -34,22 +34,22 @@ class TabsViewModel(
     /**
      * The default tabs (null until loaded); combinedTabs keeps those not among the user tabs.
      */
-    val errorFlow = MutableStateFlow<List<DefaultTab>?>(null)
+    val defaultTabsFlow = MutableStateFlow<List<DefaultTab>?>(null)
 
-    val defaultTabsFlow = MutableStateFlow<List<UserTab>>(emptyList())
+    val addedTabsFlow = MutableStateFlow<List<UserTab>>(emptyList())
 
     /**
      * This is the same MutableStateFlow instance, not a copy, so writes through either name are
      * seen by both.
      */
-    val userTabsFlow2 = defaultTabsFlow
+    val userTabsFlow2 = addedTabsFlow
 
     val selectionFlow = MutableStateFlow<UserTab?>(null)
 
     /**
      * Same instance as selectionFlow.
      */
-    val defaultTabsStateFlow = selectionFlow
+    val selectedTabFlow = selectionFlow
 
     /**
      * The user tabs streamed from [streamUserTabUseCase].
@@ -58,11 +58,11 @@ class TabsViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     /**
-     * Combines [userTabsFlow2] with [errorFlow].
+     * Combines [userTabsFlow2] with [defaultTabsFlow].
      */
     val combinedTabs = combine(
         userTabsFlow2,
-        errorFlow,
+        defaultTabsFlow,
         // A null list gives an empty result; otherwise defaults keep their order, minus ids already in sets.
         { sets, defaults -> (defaults ?: emptyList()).filter { default -> sets.none { it.id == default.id } } }
     ).stateIn(

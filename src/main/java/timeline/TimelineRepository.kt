@@ -10,14 +10,15 @@ import kotlinx.coroutines.flow.Flow
  */
 interface TimelineRepository {
     /**
-     * Fetches the first page of each category whose cache is older than [page] milliseconds.
-     * [OS] are the push topics the user received; [Ots] is passed on as given.
+     * Fetches the first page of each category whose cache is older than [reloadIntervalTime]
+     * milliseconds. [pushTopics] are the push topics the user received; [followIds] is passed on as
+     * given.
      */
     suspend fun preloadByCategoryId(
         categoryIds: List<CategoryId>,
-        page: Long,
-        OS: List<String>?,
-        Ots: List<String>?
+        reloadIntervalTime: Long,
+        pushTopics: List<String>?,
+        followIds: List<String>?
     ): Result<Unit>
 
     /**

@@ -12,7 +12,7 @@ data class EventAutoSync(
      * Sends a single user_property parameter built from the given value.
      */
     private val parameters = listOf(
-        "user_property" to userProperty.H(),
+        "user_property" to userProperty.autoSyncName(),
     )
 
     override fun getExtras() = parameters

@@ -113,7 +113,7 @@ class FirebaseAnalyticsTracker(
         LogHolder.logger.logError()
         firebaseAnalytics.logUserProperty(property)
         // A null property value is recorded in Crashlytics as an empty string.
-        FirebaseCrashlytics.getInstance().setCustomKey(property.G(), property.I() ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey(property.userPropertyName(), property.userPropertyValue() ?: "")
     }
 
     override fun flushPendingEvents() {

@@ -43,22 +43,22 @@ internal suspend fun ArticleDetailViewModel.addBrowsingHistory(articleDetail: Ar
 }
 
 /**
- * The sync always runs, even when articleDetail is null. The function returns right after it in
- * that case.
+ * The tooltip mark always runs, even when articleDetail is null. The function returns right after it
+ * in that case.
  */
-internal suspend fun ArticleDetailViewModel.loadArticleDetail(articleDetail: ArticleDetail?) {
-    setArticleDetailFavoriteTooltipShownUseCase.syncMyList()
+internal suspend fun ArticleDetailViewModel.toggleFavorite(articleDetail: ArticleDetail?) {
+    setArticleDetailFavoriteTooltipShownUseCase.markFavoriteTooltipShown()
     with(articleDetail ?: return) {
         val articleId = body.id.id
         // True only when the video is a VideoShow. This picks the analytics screen name below and
         // in the delete branch.
         isWebArticle = body.video is VideoShow
-        // When the tooltip flag is false, the article is stored as a FavoriteArticle. Otherwise it
+        // When the article is not a favorite, it is stored as a FavoriteArticle. Otherwise it
         // is deleted by id and the function returns without sending the FavoriteAdd event.
-        if (tooltipShownFlow.value.not()) {
+        if (favoriteFlow.value.not()) {
             val thumb = body.photo.firstOrNull()
             val result =
-                addFavoriteArticleUseCase.removeMyListItem(
+                addFavoriteArticleUseCase.addFavoriteArticle(
                     FavoriteArticle(
                         articleId = articleId,
                         savedAt = System.currentTimeMillis(),

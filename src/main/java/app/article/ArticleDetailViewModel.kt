@@ -31,28 +31,28 @@ class ArticleDetailViewModel(
 ) {
 
     /**
-     * Written by loadArticleDetail. It chooses between the video and the normal analytics screen.
+     * Written by toggleFavorite. It chooses between the video and the normal analytics screen.
      */
     var isWebArticle: Boolean = false
 
-    val tooltipShownState = MutableStateFlow(false)
-    val tooltipShownFlow = tooltipShownState.asStateFlow()
+    val favoriteState = MutableStateFlow(false)
+    val favoriteFlow = favoriteState.asStateFlow()
 
     val favoriteHistoryState = MutableStateFlow(false)
     val favoriteHistoryFlow = favoriteHistoryState.asStateFlow()
 
     /**
-     * Sets the flag only when the article is a favorite and both the stored and in-memory tooltip
-     * flags are false. This never resets the flag to false.
+     * Sets the flag only when the bottom bar has the my-page tab, the stored tooltip flag is false
+     * and the article is not a favorite. This never resets the flag to false.
      */
-    suspend fun updateFavoriteHistory(articleFavoriteState: Boolean) {
-        if (articleFavoriteState.not()) return
+    suspend fun updateFavoriteHistory(hasMyPageTab: Boolean) {
+        if (hasMyPageTab.not()) return
 
         // Suspends until the use case yields its first value.
-        val isTooltipShown = isArticleDetailFavoriteTooltipShownUseCase.awaitFirst()
+        val isTooltipShown = isArticleDetailFavoriteTooltipShownUseCase.isFavoriteTooltipShown()
         if (isTooltipShown) return
 
-        if (tooltipShownFlow.value) return
+        if (favoriteFlow.value) return
 
         favoriteHistoryState.value = true
     }

@@ -180,7 +180,7 @@ class ArticleDetailViewModel2(
             )
         }
         this.articleEvents = MutableSharedFlow()
-        this.myListState = myListHandler.tooltipShownFlow
+        this.myListState = myListHandler.favoriteFlow
         this.isFavorite = MutableStateFlow(false)
         this.isFavoriteFlow = this.isFavorite.asStateFlow()
         this.isLoading = MutableStateFlow(false)

@@ -29,7 +29,7 @@ class HandlerSuspendLambda(
             1 -> {
                 val myListHandler = handler as ArticleDetailViewModel
                 // The article's my-list state follows the stored favourites; the toggle adds or deletes by it.
-                myListHandler.isFavoriteArticleUseCase(arg as String).collect { myListHandler.tooltipShownState.value = it }
+                myListHandler.isFavoriteArticleUseCase(arg as String).collect { myListHandler.favoriteState.value = it }
             }
             29 -> {
                 val useCases = handler as ArticleDetailUseCases

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The favourite toggle of the article screen (ArticleActionTask step 2), on the my-list handler's
- * dispatcher: the shown article is stored as a favourite, or taken out again (loadArticleDetail).
+ * dispatcher: the shown article is stored as a favourite, or taken out again (toggleFavorite).
  */
 class MyListItemLambda(
     val handler: ArticleDetailViewModel,
@@ -15,6 +15,6 @@ class MyListItemLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        handler.loadArticleDetail(articleDetail)
+        handler.toggleFavorite(articleDetail)
     }
 }

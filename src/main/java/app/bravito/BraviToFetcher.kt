@@ -8,7 +8,7 @@ class BraviToFetcher @Inject constructor(
     private val braviToRepository: BraviToRepository
 ) {
 
-    suspend fun fetchBraviTo(ad: MetaData): Result<Unit> {
+    suspend fun sendImpression(ad: MetaData): Result<Unit> {
         // Sends an impression for the ad and returns the repository's Result unchanged.
         return braviToRepository.sendImpression(ad)
     }

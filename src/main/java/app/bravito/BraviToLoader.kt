@@ -8,7 +8,7 @@ class BraviToLoader @Inject constructor(
     private val braviToRepository: BraviToRepository
 ) {
 
-    suspend fun loadBraviTo(ad: MetaData): Result<Unit> {
+    suspend fun sendClick(ad: MetaData): Result<Unit> {
         // Sends a click for the ad and returns the repository's Result unchanged.
         return braviToRepository.sendClick(ad)
     }

@@ -16,13 +16,13 @@ public final class WrapResultC extends o30.c_2 {
     public final Object q(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        Object fetchBraviTo = this.owner.fetchBraviTo(null, this);
+        Object sendImpression = this.owner.sendImpression(null, this);
         n30.a_2 suspended = n30.a_2.COROUTINE_SUSPENDED;
         // Identity check against the singleton marker. The marker goes back unwrapped; any other
         // value is wrapped in r_2.
-        if (fetchBraviTo == suspended) {
+        if (sendImpression == suspended) {
             return suspended;
         }
-        return new r_2(fetchBraviTo);
+        return new r_2(sendImpression);
     }
 }

@@ -16,13 +16,13 @@ public final class WrapResultE extends o30.c_2 {
     public final Object q(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        Object loadBraviTo = this.owner.loadBraviTo(null, this);
+        Object sendClick = this.owner.sendClick(null, this);
         n30.a_2 suspended = n30.a_2.COROUTINE_SUSPENDED;
         // Identity check against the singleton marker. The marker goes back unwrapped; any other
         // value is wrapped in r_2.
-        if (loadBraviTo == suspended) {
+        if (sendClick == suspended) {
             return suspended;
         }
-        return new r_2(loadBraviTo);
+        return new r_2(sendClick);
     }
 }

@@ -3,7 +3,7 @@ package app.content;
 import app.tabs2.CategoryId;
 
 /**
- * isCategoryStale is re-entered with null and 0L, so the categoryId and timestamp fields carry
+ * isCategoryCacheValid is re-entered with null and 0L, so the categoryId and timestamp fields carry
  * those values across a suspension.
  */
 public final class TimedStepContinuation extends o30.c_2 {
@@ -29,6 +29,6 @@ public final class TimedStepContinuation extends o30.c_2 {
         // Marks the call as a resumption for the suspending method.
         this.label |= Integer.MIN_VALUE;
         // The result is returned unwrapped.
-        return this.cleaner.isCategoryStale(null, 0L, this);
+        return this.cleaner.isCategoryCacheValid(null, 0L, this);
     }
 }

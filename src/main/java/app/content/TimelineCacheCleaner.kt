@@ -12,7 +12,7 @@ class TimelineCacheCleaner(
     }
 
     // Returns true while the newest cached article of the category is within the timeout.
-    suspend fun isCategoryStale(categoryId: CategoryId, cacheInvalidationTimeout: Long): Boolean {
+    suspend fun isCategoryCacheValid(categoryId: CategoryId, cacheInvalidationTimeout: Long): Boolean {
         // Matches on the key's categoryId field, not on the whole key.
         val category = timelineCacheDataSource.getCache().keys.find {
             it.categoryId == categoryId

@@ -45,9 +45,9 @@ class TimelinePreloader constructor(
      */
     override suspend fun preloadByCategoryId(
         categoryIds: List<CategoryId>,
-        page: Long,
-        OS: List<String>?,
-        Ots: List<String>?
+        reloadIntervalTime: Long,
+        pushTopics: List<String>?,
+        followIds: List<String>?
     ): Result<Unit> = runCatching {
         // Ranking categories are fetched through the CDN service
         val timelineApiService =
@@ -65,12 +65,12 @@ class TimelinePreloader constructor(
             val speechType = when (category) {
                 // Only TIMELINE and FOLLOW keys carry a speech type, and every other category uses
                 // null.
-                CategoryId.TIMELINE -> OS
-                CategoryId.FOLLOW -> Ots
+                CategoryId.TIMELINE -> pushTopics
+                CategoryId.FOLLOW -> followIds
                 else -> null
             }
             val key = TimelineCacheKey(category,  speechType)
-            category.id == "coupon" || timelineCacheDataSource.hasValidCache(key, 1, page)
+            category.id == "coupon" || timelineCacheDataSource.hasValidCache(key, 1, reloadIntervalTime)
         }.map(CategoryId::id)
 
         // When everything is cached or a coupon, this succeeds without a network call.
@@ -84,8 +84,8 @@ class TimelinePreloader constructor(
             cookieId = "",
             genreTopLayoutType = remoteConfigRepository.getConfigValue("dmn_ab_testing_32100_genre_top", typeOf<String>()).getOrNull() as? String,
             timelineLayoutType = remoteConfigRepository.getConfigValue("dmn_ab_testing_32800_timeline", typeOf<String>()).getOrNull() as? String,
-            topicIds = OS?.toList(),
-            followIds = Ots,
+            topicIds = pushTopics?.toList(),
+            followIds = followIds,
             // the cookies the app's web views hold for the API host
             laCookie = cookieManagerHolder.getCookieManager().getCookie(NetworkModule.baseUrl())
         )
@@ -113,8 +113,8 @@ class TimelinePreloader constructor(
             // The speech type must be chosen exactly as in the lookup filter above, or stored
             // entries will never be found as valid cache.
             val speechType = when (categoryId.id) {
-                CategoryId.TIMELINE.id -> OS
-                CategoryId.FOLLOW.id -> Ots
+                CategoryId.TIMELINE.id -> pushTopics
+                CategoryId.FOLLOW.id -> followIds
                 else -> null
             }
 

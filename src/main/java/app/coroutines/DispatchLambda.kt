@@ -171,7 +171,7 @@ class DispatchLambda : Function0<Any?>, Runnable {
                     val adLoader = AdLoader.interactor
                     val adSession: com.google.android.gms.internal.ads.DeliveredAd =
                         adLoader.adPresenter.requestAd(context, request, processId)
-                    val adType = adSession.Q as String
+                    val adType = adSession.displayAdType as String
                     val placementId = request.placementId
                     val transactionId = request.transactionId
                     AlloxHelper.logDebug("displayAdType: $adType (pid:$placementId, tid:$transactionId)")

@@ -305,7 +305,7 @@ class TabTimelineViewModel(
         val cardEvent = EventTransition(screenName, EventSource, null, analyticsEvent, userAction = UserAction.Click)
         analyticsService.track(cardEvent)
         val operate = metaData ?: return
-        registerBraviToOperateUseCase.loadBraviTo(operate)
+        registerBraviToOperateUseCase.sendClick(operate)
     }
 
     // This follows the same null rule as trackBraviToOperate, but sends an impression event
@@ -318,7 +318,7 @@ class TabTimelineViewModel(
         val cardEvent = EventImpression(screenName, analyticsEvent)
         analyticsService.track(cardEvent)
         val operate = metaData ?: return
-        registerBraviToDisplayResultUseCase.fetchBraviTo(operate)
+        registerBraviToDisplayResultUseCase.sendImpression(operate)
     }
 
     /** The daily lottery tutorial was shown: its launch process is marked shown (store, notification) and finished. */

@@ -93,7 +93,7 @@ internal class TimelineClickHandler(
             destinationScreenName = analyticsEvent,
             url = cd,
             buttonId = analyticsButtonId,
-            imgUrl = null,
+            analyticsGenre = null,
         )
 
         context.startActivity(
@@ -132,7 +132,7 @@ internal class TimelineClickHandler(
             destinationScreenName = analyticsEvent,
             url = CdUrl.createThroughDomain(link.url),
             buttonId = analyticsButtonId,
-            imgUrl = null,
+            analyticsGenre = null,
         )
         context.startActivity(intent)
     }
@@ -176,7 +176,7 @@ internal class TimelineClickHandler(
             destinationScreenName = analyticsEventScreenName,
             url = cd,
             buttonId = analyticsButtonId,
-            imgUrl = analyticsGenre,
+            analyticsGenre = analyticsGenre,
         )
         // Only View actions navigate. Other actions still send the click event but open nothing.
         if (info.format is View2) {
@@ -209,7 +209,7 @@ internal class TimelineClickHandler(
         destinationScreenName: ScreenName?,
         url: CdUrl?,
         buttonId: String?,
-        imgUrl: String?,
+        analyticsGenre: String?,
     ) {
         val (
             buttonIdEnum,
@@ -227,12 +227,12 @@ internal class TimelineClickHandler(
 
                 is Article -> {
                     info.let {
-                        val cgm = timelineItemTrackParamOrderParser.createSection(it, screenName, imgUrl)
-                        // A genre passed in imgUrl leaves the event's genre null. The section's
-                        // genre is used only when imgUrl is null.
+                        val cgm = timelineItemTrackParamOrderParser.createSection(it, screenName, analyticsGenre)
+                        // A genre passed in analyticsGenre leaves the event's genre null. The section's
+                        // genre is used only when analyticsGenre is null.
                         SendClickEventParameters(
                             buttonId = cgm.buttonId,
-                            genre = if (imgUrl == null) cgm.genre else null,
+                            genre = if (analyticsGenre == null) cgm.genre else null,
                             title = it.title.text,
                             cpId = it.cpId,
                             cpName = it.cpName.getText(),

@@ -41,7 +41,7 @@ class MyListActionDelegate(
 
     /** Deletes the browsing-history entry; a failure carries its message. */
     suspend fun removeBrowsingHistory(articleId: String): ArticleResult =
-        removeBrowsingHistoryUseCase.getMyListItem(articleId).fold({ SuccessResult(articleId) }, { ErrorResult(it.message.orEmpty()) })
+        removeBrowsingHistoryUseCase.deleteBrowsingHistory(articleId).fold({ SuccessResult(articleId) }, { ErrorResult(it.message.orEmpty()) })
 
     /** Stores the removed favourite again; false when storing fails. */
     suspend fun restoreFavorite(article: FavoriteArticle): Boolean =

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for LoadUseCase.load. Each resume runs load again with this object.
+ * Continuation for LoadUseCase.saveHistory. Each resume runs saveHistory again with this object.
  */
 public final class LoadContinuation extends ContinuationImpl {
     public final LoadUseCase owner;
@@ -23,7 +23,7 @@ public final class LoadContinuation extends ContinuationImpl {
         this.result = obj;
         // Mark the call as resumed so the suspend function continues its state machine.
         this.resultLabel |= Integer.MIN_VALUE;
-        obj = this.owner.load(null, this);
+        obj = this.owner.saveHistory(null, this);
         // The suspension marker is passed back untouched, so the caller stays suspended.
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;

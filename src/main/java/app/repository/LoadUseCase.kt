@@ -4,7 +4,7 @@ import app.dravato.SearchHistoryRepository
 import app.search.SearchNewsHistory
 
 class LoadUseCase constructor(private val repository: SearchHistoryRepository){
-    suspend fun load(history: SearchNewsHistory): Result<Unit> {
+    suspend fun saveHistory(history: SearchNewsHistory): Result<Unit> {
         // Returns the repository's Result as is, failures included.
         return repository.saveHistory(history)
     }

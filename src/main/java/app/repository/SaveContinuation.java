@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for LookupUseCase.lookup. Each resume runs lookup again with this object.
+ * Continuation for LookupUseCase.deleteKeyword. Each resume runs deleteKeyword again with this object.
  */
 public final class SaveContinuation extends ContinuationImpl {
     public final LookupUseCase owner;
@@ -22,7 +22,7 @@ public final class SaveContinuation extends ContinuationImpl {
         this.result = obj;
         // Mark the call as resumed so the suspend function continues its state machine.
         this.resultLabel |= Integer.MIN_VALUE;
-        obj = this.owner.lookup(null, this);
+        obj = this.owner.deleteKeyword(null, this);
         // The suspension marker is passed back untouched, so the caller stays suspended.
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;

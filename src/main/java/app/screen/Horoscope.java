@@ -1,14 +1,14 @@
 package app.screen;
 
 /**
- * H returns a fixed name. equals checks only the type, so every instance is interchangeable with
- * instance.
+ * autoSyncName returns a fixed name. equals checks only the type, so every instance is
+ * interchangeable with instance.
  */
 public final class Horoscope extends com.google.android.gms.internal.measurement.y3_2 {
     public static final Horoscope instance = new Horoscope();
 
     @Override
-    public final String H() {
+    public final String autoSyncName() {
         return "horoscope";
     }
 

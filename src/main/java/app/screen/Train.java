@@ -1,13 +1,13 @@
 package app.screen;
 
 /**
- * H returns a fixed name. equals checks the type only, and hashCode is constant to match.
+ * autoSyncName returns a fixed name. equals checks the type only, and hashCode is constant to match.
  */
 public final class Train extends com.google.android.gms.internal.measurement.y3_2 {
     public static final Train instance = new Train();
 
     @Override
-    public final String H() {
+    public final String autoSyncName() {
         return "train";
     }
 

@@ -1,14 +1,14 @@
 package app.screen;
 
 /**
- * H returns a fixed name. Equality is by type only, so all instances are interchangeable with
+ * autoSyncName returns a fixed name. Equality is by type only, so all instances are interchangeable with
  * instance.
  */
 public final class Weather extends com.google.android.gms.internal.measurement.y3_2 {
     public static final Weather instance = new Weather();
 
     @Override
-    public final String H() {
+    public final String autoSyncName() {
         return "weather";
     }
 

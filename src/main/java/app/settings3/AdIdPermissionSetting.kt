@@ -3,17 +3,17 @@ package app.settings3
 import com.google.android.gms.internal.measurement.y3_2
 
 /**
- * G() gives the fixed key "adid_permission", and I() returns the constructor string unchanged.
- * Equality and hash use rawValue alone, which always equals value.
+ * userPropertyName() gives the fixed key "adid_permission", and userPropertyValue() returns the
+ * constructor string unchanged. Equality and hash use rawValue alone, which always equals value.
  */
 class AdIdPermissionSetting(rawValue: String) : y3_2() {
 
     val rawValue: String
     val value: String
 
-    override fun G(): String = "adid_permission"
+    override fun userPropertyName(): String = "adid_permission"
 
-    override fun I(): String = value
+    override fun userPropertyValue(): String = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -14,12 +14,12 @@ public final class AppPushFcmDirect extends y3_2 {
     }
 
     @Override // com.google.android.gms.internal.measurement.y3_2
-    public final String G() {
+    public final String userPropertyName() {
         return "app_push_fcm_direct";
     }
 
     @Override // com.google.android.gms.internal.measurement.y3_2
-    public final String I() {
+    public final String userPropertyValue() {
         // The value is always "on" or "off", not "true" or "false".
         return this.enabled ? "on" : "off";
     }

@@ -3,17 +3,18 @@ package app.settings3
 import com.google.android.gms.internal.measurement.y3_2
 
 /**
- * G() gives "appsflyer_campaign", and I() passes the constructor string through untouched. equals
- * and hashCode look only at rawValue, so equal settings report equal values.
+ * userPropertyName() gives "appsflyer_campaign", and userPropertyValue() passes the constructor
+ * string through untouched. equals and hashCode look only at rawValue, so equal settings report
+ * equal values.
  */
 class AppsFlyerCampaignSetting(rawValue: String) : y3_2() {
 
     val rawValue: String
     val value: String
 
-    override fun G(): String = "appsflyer_campaign"
+    override fun userPropertyName(): String = "appsflyer_campaign"
 
-    override fun I(): String = value
+    override fun userPropertyValue(): String = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

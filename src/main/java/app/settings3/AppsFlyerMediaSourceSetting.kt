@@ -3,17 +3,17 @@ package app.settings3
 import com.google.android.gms.internal.measurement.y3_2
 
 /**
- * G() gives "appsflyer_mediasource", and I() returns the given string as is. Equality and hash
- * depend on rawValue only, which is identical to value.
+ * userPropertyName() gives "appsflyer_mediasource", and userPropertyValue() returns the given
+ * string as is. Equality and hash depend on rawValue only, which is identical to value.
  */
 class AppsFlyerMediaSourceSetting(rawValue: String) : y3_2() {
 
     val rawValue: String
     val value: String
 
-    override fun G(): String = "appsflyer_mediasource"
+    override fun userPropertyName(): String = "appsflyer_mediasource"
 
-    override fun I(): String = value
+    override fun userPropertyValue(): String = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

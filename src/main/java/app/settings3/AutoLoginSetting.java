@@ -8,18 +8,18 @@ public final class AutoLoginSetting extends y3_2 {
 
     public AutoLoginSetting(boolean isAutoLogin) {
         this.autoLogin = isAutoLogin;
-        // The text is fixed here from the flag, so I() always returns "true" or "false" in step
-        // with autoLogin.
+        // The text is fixed here from the flag, so userPropertyValue() always returns "true" or
+        // "false" in step with autoLogin.
         this.text = isAutoLogin ? "true" : "false";
     }
 
     @Override // com.google.android.gms.internal.measurement.y3_2
-    public final String G() {
+    public final String userPropertyName() {
         return "login_autosync";
     }
 
     @Override // com.google.android.gms.internal.measurement.y3_2
-    public final String I() {
+    public final String userPropertyValue() {
         return this.text;
     }
 

@@ -3,17 +3,17 @@ package app.settings3
 import com.google.android.gms.internal.measurement.y3_2
 
 /**
- * rawValue may be null. In that case I() returns null, two null settings compare equal, and
- * hashCode gives 0. G() is always "darkmode".
+ * rawValue may be null. In that case userPropertyValue() returns null, two null settings compare
+ * equal, and hashCode gives 0. userPropertyName() is always "darkmode".
  */
 class DarkModeSetting(rawValue: String?) : y3_2() {
 
     val rawValue: String?
     val value: String?
 
-    override fun G(): String = "darkmode"
+    override fun userPropertyName(): String = "darkmode"
 
-    override fun I(): String? = value
+    override fun userPropertyValue(): String? = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -16,12 +16,12 @@ public final class FavoriteArticleProperty extends y3_2 {
     }
 
     @Override // com.google.android.gms.internal.measurement.y3_2
-    public final String G() {
+    public final String userPropertyName() {
         return "favorite_article";
     }
 
     @Override // com.google.android.gms.internal.measurement.y3_2
-    public final String I() {
+    public final String userPropertyValue() {
         return this.key;
     }
 

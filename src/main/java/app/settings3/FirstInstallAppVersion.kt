@@ -4,16 +4,16 @@ import com.google.android.gms.internal.measurement.y3_2
 
 /**
  * The version string is stored as given and compared as text, so "10" and "010" are different
- * settings. G() is "install_app_version_code".
+ * settings. userPropertyName() is "install_app_version_code".
  */
 class FirstInstallAppVersion(version: String) : y3_2() {
 
     val version: String
     val value: String
 
-    override fun G(): String = "install_app_version_code"
+    override fun userPropertyName(): String = "install_app_version_code"
 
-    override fun I(): String = value
+    override fun userPropertyValue(): String = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

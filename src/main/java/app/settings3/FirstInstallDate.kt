@@ -11,9 +11,9 @@ class FirstInstallDate(date: String) : y3_2() {
     val date: String
     val value: String
 
-    override fun G(): String = "install_date"
+    override fun userPropertyName(): String = "install_date"
 
-    override fun I(): String = value
+    override fun userPropertyValue(): String = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -4,16 +4,16 @@ import com.google.android.gms.internal.measurement.y3_2
 
 /**
  * The font size is any string and is not checked. Equality and hash follow rawValue, so equal
- * settings give the same I().
+ * settings give the same userPropertyValue().
  */
 class FontSizeSetting(rawValue: String) : y3_2() {
 
     val rawValue: String
     val value: String
 
-    override fun G(): String = "font_size"
+    override fun userPropertyName(): String = "font_size"
 
-    override fun I(): String = value
+    override fun userPropertyValue(): String = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -3,17 +3,17 @@ package app.settings3
 import com.google.android.gms.internal.measurement.y3_2
 
 /**
- * G() returns "horoscope_autosync", and I() returns the constructor string unchanged. equals and
- * hashCode compare rawValue only, matching value exactly.
+ * userPropertyName() returns "horoscope_autosync", and userPropertyValue() returns the constructor
+ * string unchanged. equals and hashCode compare rawValue only, matching value exactly.
  */
 class FortuneAutoSyncSetting(rawValue: String) : y3_2() {
 
     val rawValue: String
     val value: String
 
-    override fun G(): String = "horoscope_autosync"
+    override fun userPropertyName(): String = "horoscope_autosync"
 
-    override fun I(): String = value
+    override fun userPropertyValue(): String = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -8,17 +8,18 @@ public final class LoginSetting extends y3_2 {
 
     public LoginSetting(boolean isLoggedIn) {
         this.loggedIn = isLoggedIn;
-        // The text is fixed here, so I() always returns "login" or "logout" in step with loggedIn.
+        // The text is fixed here, so userPropertyValue() always returns "login" or "logout" in step
+        // with loggedIn.
         this.text = isLoggedIn ? "login" : "logout";
     }
 
     @Override // com.google.android.gms.internal.measurement.y3_2
-    public final String G() {
+    public final String userPropertyName() {
         return "login";
     }
 
     @Override // com.google.android.gms.internal.measurement.y3_2
-    public final String I() {
+    public final String userPropertyValue() {
         return this.text;
     }
 

@@ -22,13 +22,13 @@ class PushPermissionSetting(
     val pushFromDmenuNewsEnabled: Boolean
     val const: String
 
-    override fun G(): String = "push_permission"
+    override fun userPropertyName(): String = "push_permission"
 
-    override fun I(): String = const
+    override fun userPropertyValue(): String = const
 
     /**
      * Compares all six flags. const is derived from them, so equal settings always give the same
-     * I().
+     * userPropertyValue().
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -11,7 +11,7 @@ class ServiceSetting(rawValue: String, type: Int) : y3_2() {
      * Types 1 to 3 map to fixed keys. 0 gives "horoscope", and every other value, negatives
      * included, gives "weather".
      */
-    override fun G(): String {
+    override fun userPropertyName(): String {
         return when (this.type) {
             1 -> "train_autosync"
             2 -> "train"
@@ -22,7 +22,7 @@ class ServiceSetting(rawValue: String, type: Int) : y3_2() {
         }
     }
 
-    override fun I(): String = rawValue
+    override fun userPropertyValue(): String = rawValue
 
     init {
         this.rawValue = rawValue

@@ -10,9 +10,9 @@ class SetTabsSetting(tabType: String, setNum: String, rawValue: String?) : y3_2(
     val key: String
     val value: String?
 
-    override fun G(): String = key
+    override fun userPropertyName(): String = key
 
-    override fun I(): String? = value
+    override fun userPropertyValue(): String? = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -28,7 +28,8 @@ class SetTabsSetting(tabType: String, setNum: String, rawValue: String?) : y3_2(
         if (setNum != other.setNum) {
             return false
         }
-        // key is built from tabType and setNum, so equal settings share both G() and I().
+        // key is built from tabType and setNum, so equal settings share both userPropertyName() and
+        // userPropertyValue().
         return rawValue == other.rawValue
     }
 

@@ -33,13 +33,13 @@ class TabsSetting(
      */
     val const: String
 
-    override fun G(): String = "setting_tabs"
+    override fun userPropertyName(): String = "setting_tabs"
 
-    override fun I(): String = const
+    override fun userPropertyValue(): String = const
 
     /**
      * All ten fields must match. const is derived from them, so equal settings report the same
-     * I().
+     * userPropertyValue().
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -10,7 +10,7 @@ class GetMyListItemUseCase @Inject constructor(
      * The repository Result passes through unchanged; exceptions thrown by the call propagate to
      * the caller.
      */
-    suspend fun getMyListItem(itemId: String): Result<Unit> {
+    suspend fun deleteBrowsingHistory(itemId: String): Result<Unit> {
         return myListRepository.deleteBrowsingHistory(itemId)
     }
 }

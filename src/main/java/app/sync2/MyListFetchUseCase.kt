@@ -7,6 +7,6 @@ import javax.inject.Inject
 
 class MyListFetchUseCase @Inject constructor(private val myListRepository: MyListLocalRepository) {
     /** Whether the article-detail favourite tooltip was shown (SyncMyListUseCase sets it). */
-    suspend fun awaitFirst(): Boolean =
+    suspend fun isFavoriteTooltipShown(): Boolean =
         (myListRepository.myListDataStoreRepository as MyListDataStore).dataStore.data.first()[MyListDataStore.favoriteTooltipShown] == true
 }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 class RemoveMyListItemUseCase @Inject constructor(
     private val myListRepository: MyListLocalRepository
 ) {
-    suspend fun removeMyListItem(item: FavoriteArticle): Result<Unit> {
+    suspend fun addFavoriteArticle(item: FavoriteArticle): Result<Unit> {
         // Thrown and returned repository failures are merged into a single failed Result.
         return runCatching {
             myListRepository.insertFavoriteArticle(item).getOrThrow()

@@ -1,7 +1,7 @@
 package app.sync2;
 
 /**
- * Re-enters getMyListItem after setting the sign bit of label.
+ * Re-enters deleteBrowsingHistory after setting the sign bit of label.
  */
 public final class SaveContinuation extends o30.c_2 {
 
@@ -20,7 +20,7 @@ public final class SaveContinuation extends o30.c_2 {
     public final Object q(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        result = this.useCase.getMyListItem(null, this);
+        result = this.useCase.deleteBrowsingHistory(null, this);
         // Finished results are wrapped before return; the suspend marker is not.
         return result == n30.a_2.COROUTINE_SUSPENDED ? result : new i30.r_2(result);
     }

@@ -6,7 +6,7 @@ import app.mylist.MyListLocalRepository
 import javax.inject.Inject
 
 class SyncMyListUseCase @Inject constructor(private val myListRepository: MyListLocalRepository) {
-    suspend fun syncMyList() {
+    suspend fun markFavoriteTooltipShown() {
         // The repository must be a MyListDataStore; any other implementation throws
         // ClassCastException here.
         (myListRepository.myListDataStoreRepository as MyListDataStore).dataStore.edit {

@@ -1,7 +1,7 @@
 package app.sync2;
 
 /**
- * Re-enters removeMyListItem after setting the sign bit of label.
+ * Re-enters addFavoriteArticle after setting the sign bit of label.
  */
 public final class UploadContinuation extends o30.c_2 {
 
@@ -20,7 +20,7 @@ public final class UploadContinuation extends o30.c_2 {
     public final Object q(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        result = this.useCase.removeMyListItem(null, this);
+        result = this.useCase.addFavoriteArticle(null, this);
         // Finished results are wrapped before return; the suspend marker is not.
         return result == n30.a_2.COROUTINE_SUSPENDED ? result : new i30.r_2(result);
     }

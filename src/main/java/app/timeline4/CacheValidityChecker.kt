@@ -9,8 +9,8 @@ class CacheValidityChecker(
     private val remoteConfigRepository: RemoteConfigRepository
 ) {
     suspend fun isTabCacheValid(categoryId: CategoryId): Boolean {
-        // The remote-config reload interval is the staleness window. The stale check result is
+        // The remote-config reload interval is the staleness window. The validity check result is
         // returned as is.
-        return timelineCacheRepository.isCategoryStale(categoryId, remoteConfigRepository.getReloadIntervalMillis())
+        return timelineCacheRepository.isCategoryCacheValid(categoryId, remoteConfigRepository.getReloadIntervalMillis())
     }
 }

@@ -31,11 +31,11 @@ class RefreshTimelineUseCase(
         val editionStatus = editionsStatusRepository.getCurrentStatus()
         
         // タイムラインタブのキャッシュ状態をチェック
-        val isCacheExpired = checkCacheExpired()
+        val isCacheValid = checkCacheValid()
         
         // An early return leaves nextRefreshMillis unchanged, so later calls measure against the
         // same deadline.
-        if (isCacheExpired) return@runCatching
+        if (isCacheValid) return@runCatching
         
         val categoryIds = listOf(CategoryId.TIMELINE)
         val cacheExpirationMillis = nextRefreshMillis - System.currentTimeMillis()
@@ -65,8 +65,8 @@ class RefreshTimelineUseCase(
         nextRefreshMillis = calendar.timeInMillis
     }
     
-    private suspend fun checkCacheExpired(): Boolean {
+    private suspend fun checkCacheValid(): Boolean {
         val staleMillis = nextRefreshMillis - System.currentTimeMillis()
-        return timelineCacheRepository.isCategoryStale(CategoryId.TIMELINE, staleMillis)
+        return timelineCacheRepository.isCategoryCacheValid(CategoryId.TIMELINE, staleMillis)
     }
 }

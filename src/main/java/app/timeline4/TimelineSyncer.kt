@@ -43,9 +43,9 @@ class TimelineSyncer(
 
         return timelineRepository.preloadByCategoryId(
             categoryIds = neighbors.map { tab -> CategoryId(tab.id.id) },
-            page = remoteConfigRepository.getReloadIntervalMillis(),
-            OS = pushNotificationRepository.readReceivedTopics(),
-            Ots = enabledGenreIds,
+            reloadIntervalTime = remoteConfigRepository.getReloadIntervalMillis(),
+            pushTopics = pushNotificationRepository.readReceivedTopics(),
+            followIds = enabledGenreIds,
         )
     }
 }

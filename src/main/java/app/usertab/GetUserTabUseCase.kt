@@ -13,6 +13,6 @@ class GetUserTabUseCase(
     /**
      * The repository result is returned as is, and exceptions are not caught here.
      */
-    suspend fun getUserTab(tab: TabId) =
+    suspend fun markVisited(tab: TabId) =
         userTabRepository.markVisited(tab)
 }

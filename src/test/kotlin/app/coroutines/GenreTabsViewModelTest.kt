@@ -39,7 +39,7 @@ class GenreTabsViewModelTest {
         val timelines = object : TimelineRepository {
             override fun createPager(categoryId: app.tabs2.CategoryId, reloadIntervalTime: Long, pushTopics: List<String>?, isFormId: Boolean) =
                 kotlinx.coroutines.flow.flowOf(androidx.paging.PagingData.empty<List<ads.source.types.TimelineItem>>())
-            override suspend fun preloadByCategoryId(categoryIds: List<CategoryId>, page: Long, OS: List<String>?, Ots: List<String>?): Result<Unit> {
+            override suspend fun preloadByCategoryId(categoryIds: List<CategoryId>, reloadIntervalTime: Long, pushTopics: List<String>?, followIds: List<String>?): Result<Unit> {
                 preloaded.add(categoryIds.map { it.id })
                 return Result.success(Unit)
             }

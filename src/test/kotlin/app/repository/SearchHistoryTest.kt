@@ -35,9 +35,9 @@ class SearchHistoryTest {
     fun searchesAreStoredAndListedNewestFirst() = runBlocking {
         val dao = database.credentials()
         val useCase = LoadUseCase(SearchHistoryRepository(dao))
-        useCase.load(SearchNewsHistory(CategoryId.GENRE_TOP, "天気")).getOrThrow()
+        useCase.saveHistory(SearchNewsHistory(CategoryId.GENRE_TOP, "天気")).getOrThrow()
         Thread.sleep(5)
-        useCase.load(SearchNewsHistory(CategoryId("genre_world"), "選挙")).getOrThrow()
+        useCase.saveHistory(SearchNewsHistory(CategoryId("genre_world"), "選挙")).getOrThrow()
 
         val rows = performSuspending(dao.database, true, false) { connection -> dao.list(connection) }
         assertEquals(listOf("選挙" to "genre_world", "天気" to "genre_top"), rows.map { it.word to it.categoryId })

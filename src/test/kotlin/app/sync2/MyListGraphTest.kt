@@ -21,7 +21,7 @@ class MyListGraphTest {
         val delete = graph.deleteMyListItemUseCaseProvider.get() as DeleteMyListItemUseCase
         val count = graph.streamMyListCountUseCaseProvider.get() as GetFavoriteArticleCountUseCase
 
-        save.removeMyListItem(FavoriteArticle("a1", 1L, "title", "https://example.invalid/a1", null, 0L, null)).getOrThrow()
+        save.addFavoriteArticle(FavoriteArticle("a1", 1L, "title", "https://example.invalid/a1", null, 0L, null)).getOrThrow()
         assertEquals(1, count.all().first())
         delete.deleteMyListItem("a1").getOrThrow()
         assertEquals(0, count.all().first())

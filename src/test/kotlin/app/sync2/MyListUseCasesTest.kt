@@ -44,7 +44,7 @@ class MyListUseCasesTest {
         assertEquals(MyListTab.BROWSING_HISTORY, initialTab.getInitialTab())
 
         val article = FavoriteArticle("a1", 1_000L, "title", "https://example.test/a1", null, 500L, null)
-        assertEquals(true, RemoveMyListItemUseCase(repository).removeMyListItem(article).isSuccess)
+        assertEquals(true, RemoveMyListItemUseCase(repository).addFavoriteArticle(article).isSuccess)
         assertEquals(MyListTab.FAVORITE, initialTab.getInitialTab())
 
         assertEquals(true, DeleteMyListItemUseCase(repository).deleteMyListItem("a1").isSuccess)
@@ -54,8 +54,8 @@ class MyListUseCasesTest {
     @Test
     fun favouriteTooltipFlagIsReadBackOnceStored() = runBlocking {
         val isShown = MyListFetchUseCase(repository)
-        assertEquals(false, isShown.awaitFirst())
-        SyncMyListUseCase(repository).syncMyList()
-        assertEquals(true, isShown.awaitFirst())
+        assertEquals(false, isShown.isFavoriteTooltipShown())
+        SyncMyListUseCase(repository).markFavoriteTooltipShown()
+        assertEquals(true, isShown.isFavoriteTooltipShown())
     }
 }

@@ -66,7 +66,7 @@ class EditionStatusTest {
         val timelines = object : TimelineRepository {
             override fun createPager(categoryId: app.tabs2.CategoryId, reloadIntervalTime: Long, pushTopics: List<String>?, isFormId: Boolean) =
                 kotlinx.coroutines.flow.flowOf(androidx.paging.PagingData.empty<List<ads.source.types.TimelineItem>>())
-            override suspend fun preloadByCategoryId(categoryIds: List<CategoryId>, page: Long, OS: List<String>?, Ots: List<String>?): Result<Unit> {
+            override suspend fun preloadByCategoryId(categoryIds: List<CategoryId>, reloadIntervalTime: Long, pushTopics: List<String>?, followIds: List<String>?): Result<Unit> {
                 preloads.add(categoryIds.map { it.id })
                 dataSource.updateEditionType(editionsAfterPreload)
                 return Result.success(Unit)

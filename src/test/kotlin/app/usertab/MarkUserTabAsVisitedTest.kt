@@ -56,7 +56,7 @@ class MarkUserTabAsVisitedTest {
         val collecting = launch(Dispatchers.IO) { repository.observeTabs().collect { rows.send(it) } }
         assertEquals(listOf(false, false), withTimeout(5_000) { rows.receive() }.map { it.visited })
 
-        assertEquals(true, GetUserTabUseCase(repository).getUserTab(TabId("keyword_cat")).isSuccess)
+        assertEquals(true, GetUserTabUseCase(repository).markVisited(TabId("keyword_cat")).isSuccess)
 
         val row = withTimeout(5_000) { rows.receive() }
         assertEquals(listOf("genre_top" to false, "keyword_cat" to true), row.map { it.id.id to it.visited })

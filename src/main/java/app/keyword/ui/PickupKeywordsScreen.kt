@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun PickupKeywordsScreen(
-    view: PickupKeywordsActivity,
+    activity: PickupKeywordsActivity,
     viewModel: PickupKeywordsViewModel,
     eventLogger: AnalyticsService,
     configurationRepository: SettingsObserver,
@@ -48,15 +48,15 @@ fun PickupKeywordsScreen(
     val onKeyword: (Keyword2) -> Unit = { keyword ->
         val added = userTabs.any { it.id.id == keyword.id.id }
         viewModel.addTabDialogState.value = null
-        view.lifecycleScope.launch {
+        activity.lifecycleScope.launch {
             toggleKeywordTab(viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, viewModel.checkAddedTabFlagUseCase,
                 viewModel.errorDialogHandler, SettingTabKeywordSearch, added, keyword) { viewModel.addTabDialogState.value = it }
         }
     }
-    KeywordSearchLayout("ピックアップキーワード", { view.finish() }, viewModel.eventState, { viewModel.events.emit(it) },
+    KeywordSearchLayout("ピックアップキーワード", { activity.finish() }, viewModel.eventState, { viewModel.events.emit(it) },
         eventLogger, configurationRepository, footer = {
-            item { PickupRow("追加済みのキーワード", false, PickupNavigationAction(view, 0)) }
-            item { PickupRow("キーワードを検索", false, PickupNavigationAction(view, 1)) }
+            item { PickupRow("追加済みのキーワード", false, PickupNavigationAction(activity, 0)) }
+            item { PickupRow("キーワードを検索", false, PickupNavigationAction(activity, 1)) }
             addedTab?.let { tab ->
                 item { PickupRow("「${tab.name}」をタブに追加しました", false) { viewModel.addTabDialogState.value = null } }
             }

@@ -45,16 +45,16 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun SearchKeywordScreen(
-    view: SearchKeywordActivity,
+    activity: SearchKeywordActivity,
     viewModel: SearchKeywordViewModel,
     eventLogger: AnalyticsService,
     configurationRepository: SettingsObserver,
 ) {
     val userTabs by viewModel.userTabs.collectAsState()
     val isAdded: (Keyword2) -> Boolean = { keyword -> userTabs.any { it.id.id == keyword.id.id } }
-    KeywordSearchLayout("キーワード検索", { view.finish() }, viewModel.uiState, { viewModel.keywordEvents.emit(it) },
+    KeywordSearchLayout("キーワード検索", { activity.finish() }, viewModel.uiState, { viewModel.keywordEvents.emit(it) },
         eventLogger, configurationRepository, onResult = { keyword ->
-            view.lifecycleScope.launch {
+            activity.lifecycleScope.launch {
                 toggleKeywordTab(viewModel.addUserTabUseCase, viewModel.deleteUserTabUseCase, viewModel.checkAddedTabFlagUseCase,
                     viewModel.errorDialogHandler, SettingTabKeywordSearch, isAdded(keyword), keyword) {}
             }

@@ -50,14 +50,14 @@ internal class SearchViewModel @Inject constructor(
      * Suspends, so the caller resumes only after the save has finished or failed.
      */
     suspend fun saveSearchHistory(categoryId: CategoryId, word: String) {
-        saveSearchNewsHistoryUseCase.load(SearchNewsHistory(categoryId, word)).onFailure {
+        saveSearchNewsHistoryUseCase.saveHistory(SearchNewsHistory(categoryId, word)).onFailure {
             errorDialogHandler.updateScreen(SearchNewsTop, null)
         }
     }
 
     fun deleteSearchHistory(word: String) {
         viewModelScope.launch {
-            deleteSearchNewsHistoryUseCase.lookup(word).onFailure {
+            deleteSearchNewsHistoryUseCase.deleteKeyword(word).onFailure {
                 errorDialogHandler.updateScreen(SearchNewsTop, null)
             }
         }

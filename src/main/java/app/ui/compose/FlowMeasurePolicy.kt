@@ -18,7 +18,7 @@ import kotlinx.collections.immutable.ImmutableList
  * and recommend children, scaled by the spacing animation.
  */
 class FlowMeasurePolicy(
-    val itemCount: ImmutableList<*>,
+    val items: ImmutableList<*>,
     val spacing: Animatable<Float, AnimationVector1D>,
     val firstHighlight: MutableState<Int?>,
     val secondHighlight: MutableState<Int?>,
@@ -31,9 +31,9 @@ class FlowMeasurePolicy(
         val rowSpacingPx = 8.dp.roundToPx()
 
         val byId = measurables.associateBy { it.layoutId }
-        // Every index below itemCount.size needs a child with layoutId "item_<index>", or this
+        // Every index below items.size needs a child with layoutId "item_<index>", or this
         // throws.
-        val itemMeasurables = List(itemCount.size) { byId["item_$it"]!! }
+        val itemMeasurables = List(items.size) { byId["item_$it"]!! }
         val triangleMeasurable = byId["triangle"]
         val recommendMeasurable = byId["recommend"]
 

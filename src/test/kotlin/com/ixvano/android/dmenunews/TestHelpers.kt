@@ -13,7 +13,7 @@ class RecordingAnalytics : AnalyticsService {
     val properties = mutableListOf<String>()
     override fun start() = Unit
     override fun trackEvent(event: AnalyticsEvent) { events += event }
-    override fun setUserProperty(property: y3_2) { properties += property.G() + "=" + property.I() }
+    override fun setUserProperty(property: y3_2) { properties += property.userPropertyName() + "=" + property.userPropertyValue() }
     override fun flushPendingEvents() = Unit
     override fun initialize() = Unit
 }

@@ -1,20 +1,21 @@
 package com.google.android.gms.internal.measurement;
 
 /**
- * Base of app values that R8 merged into one class: analytics user properties (G name, I value),
- * auto-sync kinds (H name) and ad errors (getMessage). Each subclass overrides its own members.
+ * Base of app values that R8 merged into one class: analytics user properties (userPropertyName,
+ * userPropertyValue), auto-sync kinds (autoSyncName) and ad errors (getMessage). Each subclass
+ * overrides its own members.
  */
 public abstract class y3_2 {
 
-    public String G() {
+    public String userPropertyName() {
         return null;
     }
 
-    public String H() {
+    public String autoSyncName() {
         return null;
     }
 
-    public String I() {
+    public String userPropertyValue() {
         return null;
     }
 

@@ -50,7 +50,7 @@ class PickupKeywordsActivity : ComponentActivity, GeneratedComponentManager<Any>
         installCrashHandler()
         setContent {
             PickupKeywordsScreen(
-                view = this@PickupKeywordsActivity,
+                activity = this@PickupKeywordsActivity,
                 viewModel = viewModel,
                 eventLogger = analyticsService,
                 configurationRepository = configRepository

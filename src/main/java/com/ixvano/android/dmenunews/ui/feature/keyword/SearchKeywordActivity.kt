@@ -50,7 +50,7 @@ class SearchKeywordActivity : ComponentActivity, GeneratedComponentManager<Any> 
         installCrashHandler()
         setContent {
             SearchKeywordScreen(
-                view = this@SearchKeywordActivity,
+                activity = this@SearchKeywordActivity,
                 viewModel = viewModel,
                 eventLogger = analyticsService,
                 configurationRepository = configRepository
