@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
  * The keyword-add promotion's settings: whether it is never to be shown again and when it was
  * last shown (-1 when never).
  */
-class DataStoreHolder(dataStoreProvider: SdkDatabaseHolder) {
+class KeywordAddPromotionStore(dataStoreProvider: SdkDatabaseHolder) {
     private val dataStore = dataStoreProvider.database
 
     val isFirstEntered: Flow<Boolean> = dataStore.data.map {

@@ -1,6 +1,6 @@
 package app.nurturing
 
-import app.datastore.DataStoreHolder
+import app.datastore.KeywordAddPromotionStore
 import logging.LogHolder
 import app.preferences.ReadHistoryStore
 import app.remoteconfig.RemoteConfigRepository
@@ -11,7 +11,7 @@ import kotlin.reflect.typeOf
 
 class PromotionDisplayChecker(
     private val remoteConfigRepository: RemoteConfigRepository,
-    private val keywordAddPromotionRepository: DataStoreHolder,
+    private val keywordAddPromotionRepository: KeywordAddPromotionStore,
     private val tutorialLaunchCountRepository: ReadHistoryStore
 ) : PromotionCondition {
 

@@ -1,9 +1,9 @@
 package app.nurturing
 
-import app.datastore.DataStoreHolder
+import app.datastore.KeywordAddPromotionStore
 
 class PromotionDisplayRecorder(
-    private val keywordAddPromotionRepository: DataStoreHolder
+    private val keywordAddPromotionRepository: KeywordAddPromotionStore
 ) {
 
     /**

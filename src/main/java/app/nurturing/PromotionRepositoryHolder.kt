@@ -1,7 +1,7 @@
 package app.nurturing
 
-import app.datastore.DataStoreHolder
+import app.datastore.KeywordAddPromotionStore
 
 class PromotionRepositoryHolder(
-    private val keywordAddPromotionRepository: DataStoreHolder
+    private val keywordAddPromotionRepository: KeywordAddPromotionStore
 )

@@ -1113,15 +1113,15 @@ public final class SingletonProvider implements Provider<Object> {
                         (DAccountAuthRefresher) graph.dAccountAuthRefresherProvider.get(),
                         (DAccountAuthRepository) graph.dAccountAuthRepositoryProvider.get());
             case KEYWORD_ADD_PROMOTION_STORE:
-                return new app.datastore.DataStoreHolder((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
+                return new app.datastore.KeywordAddPromotionStore((SdkDatabaseHolder) graph.sdkDatabaseHolderProvider.get());
             case PROMOTION_DISPLAY_CHECKER:
                 return new app.nurturing.PromotionDisplayChecker((ru.RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get(),
-                        (app.datastore.DataStoreHolder) graph.keywordAddPromotionStoreProvider.get(),
+                        (app.datastore.KeywordAddPromotionStore) graph.keywordAddPromotionStoreProvider.get(),
                         (app.preferences.ReadHistoryStore) graph.readHistoryStoreProvider.get());
             case PROMOTION_DISPLAY_RECORDER:
-                return new app.nurturing.PromotionDisplayRecorder((app.datastore.DataStoreHolder) graph.keywordAddPromotionStoreProvider.get());
+                return new app.nurturing.PromotionDisplayRecorder((app.datastore.KeywordAddPromotionStore) graph.keywordAddPromotionStoreProvider.get());
             case PROMOTION_REPOSITORY_HOLDER:
-                return new app.nurturing.PromotionRepositoryHolder((app.datastore.DataStoreHolder) graph.keywordAddPromotionStoreProvider.get());
+                return new app.nurturing.PromotionRepositoryHolder((app.datastore.KeywordAddPromotionStore) graph.keywordAddPromotionStoreProvider.get());
             case STREAM_FOLLOW_TIMELINE_USE_CASE: {
                 RemoteConfigRepository remoteConfig = (RemoteConfigRepository) graph.remoteConfigRepositoryProvider.get();
                 app.timeline3.TimelineActionMapper actionMapper = new app.timeline3.TimelineActionMapper();
