@@ -41,6 +41,6 @@ class CouponWebViewClient(
     ): Boolean {
         // A true result stops the WebView from loading the URL. A null request passes the text
         // "null".
-        return shouldOverrideUrlLoading.invoke(request?.url.toString()) as Boolean
+        return shouldOverrideUrlLoading.invoke(request?.url.toString())
     }
 }

@@ -14,7 +14,6 @@ import com.ixvano.android.dmenunews.analytics.parameter.SettingDaccountTop
 import com.ixvano.android.dmenunews.analytics.parameter.UserAction
 import com.ixvano.android.dmenunews.analytics.parameter.WebView2
 import app.analytics.ScreenTracker
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -49,8 +48,7 @@ class DaccountSettingViewModel(
     init {
         // Collects for the view model's lifetime; each emission replaces the whole state.
         viewModelScope.launch {
-            @Suppress("UNCHECKED_CAST")
-            (streamDaccountStatusUseCase.refreshCookies() as Flow<AccountStatus>).collect {
+            streamDaccountStatusUseCase.refreshCookies().collect {
                 accountStatusState.value = LoadedAccountState(it)
             }
         }

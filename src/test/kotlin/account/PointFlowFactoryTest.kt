@@ -11,6 +11,7 @@ import app.user.model.PointSuccess
 import app.user.model.UpdateKind
 import com.ixvano.android.dmenunews.DmenunewsApp
 import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -37,7 +38,7 @@ class PointFlowFactoryTest {
                 "generalresponseinfo_list":[{"generalid":"G038","generalvalue":"0"}],
                 "user_info_disp_flg":"1","d_pay_pointreturnrate":0.5}}""".toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()

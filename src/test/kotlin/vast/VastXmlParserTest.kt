@@ -4,6 +4,7 @@ import ad.render.VastListener
 import com.ixvano.android.allox.sdk.internal.common.exception.ALXException
 import com.sun.net.httpserver.HttpServer
 import errors.VastError
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -33,7 +34,7 @@ class VastXmlParserTest {
             val path = exchange.requestURI.toString()
             hits.add(path)
             val body = (documents[exchange.requestURI.path] ?: "").toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong().coerceAtLeast(1))
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.size.toLong().coerceAtLeast(1))
             exchange.responseBody.use { it.write(body) }
         }
         server.start()

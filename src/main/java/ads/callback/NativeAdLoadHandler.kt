@@ -3,7 +3,6 @@ package ads.callback
 import ad.LoadAdResponse
 import ads.nativelayout.AdRenderer
 import android.content.Context
-import android.view.View
 import app.callback.AdLoadHandler
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -26,7 +25,7 @@ class NativeAdLoadHandler(
             // A failure while rendering resumes with that failure, so the caller never waits forever.
             try {
                 val renderedAd = adRenderer.renderAd(context)
-                continuation.resume(Result.success(LoadAdResponse(renderedAd.first as View, adRenderer, adRenderer.isPlatformFacebook)))
+                continuation.resume(Result.success(LoadAdResponse(renderedAd.first, adRenderer, adRenderer.isPlatformFacebook)))
             } catch (ex: Exception) {
                 continuation.resume(Result.failure(ex))
             }

@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import app.account.ArticleFontSize
-import app.account.PushSettings
 import app.account.ThemeMode
 import app.analytics2.AnalyticsService
 import app.asyncresult.WeatherDataStoreCache
@@ -206,7 +205,7 @@ class AppStartupReporter @Inject constructor(
 
     suspend fun reportSelectedLocation(userVisibleType: ArticleFontSize? = null) {
         val fontSize =
-            userVisibleType ?: streamArticleFontSizeUseCase.observeSettings().firstOrNull() as ArticleFontSize? ?: return
+            userVisibleType ?: streamArticleFontSizeUseCase.observeSettings().firstOrNull() ?: return
         analyticsService.report(FontSizeSetting(fontSize.fontSize.toString()))
     }
 
@@ -218,7 +217,7 @@ class AppStartupReporter @Inject constructor(
 
     suspend fun reportAppConfig() {
         // If the flow ends empty, neither push event is reported.
-        val pushUrgent = streamPushSettingUseCase.buildSettingsFlows().firstOrNull() as PushSettings? ?: return
+        val pushUrgent = streamPushSettingUseCase.buildSettingsFlows().firstOrNull() ?: return
         analyticsService.report(
             PushPermissionSetting(
                 pushUrgentEnabled = pushUrgent.pushUrgentEnabled,

@@ -168,17 +168,14 @@ class DispatchLambda : Function0<Any?>, Runnable {
                 val processId = capture4 as com.google.android.gms.internal.measurement.y3_2
                 val loader = capture3 as AdLoadHandler
                 try {
-                    val adLoader = AdLoader.interactor
                     val adSession: com.google.android.gms.internal.ads.DeliveredAd =
-                        adLoader.adPresenter.requestAd(context, request, processId)
+                        AdLoader.interactor.adPresenter.requestAd(context, request, processId)
                     val adType = adSession.displayAdType as String
-                    val placementId = request.placementId
-                    val transactionId = request.transactionId
-                    AlloxHelper.logDebug("displayAdType: $adType (pid:$placementId, tid:$transactionId)")
+                    AlloxHelper.logDebug("displayAdType: $adType (pid:${request.placementId}, tid:${request.transactionId})")
                     val renderer = AdRenderer(adSession, request)
                     val handler = Handler(Looper.getMainLooper())
                     AlloxHelper.logInfo(
-                        "succeed to request ${request.requestType.name} ad. (pid:${request.placementId}, tid:$transactionId)"
+                        "succeed to request ${request.requestType.name} ad. (pid:${request.placementId}, tid:${request.transactionId})"
                     )
                     // Rendering is posted to the main looper, so the loader's success path always
                     // runs on the UI thread, never on the requesting thread.
@@ -187,11 +184,9 @@ class DispatchLambda : Function0<Any?>, Runnable {
                     val message = "failed to request ${request.requestType.name} ad. (pid:${request.placementId}, tid:${request.transactionId})"
                     AlloxHelper.logError(message, null)
                     val msg = error.code.message
-                    val placementId = request.placementId
-                    val transactionId = request.transactionId
                     // On failure the loader gets a null result and the error, so it has to accept
                     // a null second argument.
-                    loader.invoke(context, null, ALXSdkException(placementId, transactionId, msg))
+                    loader.invoke(context, null, ALXSdkException(request.placementId, request.transactionId, msg))
                 } catch (error: Exception) {
                     val message = "failed to request ${request.requestType.name} ad. (pid:${request.placementId}, tid:${request.transactionId})"
                     AlloxHelper.logError(message, null)

@@ -168,7 +168,7 @@ internal class TimelineClickHandler(
 
         // 動画付きの記事は動画の記事詳細画面として計測する
         val analyticsEventScreenName =
-            if (sendAb && (info as Article).video is Video) ArticleDetailVideo else ArticleDetailNormal
+            if (sendAb && info.video is Video) ArticleDetailVideo else ArticleDetailNormal
         val cd = CdUrl.create(analyticsArticleUrl, false)
         sendClickEvent(
             info = info,

@@ -73,10 +73,9 @@ class CityRegionsViewModel(
     // cities is derived from retryChannel. Every Unit sent there, including the one from init,
     // feeds it again.
     val cities = retryChannel.transformLatest { emit(searchCityByPrefectureIdUseCase.execute(prefectureRegionId)) }
-    val scope = viewModelScope
     val initial = Result.success<List<AbstractRegion>?>(null)
     // This combines the city list, user tabs and addTabState. It starts as CityRegionsLoading.
-    uiState = combine(cities.stateIn(scope, SharingStarted.Eagerly, initial), userTabs, addTabState) { loaded, tabs, selectedTab ->
+    uiState = combine(cities.stateIn(viewModelScope, SharingStarted.Eagerly, initial), userTabs, addTabState) { loaded, tabs, selectedTab ->
       loaded.fold(
         onSuccess = { list ->
           if (list == null) {

@@ -50,9 +50,8 @@ class UserTabViewModel(
     val regions = locationChannel.transformLatest { (latitude, longitude) ->
       emit(getLocationUseCase(latitude.toString(), longitude.toString()))
     }
-    val scope = viewModelScope
     val initial = Result.success<DataSource?>(null)
-    val regionsState = regions.stateIn(scope, SharingStarted.Eagerly, initial)
+    val regionsState = regions.stateIn(viewModelScope, SharingStarted.Eagerly, initial)
     selectedTabState = MutableStateFlow(null)
     updateState = MutableStateFlow(null)
     // This combines regions, user tabs and the selected tab. It starts as UserTabLoading.

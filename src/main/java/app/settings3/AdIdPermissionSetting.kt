@@ -23,13 +23,12 @@ class AdIdPermissionSetting(rawValue: String) : y3_2() {
             return false
         }
 
-        return rawValue == (other as AdIdPermissionSetting).rawValue
+        return rawValue == other.rawValue
     }
 
     override fun hashCode(): Int = rawValue.hashCode()
 
     override fun toString(): String {
-        val rawValue = rawValue
         return "AdIdPermissionSetting(rawValue=$rawValue)"
     }
 

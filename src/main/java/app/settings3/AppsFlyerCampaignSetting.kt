@@ -24,13 +24,12 @@ class AppsFlyerCampaignSetting(rawValue: String) : y3_2() {
             return false
         }
 
-        return rawValue == (other as AppsFlyerCampaignSetting).rawValue
+        return rawValue == other.rawValue
     }
 
     override fun hashCode(): Int = rawValue.hashCode()
 
     override fun toString(): String {
-        val rawValue = rawValue
         return "AppsFlyerCampaignSetting(rawValue=$rawValue)"
     }
 

@@ -23,16 +23,14 @@ class DarkModeSetting(rawValue: String?) : y3_2() {
             return false
         }
 
-        return rawValue == (other as DarkModeSetting).rawValue
+        return rawValue == other.rawValue
     }
 
     override fun hashCode(): Int {
-        val rawValue = rawValue
         return rawValue?.hashCode() ?: 0
     }
 
     override fun toString(): String {
-        val rawValue = rawValue
         return "DarkModeSetting(rawValue=$rawValue)"
     }
 

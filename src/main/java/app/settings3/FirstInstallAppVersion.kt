@@ -23,13 +23,12 @@ class FirstInstallAppVersion(version: String) : y3_2() {
             return false
         }
 
-        return version == (other as FirstInstallAppVersion).version
+        return version == other.version
     }
 
     override fun hashCode(): Int = version.hashCode()
 
     override fun toString(): String {
-        val version = version
         return "FirstInstallAppVersion(version=$version)"
     }
 

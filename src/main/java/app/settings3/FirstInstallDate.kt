@@ -23,13 +23,12 @@ class FirstInstallDate(date: String) : y3_2() {
             return false
         }
 
-        return date == (other as FirstInstallDate).date
+        return date == other.date
     }
 
     override fun hashCode(): Int = date.hashCode()
 
     override fun toString(): String {
-        val date = date
         return "FirstInstallDate(date=$date)"
     }
 

@@ -23,13 +23,12 @@ class FontSizeSetting(rawValue: String) : y3_2() {
             return false
         }
 
-        return rawValue == (other as FontSizeSetting).rawValue
+        return rawValue == other.rawValue
     }
 
     override fun hashCode(): Int = rawValue.hashCode()
 
     override fun toString(): String {
-        val rawValue = rawValue
         return "FontSizeSetting(rawValue=$rawValue)"
     }
 

@@ -36,7 +36,6 @@ class SetTabsSetting(tabType: String, setNum: String, rawValue: String?) : y3_2(
     override fun hashCode(): Int {
         val tabType = tabType.hashCode()
         val setNum = setNum.hashCode()
-        val rawValue = rawValue
         // A null rawValue hashes as 0, and equals treats two nulls as equal.
         val rawValueHash = rawValue?.hashCode() ?: 0
 
@@ -44,9 +43,6 @@ class SetTabsSetting(tabType: String, setNum: String, rawValue: String?) : y3_2(
     }
 
     override fun toString(): String {
-        val tabType = tabType
-        val setNum = setNum
-        val rawValue = rawValue
         return "SetTabsSetting(tabType=$tabType, setNum=$setNum, rawValue=$rawValue)"
     }
 

@@ -67,9 +67,8 @@ class PreferenceMigrationLambda(
             1 -> (data as NewsDestination?) is ShowRankingTabDestination
             2 -> (data as IndexedValue<*>?) != null
             3 -> {
-                val event = data
                 if (Build.ID != null && Log.isLoggable("Paging", Log.VERBOSE)) {
-                    Log.v("Paging", "Sent $event", null)
+                    Log.v("Paging", "Sent $data", null)
                 }
                 Unit
             }
@@ -92,7 +91,7 @@ class PreferenceMigrationLambda(
             7 -> {
                 val preferences = data as MutablePreferences
                 val pref = CountOpenApp.instance
-                val storedCount = preferences[pref.key] as Int?
+                val storedCount = preferences[pref.key]
                 val count = storedCount ?: (pref.defaultValue as Number).toInt()
                 preferences[pref.key] = count + 1
                 Unit
@@ -131,7 +130,7 @@ class PreferenceMigrationLambda(
             14 -> {
                 val preferences = data as MutablePreferences
                 val pref = KeywordRecommendSkipCount.instance
-                val storedCount = preferences[pref.key] as Int?
+                val storedCount = preferences[pref.key]
                 val count = storedCount ?: (pref.defaultValue as Number).toInt()
                 preferences[pref.key] = count + 1
                 Unit

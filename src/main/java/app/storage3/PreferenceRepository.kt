@@ -34,24 +34,19 @@ class PreferenceRepository(
      * than being thrown.
      */
     suspend fun runTaskEight(): Result<Unit> = runCatching {
-        val store = dataStoreProvider.database
-        store.edit(migration(TASK_TYPE_EIGHT, null))
+        dataStoreProvider.database.edit(migration(TASK_TYPE_EIGHT, null))
     }
     suspend fun runTaskNine(): Result<Unit> = runCatching {
-        val store = dataStoreProvider.database
-        store.edit(migration(TASK_TYPE_NINE, null))
+        dataStoreProvider.database.edit(migration(TASK_TYPE_NINE, null))
     }
     suspend fun runTaskTen(): Result<Unit> = runCatching {
-        val store = dataStoreProvider.database
-        store.edit(migration(TASK_TYPE_TEN, null))
+        dataStoreProvider.database.edit(migration(TASK_TYPE_TEN, null))
     }
     suspend fun runTaskEleven(): Result<Unit> = runCatching {
-        val store = dataStoreProvider.database
-        store.edit(migration(TASK_TYPE_ELEVEN, null))
+        dataStoreProvider.database.edit(migration(TASK_TYPE_ELEVEN, null))
     }
     suspend fun runTaskTwelve(): Result<Unit> = runCatching {
-        val store = dataStoreProvider.database
-        store.edit(migration(TASK_TYPE_TWELVE, null))
+        dataStoreProvider.database.edit(migration(TASK_TYPE_TWELVE, null))
     }
     /**
      * Not wrapped in runCatching: a package lookup or store failure propagates to the caller.
@@ -69,21 +64,18 @@ class PreferenceRepository(
             pm.getPackageInfo(packageName, android.content.pm.PackageManager.GET_META_DATA).firstInstallTime
         }
         
-        val store = dataStoreProvider.database
-        store.edit { it[FirstInstallTime.instance.key] = firstInstallTime }
+        dataStoreProvider.database.edit { it[FirstInstallTime.instance.key] = firstInstallTime }
     }
     // The time saveFirstInstallTime stored, or null while none is stored.
     suspend fun getFirstLaunchTimeMillis(): Long? {
-        val store = dataStoreProvider.database
-        return store.data.first()[FirstInstallTime.instance.key]
+        return dataStoreProvider.database.data.first()[FirstInstallTime.instance.key]
     }
     /**
      * Reads one snapshot (the first emission) and falls back to the key's default when unset; any
      * failure becomes a failed Result. The Boolean readers below follow the same pattern.
      */
     override suspend fun loadLongSetting(): Result<Long> = runCatching {
-        val store = dataStoreProvider.database
-        val dataFlow = store.data.first()
+        val dataFlow = dataStoreProvider.database.data.first()
         val key = LastEvaluationDialogRequestedTimeMillis.instance
         dataFlow.get(key.key) ?: key.defaultValue
     }
@@ -106,26 +98,22 @@ class PreferenceRepository(
         return dateFormat.format(java.util.Date(installTime))
     }
     suspend fun isInstallDateSet(): Result<Boolean> = runCatching {
-        val store = dataStoreProvider.database
-        val dataFlow = store.data.first()
+        val dataFlow = dataStoreProvider.database.data.first()
         val key = IsInstallDateSetPref.instance
         dataFlow.get(key.key) ?: key.defaultValue
     }
     suspend fun isDisplayTwiceEvaluationDialogRequested(): Result<Boolean> = runCatching {
-        val store = dataStoreProvider.database
-        val dataFlow = store.data.first()
+        val dataFlow = dataStoreProvider.database.data.first()
         val key = DisplayTwiceEvaluationDialogRequested.instance
         dataFlow.get(key.key) ?: key.defaultValue
     }
     suspend fun isInAppMessageTabMove(): Result<Boolean> = runCatching {
-        val store = dataStoreProvider.database
-        val dataFlow = store.data.first()
+        val dataFlow = dataStoreProvider.database.data.first()
         val key = InAppMessageTabMove.instance
         dataFlow.get(key.key) ?: key.defaultValue
     }
     suspend fun isInstallAppVersionCodeSet(): Result<Boolean> = runCatching {
-        val store = dataStoreProvider.database
-        val dataFlow = store.data.first()
+        val dataFlow = dataStoreProvider.database.data.first()
         val key = IsInstallAppVersionCodeSet.INSTALL_VERSION_SET
         dataFlow.get(key.key) ?: key.defaultValue
     }
@@ -139,8 +127,7 @@ class PreferenceRepository(
         dataFlow.get(key.key) ?: key.defaultValue
     }
     suspend fun runTaskWithArgs(arg1: Int, arg2: Int): Result<Unit> = runCatching {
-        val store = dataStoreProvider.database
-        store.edit {
+        dataStoreProvider.database.edit {
             it[TosVersionPref.instance.key] = arg1
             it[AcceptTermsAppVersionPref.instance.key] = arg2
         }

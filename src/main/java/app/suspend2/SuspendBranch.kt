@@ -56,15 +56,15 @@ class SuspendBranch(
                 val prefs = (value as Preferences)
                 // Preference branches read one key from the snapshot and fall back to that
                 // preference's defaultValue when the key is absent; a stored value of another type
-                // makes the cast throw.
+                // makes the typed read throw ClassCastException.
                 val value1 = prefs[IsAutoLogin.instance.key]
-                _next.emit((value1 as kotlin.Boolean?) ?: IsAutoLogin.instance.defaultValue)
+                _next.emit(value1 ?: IsAutoLogin.instance.defaultValue)
             }
 
             2 -> {
                 val prefs = (value as Preferences)
                 val value1 = prefs[IsRpCookieLoginPref.instance.key]
-                _next.emit((value1 as kotlin.Boolean?) ?: IsRpCookieLoginPref.instance.defaultValue)
+                _next.emit(value1 ?: IsRpCookieLoginPref.instance.defaultValue)
             }
 
             3 -> {
@@ -79,25 +79,25 @@ class SuspendBranch(
             5 -> {
                 val prefs = (value as Preferences)
                 val value1 = prefs[FortuneCode.instance.key]
-                _next.emit((value1 as kotlin.String?) ?: FortuneCode.instance.defaultValue)
+                _next.emit(value1 ?: FortuneCode.instance.defaultValue)
             }
 
             6 -> {
                 val prefs = (value as Preferences)
                 val value1 = prefs[FortuneCodeAutoSync.instance.key]
-                _next.emit((value1 as kotlin.String?) ?: FortuneCodeAutoSync.instance.defaultValue)
+                _next.emit(value1 ?: FortuneCodeAutoSync.instance.defaultValue)
             }
 
             7 -> {
                 val prefs = (value as Preferences)
                 val value1 = prefs[FortuneUpdateDatetime.instance.key]
-                _next.emit((value1 as kotlin.String?) ?: FortuneUpdateDatetime.instance.defaultValue)
+                _next.emit(value1 ?: FortuneUpdateDatetime.instance.defaultValue)
             }
 
             8 -> {
                 val prefs = (value as Preferences)
                 val value1 = prefs[FortuneUpdateDatetimeAutoSync.instance.key]
-                _next.emit((value1 as kotlin.String?) ?: FortuneUpdateDatetimeAutoSync.instance.defaultValue)
+                _next.emit(value1 ?: FortuneUpdateDatetimeAutoSync.instance.defaultValue)
             }
 
             9 -> {
@@ -131,43 +131,43 @@ class SuspendBranch(
 
             14 -> {
                 val value1 = (value as Preferences)[AlreadyPushPermissionRequestedPref.instance.key]
-                _next.emit((value1 as kotlin.Boolean?) ?: AlreadyPushPermissionRequestedPref.instance.defaultValue)
+                _next.emit(value1 ?: AlreadyPushPermissionRequestedPref.instance.defaultValue)
             }
 
             15 -> {
                 val prefs = (value as Preferences)
                 val value1 = prefs[LastPushPermissionRequestedTimeMillis.instance.key]
-                _next.emit((value1 as kotlin.Long?) ?: LastPushPermissionRequestedTimeMillis.instance.defaultValue)
+                _next.emit(value1 ?: LastPushPermissionRequestedTimeMillis.instance.defaultValue)
             }
 
             16 -> {
                 val value1 = (value as Preferences)[PushFromDmenuNewsEnabled.instance.key]
-                _next.emit((value1 as kotlin.Boolean?) ?: PushFromDmenuNewsEnabled.instance.defaultValue)
+                _next.emit(value1 ?: PushFromDmenuNewsEnabled.instance.defaultValue)
             }
 
             17 -> {
                 val value1 = (value as Preferences)[PushRegularEveningEnabled.instance.key]
-                _next.emit((value1 as kotlin.Boolean?) ?: PushRegularEveningEnabled.instance.defaultValue)
+                _next.emit(value1 ?: PushRegularEveningEnabled.instance.defaultValue)
             }
 
             18 -> {
                 val value1 = (value as Preferences)[PushRegularMorningEnabled.instance.key]
-                _next.emit((value1 as kotlin.Boolean?) ?: PushRegularMorningEnabled.instance.defaultValue)
+                _next.emit(value1 ?: PushRegularMorningEnabled.instance.defaultValue)
             }
 
             19 -> {
                 val value1 = (value as Preferences)[PushRegularNightEnabled.ENABLED.key]
-                _next.emit((value1 as kotlin.Boolean?) ?: PushRegularNightEnabled.ENABLED.defaultValue)
+                _next.emit(value1 ?: PushRegularNightEnabled.ENABLED.defaultValue)
             }
 
             20 -> {
                 val value1 = (value as Preferences)[PushRegularNoonEnabledPref.instance.key]
-                _next.emit((value1 as kotlin.Boolean?) ?: PushRegularNoonEnabledPref.instance.defaultValue)
+                _next.emit(value1 ?: PushRegularNoonEnabledPref.instance.defaultValue)
             }
 
             21 -> {
                 val value1 = (value as Preferences)[PushUrgentEnabledPref.instance.key]
-                _next.emit((value1 as kotlin.Boolean?) ?: PushUrgentEnabledPref.instance.defaultValue)
+                _next.emit(value1 ?: PushUrgentEnabledPref.instance.defaultValue)
             }
 
             22 -> {
@@ -191,24 +191,24 @@ class SuspendBranch(
 
             25 -> {
                 val value1 = (value as Preferences)[AcceptTermsAppVersionPref.instance.key]
-                _next.emit((value1 as kotlin.Int?) ?: AcceptTermsAppVersionPref.instance.defaultValue)
+                _next.emit(value1 ?: AcceptTermsAppVersionPref.instance.defaultValue)
             }
 
             26 -> {
                 val value1 = (value as Preferences)[TosVersionPref.instance.key]
-                _next.emit((value1 as kotlin.Int?) ?: TosVersionPref.instance.defaultValue)
+                _next.emit(value1 ?: TosVersionPref.instance.defaultValue)
             }
 
             27 -> {
                 val value1 = (value as Preferences)[FirstInstallTime.instance.key]
                 // Unlike the other preference branches, a missing first install time falls back to
                 // 0L, not to the preference's defaultValue.
-                _next.emit((value1 as kotlin.Long?) ?: 0L)
+                _next.emit(value1 ?: 0L)
             }
 
             28 -> {
                 val value1 = (value as Preferences)[CountOpenApp.instance.key]
-                _next.emit((value1 as kotlin.Int?) ?: CountOpenApp.instance.defaultValue)
+                _next.emit(value1 ?: CountOpenApp.instance.defaultValue)
             }
 
             else -> {

@@ -181,11 +181,6 @@ internal class TimelineItemMapper(
     } ?: throw IllegalArgumentException("Illegal Advertisement layout id $layoutId")
 
     val aspectRatio = layout.aspectRatio
-    val url = url
-    val id = id
-    val badgeType = badgeType
-    val badgeText = badgeText
-    val badgeColor = badgeColor
     val badge = when {
       badgeType != null && badgeColor != null -> {
         badgeColor.validateColorCode()

@@ -43,8 +43,7 @@ class LoginPromotionLaunchTimeUseCase (
         val loginLaunchTime = loginLaunchCalendar.timeInMillis
 
         // ミリ秒単位で計算
-        val calcMilliSecond =  loginLaunchTime - installTime
         // The value stays in milliseconds; no conversion to seconds is applied.
-        return calcMilliSecond
+        return loginLaunchTime - installTime
     }
 }

@@ -40,6 +40,6 @@ class ItemListFunction private constructor(
             Unit
         }
 
-        else -> (target as MutableList<Any?>).addAll(position, items as Collection<Any?>)
+        else -> (target as MutableList<Any?>).addAll(position, items)
     }
 }

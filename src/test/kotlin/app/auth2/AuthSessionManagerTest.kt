@@ -14,6 +14,7 @@ import app.dmenu.api.AccountInfoApi
 import app.settings.IsRpCookieLoginPref
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.nio.file.Path
 import kotlinx.coroutines.flow.first
@@ -77,7 +78,7 @@ class AuthSessionManagerTest {
         server.createContext("/cgi7m/id/getdaccountinf") { exchange ->
             val bytes = """{"common":{"result_code":"0000"},"data":{"maskdocomoid":"taro@example.com"}}""".toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()

@@ -6,6 +6,7 @@ import com.ixvano.android.dmenunews.DmenunewsApp
 import com.ixvano.android.dmenunews.domain.common.throwable.BadApiResponseException
 import com.ixvano.android.dmenunews.domain.common.throwable.NetworkErrorException
 import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -45,10 +46,10 @@ class NetworkInterceptorTest {
         val client = (app.generatedComponent() as ServiceGraph).okHttpClientProvider.get() as OkHttpClient
         fun call(status: Int) = client.newCall(Request.Builder().url("http://127.0.0.1:${server.address.port}/$status").build()).execute()
 
-        assertEquals("{}", call(200).body!!.string())
+        assertEquals("{}", call(HttpURLConnection.HTTP_OK).body!!.string())
         assertFalse(installedDate.isNullOrEmpty())
-        assertEquals(1, assertThrows(NetworkErrorException::class.java) { call(404) }.errorCode)
-        assertEquals(1, assertThrows(NetworkErrorException::class.java) { call(503) }.errorCode)
-        assertThrows(BadApiResponseException::class.java) { call(504) }
+        assertEquals(1, assertThrows(NetworkErrorException::class.java) { call(HttpURLConnection.HTTP_NOT_FOUND) }.errorCode)
+        assertEquals(1, assertThrows(NetworkErrorException::class.java) { call(HttpURLConnection.HTTP_UNAVAILABLE) }.errorCode)
+        assertThrows(BadApiResponseException::class.java) { call(HttpURLConnection.HTTP_GATEWAY_TIMEOUT) }
     }
 }

@@ -44,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigInteger
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.KeyPair
@@ -73,7 +74,7 @@ class OcspCheckerTest {
             else Base64.getDecoder().decode(URLDecoder.decode(exchange.requestURI.rawPath.substringAfter("/ocsp/"), "UTF-8"))
             val body = respond(OCSPReq(request))
             exchange.responseHeaders.add("Content-Type", "application/ocsp-response")
-            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
@@ -133,7 +134,7 @@ class OcspCheckerTest {
         }
         val https = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             httpsConfigurator = HttpsConfigurator(tls)
-            createContext("/") { it.sendResponseHeaders(200, 2); it.responseBody.use { out -> out.write("{}".toByteArray()) } }
+            createContext("/") { it.sendResponseHeaders(HttpURLConnection.HTTP_OK, 2); it.responseBody.use { out -> out.write("{}".toByteArray()) } }
             start()
         }
         val trust = TrustManagerFactory.getInstance("PKIX").apply { init(OcspUtil.jKeyStore) }.trustManagers[0] as X509TrustManager

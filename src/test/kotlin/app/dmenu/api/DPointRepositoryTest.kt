@@ -7,6 +7,7 @@ import app.user.model.PointStage
 import app.user.model.PointSuccess
 import com.ixvano.android.dmenunews.domain.common.throwable.DaccountAuthFailedException
 import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,7 +31,7 @@ class DPointRepositoryTest {
             check(exchange.requestURI.query == "ptn_code=0043")
             val bytes = body.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixvano.android.allox.sdk.infrastructure.platform.allox.video.layout.ExpandMediaLayout
 import com.ixvano.android.dmenunews.R
 import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -49,7 +50,7 @@ class ExpandedVideoAdTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // the ad's beacons go to a local server
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
+        server.createContext("/") { it.sendResponseHeaders(HttpURLConnection.HTTP_NO_CONTENT, -1); it.close() }
         server.start()
         val data = AdContent()
         VastXmlParser().parseVast(vast("http://127.0.0.1:${server.address.port}"), data, "pid-1", "tid-1", VastListener())
