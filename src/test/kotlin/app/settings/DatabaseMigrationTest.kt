@@ -34,8 +34,8 @@ class DatabaseMigrationTest {
     fun followTabIsAppendedOnceAfterTheExistingTabs() {
         val db = open()
         db.execSQL("INSERT INTO UserTab VALUES ('genre_top', 'トップ', 0, 0, 1, 1, 0), ('genre_nation', '国内', 1, 1, 2, 0, 0)")
-        SizeLevels.smallLevel.migrate(db)
-        SizeLevels.smallLevel.migrate(db)
+        DatabaseMigrations.MIGRATION_3_4.migrate(db)
+        DatabaseMigrations.MIGRATION_3_4.migrate(db)
         db.query("SELECT id, `order`, isDeletable, showAddNoticeBanner FROM UserTab ORDER BY `order`").use { c ->
             assertEquals(3, c.count)
             c.moveToLast()
@@ -49,8 +49,8 @@ class DatabaseMigrationTest {
     @Test
     fun lastStepCreatesFavouritesAndHistory() {
         val db = open()
-        SizeLevels.mediumLevel.migrate(db)
-        SizeLevels.largeLevel.migrate(db)
+        DatabaseMigrations.MIGRATION_4_5.migrate(db)
+        DatabaseMigrations.MIGRATION_5_6.migrate(db)
         db.execSQL("INSERT INTO favorite_articles VALUES ('a1', 1, 't', 'u', NULL, 2, NULL)")
         db.execSQL("INSERT INTO browsing_history VALUES ('a1', 1, 't', 'u', NULL, 2, NULL)")
         db.execSQL("INSERT INTO keyword_recommend VALUES ('k1', 'word', 1, 3)")

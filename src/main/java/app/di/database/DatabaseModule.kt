@@ -3,7 +3,7 @@ package app.di.database
 import android.content.Context
 import androidx.room.Room
 import app.continuations.ProcessedTabRepository
-import app.settings.SizeLevels
+import app.settings.DatabaseMigrations
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 
 /**
@@ -16,7 +16,7 @@ object DatabaseModule {
 
     fun provideAppDatabase(context: Context): AppDatabase =
         Room.databaseBuilder(context, AppDatabase::class.java, DATABASE_NAME)
-            .addMigrations(SizeLevels.smallLevel, SizeLevels.mediumLevel, SizeLevels.largeLevel)
+            .addMigrations(DatabaseMigrations.MIGRATION_3_4, DatabaseMigrations.MIGRATION_4_5, DatabaseMigrations.MIGRATION_5_6)
             .build()
 
     fun provideProcessedTabRepository(database: AppDatabase): ProcessedTabRepository =

@@ -504,7 +504,7 @@ public final class ServiceGraph
         binding10 = SingleCheck.provider(new SingletonProvider(this, 10));
         binding43 = TextUtil.bind(this, 43);
         binding42 = TextUtil.bind(this, 42);
-        // This is the second and last LazyProvider binding. Its neighbours 43 and 42 use
+        // This is the second and last SingleCheck.provider binding. Its neighbours 43 and 42 use
         // TextUtil.bind.
         binding41 = SingleCheck.provider(new SingletonProvider(this, 41));
         binding44 = TextUtil.bind(this, 44);
