@@ -14,6 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.measurement.AppComposables
+import com.ixvano.android.dmenunews.BuildConfig
 import com.ixvano.android.dmenunews.R
 import app.theme.AppColors
 import app.theme.AppTypography
@@ -60,9 +61,9 @@ fun LazyItemScope.AboutItemsContent(aboutItems: List<AboutItem>) {
         color = (ThemeHost.LocalColors.current as AppColors).onGrey,
         style = (ThemeHost.LocalTypography.current as AppTypography).bodyLarge
     )
-    // The shown version is this literal, so it changes only when this line is edited.
+    // The shown version is the build's version name.
     Text(
-        text = "4.23.0",
+        text = BuildConfig.VERSION_NAME,
         color = (ThemeHost.LocalColors.current as AppColors).onBackground,
         style = (ThemeHost.LocalTypography.current as AppTypography).bodyMedium
     )

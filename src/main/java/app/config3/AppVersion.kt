@@ -1,10 +1,11 @@
 package app.config3
 
 import android.os.Build
+import com.ixvano.android.dmenunews.BuildConfig
 import media.json.ApiConfig
 
 object AppVersion : ApiConfig {
-    override val appVersion = parseVersion("4.23.0")
+    override val appVersion = parseVersion(BuildConfig.VERSION_NAME)
     override val osVersion = parseVersion(Build.VERSION.RELEASE)
 
     // Always yields three two-digit parts (major, minor, patch)

@@ -26,7 +26,7 @@ object PrefectureRegionsIntents {
         return Intent(context, PrefectureRegionsActivity::class.java).apply {
             // The title key must match the one the content reads with getStringExtra, which turns
             // a missing title into an empty string. The id is wrapped even when null.
-            putExtra("area_region_id", RegionId(areaRegionId))
+            putExtra(PrefectureRegionViewModel.KEY_AREA_REGION_ID, RegionId(areaRegionId))
             putExtra("area_region_title", areaRegionTitle)
         }
     }

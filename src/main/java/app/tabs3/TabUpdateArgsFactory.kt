@@ -13,8 +13,8 @@ internal object TabUpdateArgsFactory {
         return ProcessedTabsDialogFragment().apply {
             // 引数の設定
             arguments = bundleOf(
-                Pair("key_update_processed_tabs", updateProcessedTabs),
-                Pair("key_screen_name", screenName.value),
+                Pair(ProcessedTabsDialogFragment.UPDATE_PROCESSED_TABS, updateProcessedTabs),
+                Pair(ProcessedTabsDialogFragment.SCREEN_NAME, screenName.value),
             )
         }
     }

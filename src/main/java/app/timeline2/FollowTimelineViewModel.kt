@@ -156,7 +156,7 @@ class FollowTimelineViewModel(
     }
 
     suspend fun clearTimelineAndAdCaches() {
-        clearTimelineCacheUseCase.refreshCaches(CategoryId("follow"), false)
+        clearTimelineCacheUseCase.refreshCaches(CategoryId.FOLLOW, false)
         clearAdvertisementCacheUseCase.refreshAdvertisement(FollowDisplayId())
     }
 

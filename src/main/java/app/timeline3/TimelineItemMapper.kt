@@ -400,10 +400,10 @@ internal class TimelineItemMapper(
       timelineBarType = when {
         // Ids matching no prefix and none of the four headline ids throw, including any headline
         // layout routed here.
-        layoutId.startsWith("large") || layoutId == "parts_headline_001" -> TimelineBarType.LARGE
-        layoutId.startsWith("medium") || layoutId == "parts_headline_002" -> TimelineBarType.MEDIUM
-        layoutId.startsWith("small") || layoutId == "parts_headline_003" -> TimelineBarType.SMALL
-        layoutId == "parts_headline_004" -> TimelineBarType.BG_COLOR
+        layoutId.startsWith("large") || layoutId == RowLayoutId.PARTS_HEADLINE_001 -> TimelineBarType.LARGE
+        layoutId.startsWith("medium") || layoutId == RowLayoutId.PARTS_HEADLINE_002 -> TimelineBarType.MEDIUM
+        layoutId.startsWith("small") || layoutId == RowLayoutId.PARTS_HEADLINE_003 -> TimelineBarType.SMALL
+        layoutId == RowLayoutId.PARTS_HEADLINE_004 -> TimelineBarType.BG_COLOR
         else -> throw IllegalArgumentException("Illegal timeline bar type $layoutId")
       },
       text = title.orEmpty(),
@@ -424,8 +424,8 @@ internal class TimelineItemMapper(
     KeywordCarousel(
       layoutId = layoutId,
       keywordCarouselType = when (layoutId) {
-        "parts_pickup-keyword_001" -> KeywordCarouselType.TOP
-        "parts_pickup-keyword_002" -> KeywordCarouselType.CATEGORY
+        RowLayoutId.PARTS_PICKUP_KEYWORD_001 -> KeywordCarouselType.TOP
+        RowLayoutId.PARTS_PICKUP_KEYWORD_002 -> KeywordCarouselType.CATEGORY
         "row_keyword_carousel" -> KeywordCarouselType.CATEGORY
         else -> throw IllegalArgumentException("Illegal KeywordCarousel type $layoutId")
       },

@@ -7,6 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import app.di.network.NetworkModule
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.tabs2.CategoryId
+import app.timeline3.RowLayoutId
 import kotlinx.coroutines.tasks.await
 import logging.LogHolder
 import app.state4.TimelineCacheKey
@@ -77,7 +78,7 @@ class CategoryTimelinePagingSource(
                     // The cache key does not include hidePickup, so an entry stored with pickup
                     // parts must be filtered again on read.
                     items = items.map { parts ->
-                        parts.filter { it.getName() != "parts_pickup-keyword_002" }
+                        parts.filter { it.getName() != RowLayoutId.PARTS_PICKUP_KEYWORD_002 }
                     }
                 }
                 LoadResult.Page(
@@ -153,7 +154,7 @@ class CategoryTimelinePagingSource(
             // Filtering happens before mapping and caching, so a cached timeline written here
             // already lacks the pickup parts.
             getTimelineResponse.copy(
-                rows = getTimelineResponse.rows?.filter { it.layoutId != "parts_pickup-keyword_002" }
+                rows = getTimelineResponse.rows?.filter { it.layoutId != RowLayoutId.PARTS_PICKUP_KEYWORD_002 }
             )
         } else {
             getTimelineResponse

@@ -57,7 +57,7 @@ class TimelinePagingSource(
 
             // The key includes the followed ids, so a different follow list never reuses another
             // list's cached pages.
-            val cacheKey = TimelineCacheKey(CategoryId("follow"), ids)
+            val cacheKey = TimelineCacheKey(CategoryId.FOLLOW, ids)
             val cache = cacheDataSource.getCachedEntry(cacheKey, currentPage, cacheDuration)
             if (null !== cache) {
                 Timber.e("🤖(cache)==>$currentPage")

@@ -1,5 +1,6 @@
 package com.ixvano.android.dmenunews.data.notification.push.model.parameter
 
+import com.ixvano.android.dmenunews.BuildConfig
 import kotlinx.serialization.Required
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -21,7 +22,7 @@ import kotlinx.serialization.Serializable
 data class RegisterOpeningResultRequestBody(
     @SerialName("service_id") val serviceId: String,
     @Required @SerialName("platform") val platform: String = "02",
-    @Required @SerialName("package_name") val packageName: String = "com.ixvano.android.dmenunews",
+    @Required @SerialName("package_name") val packageName: String = BuildConfig.APPLICATION_ID,
     @SerialName("xAPL_msg_id") val messageId: String,
     @SerialName("data_id") val dataId: String? = null,
     @SerialName("device_token") val deviceToken: String? = null,
