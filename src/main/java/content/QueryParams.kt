@@ -41,11 +41,11 @@ object QueryParams {
         onBoardingActive: Function0<*>,
         freeTrialOnBoardingActive: Function0<*>,
         freeTrialOnBoardingShown: Function0<*>,
-        darkThemeOnBoardingActive: Function0<*>,
+        onSearchClick: Function0<*>,
         lastVisitedOnBoardingShownState: Function0<*>,
         welcomePerkOnBoardingShown: Function0<*>,
         lastVisitedOnBoardingShown: Function0<*>,
-        lastVisitedOnBoardingCanceled: Function0<*>,
+        onSettingsClick: Function0<*>,
         darkThemeOnBoardingState: Function1<*, *>,
         freeTrialOnBoardingCanceled: Function1<*, *>,
         firstKisekaeNewsOnBoardingShown: Function1<*, *>,
@@ -59,9 +59,9 @@ object QueryParams {
         ComposeCalls.call(restartComposer) {
             val colors = ThemeLocals.colors.current
             Box(modifier.fillMaxSize().background(colors.background).testTag("main_content")) {
-                // home: the top bar's search (darkThemeOnBoardingActive) and settings (lastVisitedOnBoardingCanceled) actions
+                // home: the top bar's search (onSearchClick) and settings (onSettingsClick) actions
                 if (content == ListItem.Default) {
-                    HomeScreen(onSettingsClick = { lastVisitedOnBoardingCanceled() }, onSearchClick = { darkThemeOnBoardingActive() })
+                    HomeScreen(onSettingsClick = { onSettingsClick() }, onSearchClick = { onSearchClick() })
                 }
                 // ranking (ListItem.Empty): the genres' rankings
                 if (content == ListItem.Empty) RankingContent()
@@ -78,8 +78,8 @@ object QueryParams {
         restartComposer.endRestartGroup()?.updateScope(
             ScreenLambda(
                 content, visible, visible2, onBoardingActive, freeTrialOnBoardingActive, freeTrialOnBoardingShown,
-                darkThemeOnBoardingActive, lastVisitedOnBoardingShownState, welcomePerkOnBoardingShown,
-                lastVisitedOnBoardingShown, lastVisitedOnBoardingCanceled, darkThemeOnBoardingState,
+                onSearchClick, lastVisitedOnBoardingShownState, welcomePerkOnBoardingShown,
+                lastVisitedOnBoardingShown, onSettingsClick, darkThemeOnBoardingState,
                 freeTrialOnBoardingCanceled, firstKisekaeNewsOnBoardingShown, isLoggedIn, isLoadOrRefresh, modifier, changed,
             ) as (Composer, Int) -> Unit,
         )

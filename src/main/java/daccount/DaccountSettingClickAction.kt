@@ -7,7 +7,7 @@ import app.screen.DaccountSetting
 /**
  * Logs out as soon as it is invoked; the view model is resolved only then.
  */
-fun createDaccountSettingsPrompt(viewModel: Lazy<DaccountSettingViewModel>): (Context) -> Unit = { context ->
+fun logout(viewModel: Lazy<DaccountSettingViewModel>): (Context) -> Unit = { context ->
     viewModel.value.logout(context)
 }
 
@@ -22,7 +22,7 @@ fun accountSettings(viewModel: Lazy<DaccountSettingViewModel>): (Context) -> Uni
 /**
  * Reports DaccountDelete as the source UI, unlike accountSettings.
  */
-fun openQA(viewModel: Lazy<DaccountSettingViewModel>): (Context) -> Unit = { context ->
+fun deleteAccount(viewModel: Lazy<DaccountSettingViewModel>): (Context) -> Unit = { context ->
     viewModel.value.openWebPage(
         context = context,
         url = "https://id.example/src/utility/detail_07_02.html",

@@ -4,5 +4,5 @@ import app.ranking.Media
 import app.tabs2.CategoryId
 
 interface MediaRepository {
-    suspend fun fetchPhotos(categoryId: CategoryId): Result<List<Media>>
+    suspend fun fetchMedia(categoryId: CategoryId): Result<List<Media>>
 }

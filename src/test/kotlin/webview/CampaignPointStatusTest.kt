@@ -58,7 +58,7 @@ class CampaignPointStatusTest {
                 hasUnreadEditions = false,
                 showNotConnectionToast = false,
                 selectedSameTab = false,
-                currentScreenName = ListItem.Home,
+                currentContent = ListItem.Home,
                 showEvaluationStoreDialog = false,
                 bottomBarItemList = MainBottomBarItemList(listOf(MainBottomBarItemData("campaign", "キャンペーン"))),
                 rankingBadgeState = RankingBadgeState(false, false),

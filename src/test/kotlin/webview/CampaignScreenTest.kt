@@ -76,7 +76,7 @@ class CampaignScreenTest {
             hasUnreadEditions = false,
             showNotConnectionToast = false,
             selectedSameTab = false,
-            currentScreenName = ListItem.Home,
+            currentContent = ListItem.Home,
             showEvaluationStoreDialog = false,
             bottomBarItemList = MainBottomBarItemList(listOf(MainBottomBarItemData("campaign", "キャンペーン"))),
             rankingBadgeState = RankingBadgeState(false, false),

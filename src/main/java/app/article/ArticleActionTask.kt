@@ -33,7 +33,7 @@ class ArticleActionTask(val viewModel: ArticleDetailViewModel2, val step: Int) :
             2 -> {
                 (vm.uiState.value as? Loaded)?.also { loaded ->
                     val handler = vm.myListHandler
-                    handler.favoriteHistoryState.value = false
+                    handler.favoriteTooltipVisibleState.value = false
                     vm.viewModelScope.launch(handler.dispatcher, block = MyListItemLambda(handler, loaded.articleDetail, null))
                 }
             }
@@ -50,9 +50,9 @@ class ArticleActionTask(val viewModel: ArticleDetailViewModel2, val step: Int) :
                 }
             }
             5 -> {
-                vm.myListHandler.favoriteHistoryState.value = false
+                vm.myListHandler.favoriteTooltipVisibleState.value = false
                 vm.myListHandler.also { handler ->
-                    handler.favoriteHistoryState.value = false
+                    handler.favoriteTooltipVisibleState.value = false
                     handler.myListAnalyticsHelper.analyticsService.sendEvent(
                         EventTransitionNone(
                             if (handler.isWebArticle) {

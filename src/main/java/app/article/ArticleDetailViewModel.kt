@@ -2,6 +2,7 @@ package app.article
 
 import app.analytics.UserPropertyHandler
 import app.analytics3.ClickAnalytics
+import app.dialog.condition.MyListIntroDialogCondition
 import app.history.IsFavoriteHistoryUseCase
 import app.history.SetFavoriteHistoryUseCase
 import app.sync2.AddMyListItemUseCase
@@ -38,14 +39,14 @@ class ArticleDetailViewModel(
     val favoriteState = MutableStateFlow(false)
     val favoriteFlow = favoriteState.asStateFlow()
 
-    val favoriteHistoryState = MutableStateFlow(false)
-    val favoriteHistoryFlow = favoriteHistoryState.asStateFlow()
+    val favoriteTooltipVisibleState = MutableStateFlow(false)
+    val favoriteTooltipVisibleFlow = favoriteTooltipVisibleState.asStateFlow()
 
     /**
      * Sets the flag only when the bottom bar has the my-page tab, the stored tooltip flag is false
      * and the article is not a favorite. This never resets the flag to false.
      */
-    suspend fun updateFavoriteHistory(hasMyPageTab: Boolean) {
+    suspend fun updateFavoriteTooltipVisible(hasMyPageTab: Boolean) {
         if (hasMyPageTab.not()) return
 
         // Suspends until the use case yields its first value.
@@ -54,7 +55,7 @@ class ArticleDetailViewModel(
 
         if (favoriteFlow.value) return
 
-        favoriteHistoryState.value = true
+        favoriteTooltipVisibleState.value = true
     }
 
     // ボトムバーにマイページタブが含まれているかどうか
@@ -63,7 +64,7 @@ class ArticleDetailViewModel(
         return isMyListFeatureEnabledUseCase()
             .list
             .any { info ->
-                info.id == "mypage" }
+                info.id == MyListIntroDialogCondition.MYPAGE_BOTTOM_BAR_ID }
     }
 
 }

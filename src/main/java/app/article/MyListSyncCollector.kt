@@ -13,11 +13,12 @@ class MyListSyncCollector(val viewModel: ArticleDetailViewModel2, val mode: Int)
                 val isSyncMode = value as Boolean
                 val vm = viewModel
                 val handler = vm.myListHandler
-                // Outside sync mode the favorite history is refreshed; entering it hides the history.
+                // Outside sync mode the favorite tooltip's visibility is refreshed; entering it hides
+                // the tooltip.
                 if ((vm.isSyncing && !isSyncMode) || !isSyncMode) {
-                    handler.updateFavoriteHistory(handler.hasMyPageTab())
+                    handler.updateFavoriteTooltipVisible(handler.hasMyPageTab())
                 } else {
-                    handler.favoriteHistoryState.value = false
+                    handler.favoriteTooltipVisibleState.value = false
                 }
                 vm.isSyncing = isSyncMode
             }

@@ -3,8 +3,8 @@ package app.article;
 import suspending.ContinuationImpl;
 
 /**
- * Saved frame for ArticleDetailViewModel.updateFavoriteHistory. instance keeps the view model
- * across a suspension.
+ * Saved frame for ArticleDetailViewModel.updateFavoriteTooltipVisible. instance keeps the view
+ * model across a suspension.
  */
 public final class PlayerStateL extends ContinuationImpl {
     public int label;
@@ -22,6 +22,6 @@ public final class PlayerStateL extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Resumed with false as the first argument on every call.
-        return this.viewModel.updateFavoriteHistory(false, this);
+        return this.viewModel.updateFavoriteTooltipVisible(false, this);
     }
 }

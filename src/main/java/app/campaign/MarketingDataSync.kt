@@ -9,7 +9,7 @@ class MarketingDataSync(private val marketingDataStoreRepository: MarketingConse
         runCatching {
             // Saving runs on the IO dispatcher; any exception is returned as a failure Result.
             withContext(Dispatchers.IO) {
-                marketingDataStoreRepository.saveMarketingData(value)
+                marketingDataStoreRepository.addReadBadge(value)
             }
             Unit
         }

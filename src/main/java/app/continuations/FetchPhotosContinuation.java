@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the paused state of PhotoRepository.fetchPhotos. Each resume calls that method again and
+ * Holds the paused state of PhotoRepository.fetchMedia. Each resume calls that method again and
  * passes this object back in.
  */
 public final class FetchPhotosContinuation extends ContinuationImpl {
@@ -25,7 +25,7 @@ public final class FetchPhotosContinuation extends ContinuationImpl {
         this.result = obj;
         // marks a resumed call
         this.label |= Integer.MIN_VALUE;
-        Serializable obj2 = source.fetchPhotos(null, this);
+        Serializable obj2 = source.fetchMedia(null, this);
         // The result is typed Serializable but is still compared by identity with the suspension
         // marker. Any other value is boxed in Result.
         if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -12,7 +12,7 @@ class PhotoRepository(
     private val mediaApi: ProviderService,
     private val photoMapper: PhotoItemMapper
 ) : MediaRepository {
-    override suspend fun fetchPhotos(categoryId: CategoryId): Result<List<Media>> = kotlin.runCatching {
+    override suspend fun fetchMedia(categoryId: CategoryId): Result<List<Media>> = kotlin.runCatching {
         val response = mediaApi.fetchProviders(categoryId.id)
         response.rows.map {
             // Only the first data entry per row is read; an empty list throws and the fetch fails.

@@ -27,12 +27,12 @@ public final class ContentWithArgsLambda implements Function2 {
     public final Function0 onMenuClick;
     public final Function0 onSpeaClick;
     public final Function0 onCloseClick;
-    public final Function0 onRefreshClick;
+    public final Function0 onSettingsClick;
     public final Function1 onTabSelected;
     public final Function1 date;
     public final Function1 onTabReselected;
     public final Function1 onArticleClick;
-    public final Function1 onDismissDialog;
+    public final Function1 onBottomBarItemClick;
     public final Modifier searchIcon;
     public final int changed;
     public final int changed1;
@@ -49,12 +49,12 @@ public final class ContentWithArgsLambda implements Function2 {
         this.onMenuClick = function05;
         this.onSpeaClick = function06;
         this.onCloseClick = function07;
-        this.onRefreshClick = function08;
+        this.onSettingsClick = function08;
         this.onTabSelected = function12;
         this.date = function13;
         this.onTabReselected = function14;
         this.onArticleClick = function15;
-        this.onDismissDialog = function16;
+        this.onBottomBarItemClick = function16;
         this.searchIcon = modifier;
         this.changed = i;
         this.changed1 = i2;
@@ -70,7 +70,7 @@ public final class ContentWithArgsLambda implements Function2 {
         int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // The argument order must match HomeTabs. Parameters of the same Function0 or Function1
         // type can be swapped without any compile error.
-        UiHelpers.HomeTabs(this.uiState, this.visible, this.visible2, this.onSearchPerkPrivacyDialog, this.firstLaunch, this.rollingString, this.onLogoClick, this.onSearchIconClick, this.onMenuClick, this.onSpeaClick, this.onCloseClick, this.onRefreshClick, this.onTabSelected, this.date, this.onTabReselected, this.onArticleClick, this.onDismissDialog, this.searchIcon, composer, flags, flags1);
+        UiHelpers.HomeTabs(this.uiState, this.visible, this.visible2, this.onSearchPerkPrivacyDialog, this.firstLaunch, this.rollingString, this.onLogoClick, this.onSearchIconClick, this.onMenuClick, this.onSpeaClick, this.onCloseClick, this.onSettingsClick, this.onTabSelected, this.date, this.onTabReselected, this.onArticleClick, this.onBottomBarItemClick, this.searchIcon, composer, flags, flags1);
         return Unit.INSTANCE;
     }
 }

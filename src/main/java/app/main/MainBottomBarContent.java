@@ -41,17 +41,17 @@ public final class MainBottomBarContent implements Function2 {
     public final Function0 isLoadOrRefresh;
     public final Function0 isLoggedIn;
     public final Function0 finishApp;
-    public final Function0 securePreferences;
+    public final Function0 onSearchClick;
     public final Function0 adState;
     public final Function0 context;
     public final Function0 adView;
-    public final Function0 crashReportLogger;
+    public final Function0 onSettingsClick;
     public final Function1 firstLaunch;
     public final Function1 rollingString;
     public final Function1 onLogoClick;
     public final Function1 isLoadOrRefresh2;
     public final Function1 date;
-    public final Function1 onTabReselected;
+    public final Function1 onBottomBarItemClick;
 
     public MainBottomBarContent(MainUiState mainUiState, boolean z, boolean z2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16) {
         this.uiState = mainUiState;
@@ -60,17 +60,17 @@ public final class MainBottomBarContent implements Function2 {
         this.isLoadOrRefresh = function0;
         this.isLoggedIn = function02;
         this.finishApp = function03;
-        this.securePreferences = function04;
+        this.onSearchClick = function04;
         this.adState = function05;
         this.context = function06;
         this.adView = function07;
-        this.crashReportLogger = function08;
+        this.onSettingsClick = function08;
         this.firstLaunch = function1;
         this.rollingString = function12;
         this.onLogoClick = function13;
         this.isLoadOrRefresh2 = function14;
         this.date = function15;
-        this.onTabReselected = function16;
+        this.onBottomBarItemClick = function16;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -103,7 +103,7 @@ public final class MainBottomBarContent implements Function2 {
             Modifier weightedModifier = ColumnScopeInstance.INSTANCE.weight(modifier32, 1.0f, true);
             // MainContent receives the weighted modifier rather than one from a caller, so its
             // height depends on this column.
-            QueryParams.MainContent(modelClass, this.visible, this.screenName, this.isLoadOrRefresh, this.isLoggedIn, this.finishApp, this.securePreferences, this.adState, this.context, this.adView, this.crashReportLogger, this.firstLaunch, this.rollingString, this.onLogoClick, this.isLoadOrRefresh2, this.date, weightedModifier, composer, 0);
+            QueryParams.MainContent(modelClass, this.visible, this.screenName, this.isLoadOrRefresh, this.isLoggedIn, this.finishApp, this.onSearchClick, this.adState, this.context, this.adView, this.onSettingsClick, this.firstLaunch, this.rollingString, this.onLogoClick, this.isLoadOrRefresh2, this.date, weightedModifier, composer, 0);
             ComposeCalls.HorizontalDivider(null, 0.0f, 0L, composer, 0, 7);
             RankingBadgeState rankingBadgeState = mainUiState.getRankingBadgeState();
             MainBottomBarItemList bottomBarItemList = mainUiState.getBottomBarItemList();
@@ -114,19 +114,19 @@ public final class MainBottomBarContent implements Function2 {
             // The bar height is fixed at 56 regardless of its content.
             Modifier modifier33 = ComposeCalls.height(modifier32, 56);
             composer.startReplaceGroup(1599235145);
-            Function1 function1 = this.onTabReselected;
+            Function1 function1 = this.onBottomBarItemClick;
             boolean changed = composer.changedInstance(function1);
             Object rememberedValue = composer.rememberedValue();
-            // The wrapper is rebuilt only when onTabReselected changes or nothing has been stored
-            // yet. Otherwise the stored instance is reused, so the bar gets the same callback
+            // The wrapper is rebuilt only when onBottomBarItemClick changes or nothing has been
+            // stored yet. Otherwise the stored instance is reused, so the bar gets the same callback
             // object on every recomposition.
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ForwardingCallback(function1, 7);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Function1 isGuidReset = (Function1) rememberedValue;
+            Function1 onItemClick = (Function1) rememberedValue;
             composer.endReplaceGroup();
-            RankingBadgeComposables.BottomBarContent(rankingBadgeState, bottomBarItemList, modelClass2, campaignBadgeData, edition, latestIssue, isGuidReset, modifier33, composer, 12582976);
+            RankingBadgeComposables.BottomBarContent(rankingBadgeState, bottomBarItemList, modelClass2, campaignBadgeData, edition, latestIssue, onItemClick, modifier33, composer, 12582976);
             composer.endNode();
         }
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ data class MainUiState(
     val needShowForceUpdateRemoveTabs: UpdateProcessedTabs? = null,
     val showNotConnectionToast: Boolean,
     val selectedSameTab: Boolean,
-    val currentScreenName: ListItem,
+    val currentContent: ListItem,
     val showEvaluationStoreDialog: Boolean,
     val bottomBarItemList: MainBottomBarItemList,
     val rankingBadgeState: RankingBadgeState,

@@ -169,7 +169,7 @@ class MainViewModel(
             hasUnreadEditions = false,
             showNotConnectionToast = false,
             selectedSameTab = true,
-            currentScreenName = ListItem.Default,
+            currentContent = ListItem.Default,
             showEvaluationStoreDialog = false,
             bottomBarItemList = bottomBarItems,
             rankingBadgeState = RankingBadgeState.DEFAULT,

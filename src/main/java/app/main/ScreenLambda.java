@@ -22,11 +22,11 @@ public final class ScreenLambda implements Function2 {
     public final Function0 onBoardingActive;
     public final Function0 freeTrialOnBoardingActive;
     public final Function0 freeTrialOnBoardingShown;
-    public final Function0 darkThemeOnBoardingActive;
+    public final Function0 onSearchClick;
     public final Function0 lastVisitedOnBoardingShownState;
     public final Function0 welcomePerkOnBoardingShown;
     public final Function0 lastVisitedOnBoardingShown;
-    public final Function0 lastVisitedOnBoardingCanceled;
+    public final Function0 onSettingsClick;
     public final Function1 darkThemeOnBoardingState;
     public final Function1 freeTrialOnBoardingCanceled;
     public final Function1 firstKisekaeNewsOnBoardingShown;
@@ -45,11 +45,11 @@ public final class ScreenLambda implements Function2 {
         this.onBoardingActive = function0;
         this.freeTrialOnBoardingActive = function02;
         this.freeTrialOnBoardingShown = function03;
-        this.darkThemeOnBoardingActive = function04;
+        this.onSearchClick = function04;
         this.lastVisitedOnBoardingShownState = function05;
         this.welcomePerkOnBoardingShown = function06;
         this.lastVisitedOnBoardingShown = function07;
-        this.lastVisitedOnBoardingCanceled = function08;
+        this.onSettingsClick = function08;
         this.darkThemeOnBoardingState = function1;
         this.freeTrialOnBoardingCanceled = function12;
         this.firstKisekaeNewsOnBoardingShown = function13;
@@ -66,7 +66,7 @@ public final class ScreenLambda implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match MainContent exactly. Many arguments share Function0 or
         // Function1, so swapping two of them still compiles and quietly wires the wrong callback.
-        QueryParams.MainContent(this.state, this.visible, this.visible2, this.onBoardingActive, this.freeTrialOnBoardingActive, this.freeTrialOnBoardingShown, this.darkThemeOnBoardingActive, this.lastVisitedOnBoardingShownState, this.welcomePerkOnBoardingShown, this.lastVisitedOnBoardingShown, this.lastVisitedOnBoardingCanceled, this.darkThemeOnBoardingState, this.freeTrialOnBoardingCanceled, this.firstKisekaeNewsOnBoardingShown, this.isLoggedIn, this.isLoadOrRefresh, this.searchIcon, composer, flags);
+        QueryParams.MainContent(this.state, this.visible, this.visible2, this.onBoardingActive, this.freeTrialOnBoardingActive, this.freeTrialOnBoardingShown, this.onSearchClick, this.lastVisitedOnBoardingShownState, this.welcomePerkOnBoardingShown, this.lastVisitedOnBoardingShown, this.onSettingsClick, this.darkThemeOnBoardingState, this.freeTrialOnBoardingCanceled, this.firstKisekaeNewsOnBoardingShown, this.isLoggedIn, this.isLoadOrRefresh, this.searchIcon, composer, flags);
         return Unit.INSTANCE;
     }
 }

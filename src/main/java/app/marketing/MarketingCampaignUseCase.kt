@@ -40,7 +40,7 @@ class MarketingCampaignUseCase(
                 dAccountAuthRepository.sessionCookieReader.first() ?: return@authenticateAndRun MissionOutcome.Skipped
             if (!isLoggedIn) return@authenticateAndRun MissionOutcome.Skipped
             val isGranted =
-                dataStoreRepository.getConsentStatus().first() ?: return@authenticateAndRun MissionOutcome.Skipped
+                dataStoreRepository.getShouldRetryUpdateMission().first() ?: return@authenticateAndRun MissionOutcome.Skipped
             if (!isGranted) return@authenticateAndRun MissionOutcome.Skipped
 
             // 最大3回リトライする（証明書エラー・共通エラーは即時スロー）
@@ -62,10 +62,10 @@ class MarketingCampaignUseCase(
                 throw NetworkErrorException(6, "Repeat Api called detail=${lastError?.message}", null)
             }
             LogHolder.logger.logError("CampaignUseCase missionStatus: $missionStatus")
-            // Consent is reset unless the server asks for a retry. This happens before the
+            // The retry flag is reset unless the server asks for a retry. This happens before the
             // empty-achievements check, so it applies even when the call ends in Skipped.
             if (missionStatus.isRequiredRetry.not()) {
-                dataStoreRepository.updateConsent(false)
+                dataStoreRepository.setShouldRetryUpdateMission(false)
             }
             if (missionStatus.achievedMissions.isEmpty()) {
                 return@authenticateAndRun MissionOutcome.Skipped

@@ -16,7 +16,7 @@ class MarketingDataStoreSync(
             marketingDataStoreRepository.marketingDataSource.dataStore.edit { preferences ->
                 preferences.remove(MissionAchievementRetry.instance.key)
             }
-            marketingDataStoreRepository.updateConsent(isConsent = false)
+            marketingDataStoreRepository.setShouldRetryUpdateMission(shouldRetry = false)
         } catch (e: Throwable) {
             LogHolder.logger.logError(e.message)
         }

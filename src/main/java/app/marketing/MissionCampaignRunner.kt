@@ -109,10 +109,10 @@ class MissionCampaignRunner(
 
                 LogHolder.logger.debug()
 
-                // Consent is set to true only when the response asks for a retry. It is set before
-                // the empty check below.
+                // The retry flag is set to true only when the response asks for a retry. It is set
+                // before the empty check below.
                 if (missionResponse.isRequiredRetry)
-                    dataStoreRepository.updateConsent(true)
+                    dataStoreRepository.setShouldRetryUpdateMission(true)
 
                 if (missionResponse.achievedMissions.isEmpty()) {
                     return@authenticateAndRun MissionUpdateResult.NotFound

@@ -18,20 +18,20 @@ class MarketingConsentRepository constructor(
 
     private val dataStore = dataStoreProvider.database
 
-    /** ミッション達成更新の再試行フラグ(キャンペーン同意状態)。未保存なら null */
-    fun getConsentStatus(): Flow<Boolean?> =
+    /** ミッション達成更新の再試行フラグ。未保存なら null */
+    fun getShouldRetryUpdateMission(): Flow<Boolean?> =
         dataStore.data.map { it[ShouldRetryUpdateMissionToAchievedPref.instance.key] }
 
-    suspend fun updateConsent(isConsent: Boolean) {
+    suspend fun setShouldRetryUpdateMission(shouldRetry: Boolean) {
         // Writes the value under the ShouldRetryUpdateMissionToAchievedPref key; edit applies it
         // atomically and suspends until it is stored.
         dataStore.edit { migrationData ->
-            migrationData[ShouldRetryUpdateMissionToAchievedPref.instance.key] = isConsent
+            migrationData[ShouldRetryUpdateMissionToAchievedPref.instance.key] = shouldRetry
         }
     }
 
     /** 既読のキャンペーンバッジを追加する */
-    suspend fun saveMarketingData(badgeId: String) {
+    suspend fun addReadBadge(badgeId: String) {
         dataStore.edit { prefs ->
             prefs[ReadBadgesPref.instance.key] = (prefs[ReadBadgesPref.instance.key] ?: emptySet()) + badgeId
         }

@@ -89,10 +89,10 @@ class AchievedMissionHandler(
                 operateIds = listOf("TabAdd")
             ) }
             Timber.d("AchievedMission_ReportMissions $achievedMissionsData")
-            // Runs before the empty check, so the consent is updated even when nothing was
+            // Runs before the empty check, so the retry flag is set even when nothing was
             // achieved.
             if (achievedMissionsData.isRequiredRetry) {
-                dataStoreRepository.updateConsent(true)
+                dataStoreRepository.setShouldRetryUpdateMission(true)
             }
 
             if (achievedMissionsData.achievedMissions.isEmpty()) {

@@ -67,12 +67,12 @@ object UiHelpers {
         onMenuClick: Function0<*>,
         onSpeaClick: Function0<*>,
         onCloseClick: Function0<*>,
-        onRefreshClick: Function0<*>,
+        onSettingsClick: Function0<*>,
         onTabSelected: Function1<*, *>,
         date: Function1<*, *>,
         onTabReselected: Function1<*, *>,
         onArticleClick: Function1<*, *>,
-        onDismissDialog: Function1<*, *>,
+        onBottomBarItemClick: Function1<*, *>,
         modifier: Modifier,
         composer: Composer,
         changed: Int,
@@ -83,8 +83,8 @@ object UiHelpers {
             Box(modifier.fillMaxSize()) {
                 val column = MainBottomBarContent(
                     uiState, visible, visible2, onSearchPerkPrivacyDialog, rollingString, onLogoClick, onSearchIconClick,
-                    onMenuClick, onSpeaClick, onCloseClick, onRefreshClick, firstLaunch, onTabSelected, date,
-                    onTabReselected, onArticleClick, onDismissDialog,
+                    onMenuClick, onSpeaClick, onCloseClick, onSettingsClick, firstLaunch, onTabSelected, date,
+                    onTabReselected, onArticleClick, onBottomBarItemClick,
                 ) as @Composable () -> Unit
                 column()
             }
@@ -92,8 +92,8 @@ object UiHelpers {
         restartComposer.endRestartGroup()?.updateScope(
             ContentWithArgsLambda(
                 uiState, visible, visible2, onSearchPerkPrivacyDialog, firstLaunch, rollingString, onLogoClick,
-                onSearchIconClick, onMenuClick, onSpeaClick, onCloseClick, onRefreshClick, onTabSelected, date,
-                onTabReselected, onArticleClick, onDismissDialog, modifier, changed, changed1,
+                onSearchIconClick, onMenuClick, onSpeaClick, onCloseClick, onSettingsClick, onTabSelected, date,
+                onTabReselected, onArticleClick, onBottomBarItemClick, modifier, changed, changed1,
             ) as (Composer, Int) -> Unit,
         )
     }

@@ -7,7 +7,7 @@ class LoadMediaUseCase(
     private val mediaRepository: MediaRepository,
 ) {
     /**
-     * Not wrapped in runCatching, so fetchPhotos exceptions propagate to the caller.
+     * Not wrapped in runCatching, so fetchMedia exceptions propagate to the caller.
      */
-    suspend fun loadMedia(categoryId: CategoryId) = mediaRepository.fetchPhotos(categoryId)
+    suspend fun loadMedia(categoryId: CategoryId) = mediaRepository.fetchMedia(categoryId)
 }

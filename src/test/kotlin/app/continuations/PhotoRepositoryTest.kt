@@ -30,7 +30,7 @@ class PhotoRepositoryTest {
         val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(), NetworkModule.provideJson(), backend.baseUrl())
         val repository = PhotoRepository(NetworkModule.provideProviderService(retrofit), PhotoItemMapper)
 
-        val media = repository.fetchPhotos(CategoryId("genre_business")).getOrThrow()
+        val media = repository.fetchMedia(CategoryId("genre_business")).getOrThrow()
 
         assertEquals(listOf("provider_102"), media.map { it.id.id })
         assertEquals("湾岸経済", media.single().name)

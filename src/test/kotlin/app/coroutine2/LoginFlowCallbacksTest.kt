@@ -59,10 +59,10 @@ class LoginFlowCallbacksTest {
         assertTrue(missions.toString(), missions.any { it.missionId.value == "24a1ArticleMorning01" })
 
         // A mission report waits for a retry; then the session is lost (logout on the account screen).
-        runBlocking { retry.updateConsent(true) }
+        runBlocking { retry.setShouldRetryUpdateMission(true) }
         assertTrue(StartApp.click(controller.get().window.decorView, "ログアウト"))
-        waitFor { runBlocking { retry.getConsentStatus().first() } == false }
-        assertEquals(false, runBlocking { retry.getConsentStatus().first() })
+        waitFor { runBlocking { retry.getShouldRetryUpdateMission().first() } == false }
+        assertEquals(false, runBlocking { retry.getShouldRetryUpdateMission().first() })
         ShadowLooper.idleMainLooper()
         controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper()

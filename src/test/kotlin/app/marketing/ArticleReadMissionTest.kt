@@ -79,7 +79,7 @@ class ArticleReadMissionTest {
 
         // The mission service is out of reach for the third read: its report waits in the store, marked for a retry.
         backend.server.stop()
-        readArticle { runBlocking { retry.getConsentStatus().first() } == true }
+        readArticle { runBlocking { retry.getShouldRetryUpdateMission().first() } == true }
         assertEquals(1, runBlocking { store.fetchMissionAchievements() }?.size)
         backend.server.start(URL(backend.server.baseUrl()).port)
         assertEquals(2, reportedReads())
@@ -95,7 +95,7 @@ class ArticleReadMissionTest {
         assertEquals(3, reportedReads())
         assertEquals(AchievementStatus.ACHIEVED, storedMission()?.missionStatus)
         assertEquals(emptyList<Any>(), runBlocking { store.fetchMissionAchievements() })
-        assertEquals(false, runBlocking { retry.getConsentStatus().first() })
+        assertEquals(false, runBlocking { retry.getShouldRetryUpdateMission().first() })
         viewModels.clear()
         ShadowLooper.idleMainLooper()
     }

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Campaign state in the settings DataStore: the consent (retry) flag and the read campaign badges. */
+/** Campaign state in the settings DataStore: the mission retry flag and the read campaign badges. */
 @RunWith(RobolectricTestRunner::class)
 class MarketingConsentRepositoryTest {
 
@@ -34,17 +34,17 @@ class MarketingConsentRepositoryTest {
     }
 
     @Test
-    fun consentIsUnsetUntilStoredAndBadgesAccumulate() = runBlocking {
+    fun retryFlagIsUnsetUntilStoredAndBadgesAccumulate() = runBlocking {
         val holder = holder()
         val repository = MarketingConsentRepository(holder, MissionRepository(holder, Json))
 
-        assertNull(repository.getConsentStatus().first())
-        repository.updateConsent(true)
-        assertEquals(true, repository.getConsentStatus().first())
+        assertNull(repository.getShouldRetryUpdateMission().first())
+        repository.setShouldRetryUpdateMission(true)
+        assertEquals(true, repository.getShouldRetryUpdateMission().first())
 
-        repository.saveMarketingData("campaign_a")
-        repository.saveMarketingData("campaign_b")
-        repository.saveMarketingData("campaign_a")
+        repository.addReadBadge("campaign_a")
+        repository.addReadBadge("campaign_b")
+        repository.addReadBadge("campaign_a")
         assertEquals(setOf("campaign_a", "campaign_b"), holder.database.data.first()[ReadBadgesPref.instance.key])
     }
 }

@@ -57,7 +57,7 @@ class HomeTabsTest {
             hasUnreadEditions = false,
             showNotConnectionToast = false,
             selectedSameTab = false,
-            currentScreenName = ListItem.Default,
+            currentContent = ListItem.Default,
             showEvaluationStoreDialog = false,
             bottomBarItemList = items,
             rankingBadgeState = RankingBadgeState(false, true),

@@ -18,8 +18,8 @@ import app.settings4.SettingsObserver
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import daccount.accountSettings
-import daccount.createDaccountSettingsPrompt
-import daccount.openQA
+import daccount.logout
+import daccount.deleteAccount
 import daccount.DaccountSettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -71,9 +71,9 @@ class DaccountSettingActivity : ComponentActivity(), GeneratedComponentManager<A
             val status by viewModel.value.accountStatusView.collectAsState()
             DaccountSettingScreen(
                 status = status,
-                onLogout = createDaccountSettingsPrompt(viewModel),
+                onLogout = logout(viewModel),
                 onAccountSettings = accountSettings(viewModel),
-                onDeleteAccount = openQA(viewModel),
+                onDeleteAccount = deleteAccount(viewModel),
                 onFinish = ::finish)
         }
 
