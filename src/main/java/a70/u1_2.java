@@ -45,8 +45,8 @@ public final class u1_2 extends o30.i_2 implements Function2 {
      * Every instance made in n passes 2 as count, the same number of arguments that invoke takes.
      */
     public u1_2(int count, int index, m30.a_2 continuation) {
-        this.w = index;
         super(count, continuation);
+        this.w = index;
     }
 
     @Override

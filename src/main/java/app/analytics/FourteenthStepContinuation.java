@@ -1,8 +1,8 @@
 package app.analytics;
 
 /**
- * Holds the resume state of collector.collect across suspension; q stores the result and re-enters
- * collect with this same frame.
+ * Holds the resume state of collector.emit across suspension; q stores the result and re-enters
+ * emit with this same frame.
  */
 public final class FourteenthStepContinuation extends o30.c_2 {
     public int label;
@@ -19,8 +19,8 @@ public final class FourteenthStepContinuation extends o30.c_2 {
         this.result = obj;
         // Sign bit marks this call as a resumption.
         this.label |= Integer.MIN_VALUE;
-        // On resumption collect always receives null as its first argument; this frame carries the
+        // On resumption emit always receives null as its first argument; this frame carries the
         // state.
-        return this.collector.collect(null, this);
+        return this.collector.emit(null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.content;
 import app.timeline2.TransformingCollector;
 
 /**
- * Keeps collect's progress between suspensions; collect is re-entered with null and this object,
+ * Keeps emit's progress between suspensions; emit is re-entered with null and this object,
  * and reads label and result from it.
  */
 public final class DataRefreshContinuation extends o30.c_2 {
@@ -21,10 +21,10 @@ public final class DataRefreshContinuation extends o30.c_2 {
 
     @Override
     public final Object q(Object obj) {
-        // Stores the resumed value first, so collect can read it after re-entry.
+        // Stores the resumed value first, so emit can read it after re-entry.
         this.result = obj;
         // Marks the call as a resumption for the suspending method.
         this.label |= Integer.MIN_VALUE;
-        return this.collector.collect(null, this);
+        return this.collector.emit(null, this);
     }
 }
