@@ -180,10 +180,8 @@ class DispatchFunction(
                     lock.unlock()
                 }
                 val iterator = observers.iterator()
-                // Notifying a registered observer always fails here.
-                if (iterator.hasNext()) {
-                    iterator.next() as TableObserver
-                    throw NullPointerException()
+                while (iterator.hasNext()) {
+                    (iterator.next() as TableObserver).notifyByTableIds(p0 as Set<Int>)
                 }
                 Unit
             }

@@ -368,11 +368,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable
                             if (endListeners[j] != null) {
                                 val listener = endListeners[j] as AnimationEndListener
                                 val endValue = spring.value
-                                // Any registered end listener aborts here with a NullPointerException.
-                                if (endValue < 1.0f) {
-                                    throw NullPointerException()
-                                }
-                                throw NullPointerException()
+                                listener.onAnimationEnd(spring, false, endValue, spring.velocity)
                             }
                             j++
                         }

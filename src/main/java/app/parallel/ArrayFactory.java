@@ -2,7 +2,7 @@ package app.parallel;
 
 import app.badge.flow.FlowSource;
 
-import entries.SuspendEntry;
+import app.suspend.CombinedStatus;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +18,7 @@ public final class ArrayFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The array always has one slot per source. Kind 2 gives a SuspendEntry array, kinds 0, 1
+        // The array always has one slot per source. Kind 2 gives a CombinedStatus array, kinds 0, 1
         // and 3 give Object arrays, and any other kind gives a Boolean array.
         switch (this.kind) {
             case 0:
@@ -26,7 +26,7 @@ public final class ArrayFactory implements Function0 {
             case 1:
                 return new Object[this.sources.length];
             case 2:
-                return new SuspendEntry[this.sources.length];
+                return new CombinedStatus[this.sources.length];
             case 3:
                 return new Object[this.sources.length];
             default:
