@@ -233,6 +233,9 @@ public final class OcspRequestThread extends Thread {
         }
         int redirectCount = 0;
         SocketChannel channel = null;
+        // A redirect replaces target with one built from the Location URL, so its host, port,
+        // path and address are all taken from that URL. Its methods run on this thread.
+        OcspRequestThread target = this;
         while (true) {
             try {
                 // Checked before each attempt, so at most 20 redirects are followed after the
@@ -242,8 +245,8 @@ public final class OcspRequestThread extends Thread {
                     this.callback.finishRequest(this.requestId, null, new OcspRequestException("Failed to send OCSP request. Redirect count limit over"));
                     break;
                 }
-                channel = connect();
-                sendRequest(channel);
+                channel = target.connect();
+                target.sendRequest(channel);
                 // HttpResponse reads the whole response and closes its stream before the channel
                 // is closed.
                 HttpResponse httpResponse = new HttpResponse(new SocketInputStream(channel));
@@ -263,6 +266,8 @@ public final class OcspRequestThread extends Thread {
                         this.callback.finishRequest(this.requestId, null, new OcspRequestException("Failed to send OCSP request. response code : " + httpResponse.statusCode));
                         break;
                     }
+                    URL url = new URL((URL) target.requestInfo.url, location);
+                    target = new OcspRequestThread(this.requestId, this.requestData, url, InetAddress.getByName(url.getHost()), this.usePost, this.callback);
                     redirectCount++;
                 } else {
                     OcspUtil.logSession(i);

@@ -211,7 +211,7 @@ class ActionTask(
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions
                 // the callback gets false instead.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    app.immutable.X("android.permission.POST_NOTIFICATIONS")
+                    m1.launch("android.permission.POST_NOTIFICATIONS")
                 } else {
                     function(false)
                 }

@@ -5,6 +5,7 @@ import com.ixvano.android.ocsplib.exception.OcspResponseException
 import app.di.factory.ServiceGraph
 import com.ixvano.android.dmenunews.DmenunewsApp
 import com.ixvano.android.dmenunews.domain.common.throwable.CertificateException
+import callback.OcspCallbackHolder
 import com.sun.net.httpserver.HttpServer
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
@@ -14,6 +15,8 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import ocsp.OcspRequestThread
+import ocsp.OcspResultHolder
 import ocsp.OcspUtil
 import org.bouncycastle.asn1.x509.AccessDescription
 import org.bouncycastle.asn1.x509.AuthorityInformationAccess
@@ -29,6 +32,7 @@ import org.bouncycastle.cert.ocsp.BasicOCSPRespBuilder
 import org.bouncycastle.cert.ocsp.CertificateID
 import org.bouncycastle.cert.ocsp.CertificateStatus
 import org.bouncycastle.cert.ocsp.OCSPReq
+import org.bouncycastle.cert.ocsp.OCSPReqBuilder
 import org.bouncycastle.cert.ocsp.OCSPRespBuilder
 import org.bouncycastle.cert.ocsp.RespID
 import org.bouncycastle.cert.ocsp.RevokedStatus
@@ -37,6 +41,7 @@ import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,7 +50,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigInteger
 import java.net.HttpURLConnection
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URL
 import java.net.URLDecoder
 import java.security.KeyPair
 import java.security.KeyPairGenerator
@@ -149,6 +156,26 @@ class OcspCheckerTest {
         } finally {
             https.stop(0)
         }
+    }
+
+    @Test
+    fun redirectToAnotherResponderIsFollowed() {
+        val redirector = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.responseHeaders.add("Location", ocspUrl()); it.sendResponseHeaders(HttpURLConnection.HTTP_MOVED_TEMP, -1); it.close() }
+            start()
+        }
+        val id = CertificateID(JcaDigestCalculatorProviderBuilder().build().get(CertificateID.HASH_SHA1), X509CertificateHolder(root.encoded), BigInteger.TEN)
+        val holder = OcspResultHolder().apply { state = 1 }
+        OcspUtil.PENDING_REQUESTS.put(-1, holder)
+        try {
+            OcspRequestThread(-1, OCSPReqBuilder().addRequest(id).build(), URL("http://127.0.0.1:${redirector.address.port}/old"),
+                InetAddress.getByName("127.0.0.1"), false, OcspCallbackHolder()).run()
+        } finally {
+            OcspUtil.PENDING_REQUESTS.remove(-1)
+            redirector.stop(0)
+        }
+        assertNotNull(holder.response)
+        assertEquals(1, requests)
     }
 
     private fun ocspUrl() = "http://127.0.0.1:${server.address.port}/ocsp"

@@ -95,12 +95,20 @@ class FlowMeasurePolicy(
             for ((ri, row) in rows.withIndex()) {
                 var x = 0
                 val yDelta = row.height
-                for ((_, placeable) in row.items) {
+                for ((idx, placeable) in row.items) {
                     // Each item is centered vertically within the height of its row.
                     placeable.place(x, y + (row.height - placeable.height) / 2)
+                    // The triangle is centered under the hl2 item, at the bottom of its row.
+                    if (hasTriangle && idx == hl2) triangleP!!.place(x + (placeable.width - triangleP.width) / 2, y + row.height)
                     x += placeable.width + spacingPx
                 }
                 y += yDelta
+                // The recommend child goes below the triangle, and the rows after hl2's row move
+                // down by the triangle block.
+                if (hasTriangle && row === hl2Row) {
+                    recommendP!!.place(0, y + triangleP!!.height)
+                    y += triangleHeight.toInt()
+                }
                 if (ri < rows.size - 1) y += rowSpacingPx
             }
         }
