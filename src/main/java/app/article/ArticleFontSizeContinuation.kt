@@ -23,7 +23,7 @@ class ArticleFontSizeContinuation(private val viewModel: ArticleFontSizeViewMode
             viewModel._tutorialFontSizeState.value = shouldShow
         }
         val shouldShowNurturing = viewModel.shouldDisplayNurturingFontSizeBalloonUseCase()
-        viewModel._fontSizeFlagState.value = shouldShowNurturing
+        viewModel._nurturingBalloonState.value = shouldShowNurturing
     }
 
     val markNurturingFontSizeBalloonShown: suspend CoroutineScope.() -> Unit = {

@@ -40,14 +40,14 @@ class GenreTabsViewModel @Inject constructor(
     // ② 画面状態
     private val _uiState = MutableStateFlow(
         SportsUiState(
-            currentGenre = genreList.first(),
+            currentGenre = genreList.firstOrNull() ?: SportsSubtabItem(),
             genreTabList = genreList,
             jumpTarget = null
         )
     )
     /**
-     * The initial state uses genreList.first(), so construction throws when the subtab list is
-     * missing or empty.
+     * The initial state starts on the first genre; with the subtab list missing or empty it starts on
+     * the sports genre's own item.
      */
     val uiState: StateFlow<SportsUiState> = _uiState.asStateFlow()
 

@@ -45,6 +45,10 @@ class DaysSinceTimestampProvider(dataStoreProvider: SdkDatabaseHolder) {
   fun getFontSizeSecondViewedFlow(): Flow<Boolean> =
     dataStore.data.map { it[NurturingFontSizeShown.instance.key] ?: NurturingFontSizeShown.instance.defaultValue }
 
+  suspend fun saveFontSizeSecondViewed() {
+    dataStore.edit { it[NurturingFontSizeShown.instance.key] = true }
+  }
+
   suspend fun saveDaysSinceFontSize() {
     dataStore.edit { it[NurturingFontSize.instance.key] = true }
   }

@@ -8,6 +8,6 @@ import app.preferences.DaysSinceTimestampProvider
 class NurturingFontSizeUseCase(
     private val nurturingFontSizeRepository: DaysSinceTimestampProvider
 ) {
-    /** The nurturing font-size balloon was shown: the nurture is complete ("nurturing_balloon_complete"). */
-    suspend fun markBalloonShown() = nurturingFontSizeRepository.resetNurturingFontSize()
+    /** The nurturing font-size balloon was shown: its second view is recorded ("nurturing_font_size_shown"). */
+    suspend fun markBalloonShown() = nurturingFontSizeRepository.saveFontSizeSecondViewed()
 }

@@ -31,10 +31,10 @@ class GenreTabsViewModelTest {
 
     private fun item(id: String) = """{"id":"$id","name":"n$id","param":"p","img_light":"l","img_dark":"d"}"""
 
-    private fun viewModel(pending: ViewStateHolder): GenreTabsViewModel {
+    private fun viewModel(pending: ViewStateHolder, subtabs: List<String> = listOf("baseball", "soccer", "golf", "tennis", "sumo")): GenreTabsViewModel {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.setDefaultsAsync(mapOf("sports_subtab_list" to
-            """{"subtab":true,"abtest":"a","list":[${listOf("baseball", "soccer", "golf", "tennis", "sumo").joinToString(",") { item(it) }}]}"""))
+            """{"subtab":true,"abtest":"a","list":[${subtabs.joinToString(",") { item(it) }}]}"""))
         val config = rr.RemoteConfigRepository(remoteConfig, Json { ignoreUnknownKeys = true })
         val timelines = object : TimelineRepository {
             override fun createPager(categoryId: app.tabs2.CategoryId, reloadIntervalTime: Long, pushTopics: List<String>?, isFormId: Boolean) =
@@ -74,5 +74,12 @@ class GenreTabsViewModelTest {
         pending.canShowConfigPop.value = mapOf("campaign" to true, "tab" to false)
         await { pending.canShowConfigPop.value.values.none { it } }
         assertEquals(mapOf("campaign" to false, "tab" to false), pending.canShowConfigPop.value)
+    }
+
+    @Test
+    fun anEmptySubtabListStartsTheRowOnTheSportsGenre() {
+        val state = viewModel(ViewStateHolder(), subtabs = emptyList()).uiState.value
+        assertEquals("genre_sports", state.currentGenre.id)
+        assertEquals(0, state.genreTabList.size)
     }
 }

@@ -11,6 +11,7 @@ import app.preferences.ReadHistoryStore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -69,5 +70,17 @@ class FontSizeTutorialTest {
         assertTrue(NurturingFontSizeVisibilityUseCase(remoteConfig(conditions), nurturing)())
         // Without the remote value the default conditions turn the option off.
         assertFalse(NurturingFontSizeVisibilityUseCase(remoteConfig(emptyMap()), nurturing)())
+    }
+
+    @Test
+    fun shownNurturingBalloonIsNotOfferedAgainAndTheNurtureCompletes() = runBlocking {
+        nurturing.saveInstallTime(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(4))
+        val visible = NurturingFontSizeVisibilityUseCase(remoteConfig(conditions), nurturing)
+        assertTrue(visible())
+        NurturingFontSizeUseCase(nurturing).markBalloonShown()
+        assertFalse(visible())
+        // The next launch's task marks the nurture complete.
+        NurturingFontSizeReset(nurturing).resetNurturingFontSizeIfNeeded()
+        assertTrue(nurturing.flow.first())
     }
 }
