@@ -66,23 +66,21 @@ class AuthActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         setContentView(R.layout.activity_auth)
 
         // The launcher is registered here, before startAuthorization launches it, because
-        // registerForActivityResult must be called before the activity reaches STARTED. The body
-        // of this callback only runs when BuildConfig.DEBUG is true.
+        // registerForActivityResult must be called before the activity reaches STARTED. Only the
+        // first log line depends on BuildConfig.DEBUG; a result is handled in every build.
         otpLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (BuildConfig.DEBUG) {
-                LogHolder.logger.logDebug("results from auth page. [$it]")
-                when (it.resultCode) {
-                    RESULT_OK -> {
-                        val seqValue =
-                            it.data?.extras?.getString("ResultString") ?: "no access tokens"
-                        authorizationManager.extractData(seqValue)
-                    }
-                    RESULT_CANCELED -> {
-                        LogHolder.logger.logDebug("result was cancelled!")
-                    }
-                    else -> {
-                        LogHolder.logger.logDebug("result was not understandable!")
-                    }
+            if (BuildConfig.DEBUG) LogHolder.logger.logDebug("results from auth page. [$it]")
+            when (it.resultCode) {
+                RESULT_OK -> {
+                    val seqValue =
+                        it.data?.extras?.getString("ResultString") ?: "no access tokens"
+                    authorizationManager.extractData(seqValue)
+                }
+                RESULT_CANCELED -> {
+                    LogHolder.logger.logDebug("result was cancelled!")
+                }
+                else -> {
+                    LogHolder.logger.logDebug("result was not understandable!")
                 }
             }
         }

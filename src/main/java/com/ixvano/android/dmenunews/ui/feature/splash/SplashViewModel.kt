@@ -95,7 +95,7 @@ class SplashViewModel @Inject constructor(
 
     fun start() {
         viewModelScope.launch {
-            initialize()
+            initialize().onFailure { e -> _uiState.update { it.copy(error = e) } }
         }
     }
 
