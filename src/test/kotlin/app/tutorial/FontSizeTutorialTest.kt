@@ -4,13 +4,19 @@ import app.database.testDataStoreHolder
 import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.article.ArticleFontSizeContinuation
+import app.article.ArticleFontSizeViewModel
 import app.database.SdkDatabaseHolder
+import app.fontsize.GetFontSizeUseCase
+import app.fontsize.SetFontSizeUseCase
 import app.preferences.DaysSinceTimestampProvider
 import app.preferences.OfflineStore
 import app.preferences.ReadHistoryStore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixvano.android.dmenunews.DmenunewsApp
 import com.ixvano.android.dmenunews.data.common.room.AppDatabase
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -82,5 +88,25 @@ class FontSizeTutorialTest {
         // The next launch's task marks the nurture complete.
         NurturingFontSizeReset(nurturing).resetNurturingFontSizeIfNeeded()
         assertTrue(nurturing.flow.first())
+    }
+
+    @Test
+    fun articleRefreshShowsTheNurturingBalloonOnceItsDaysHavePassed() = runBlocking {
+        nurturing.saveInstallTime(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(4))
+        val graph = (application as DmenunewsApp).serviceGraph
+        val remoteConfig = remoteConfig(conditions)
+        val viewModel = ArticleFontSizeViewModel(
+            graph.getFontSizeUseCaseProvider.get() as GetFontSizeUseCase,
+            graph.setFontSizeUseCaseProvider.get() as SetFontSizeUseCase,
+            TutorialDisplayUseCase(offline, nurturing, launches, remoteConfig),
+            TutorialFontSizeSaveUseCase(offline),
+            FontSizeTutorialUseCase(offline, nurturing),
+            NurturingFontSizeVisibilityUseCase(remoteConfig, nurturing),
+            NurturingFontSizeUseCase(nurturing),
+            Dispatchers.Unconfined,
+        )
+
+        ArticleFontSizeContinuation(viewModel).refreshFontSizeStates(this)
+        assertTrue(viewModel.nurturingBalloonFlow.value)
     }
 }
