@@ -60,7 +60,7 @@ class MoveTabAction(
             ViewModelScopeUtils.scopeOf(`$viewModel`),
             null,
             null,
-            TabFilterLambda(tabs, `$viewModel`, null),
+            { TabFilterLambda(`$viewModel`, 1).invoke(ArrayList(tabs)) },
             3,
         )
 

@@ -30,7 +30,7 @@ public final class AdResolveContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume from label.
         this.label |= Integer.MIN_VALUE;
-        // sendClickEvent is static, so the outer instance is passed as the first argument.
-        return ClickTrackingViewModel.sendClickEvent(this.outer, null, null, null, this);
+        // Re-enters the outer instance's sendClickEvent with this as its continuation.
+        return this.outer.sendClickEvent(null, null, null, this);
     }
 }

@@ -41,7 +41,7 @@ abstract class ClickTrackingViewModel : ViewModel() {
         }
     }
 
-    private suspend fun sendClickEvent(
+    suspend fun sendClickEvent(
         analyticsService: AnalyticsService?,
         screenName: ScreenName?,
         sdkAuth: SdkAuthButton?

@@ -4,7 +4,7 @@ import coroutines.Continuation;
 import suspending.ContinuationImpl;
 
 /**
- * Saved frame for MyListSyncCollector.syncMyListState. state keeps the collector across a
+ * Saved frame for MyListSyncCollector.emit. state keeps the collector across a
  * suspension.
  */
 public final class SettingsSyncState extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class SettingsSyncState extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Resumed with false as the first argument on every call.
-        return this.outer.syncMyListState(false, this);
+        return this.outer.emit(false, this);
     }
 }

@@ -30,6 +30,6 @@ public final class CollectionIterateContinuation extends o30.ContinuationImpl {
         this.result = obj;
         // Sign bit marks this call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return FortuneRepositoryImpl.fetchFortune(this.owner, null, this);
+        return this.owner.fetchFortune(null, this);
     }
 }

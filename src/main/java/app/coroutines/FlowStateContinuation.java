@@ -6,8 +6,8 @@ public final class FlowStateContinuation extends o30.c_2 {
     public final a70.w0_2 owner;
 
     public FlowStateContinuation(a70.w0_2 owner, m30.a_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

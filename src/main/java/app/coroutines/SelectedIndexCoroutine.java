@@ -13,9 +13,9 @@ public final class SelectedIndexCoroutine extends o30.i_2 implements Function2 {
     public final j1.z0_2 selectedIndex;
 
     public SelectedIndexCoroutine(j1.z0_2 selectedState, j1.z0_2 selectedIndex, m30.a_2 completion) {
+        super(2, completion);
         this.selectedState = selectedState;
         this.selectedIndex = selectedIndex;
-        super(2, completion);
     }
 
     @Override

@@ -102,7 +102,7 @@ class  ContentListBuilder(
             listScope.item(
                 key = "Empty"
             ) {
-                AdPlaceholderItem(uiState)
+                AdPlaceholderItem(currentTabTimelineScreenType, 0)
             }
         }
     }

@@ -71,12 +71,15 @@ public final class UpdateStateLambda extends SuspendLambda implements Function2 
                 CoroutineUtils.throwOnFailure(obj);
                 BraviToData it = (BraviToData) this.event;
                 MutableStateFlow uiState = this.viewModel.getTimelineUiState();
-                Object value;
+                TimelineUiState value;
                 // Compare-and-set retry loop: if another writer changes the state between read and
                 // set, the copy is rebuilt from the newer value, so neither update is lost.
                 do {
-                    value = uiState.getValue();
-                } while (!uiState.compareAndSet(value, TimelineUiState.copy((TimelineUiState) value, null, null, null, null, null, null, false, false, null, false, it, 1023)));
+                    value = (TimelineUiState) uiState.getValue();
+                } while (!uiState.compareAndSet(value, value.copy(value.getWeatherData(), value.getFortuneData(), value.getTransferResult(),
+                        value.getLotteryData(), value.getDpointStatus(), value.getSpecialTabFlashList(), value.isLogin(),
+                        value.getShouldDisplayNurturingKeywordAddPromotion(), value.getKeywordAddPromotionDialogData(),
+                        value.getShouldDisplayDailyLotteryTutorial(), it, value.getBannerVisible(), value.getSelectedTabId())));
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -94,7 +97,10 @@ public final class UpdateStateLambda extends SuspendLambda implements Function2 
                         // Runs on every retry, so one event can log more than once under
                         // contention.
                         Logger.log(new Object[0]);
-                    } while (!uiState2.compareAndSet(value2, TimelineUiState.copy(current, null, null, null, null, null, null, false, false, null, true, null, 1535)));
+                    } while (!uiState2.compareAndSet(value2, current.copy(current.getWeatherData(), current.getFortuneData(), current.getTransferResult(),
+                            current.getLotteryData(), current.getDpointStatus(), current.getSpecialTabFlashList(), current.isLogin(),
+                            current.getShouldDisplayNurturingKeywordAddPromotion(), current.getKeywordAddPromotionDialogData(),
+                            true, current.getBraviTo(), current.getBannerVisible(), current.getSelectedTabId())));
                 }
                 return Unit.INSTANCE;
         }

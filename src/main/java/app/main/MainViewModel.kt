@@ -79,7 +79,7 @@ class MainViewModel(
     private val analyticsService: AnalyticsService,
     private val launchProcessService: LaunchHandler,
     streamRankingBadgeStateUseCase: UserTabFlowProvider,
-    private val getInitialTabUseCase: GetInitialTabUseCase,
+    val getInitialTabUseCase: GetInitialTabUseCase,
     private val streamTabSwitchEventUseCase: StreamTabSwitchEventUseCase,
 ) : ViewModel() {
     private val destinationState = MutableStateFlow<NewsDestination?>(null)

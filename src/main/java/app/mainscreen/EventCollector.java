@@ -25,7 +25,7 @@ public final class EventCollector implements a70.j_2 {
          // Only a MyPageNavigation that is not already selected switches tabs. Other destinations
          // and reselecting the current tab are ignored.
          if (navigation != null && !navigation.isSelected()) {
-            MainViewModel.onTabSwitch(this.owner, navigation);
+            this.owner.handleTabSwitch(navigation);
          }
 
          return Unit.INSTANCE;

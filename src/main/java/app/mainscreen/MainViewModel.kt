@@ -120,7 +120,7 @@ class MainViewModel(
     }
 
     /** ストリーム側のタブ切替イベントをマイリストのタブに変換して反映。 */
-    private fun handleTabSwitch(event: MyPageNavigation) {
+    fun handleTabSwitch(event: MyPageNavigation) {
         val myListTab = when (event.category) {
             MyPageCategory.FAVORITE -> MyListTab.FAVORITE
             MyPageCategory.HISTORY -> MyListTab.BROWSING_HISTORY

@@ -227,7 +227,7 @@ class PushNotifier(
         val bitmap = withContext(Dispatchers.IO) {
             // Loading may block, so it runs on the IO dispatcher. A null result only drops the
             // large icon.
-            notificationImageLoader.loadImage(message)
+            notificationImageLoader.loadImage(message.imageUrl)
         }
         // ── 子通知構築 ────────────────────────────────────────────────────────────
         val childNotification = NotificationCompat.Builder(context, notificationConfig.channelId).apply {

@@ -30,11 +30,11 @@ class PushOpeningRetryInvoker(
                 throw NetworkErrorException(6, "Repeat Api called detail=${lastError?.message}", null)
             }
             val result =
-                registerUseCase.pushServiceRepository.registerOpeningResult(
-                    pushCategory = pushCategory,
-                    pushTypeKey = pushTypeKey,
-                    notifiedTimeMillis = notifiedTimeMillis,
-                    messageTimeMillis = messageTimeMillis,
+                registerUseCase(
+                    pushType = pushCategory,
+                    message = pushTypeKey,
+                    topicId = notifiedTimeMillis,
+                    timestamp = messageTimeMillis,
                 )
             if (result.isSuccess) {
                 return result

@@ -33,6 +33,13 @@ internal class PrefectureRegionViewModel(
         }
     }
 
+    // 都道府県リストの読み込みをやり直す
+    fun retry() {
+        viewModelScope.launch {
+            regionsFlow.value = searchPrefectureByRegionIdUseCase.execute(areaRegionId)
+        }
+    }
+
     companion object {
         const val KEY_AREA_REGION_ID: String = "area_region_id"
     }

@@ -164,7 +164,7 @@ internal fun PrefectureRegionsContent(
             val result = state
             when {
                 result == null -> message(activity.getString(R.string.region_loading))
-                result.isFailure -> message(activity.getString(R.string.region_load_error))
+                result.isFailure -> message(activity.getString(R.string.region_load_error), viewModel::retry)
                 else -> items(result.getOrThrow()) { prefecture: PrefectureRegion ->
                     RegionRow(prefecture.title) {
                         activity.startActivity(

@@ -27,7 +27,7 @@ public final class SettingsCollector implements FlowCollector {
                 // A value of any other type throws ClassCastException here.
                 SettingsData settingsData = (SettingsData) obj;
                 SettingViewModel settingViewModel = this.viewModel;
-                MutableStateFlow mutableStateFlow = settingViewModel.mutableUiState;
+                MutableStateFlow mutableStateFlow = settingViewModel.get_uiState$dmenunews();
                 // Retries until compareAndSet wins, so a change made by another writer between the
                 // read and the write is not overwritten.
                 while (true) {
@@ -44,7 +44,7 @@ public final class SettingsCollector implements FlowCollector {
             default:
                 String str = (String) obj;
                 SettingViewModel settingViewModel2 = this.viewModel;
-                MutableStateFlow mutableStateFlow2 = settingViewModel2.mutableUiState;
+                MutableStateFlow mutableStateFlow2 = settingViewModel2.get_uiState$dmenunews();
                 // Same retry loop as above, this time applying the emitted string.
                 while (true) {
                     Object value2 = mutableStateFlow2.getValue();

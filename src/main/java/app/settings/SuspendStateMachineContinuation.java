@@ -16,6 +16,6 @@ public final class SuspendStateMachineContinuation extends o30.c_2 {
     public final Object q(Object result) {
         this.result = result;
         this.resumeFlags |= Integer.MIN_VALUE;
-        return this.this$0.migrate(this);
+        return this.this$0.migrate(null, this);
     }
 }

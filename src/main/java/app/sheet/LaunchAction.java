@@ -46,10 +46,10 @@ public final class LaunchAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                CoroutineBuilders.launch(scope, null, null, new DelayedInvokeCoroutine(viewModel, onAction, null, 0), 3);
+                CoroutineBuilders.launch(scope, null, null, new DelayedInvokeCoroutine(viewModel, onAction, 0), 3);
                 return Unit.INSTANCE;
             case 1:
-                CoroutineBuilders.launch(scope, null, null, new DelayedInvokeCoroutine(viewModel, onAction, null, 1), 3);
+                CoroutineBuilders.launch(scope, null, null, new DelayedInvokeCoroutine(viewModel, onAction, 1), 3);
                 return Unit.INSTANCE;
             case 2:
                 // The sheet is hidden only if confirmValueChange accepts Hidden. If it refuses,
@@ -80,13 +80,13 @@ public final class LaunchAction implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 4:
-                CoroutineBuilders.launch(scope, null, null, new DelayedInvokeCoroutine(viewModel, onAction, null, 2), 3);
+                CoroutineBuilders.launch(scope, null, null, new DelayedInvokeCoroutine(viewModel, onAction, 2), 3);
                 return Unit.INSTANCE;
             case 5:
-                CoroutineBuilders.launch(scope, null, null, new DelayedInvokeCoroutine(viewModel, onAction, null, 3), 3);
+                CoroutineBuilders.launch(scope, null, null, new DelayedInvokeCoroutine(viewModel, onAction, 3), 3);
                 return Unit.INSTANCE;
             default:
-                CoroutineBuilders.launch(scope, null, null, new DelayedInvokeCoroutine(viewModel, onAction, null, 4), 3);
+                CoroutineBuilders.launch(scope, null, null, new DelayedInvokeCoroutine(viewModel, onAction, 4), 3);
                 return Unit.INSTANCE;
         }
     }

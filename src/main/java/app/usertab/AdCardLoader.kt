@@ -13,6 +13,7 @@ class AdCardLoader(
   val missionHelper: AchievedMissionHandler,
   val rpCookieAuthenticatorHelper: DAccountAuthRefresher,
 ) {
+  @JvmName("invoke")
   suspend operator fun invoke(
     userTab: UserTab,
     position: Int,

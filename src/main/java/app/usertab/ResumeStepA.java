@@ -19,7 +19,7 @@ public final class ResumeStepA extends o30.c_2 {
         this.input = obj;
         this.state |= Integer.MIN_VALUE;
         // Passes null and 0, with this object as the last argument.
-        Object processAd = this.loader.processAd(null, 0, this);
+        Object processAd = this.loader.invoke(null, 0, this);
         n30.a_2 suspended = n30.a_2.COROUTINE_SUSPENDED;
         // Identity check against the marker. Only a real result is wrapped in a new r_2.
         if (processAd == suspended) {

@@ -49,7 +49,7 @@ public final class ViewPreDrawListener implements ViewTreeObserver.OnPreDrawList
                 if (!tracker.getVisible()) {
                     tracker.setVisible(true);
                     view.getViewTreeObserver().removeOnPreDrawListener(this);
-                    ArrayList entries = WorkTimeHandler.entries;
+                    ArrayList entries = WorkTimeHandler.Companion.getObservers();
                     f_2.G().a(tracker);
                     LogHelper.logDebug("onPreDraw end. (pid:" + placementId + ", tid:" + transactionId + ')');
                 }

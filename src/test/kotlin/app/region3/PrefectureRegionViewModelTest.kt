@@ -58,6 +58,22 @@ class PrefectureRegionViewModelTest {
         assertTrue(viewModel("region_none").awaitRegions().isFailure)
     }
 
+    @Test
+    fun retryLoadsAgainAfterAFailedLoad() {
+        val port = java.net.URI(backend.baseUrl()).port
+        backend.stop()
+        val viewModel = viewModel("region_kanto")
+        assertTrue(viewModel.awaitRegions().isFailure)
+        backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(port)
+        viewModel.retry()
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.regionsState.value!!.isFailure && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("東京都", "神奈川県"), viewModel.regionsState.value!!.getOrThrow().map { it.title })
+    }
+
     @Test(expected = IllegalArgumentException::class)
     fun screenNeedsAnArea() {
         viewModel(null)
