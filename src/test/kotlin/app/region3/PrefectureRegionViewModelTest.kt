@@ -38,9 +38,11 @@ class PrefectureRegionViewModelTest {
         return PrefectureRegionViewModel(useCase, state)
     }
 
-    private fun PrefectureRegionViewModel.awaitRegions(): Result<List<app.region2.PrefectureRegion>> {
+    private fun PrefectureRegionViewModel.awaitRegions(
+        until: (Result<List<app.region2.PrefectureRegion>>?) -> Boolean = { it != null }
+    ): Result<List<app.region2.PrefectureRegion>> {
         val end = System.currentTimeMillis() + 10_000
-        while (regionsState.value == null && System.currentTimeMillis() < end) {
+        while (!until(regionsState.value) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
@@ -66,12 +68,7 @@ class PrefectureRegionViewModelTest {
         assertTrue(viewModel.awaitRegions().isFailure)
         backend = BackendServer(Path.of("stubs/backend/data.tsv")).start(port)
         viewModel.retry()
-        val end = System.currentTimeMillis() + 10_000
-        while (viewModel.regionsState.value!!.isFailure && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertEquals(listOf("東京都", "神奈川県"), viewModel.regionsState.value!!.getOrThrow().map { it.title })
+        assertEquals(listOf("東京都", "神奈川県"), viewModel.awaitRegions { it?.isSuccess == true }.getOrThrow().map { it.title })
     }
 
     @Test(expected = IllegalArgumentException::class)
