@@ -1,6 +1,8 @@
 package webview
 
 import android.annotation.SuppressLint
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.LinearLayout
@@ -53,8 +55,16 @@ internal fun WebViewScreen(
     // client: each finished page is handed to the view model.
     val builtWebView = remember {
         object : WebViewClient() {
+            // Set when the page's own (main-frame) load fails; read and cleared when that page finishes.
+            private var loadFailed = false
+
             override fun onPageFinished(view: WebView?, url: String?) {
-                viewModel.viewModelScope.launch { viewModel.handlePage(PageFinishedEvent(view, url, false), false) }
+                val error = loadFailed.also { loadFailed = false }
+                viewModel.viewModelScope.launch { viewModel.handlePage(PageFinishedEvent(view, url, error), error) }
+            }
+
+            override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                if (request?.isForMainFrame == true) loadFailed = true
             }
         }
     }

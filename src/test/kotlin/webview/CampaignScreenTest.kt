@@ -7,12 +7,14 @@ import android.webkit.WebView
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import ads.source.types.EditionType
 import app.base2.CampaignBadgeData
 import app.main.ListItem
 import app.main.MainUiState
 import app.ranking.RankingBadgeState
 import app.ui3.UiHelpers
+import app.webview.WebViewErrorType
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.MainBottomBarItemList
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.MainBottomBarItemList.MainBottomBarItemData
 import app.account.ArticleFontSize
@@ -21,6 +23,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixvano.android.dmenunews.RecordingAnalytics
 import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailClose
 import com.ixvano.android.dmenunews.analytics.parameter.CampaignDetailOpenNoLogin
+import com.ixvano.android.dmenunews.ui.common.webview.failMainFrameLoad
 import com.ixvano.android.dmenunews.ui.feature.license.LicenseActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
@@ -117,5 +120,17 @@ class CampaignScreenTest {
         val analytics = RecordingAnalytics()
         assertEquals("https://campaign.example/past", openTab(now - 7200, now - 3600, analytics))
         assertTrue(analytics.events.any { it is EventScreen && it.screenName == CampaignDetailClose })
+    }
+
+    /** A campaign page that cannot be reached (offline) reaches the view model as a network error, not as a loaded page. */
+    @Test
+    fun pageThatFailsToLoadIsAnError() {
+        val now = System.currentTimeMillis() / 1000L
+        val url = openTab(now - 3600, now + 3600, RecordingAnalytics())!!
+        val activity = host!!.get()
+        failMainFrameLoad(webView(activity.window.decorView)!!, url)
+        ShadowLooper.idleMainLooper()
+        val viewModel = ViewModelProvider(activity)[WebViewClientImpl::class.java]
+        assertEquals(WebViewError(url, WebViewErrorType.NETWORK_ERROR), viewModel.webViewEvent.value)
     }
 }

@@ -27,6 +27,7 @@ import com.google.common.collect.ImmutableList
 import com.google.android.exoplayer2.ParserException
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.BasePendingResult
 import com.google.android.gms.internal.ads.DeliveredAd
 import com.bumptech.glide.util.LruCache
 import com.google.android.gms.internal.ads.tp0
@@ -426,7 +427,7 @@ class ComponentHolderLibraryParts : ResultListener, PausedPrecompositionHandle, 
         }
         for (entry in pendingResults.entries) {
             if (force || entry.value as Boolean) {
-                throw ClassCastException()
+                (entry.key as BasePendingResult<*>).forceFailureUnlessReady(status)
             }
         }
         // A completion fails with the given status when force is set or its map value is true.

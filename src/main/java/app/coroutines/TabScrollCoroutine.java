@@ -17,12 +17,12 @@ public final class TabScrollCoroutine extends o30.i_2 implements Function2 {
     public final x60.z_2 scope;
 
     public TabScrollCoroutine(j1.z0_2 tabsState, l0.x_2 scrollState, x60.z_2 scope, SportsGenreViewModel viewModel, j1.z0_2 selectedIndex, m30.a_2 completion) {
+        super(2, completion);
         this.tabsState = tabsState;
         this.scrollState = scrollState;
         this.scope = scope;
         this.viewModel = viewModel;
         this.selectedIndex = selectedIndex;
-        super(2, completion);
     }
 
     @Override

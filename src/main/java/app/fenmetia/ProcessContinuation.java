@@ -3,7 +3,7 @@ package app.fenmetia;
 import o30.ContinuationImpl;
 
 /**
- * Saved state for a suspended b call on FenmetiaPagingSource.
+ * Saved state for a suspended load call on FenmetiaPagingSource.
  */
 public final class ProcessContinuation extends ContinuationImpl {
     public FenmetiaPagingSource helper;
@@ -19,8 +19,8 @@ public final class ProcessContinuation extends ContinuationImpl {
     @Override  // o30.ContinuationImpl
     public final Object invokeSuspend(Object value) {
         this.result = value;
-        // The sign bit marks a resume, so b reuses this object rather than wrapping it again.
+        // The sign bit marks a resume, so load reuses this object rather than wrapping it again.
         this.label |= 0x80000000;
-        return this.owner.b(null, this);
+        return this.owner.load(null, this);
     }
 }

@@ -15,8 +15,8 @@ class MainLaunchTask (
         val screenName = if (tab == MyListTab.FAVORITE) MyListFavorite else  MyPageHistory
 
         // An already set screen name is kept, so the stored initial tab only fills an empty one.
-        if (viewModel.screenNameState.value == null) {
-            viewModel.screenNameState.value = screenName
+        if (viewModel.lastParamState.value == null) {
+            viewModel.lastParamState.value = screenName
         }
     }
 
@@ -42,10 +42,10 @@ class MainLaunchTask (
             viewModel.launchProcessService.waitForStartup()
         }
 
-        viewModel.refreshPendingItems()
+        viewModel.reflectPendingDialogs()
     }
 
     suspend fun refreshTimeline() {
-        viewModel.initializeEditionsUseCase.refresh()
+        viewModel.initializeEditionsUseCase()
     }
 }

@@ -75,9 +75,9 @@ class MainViewModel(
     getMainBottomBarItemListUseCase: GetMainBottomBarItemListUseCase,
     val currentTopicsIdsUseCase: PushTokenFetcher,
     val deepLinkDispatcher: DeepLinkHandler,
-    private val initializeEditionsUseCase: RefreshTimelineUseCase,
+    val initializeEditionsUseCase: RefreshTimelineUseCase,
     private val analyticsService: AnalyticsService,
-    private val launchProcessService: LaunchHandler,
+    val launchProcessService: LaunchHandler,
     streamRankingBadgeStateUseCase: UserTabFlowProvider,
     val getInitialTabUseCase: GetInitialTabUseCase,
     private val streamTabSwitchEventUseCase: StreamTabSwitchEventUseCase,
@@ -114,7 +114,7 @@ class MainViewModel(
     private val categoryParamState = MutableStateFlow<ScreenName>(CategoryArticleList)
     private val topicParamState = MutableStateFlow<ScreenName>(FollowArticleList)
     private val rankingParamState = MutableStateFlow<ScreenName>(ArticleListRankingDaily)
-    private val lastParamState = MutableStateFlow<ScreenName?>(null)
+    val lastParamState = MutableStateFlow<ScreenName?>(null)
     /**
      * Read once when the view model is built. Later changes to the bottom bar list never reach
      * uiState.
@@ -177,7 +177,7 @@ class MainViewModel(
         )
     )
 
-    private var isLoaded = false
+    var isLoaded = false
     private var pendingItem: ShowForceUpdateTabAddDialog? = null
     private var pendingAction: ShowForceUpdateTabRemoveDialog? = null
     val cache = ConcurrentHashMap<String, Any>()
@@ -299,7 +299,7 @@ class MainViewModel(
         }
     }
 
-    private suspend fun reflectPendingDialogs() {
+    suspend fun reflectPendingDialogs() {
         pendingItem?.let {
             Timber.d("reflectPendingState")
             // Each pending item is cleared only after complete returns, so an exception there

@@ -20,8 +20,8 @@ public final class ListContinuation extends o30.c_2 {
    public final Object q(Object result) {
       this.savedResult = result;
       // This frame keeps its resume bit in flags rather than label. Its high bit marks the frame
-      // as resuming when removeHistoryItem is re-entered.
+      // as resuming when removeBrowsingHistoryWithUndo is re-entered.
       this.flags |= Integer.MIN_VALUE;
-      return MainViewModel.removeHistoryItem(owner, null, 0, this);
+      return owner.removeBrowsingHistoryWithUndo(null, 0, this);
    }
 }

@@ -19,8 +19,8 @@ public final class ListRefreshContinuation extends o30.c_2 {
    public final Object q(Object result) {
       this.savedResult = result;
       // This frame keeps its resume bit in flags rather than label. Its high bit marks the frame
-      // as resuming when access$getTrackingState is re-entered.
+      // as resuming when removeFavoriteWithUndo is re-entered.
       this.flags |= Integer.MIN_VALUE;
-      return MainViewModel.access$getTrackingState(this.owner, null, 0, this);
+      return this.owner.removeFavoriteWithUndo(null, 0, this);
    }
 }

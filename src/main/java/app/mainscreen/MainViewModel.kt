@@ -192,7 +192,7 @@ class MainViewModel(
     }
 
     /** アンドゥ操作で削除したお気に入りを元の位置に戻す。 */
-    private suspend fun removeFavoriteWithUndo(article: FavoriteArticle, index: Int) {
+    suspend fun removeFavoriteWithUndo(article: FavoriteArticle, index: Int) {
         // Undo stops any pending tab restore from the removal it reverses.
         articleJob?.cancel()
         articleJob = null
@@ -223,7 +223,7 @@ class MainViewModel(
     }
 
     /** アンドゥ操作で削除した閲覧履歴を元の位置に戻す。 */
-    private suspend fun removeBrowsingHistoryWithUndo(history: BrowsingHistory, index: Int) {
+    suspend fun removeBrowsingHistoryWithUndo(history: BrowsingHistory, index: Int) {
         articleJob?.cancel()
         articleJob = null
         presenter.tracker.send(

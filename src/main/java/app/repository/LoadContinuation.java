@@ -32,7 +32,7 @@ public final class LoadContinuation extends ContinuationImpl {
         return boxResult(obj);
     }
 
-    private static Object boxResult(Object value) {
+    static Object boxResult(Object value) {
         try {
             Method boxImpl = Result.class.getDeclaredMethod("box-impl", Object.class);
             return boxImpl.invoke(null, value);

@@ -1,6 +1,5 @@
 package app.repository;
 
-import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -28,6 +27,6 @@ public final class SaveContinuation extends ContinuationImpl {
             return obj;
         }
         // Any other value is boxed as a Result before it is returned to the caller.
-        return new Result(obj);
+        return LoadContinuation.boxResult(obj);
     }
 }

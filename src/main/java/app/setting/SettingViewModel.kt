@@ -45,7 +45,7 @@ internal class SettingViewModel @Inject constructor(
     private val streamLoginStatusUseCase: DaccountLoginStatusUseCase,
     private val errorDialogHandler: ScreenTracker,
     private val analyticsService: AnalyticsService,
-    private val application: Application
+    val application: Application
 ) : ClickTrackingViewModel() {
 
     /**

@@ -32,10 +32,11 @@ public final class SettingsCollector implements FlowCollector {
                 // read and the write is not overwritten.
                 while (true) {
                     Object value = mutableStateFlow.getValue();
-                    if (mutableStateFlow.compareAndSet(value, SettingUiStateLoaded.copy(SettingViewModel.toLoadedState(settingViewModel, (SettingUiState) value), null, settingsData.isLoggedIn, settingsData.hasWeatherSetting, settingsData.hasTransferSetting, settingsData.hasFortuneSetting, false, 1))) {
+                    SettingUiStateLoaded loaded = settingViewModel.toLoadedState((SettingAvailability) value);
+                    if (mutableStateFlow.compareAndSet(value, loaded.copy(loaded.getAccountName(), settingsData.isLoggedIn, settingsData.hasWeatherSetting, settingsData.hasTransferSetting, settingsData.hasFortuneSetting, false))) {
                         // Runs only after the new state is stored, and only when logged in.
                         if (settingsData.isLoggedIn) {
-                            Application application = settingViewModel.application;
+                            Application application = settingViewModel.getApplication();
                             new k4.v_2(application).b.cancel(null, 100);
                         }
                         return Unit.INSTANCE;
@@ -48,7 +49,8 @@ public final class SettingsCollector implements FlowCollector {
                 // Same retry loop as above, this time applying the emitted string.
                 while (true) {
                     Object value2 = mutableStateFlow2.getValue();
-                    if (mutableStateFlow2.compareAndSet(value2, SettingUiStateLoaded.copy(SettingViewModel.toLoadedState(settingViewModel2, (SettingUiState) value2), str, false, false, false, false, false, 62))) {
+                    SettingUiStateLoaded loaded2 = settingViewModel2.toLoadedState((SettingAvailability) value2);
+                    if (mutableStateFlow2.compareAndSet(value2, loaded2.copy(str, loaded2.isLogin(), loaded2.getHasWeatherSetting(), loaded2.getHasTransferSetting(), loaded2.getHasFortuneSetting(), loaded2.getShouldSettingDaccount()))) {
                         return Unit.INSTANCE;
                     }
                 }

@@ -3,7 +3,7 @@ package app.tutorial;
 import com.ixvano.android.dmenunews.domain.remoteconfig.model.NurturingConditionsInfo;
 import o30.c_2;
 
-// TutorialDisplayUseCase.shouldShowTutorial 의 코루틴 상태 보관용.
+// TutorialDisplayUseCase.invoke 의 코루틴 상태 보관용.
 public final class RefreshContinuation extends c_2 {
     public boolean savedFlag;
 
@@ -26,8 +26,8 @@ public final class RefreshContinuation extends c_2 {
     public final Object q(Object $result) {
         this.result = $result;
         // Sets only the sign bit, keeping the rest of resultFlags, to mark a resume before
-        // shouldShowTutorial is re-entered with this object.
+        // invoke is re-entered with this object.
         this.resultFlags |= Integer.MIN_VALUE;
-        return this.owner.shouldShowTutorial(this);
+        return this.owner.invoke(this);
     }
 }

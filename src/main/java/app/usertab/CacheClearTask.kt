@@ -8,6 +8,7 @@ class CacheClearTask(
   /**
    * An exception from resetting visibility comes back as a failed Result.
    */
+  @JvmName("invoke")
   suspend operator fun invoke(): Result<Unit> = runCatching {
     userTabRepository.markTabOrderEdited()
   }

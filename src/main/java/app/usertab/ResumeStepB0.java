@@ -16,7 +16,7 @@ public final class ResumeStepB0 extends o30.c_2 {
     public final Object q(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        Object clearCache = this.owner.clearCache(this);
+        Object clearCache = this.owner.invoke(this);
         n30.a_2 suspended = n30.a_2.COROUTINE_SUSPENDED;
         // Identity check against the singleton marker. The marker goes back unwrapped; any other
         // value is wrapped in r_2.

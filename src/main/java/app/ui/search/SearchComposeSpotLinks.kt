@@ -68,6 +68,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Composable
@@ -156,7 +157,16 @@ fun SpotLinkList(
     }
     LaunchedEffect(autoScroll, pageCount) {
         if (!autoScroll || pageCount <= 1) return@LaunchedEffect
-        snapshotFlow { pagerState.currentPage }.collect { page ->
+        // Every 3 seconds the pager moves on one page; the jumps below turn the copy pages back
+        // into the pages they repeat, so the links keep cycling. They wait for the settled page,
+        // since currentPage changes halfway through the move and a jump then would cut it short.
+        launch {
+            while (true) {
+                delay(3000L)
+                pagerState.animateScrollToPage(pagerState.currentPage + 1)
+            }
+        }
+        snapshotFlow { pagerState.settledPage }.collect { page ->
             when (page) {
                 // Page 0 shows the same link as page pageCount - 2, so jumping there keeps the
                 // visible content the same. With 3 links this jumps from page 0 to page 3, which

@@ -1,6 +1,8 @@
 package com.ixvano.android.dmenunews.ui.common.webview
 
 import android.graphics.Bitmap
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.foundation.layout.Column
@@ -36,13 +38,21 @@ fun WebViewScreenContent(viewModel: LoginWebViewModel) {
                 WebView(context).apply {
                     settings.javaScriptEnabled = true
                     webViewClient = object : WebViewClient() {
+                        // Set when the page's own (main-frame) load fails; read and cleared when that page finishes.
+                        private var loadFailed = false
+
                         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                             LoginWebViewModel.updateCanGoBack(viewModel, view)
                         }
 
                         override fun onPageFinished(view: WebView?, url: String?) {
                             LoginWebViewModel.updateCanGoBack(viewModel, view)
-                            viewModel.viewModelScope.launch { viewModel.handlePage(PageFinishedEvent(view, url, false), false) }
+                            val error = loadFailed.also { loadFailed = false }
+                            viewModel.viewModelScope.launch { viewModel.handlePage(PageFinishedEvent(view, url, error), error) }
+                        }
+
+                        override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                            if (request?.isForMainFrame == true) loadFailed = true
                         }
                     }
                     urlState.url?.let { loadUrl(it) }

@@ -1,9 +1,15 @@
 package com.ixvano.android.dmenunews.ui.common.webview
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.test.core.app.ApplicationProvider
+import app.webview.LoadErrorEvent
+import app.webview.WebViewErrorType
 import app.webview.WebViewIntents
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -37,4 +43,38 @@ class WebViewActivityTest {
         controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper()
     }
+
+    @Test
+    fun showsALoadFailureAsAnError() {
+        val url = "https://news.example/help/index.html"
+        val intent = WebViewIntents.createIntent(ApplicationProvider.getApplicationContext(), url)
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
+        val activity = controller.get()
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        val webView = activity.window.decorView.findWebView()!!
+        failMainFrameLoad(webView, url)
+        ShadowLooper.idleMainLooper()
+        assertEquals(LoadErrorEvent(url, WebViewErrorType.NETWORK_ERROR), activity.viewModel.webViewUrlState.value)
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
+}
+
+/** As the WebView reports a page it cannot reach (offline): the main frame's load fails, then the page finishes. */
+fun failMainFrameLoad(webView: WebView, url: String) {
+    val request = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+    val offline = object : WebResourceError() {
+        override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+        override fun getDescription() = "net::ERR_INTERNET_DISCONNECTED"
+    }
+    val client = shadowOf(webView).webViewClient
+    client.onReceivedError(webView, request, offline)
+    client.onPageFinished(webView, url)
 }

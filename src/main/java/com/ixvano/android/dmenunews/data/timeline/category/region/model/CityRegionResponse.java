@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 public abstract class CityRegionResponse {
 
     @NotNull
-    public static final GetCityListResponse$Row$CityRegionResponse$Companion Companion = new GetCityListResponse$Row$CityRegionResponse$Companion();
+    public static final GetCityListResponse.Row.CityRegionResponse.Companion Companion = GetCityListResponse.Row.CityRegionResponse.Companion;
     /**
      * The serializer is built on first access. Racing builds are allowed, but one result is
      * published to every caller.
