@@ -30,13 +30,16 @@ class WebViewActivityTest {
         else -> null
     }
 
+    private val url = "https://news.example/help/index.html"
+
+    /** Opens the browser on [url] as the app does (WebViewIntents) and lets it start loading. */
+    private fun open() = Robolectric.buildActivity(WebViewActivity::class.java, WebViewIntents.createIntent(ApplicationProvider.getApplicationContext(), url))
+        .setup().also { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) }
+
     @Test
     fun loadsItsUrl() {
-        val url = "https://news.example/help/index.html"
-        val intent = WebViewIntents.createIntent(ApplicationProvider.getApplicationContext(), url)
-        val controller = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
+        val controller = open()
         val activity = controller.get()
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         val webView = activity.window.decorView.findWebView()!!
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
         ShadowLooper.idleMainLooper()
@@ -46,11 +49,8 @@ class WebViewActivityTest {
 
     @Test
     fun showsALoadFailureAsAnError() {
-        val url = "https://news.example/help/index.html"
-        val intent = WebViewIntents.createIntent(ApplicationProvider.getApplicationContext(), url)
-        val controller = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
+        val controller = open()
         val activity = controller.get()
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         val webView = activity.window.decorView.findWebView()!!
         failMainFrameLoad(webView, url)
         ShadowLooper.idleMainLooper()
